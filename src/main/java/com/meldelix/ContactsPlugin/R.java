@@ -1,0 +1,5 @@
+package com.meldelix.ContactsPlugin;
+
+public final class R {
+	private R() {}
+}

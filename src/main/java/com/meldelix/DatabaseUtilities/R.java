@@ -1,0 +1,5 @@
+package com.meldelix.DatabaseUtilities;
+
+public final class R {
+	private R() {}
+}

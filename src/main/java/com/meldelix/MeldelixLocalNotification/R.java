@@ -1,0 +1,7 @@
+package com.meldelix.MeldelixLocalNotification;
+
+public final class R {
+    private R() {
+        // Prevent instantiation here.
+    }
+}

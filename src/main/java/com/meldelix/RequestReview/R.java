@@ -1,0 +1,8 @@
+package com.meldelix.RequestReview;
+
+public final class R {
+
+  private R() {
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.meldelix.WebView;
+
+public final class R {
+
+  private R() {
+  }
+
+}

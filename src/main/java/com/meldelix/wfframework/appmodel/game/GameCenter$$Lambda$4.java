@@ -1,0 +1,25 @@
+package com.meldelix.wfframework.appmodel.game;
+
+import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error action that casts each emitted value to Throwable and hands it to the captured
+ * exception logger.
+ */
+final /* synthetic */ class GameCenter$$Lambda$4 implements Action1 {
+    private final ExceptionLogger arg$1;
+
+    private GameCenter$$Lambda$4(ExceptionLogger exceptionLogger) {
+        this.arg$1 = exceptionLogger;
+    }
+
+    public static Action1 lambdaFactory$(ExceptionLogger exceptionLogger) {
+        return new GameCenter$$Lambda$4(exceptionLogger);
+    }
+
+    public final void call(Object obj) {
+        this.arg$1.caughtException((Throwable) obj);
+    }
+}

@@ -1,0 +1,15 @@
+package com.meldelix.wfframework.claimable;
+
+import com.meldelix.wwf2.free.ClaimResultBuilderImpl;
+
+/**
+ * Parsed outcome of one claim entry. Either part is null when the response lacked it.
+ */
+public abstract class ClaimableClaimResult {
+	public abstract ClaimableClaimResult$ClaimMetaData metaData();
+	public abstract ClaimableClaimResult$GrantedProducts grantedProducts();
+
+	static ClaimableClaimResult$Builder builder() {
+		return new ClaimResultBuilderImpl();
+	}
+}

@@ -1,0 +1,56 @@
+package com.meldelix.wfframework.network.game;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * The rule carries no properties. It is written as {}, and on read every member is skipped.
+ */
+public final class AutoValue_EmptyTileBagGameOverRule$GsonTypeAdapter extends TypeAdapter<EmptyTileBagGameOverRule> {
+    public AutoValue_EmptyTileBagGameOverRule$GsonTypeAdapter(final Gson gson) {
+        super();
+    }
+    
+    @Override
+    public void write(final JsonWriter jsonWriter, final EmptyTileBagGameOverRule emptyTileBagGameOverRule) throws IOException {
+        if (emptyTileBagGameOverRule == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        jsonWriter.beginObject();
+        jsonWriter.endObject();
+    }
+    
+    @Override
+    public EmptyTileBagGameOverRule read(final JsonReader in) throws IOException {
+        // JSON null reads as null, not as an empty rule.
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
+        in.beginObject();
+        while (in.hasNext()) {
+            final String nextName = in.nextName();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+            }
+            else {
+                final String s = nextName;
+                // The switch has only a default branch, so every key is skipped whatever its name.
+                switch (s.hashCode()) {
+                    default: {
+                        in.skipValue();
+                        continue;
+                    }
+                }
+            }
+        }
+        in.endObject();
+        return new AutoValue_EmptyTileBagGameOverRule();
+    }
+}

@@ -1,0 +1,25 @@
+package com.meldelix.words2;
+
+import com.meldelix.words2.auth.ui.Words2AuthFragment;
+import com.meldelix.words2.webview.ui.Words2UXWebviewFragment;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class FragmentManager {
+
+    @Inject
+    public FragmentManager() {}
+
+    /**
+     * Each call builds a new fragment; only this manager is a singleton, not its fragments.
+     */
+    public Words2UXWebviewFragment newWebviewFragment() {
+        return new Words2UXWebviewFragment();
+    }
+
+    public Words2AuthFragment newAuthFragment() {
+        return new Words2AuthFragment();
+    }
+}

@@ -1,0 +1,35 @@
+package com.meldelix.words2;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+import com.meldelix.words2.common.Words2UXMetrics;
+
+/**
+ * Holds one static metric value that is filled in during class initialization.
+ */
+public class Words2UXConstants {
+
+    public static float metricValue;
+
+    static {
+        // Starts at 0.0F and keeps that value whenever the Adjust SDK is reported disabled.
+        metricValue = 0.0F;
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/Words2UXConstants;-><clinit>()V");
+        // The value is only assigned, with timing, while the Adjust SDK is enabled.
+        if (DexBridge.isSDKEnabled("com.adjust")) {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.adjust", "Lcom/meldelix/words2/Words2UXConstants;-><clinit>()V");
+            // Only this assignment falls inside the start/stop measurement.
+            initMetricValue();
+            instance.stopMeasure("Lcom/meldelix/words2/Words2UXConstants;-><clinit>()V");
+        }
+    }
+
+    /**
+     * Copies dp5 at call time. A later call reassigns it without timing.
+     */
+    static void initMetricValue() {
+        metricValue = Words2UXMetrics.dp5;
+    }
+}

@@ -1,0 +1,20 @@
+package com.meldelix.words2.animations;
+
+final class UnreadChatAnimation$1$1 implements Runnable {
+    final UnreadChatAnimation$1 listener;
+
+    UnreadChatAnimation$1$1(final UnreadChatAnimation$1 listener) {
+        this.listener = listener;
+    }
+    
+    /**
+     * Both checks are repeated here because the activity may finish, or cancel may be called,
+     * during the delay.
+     */
+    @Override
+    public final void run() {
+        if (!this.listener.owner.isHostActivityFinishing() && !this.listener.owner.animationCancelled) {
+            this.listener.owner.badgeView.startAnimation(this.listener.owner.animationSet);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.meldelix.words2.appmodel;
+
+import com.meldelix.words2.richnotifications.RichNotificationView;
+import com.meldelix.words2.richnotifications.RichNotificationView$SetupRichNotifListener;
+import com.meldelix.wwf2.free.R$drawable;
+
+/**
+ * Posts the rich notification for the failure path once its views are ready. The view was set up
+ * with a null bitmap.
+ */
+final class Words2GameCenter$13$2 implements RichNotificationView$SetupRichNotifListener {
+    final Words2GameCenter$13 bitmapCallback;
+
+    Words2GameCenter$13$2(final Words2GameCenter$13 bitmapCallback) {
+        this.bitmapCallback = bitmapCallback;
+    }
+    
+    @Override
+    public final void onComplete(final RichNotificationView richNotificationView) {
+        // The collapsed and expanded views replace the plain title and body text.
+        this.bitmapCallback.gameCenter.mNotificationManager.postLocalNotification(this.bitmapCallback.gameCenter.mContext, (int)this.bitmapCallback.game.getGameId(), R$drawable.notification_icon, this.bitmapCallback.contentIntent, this.bitmapCallback.secondaryIntent, this.bitmapCallback.userPrefs.isNotificationVibrationEnabled(), this.bitmapCallback.localGameNotifSound, true, 0, richNotificationView.getContentView(), richNotificationView.getExpandedContentView());
+    }
+}

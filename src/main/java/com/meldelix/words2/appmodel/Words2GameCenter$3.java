@@ -1,0 +1,26 @@
+package com.meldelix.words2.appmodel;
+
+import com.meldelix.wfframework.datamodel.Move;
+
+import java.util.Comparator;
+
+/**
+ * Orders moves ascending by access$5100, which is computed against the current time.
+ */
+final class Words2GameCenter$3 implements Comparator<Move> {
+    final Words2GameCenter gameCenter;
+    
+    Words2GameCenter$3(final Words2GameCenter gameCenter) {
+        super();
+        this.gameCenter = gameCenter;
+    }
+    
+    @Override
+    public final int compare(final Move lhs, final Move rhs) {
+        // Each side reads the clock separately, so the two values may use different times.
+        if (Words2GameCenter.access$5100(this.gameCenter, lhs, System.currentTimeMillis()) < Words2GameCenter.access$5100(this.gameCenter, rhs, System.currentTimeMillis())) {
+            return -1;
+        }
+        return 1;
+    }
+}

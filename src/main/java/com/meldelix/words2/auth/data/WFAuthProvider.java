@@ -1,0 +1,130 @@
+package com.meldelix.words2.auth.data;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.internal.partials.AdjustNetworkBridge;
+import com.safedk.android.utils.Logger;
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.words2.common.network.WFServiceCallback;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
+import com.meldelix.words2.user.domain.RecentFromDeviceId;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+/**
+ * Auth endpoints of WFAuthService. Each method builds a call and hands it to enqueueCall, so
+ * results arrive only through the callback.
+ */
+@Singleton
+public class WFAuthProvider extends WFBaseProvider<WFAuthService> implements com.meldelix.words2.auth.data.AuthProvider {
+    @Inject
+    public WFAuthProvider(@Named("wf_okhttp_client") OkHttpClient client,
+                          @Named("game_type") String gameType,
+                          @Named("base_url") String baseURL,
+                          WFServiceConverterFactory converterFactory) {
+        super(client, gameType, baseURL, converterFactory);
+    }
+
+    @Override
+    public Class<WFAuthService> getServiceClass() {
+        return WFAuthService.class;
+    }
+
+    /**
+     * @param zid    The ZID of the user we need the SSO token of, or -1 to send no ZID.
+     * @param appKey The appkey of the game
+     */
+    @Override
+    public void getZLiveSSOToken(int zid, String appKey,
+                                 IRemoteServiceCallback<ZLiveSSO.UserAccountDataObject> callback) {
+        // -1 means "no ZID", so null is passed to the service instead of the int.
+        Integer idToSend = zid == -1 ? null : zid;
+        Call<ZLiveSSO.UserAccountDataObject> call = service.getZLiveSSOToken(idToSend, appKey);
+        enqueueCall(call, new WFServiceCallback<>(callback));
+    }
+
+    @Override
+    public void getGWFToken(int zid, String appKey, IRemoteServiceCallback<JSONObject> callback) {
+        // Same -1 to null mapping as getZLiveSSOToken.
+        Integer idToSend = zid == -1 ? null : zid;
+        Call<JSONObject> call = service.getGWFToken(idToSend, appKey);
+        enqueueCall(call, new WFServiceCallback<>(callback));
+    }
+
+    @Override
+    public void getRecentFromDeviceId(String udid, IRemoteServiceCallback<RecentFromDeviceId> callback) {
+        Call<RecentFromDeviceId> call = service.getRecentFromUdid(udid);
+        enqueueCall(call, new WFServiceCallback<>(callback));
+    }
+
+    @Override
+    public void getFBToken(String fbToken, final IRemoteServiceCallback<String> callback) {
+        Call<JsonObject> call = service.getFBToken("1", fbToken);
+        enqueueCall(call, new WFServiceCallback<>(new IRemoteServiceCallback<JsonObject>() {
+            @Override
+            public void fulfilled(JsonObject result) {
+                // Expects a nested shape like {"token": {"token": "abc"}}. If the outer "token" is
+                // not a JSON object, getAsJsonObject throws.
+                if (result != null) {
+                    JsonElement token = result.get("token");
+                    if (token != null) {
+                        JsonObject tokenObject = token.getAsJsonObject();
+                        JsonElement tokenString = tokenObject.get("token");
+                        if (tokenString != null) {
+                            callback.fulfilled(tokenString.getAsString());
+                        } else {
+                            // Rejects with a null Error, not with an Error object.
+                            callback.rejected(null);
+                        }
+                    }
+                } else {
+                    callback.rejected(null);
+                }
+            }
+
+            @Override
+            public void rejected(Error error) {
+                // Transport and service errors pass through unchanged.
+                callback.rejected(error);
+            }
+        }));
+    }
+
+    @Override
+    public void sendResetPasswordEmail(String email, IRemoteServiceCallback<Void> callback) {
+        Call<Void> call = service.sendResetPasswordEmail(email, "en");
+        enqueueCall(call, new WFServiceCallback<>(callback));
+    }
+
+    /**
+     * Enqueues the call through SafeDK's network bridge, measuring its start time; does nothing when the
+     * retrofit2 SDK is disabled.
+     */
+    public static void enqueueCall(Call call, Callback callback) {
+        // Logged before the enabled check, so it appears even when the call is skipped.
+        Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
+        // When disabled, the call is never enqueued, so neither fulfilled nor rejected reaches the
+        // callback.
+        if (!DexBridge.isSDKEnabled("retrofit2")) {
+            return;
+        }
+        StartTimeStats instance = StartTimeStats.getInstance();
+        // The measurement brackets only the bridge call, not the response or the callback.
+        instance.startMeasure("retrofit2", "Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
+        AdjustNetworkBridge.retrofitCall_enqueue(call, callback);
+        instance.stopMeasure("Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
+    }
+}

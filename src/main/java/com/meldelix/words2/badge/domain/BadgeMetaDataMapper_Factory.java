@@ -1,0 +1,51 @@
+package com.meldelix.words2.badge.domain;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory whose shared instance is set only through initInstance(), which the class
+ * initializer calls only when the SDK check passes.
+ */
+public final class BadgeMetaDataMapper_Factory implements Factory<BadgeMetaDataMapper> {
+  private static BadgeMetaDataMapper_Factory instance = null;
+
+  // The instance is only created while the Adjust SDK is enabled
+  static {
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/badge/domain/BadgeMetaDataMapper_Factory;-><clinit>()V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      StartTimeStats startTimeStats = StartTimeStats.getInstance();
+      startTimeStats.startMeasure("com.adjust",
+          "Lcom/meldelix/words2/badge/domain/BadgeMetaDataMapper_Factory;-><clinit>()V");
+      initInstance();
+      startTimeStats.stopMeasure("Lcom/meldelix/words2/badge/domain/BadgeMetaDataMapper_Factory;-><clinit>()V");
+    }
+  }
+
+  static void initInstance() {
+    instance = new BadgeMetaDataMapper_Factory();
+  }
+
+  /**
+   * Returns a new mapper on every call; nothing is cached.
+   */
+  @Override
+  public BadgeMetaDataMapper get() {
+    return new BadgeMetaDataMapper();
+  }
+
+  /**
+   * Returns null if the SDK check failed at class load, because instance is assigned only in
+   * initInstance().
+   */
+  public static Factory<BadgeMetaDataMapper> create() {
+    return instance;
+  }
+
+  public static BadgeMetaDataMapper newBadgeMetaDataMapper() {
+    return new BadgeMetaDataMapper();
+  }
+}

@@ -1,0 +1,29 @@
+package com.meldelix.words2.common.dialogs.confirmation;
+
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.wwf2.free.R$dimen;
+import com.meldelix.wwf2.free.ConfirmationDialogNavigatorDataBuilder;
+
+public abstract class ConfirmationDialogNavigator$Data {
+    public abstract boolean showCheckMark();
+
+    public abstract String buttonText();
+
+    public abstract DialogMvpPresenter$DialogResultCallback callback();
+
+    public abstract String subtitle();
+
+    public abstract int subtitleSize();
+
+    public abstract String title();
+
+    public abstract int autoDismissMilliseconds();
+
+    /**
+     * Defaults: no title, subtitle, button text or callback, no check mark, auto-dismiss of -1 and
+     * a dimension resource id as subtitle size.
+     */
+    public static ConfirmationDialogNavigator$Data$Builder builder() {
+        return new ConfirmationDialogNavigatorDataBuilder().setTitle(null).setSubtitle(null).setButtonText(null).setSubtitleSize(R$dimen.referrals_dialog_subtitle_text_size).setCallback(null).setShowCheckMark(false).setAutoDismissMilliseconds(-1);
+    }
+}

@@ -1,0 +1,40 @@
+package com.meldelix.words2.common.dialogs.twobutton;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+import dagger.internal.Factory;
+
+public final class TwoButtonDialogNavigatorFactory_Factory implements Factory<TwoButtonDialogNavigatorFactory> {
+  /**
+   * Stays null unless class initialization found the "com.adjust" SDK enabled. In that case
+   * create() returns null.
+   */
+  private static TwoButtonDialogNavigatorFactory_Factory INSTANCE = null;
+
+  // The instance is only created when the SafeDK-managed SDK is enabled
+  static {
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/dialogs/twobutton/TwoButtonDialogNavigatorFactory_Factory;-><clinit>()V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      StartTimeStats startTimeStats = StartTimeStats.getInstance();
+      startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/common/dialogs/twobutton/TwoButtonDialogNavigatorFactory_Factory;-><clinit>()V");
+      initInstance();
+      startTimeStats.stopMeasure("Lcom/meldelix/words2/common/dialogs/twobutton/TwoButtonDialogNavigatorFactory_Factory;-><clinit>()V");
+    }
+  }
+
+  static void initInstance() {
+    INSTANCE = new TwoButtonDialogNavigatorFactory_Factory();
+  }
+
+  @Override
+  public final TwoButtonDialogNavigatorFactory get() {
+    // Each get() builds a new TwoButtonDialogNavigatorFactory, and nothing is cached.
+    return new TwoButtonDialogNavigatorFactory();
+  }
+
+  public static Factory<TwoButtonDialogNavigatorFactory> create() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,47 @@
+package com.meldelix.words2.common.network;
+
+import com.google.gson.Gson;
+import com.meldelix.words2.common.gson.GsonProvider;
+import com.meldelix.words2.discover.data.DiscoverUsersConverter;
+import com.meldelix.words2.game.data.GameConverter;
+import com.meldelix.words2.game.data.RemoteServiceResyncResultConverter;
+import com.meldelix.words2.game.data.RemoteServiceSyncResultConverter;
+import com.meldelix.words2.move.data.MoveConverter;
+import com.meldelix.words2.presence.data.PresenceConverter;
+import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.words2.user.data.UserAccountDataObjectConverter;
+import com.meldelix.words2.user.data.UserConverter;
+import com.meldelix.words2.user.data.UsersConverter;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class WFServiceConverterFactory extends ServiceConverterFactory<ISerializer> {
+    @Inject
+    public WFServiceConverterFactory(ISerializer serializer, GsonAdapterFactoryProvider adapterFactoryProvider) {
+        super(serializer, adapterFactoryProvider);
+    }
+
+    @Override
+    protected final void configureGson(final Gson gson) {
+        // Make this Gson instance available through GsonProvider.
+        GsonProvider.registerInstance("service_converter_gson_instance", gson);
+    }
+
+    @Override
+    protected final void addCustomResponseConverters() {
+        super.addCustomResponseConverters();
+
+        addCustomResponseConverter(new RemoteServiceSyncResultConverter(serializer));
+        addCustomResponseConverter(new RemoteServiceResyncResultConverter(serializer));
+        addCustomResponseConverter(new UserConverter(serializer));
+        addCustomResponseConverter(new UsersConverter(serializer));
+        addCustomResponseConverter(new GameConverter(serializer));
+        addCustomResponseConverter(new MoveConverter(serializer));
+        addCustomResponseConverter(new PresenceConverter(serializer));
+        addCustomResponseConverter(new DiscoverUsersConverter(serializer));
+        addCustomResponseConverter(new UserAccountDataObjectConverter());
+        addCustomResponseConverter(new JSONObjectConverter());
+    }
+}

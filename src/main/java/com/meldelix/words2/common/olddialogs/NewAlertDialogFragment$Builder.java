@@ -1,0 +1,312 @@
+package com.meldelix.words2.common.olddialogs;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+/**
+ * Parcelable, so the dialog configuration can be saved and restored. A Builder rebuilt from a
+ * Parcel has a null Context.
+ */
+public class NewAlertDialogFragment$Builder implements Parcelable
+{
+    final int themeResId;
+    int gravity;
+    CharSequence title;
+    CharSequence message;
+    boolean useNativeMessageColor;
+    boolean progressBarVisible;
+    boolean textInputEnabled;
+    int editTextInputType;
+    CharSequence editTextHint;
+    int editTextMaxLength;
+    boolean editTextEnabled;
+    CharSequence editTextDefaultText;
+    CharSequence positiveButtonText;
+    CharSequence negativeButtonText;
+    CharSequence neutralButtonText;
+    boolean cancelable;
+
+    private final Context context;
+
+    /**
+     * Stays null when the Adjust SDK is disabled at class load, because initCreator is only called
+     * in that branch.
+     */
+    public static Parcelable.Creator<NewAlertDialogFragment$Builder> CREATOR = null;
+
+    /**
+     * The byte argument only gives this constructor a distinct signature. It is ignored, and the
+     * call goes to the private Parcel constructor.
+     */
+    NewAlertDialogFragment$Builder(Parcel parcel, byte b) {
+        this(parcel);
+    }
+
+    public NewAlertDialogFragment create() {
+        return new NewAlertDialogFragment(this);
+    }
+
+    /**
+     * i is the theme resource id and is final. Defaults are gravity 0, input type 1, max length
+     * -1, text input off, and native message color and cancelable on.
+     */
+    public NewAlertDialogFragment$Builder(Context context, int i) {
+        this.gravity = 0;
+        this.title = null;
+        this.message = null;
+        this.useNativeMessageColor = true;
+        this.progressBarVisible = false;
+        this.textInputEnabled = false;
+        this.editTextInputType = 1;
+        this.editTextHint = null;
+        this.editTextMaxLength = -1;
+        this.editTextEnabled = false;
+        this.editTextDefaultText = null;
+        this.positiveButtonText = null;
+        this.negativeButtonText = null;
+        this.neutralButtonText = null;
+        this.cancelable = true;
+
+        this.context = context;
+        this.themeResId = i;
+    }
+
+    static {
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/olddialogs/NewAlertDialogFragment$Builder;-><clinit>()V");
+        if (DexBridge.isSDKEnabled("com.adjust")) {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.adjust",
+                    "Lcom/meldelix/words2/common/olddialogs/NewAlertDialogFragment$Builder;-><clinit>()V");
+            initCreator();
+            instance.stopMeasure("Lcom/meldelix/words2/common/olddialogs/NewAlertDialogFragment$Builder;-><clinit>()V");
+        }
+    }
+
+    static void initCreator() {
+        CREATOR = new NewAlertDialogFragment$Builder$1();
+    }
+
+    /**
+     * Resource-id setters resolve the text through the Context when called. They need a Builder
+     * made with a Context; on one rebuilt from a Parcel the context is null and the call throws
+     * NullPointerException.
+     */
+    public NewAlertDialogFragment$Builder setTitle(int n) {
+        this.title = this.context.getText(n);
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setTitle(CharSequence text) {
+        this.title = text;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setMessage(int n) {
+        this.message = this.context.getText(n);
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setMessage(CharSequence text) {
+        this.message = text;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setUseNativeMessageColor(final boolean b) {
+        this.useNativeMessageColor = b;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setPositiveButton(int n) {
+        this.positiveButtonText = this.context.getText(n);
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setPositiveButton(CharSequence t) {
+        this.positiveButtonText = t;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setNegativeButton(int n) {
+        this.negativeButtonText = this.context.getText(n);
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setNegativeButton(CharSequence text) {
+        this.negativeButtonText = text;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setNeutralButton(int n) {
+        this.neutralButtonText = this.context.getText(n);
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setNeutralButton(CharSequence text) {
+        this.neutralButtonText = text;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setCancelable(boolean b) {
+        this.cancelable = b;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setTextInputEnabled(final boolean b) {
+        this.textInputEnabled = b;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setEditTextInputType(final int n) {
+        this.editTextInputType = n;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setEditTextHint(int n) {
+        this.editTextHint = this.context.getText(n);
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setEditTextHint(CharSequence t) {
+        this.editTextHint = t;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setEditTextMaxLength(final int editTextMaxLength) {
+        this.editTextMaxLength = editTextMaxLength;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setEditTextDefaultText(final CharSequence editTextDefaultText) {
+        this.editTextDefaultText = editTextDefaultText;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setProgressBarVisible(final boolean progressBarVisible) {
+        this.progressBarVisible = progressBarVisible;
+        return this;
+    }
+
+    public NewAlertDialogFragment$Builder setGravity(final int n) {
+        this.gravity = n;
+        return this;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The write order here must match the read order in the Parcel constructor exactly. Adding or
+     * reordering one write shifts every later read. Each boolean is written as one byte, 1 or 0.
+     */
+    public void writeToParcel(final Parcel parcel, final int n) {
+        parcel.writeInt(this.themeResId);
+        parcel.writeInt(this.gravity);
+        String string;
+        // Every CharSequence is flattened with toString(), so styling spans do not survive
+        // parceling. Null is written as null.
+        if (this.title == null) {
+            string = null;
+        }
+        else {
+            string = this.title.toString();
+        }
+        parcel.writeString(string);
+        String string2;
+        if (this.message == null) {
+            string2 = null;
+        }
+        else {
+            string2 = this.message.toString();
+        }
+        parcel.writeString(string2);
+        parcel.writeByte((byte)(this.useNativeMessageColor ? 1 : 0));
+        parcel.writeByte((byte)(this.progressBarVisible ? 1 : 0));
+        parcel.writeByte((byte)(this.textInputEnabled ? 1 : 0));
+        parcel.writeInt(this.editTextInputType);
+        String string3;
+        if (this.editTextHint == null) {
+            string3 = null;
+        }
+        else {
+            string3 = this.editTextHint.toString();
+        }
+        parcel.writeString(string3);
+        parcel.writeByte((byte)(this.editTextEnabled ? 1 : 0));
+        String string4;
+        if (this.editTextDefaultText == null) {
+            string4 = null;
+        }
+        else {
+            string4 = this.editTextDefaultText.toString();
+        }
+        parcel.writeString(string4);
+        String string5;
+        if (this.positiveButtonText == null) {
+            string5 = null;
+        }
+        else {
+            string5 = this.positiveButtonText.toString();
+        }
+        parcel.writeString(string5);
+        String string6;
+        if (this.negativeButtonText == null) {
+            string6 = null;
+        }
+        else {
+            string6 = this.negativeButtonText.toString();
+        }
+        parcel.writeString(string6);
+        String string7;
+        if (this.neutralButtonText == null) {
+            string7 = null;
+        }
+        else {
+            string7 = this.neutralButtonText.toString();
+        }
+        parcel.writeString(string7);
+    }
+
+    /**
+     * Starts from the same defaults as the public constructor, then overwrites the fields the
+     * parcel carries. Any field not read keeps its default.
+     */
+    private NewAlertDialogFragment$Builder(final Parcel parcel) {
+        this.gravity = 0;
+        this.title = null;
+        this.message = null;
+        this.useNativeMessageColor = true;
+        this.progressBarVisible = false;
+        this.textInputEnabled = false;
+        this.editTextInputType = 1;
+        this.editTextHint = null;
+        this.editTextMaxLength = -1;
+        this.editTextEnabled = false;
+        this.editTextDefaultText = null;
+        this.positiveButtonText = null;
+        this.negativeButtonText = null;
+        this.neutralButtonText = null;
+        this.cancelable = true;
+        this.context = null;
+        this.themeResId = parcel.readInt();
+        this.gravity = parcel.readInt();
+        this.title = parcel.readString();
+        this.message = parcel.readString();
+        // Any nonzero byte reads as true.
+        this.useNativeMessageColor = (parcel.readByte() != 0);
+        this.progressBarVisible = (parcel.readByte() != 0);
+        this.textInputEnabled = (parcel.readByte() != 0);
+        this.editTextInputType = parcel.readInt();
+        this.editTextHint = parcel.readString();
+        this.editTextEnabled = (parcel.readByte() != 0);
+        this.editTextDefaultText = parcel.readString();
+        this.positiveButtonText = parcel.readString();
+        this.negativeButtonText = parcel.readString();
+        this.neutralButtonText = parcel.readString();
+    }
+}

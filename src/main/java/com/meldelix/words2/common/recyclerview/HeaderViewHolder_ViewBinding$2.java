@@ -1,0 +1,24 @@
+package com.meldelix.words2.common.recyclerview;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for button two. Rapid repeat taps are collapsed before they reach
+ * onButtonTwoClicked().
+ */
+final class HeaderViewHolder_ViewBinding$2 extends DebouncingOnClickListener {
+    final HeaderViewHolder_ViewBinding binding;
+    final HeaderViewHolder target;
+
+    HeaderViewHolder_ViewBinding$2(HeaderViewHolder_ViewBinding headerViewHolder_ViewBinding, HeaderViewHolder headerViewHolder) {
+        this.binding = headerViewHolder_ViewBinding;
+        this.target = headerViewHolder;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.target.onButtonTwoClicked();
+    }
+}

@@ -1,0 +1,18 @@
+package com.meldelix.words2.common.recyclerview;
+
+/**
+ * Adds only pass-through constructors to HeaderPresenter.
+ */
+public class TextHeaderPresenter
+	extends HeaderPresenter
+{
+	public TextHeaderPresenter(int textRsrcId)
+	{
+		super(textRsrcId);
+	}
+	
+	public TextHeaderPresenter(HeaderPresenter$HeaderStyle headerStyle, String email)
+	{
+		super(headerStyle, email);
+	}
+}

@@ -1,0 +1,19 @@
+package com.meldelix.words2.economy.data;
+
+import com.meldelix.words2.common.network.utils.RetryPolicy;
+
+import retrofit2.Response;
+
+import rx.Observable;
+
+/**
+ * Server-side economy calls. grantPackage and grantDailyDripPackage return the raw Retrofit
+ * Response so callers can inspect the HTTP status as well as the body.
+ */
+public interface EconomyProvider {
+    Observable<PackagePurchaseResult> purchasePackage(com.meldelix.words2.economy.domain.Package pack);
+
+    Observable<Response<PackagesGrant>> grantPackage(String packageIdentifier, long ticketsCost, String transactionIdentifier);
+
+    Observable<Response<PackagesGrant>> grantDailyDripPackage(RetryPolicy retryPolicy);
+}

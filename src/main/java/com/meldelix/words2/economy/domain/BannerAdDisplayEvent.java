@@ -1,0 +1,22 @@
+package com.meldelix.words2.economy.domain;
+
+import com.meldelix.words2.base.eventbus.Event;
+
+/**
+ * Event that carries a reason string with a banner ad display event type.
+ */
+public class BannerAdDisplayEvent extends Event
+{
+    private String reason;
+
+    public BannerAdDisplayEvent(Type type, String r)
+    {
+        super(type);
+        reason = r;
+    }
+
+    public String getReason()
+    {
+        return this.reason;
+    }
+}

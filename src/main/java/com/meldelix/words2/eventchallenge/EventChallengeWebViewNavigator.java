@@ -1,0 +1,78 @@
+package com.meldelix.words2.eventchallenge;
+
+import android.text.TextUtils;
+
+import com.google.auto.factory.AutoFactory;
+import com.google.auto.factory.Provided;
+import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
+import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wfframework.network.WFCookieJar;
+import com.meldelix.words2.navigators.BaseNavigator;
+import com.meldelix.words2.navigators.WebViewNavigator;
+import com.meldelix.words2.navigators.WebViewNavigatorData;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.zlive.ZLiveSSO;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+@AutoFactory
+public class EventChallengeWebViewNavigator extends BaseNavigator<EventChallengeController> {
+
+  private final String gameName;
+  private final WFApplication.AppSku appSku;
+  private final int versionCode;
+  private final FacebookManager facebookManager;
+  private final ZLiveSSO zliveSso;
+  private final String baseUrl;
+
+  @Inject
+  public EventChallengeWebViewNavigator(Words2UXBaseActivity activity, @Named("game_name") @Provided String gameName,
+      @Provided WFApplication.AppSku appSku, @Named("version_code") @Provided int versionCode, @Provided FacebookManager facebookManager,
+      @Provided ZLiveSSO zliveSso, @Named("base_url") @Provided String baseUrl) {
+    super(activity);
+    this.gameName = gameName;
+    this.appSku = appSku;
+    this.versionCode = versionCode;
+    this.facebookManager = facebookManager;
+    this.zliveSso = zliveSso;
+    this.baseUrl = baseUrl;
+  }
+
+  @Override
+  public void execute(EventChallengeController challenge) {
+    Words2UXBaseActivity activity = getActivity();
+    if ((activity != null) && challenge.hasStarted() && !challenge.hasExpired()) {
+      StringBuilder url = new StringBuilder(challenge.getWebUrl());
+      url.append("?event_id=").append(challenge.getChallenge().getChallengeId());
+      url.append("&bundle_name=").append(gameName).append(this.appSku.getAppSkuQualifierString());
+      url.append("&bundle_version=").append(versionCode);
+      url.append("&locale=").append(LocalizationManager.getDeviceUIGameLanguage().toLanguageCode());
+      url.append("&gwf_url=").append(baseUrl);
+      User user = WFCookieJar.getAuthenticatedUser();
+      if ((user != null) && !TextUtils.isEmpty(user.getEncodedAuthentication())) {
+        url.append("&authorization=").append(user.getEncodedAuthentication());
+      }
+      if (facebookManager.isSessionValid()) {
+        url.append("&token=").append(facebookManager.getAccessToken());
+      }
+      String masterToken = zliveSso.getCachedMasterToken();
+      if (!TextUtils.isEmpty(masterToken)) {
+        url.append("&network_token=").append(masterToken);
+      }
+      String title = challenge.getEventTitle();
+      if (challenge.getChallenge().getType() == ChallengeType.SCORE) {
+        title = challenge.getWidgetTitle();
+      }
+      if (!LocalizationManager.isDeviceGameLanguageEnglish() || TextUtils.isEmpty(title)) {
+        title = activity.getString(R.string.events_web_title);
+      }
+      WebViewNavigatorData data = WebViewNavigatorData.builder().url(url.toString()).title(title).sendCookie(false).build();
+      new WebViewNavigator(activity).execute(data);
+    }
+  }
+}

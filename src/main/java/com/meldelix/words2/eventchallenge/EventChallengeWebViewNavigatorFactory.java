@@ -1,0 +1,47 @@
+package com.meldelix.words2.eventchallenge;
+
+import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.wfframework.WFApplication;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.zlive.ZLiveSSO;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+import javax.inject.Provider;
+
+public final class EventChallengeWebViewNavigatorFactory {
+
+  private final Provider<String> gameNameProvider;
+  private final Provider<WFApplication.AppSku> appSkuProvider;
+  private final Provider<Integer> versionCodeProvider;
+  private final Provider<FacebookManager> facebookManagerProvider;
+  private final Provider<ZLiveSSO> zliveSsoProvider;
+  private final Provider<String> baseUrlProvider;
+
+  @Inject
+  public EventChallengeWebViewNavigatorFactory(
+      @Named("game_name") Provider<String> gameNameProvider,
+      Provider<WFApplication.AppSku> appSkuProvider,
+      @Named("version_code") Provider<Integer> versionCodeProvider,
+      Provider<FacebookManager> facebookManagerProvider,
+      Provider<ZLiveSSO> zliveSsoProvider,
+      @Named("base_url") Provider<String> baseUrlProvider) {
+    this.gameNameProvider = gameNameProvider;
+    this.appSkuProvider = appSkuProvider;
+    this.versionCodeProvider = versionCodeProvider;
+    this.facebookManagerProvider = facebookManagerProvider;
+    this.zliveSsoProvider = zliveSsoProvider;
+    this.baseUrlProvider = baseUrlProvider;
+  }
+
+  public final EventChallengeWebViewNavigator create(Words2UXBaseActivity activity) {
+    return new EventChallengeWebViewNavigator(
+        activity,
+        gameNameProvider.get(),
+        appSkuProvider.get(),
+        versionCodeProvider.get(),
+        facebookManagerProvider.get(),
+        zliveSsoProvider.get(),
+        baseUrlProvider.get());
+  }
+}

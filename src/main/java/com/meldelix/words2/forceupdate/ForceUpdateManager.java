@@ -1,0 +1,65 @@
+package com.meldelix.words2.forceupdate;
+
+import android.content.Intent;
+
+import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.words2.common.utils.UIUtils;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Tracks whether the app is blocked for a forced update and holds the last intent deferred while
+ * blocked.
+ */
+@Singleton
+public class ForceUpdateManager {
+  private final ActivityLifecycleListener lifecycleListener;
+
+  private boolean blockedForForcedUpdate;
+  private Intent latestIntent;
+
+  @Inject
+  public ForceUpdateManager(ActivityLifecycleListener lifeCycleListener) {
+    lifecycleListener = lifeCycleListener;
+
+    // Starts blocked and is blocked again on logout. It must be cleared on purpose.
+    blockedForForcedUpdate = true;
+  }
+
+  public boolean isBlockedForForcedUpdate() {
+    return blockedForForcedUpdate;
+  }
+
+  public void setIsBlockedForForcedUpdate(boolean isBlockedForForcedUpdate) {
+    blockedForForcedUpdate = isBlockedForForcedUpdate;
+  }
+
+  public void setLatestIntent(Intent intent) {
+    latestIntent = intent;
+  }
+
+  public void onLogout() {
+    setIsBlockedForForcedUpdate(true);
+    latestIntent = null;
+  }
+
+  public void resumeProcessingIntent() {
+    if (latestIntent != null) {
+      // Dispatch goes to the UI thread because it hands the intent to an activity.
+      UIUtils.runOnUIThread(() -> dispatchLatestIntent());
+    }
+  }
+
+  private void dispatchLatestIntent() {
+    Words2UXActivity uxActivity = lifecycleListener.getSingleUXActivity();
+
+    if (uxActivity != null) {
+      uxActivity.resumeProcessingIntent(latestIntent);
+    }
+
+    // Cleared even when no UX activity exists, so an undelivered intent is dropped, not retried.
+    latestIntent = null;
+  }
+}

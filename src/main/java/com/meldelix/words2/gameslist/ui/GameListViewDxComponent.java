@@ -1,0 +1,17 @@
+package com.meldelix.words2.gameslist.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.words2.reactux.ui.W2ReactGameListBuilder;
+import com.meldelix.words2.store.ui.W2StoreItemDxModule;
+
+import dagger.Subcomponent;
+
+@PerFragment
+@Subcomponent(modules = {W2StoreItemDxModule.class, GameListViewDxModule.class, SchedulersDxModule.class})
+public interface GameListViewDxComponent {
+  void inject(W2PhoneGameListBuilder phoneGameListBuilder);
+  void inject(W2TabletGameListBuilder tabletGameListBuilder);
+  void inject(W2ReactGameListBuilder reactGameListBuilder);
+  void inject(NewGamelistFragment newGamelistFragment);
+}

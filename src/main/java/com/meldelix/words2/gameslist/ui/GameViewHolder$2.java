@@ -1,0 +1,19 @@
+package com.meldelix.words2.gameslist.ui;
+
+final class GameViewHolder$2 implements Runnable {
+    final GameViewHolder holder;
+    final String wordScoreIdentifier;
+
+    GameViewHolder$2(GameViewHolder gameViewHolder, String str) {
+        this.holder = gameViewHolder;
+        this.wordScoreIdentifier = str;
+    }
+
+    @Override
+    public final void run() {
+        // 0 is View.VISIBLE. The identifier is recorded here so the next bind can skip an
+        // identical reload.
+        this.holder.mImageViewWordTiles.setVisibility(0);
+        this.holder.mWordScoreImageIdentifier = this.wordScoreIdentifier;
+    }
+}

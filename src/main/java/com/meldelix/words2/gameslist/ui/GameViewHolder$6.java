@@ -1,0 +1,26 @@
+package com.meldelix.words2.gameslist.ui;
+
+import android.view.animation.Animation;
+
+import com.meldelix.words2.common.animations.W2AnimationUtils$SimpleAnimationListener;
+
+final class GameViewHolder$6 extends W2AnimationUtils$SimpleAnimationListener {
+    final GameViewHolder holder;
+
+    GameViewHolder$6(GameViewHolder gameViewHolder) {
+        this.holder = gameViewHolder;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        this.holder.mAudioManager.tryPlaySound(1203);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // 8 is View.GONE and 0 is View.VISIBLE. After a nudge, the timestamp takes the button's
+        // place.
+        this.holder.mRightButton.setVisibility(8);
+        this.holder.mTextViewTimestamp.setVisibility(0);
+    }
+}

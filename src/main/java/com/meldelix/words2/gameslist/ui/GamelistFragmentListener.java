@@ -1,0 +1,22 @@
+package com.meldelix.words2.gameslist.ui;
+
+/**
+ * Callbacks the games list raises for user actions and sync results.
+ */
+public interface GamelistFragmentListener {
+  void onCreateGameClicked();
+
+  void onAvatarClicked(long userId, long gameId);
+
+  void onProfileWidgetClicked();
+
+  void onSettingsClicked(int requestCode);
+
+  void onGameStarted();
+
+  void onGamelistSynced(boolean isEmptySync);
+
+  void refreshFriendData();
+
+  void onShowUpgradeDialog();
+}

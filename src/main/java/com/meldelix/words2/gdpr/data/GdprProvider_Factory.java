@@ -1,0 +1,38 @@
+package com.meldelix.words2.gdpr.data;
+
+import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
+import com.meldelix.wwf2.free.GdprProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a new GdprProvider, and this class caches nothing.
+ */
+public final class GdprProvider_Factory implements Factory<GdprProvider> {
+  private final Provider<String> stringProvider;
+  private final Provider<MeldelixApiConverterFactory> meldelixApiConverterFactoryProvider;
+
+  public GdprProvider_Factory(Provider<String> provider, Provider<MeldelixApiConverterFactory> provider2) {
+    this.stringProvider = provider;
+    this.meldelixApiConverterFactoryProvider = provider2;
+  }
+
+  @Override // javax.inject.Provider
+  public final GdprProvider get() {
+    // Both providers are resolved again on every call, in constructor argument order.
+    return new GdprProvider(this.stringProvider.get(), this.meldelixApiConverterFactoryProvider.get());
+  }
+
+  public static Factory<GdprProvider> create(Provider<String> provider, Provider<MeldelixApiConverterFactory> provider2) {
+    return new GdprProvider_Factory(provider, provider2);
+  }
+
+  /**
+   * Skips the providers, for callers that already hold both values.
+   */
+  public static GdprProvider newGdprProvider(String str, MeldelixApiConverterFactory meldelixApiConverterFactory) {
+    return new GdprProvider(str, meldelixApiConverterFactory);
+  }
+}

@@ -1,0 +1,153 @@
+package com.meldelix.words2.localization.ui;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+
+/**
+ * Switch maps from enum ordinal to the case numbers used by the switches in $1, $9 and $11. The
+ * numbers here must match those case labels.
+ */
+final class LocalizationGridDialog$8
+{
+    static int[] localizationSubtypeMap = null;
+    static int[] resultTypeMap = null;
+    static int[] dialogExperienceMap = null;
+    static int[] visibleComponentsMap = null;
+    static int[] classicAndFastModeMap = null;
+    
+    static {
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/localization/ui/LocalizationGridDialog$8;-><clinit>()V");
+        if (DexBridge.isSDKEnabled("com.adjust")) {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.adjust",
+                    "Lcom/meldelix/words2/localization/ui/LocalizationGridDialog$8;-><clinit>()V");
+            // The maps are filled inside a start-time measurement for the "com.adjust" SDK, and
+            // only when DexBridge reports it enabled.
+            initSwitchMaps();
+            instance.stopMeasure("Lcom/meldelix/words2/localization/ui/LocalizationGridDialog$8;-><clinit>()V");
+        }
+    }
+
+    /**
+     * Each entry is guarded by a catch for NoSuchFieldError, so a missing constant leaves 0. That
+     * matches no case and falls to the default branch.
+     */
+    static void initSwitchMaps() {
+        LocalizationGridDialog$8.classicAndFastModeMap = new int[GameBoardMode.values().length];
+        try {
+            LocalizationGridDialog$8.classicAndFastModeMap[GameBoardMode.CLASSIC.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError noSuchFieldError) {}
+        try {
+            LocalizationGridDialog$8.classicAndFastModeMap[GameBoardMode.FAST.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError noSuchFieldError2) {}
+        LocalizationGridDialog$8.visibleComponentsMap = new int[LocalizationGridDialog$GridDialogVisibleComponents.values().length];
+        try {
+            LocalizationGridDialog$8.visibleComponentsMap[LocalizationGridDialog$GridDialogVisibleComponents.FAST_MODE_AND_LANGUAGES.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError noSuchFieldError3) {}
+        try {
+            LocalizationGridDialog$8.visibleComponentsMap[LocalizationGridDialog$GridDialogVisibleComponents.LANGUAGES_ONLY.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError noSuchFieldError4) {}
+        try {
+            LocalizationGridDialog$8.visibleComponentsMap[LocalizationGridDialog$GridDialogVisibleComponents.FAST_MODE_ONLY.ordinal()] = 3;
+        }
+        catch (NoSuchFieldError noSuchFieldError5) {}
+        LocalizationGridDialog$8.dialogExperienceMap = new int[LocalizationGridDialog$DialogExperience.values().length];
+        try {
+            LocalizationGridDialog$8.dialogExperienceMap[LocalizationGridDialog$DialogExperience.FTUE.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError noSuchFieldError6) {}
+        try {
+            LocalizationGridDialog$8.dialogExperienceMap[LocalizationGridDialog$DialogExperience.CREATE_GAME.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError noSuchFieldError7) {}
+        try {
+            LocalizationGridDialog$8.dialogExperienceMap[LocalizationGridDialog$DialogExperience.SOLO_PLAY.ordinal()] = 3;
+        }
+        catch (NoSuchFieldError noSuchFieldError8) {}
+        try {
+            LocalizationGridDialog$8.dialogExperienceMap[LocalizationGridDialog$DialogExperience.SMART_MATCH.ordinal()] = 4;
+        }
+        catch (NoSuchFieldError noSuchFieldError9) {}
+        try {
+            LocalizationGridDialog$8.dialogExperienceMap[LocalizationGridDialog$DialogExperience.REMATCH.ordinal()] = 5;
+        }
+        catch (NoSuchFieldError noSuchFieldError10) {}
+        LocalizationGridDialog$8.resultTypeMap = new int[LocalizationGridDialog$ResultType.values().length];
+        try {
+            LocalizationGridDialog$8.resultTypeMap[LocalizationGridDialog$ResultType.LANGUAGE_SELECTION.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError noSuchFieldError11) {}
+        try {
+            LocalizationGridDialog$8.resultTypeMap[LocalizationGridDialog$ResultType.LANGUAGE_SELECTION_SECONDARY.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError noSuchFieldError12) {}
+        try {
+            LocalizationGridDialog$8.resultTypeMap[LocalizationGridDialog$ResultType.DISMISS.ordinal()] = 3;
+        }
+        catch (NoSuchFieldError noSuchFieldError13) {}
+        LocalizationGridDialog$8.localizationSubtypeMap = new int[LocalizationEvent$Subtype.values().length];
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.SMART_MATCH.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError noSuchFieldError14) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.SOLO_PLAY.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError noSuchFieldError15) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.FRIENDS.ordinal()] = 3;
+        }
+        catch (NoSuchFieldError noSuchFieldError16) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.LEADERBOARD.ordinal()] = 4;
+        }
+        catch (NoSuchFieldError noSuchFieldError17) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.RECOMMENDED.ordinal()] = 5;
+        }
+        catch (NoSuchFieldError noSuchFieldError18) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.PROFILES.ordinal()] = 6;
+        }
+        catch (NoSuchFieldError noSuchFieldError19) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DEEPLINK.ordinal()] = 7;
+        }
+        catch (NoSuchFieldError noSuchFieldError20) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER.ordinal()] = 8;
+        }
+        catch (NoSuchFieldError noSuchFieldError21) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER_ALPHA.ordinal()] = 9;
+        }
+        catch (NoSuchFieldError noSuchFieldError22) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER_SECONDARY.ordinal()] = 10;
+        }
+        catch (NoSuchFieldError noSuchFieldError23) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER_PROFILE_CARD.ordinal()] = 11;
+        }
+        catch (NoSuchFieldError noSuchFieldError24) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER_PROFILE_CARD_ALPHA.ordinal()] = 12;
+        }
+        catch (NoSuchFieldError noSuchFieldError25) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER_PROFILE_CARD_SECONDARY.ordinal()] = 13;
+        }
+        catch (NoSuchFieldError noSuchFieldError26) {}
+        try {
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.ENTRY_NOTIF.ordinal()] = 14;
+        }
+        catch (NoSuchFieldError noSuchFieldError27) {}
+    }
+}

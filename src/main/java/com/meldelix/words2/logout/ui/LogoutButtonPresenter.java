@@ -1,0 +1,35 @@
+package com.meldelix.words2.logout.ui;
+
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.settings.ui.LogoutSettingsViewHolder;
+import com.meldelix.wwf2.free.R;
+
+import javax.inject.Inject;
+
+/**
+ * Settings row whose click starts logout.
+ */
+public class LogoutButtonPresenter extends RecyclerViewPresenter<Void> implements LogoutSettingsViewHolder.Presenter {
+    private LogoutButtonClickNavigator clickNavigator;
+    private int titleResId = R.string.settings_logout;
+
+    @Inject
+    public LogoutButtonPresenter(LogoutButtonClickNavigator clickNavigator) {
+        super(LogoutSettingsViewHolder.class);
+        // The overlay flag is set directly, so this row stays usable offline.
+        mShowOverlayWhenOffline = false;
+        this.clickNavigator = clickNavigator;
+    }
+
+    @Override
+    public String getTitle() {
+        // The title is resolved from mContext on every call, so the context must be set first.
+        return mContext.getString(titleResId);
+    }
+
+    @Override
+    public void onLogoutClick() {
+        // The navigator is always run with a null argument.
+        clickNavigator.execute(null);
+    }
+}

@@ -1,0 +1,56 @@
+package com.meldelix.words2.networkaccount.data;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.internal.partials.AdjustNetworkBridge;
+import com.safedk.android.utils.Logger;
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.common.network.WFServiceCallback;
+import com.meldelix.words2.network.MeldelixApiBaseProvider;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+/**
+ * Network-account API provider; the Retrofit service type comes from getServiceClass and every
+ * request goes through enqueueCall.
+ */
+public class ZNetworkAccountProvider extends MeldelixApiBaseProvider<ZNetworkAccountService> implements NetworkAccountProvider {
+    private final String networkAccountRoute;
+
+    @Inject
+    ZNetworkAccountProvider(@Named("dapi_base_url") String str, @Named("network_account_route") String str2, MeldelixApiConverterFactory converterFactory) {
+        super(str, converterFactory);
+        this.networkAccountRoute = str2;
+    }
+
+    @Override
+    public void getBlockedUsers(IRemoteServiceCallback<List<Long>> callback) {
+        // When SafeDK reports retrofit2 as disabled, the request is never sent and the wrapped
+        // callback is never invoked.
+        enqueueCall(((ZNetworkAccountService) this.apiService).getBlockedUsers(this.networkAccountRoute), new WFServiceCallback(callback));
+    }
+
+    @Override
+    public Class<ZNetworkAccountService> getServiceClass() {
+        return ZNetworkAccountService.class;
+    }
+
+    // Enqueues through SafeDK, which skips the call while the retrofit2 SDK is disabled
+    public static void enqueueCall(Call call, Callback callback) {
+        Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
+        if (!DexBridge.isSDKEnabled("retrofit2")) {
+            return;
+        }
+        // Only the enqueue call is timed, and the start and stop measures use the same method key.
+        StartTimeStats startTimeStats = StartTimeStats.getInstance();
+        startTimeStats.startMeasure("retrofit2", "Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
+        AdjustNetworkBridge.retrofitCall_enqueue(call, callback);
+        startTimeStats.stopMeasure("Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
+    }
+}

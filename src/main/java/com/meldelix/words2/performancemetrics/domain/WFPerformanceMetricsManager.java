@@ -1,0 +1,281 @@
+package com.meldelix.words2.performancemetrics.domain;
+
+import android.content.SharedPreferences;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.WFApplication;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.log.data.LogProvider;
+import com.meldelix.words2.performancemetrics.WFPerformanceMetricsConstants;
+import com.meldelix.words2.performancemetrics.WFPerformanceMetricsUtils;
+import com.meldelix.wwf2.free.WFPerformanceMetricTimer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.inject.Singleton;
+
+import rx.functions.Actions;
+
+/**
+ * Collects timings, frame times and memory samples per key and uploads them in one batch when the
+ * app is backgrounded.
+ */
+@Singleton
+public class WFPerformanceMetricsManager implements EventBus$IEventHandler, WFPerformanceMetricsConstants {
+    private static String TAG;
+    private WFApplication application;
+    private final WFPerformanceMetricsManager$TrackingMode trackingMode;
+    private EventBus eventBus = null;
+    private Map<String, WFPerformanceMetricTimer> timersByKey = new HashMap(2);
+    private Map<String, WFPerformanceMetricFrameTimer> frameTimers = new HashMap();
+    private Map<String, WFPerformanceMetricMemorySamples> memorySamples = new HashMap();
+    /**
+     * Generated once per instance and not renewed on logout, so every record from this manager
+     * shares it.
+     */
+    private String sessionId = UUID.randomUUID().toString();
+
+    // TAG is only set while SafeDK reports the Adjust SDK as enabled
+    static {
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/performancemetrics/domain/WFPerformanceMetricsManager;-><clinit>()V");
+        if (DexBridge.isSDKEnabled("com.adjust")) {
+            StartTimeStats startTimeStats = StartTimeStats.getInstance();
+            startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/performancemetrics/domain/WFPerformanceMetricsManager;-><clinit>()V");
+            initTag();
+            startTimeStats.stopMeasure("Lcom/meldelix/words2/performancemetrics/domain/WFPerformanceMetricsManager;-><clinit>()V");
+        }
+    }
+
+    static void initTag() {
+        TAG = WFPerformanceMetricsManager.class.getSimpleName();
+    }
+
+    public WFPerformanceMetricsManager(WFApplication wFApplication, EventBus eventBus) {
+        this.eventBus = eventBus;
+        this.application = wFApplication;
+        // The mode is read only here. A value stored later by the EOS handler or cleared by logout
+        // has no effect until the next construction.
+        this.trackingMode = this.application.getSharedPreferences("WFPerformanceMetricsManager", 0).getBoolean("track_performance_metrics", false) ? WFPerformanceMetricsManager$TrackingMode.ENABLED : WFPerformanceMetricsManager$TrackingMode.DISABLED;
+        this.eventBus.registerEvent(new Event$Type[]{Event$Type.APP_BACKGROUNDED, Event$Type.EOS_OPTIMIZATIONS_UPDATED}, this);
+    }
+
+    public boolean getPerformanceMonitoringEnabled() {
+        // Monitoring is on if the mode either logs or records, but only recording leads to an
+        // upload in send.
+        return this.trackingMode.mLog || this.trackingMode.mRecord;
+    }
+
+    /**
+     * The map key puts the category first. Beginning the same pair again replaces the earlier
+     * timer, even if that timer has ended.
+     */
+    public void beginTiming(String str, String str2) {
+        if (getPerformanceMonitoringEnabled()) {
+            WFPerformanceMetricTimer timer = new WFPerformanceMetricTimer(str2, str);
+            timer.start();
+            this.timersByKey.put(WFPerformanceMetricTimer.key(str2, str), timer);
+        }
+    }
+
+    public void endTiming(String str, String str2) {
+        if (getPerformanceMonitoringEnabled()) {
+            WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(str2, str));
+            // An unknown pair is ignored, and ending a timer twice keeps the first end.
+            if (timer != null && !timer.isEnded()) {
+                timer.end();
+                if (this.trackingMode.mLog) {
+                    new StringBuilder("metric: ").append(str).append(" category: ").append(str2).append(" stack: ").append(getStackValue()).append(" duration (s): ").append(timer.elapsedTimeInSeconds());
+                }
+            }
+        }
+    }
+
+    public void invalidateTiming(String str, String str2) {
+        if (getPerformanceMonitoringEnabled()) {
+            this.timersByKey.remove(WFPerformanceMetricTimer.key(str2, str));
+        }
+    }
+
+    /**
+     * This check ignores the tracking mode. With tracking off the map stays empty, so the result
+     * is false.
+     */
+    public boolean isTimingActive(String str, String str2) {
+        WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(str2, str));
+        return timer != null && !timer.isEnded();
+    }
+
+    public void trackFrameTime(String str, float f) {
+        // Samples of zero or less are dropped. A sampler is created the first time a key is seen.
+        if (getPerformanceMonitoringEnabled() && f > 0.0f) {
+            if (this.frameTimers.get(str) == null) {
+                this.frameTimers.put(str, new WFPerformanceMetricFrameTimer());
+            }
+            this.frameTimers.get(str).addFrameTimeInMs(f);
+        }
+    }
+
+    public void trackMemoryUsage(String str, long j) {
+        if (getPerformanceMonitoringEnabled() && j > 0) {
+            if (this.memorySamples.get(str) == null) {
+                this.memorySamples.put(str, new WFPerformanceMetricMemorySamples());
+            }
+            this.memorySamples.get(str).addMemorySample(j);
+        }
+    }
+
+    /**
+     * Returns a value only for an ended timer. It returns null while the timer runs, when the pair
+     * is unknown, or when tracking is off.
+     */
+    public String getMetricsTimerResult(String str, String str2) {
+        if (getPerformanceMonitoringEnabled()) {
+            WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(str2, str));
+            if (timer != null && timer.isEnded()) {
+                return timer.elapsedTimeInSeconds();
+            }
+            return null;
+        }
+        return null;
+    }
+
+    public void send() {
+        // Log-only mode never uploads and never clears the collected data.
+        if (!this.trackingMode.mRecord) {
+            return;
+        }
+        ArrayList arrayList = new ArrayList();
+        for (Map.Entry<String, WFPerformanceMetricTimer> entry : this.timersByKey.entrySet()) {
+            WFPerformanceMetricTimer value = entry.getValue();
+            // Running timers are not sent. If anything is sent, they are lost when the maps are
+            // replaced below.
+            if (value.isEnded()) {
+                arrayList.add(WFPerformanceMetric.builder().metric(value.getTimingMetric()).category(value.getTimingCategory()).gamePhase(value.getTimingCategory()).loadTime(value.elapsedTimeInSeconds()).sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(WFPerformanceMetricsUtils.getMemoryUsageMB()).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build());
+            }
+        }
+        for (Map.Entry<String, WFPerformanceMetricFrameTimer> entry2 : this.frameTimers.entrySet()) {
+            WFPerformanceMetricFrameTimeFindings calculateFrameTimes = entry2.getValue().calculateFrameTimes();
+            String key = entry2.getKey();
+            // Null findings add no records. Otherwise each key adds one record per statistic, with
+            // the statistic name as category.
+            if (calculateFrameTimes != null) {
+                long numberOfSamples = calculateFrameTimes.numberOfSamples();
+                addFrameTimeMetrics(key, "fps_average", calculateFrameTimes.averageFrameTime(), numberOfSamples, arrayList);
+                addFrameTimeMetrics(key, "fps_p100", calculateFrameTimes.p100(), numberOfSamples, arrayList);
+                addFrameTimeMetrics(key, "fps_p99", calculateFrameTimes.p99(), numberOfSamples, arrayList);
+                addFrameTimeMetrics(key, "fps_p95", calculateFrameTimes.p95(), numberOfSamples, arrayList);
+                addFrameTimeMetrics(key, "fps_p90", calculateFrameTimes.p90(), numberOfSamples, arrayList);
+                addFrameTimeMetrics(key, "fps_p50", calculateFrameTimes.p50(), numberOfSamples, arrayList);
+            }
+        }
+        for (Map.Entry<String, WFPerformanceMetricMemorySamples> entry3 : this.memorySamples.entrySet()) {
+            WFPerformanceMetricMemorySamples value2 = entry3.getValue();
+            String key2 = entry3.getKey();
+            if (value2 != null) {
+                long numberOfSamples2 = value2.numberOfSamples();
+                // Each key adds five records. The value goes in memUsageMB and frameTime is 0.
+                addMemoryMetrics(value2.firstMemorySample(), key2, "first", numberOfSamples2, arrayList);
+                addMemoryMetrics(value2.lastMemorySample(), key2, "last", numberOfSamples2, arrayList);
+                addMemoryMetrics(value2.minMemorySample(), key2, "min", numberOfSamples2, arrayList);
+                addMemoryMetrics(value2.maxMemorySample(), key2, "max", numberOfSamples2, arrayList);
+                addMemoryMetrics(value2.calculateAverage(), key2, "average", numberOfSamples2, arrayList);
+            }
+        }
+        // The maps are reset only when there was something to send. With an empty batch, running
+        // timers and partial samples carry over to the next call.
+        if (arrayList.size() > 0) {
+            LogProvider provideLogProvider = W2ComponentProvider.get().provideLogProvider();
+            if (provideLogProvider != null) {
+                // Upload errors go to the application's exception handler. The data below is
+                // discarded whether the upload succeeds, fails, or has no provider.
+                provideLogProvider.logPerformanceBatch(arrayList).subscribe(Actions.empty(), this.application::caughtException);
+            }
+            this.timersByKey = new HashMap(2);
+            this.frameTimers = new HashMap();
+            this.memorySamples = new HashMap();
+        }
+    }
+
+    public void recordCrash() {
+        if (this.trackingMode.mRecord) {
+            // Single crash record with no load, frame-time or sample values.
+            WFPerformanceMetric build = WFPerformanceMetric.builder().metric("analytics_crash").category("crash").gamePhase("InGame").sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(WFPerformanceMetricsUtils.getMemoryUsageMB()).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build();
+            LogProvider provideLogProvider = W2ComponentProvider.get().provideLogProvider();
+            if (provideLogProvider != null) {
+                ArrayList arrayList = new ArrayList();
+                arrayList.add(build);
+                provideLogProvider.logPerformanceBatch(arrayList);
+            }
+        }
+    }
+
+    @Override
+    public void onEventDispatched(Event event) {
+        switch (event.getEventType()) {
+            case APP_BACKGROUNDED:
+                send();
+                return;
+            case EOS_OPTIMIZATIONS_UPDATED:
+                // The stored flag is rewritten only when the EOS value differs from it.
+                boolean optimizationVariable = EOSManager.getOptimizationVariable("wwf2_performance_tracking", "enabled", false);
+                if (optimizationVariable != this.application.getSharedPreferences("WFPerformanceMetricsManager", 0).getBoolean("track_performance_metrics", false)) {
+                    SharedPreferences.Editor edit = getPreferences().edit();
+                    edit.putBoolean("track_performance_metrics", optimizationVariable);
+                    edit.apply();
+                }
+                // Only the first update after registration is applied; logout registers again.
+                this.eventBus.deregisterEvent(Event$Type.EOS_OPTIMIZATIONS_UPDATED, this);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * str is the key, sent as gamePhase; str2 is the statistic name, sent as category.
+     */
+    private void addFrameTimeMetrics(String str, String str2, long j, long j2, List<WFPerformanceMetric> list) {
+        list.add(WFPerformanceMetric.builder().metric("analytics_performance").category(str2).gamePhase(str).frameTime(Long.valueOf(j)).numberOfSamples(Long.valueOf(j2)).sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(WFPerformanceMetricsUtils.getMemoryUsageMB()).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build());
+    }
+
+    /**
+     * The argument order differs from addFrameTimeMetrics, with the sample value first.
+     */
+    private void addMemoryMetrics(long j, String str, String str2, long j2, List<WFPerformanceMetric> list) {
+        list.add(WFPerformanceMetric.builder().metric("analytics_performance").category(str2).gamePhase(str).frameTime(0L).numberOfSamples(Long.valueOf(j2)).sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(j).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build());
+    }
+
+    private SharedPreferences getPreferences() {
+        return this.application.getSharedPreferences("WFPerformanceMetricsManager", 0);
+    }
+
+    public void logout() {
+        // The upload runs later on a background thread, but the preferences are cleared at once.
+        // The tracking flag therefore reads false at the next construction until an EOS update
+        // stores it again.
+        UIUtils.runOnBackgroundThread(this::send);
+        this.eventBus.registerEvent(Event$Type.EOS_OPTIMIZATIONS_UPDATED, this);
+        getPreferences().edit().clear().apply();
+    }
+
+    /**
+     * Always "UNKNOWN", so every record's new_stack field carries this value.
+     */
+    public String getStackValue() {
+        return "UNKNOWN";
+    }
+}

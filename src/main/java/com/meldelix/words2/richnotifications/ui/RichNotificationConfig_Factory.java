@@ -1,0 +1,41 @@
+package com.meldelix.words2.richnotifications.ui;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory whose shared instance is set only by the static block below, and only when the
+ * com.adjust check passes.
+ */
+public final class RichNotificationConfig_Factory implements Factory<RichNotificationConfig> {
+  private static RichNotificationConfig_Factory instance;
+
+  static void initInstance() {
+    instance = new RichNotificationConfig_Factory();
+  }
+
+  static {
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/richnotifications/ui/RichNotificationConfig_Factory;-><clinit>()V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/words2/richnotifications/ui/RichNotificationConfig_Factory;-><clinit>()V");
+      // If this branch is skipped, instance stays null and create() returns null.
+      initInstance();
+      StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/words2/richnotifications/ui/RichNotificationConfig_Factory;-><clinit>()V");
+    }
+  }
+
+  /**
+   * Builds a new RichNotificationConfig on every call; nothing is cached.
+   */
+  @Override
+  public RichNotificationConfig get() {
+    return new RichNotificationConfig();
+  }
+
+  public static Factory<RichNotificationConfig> create() {
+    return instance;
+  }
+}

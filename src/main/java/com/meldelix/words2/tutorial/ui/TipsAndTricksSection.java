@@ -1,0 +1,46 @@
+package com.meldelix.words2.tutorial.ui;
+
+import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Section with a fixed header and tutorial presenter, shown only while help and tips are enabled.
+ */
+public class TipsAndTricksSection
+  implements Section
+{
+  private List<RecyclerViewPresenter> presenters;
+  private Words2UserPreferences userPreferences;
+  
+  @Inject
+  public TipsAndTricksSection(TutorialHeaderPresenter paramTutorialHeaderPresenter, TutorialPresenter paramTutorialPresenter, Words2UserPreferences paramWords2UserPreferences)
+  {
+    userPreferences = paramWords2UserPreferences;
+    // Built once; the header is added first so it comes before the tutorial item.
+    presenters = new ArrayList();
+    presenters.add(paramTutorialHeaderPresenter);
+    paramTutorialHeaderPresenter.setGameListSection(getClass());
+    presenters.add(paramTutorialPresenter);
+  }
+  
+  private boolean isHelpAndTipsEnabled()
+  {
+    return userPreferences.isLocalUserHelpAndTipsEnabled();
+  }
+  
+  public List<RecyclerViewPresenter> getPresenters()
+  {
+    if (isHelpAndTipsEnabled()) {
+      // Every enabled call returns this same list instance.
+      return presenters;
+    }
+    // When disabled, a fresh empty list is returned each time.
+    return new ArrayList();
+  }
+}

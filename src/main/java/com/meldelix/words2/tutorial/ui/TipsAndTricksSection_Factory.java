@@ -1,0 +1,37 @@
+package com.meldelix.words2.tutorial.ui;
+
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory creating a new TipsAndTricksSection on every get() call.
+ */
+public final class TipsAndTricksSection_Factory
+  implements Factory<TipsAndTricksSection>
+{
+  private final Provider<TutorialHeaderPresenter> headerPresenterProvider;
+  private final Provider<TutorialPresenter> presenterProvider;
+  private final Provider<Words2UserPreferences> userPreferencesProvider;
+  
+  public TipsAndTricksSection_Factory(Provider<TutorialHeaderPresenter> paramProvider, Provider<TutorialPresenter> paramProvider1, Provider<Words2UserPreferences> paramProvider2)
+  {
+    headerPresenterProvider = paramProvider;
+    presenterProvider = paramProvider1;
+    userPreferencesProvider = paramProvider2;
+  }
+  
+  public static Factory<TipsAndTricksSection> create(Provider<TutorialHeaderPresenter> paramProvider, Provider<TutorialPresenter> paramProvider1, Provider<Words2UserPreferences> paramProvider2)
+  {
+    return new TipsAndTricksSection_Factory(paramProvider, paramProvider1, paramProvider2);
+  }
+  
+  public TipsAndTricksSection get()
+  {
+    // Arguments follow the constructor order: header presenter, tutorial presenter, preferences.
+    // Each provider is resolved again on every call.
+    return new TipsAndTricksSection((TutorialHeaderPresenter)headerPresenterProvider.get(), (TutorialPresenter)presenterProvider.get(), (Words2UserPreferences)userPreferencesProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.meldelix.words2.ui.chat;
+
+import android.view.animation.Animation;
+
+import com.meldelix.words2.utils.W2AnimationUtils.SimpleAnimationListener;
+
+final class ChatFragment$12 extends SimpleAnimationListener {
+    final ChatFragment fragment;
+
+    ChatFragment$12(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * loadingDismissBlocked stays true while the loading views animate out. It is cleared only
+     * after both are set to View.GONE (8).
+     */
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        this.fragment.loadingDismissBlocked = true;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // Either view may be null when the animation ends, so each is checked.
+        if (this.fragment.loadingContainer != null) {
+            this.fragment.loadingContainer.setVisibility(8);
+        }
+        if (this.fragment.progressView != null) {
+            this.fragment.progressView.setVisibility(8);
+        }
+        this.fragment.loadingDismissBlocked = false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.meldelix.words2.ui.chat;
+
+import android.animation.Animator;
+
+import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.utils.W2AnimationUtils.SimpleAnimatorListener;
+
+final class ChatFragment$2 extends SimpleAnimatorListener {
+    final ChatFragment fragment;
+
+    ChatFragment$2(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        // The banner is hidden (8 is View.GONE) only after the closing animation ends. The close
+        // is then logged.
+        this.fragment.gwfBanner.setVisibility(8);
+        Words2ZTrackHelper.getInstance().countChatBanner("gwf_chat", "closed");
+    }
+}

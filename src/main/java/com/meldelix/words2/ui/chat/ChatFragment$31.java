@@ -1,0 +1,15 @@
+package com.meldelix.words2.ui.chat;
+
+final class ChatFragment$31 implements Runnable {
+    final ChatFragment fragment;
+
+    ChatFragment$31(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Runnable that removes the typing panel when it is run.
+        this.fragment.removeTypingPanel();
+    }
+}

@@ -1,0 +1,38 @@
+package com.meldelix.words2.ui.common;
+
+import android.content.DialogInterface;
+
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+
+/**
+ * Attached in showConfirmationDialog; it releases the one-dialog slot however the dialog closes.
+ */
+final class CustomDialogDismissListener implements DialogInterface.OnDismissListener {
+
+    final Words2UXBaseActivity activity;
+
+    final int dialogId;
+
+    final long dialogParam;
+
+    final ConfirmationDialogBuilder$FragmentDialogOnClickListener listener;
+
+    CustomDialogDismissListener(Words2UXBaseActivity activity, ConfirmationDialogBuilder$FragmentDialogOnClickListener listener, int dialogId, long dialogParam) {
+        this.activity = activity;
+        this.listener = listener;
+        this.dialogId = dialogId;
+        this.dialogParam = dialogParam;
+    }
+
+    @Override
+    public void onDismiss(final DialogInterface dialog) {
+        // Cleared first, so the callbacks below may show a new dialog.
+        activity.mCustomDialogBeingShown = null;
+        if (listener != null) {
+            listener.onNegativeClicked();
+        }
+
+        activity.onCustomDialogNegativeButtonClicked(this.dialogId, this.dialogParam);
+    }
+
+}

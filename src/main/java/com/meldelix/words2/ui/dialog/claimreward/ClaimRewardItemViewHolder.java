@@ -1,0 +1,40 @@
+package com.meldelix.words2.ui.dialog.claimreward;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words3.R;
+import com.meldelix.wwf2.free.R$layout;
+
+/**
+ * Shows one reward item's icon and caption from the claim_reward_item_viewholder layout.
+ */
+public class ClaimRewardItemViewHolder extends ViewHolder<ClaimRewardItemViewHolder$Presenter> {
+
+    @BindView(R.id.auth_primary)
+    ImageView mItemIcon;
+    @BindView(R.id.auth_fragment_imageview_header_logo)
+    TextView mItemCaption;
+
+    public ClaimRewardItemViewHolder(ViewGroup itemView) {
+        super(itemView, R$layout.claim_reward_item_viewholder);
+    }
+
+    /**
+     * With null data nothing is set, so a recycled holder keeps the previous item's icon and
+     * caption.
+     */
+    @Override
+    public void bindPresenterData(ClaimRewardItemViewHolder$Presenter item) {
+        super.bindPresenterData(item);
+        ClaimRewardItemData rewardData = item.getData();
+        if(rewardData != null) {
+            mItemIcon.setImageResource(rewardData.rewardItemIconResource());
+            mItemCaption.setText(rewardData.rewardItemCaption());
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.meldelix.words2.ui.dialog.mvp;
+
+import android.app.Activity;
+import android.support.annotation.NonNull;
+import android.support.annotation.UiThread;
+
+import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.Words2Application;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * A manager to maintain MVP presenters for alerts and dialogs.  Dialogs, alerts, and menus
+ * will be launched by a presenter calling .show and will be tracked here.  They will be tracked
+ * in a stack.
+ */
+public class DialogMvpManager implements EventBus.IEventHandler
+{
+    /**
+     * The head is the most recently shown presenter. Package access lets DialogMvpPresenter push
+     * onto it directly.
+     */
+    Deque<DialogMvpPresenter> presenterStack;
+
+    private static DialogMvpManager instance;
+
+    /**
+     * Created lazily once. It registers itself on the event bus at creation.
+     */
+    public static DialogMvpManager getInstance() {
+        if (instance == null) {
+            synchronized (DialogMvpManager.class) {
+                if (instance == null) {
+                    instance = new DialogMvpManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private DialogMvpManager()
+    {
+        this.presenterStack = new ArrayDeque<>();
+        EventBus.getInstance().registerEvent(new Event.Type[]{Event.Type.DIALOG_DISMISSED}, this);
+    }
+
+    @UiThread
+    public void closeActiveDialogs()
+    {
+        // removePresenter always removes the current head, so the loop ends and each presenter's
+        // dialog views are closed.
+        while (!presenterStack.isEmpty()) {
+            removePresenter(presenterStack.peek());
+        }
+    }
+
+    @UiThread
+    public void cleanup()
+    {
+        if (presenterStack.isEmpty()) {
+            return;
+        }
+
+        // Only the top presenter's activity is checked. If it is gone, is not the current
+        // activity, or is finishing, the whole stack is closed.
+        Activity parentActivity = presenterStack.peek().getActivity();
+
+        if (parentActivity == null ||
+                parentActivity != Words2Application.getInstance().getCurrentActivity() ||
+                parentActivity.isFinishing()) {
+
+            // An exception from one close is reported and the remaining presenters are still
+            // closed. The stack is then cleared.
+            for (DialogMvpPresenter dialogPresenter: presenterStack) {
+                try {
+                    dialogPresenter.close();
+                } catch (Exception e) {
+                    Words2Application.getInstance().caughtException(e);
+                }
+            }
+            presenterStack.clear();
+        }
+    }
+
+    @UiThread
+    final boolean removePresenter(@NonNull DialogMvpPresenter presenter)
+    {
+        // Matching is by identity. An absent presenter returns false and its views are left
+        // untouched.
+        for (DialogMvpPresenter presenterInStack: presenterStack) {
+            if (presenter == presenterInStack) {
+                presenterStack.remove(presenter);
+                presenter.closeAllDialogViews();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onEventDispatched(Event event)
+    {
+        if (event == null) {
+            return;
+        }
+
+        switch (event.getEventType()) {
+            //Place event bus actions here
+        }
+    }
+}

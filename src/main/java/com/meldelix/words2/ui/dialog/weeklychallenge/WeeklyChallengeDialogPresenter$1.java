@@ -1,0 +1,28 @@
+package com.meldelix.words2.ui.dialog.weeklychallenge;
+
+import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorData;
+
+/**
+ * Badge case navigator data whose user ID is read from the presenter's user center on every call.
+ */
+final class WeeklyChallengeDialogPresenter$1 extends W2BadgeCaseNavigatorData {
+
+    final WeeklyChallengeDialogPresenter outerPresenter;
+
+    @Override
+    public final long userId() {
+        long l = 0L;
+        try {
+            l = outerPresenter.userCenter.getUserId();
+        }
+        // falls back to 0 when there is no current user
+        catch (UserNotFoundException usernotfoundexception) { }
+        return l;
+    }
+
+    WeeklyChallengeDialogPresenter$1(WeeklyChallengeDialogPresenter weeklychallengedialogpresenter) {
+        super();
+        outerPresenter = weeklychallengedialogpresenter;
+    }
+}

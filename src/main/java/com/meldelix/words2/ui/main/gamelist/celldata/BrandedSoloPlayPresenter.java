@@ -1,0 +1,132 @@
+package com.meldelix.words2.ui.main.gamelist.celldata;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+
+import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.events.LocalizationEvent$Subtype;
+import com.meldelix.words2.managers.BrandedSoloPlayManager;
+import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;
+import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$UserImagePresenter;
+import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R$string;
+
+import javax.inject.Inject;
+
+/**
+ * Manages the Branded Solo Play CreateGame Cell
+ */
+public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements DefaultViewHolder$UserImagePresenter {
+
+    // use case
+    private BrandedSoloPlayManager brandedSoloPlayManager;
+    private CreateGameAgainstUserDialogNavigator createGameNavigator;
+    private Words2ZTrackHelper trackHelper;
+
+    // user for creating the game
+    private User user;
+
+    /**
+     * Constructs an instance of {@link BrandedSoloPlayPresenter}
+     *
+     * @param brandedSoloPlayManager BrandedSoloPlayManager
+     */
+    @Inject
+    public BrandedSoloPlayPresenter(BrandedSoloPlayManager brandedSoloPlayManager,
+                                    CreateGameAgainstUserDialogNavigator createGameNavigator,
+                                    Words2ZTrackHelper trackHelper) {
+        this.brandedSoloPlayManager = brandedSoloPlayManager;
+        this.createGameNavigator = createGameNavigator;
+        this.trackHelper = trackHelper;
+
+        // The icon is fixed at construction. Title and subtitle are filled in later by shouldShow.
+        this.mIconResource = R$drawable.icon_create_solo;
+    }
+
+    /**
+     * Should we show this cell?
+     *
+     * @return boolean
+     */
+    public boolean shouldShow() {
+        // Call this before the cell is shown or clicked: it is the only place user, title and
+        // subtitle are set. When the feature is disabled, user is not cleared. A user found by an
+        // earlier call still makes this return true.
+        if (brandedSoloPlayManager.isBrandedSoloPlayEnabled()) {
+            // get the user
+            this.user = W2ComponentProvider.get()
+                    .provideBrandedSoloPlayManager()
+                    .getBrandedSoloPlayUser(Words2Application.getInstance());
+
+            if (this.user != null && this.user != null) {
+                // get the resources
+                Resources res = Words2Application.getInstance().getResources();
+
+                // format the title and subtitle
+                int titleText = R$string.create_title_branded_solo_mode;
+                int subtitle  = R$string.create_branded_solo_text;
+
+                // title
+                String title = Words2Config.getBrandedSoloPlayCreateGameTitle();
+                // A configured title replaces the localized default, which embeds the user's
+                // display name. An empty config string counts as unset.
+                if (TextUtils.isEmpty(title)) {
+                  this.mTitle = res.getString(titleText, this.user.getDisplayName());
+                } else {
+                  mTitle = title;
+                }
+
+                // subtitle
+                String subtitle2 = Words2Config.getBrandedSoloPlayCreateGameDescription();
+                // The subtitle follows the same rule: non-empty config text wins over the string
+                // resource.
+                if (TextUtils.isEmpty(subtitle2)) {
+                  this.mSubtitle = res.getString(subtitle);
+                } else {
+                  this.mSubtitle = subtitle2;
+                }
+            }
+        }
+
+        return this.user != null;
+    }
+
+    /**
+     * Cell clicked
+     */
+    @Override
+    public void onCellClicked() {
+        // Clicks do nothing until shouldShow has found a user.
+        if (this.user != null) {
+            // tracking
+            this.trackHelper.countBrandedSoloPlayGameCreateTaxonomy("branded_solo_play", "clicked");
+
+            // build the data
+            CreateGameAgainstUserDialogData data = CreateGameAgainstUserDialogData.create(
+                    this.user,
+                    78,
+                    LocalizationEvent$Subtype.Versus_CreateGame,
+                    Game$CreateType.BrandedSoloPlay,
+                    "branded_solo_play"
+            );
+
+            this.createGameNavigator.execute(data);
+        }
+    }
+
+    /**
+     * Gets the user
+     *
+     * @return User
+     */
+    @Override
+    public User getUser() {
+        return this.user;
+    }
+}

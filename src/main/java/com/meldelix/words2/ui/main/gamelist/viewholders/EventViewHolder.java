@@ -1,0 +1,79 @@
+package com.meldelix.words2.ui.main.gamelist.viewholders;
+
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
+import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words3.R;
+import com.meldelix.wwf2.free.R$layout;
+
+import javax.inject.Inject;
+
+public class EventViewHolder extends ClickableViewHolder<EventViewHolder$Presenter> {
+    @Inject ImageLoaderManager mImageLoader;
+    @Inject ExceptionLogger mExceptionLogger;
+
+    @BindView(R.id.security_menu_dialog_container) ImageView mImageIcon;
+    @BindView(R.id.button_security_menu_dialog_clear_conversation) SectionEntryRing mProgressRing;
+    @BindView(R.id.button_security_menu_dialog_report) TextView mTextViewSubtitle;
+    @BindView(R.id.com_facebook_button_xout) TextView mTextViewTitle;
+
+    public EventViewHolder(ViewGroup parent) {
+        super(parent, R$layout.event_cell_layout);
+        // Injecting in the constructor sets mImageLoader and mExceptionLogger before the first
+        // bind uses them.
+        Words2Application.getInstance().getWords2DxComponent().inject(this);
+    }
+
+    @Override
+    public void bindPresenterData(EventViewHolder$Presenter presenter) {
+        super.bindPresenterData(presenter);
+        int percent = presenter.getPercent();
+
+        mTextViewTitle.setText(presenter.getTitle());
+        mTextViewSubtitle.setText(presenter.getSubtitle());
+        mTextViewSubtitle.setTextColor(presenter.getSubtitleTextColor());
+
+        // The arc color is used for both the ring and its text.
+        mProgressRing.setArcColor(mPresenter.getArcColor());
+        mProgressRing.setTextColor(mPresenter.getArcColor());
+        // The ring starts from the percent it already shows, not zero, so a recycled holder begins
+        // at the previous item's value.
+        mProgressRing.init(mProgressRing.getCurrentPercent(), percent);
+
+        loadImage(presenter.getImageURL());
+    }
+
+    private void loadImage(String url) {
+        // On failure only a log entry is made, so mImageIcon keeps whatever bitmap it showed
+        // before.
+        mImageLoader.loadBitmapFromURL(url, 0 ,0, new ImageLoaderManager.OnBitmapLoadListener() {
+            @Override
+            public void onBitmapLoadFailed(String url) {
+                mExceptionLogger.log("FailedToLoadPromotedImageBitmap", url);
+            }
+
+            @Override
+            public void onBitmapReceived(String url, Bitmap smallBlurredBackground) {
+                mImageIcon.setImageBitmap(smallBlurredBackground);
+            }
+        });
+    }
+
+    @Override
+    public void onContainerClicked() {
+        mPresenter.onClickCell();
+    }
+
+    @Override
+    public void onRecycled() {
+        super.onRecycled();
+    }
+}

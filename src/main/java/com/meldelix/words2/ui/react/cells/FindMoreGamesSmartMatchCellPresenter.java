@@ -1,0 +1,62 @@
+package com.meldelix.words2.ui.react.cells;
+
+import com.google.auto.factory.AutoFactory;
+import com.google.auto.factory.Provided;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
+import com.meldelix.wwf2.free.R;
+
+import javax.inject.Inject;
+
+@AutoFactory
+public class FindMoreGamesSmartMatchCellPresenter extends FindMoreGamesCellPresenter {
+    private final FindMoreGamesDialogPresenter.FindMoreGamesDialogType dialogType;
+    private final CreateRandomGameNavigator createRandomGameNavigator;
+
+    @Inject
+    public FindMoreGamesSmartMatchCellPresenter(@Provided CreateRandomGameNavigator createRandomGameNavigator,
+                                                @Provided FindMoreGamesDialogPresenter.FindMoreGamesDialogType dialogType,
+                                                boolean isCTAEnabled) {
+        super(isCTAEnabled);
+        this.dialogType = dialogType;
+        this.createRandomGameNavigator = createRandomGameNavigator;
+
+        // Both fields and cellType are set before setValues(), the last constructor step, so
+        // anything it reads from this object is already assigned.
+        cellType = FindMoreGamesCellType.SMART_MATCH;
+        setValues();
+    }
+
+    @Override
+    protected String getTitle() {
+        return mContext.getString(R.string.create_smart_match);
+    }
+
+    @Override
+    protected String getDescription() {
+        return mContext.getString(R.string.create_smart_match_msg);
+    }
+
+    @Override
+    protected AvatarViewData getAvatarData() {
+        return AvatarViewData.builder()
+                .avatarResource(R.drawable.icon_create_random_opponent).build();
+    }
+
+    @Override
+    public void onCTAClicked() {
+        // Without an interactor the click is ignored: no game is created and no callback fires.
+        Interactor i = mInteractor.get();
+        if (i != null) {
+            // Only REACT maps to LapserUx. Every other dialog type, null included, maps to
+            // NoTurnUXGameslistSmartMatch.
+            Game.CreateType createType = dialogType == FindMoreGamesDialogPresenter
+                    .FindMoreGamesDialogType.REACT ? Game.CreateType.LapserUx : Game.CreateType
+                    .NoTurnUXGameslistSmartMatch;
+            createRandomGameNavigator.execute(createType);
+            i.onCTAClicked(cellType);
+        }
+    }
+}

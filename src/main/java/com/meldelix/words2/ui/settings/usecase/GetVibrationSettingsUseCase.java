@@ -1,0 +1,29 @@
+package com.meldelix.words2.ui.settings.usecase;
+
+import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.presenter.UseCase;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import rx.Observable;
+import rx.Scheduler;
+
+public class GetVibrationSettingsUseCase extends UseCase<Boolean, Void> {
+
+    private Words2UserPreferences preferences;
+
+    @Inject
+    public GetVibrationSettingsUseCase(Words2UserPreferences preferences, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
+        super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
+        this.preferences = preferences;
+    }
+
+    @Override
+    public Observable<Boolean> buildUseCaseObservable(Void aBoolean) {
+        // defer reads the preference at subscription time, not when the observable is built, so
+        // each subscription sees the current value. It emits one item and completes.
+        return Observable.defer(() -> Observable.just(preferences.isNotificationVibrationEnabled()));
+    }
+}

@@ -1,0 +1,30 @@
+package com.meldelix.words2.ui.settings.usecase;
+
+import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.presenter.UseCase;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import rx.Observable;
+import rx.Scheduler;
+
+public class GetWOTDNotifToggleUseCase extends UseCase<Boolean, Void> {
+
+    private Words2UserPreferences preferences;
+
+    @Inject
+    public GetWOTDNotifToggleUseCase(Words2UserPreferences preferences, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
+        super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
+        this.preferences = preferences;
+    }
+
+    @Override
+    public Observable<Boolean> buildUseCaseObservable(Void aBoolean) {
+        // This is deferred so the flag is read anew on each subscription instead of once at build
+        // time. The Void argument is ignored.
+        return Observable.defer(() -> Observable.just(preferences.areWordOfTheDayNotificationsEnabled()));
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.meldelix.words2.ui.settings.usecase;
+
+import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.presenter.UseCase;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import rx.Observable;
+import rx.Scheduler;
+
+public class SetNotificationsSoundsSettingsUseCase extends UseCase<Boolean, Boolean> {
+
+    private Words2UserPreferences preferences;
+
+    @Inject
+    public SetNotificationsSoundsSettingsUseCase(Words2UserPreferences preferences, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
+        super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
+        this.preferences = preferences;
+    }
+
+    @Override
+    public Observable<Boolean> buildUseCaseObservable(Boolean enabled) {
+
+        return Observable.defer(() -> {
+            // This is deferred so the preference changes only when subscribed, once per
+            // subscription. It emits true whether the value passed was true or false.
+            preferences.setNotificationSoundsEnabled(enabled);
+            return Observable.just(true);
+        });
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.meldelix.words2.ui.settings.usecase;
+
+import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.presenter.UseCase;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import rx.Observable;
+import rx.Scheduler;
+
+public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean, Boolean> {
+
+    /**
+     * Because this is static, an error from any instance affects the next result of every
+     * instance.
+     */
+    static boolean lastCallSucceeded = true;
+    private DiscoverManager discoverManager;
+
+    @Inject
+    public SetPlaySomeoneNewNotifUseCase(DiscoverManager discoverManager, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
+        super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
+        this.discoverManager = discoverManager;
+    }
+
+    @Override
+    public Observable<Boolean> buildUseCaseObservable(Boolean enabled) {
+        return Observable.defer(() -> {
+            // The setting is stored inverted: enabled true is sent as opted-out false. A null
+            // argument throws on unboxing and reaches the subscriber as onError.
+            discoverManager.setUserOptedOut(!enabled, new AppModelCallback<Boolean>() {
+                @Override
+                public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                    lastCallSucceeded = false;
+                }
+
+                @Override
+                public void onComplete(Boolean aBoolean) {
+                }
+            });
+            if(lastCallSucceeded) {
+                return Observable.just(true);
+            } else {
+                // The flag is reset after reporting one false, so a single error yields a single
+                // false result.
+                lastCallSucceeded = true;
+                return Observable.just(false);
+            }
+        });
+    }
+
+}

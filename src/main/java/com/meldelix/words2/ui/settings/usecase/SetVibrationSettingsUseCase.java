@@ -1,0 +1,44 @@
+package com.meldelix.words2.ui.settings.usecase;
+
+import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.presenter.UseCase;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import rx.Observable;
+import rx.Scheduler;
+
+/**
+ * Writes the notification vibration preference when the use case runs. The Boolean input is the
+ * new setting.
+ */
+public class SetVibrationSettingsUseCase extends UseCase<Boolean, Boolean> {
+    private Words2UserPreferences userPreferences;
+
+    @Inject
+    public SetVibrationSettingsUseCase(Words2UserPreferences words2UserPreferences,
+                                       MemoryLeakMonitor memoryLeakMonitor,
+                                       @Named("scheduler_subscriber") Scheduler subscribeOnScheduler,
+                                       @Named("scheduler_observer") Scheduler observeOnScheduler) {
+        super(memoryLeakMonitor, subscribeOnScheduler, observeOnScheduler);
+        this.userPreferences = words2UserPreferences;
+    }
+
+    @Override
+    public Observable<Boolean> buildUseCaseObservable(Boolean isEnabled) {
+        // defer holds back the preference write until subscription, so building the observable has
+        // no side effect and each subscription writes again.
+        return Observable.defer(() -> applyVibrationSetting(this, isEnabled));
+    }
+
+    /**
+     * Emits true once the setter returns. The input is passed to the setter as is.
+     */
+    public static Observable applyVibrationSetting(SetVibrationSettingsUseCase setVibrationSettingsUseCase, Boolean bool) {
+        setVibrationSettingsUseCase.userPreferences.setNotificationVibrationEnabled(bool);
+
+        return Observable.just(true);
+    }
+}

@@ -1,0 +1,25 @@
+package com.meldelix.words2.user.data;
+
+import com.meldelix.words2.common.network.BaseJSONArrayConverter;
+import com.meldelix.words2.serialization.ISerializer;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Concrete implementation of {@link BaseJSONArrayConverter}. Supports conversion to a list of {@link User}.
+ */
+public class UsersConverter extends BaseJSONArrayConverter<ISerializer, List<User>> {
+    public UsersConverter(ISerializer serializer) {
+        // The converter key is built from both class names, giving
+        // "java.util.List::com.meldelix.words2.user.data.User".
+        super(String.format("%s::%s", List.class.getName(), User.class.getName()), serializer);
+    }
+
+    @Override
+    protected List<User> parse(JSONArray jsonArray) throws JSONException {
+        return mSerializer.parseUsers(jsonArray);
+    }
+}

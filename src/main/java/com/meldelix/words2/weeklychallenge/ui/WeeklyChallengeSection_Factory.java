@@ -1,0 +1,45 @@
+package com.meldelix.words2.weeklychallenge.ui;
+
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory creating a new WeeklyChallengeSection on every get() call.
+ */
+public final class WeeklyChallengeSection_Factory
+  implements Factory<WeeklyChallengeSection>
+{
+  private final Provider<WeeklyChallengeCarouselPresenter> carouselPresenterProvider;
+  private final Provider<WeeklyChallengeGoalPresenterFactory> goalPresenterFactoryProvider;
+  private final Provider<WeeklyChallengeCarouselHeaderPresenter> headerPresenterProvider;
+  /**
+   * Supplies the is_tablet flag as a boxed Boolean. It is unboxed in get(), so a null value would
+   * throw NullPointerException there.
+   */
+  private final Provider<Boolean> isTabletProvider;
+  private final Provider<WeeklyChallengeManager> weeklyChallengeManagerProvider;
+  
+  public WeeklyChallengeSection_Factory(Provider<WeeklyChallengeManager> paramProvider, Provider<WeeklyChallengeGoalPresenterFactory> paramProvider1, Provider<WeeklyChallengeCarouselHeaderPresenter> paramProvider2, Provider<WeeklyChallengeCarouselPresenter> paramProvider3, Provider<Boolean> paramProvider4)
+  {
+    weeklyChallengeManagerProvider = paramProvider;
+    goalPresenterFactoryProvider = paramProvider1;
+    headerPresenterProvider = paramProvider2;
+    carouselPresenterProvider = paramProvider3;
+    isTabletProvider = paramProvider4;
+  }
+  
+  public static Factory<WeeklyChallengeSection> create(Provider<WeeklyChallengeManager> paramProvider, Provider<WeeklyChallengeGoalPresenterFactory> paramProvider1, Provider<WeeklyChallengeCarouselHeaderPresenter> paramProvider2, Provider<WeeklyChallengeCarouselPresenter> paramProvider3, Provider<Boolean> paramProvider4)
+  {
+    return new WeeklyChallengeSection_Factory(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4);
+  }
+  
+  public WeeklyChallengeSection get()
+  {
+    // Arguments must follow the constructor order: manager, goal presenter factory, header
+    // presenter, carousel presenter, tablet flag. Every provider is resolved again on each call.
+    return new WeeklyChallengeSection((WeeklyChallengeManager)weeklyChallengeManagerProvider.get(), (WeeklyChallengeGoalPresenterFactory)goalPresenterFactoryProvider.get(), (WeeklyChallengeCarouselHeaderPresenter)headerPresenterProvider.get(), (WeeklyChallengeCarouselPresenter)carouselPresenterProvider.get(), ((Boolean)isTabletProvider.get()).booleanValue());
+  }
+}

@@ -1,0 +1,304 @@
+package com.meldelix.words2.zlmc.data;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.internal.partials.AdjustNetworkBridge;
+import com.safedk.android.utils.Logger;
+import com.meldelix.words2.BaseApplication;
+import com.meldelix.words2.network.MeldelixApiBaseProvider;
+import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.words2.zlmc.domain.UserPrivacy;
+import com.meldelix.wwf2.free.R;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import rx.Observable;
+import rx.exceptions.Exceptions;
+import rx.functions.Action1;
+import rx.functions.Func1;
+
+/**
+ * Profile API client. Every request goes to the route injected as "network_account_route",
+ * relative to the base URL injected as "dapi_base_url".
+ */
+public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> implements ProfileProvider {
+    private static String logTag;
+    private final String networkAccountRoute;
+
+    static {
+        // logTag is assigned only when DexBridge reports "com.adjust" enabled. Otherwise it stays
+        // null when toProfileMap logs with it.
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/zlmc/data/ZProfileProvider;-><clinit>()V");
+        if (DexBridge.isSDKEnabled("com.adjust")) {
+            StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/words2/zlmc/data/ZProfileProvider;-><clinit>()V");
+            initLogTag();
+            StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/words2/zlmc/data/ZProfileProvider;-><clinit>()V");
+        }
+    }
+
+    static void initLogTag() {
+        ZProfileProvider.logTag = ZProfileProvider.class.getSimpleName();
+    }
+
+    @Inject
+    ZProfileProvider(@Named("dapi_base_url") final String s, @Named("network_account_route") final String networkAccountRoute, final MeldelixApiConverterFactory meldelixApiConverterFactory) {
+        super(s, meldelixApiConverterFactory);
+        this.networkAccountRoute = networkAccountRoute;
+    }
+
+    @Override
+    public Class<ZProfileService> getServiceClass() {
+        return ZProfileService.class;
+    }
+
+    /**
+     * Turns a failed profile write into an RxHttpException. Checks run in a fixed order:
+     * phone_number (603), then username (601), then email (602), and the first present key wins.
+     * For example, {"username":["x"],"email":["x"]} gives 601.
+     */
+    static Exception toHttpException(final Response<Void> response) {
+        String string = null;
+        JSONObject jsonObject;
+        try {
+            // ResponseBody.string() consumes the body, so it is read once here and reused for both
+            // the JSON parse and the fallback message.
+            string = readString(getErrorBody(response));
+            jsonObject = new JSONObject(string);
+        }
+        catch (IOException ex) {
+            // If the body is unreadable or not a JSON object, the message is dropped and only the
+            // HTTP status code is kept.
+            string = null;
+            jsonObject = null;
+        }
+        catch (JSONException ex2) {
+            string = null;
+            jsonObject = null;
+        }
+        if (jsonObject != null) {
+            // isNull is true both for a missing key and for an explicit JSON null, so only a key
+            // with a real value selects a specific code.
+            if (!jsonObject.isNull("phone_number")) {
+                return new RxHttpException(603, BaseApplication.getInstance().getString(R.string.zn_profile_phone_number_exists));
+            }
+            if (!jsonObject.isNull("username")) {
+                return new RxHttpException(601, BaseApplication.getInstance().getString(R.string.zn_profile_username_exists));
+            }
+            if (!jsonObject.isNull("email")) {
+                return new RxHttpException(602, BaseApplication.getInstance().getString(R.string.zn_profile_email_exists));
+            }
+        }
+        // This fallback keeps the raw body text as the message. It is null if reading or parsing
+        // failed, and getResponseCode yields 0 when DexBridge reports retrofit2 disabled.
+        return new RxHttpException(getResponseCode(response), string);
+    }
+
+    /**
+     * Pairs fields with values by index and wraps the result as {"profile": {...}}. Extra entries
+     * in the longer array are ignored: 3 fields and 2 values send only the first two. A repeated
+     * field keeps the last value.
+     */
+    private static Map<String, Object> toProfileMap(final ProfilesDefs.ProfileField[] array, final Object[] array2) {
+        final HashMap<String, Object> hashMap = new HashMap<String, Object>();
+        for (int i = 0; i < Math.min(array.length, array2.length); ++i) {
+            final ProfilesDefs.ProfileField profilesDefs = array[i];
+            final Object o = array2[i];
+            switch (profilesDefs) {
+                default:
+                    // A JSONObject value is copied one level deep into a HashMap. Nested values
+                    // stay as JSON types.
+                    if (o instanceof JSONObject) {
+                        final JSONObject jsonObject = (JSONObject)o;
+                        final Iterator<String> keys = jsonObject.keys();
+                        final HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
+                        while (keys.hasNext()) {
+                            final String s = keys.next();
+                            try {
+                                hashMap2.put(s, jsonObject.get(s));
+                            }
+                            catch (JSONException ex) {
+                                // A key that cannot be read is logged and skipped, and the rest of
+                                // the object is still sent.
+                                Log.e(ZProfileProvider.logTag, ex.toString());
+                            }
+                        }
+                        hashMap.put(profilesDefs.getKey(), hashMap2);
+                        continue;
+                    }
+                    // Other values go in as given, null included, because HashMap accepts null.
+                    hashMap.put(profilesDefs.getKey(), o);
+                    continue;
+                case LOCATION: {
+                    Object value;
+                    // For LOCATION, PRIVACY and PASSWORD, null becomes JSONObject.NULL so the key
+                    // is sent as an explicit null. Otherwise the value is cast to that field's
+                    // type, and a mismatched type throws ClassCastException.
+                    if (o == null) {
+                        value = JSONObject.NULL;
+                    }
+                    else {
+                        value = ((Profile.ProfileLocation)o).toMap();
+                    }
+                    hashMap.put(profilesDefs.getKey(), value);
+                    continue;
+                }
+                case PRIVACY: {
+                    Object value2;
+                    if (o == null) {
+                        value2 = JSONObject.NULL;
+                    }
+                    else {
+                        value2 = ((UserPrivacy)o).toMap();
+                    }
+                    hashMap.put(profilesDefs.getKey(), value2);
+                    continue;
+                }
+                case PASSWORD: {
+                    Object value3;
+                    if (o == null) {
+                        value3 = JSONObject.NULL;
+                    }
+                    else {
+                        value3 = ((Profile.ProfilePassword)o).toMap();
+                    }
+                    hashMap.put(profilesDefs.getKey(), value3);
+                    continue;
+                }
+            }
+        }
+        final Map<String, Object> map = new HashMap<String, Object>(1);
+        map.put("profile", hashMap);
+        return map;
+    }
+
+    @Override
+    public void fetchProfiles(final String[] array, final ProfilesDefs.ProfileField[] array2, final PBRRemoteServiceCallback<List<Profile>> pbrRemoteServiceCallback) {
+        // Field keys and user ids are both sent as comma-joined strings. For example, ids
+        // {"12","34"} become "12,34", and an empty array becomes "".
+        final String[] array3 = new String[array2.length];
+        for (int i = 0; i < array2.length; ++i) {
+            array3[i] = array2[i].getKey();
+        }
+        enqueueCall(((ZProfileService)this.apiService).fetchProfiles(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3)), new ZServiceCallback<List<Profile>>(pbrRemoteServiceCallback));
+    }
+
+    @Override
+    public Observable<List<Profile>> fetchProfilesObservable(final String[] array, final ProfilesDefs.ProfileField[] array2) {
+        final String[] array3 = new String[array2.length];
+        for (int i = 0; i < array2.length; ++i) {
+            array3[i] = array2[i].getKey();
+        }
+        return ((ZProfileService)this.apiService).fetchProfilesObservable(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3));
+    }
+
+    @Override
+    public Observable<Void> setProfileObservable(final ProfilesDefs.ProfileField[] array, final Object[] array2) {
+        // A non-successful response is turned into an error on the stream. Exceptions.propagate
+        // throws, so map never sees it.
+        return ((ZProfileService)this.apiService).setProfileObservable(this.networkAccountRoute, toProfileMap(array, array2)).doOnNext(new Action1<Response<Void>>() {
+            @Override
+            public final void call(final Response<Void> response) {
+                if (!isResponseSuccessful(response)) {
+                    Exceptions.propagate(toHttpException(response));
+                }
+            }
+
+            public boolean isResponseSuccessful(Response p0) {
+                Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Response;->isSuccessful()Z");
+                // With retrofit2 disabled per DexBridge, this returns false, so every response
+                // takes the error path.
+                if (!DexBridge.isSDKEnabled("retrofit2")) {
+                    return false;
+                }
+                StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Response;->isSuccessful()Z");
+                boolean b = p0.isSuccessful();
+                StartTimeStats.getInstance().stopMeasure("Lretrofit2/Response;->isSuccessful()Z");
+                return b;
+            }
+        }).map(new Func1<Response<Void>, Void>() {
+            // Success carries no data, so callers only observe completion or error.
+            public final Void call(final Response<Void> response) {
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public void setProfile(final ProfilesDefs.ProfileField[] array, final Object[] array2, final PBRRemoteServiceCallback<JSONObject> pbrRemoteServiceCallback) {
+        // ZProfileSetCallback is used here so duplicate-field errors reach the caller with codes
+        // 601–603.
+        enqueueCall(((ZProfileService)this.apiService).setProfile(this.networkAccountRoute, toProfileMap(array, array2)), new ZProfileSetCallback<Object>(pbrRemoteServiceCallback));
+    }
+
+    /**
+     * With retrofit2 disabled per DexBridge, the call is never enqueued and the callback is never
+     * invoked.
+     */
+    public static void enqueueCall(Call p0, Callback p1) {
+        Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
+        if (DexBridge.isSDKEnabled("retrofit2")) {
+            StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
+            AdjustNetworkBridge.retrofitCall_enqueue(p0, p1);
+            StartTimeStats.getInstance().stopMeasure("Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
+            return;
+        }
+    }
+
+    public static String readString(ResponseBody p0) throws IOException {
+        Logger.d("OkHttp|SafeDK: Call> Lokhttp3/ResponseBody;->string()Ljava/lang/String;");
+        if (!DexBridge.isSDKEnabled("okhttp3")) {
+            // With okhttp3 disabled, the body is not read and DexBridge.generateEmptyObject's
+            // result is returned instead.
+            return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
+        }
+        StartTimeStats.getInstance().startMeasure("okhttp3", "Lokhttp3/ResponseBody;->string()Ljava/lang/String;");
+        String s = p0.string();
+        StartTimeStats.getInstance().stopMeasure("Lokhttp3/ResponseBody;->string()Ljava/lang/String;");
+        return s;
+    }
+
+    public static int getResponseCode(Response p0) {
+        Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Response;->code()I");
+        if (!DexBridge.isSDKEnabled("retrofit2")) {
+            return 0;
+        }
+        StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Response;->code()I");
+        int i = p0.code();
+        StartTimeStats.getInstance().stopMeasure("Lretrofit2/Response;->code()I");
+        return i;
+    }
+
+    public static ResponseBody getErrorBody(Response p0) {
+        Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Response;->errorBody()Lokhttp3/ResponseBody;");
+        if (!DexBridge.isSDKEnabled("retrofit2")) {
+            // Returns null when retrofit2 is disabled. readString then calls string() on that
+            // null.
+            return null;
+        }
+        StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Response;->errorBody()Lokhttp3/ResponseBody;");
+        ResponseBody responseBody = p0.errorBody();
+        StartTimeStats.getInstance().stopMeasure("Lretrofit2/Response;->errorBody()Lokhttp3/ResponseBody;");
+        return responseBody;
+    }
+}

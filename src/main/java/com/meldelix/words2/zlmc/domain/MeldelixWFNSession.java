@@ -1,0 +1,34 @@
+package com.meldelix.words2.zlmc.domain;
+
+import com.meldelix.words2.common.utils.SocialUtil$SNID;
+
+/**
+ * Session for MELDELIX_WFN. Its SNID is fixed here, and the ids never change after construction.
+ */
+public class MeldelixWFNSession extends UserSession {
+    private long dapiTokenExpiration;
+
+    public MeldelixWFNSession(final String s, final String s2, final String s3, final String dapiToken, final long dapiTokenExpiration) {
+        super(s, s2, s3);
+        this.dapiToken = dapiToken;
+        this.dapiTokenExpiration = dapiTokenExpiration;
+        this.snid = SocialUtil$SNID.MELDELIX_WFN;
+    }
+
+    /**
+     * Replaces the token and its expiry together; the ids and SNID stay as they are.
+     */
+    public void update(final String dapiToken, final long dapiTokenExpiration) {
+        this.dapiToken = dapiToken;
+        this.dapiTokenExpiration = dapiTokenExpiration;
+    }
+
+    @Override
+    public String getDapiToken() {
+        return this.dapiToken;
+    }
+
+    public long getDapiTokenExpiration() {
+        return this.dapiTokenExpiration;
+    }
+}

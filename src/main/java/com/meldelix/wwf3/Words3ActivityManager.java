@@ -1,0 +1,15 @@
+package com.meldelix.wwf3;
+
+import com.meldelix.wwf3.auth.ui.W3AuthActivity;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuActivity;
+import com.meldelix.wwf3.launch.ui.Words3LaunchActivity;
+
+public class Words3ActivityManager extends ActivityManager {
+    @Override protected void onRegisterActivities() {
+        // The game list identifier resolves to the Words3 activity, not the Words2 one.
+        setActivityClass(ActivityIdentifier.GameList, Words3UXActivity.class);
+        setActivityClass(ActivityIdentifier.Login, W3AuthActivity.class);
+        setActivityClass(ActivityIdentifier.Launch, Words3LaunchActivity.class);
+        setActivityClass(ActivityIdentifier.ADMIN_PREFERENCES, DebugMenuActivity.class);
+    }
+}

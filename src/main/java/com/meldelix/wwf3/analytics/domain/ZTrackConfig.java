@@ -1,0 +1,33 @@
+package com.meldelix.wwf3.analytics.domain;
+
+/**
+ * One eager shared instance with public mutable fields. Fields other than the timeout stay zero or
+ * null until assigned.
+ */
+public class ZTrackConfig extends AnalyticsConfig
+{
+    public String mZTrackServerUrl;
+    public boolean mZTrackOverrideTimestamp;
+    /**
+     * Seconds; 30 unless overwritten.
+     */
+    public int mZTrackSessionTimeoutSecs = 30;
+    public int mZTrackClientId;
+    public int mZTrackGameId;
+    public int mZTrackCacheLength;
+    public int mZTrackQueueLength;
+    public int mZTrackCacheLengthOffline;
+    public int mZTrackQueueLengthOffline;
+
+    private static final ZTrackConfig sharedInstance = new ZTrackConfig();
+
+    private ZTrackConfig()
+    {
+
+    }
+
+    public static ZTrackConfig getInstance()
+    {
+        return sharedInstance;
+    }
+}

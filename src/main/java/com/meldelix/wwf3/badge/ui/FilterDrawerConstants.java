@@ -1,0 +1,7 @@
+package com.meldelix.wwf3.badge.ui;
+
+/**
+ * Declares no members.
+ */
+public class FilterDrawerConstants {
+}

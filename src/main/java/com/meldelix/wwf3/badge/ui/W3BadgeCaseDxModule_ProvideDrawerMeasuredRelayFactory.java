@@ -1,0 +1,30 @@
+package com.meldelix.wwf3.badge.ui;
+
+import com.jakewharton.rxrelay.PublishRelay;
+import com.meldelix.wwf3.common.drawer.DrawerPresenter.DrawerMeasuredState;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() calls the module's provider method again. Whether callers share one relay depends on
+ * what that method returns.
+ */
+public final class W3BadgeCaseDxModule_ProvideDrawerMeasuredRelayFactory implements Factory<PublishRelay<DrawerMeasuredState>> {
+  private final W3BadgeCaseDxModule module;
+
+  public W3BadgeCaseDxModule_ProvideDrawerMeasuredRelayFactory(W3BadgeCaseDxModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PublishRelay<DrawerMeasuredState> get() {
+    // A null from the module is rejected here with a NullPointerException carrying this message.
+    return Preconditions.checkNotNull(
+        module.provideDrawerMeasuredRelay(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<PublishRelay<DrawerMeasuredState>> create(W3BadgeCaseDxModule module) {
+    return new W3BadgeCaseDxModule_ProvideDrawerMeasuredRelayFactory(module);
+  }
+}

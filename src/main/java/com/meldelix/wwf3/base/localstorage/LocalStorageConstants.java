@@ -1,0 +1,210 @@
+package com.meldelix.wwf3.base.localstorage;
+
+/**
+ * Shared table and column names. The string values are the SQL names, so changing one no longer
+ * matches columns created under the old name.
+ */
+public interface LocalStorageConstants {
+  // Users table
+  public static final String TABLE_USER = "users";
+  /**
+   * Every table here names its key column "pk".
+   */
+  public static final String COLUMN_USER_PRIMARY_KEY = "pk";
+  public static final String COLUMN_USER_USER_ID = "user_id";
+  public static final String COLUMN_USER_NAME = "name";
+  public static final String COLUMN_USER_LEVEL = "user_level";
+  public static final String COLUMN_USER_CREATED_AT = "created_at";
+  public static final String COLUMN_USER_LAST_GAME_ACTIVE_DATE = "last_game_active_date";
+  public static final String COLUMN_USER_LAST_SYNC_GAME_DATE = "last_sync_game_date";
+  public static final String COLUMN_USER_LAST_SYNC_MOVE_ID = "last_sync_move_id";
+  public static final String COLUMN_USER_EMAIL_ADDRESS = "email_address";
+
+  public static final String COLUMN_USER_EXTENDED_USER_DATA = "extended_user_data";
+  public static final String COLUMN_USER_MELDELIX_ACCOUNT_ID = "meldelix_account_id";
+  public static final String COLUMN_USER_ENCODED_AUTHENTICATION = "encoded_authentication";
+  public static final String COLUMN_USER_FACEBOOK_ID = "facebook_id";
+  /**
+   * The constant says share feed, but the column is "facebook_feed".
+   */
+  public static final String COLUMN_USER_FACEBOOK_SHARE_FEED = "facebook_feed";
+  public static final String COLUMN_USER_FACEBOOK_INVITE_FEED = "facebook_invite_feed";
+  public static final String COLUMN_USER_FACEBOOK_NAME = "facebook_name";
+  public static final String COLUMN_USER_GWF_COOKIE = "gwf_cookie";
+  public static final String COLUMN_USER_ZID = "zid";
+  public static final String COLUMN_USER_SERVER_GAME_IDS = "server_game_ids";
+  public static final String COLUMN_USER_YOUR_TURN_SERVER_GAME_IDS = "your_turn_server_game_ids";
+  public static final String COLUMN_USER_THEIR_TURN_SERVER_GAME_IDS = "their_turn_server_game_ids";
+  public static final String COLUMN_USER_SUPPORTED_GAME_VERSION = "supported_game_version";
+  public static final String COLUMN_USER_GOOGLE_ID = "google_id";
+
+  // Moves Table
+  public static final String TABLE_MOVE = "moves";
+  public static final String COLUMN_MOVE_PRIMARY_KEY = "pk";
+  public static final String COLUMN_MOVE_MOVE_ID = "move_id";
+  public static final String COLUMN_MOVE_X1 = "x1";
+  public static final String COLUMN_MOVE_X2 = "x2";
+  public static final String COLUMN_MOVE_Y1 = "y1";
+  public static final String COLUMN_MOVE_Y2 = "y2";
+  public static final String COLUMN_MOVE_GAME_ID = "game_id";
+  /**
+   * Moves use "createdAt" while the other tables use "created_at", so the name cannot be shared
+   * across tables.
+   */
+  public static final String COLUMN_MOVE_CREATED_AT = "createdAt";
+  /**
+   * Same column name as user_id in the users and partial moves tables.
+   */
+  public static final String COLUMN_MOVE_USER_ID = "user_id";
+  public static final String COLUMN_MOVE_MOVE_INDEX = "move_index";
+  public static final String COLUMN_MOVE_TEXT = "move_text";
+  public static final String COLUMN_MOVE_BOARD_CHECKSUM = "board_checksum";
+  public static final String COLUMN_MOVE_CUSTOM_PROPERTIES = "custom_properties";
+  public static final String COLUMN_MOVE_SERVER_CREATE_GAME_OVER_MOVE = "server_create_game_over_move";
+  public static final String COLUMN_MOVE_STICKER_IDENTIFIER = "sticker_identifier";
+
+  // Partial Moves Table
+  public static final String TABLE_PARTIAL_MOVE = "partial_moves";
+  public static final String COLUMN_PARTIAL_MOVE_PRIMARY_KEY = "pk";
+  public static final String COLUMN_PARTIAL_MOVE_PARTIAL_MOVE_ID = "partial_move_id";
+  public static final String COLUMN_PARTIAL_MOVE_GAME_ID = "game_id";
+  public static final String COLUMN_PARTIAL_MOVE_MOVE_INDEX = "move_index";
+  public static final String COLUMN_PARTIAL_MOVE_PARTIAL_MOVE_INDEX = "partial_move_index";
+  public static final String COLUMN_PARTIAL_MOVE_TEXT = "partial_move_text";
+  public static final String COLUMN_PARTIAL_MOVE_TYPE = "partial_move_type";
+  public static final String COLUMN_PARTIAL_MOVE_USER_ID = "user_id";
+  /**
+   * Named CHECKSUM but stored as "board_checksum", matching the moves table.
+   */
+  public static final String COLUMN_PARTIAL_MOVE_CHECKSUM = "board_checksum";
+  public static final String COLUMN_PARTIAL_MOVE_CREATED_AT = "created_at";
+  public static final String COLUMN_PARTIAL_MOVE_CUSTOM_PROPERTIES = "custom_properties";
+
+  // Games Table
+  public static final String TABLE_GAME = "games";
+  public static final String COLUMN_GAME_PRIMARY_KEY = "pk";
+  public static final String COLUMN_GAME_GAME_ID = "game_id";
+  public static final String COLUMN_GAME_OPPONENT_ID = "opponent_id";
+  public static final String COLUMN_GAME_CREATED_AT = "created_at";
+  public static final String COLUMN_GAME_UPDATED_AT = "updated_at";
+  public static final String COLUMN_GAME_DISPLAY_STATE = "display_state";
+  public static final String COLUMN_GAME_NUM_NUDGES_SENT_SINCE_LAST_DISPLAY_STATE_CHANGE = "num_nudges_sent_since_last_display_state_change";
+  public static final String COLUMN_GAME_OPPONENT_NAME = "opponent_name";
+  public static final String COLUMN_GAME_RANDOM_SEED = "random_seed";
+  public static final String COLUMN_GAME_ACCEPTED_INVITE = "accepted_invite";
+  public static final String COLUMN_GAME_CREATE_TYPE = "create_type";
+  public static final String COLUMN_GAME_GAME_DATA = "game_data";
+  public static final String COLUMN_GAME_CUSTOM_DATA = "custom_data";
+  /**
+   * Named MODE_VERSION, but the column is "game_version".
+   */
+  public static final String COLUMN_GAME_MODE_VERSION = "game_version";
+  public static final String COLUMN_GAME_CREATED_BY_USER_ID = "created_by_user_id";
+  public static final String COLUMN_GAME_GAME_LANGUAGE = "game_language";
+
+  // Inventory Table
+  public static final String TABLE_INVENTORY = "inventory";
+  public static final String COLUMN_INVENTORY_PRIMARY_KEY = "pk";
+  public static final String COLUMN_INVENTORY_INVENTORY_KEY = "inventory_key";
+  public static final String COLUMN_INVENTORY_COUNT = "count";
+  public static final String COLUMN_INVENTORY_EXPIRY = "expiry";
+
+  // Conversation Message table
+  public static final String COLUMN_CONVERSATION_MESSAGE_ID = "message_id";
+  public static final String COLUMN_CONVERSATION_MESSAGE_TEXT = "text";
+  public static final String COLUMN_CONVERSATION_MESSAGE_TYPE = "type";
+  public static final String COLUMN_CONVERSATION_CREATED_AT = "created_at";
+  public static final String COLUMN_CONVERSATION_MESSAGE_USER_MELDELIX_ID = "user_meldelix_id";
+  public static final String COLUMN_CONVERSATION_MESSAGE_CONVERSATION_ID = "conv_id";
+  public static final String COLUMN_CONVERSATION_MESSAGE_META_DATA = "metadata";
+
+  /**
+   * This order differs from the declarations above. A cursor queried with this projection returns
+   * columns in array order, e.g. email_address at index 2 and name at 3.
+   */
+  public static final String[] COLUMNS_USER_ALL = {COLUMN_USER_PRIMARY_KEY,
+      COLUMN_USER_USER_ID,
+      COLUMN_USER_EMAIL_ADDRESS,
+      COLUMN_USER_NAME,
+      COLUMN_USER_CREATED_AT,
+      COLUMN_USER_ENCODED_AUTHENTICATION,
+      COLUMN_USER_LEVEL,
+      COLUMN_USER_EXTENDED_USER_DATA,
+      COLUMN_USER_LAST_SYNC_GAME_DATE,
+      COLUMN_USER_LAST_SYNC_MOVE_ID,
+      COLUMN_USER_LAST_GAME_ACTIVE_DATE,
+      COLUMN_USER_FACEBOOK_ID,
+      COLUMN_USER_FACEBOOK_SHARE_FEED,
+      COLUMN_USER_FACEBOOK_INVITE_FEED,
+      COLUMN_USER_FACEBOOK_NAME,
+      COLUMN_USER_GWF_COOKIE,
+      COLUMN_USER_ZID,
+      COLUMN_USER_MELDELIX_ACCOUNT_ID,
+      COLUMN_USER_GOOGLE_ID,
+      COLUMN_USER_SERVER_GAME_IDS,
+      COLUMN_USER_YOUR_TURN_SERVER_GAME_IDS,
+      COLUMN_USER_THEIR_TURN_SERVER_GAME_IDS,
+      COLUMN_USER_SUPPORTED_GAME_VERSION
+  };
+
+  /**
+   * Same order as the move declarations above.
+   */
+  public static final String[] COLUMNS_MOVE_ALL = {COLUMN_MOVE_PRIMARY_KEY,
+      COLUMN_MOVE_MOVE_ID,
+      COLUMN_MOVE_X1,
+      COLUMN_MOVE_X2,
+      COLUMN_MOVE_Y1,
+      COLUMN_MOVE_Y2,
+      COLUMN_MOVE_GAME_ID,
+      COLUMN_MOVE_CREATED_AT,
+      COLUMN_MOVE_USER_ID,
+      COLUMN_MOVE_MOVE_INDEX,
+      COLUMN_MOVE_TEXT,
+      COLUMN_MOVE_BOARD_CHECKSUM,
+      COLUMN_MOVE_CUSTOM_PROPERTIES,
+      COLUMN_MOVE_SERVER_CREATE_GAME_OVER_MOVE,
+      COLUMN_MOVE_STICKER_IDENTIFIER
+  };
+
+  public static final String[] COLUMNS_PARTIAL_MOVE_ALL = {COLUMN_PARTIAL_MOVE_PRIMARY_KEY,
+      COLUMN_PARTIAL_MOVE_PARTIAL_MOVE_ID,
+      COLUMN_PARTIAL_MOVE_GAME_ID,
+      COLUMN_PARTIAL_MOVE_MOVE_INDEX,
+      COLUMN_PARTIAL_MOVE_PARTIAL_MOVE_INDEX,
+      COLUMN_PARTIAL_MOVE_TEXT,
+      COLUMN_PARTIAL_MOVE_TYPE,
+      COLUMN_PARTIAL_MOVE_USER_ID,
+      COLUMN_PARTIAL_MOVE_CHECKSUM,
+      COLUMN_PARTIAL_MOVE_CREATED_AT,
+      COLUMN_PARTIAL_MOVE_CUSTOM_PROPERTIES
+  };
+
+  /**
+   * The order differs from the declarations: created_by_user_id and game_version sit at indexes 3
+   * and 4, and create_type at 14, after custom_data.
+   */
+  public static final String[] COLUMNS_GAME_ALL = {COLUMN_GAME_PRIMARY_KEY,
+      COLUMN_GAME_GAME_ID,
+      COLUMN_GAME_OPPONENT_ID,
+      COLUMN_GAME_CREATED_BY_USER_ID,
+      COLUMN_GAME_MODE_VERSION,
+      COLUMN_GAME_CREATED_AT,
+      COLUMN_GAME_UPDATED_AT,
+      COLUMN_GAME_DISPLAY_STATE,
+      COLUMN_GAME_NUM_NUDGES_SENT_SINCE_LAST_DISPLAY_STATE_CHANGE,
+      COLUMN_GAME_OPPONENT_NAME,
+      COLUMN_GAME_RANDOM_SEED,
+      COLUMN_GAME_ACCEPTED_INVITE,
+      COLUMN_GAME_GAME_DATA,
+      COLUMN_GAME_CUSTOM_DATA,
+      COLUMN_GAME_CREATE_TYPE,
+      COLUMN_GAME_GAME_LANGUAGE
+  };
+
+  public static final String[] COLUMNS_INVENTORY_ALL = {COLUMN_INVENTORY_PRIMARY_KEY,
+      COLUMN_INVENTORY_INVENTORY_KEY,
+      COLUMN_INVENTORY_COUNT,
+      COLUMN_INVENTORY_EXPIRY
+  };
+}

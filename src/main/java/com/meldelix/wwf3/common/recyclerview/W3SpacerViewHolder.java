@@ -1,0 +1,66 @@
+package com.meldelix.wwf3.common.recyclerview;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.meldelix.wwf3.R;
+
+public class W3SpacerViewHolder extends W3ViewHolder<W3SpacerViewHolder.Presenter>
+{
+    @BindView(R.id.spacer_background) View mBackground;
+    @BindView(R.id.top_glow) View mTopGlow;
+    @BindView(R.id.bottom_glow) View mBottomGlow;
+
+    public interface Presenter
+    {
+        SpacerPosition getConfiguration();
+
+        boolean isBackgroundVisible();
+    }
+
+    public W3SpacerViewHolder(ViewGroup parent)
+    {
+        super(parent, R.layout.w3_spacer_view);
+    }
+
+    @Override
+    public void bindPresenterData(Presenter presenter)
+    {
+        super.bindPresenterData(presenter);
+
+        setupForConfiguration(presenter.getConfiguration());
+
+        isBackgroundVisible(presenter);
+    }
+
+    @Override
+    protected int getOverlayHeight(ViewGroup parent)
+    {
+        // Uses the declared layout height instead of a measured one. For MATCH_PARENT or
+        // WRAP_CONTENT that is a negative constant.
+        return parent.getLayoutParams().height;
+    }
+
+    /**
+     * Shows the background view only when the presenter asks for it.
+     */
+    private void isBackgroundVisible(Presenter presenter)
+    {
+        mBackground.setVisibility(presenter.isBackgroundVisible() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * BETWEEN shows both glows, TOP only the bottom glow and BOTTOM only the top glow. Any other
+     * value, including null, hides both.
+     */
+    public void setupForConfiguration(SpacerPosition spacerPosition)
+    {
+        boolean showTopGlow = spacerPosition == SpacerPosition.BETWEEN || spacerPosition == SpacerPosition.BOTTOM;
+        mTopGlow.setVisibility(showTopGlow ? View.VISIBLE : View.GONE);
+
+        boolean showBottomGlow = spacerPosition == SpacerPosition.BETWEEN || spacerPosition == SpacerPosition.TOP;
+        mBottomGlow.setVisibility(showBottomGlow ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,10 @@
+package com.meldelix.wwf3.coop.data;
+
+/**
+ * Package-private; the constructor only forwards to the superclass.
+ */
+final class AutoValue_CoopPartyMessage extends $AutoValue_CoopPartyMessage {
+    AutoValue_CoopPartyMessage(CoopParty party, CoopMessageType messageType, Boolean isFromPolling) {
+        super(party, messageType, isFromPolling);
+    }
+}

@@ -1,0 +1,12 @@
+package com.meldelix.wwf3.coop.data;
+
+/**
+ * Builder for CoopGoal. Set both type and value before build().
+ */
+public abstract class CoopGoal$Builder {
+    public abstract CoopGoal$Builder type(CoopGoalType type);
+
+    public abstract CoopGoal$Builder value(int value);
+
+    public abstract CoopGoal build();
+}

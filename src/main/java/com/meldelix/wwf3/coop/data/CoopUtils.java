@@ -1,0 +1,58 @@
+package com.meldelix.wwf3.coop.data;
+
+import com.meldelix.wwf3.common.utils.DateUtils;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Converts coop lobby timestamps into second counts measured against server-adjusted time.
+ */
+@Singleton
+public final class CoopUtils {
+
+    private final ServerTimeProvider serverTimeProvider;
+    private final ExceptionLogger exceptionLogger;
+
+    @Inject
+    public CoopUtils(ServerTimeProvider serverTimeProvider, ExceptionLogger exceptionLogger) {
+        this.serverTimeProvider = serverTimeProvider;
+        this.exceptionLogger = exceptionLogger;
+    }
+
+
+    /**
+     * Seconds until createdAt, accepted only in [0, 150); null, past or too-distant times are
+     * logged and replaced by 150. Example: 40.7 s ahead gives 40, since integer division
+     * truncates.
+     */
+    public final int getLobbyCountdownTime(String createdAt) {
+        long remainingCooldown = -1;
+        if (createdAt != null) {
+            remainingCooldown = (DateUtils.dateFromISO8601(createdAt).getTime() - serverTimeProvider.getClientServerAdjustedTime()) / 1000;
+            if(remainingCooldown >= 0 && remainingCooldown < 150) {
+                return (int) remainingCooldown;
+            }
+        }
+        exceptionLogger.log("CoopUtils : Remaining lobby time is invalid , reported time :" + remainingCooldown);
+        return 150;
+    }
+
+    /**
+     * Seconds elapsed since createdAt, e.g. 2.5 s ago gives 2.5; a null time or a non-positive
+     * result returns 1.0.
+     */
+    public final float getMatchDurationInSeconds(String createdAt) {
+        if (createdAt != null) {
+            long retentionTime = serverTimeProvider.getClientServerAdjustedTime();
+            long lobbyStartTime = DateUtils.dateFromISO8601(createdAt).getTime();
+            float secondsLeft = (retentionTime - lobbyStartTime) / 1000f;
+            if (secondsLeft > 0) {
+                return secondsLeft;
+            }
+        }
+        return 1.0f;
+    }
+}

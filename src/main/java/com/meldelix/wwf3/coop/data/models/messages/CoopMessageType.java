@@ -1,0 +1,18 @@
+package com.meldelix.wwf3.coop.data.models.messages;
+
+/**
+ * Unless a custom adapter is registered, Gson writes these by constant name, so renaming a
+ * constant changes the JSON value.
+ */
+public enum CoopMessageType {
+  EXCEPTION,
+  USER_PARTY_JOIN,
+  USER_LEAVE,
+  NEW_BOARD_ASSIGNED,
+  PARTY_DATA_SYNC,
+  BOARD_DATA_SYNC,
+  MOVE_PLAYED,
+  PLAYER_JOIN,
+  PLAYER_LEAVE,
+  PLAYER_TIMEOUT,
+}

@@ -1,0 +1,12 @@
+package com.meldelix.wwf3.coop.domain.models.gameboard;
+
+import com.meldelix.wwf3.coop.data.models.CoopGoal;
+
+/**
+ * Concrete value class. It passes match id, team size and goal to the parent.
+ */
+final class AutoValue_CoopMatchModelGB extends $AutoValue_CoopMatchModelGB {
+    AutoValue_CoopMatchModelGB(long matchId, int teamSize, CoopGoal goal) {
+        super(matchId, teamSize, goal);
+    }
+}

@@ -1,0 +1,103 @@
+package com.meldelix.wwf3.dailyloginbonus.ui;
+
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.dailyloginbonus.DailyLoginBonusTaxonomyHelper;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusManager;
+import com.meldelix.wwf3.dailyloginbonus.domain.OnDailyLoginBonusFlowFinishedUseCase;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnVideoWatchedUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class DailyLoginBonusDrawerCellPresenter_Factory
+    implements Factory<DailyLoginBonusDrawerCellPresenter> {
+  private final Provider<DailyLoginBonusRewardItemPresenterFactory>
+      rewardItemPresenterFactoryProvider;
+
+  private final Provider<DailyLoginBonusInfoDialogNavigatorFactory>
+      infoDialogNavigatorFactoryProvider;
+
+  private final Provider<OnDailyLoginBonusFlowFinishedUseCase> onFlowFinishedUseCaseProvider;
+
+  private final Provider<DailyLoginBonusManager> dailyLoginBonusManagerProvider;
+
+  private final Provider<Words2Application> words2ApplicationProvider;
+
+  private final Provider<DailyLoginBonusTaxonomyHelper> taxonomyHelperProvider;
+
+  private final Provider<ServerTimeProvider> serverTimeProviderProvider;
+
+  private final Provider<WatchToEarnManager> watchToEarnManagerProvider;
+
+  private final Provider<WatchToEarnVideoWatchedUseCase> watchVideoWatchedUseCaseProvider;
+
+  /**
+   * Stores the providers without calling them, so no dependency is resolved until get runs.
+   */
+  public DailyLoginBonusDrawerCellPresenter_Factory(
+      Provider<DailyLoginBonusRewardItemPresenterFactory> rewardItemPresenterFactoryProvider,
+      Provider<DailyLoginBonusInfoDialogNavigatorFactory> infoDialogNavigatorFactoryProvider,
+      Provider<OnDailyLoginBonusFlowFinishedUseCase> onFlowFinishedUseCaseProvider,
+      Provider<DailyLoginBonusManager> dailyLoginBonusManagerProvider,
+      Provider<Words2Application> words2ApplicationProvider,
+      Provider<DailyLoginBonusTaxonomyHelper> taxonomyHelperProvider,
+      Provider<ServerTimeProvider> serverTimeProviderProvider,
+      Provider<WatchToEarnManager> watchToEarnManagerProvider,
+      Provider<WatchToEarnVideoWatchedUseCase> watchVideoWatchedUseCaseProvider) {
+    this.rewardItemPresenterFactoryProvider = rewardItemPresenterFactoryProvider;
+    this.infoDialogNavigatorFactoryProvider = infoDialogNavigatorFactoryProvider;
+    this.onFlowFinishedUseCaseProvider = onFlowFinishedUseCaseProvider;
+    this.dailyLoginBonusManagerProvider = dailyLoginBonusManagerProvider;
+    this.words2ApplicationProvider = words2ApplicationProvider;
+    this.taxonomyHelperProvider = taxonomyHelperProvider;
+    this.serverTimeProviderProvider = serverTimeProviderProvider;
+    this.watchToEarnManagerProvider = watchToEarnManagerProvider;
+    this.watchVideoWatchedUseCaseProvider = watchVideoWatchedUseCaseProvider;
+  }
+
+  @Override
+  public DailyLoginBonusDrawerCellPresenter get() {
+    // Resolves every provider on each call and builds a new presenter. Each result therefore has
+    // its own captured calendar and its own pending-update flag. The arguments follow the
+    // constructor's parameter order, not the field order.
+    return new DailyLoginBonusDrawerCellPresenter(
+        rewardItemPresenterFactoryProvider.get(),
+        infoDialogNavigatorFactoryProvider.get(),
+        onFlowFinishedUseCaseProvider.get(),
+        dailyLoginBonusManagerProvider.get(),
+        words2ApplicationProvider.get(),
+        taxonomyHelperProvider.get(),
+        serverTimeProviderProvider.get(),
+        watchToEarnManagerProvider.get(),
+        watchVideoWatchedUseCaseProvider.get());
+  }
+
+  /**
+   * Static entry point that only wraps the providers. Like the constructor, it resolves nothing
+   * until get is called.
+   */
+  public static Factory<DailyLoginBonusDrawerCellPresenter> create(
+      Provider<DailyLoginBonusRewardItemPresenterFactory> rewardItemPresenterFactoryProvider,
+      Provider<DailyLoginBonusInfoDialogNavigatorFactory> infoDialogNavigatorFactoryProvider,
+      Provider<OnDailyLoginBonusFlowFinishedUseCase> onFlowFinishedUseCaseProvider,
+      Provider<DailyLoginBonusManager> dailyLoginBonusManagerProvider,
+      Provider<Words2Application> words2ApplicationProvider,
+      Provider<DailyLoginBonusTaxonomyHelper> taxonomyHelperProvider,
+      Provider<ServerTimeProvider> serverTimeProviderProvider,
+      Provider<WatchToEarnManager> watchToEarnManagerProvider,
+      Provider<WatchToEarnVideoWatchedUseCase> watchVideoWatchedUseCaseProvider) {
+    return new DailyLoginBonusDrawerCellPresenter_Factory(
+        rewardItemPresenterFactoryProvider,
+        infoDialogNavigatorFactoryProvider,
+        onFlowFinishedUseCaseProvider,
+        dailyLoginBonusManagerProvider,
+        words2ApplicationProvider,
+        taxonomyHelperProvider,
+        serverTimeProviderProvider,
+        watchToEarnManagerProvider,
+        watchVideoWatchedUseCaseProvider);
+  }
+}

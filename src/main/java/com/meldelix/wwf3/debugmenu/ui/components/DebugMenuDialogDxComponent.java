@@ -1,0 +1,18 @@
+package com.meldelix.wwf3.debugmenu.ui.components;
+
+import com.meldelix.wwf3.SchedulersDxModule;
+
+import dagger.Subcomponent;
+
+/**
+ * Injects a DebugMenuDialogView, using the values held by its DebugMenuDialogDxModule.
+ */
+@Subcomponent(
+  modules = {
+      SchedulersDxModule.class,
+      DebugMenuDialogDxModule.class
+  }
+)
+public interface DebugMenuDialogDxComponent {
+  void inject(final DebugMenuDialogView view);
+}

@@ -1,0 +1,20 @@
+package com.meldelix.wwf3.debugmenu.ui.sections.other;
+
+import com.readystatesoftware.chuck.Chuck;
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
+
+import javax.inject.Inject;
+
+public class DebugLaunchChuckPresenter extends DebugMenuButtonPresenter {
+    @Inject
+    DebugLaunchChuckPresenter() {
+        super(R.string.debug_launch_chuck);
+    }
+
+    @Override
+    public void onButtonClicked() {
+        // Starts Chuck's launch intent from the activity inherited from DebugMenuButtonPresenter.
+        activity.startActivity(Chuck.getLaunchIntent(activity));
+    }
+}

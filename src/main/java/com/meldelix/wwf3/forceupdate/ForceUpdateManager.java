@@ -1,0 +1,59 @@
+package com.meldelix.wwf3.forceupdate;
+
+import android.content.Intent;
+
+import com.meldelix.wwf3.ActivityLifecycleListener;
+import com.meldelix.wwf3.Words2UXActivity;
+import com.meldelix.wwf3.common.utils.UIUtils;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class ForceUpdateManager {
+  private final ActivityLifecycleListener activityLifecycleListener;
+  private boolean blockedForForcedUpdate;
+  private Intent latestIntent;
+
+  @Inject
+  public ForceUpdateManager(final ActivityLifecycleListener activityLifecycleListener) {
+    this.activityLifecycleListener = activityLifecycleListener;
+    // Starts out blocked. Only setIsBlockedForForcedUpdate(false) unblocks it, and onLogout blocks
+    // it again.
+    blockedForForcedUpdate = true;
+  }
+
+  public boolean isBlockedForForcedUpdate() {
+    return blockedForForcedUpdate;
+  }
+  public void setIsBlockedForForcedUpdate(boolean isBlocked) {
+    blockedForForcedUpdate = isBlocked;
+  }
+
+  public void setLatestIntent(Intent intent) {
+    // Only the most recent intent is kept. A later call replaces any intent not yet delivered.
+    latestIntent = intent;
+  }
+
+  public void onLogout() {
+    setIsBlockedForForcedUpdate(true);
+    latestIntent = null;
+  }
+
+  public void resumeProcessingIntent() {
+    if (latestIntent != null) {
+      // Delivery runs on the UI thread because it drives an activity.
+      UIUtils.runOnUIThread(this::deliverLatestIntent);
+    }
+  }
+
+  private void deliverLatestIntent() {
+    Words2UXActivity activity = activityLifecycleListener.getSingleUXActivity();
+    if (activity != null) {
+      activity.resumeProcessingIntent(latestIntent);
+    }
+
+    // Cleared even when no activity was found, so the intent is dropped rather than retried.
+    latestIntent = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.meldelix.wwf3.friendslist.domain;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Config for the ordering of the FriendsList.
+ * Holds the number of days used as the persistence window for the ordering.
+ */
+@Singleton
+public class FriendsListOrderingEOSConfig {
+    /**
+     * Fixed at 3 with no setter, so every caller sees the same three-day window.
+     */
+    private int persistentDays = 3;
+
+    @Inject
+    public FriendsListOrderingEOSConfig() { }
+
+    public int getPersistentDays(){
+        return persistentDays;
+    }
+}

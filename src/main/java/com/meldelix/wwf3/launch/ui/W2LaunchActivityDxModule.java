@@ -1,0 +1,20 @@
+package com.meldelix.wwf3.launch.ui;
+
+import dagger.Module;
+
+/**
+ * Carries the launch activity so that it can be provided as a binding.
+ */
+@Module
+public class W2LaunchActivityDxModule {
+
+    final Words2LaunchActivity activity;
+
+    /**
+     * Package-private, so only code in this package can build the module.
+     */
+    W2LaunchActivityDxModule(Words2LaunchActivity activity) {
+        this.activity = activity;
+    }
+
+}

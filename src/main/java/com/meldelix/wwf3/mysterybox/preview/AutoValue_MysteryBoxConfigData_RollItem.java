@@ -1,0 +1,16 @@
+package com.meldelix.wwf3.mysterybox.preview;
+
+import com.meldelix.wwf2.free.$AutoValue_MysteryBoxConfigData_RollItem;
+
+/**
+ * Concrete RollItem; the package identifier, probability and quantity pass unchanged to the
+ * superclass.
+ */
+final class AutoValue_MysteryBoxConfigData_RollItem extends $AutoValue_MysteryBoxConfigData_RollItem {
+  AutoValue_MysteryBoxConfigData_RollItem(
+      final String packageIdentifier,
+      final int probability,
+      final int quantity) {
+    super(packageIdentifier, probability, quantity);
+  }
+}

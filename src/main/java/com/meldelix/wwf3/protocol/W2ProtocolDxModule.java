@@ -1,0 +1,24 @@
+package com.meldelix.wwf3.protocol;
+
+import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.move.ui.MoveProtocol;
+import com.meldelix.wwf3.move.ui.W2MoveProtocol;
+
+import dagger.Provides;
+
+@dagger.Module
+public class W2ProtocolDxModule {
+    /**
+     * Handed out by W2ProtocolDxModule_ProvideActivityFactory.
+     */
+    Words2UXBaseActivity activity;
+
+    public W2ProtocolDxModule(Words2UXBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Provides
+    static MoveProtocol provideMoveProtocol(W2MoveProtocol protocol) {
+        return protocol;
+    }
+}

@@ -1,0 +1,19 @@
+package com.meldelix.wwf3.protocol;
+
+import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
+import com.meldelix.wwf3.move.ui.MoveProtocol;
+
+import javax.inject.Inject;
+
+/**
+ * This class is responsible for registering the W2 protocols in the ProtocolMap.
+ */
+public class W2ProtocolProvider {
+  @Inject
+  public W2ProtocolProvider(final MoveProtocol move, final DependencyProtocol dependency) {
+    // Constructing this class registers both protocols. A second instance built before
+    // ProtocolMap.clear() has its names reported as duplicates.
+    ProtocolMap.addProtocol(move);
+    ProtocolMap.addProtocol(dependency);
+  }
+}

@@ -1,0 +1,28 @@
+package com.meldelix.wwf3.soloseries;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the repository. Each get() call builds a new instance from the provided
+ * storage service.
+ */
+public final class W3SoloSeriesRepository_Factory implements Factory<W3SoloSeriesRepository> {
+  private final Provider<W3SoloSeriesStorageService> storageServiceProvider;
+
+  public W3SoloSeriesRepository_Factory(Provider<W3SoloSeriesStorageService> storageServiceProvider) {  
+    // Checked only when Java assertions are enabled.
+    assert storageServiceProvider != null;
+    this.storageServiceProvider = storageServiceProvider;
+  }
+
+  @Override
+  public W3SoloSeriesRepository get() {  
+    return new W3SoloSeriesRepository(storageServiceProvider.get());
+  }
+
+  public static Factory<W3SoloSeriesRepository> create(Provider<W3SoloSeriesStorageService> storageServiceProvider) {  
+    return new W3SoloSeriesRepository_Factory(storageServiceProvider);
+  }
+}

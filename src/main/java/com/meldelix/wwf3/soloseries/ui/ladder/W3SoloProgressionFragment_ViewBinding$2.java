@@ -1,0 +1,28 @@
+package com.meldelix.wwf3.soloseries.ui.ladder;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards back button taps to back. Debouncing drops a repeat tap made before the first is
+ * handled.
+ */
+final class W3SoloProgressionFragment_ViewBinding$2 extends DebouncingOnClickListener
+{
+    final W3SoloProgressionFragment_ViewBinding binding;
+    final W3SoloProgressionFragment fragment;
+
+    W3SoloProgressionFragment_ViewBinding$2(W3SoloProgressionFragment_ViewBinding binding1, W3SoloProgressionFragment fragment1)
+    {
+        super();
+        binding = binding1;
+        fragment = fragment1;
+    }
+
+    @Override
+    public final void doClick(View view)
+    {
+        fragment.back();
+    }
+}

@@ -1,0 +1,31 @@
+package com.meldelix.wwf3.tooltip.ui;
+
+import android.view.View;
+
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+
+/**
+ * Bus event naming the view to highlight, optionally with tooltip text.
+ */
+public class HighlightViewEvent extends ParametizedEvent<View> {
+
+  private TooltipData tooltipData;
+
+  public HighlightViewEvent(View param, TooltipData tooltipData) {
+    super(Event.Type.HIGHLIGHT_VIEW, param);
+    this.tooltipData = tooltipData;
+  }
+
+  /**
+   * With this constructor getTooltipData() returns null, so handlers must allow for it.
+   */
+  public HighlightViewEvent(View param) {
+    super(Event.Type.HIGHLIGHT_VIEW, param);
+  }
+
+  public TooltipData getTooltipData() {
+    return tooltipData;
+  }
+
+}

@@ -1,0 +1,233 @@
+package com.meldelix.wwf3.ui.drawer;
+
+import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.wwf3.dailydrip.usecase.OnDailyDripFlowFinishedUseCase;
+import com.meldelix.wwf3.dailydrip.usecase.OnDailyDripFlowStartedUseCase;
+import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowStartedUseCase;
+import com.meldelix.wwf3.ui.drawer.usecase.GetRewardDrawerDataUpdatedUseCase;
+import com.meldelix.wwf3.ui.drawer.usecase.GetRewardDrawerStateUseCase;
+import com.meldelix.wwf3.ui.drawer.usecase.GetRewardSectionsUseCase;
+import com.meldelix.wwf3.ui.drawer.usecase.GetShouldShowRewardDrawerNotificationBadgeUseCase;
+import com.meldelix.wwf3.ui.drawer.usecase.RequestShouldShowRewardDrawerNotificationBadgeUpdateUseCase;
+import com.meldelix.wwf3.ui.drawer.usecase.SetRewardDrawerStateUseCase;
+import com.meldelix.wwf3.ui.hud.usecase.OnNavigateViaHUDUseCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.functions.Actions;
+
+/**
+ * Keeps a local copy of the drawer state, fed by the shared state stream. Turns tab taps,
+ * connectivity changes and other flows into state requests.
+ */
+public class RewardDrawerPresenter extends DrawerPresenter implements Words2ConnectivityManager.ConnectionChangedListener {
+    private GetRewardSectionsUseCase getRewardSectionsUseCase;
+    private GetRewardDrawerDataUpdatedUseCase getDataUpdatedUseCase;
+    private GetShouldShowRewardDrawerNotificationBadgeUseCase getShouldShowBadgeUseCase;
+    private RequestShouldShowRewardDrawerNotificationBadgeUpdateUseCase requestBadgeUpdateUseCase;
+    private RewardDrawerTaxonomyHelper taxonomyHelper;
+    private OnDailyDripFlowStartedUseCase onDailyDripStartedUseCase;
+    private OnDailyDripFlowFinishedUseCase onDailyDripFinishedUseCase;
+    private OnNavigateViaHUDUseCase onNavigateViaHudUseCase;
+    private OnMysteryBoxFlowStartedUseCase onMysteryBoxStartedUseCase;
+    private List<RecyclerViewPresenter> sectionPresenters;
+    private SetRewardDrawerStateUseCase setDrawerStateUseCase;
+    private GetRewardDrawerStateUseCase getDrawerStateUseCase;
+    /**
+     * Starts as CLOSED, matching the manager's initial state. It changes only in applyDrawerState,
+     * so tryOpenDrawer and tryCloseDrawer act on the last state received, not on one just
+     * requested.
+     */
+    private RewardDrawerManager.RewardDrawerState drawerState;
+    private boolean suppressed;
+    /**
+     * Treated as online until onDisconnected arrives.
+     */
+    private boolean connected = true;
+
+    @Inject
+    public RewardDrawerPresenter(DrawerView view,
+        GetRewardSectionsUseCase getRewardSectionsUseCase,
+        GetRewardDrawerDataUpdatedUseCase getDataUpdatedUseCase,
+        GetShouldShowRewardDrawerNotificationBadgeUseCase getShouldShowBadgeUseCase,
+        RequestShouldShowRewardDrawerNotificationBadgeUpdateUseCase requestBadgeUpdateUseCase,
+        Words2ConnectivityManager connectivityManager,
+        SetRewardDrawerStateUseCase setDrawerStateUseCase,
+        GetRewardDrawerStateUseCase getDrawerStateUseCase,
+        RewardDrawerTaxonomyHelper taxonomyHelper,
+        OnDailyDripFlowStartedUseCase onDailyDripStartedUseCase,
+        OnDailyDripFlowFinishedUseCase onDailyDripFinishedUseCase,
+        OnNavigateViaHUDUseCase onNavigateViaHUDUseCase,
+        OnMysteryBoxFlowStartedUseCase onMysteryBoxStartedUseCase) {
+        super(view);
+
+        this.getRewardSectionsUseCase = getRewardSectionsUseCase;
+        this.getDataUpdatedUseCase = getDataUpdatedUseCase;
+        this.getShouldShowBadgeUseCase = getShouldShowBadgeUseCase;
+        this.requestBadgeUpdateUseCase = requestBadgeUpdateUseCase;
+        this.taxonomyHelper = taxonomyHelper;
+        this.onDailyDripStartedUseCase = onDailyDripStartedUseCase;
+        this.onDailyDripFinishedUseCase = onDailyDripFinishedUseCase;
+        this.onNavigateViaHudUseCase = onNavigateViaHUDUseCase;
+        this.onMysteryBoxStartedUseCase = onMysteryBoxStartedUseCase;
+        this.sectionPresenters = new ArrayList<>();
+        connectivityManager.addConnectivityListener(this);
+
+        this.setDrawerStateUseCase = setDrawerStateUseCase;
+        this.getDrawerStateUseCase = getDrawerStateUseCase;
+        this.drawerState = RewardDrawerManager.RewardDrawerState.CLOSED;
+
+        registerSubscription(this.getDataUpdatedUseCase.execute(null, dataUpdated -> suppress(this), Actions.empty()));
+        registerSubscription(this.getDrawerStateUseCase.execute(null, state -> applyDrawerState(this, state), Actions.empty()));
+        registerSubscription(this.getShouldShowBadgeUseCase.execute(null, showBadge -> applyNotificationBadge(this, showBadge)));
+        // Asks for a badge computation right away, so the badge need not wait for the next
+        // periodic tick.
+        requestBadgeUpdate();
+
+        // The end of the daily drip flow opens the drawer. HUD navigation and the start of a
+        // mystery box close it. These requests go through tryOpenDrawer and tryCloseDrawer, which
+        // do nothing without an attached view or when the drawer is already in the target state.
+        registerSubscription(this.onDailyDripFinishedUseCase.execute(null, finished -> requestOpenDrawer(this), Actions.empty()));
+        registerSubscription(this.onNavigateViaHudUseCase.execute(null, navigated -> requestCloseDrawer(this), Actions.empty()));
+        registerSubscription(this.onMysteryBoxStartedUseCase.execute(null, started -> dismissDrawer(this), Actions.empty()));
+    }
+
+    public static void suppress(RewardDrawerPresenter obj) {
+        obj.suppressed = true;
+    }
+
+    public static void applyDrawerState(RewardDrawerPresenter obj, RewardDrawerManager.RewardDrawerState state) {
+        obj.drawerState = state;
+        // The state is recorded even with no view attached, so a later tab tap toggles from the
+        // right value. The side effects run only while a view is attached.
+        switch (obj.drawerState) {
+            case CLOSED:
+                if (obj.mFragmentView != null) {
+                    obj.mFragmentView.closeDrawer();
+                    obj.taxonomyHelper.onRewardDrawerClosed();
+                    // Runs on every CLOSED event with a view attached, including repeated ones.
+                    PopupManager.getInstance().popupDismissed();
+                }
+                break;
+            case OPENED:
+                if (obj.mFragmentView != null) {
+                    // Each OPENED event adds a new section subscription, so the sections are
+                    // fetched again on every open.
+                    obj.registerSubscription(obj.getRewardSectionsUseCase.execute(null, sections -> updateSectionPresenters(obj, sections)));
+                    // The drawer is opened and taxonomy fired only while a fragment view is attached.
+                    obj.mFragmentView.openDrawer();
+                    obj.taxonomyHelper.onRewardDrawerOpened();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public static void applyNotificationBadge(RewardDrawerPresenter obj, Boolean showBadge) {
+        if (obj.mFragmentView != null) {
+            obj.mFragmentView.showNotificationBadge(showBadge);
+        }
+    }
+
+    private void requestBadgeUpdate() {
+        registerSubscription(requestBadgeUpdateUseCase.execute(null));
+    }
+
+    public static void requestOpenDrawer(RewardDrawerPresenter obj) {
+        obj.tryOpenDrawer();
+    }
+
+    public static void requestCloseDrawer(RewardDrawerPresenter obj) {
+        obj.tryCloseDrawer();
+    }
+
+    public static void dismissDrawer(RewardDrawerPresenter obj) {
+        obj.tryCloseDrawer();
+    }
+
+    @Override
+    public void onTabClicked() {
+        // While offline, tab taps are ignored: no state change, no badge request and no click
+        // event.
+        if (!connected) {
+            return;
+        }
+
+        // Requests the opposite state. drawerState itself changes only when the manager sends the
+        // new state back through the state stream.
+        switch (drawerState) {
+            case OPENED:
+                registerSubscription(setDrawerStateUseCase.execute(RewardDrawerManager.RewardDrawerState.CLOSED));
+                break;
+            case CLOSED:
+                registerSubscription(setDrawerStateUseCase.execute(RewardDrawerManager.RewardDrawerState.OPENED));
+                break;
+            default:
+                break;
+        }
+        requestBadgeUpdate();
+        taxonomyHelper.onRewardDrawerClicked();
+    }
+
+    @Override
+    public void tryCloseDrawer() {
+        if (drawerState == RewardDrawerManager.RewardDrawerState.OPENED && mFragmentView != null) {
+            registerSubscription(setDrawerStateUseCase.execute(RewardDrawerManager.RewardDrawerState.CLOSED));
+        }
+    }
+
+    public void tryOpenDrawer() {
+        if (drawerState == RewardDrawerManager.RewardDrawerState.CLOSED && mFragmentView != null) {
+            registerSubscription(setDrawerStateUseCase.execute(RewardDrawerManager.RewardDrawerState.OPENED));
+        }
+    }
+
+    @Override
+    public RewardDrawerManager.RewardDrawerState getDrawerState() {
+        return drawerState;
+    }
+
+    /**
+     * Rebuilds the list from scratch, flattening each section's presenters in section order. An
+     * empty section list clears the drawer's presenters. The cast is unchecked, so a non-Section
+     * element fails with a ClassCastException inside the loop.
+     */
+    public static void updateSectionPresenters(RewardDrawerPresenter obj, List list) {
+        obj.sectionPresenters = new ArrayList<>();
+        List<Section> sections = (List<Section>) list;
+        for (Section section : sections) {
+            obj.sectionPresenters.addAll(section.getPresenters());
+        }
+        if (obj.mFragmentView != null) {
+            ((DrawerView) obj.mFragmentView).updatePresenters(obj.sectionPresenters);
+        }
+    }
+
+    @Override
+    public void onConnected() {
+        connected = true;
+        showOfflineState(false);
+    }
+
+    @Override
+    public void onDisconnected() {
+        connected = false;
+        // An open drawer is closed before the offline overlay is shown. Reconnecting does not
+        // reopen it.
+        tryCloseDrawer();
+        showOfflineState(true);
+    }
+
+    private void showOfflineState(boolean show) {
+        if (mFragmentView != null) {
+            mFragmentView.showOfflineOverlay(show);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.meldelix.wwf3.ui.ftue;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes clicks on the right button to onRightButtonClicked. The debouncing base ignores a click
+ * that follows another too closely.
+ */
+final class W3FTUECellViewHolder_ViewBinding$2 extends DebouncingOnClickListener {
+      final W3FTUECellViewHolder_ViewBinding binding;
+
+  final W3FTUECellViewHolder holder;
+
+  W3FTUECellViewHolder_ViewBinding$2(W3FTUECellViewHolder_ViewBinding binding, W3FTUECellViewHolder holder) {
+    super();
+    this.binding = binding;
+    this.holder = holder;
+  }
+
+  public final void doClick(View view) {
+    this.holder.onRightButtonClicked();
+  }
+}

@@ -1,0 +1,12 @@
+package com.meldelix.wwf3.ui.ftue;
+
+import com.meldelix.words2.presenter.FragmentView;
+
+/**
+ * Search and skip actions; W3FTUEPresenter implements both.
+ */
+public interface W3FTUEView extends FragmentView {
+    void onSearchTextChanged(String query);
+
+    void onSkipClicked();
+}

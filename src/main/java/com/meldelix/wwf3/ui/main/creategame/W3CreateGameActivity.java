@@ -1,0 +1,28 @@
+package com.meldelix.wwf3.ui.main.creategame;
+
+import android.os.Bundle;
+
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.words3.R;
+
+public class W3CreateGameActivity extends Words2UXBaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_game);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on every return to the foreground, not only on first creation.
+        updateFriendsPlayingAndBadge();
+    }
+
+    @Override
+    protected Words2UXBaseFragment newFragment() {
+        // Supplies no fragment through this method.
+        return null;
+    }
+}

@@ -1,0 +1,1 @@
+package com.meldelix.wwf3.ui.main.dictionary.dictionarypreview;

@@ -1,0 +1,75 @@
+package com.meldelix.wwf3.zoom.data;
+
+import org.json.JSONObject;
+
+/**
+ * Immutable value for a goal-completion message. Type and payload together decide equality and the
+ * hash.
+ */
+final class AutoValue_GoalCompletionZoomMessage extends GoalCompletionZoomMessage {
+
+  private final ZoomMessageType messageType;
+  private final JSONObject data;
+
+  /**
+   * Rejects a null type or null payload with NullPointerException naming the field.
+   */
+  AutoValue_GoalCompletionZoomMessage(
+      ZoomMessageType messageType,
+      JSONObject data) {
+    if (messageType == null) {
+      throw new NullPointerException("Null messageType");
+    }
+    this.messageType = messageType;
+    if (data == null) {
+      throw new NullPointerException("Null data");
+    }
+    this.data = data;
+  }
+
+  @Override
+  public ZoomMessageType messageType() {
+    return messageType;
+  }
+
+  @Override
+  public JSONObject data() {
+    return data;
+  }
+
+  @Override
+  public String toString() {
+    return "GoalCompletionZoomMessage{"
+        + "messageType=" + messageType
+        + ", data=" + data
+        + "}";
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    // Compares against any GoalCompletionZoomMessage through its accessors, not only this concrete
+    // class.
+    if (o instanceof GoalCompletionZoomMessage) {
+      GoalCompletionZoomMessage that = (GoalCompletionZoomMessage) o;
+      return (this.messageType.equals(that.messageType()))
+           && (this.data.equals(that.data()));
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // Field hashes are combined with 1000003 multipliers. Overflow wraps, which is harmless for
+    // hashing.
+    int h = 1;
+    h *= 1000003;
+    h ^= this.messageType.hashCode();
+    h *= 1000003;
+    h ^= this.data.hashCode();
+    return h;
+  }
+
+}
