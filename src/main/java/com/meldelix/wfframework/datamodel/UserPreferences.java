@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.toybox.vibration.VibrationManager;
-import com.meldelix.wfframework.R$array;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
 
 import org.json.JSONException;
@@ -111,7 +111,7 @@ public class UserPreferences {
       int backgroundNotificationIntervalIndexOldPreference = mSharedPreferences.getInt("BackgroundNotificationIntervalIndex", 0);
 
       // The old index points into this resource array of interval values.
-      int[] values = WFApplication.getInstance().getResources().getIntArray(R$array.notification_option_values);
+      int[] values = WFApplication.getInstance().getResources().getIntArray(R.array.notification_option_values);
 
       if (backgroundNotificationIntervalIndexOldPreference >= 0 && backgroundNotificationIntervalIndexOldPreference < values.length) {
         setBackgroundNotificationInterval(values[backgroundNotificationIntervalIndexOldPreference]);

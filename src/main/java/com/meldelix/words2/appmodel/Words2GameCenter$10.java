@@ -9,7 +9,7 @@ import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.wfframework.datamodel.Game$DisplayState;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.utils.Utils;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ final class Words2GameCenter$10 extends AsyncTask<Void, Void, Boolean> {
             Utils.executeOnThreadPool(this.task, new Void[0]);
         }
         else if (this.callback != null) {
-            this.callback.onError(AppModelErrorCode.TooManyOfflineGames, this.gameCenter.mContext.getString(R$string.too_many_offline_games, new Object[] { this.maxOfflineGames }));
+            this.callback.onError(AppModelErrorCode.TooManyOfflineGames, this.gameCenter.mContext.getString(R.string.too_many_offline_games, new Object[] { this.maxOfflineGames }));
         }
     }
 }

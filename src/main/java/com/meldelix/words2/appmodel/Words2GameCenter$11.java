@@ -10,9 +10,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.GWFChatInlineShowCriteria;
-import com.meldelix.wwf2.free.R$bool;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Chat notification built once the sender's bitmap load ends. Both outcomes give the same
@@ -48,7 +46,7 @@ final class Words2GameCenter$11 implements Words2GameCenter$LoadBitmapCallback {
         if (Words2InlineNotification.canShowInlineNotif()) {
             // The action label appears only when inline_notification_new is true. Otherwise it is
             // null.
-            final String actionLabel = this.gameCenter.appContext.getResources().getBoolean(R$bool.inline_notification_new) ? this.gameCenter.appContext.getResources().getString(R$string.chat_inline_notifications_view) : null;
+            final String actionLabel = this.gameCenter.appContext.getResources().getBoolean(R.bool.inline_notification_new) ? this.gameCenter.appContext.getResources().getString(R.string.chat_inline_notifications_view) : null;
             final Words2InlineNotification notification = Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), this.user, null, this.textTitle, null, actionLabel, this.contentIntent, this.chatSound);
             // These show criteria tie the inline notification to this game's id.
             notification.setShowCriteria(new GWFChatInlineShowCriteria(this.game.getGameId()));
@@ -57,19 +55,19 @@ final class Words2GameCenter$11 implements Words2GameCenter$LoadBitmapCallback {
         }
         // The cast keeps only the low 32 bits of the game id as the notification id. Posting again
         // for the same game therefore reuses that id.
-        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R$drawable.notification_icon, null, this.textBody, this.textTitle, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.chatSound, true, 1);
+        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R.drawable.notification_icon, null, this.textBody, this.textTitle, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.chatSound, true, 1);
     }
     
     @Override
     public final void onSuccess(final Bitmap bitmap) {
         if (Words2InlineNotification.canShowInlineNotif()) {
-            final String actionLabel = this.gameCenter.appContext.getResources().getBoolean(R$bool.inline_notification_new) ? this.gameCenter.appContext.getResources().getString(R$string.chat_inline_notifications_view) : null;
+            final String actionLabel = this.gameCenter.appContext.getResources().getBoolean(R.bool.inline_notification_new) ? this.gameCenter.appContext.getResources().getString(R.string.chat_inline_notifications_view) : null;
             final Words2InlineNotification notification = Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), this.user, bitmap, this.textTitle, null, actionLabel, this.contentIntent, this.chatSound);
             notification.setShowCriteria(new GWFChatInlineShowCriteria(this.game.getGameId()));
             notification.show();
             return;
         }
         // The same call as in onFailure, with the loaded bitmap passed in place of null.
-        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R$drawable.notification_icon, bitmap, this.textBody, this.textTitle, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.chatSound, true, 1);
+        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R.drawable.notification_icon, bitmap, this.textBody, this.textTitle, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.chatSound, true, 1);
     }
 }

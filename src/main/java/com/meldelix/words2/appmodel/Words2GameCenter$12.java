@@ -9,7 +9,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Notification built once a bitmap load ends. Unlike the chat notification, the inline form
@@ -46,7 +46,7 @@ final class Words2GameCenter$12 implements Words2GameCenter$LoadBitmapCallback {
             return;
         }
         // Title and body are passed in the opposite order from the chat notification's call.
-        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R$drawable.notification_icon, null, this.textTitle, this.textBody, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.chatSound, true, 0);
+        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R.drawable.notification_icon, null, this.textTitle, this.textBody, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.chatSound, true, 0);
     }
     
     @Override
@@ -55,6 +55,6 @@ final class Words2GameCenter$12 implements Words2GameCenter$LoadBitmapCallback {
             Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), this.user, bitmap, this.textTitle, this.textBody, null, this.contentIntent, this.chatSound).show();
             return;
         }
-        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R$drawable.notification_icon, bitmap, this.textTitle, this.textBody, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.chatSound, true, 0);
+        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R.drawable.notification_icon, bitmap, this.textTitle, this.textBody, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.chatSound, true, 0);
     }
 }

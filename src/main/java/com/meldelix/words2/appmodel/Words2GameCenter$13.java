@@ -12,9 +12,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.MoveInlineShowCriteria;
-import com.meldelix.wwf2.free.R$bool;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Move notification built once a bitmap load ends. Inline display comes first, then a rich
@@ -52,7 +50,7 @@ final class Words2GameCenter$13 implements Words2GameCenter$LoadBitmapCallback {
         if (Words2InlineNotification.canShowInlineNotif()) {
             // toUpperCase uses the default locale. The label stays null unless
             // inline_notification_new is true.
-            final String actionLabel = this.gameCenter.appContext.getResources().getBoolean(R$bool.inline_notification_new) ? this.gameCenter.appContext.getResources().getString(R$string.notifications_play).toUpperCase() : null;
+            final String actionLabel = this.gameCenter.appContext.getResources().getBoolean(R.bool.inline_notification_new) ? this.gameCenter.appContext.getResources().getString(R.string.notifications_play).toUpperCase() : null;
             final InlineNotification notification = Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), this.user, null, this.textTitle, null, actionLabel, this.contentIntent, this.localGameNotifSound);
             // The show criteria are keyed to this game's id.
             notification.setShowCriteria(new MoveInlineShowCriteria(this.game.getGameId()));
@@ -66,13 +64,13 @@ final class Words2GameCenter$13 implements Words2GameCenter$LoadBitmapCallback {
             return;
         }
         // Plain fallback with the game id truncated to an int as the notification id.
-        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R$drawable.notification_icon, null, this.textBody, this.textTitle, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.localGameNotifSound, true, 0);
+        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R.drawable.notification_icon, null, this.textBody, this.textTitle, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.localGameNotifSound, true, 0);
     }
     
     @Override
     public final void onSuccess(final Bitmap bitmap) {
         if (Words2InlineNotification.canShowInlineNotif()) {
-            final String actionLabel = this.gameCenter.appContext.getResources().getBoolean(R$bool.inline_notification_new) ? this.gameCenter.appContext.getResources().getString(R$string.notifications_play).toUpperCase() : null;
+            final String actionLabel = this.gameCenter.appContext.getResources().getBoolean(R.bool.inline_notification_new) ? this.gameCenter.appContext.getResources().getString(R.string.notifications_play).toUpperCase() : null;
             final InlineNotification notification = Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), this.user, bitmap, this.textTitle, null, actionLabel, this.contentIntent, this.localGameNotifSound);
             notification.setShowCriteria(new MoveInlineShowCriteria(this.game.getGameId()));
             notification.show();
@@ -83,6 +81,6 @@ final class Words2GameCenter$13 implements Words2GameCenter$LoadBitmapCallback {
             Words2GameCenter.access$6300(this.gameCenter, this.move.getCustomProperties(), bitmap, this.textTitle, new Words2GameCenter$13$1(this));
             return;
         }
-        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R$drawable.notification_icon, bitmap, this.textBody, this.textTitle, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.localGameNotifSound, true, 0);
+        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R.drawable.notification_icon, bitmap, this.textBody, this.textTitle, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.localGameNotifSound, true, 0);
     }
 }

@@ -5,7 +5,7 @@ import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Wraps a game-loading callback so it can refresh the language list on success and translate one
@@ -35,7 +35,7 @@ final class Words2GameCenter$7 implements AppModelCallback<Game> {
         // The match is exact. Any other wording, including a different status line, passes through
         // unchanged.
         if (description.equals("HTTP/1.1 424 Failed Dependency")) {
-            this.callback.onError(AppModelErrorCode.CouldntMakeGameCurrent, this.gameCenter.mContext.getString(R$string.dialog_couldnt_make_game));
+            this.callback.onError(AppModelErrorCode.CouldntMakeGameCurrent, this.gameCenter.mContext.getString(R.string.dialog_couldnt_make_game));
             // This runs after the caller has received the error.
             Words2GameCenter.access$6000(this.gameCenter, this.gameId);
         }

@@ -21,8 +21,7 @@ import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.imageloader.glide.GlideImageLoader;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 import java.io.File;
 import java.util.Set;
@@ -270,12 +269,12 @@ public class ImageLoaderManager {
   public Bitmap getWordNotifBitmap(Context context,
                                    String word, int wordScore, float deviceDensity) {
     // Uses a "_notif_key" suffix, while displayWordBitmap uses "_key".
-    return wordScoreImageGenerator.getWordBitmap(context, word, wordScore, deviceDensity, "_notif_key", R$drawable.icon_notifbadge);
+    return wordScoreImageGenerator.getWordBitmap(context, word, wordScore, deviceDensity, "_notif_key", R.drawable.icon_notifbadge);
   }
 
   public Bitmap getScoreNotifBitmap(Context context,
                                     int score) {
-    return wordScoreImageGenerator.getScoreBitmap(context, score, "_notif_key", R$drawable.icon_notifbadge);
+    return wordScoreImageGenerator.getScoreBitmap(context, score, "_notif_key", R.drawable.icon_notifbadge);
   }
 
   /**
@@ -339,7 +338,7 @@ public class ImageLoaderManager {
     // With reuse 1, the view is tagged and the bitmap is always regenerated, even on a cache hit.
     if (reuse == 1) {
       // Tag the view with the source of the bitmap it should show.
-      imageView.setTag(R$id.tag_view_reuse_id, new ImageLoaderManager$BitmapSource(this, word, wordScore, tileOverrideProps.getThemeName()));
+      imageView.setTag(R.id.tag_view_reuse_id, new ImageLoaderManager$BitmapSource(this, word, wordScore, tileOverrideProps.getThemeName()));
     }
 
     Bitmap bitmap = wordScoreImageGenerator.getWordBitmapFromCache(word, wordScore, scoringPositions, tileOverrideProps, "_key");
@@ -362,8 +361,8 @@ public class ImageLoaderManager {
           }
 
           // Ensure the fresh image still belongs in the view.
-          if (reuse == 1 && imageView.getTag(R$id.tag_view_reuse_id) instanceof ImageLoaderManager$BitmapSource) {
-            ImageLoaderManager$BitmapSource bitmapSource = (ImageLoaderManager$BitmapSource) imageView.getTag(R$id.tag_view_reuse_id);
+          if (reuse == 1 && imageView.getTag(R.id.tag_view_reuse_id) instanceof ImageLoaderManager$BitmapSource) {
+            ImageLoaderManager$BitmapSource bitmapSource = (ImageLoaderManager$BitmapSource) imageView.getTag(R.id.tag_view_reuse_id);
             if (bitmapSource.getWordId() != word.hashCode()
                 || bitmapSource.getWordScore() != wordScore) {
               return;

@@ -19,7 +19,7 @@ import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.eosconfigs.EntryNotifEOSConfig;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Iterator;
 import java.util.List;
@@ -201,10 +201,10 @@ public class EntryNotifManager {
                 // A missing game and a finished game are handled alike: both offer to start a new
                 // game.
                 if(activeGameAgainstOpponent == null || activeGameAgainstOpponent.isGameOver()) {
-                    notifText = words2App.getString(R$string.entry_notif_start_a_game);
+                    notifText = words2App.getString(R.string.entry_notif_start_a_game);
                     onClickIntent = createOpponentIntent(notifUser);
                 } else {
-                    notifText = words2App.getString(R$string.entry_notif_is_online);
+                    notifText = words2App.getString(R.string.entry_notif_is_online);
                     onClickIntent = new Intent(words2App.getApplicationContext(), words2App.getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.GameList));
                     onClickIntent.addFlags(INTENT_FLAGS);
                     // These extras make the game list open the unfinished game against this
@@ -236,7 +236,7 @@ public class EntryNotifManager {
 
                     // this is the same as the singular user notification
                     notifTitle = notifUser.getDisplayName();
-                    notifText = words2App.getString(R$string.entry_notif_start_a_game);
+                    notifText = words2App.getString(R.string.entry_notif_start_a_game);
                     onClickIntent = createOpponentIntent(notifUser);
                 } else {
                     // we have a game against both or neither, so show the dual notification
@@ -250,8 +250,8 @@ public class EntryNotifManager {
                     String userBOppName = onlineFriends.get(1).getDisplayName();
 
                     // Get corresponding string from resource file
-                    notifTitle = words2App.getString(R$string.entry_notif_usera_and_userb, userAOppName, userBOppName);
-                    notifText = words2App.getString(R$string.entry_notif_now_online);
+                    notifTitle = words2App.getString(R.string.entry_notif_usera_and_userb, userAOppName, userBOppName);
+                    notifText = words2App.getString(R.string.entry_notif_now_online);
                     onClickIntent = createFriendsListIntent();
                 }
             } else {
@@ -261,7 +261,7 @@ public class EntryNotifManager {
                 // the text says 4 others.
                 notifUser = onlineFriends.get(new Random(System.nanoTime()).nextInt(onlineFriends.size() - 1));
                 notifTitle = notifUser.getDisplayName();
-                notifText = words2App.getString(R$string.entry_notif_and_x_others_are_online,
+                notifText = words2App.getString(R.string.entry_notif_and_x_others_are_online,
                         String.valueOf(onlineFriends.size() - 1));
                 onClickIntent = createFriendsListIntent();
             }
@@ -287,7 +287,7 @@ public class EntryNotifManager {
         if (notifUser != null && !PopupManager.getInstance().isShowingPopup()) {
             // create, show, and configure ztracking settings for notification
             Words2InlineNotification inlineNotification = Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), notifUser, loadedImage,
-                    notifTitle, notifText, Words2Application.getInstance().getString(R$string.dialog_create), onClickIntent, null);
+                    notifTitle, notifText, Words2Application.getInstance().getString(R.string.dialog_create), onClickIntent, null);
             inlineNotification.setZTrackParameters(notifType, String.valueOf(notifUser.getUserId()), zTrackLabel);
             inlineNotification.show();
 

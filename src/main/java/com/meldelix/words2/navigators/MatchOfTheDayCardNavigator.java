@@ -10,7 +10,7 @@ import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.matchoftheday.MatchOfTheDayCardDialog;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -64,7 +64,7 @@ public class MatchOfTheDayCardNavigator extends BaseNavigator<MatchOfTheDayCardD
                     userStatsManager,
                     input.discoverUser());
             // Set before show() so the entry transition already uses this style.
-            dialog.getWindow().getAttributes().windowAnimations = R$style.DiscoverProfileBrowser;
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DiscoverProfileBrowser;
             dialog.show();
         }
     }

@@ -7,7 +7,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -34,11 +34,11 @@ public class OfflineDialogNavigator extends BaseNavigator<BasicConfirmationDialo
             // The default dialog has the user_offline title, the network_required_to_access
             // message and a single OK button. Data passed by the caller is used unchanged.
             showOfflineDialog(activity, data == null ? new BasicConfirmationDialogData(activity,
-                    activity.getString(R$string.user_offline),
+                    activity.getString(R.string.user_offline),
                     null,
                     0,
-                    activity.getString(R$string.network_required_to_access),
-                    activity.getString(R$string.common_dialog_ok),
+                    activity.getString(R.string.network_required_to_access),
+                    activity.getString(R.string.common_dialog_ok),
                     null) : data);
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
@@ -125,27 +125,27 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
         switch (remoteServiceErrorCode) {
             case InternalServerError:
                 appModelErrorCode = AppModelErrorCode.UnknownServerFailure;
-                string = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_server_error);
+                string = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_server_error);
                 shouldRetry = true;
                 break;
             case Timeout:
                 appModelErrorCode = AppModelErrorCode.Timeout;
-                string = this.mApplicationContext.getString(R$string.error_message_remote_service_command_timeout);
+                string = this.mApplicationContext.getString(R.string.error_message_remote_service_command_timeout);
                 shouldRetry = true;
                 break;
             case UnauthorizedAccess:
                 appModelErrorCode = AppModelErrorCode.UnauthorizedAccess;
-                string = this.mApplicationContext.getString(R$string.error_message_remote_service_command_access_unauthorized);
+                string = this.mApplicationContext.getString(R.string.error_message_remote_service_command_access_unauthorized);
                 shouldRetry = true;
                 break;
             case NoConnection:
                 appModelErrorCode = AppModelErrorCode.NoConnection;
-                string = String.format(this.mApplicationContext.getString(R$string.error_message_internet_connection_required_message), new Object[]{this.gameCenter.mApplicationName});
+                string = String.format(this.mApplicationContext.getString(R.string.error_message_internet_connection_required_message), new Object[]{this.gameCenter.mApplicationName});
                 shouldRetry = true;
                 break;
             case InvalidMove:
                 appModelErrorCode = AppModelErrorCode.InvalidMove;
-                string = this.mApplicationContext.getString(R$string.error_message_move_send_invalid);
+                string = this.mApplicationContext.getString(R.string.error_message_move_send_invalid);
                 shouldRetry = false;
                 // Deletes this move and every later one stored for the game, starting at its move
                 // index, so the rejected move is not resent.
@@ -153,7 +153,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
                 break;
             default:
                 AppModelErrorCode appModelErrorCode2 = AppModelErrorCode.UnexpectedFailure;
-                string = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_error);
+                string = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_error);
                 this.gameCenter.mExceptionLogger.caughtException(new GameCenter$GameCenterException("Unknown Error while sending move: " + appModelErrorCode2));
                 this.gameCenter.mLocalStorage.getMoveStorage().deleteMovesFromMoveIndex(this.localMove.getGameId(), this.localMove.getMoveIndex());
                 shouldRetry = false;

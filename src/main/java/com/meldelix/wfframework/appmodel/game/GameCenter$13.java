@@ -2,7 +2,7 @@ package com.meldelix.wfframework.appmodel.game;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.PartialMove;
@@ -88,27 +88,27 @@ class GameCenter$13 extends SimpleRemoteServiceCallback<UseSwapPlusResult, Void>
         switch (remoteServiceErrorCode) {
             case InternalServerError:
                 appModelErrorCode = AppModelErrorCode.UnknownServerFailure;
-                string = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_server_error);
+                string = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_server_error);
                 shouldRetry = true;
                 break;
             case Timeout:
                 appModelErrorCode = AppModelErrorCode.Timeout;
-                string = this.mApplicationContext.getString(R$string.error_message_remote_service_command_timeout);
+                string = this.mApplicationContext.getString(R.string.error_message_remote_service_command_timeout);
                 shouldRetry = true;
                 break;
             case UnauthorizedAccess:
                 appModelErrorCode = AppModelErrorCode.UnauthorizedAccess;
-                string = this.mApplicationContext.getString(R$string.error_message_remote_service_command_access_unauthorized);
+                string = this.mApplicationContext.getString(R.string.error_message_remote_service_command_access_unauthorized);
                 shouldRetry = true;
                 break;
             case NoConnection:
                 appModelErrorCode = AppModelErrorCode.NoConnection;
-                string = String.format(this.mApplicationContext.getString(R$string.error_message_internet_connection_required_message), new Object[]{this.gameCenter.mApplicationName});
+                string = String.format(this.mApplicationContext.getString(R.string.error_message_internet_connection_required_message), new Object[]{this.gameCenter.mApplicationName});
                 shouldRetry = true;
                 break;
             case InvalidPartialMove:
                 appModelErrorCode = AppModelErrorCode.InvalidPartialMove;
-                string = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_error);
+                string = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_error);
                 shouldRetry = false;
                 // Deletes this partial move and every later one in the same move, starting at its
                 // partial move index.
@@ -117,7 +117,7 @@ class GameCenter$13 extends SimpleRemoteServiceCallback<UseSwapPlusResult, Void>
                 break;
             default:
                 AppModelErrorCode appModelErrorCode2 = AppModelErrorCode.UnexpectedFailure;
-                string = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_error);
+                string = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_error);
                 this.gameCenter.mExceptionLogger.caughtException(new GameCenter$GameCenterException("Unknown Error while sending partial move: " + appModelErrorCode2));
                 this.gameCenter.mLocalStorage.getPartialMoveStorage().deletePartialMovesFromPartialMoveIndex(this.localPartialMove.getGameId(), this.localPartialMove.getMoveIndex(), this.localPartialMove.getPartialMoveIndex());
                 this.gameCenter.markGameAsOutOfSync(this.localPartialMove.getGameId(), "OOS from Swap+");

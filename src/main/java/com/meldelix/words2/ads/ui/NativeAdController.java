@@ -13,7 +13,7 @@ import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Drives one native ad model through the app and activity lifecycle and shows its ads once the
@@ -80,7 +80,7 @@ public class NativeAdController implements EventBus$IEventHandler  {
 				Words2ZTrackHelper.getInstance().countPBDisplayFail(null, adView.trackingLocation);
 			} else if (adView.container.getParent() == null) {
 				Words2ZTrackHelper.getInstance()
-						.countPBDisplayFail(((TextView) view.findViewById(R$id.text_native_ad_title)).getText()
+						.countPBDisplayFail(((TextView) view.findViewById(R.id.text_native_ad_title)).getText()
 						.toString(), adView.trackingLocation);
 			} else {
 				adView.clearAdView();
@@ -97,7 +97,7 @@ public class NativeAdController implements EventBus$IEventHandler  {
 					adView.hasDispatchedDisplayEvent = true;
 				}
 				Words2ZTrackHelper.getInstance()
-						.countPBDisplaySuccess(((TextView) adView.currentAdView.findViewById(R$id.text_native_ad_title)).getText()
+						.countPBDisplaySuccess(((TextView) adView.currentAdView.findViewById(R.id.text_native_ad_title)).getText()
 						.toString(), adView.trackingLocation);
 			}
 		}

@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class SimpleImageAd extends Words2UXBaseFragment
 {
@@ -23,20 +22,20 @@ public class SimpleImageAd extends Words2UXBaseFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = inflater.inflate(R$layout.simple_image_ad, container, false);
+    View view = inflater.inflate(R.layout.simple_image_ad, container, false);
     // A missing image resource extra defaults to 0, and the resource id is also handed to the URL
     // load callback.
     String imageUrl = getActivity().getIntent().getStringExtra(Words2HouseAdsManager.EXTRA_IMAGE_URL);
     int imageResourceId = getActivity().getIntent().getIntExtra(Words2HouseAdsManager.EXTRA_IMAGE_RESOURCE_ID, 0);
     int closeButtonDelay = getActivity().getIntent().getIntExtra(Words2HouseAdsManager.EXTRA_CLOSE_BUTTON_DELAY, 0);
-    ImageView imageView = (ImageView)view.findViewById(R$id.ad_image_view);
+    ImageView imageView = (ImageView)view.findViewById(R.id.ad_image_view);
     // A missing or empty URL falls straight back to the bundled resource image.
     if ((imageUrl != null) && (imageUrl.length() > 0)) {
       Words2Application.getInstance().getImageLoader().loadImageFromURL(imageUrl, new SimpleImageAd$1(this, imageView, imageResourceId));
     } else {
       loadResourceImage(imageView, imageResourceId);
     }
-    this.closeButton = view.findViewById(R$id.ad_close_button);
+    this.closeButton = view.findViewById(R.id.ad_close_button);
     if (this.closeButton != null)
     {
       // A delay of 0, which is also the default when the extra is absent, shows the button at

@@ -10,8 +10,7 @@ import com.meldelix.sdk.mobileads.BannerView;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ads.domain.ZADEAdManager;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
+import com.meldelix.wwf2.free.R;
 
 public class WebAdView
   implements IBannerAd
@@ -31,7 +30,7 @@ public class WebAdView
     // banner comes back.
     if (((adSlotName.equals(Words2Application.getInstance().getMobileAdsBannerAdSlotName())) || (adSlotName.equals(Words2Application.getInstance().getMobileAdsCommunityBannerAdSlotName())) || (adSlotName.equals(Words2Application.getInstance().getMobileAdsBannerTopAdSlotName()))) && (this.container.getLayoutParams() != null)) {
       // The float is truncated, so 75.6 px becomes a height of 75.
-      this.container.getLayoutParams().height = (int)context.getResources().getDimension(R$dimen.banner_height);
+      this.container.getLayoutParams().height = (int)context.getResources().getDimension(R.dimen.banner_height);
     }
     // With no banner, the failure is reported, and no delegate or view is attached.
     if (this.bannerView == null) {
@@ -41,10 +40,10 @@ public class WebAdView
     String softwareVersion = W2ComponentProvider.get().provideConfigManager().getSoftwareVersion();
     // The banner slides up from one banner height below its slot over 250 ms. Fill-after keeps it
     // at the end position.
-    Animation animation = new TranslateAnimation(0.0F, 0.0F, context.getResources().getDimensionPixelSize(R$dimen.banner_height), 0.0F);
+    Animation animation = new TranslateAnimation(0.0F, 0.0F, context.getResources().getDimensionPixelSize(R.dimen.banner_height), 0.0F);
     animation.setDuration(250L);
     animation.setFillAfter(true);
-    this.bannerView.setBackgroundColor(context.getResources().getColor(R$color.banner_ad_background));
+    this.bannerView.setBackgroundColor(context.getResources().getColor(R.color.banner_ad_background));
     this.bannerView.setDelegate(new WebAdView$1(this, context, animation, softwareVersion));
     // A banner is only added to an empty container, so an existing child keeps the slot.
     if ((this.container != null) && (this.container.getChildCount() == 0) && (this.bannerView != null)) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 public class AlarmScheduler
 {
@@ -65,7 +65,7 @@ public class AlarmScheduler
   public static void scheduleD1Notification(Context context, long triggerAtMillis)
   {
     Intent intent = new Intent(context, LocalNotificationReceiver.class);
-    intent.putExtra("msg", context.getString(R$string.d1_push_notif_body));
+    intent.putExtra("msg", context.getString(R.string.d1_push_notif_body));
     // 3000 serves as both the alarm request code and the notification id cleared on deschedule.
     intent.putExtra("id", 3000);
     intent.putExtra("code", 2);

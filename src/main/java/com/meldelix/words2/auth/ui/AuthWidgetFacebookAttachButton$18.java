@@ -3,7 +3,7 @@ package com.meldelix.words2.auth.ui;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.facebook.domain.FacebookLoginListener;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class AuthWidgetFacebookAttachButton$18
   implements FacebookLoginListener
@@ -42,14 +42,14 @@ final class AuthWidgetFacebookAttachButton$18
       Words2Application.getInstance().getUserCenter().logoutFacebookUser(AuthWidgetFacebookAttachButton.access$11800(this.button));
       return;
     }
-    AuthWidgetFacebookAttachButton.access$11300(this.button, R$string.error_message_internet_connection_required_title);
+    AuthWidgetFacebookAttachButton.access$11300(this.button, R.string.error_message_internet_connection_required_title);
   }
   
   @Override
   public final void onInitialConnect()
   {
     AuthWidgetFacebookAttachButton.access$10800(this.button).onFacebookInitialConnect();
-    this.button.setText(R$string.auth_attaching);
+    this.button.setText(R.string.auth_attaching);
   }
   
   @Override

@@ -4,7 +4,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class AuthWidgetFacebookAttachButton$2
   implements AppModelCallback<User>
@@ -40,7 +40,7 @@ final class AuthWidgetFacebookAttachButton$2
     switch (AuthWidgetFacebookAttachButton$13.errorCodeCases[errorCode.ordinal()])
     {
       case 1:
-        AuthWidgetFacebookAttachButton.access$11300(this.button, R$string.error_message_internet_connection_required_title);
+        AuthWidgetFacebookAttachButton.access$11300(this.button, R.string.error_message_internet_connection_required_title);
         break;
       case 2:
         AuthWidgetFacebookAttachButton.access$12400(this.button);

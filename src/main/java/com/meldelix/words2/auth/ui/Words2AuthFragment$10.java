@@ -4,7 +4,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Handles the result of creating an email account. Both outcomes hide progress before doing
@@ -34,11 +34,11 @@ final class Words2AuthFragment$10 implements AppModelCallback<User>
                 return;
             }
             case EMAIL_TAKEN: {
-                Words2AuthFragment.showFieldError(this.fragment, R$string.auth_error_email_taken, Words2AuthFragment$ErrorDisplayTarget.EMAIL);
+                Words2AuthFragment.showFieldError(this.fragment, R.string.auth_error_email_taken, Words2AuthFragment$ErrorDisplayTarget.EMAIL);
                 return;
             }
             case USERNAME_TAKEN: {
-                Words2AuthFragment.showErrorResource(this.fragment, R$string.auth_error_username_taken);
+                Words2AuthFragment.showErrorResource(this.fragment, R.string.auth_error_username_taken);
                 return;
             }
             // An account without a password is sent a reset email instead of being shown an error.
@@ -47,7 +47,7 @@ final class Words2AuthFragment$10 implements AppModelCallback<User>
                 return;
             }
             default: {
-                Words2AuthFragment.showErrorResource(this.fragment, R$string.auth_error_register_failed);
+                Words2AuthFragment.showErrorResource(this.fragment, R.string.auth_error_register_failed);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Handles the result of the Facebook connect. Every path hides progress first.
@@ -39,7 +39,7 @@ final class Words2AuthFragment$14 implements AppModelCallback<User>
                 return;
             }
             default: {
-                Words2AuthFragment.showErrorResource(this.fragment, R$string.auth_error_gwf_fb_login_failed);
+                Words2AuthFragment.showErrorResource(this.fragment, R.string.auth_error_gwf_fb_login_failed);
                 return;
             }
         }

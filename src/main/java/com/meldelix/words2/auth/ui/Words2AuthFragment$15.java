@@ -4,7 +4,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class Words2AuthFragment$15 implements AppModelCallback<User>
 {
@@ -18,7 +18,7 @@ final class Words2AuthFragment$15 implements AppModelCallback<User>
     public final void onError(final AppModelErrorCode appModelErrorCode, final String s) {
         Words2AuthFragment.hideProgress(this.fragment);
         // The button label is restored on every error, whatever the code.
-        this.fragment.loginForm.setButtonText(R$string.auth_start_playing);
+        this.fragment.loginForm.setButtonText(R.string.auth_start_playing);
         switch (appModelErrorCode) {
             case NO_NETWORK: {
                 Words2AuthFragment.handleNetworkError(this.fragment);
@@ -38,15 +38,15 @@ final class Words2AuthFragment$15 implements AppModelCallback<User>
                 // to the invalid-password screen.
                 this.fragment.currentScreenId = "k_sc_email_invalid_pw";
                 Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, this.fragment.currentScreenId, "viewed", null, new String[] { "k" });
-                Words2AuthFragment.showFieldError(this.fragment, R$string.auth_error_incorrect_password, Words2AuthFragment$ErrorDisplayTarget.PASSWORD);
+                Words2AuthFragment.showFieldError(this.fragment, R.string.auth_error_incorrect_password, Words2AuthFragment$ErrorDisplayTarget.PASSWORD);
                 return;
             }
             case UNACTIVATED_ACCOUNT: {
-                Words2AuthFragment.showErrorResource(this.fragment, R$string.auth_error_unactivated_account);
+                Words2AuthFragment.showErrorResource(this.fragment, R.string.auth_error_unactivated_account);
                 return;
             }
             default: {
-                Words2AuthFragment.showErrorResource(this.fragment, R$string.auth_error_default);
+                Words2AuthFragment.showErrorResource(this.fragment, R.string.auth_error_default);
                 return;
             }
         }
@@ -59,7 +59,7 @@ final class Words2AuthFragment$15 implements AppModelCallback<User>
         // shows the default message.
         if (user == null) {
             this.fragment.facebookManager.setIgnoreSSO(true);
-            this.onError(AppModelErrorCode.UNKNOWN_ERROR, this.fragment.getSafeString(R$string.error_message_remote_service_command_unknown_error));
+            this.onError(AppModelErrorCode.UNKNOWN_ERROR, this.fragment.getSafeString(R.string.error_message_remote_service_command_unknown_error));
             return;
         }
         // Only a non-null user reaches the success count and onAuthSuccess.

@@ -4,7 +4,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Handles a login result. Unlike the $15 callback, an unknown user leads to account creation, and
@@ -42,11 +42,11 @@ final class Words2AuthFragment$16 implements AppModelCallback<User>
                 return;
             }
             case UNACTIVATED_ACCOUNT: {
-                Words2AuthFragment.showErrorResource(this.fragment, R$string.auth_error_unactivated_account);
+                Words2AuthFragment.showErrorResource(this.fragment, R.string.auth_error_unactivated_account);
                 return;
             }
             default: {
-                Words2AuthFragment.showErrorResource(this.fragment, R$string.auth_error_default);
+                Words2AuthFragment.showErrorResource(this.fragment, R.string.auth_error_default);
                 return;
             }
         }
@@ -59,7 +59,7 @@ final class Words2AuthFragment$16 implements AppModelCallback<User>
         // shows the default message.
         if (user == null) {
             this.fragment.facebookManager.setIgnoreSSO(true);
-            this.onError(AppModelErrorCode.UNKNOWN_ERROR, this.fragment.getSafeString(R$string.error_message_remote_service_command_unknown_error));
+            this.onError(AppModelErrorCode.UNKNOWN_ERROR, this.fragment.getSafeString(R.string.error_message_remote_service_command_unknown_error));
             return;
         }
         Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "email_connect", "success", null, new String[] { "Es", "22", String.valueOf(user.getUserId()) });

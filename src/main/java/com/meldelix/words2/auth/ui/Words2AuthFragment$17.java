@@ -2,7 +2,7 @@ package com.meldelix.words2.auth.ui;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class Words2AuthFragment$17 implements AppModelCallback<Void>
 {
@@ -28,7 +28,7 @@ final class Words2AuthFragment$17 implements AppModelCallback<Void>
                 break;
             }
             default: {
-                Words2AuthFragment.showErrorResource(this.fragment, R$string.auth_error_facebook_generic);
+                Words2AuthFragment.showErrorResource(this.fragment, R.string.auth_error_facebook_generic);
                 break;
             }
         }

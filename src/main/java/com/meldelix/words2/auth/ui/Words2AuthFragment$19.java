@@ -3,7 +3,7 @@ package com.meldelix.words2.auth.ui;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class Words2AuthFragment$19 implements AppModelCallback<Void>
 {
@@ -30,11 +30,11 @@ final class Words2AuthFragment$19 implements AppModelCallback<Void>
             // An unknown account gets its own message. Every other non-network code shows the
             // send-failed text.
             case USER_NOT_FOUND: {
-                Words2AuthFragment.showErrorResource(this.fragment, R$string.auth_error_user_not_found);
+                Words2AuthFragment.showErrorResource(this.fragment, R.string.auth_error_user_not_found);
                 return;
             }
             default: {
-                Words2AuthFragment.showErrorResource(this.fragment, R$string.auth_error_send_reset_password_email_failed);
+                Words2AuthFragment.showErrorResource(this.fragment, R.string.auth_error_send_reset_password_email_failed);
                 return;
             }
         }
@@ -50,17 +50,17 @@ final class Words2AuthFragment$19 implements AppModelCallback<Void>
                 this.fragment.currentScreenId = "m_sc_email_forgot_pw";
                 Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, this.fragment.currentScreenId, "viewed", null, new String[] { "m" });
                 // The confirmation is shown through the same display used for errors.
-                Words2AuthFragment.showErrorMessage(this.fragment, this.fragment.getContext().getString(R$string.auth_reset_password_forgot_password));
+                Words2AuthFragment.showErrorMessage(this.fragment, this.fragment.getContext().getString(R.string.auth_reset_password_forgot_password));
                 return;
             }
             case NO_PASSWORD_SET: {
                 this.fragment.currentScreenId = "l_sc_email_no_pw_set";
                 Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, this.fragment.currentScreenId, "viewed", null, new String[] { "l" });
-                Words2AuthFragment.showErrorMessage(this.fragment, this.fragment.getContext().getString(R$string.auth_reset_password_no_custom_password_set));
+                Words2AuthFragment.showErrorMessage(this.fragment, this.fragment.getContext().getString(R.string.auth_reset_password_no_custom_password_set));
                 return;
             }
             default: {
-                Words2AuthFragment.showErrorMessage(this.fragment, this.fragment.getContext().getString(R$string.auth_reset_password_verify_email));
+                Words2AuthFragment.showErrorMessage(this.fragment, this.fragment.getContext().getString(R.string.auth_reset_password_verify_email));
                 return;
             }
         }

@@ -8,12 +8,12 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.widget.TwoButton;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class TwoButtonVertical extends TwoButton {
 
     public void inflateLayout(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.dialog_widget_two_button_vertical, this, true);
+        LayoutInflater.from(context).inflate(R.layout.dialog_widget_two_button_vertical, this, true);
     }
 
     /**

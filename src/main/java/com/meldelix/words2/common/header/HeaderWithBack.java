@@ -30,12 +30,7 @@ import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.SwipeDismissView;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$styleable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Header bar with a back button on the left, a close button on the right, a title, an avatar, a
@@ -67,7 +62,7 @@ public class HeaderWithBack extends FrameLayout {
      * used.
      */
     protected void inflateLayoutImpl(final Context context) {
-        LayoutInflater.from(context).inflate(R$layout.common_headerwithback, this);
+        LayoutInflater.from(context).inflate(R.layout.common_headerwithback, this);
     }
 
     protected void inflateLayout(Context context) {
@@ -88,9 +83,9 @@ public class HeaderWithBack extends FrameLayout {
      * false.
      */
     protected void initTitleImpl(final Context context, final AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.HeaderWithBack);
-        this.titleText = typedArray.getString(R$styleable.HeaderWithBack_text);
-        this.smallHeader = typedArray.getBoolean(R$styleable.HeaderWithBack_small, false);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HeaderWithBack);
+        this.titleText = typedArray.getString(R.styleable.HeaderWithBack_text);
+        this.smallHeader = typedArray.getBoolean(R.styleable.HeaderWithBack_small, false);
         typedArray.recycle();
     }
 
@@ -255,8 +250,8 @@ public class HeaderWithBack extends FrameLayout {
         // Inflation has to come first; every findViewById below returns null until the layout is
         // inflated.
         this.inflateLayout(context);
-        this.headerLayout = (FrameLayout)this.findViewById(R$id.layout_common_headerwithback);
-        this.headerBackground = (ImageView)this.findViewById(R$id.layout_common_headerwithback_background);
+        this.headerLayout = (FrameLayout)this.findViewById(R.id.layout_common_headerwithback);
+        this.headerBackground = (ImageView)this.findViewById(R.id.layout_common_headerwithback_background);
 
         // Needs headerBackground, which is looked up just above, so this must stay after that
         // lookup.
@@ -264,13 +259,13 @@ public class HeaderWithBack extends FrameLayout {
             this.setHeaderSmall();
         }
 
-        this.avatarView = (AvatarView)this.findViewById(R$id.avatarview);
-        this.centerLogo = (ImageView)this.findViewById(R$id.imageview_logo_center);
+        this.avatarView = (AvatarView)this.findViewById(R.id.avatarview);
+        this.centerLogo = (ImageView)this.findViewById(R.id.imageview_logo_center);
 
-        this.backButton = (Button) this.findViewById(R$id.button_headerwithback_back);
-        this.closeButton = (Button) this.findViewById(R$id.button_headerwithback_close);
+        this.backButton = (Button) this.findViewById(R.id.button_headerwithback_back);
+        this.closeButton = (Button) this.findViewById(R.id.button_headerwithback_close);
 
-        this.titleView = (TextView)this.findViewById(R$id.textview_headerwithback_title);
+        this.titleView = (TextView)this.findViewById(R.id.textview_headerwithback_title);
 
         // Only replaces the layout's text when the XML attribute was given.
         if (this.titleText != null) {
@@ -279,7 +274,7 @@ public class HeaderWithBack extends FrameLayout {
 
         // Can be null when the layout has no shadow view; setDropshadowVisibilityImpl checks for
         // that.
-        dropShadow = this.findViewById(R$id.header_dropshadow);
+        dropShadow = this.findViewById(R.id.header_dropshadow);
 
         // By default we don't show the close btn, components can enable that if they need it.
         this.setCloseButtonVisible(View.GONE);
@@ -702,7 +697,7 @@ public class HeaderWithBack extends FrameLayout {
         UIUtils.setViewAlpha(this.closeButton, enabled ? 1.0f : 0.4f);
         // Overwrites any color set through setCloseButtonTextColor, using the enabled or disabled
         // color. The shadow removal done there is kept.
-        this.closeButton.setTextColor(this.getResources().getColor(enabled ? R$color.profile_section_save : R$color.profile_section_save_disabled));
+        this.closeButton.setTextColor(this.getResources().getColor(enabled ? R.color.profile_section_save : R.color.profile_section_save_disabled));
     }
 
     public void setCloseButtonEnabled(boolean enabled) {
@@ -845,7 +840,7 @@ public class HeaderWithBack extends FrameLayout {
     public void setHeaderSmallImpl() {
         // Also applied by initializeImpl when the small attribute is true. Any later setHeader...
         // call replaces this background.
-        UIUtils.setBackground(this.headerBackground, this.getResources().getDrawable(R$drawable.header_bg_small));
+        UIUtils.setBackground(this.headerBackground, this.getResources().getDrawable(R.drawable.header_bg_small));
         this.postInvalidate();
     }
 
@@ -861,7 +856,7 @@ public class HeaderWithBack extends FrameLayout {
     }
 
     public void setHeaderTabletImpl(){
-        UIUtils.setBackground(this.headerBackground, this.getResources().getDrawable(R$drawable.header_bg_tab));
+        UIUtils.setBackground(this.headerBackground, this.getResources().getDrawable(R.drawable.header_bg_tab));
         this.postInvalidate();
     }
 
@@ -888,7 +883,7 @@ public class HeaderWithBack extends FrameLayout {
         }else {
             // In landscape the logo is shifted right by half the rail width; a 300px rail gives a
             // 150px left margin. Portrait puts it back at 0.
-            layoutParams.leftMargin = this.getResources().getDimensionPixelSize(R$dimen.tablet_landscape_right_rail_width)/2;
+            layoutParams.leftMargin = this.getResources().getDimensionPixelSize(R.dimen.tablet_landscape_right_rail_width)/2;
         }
         this.centerLogo.setLayoutParams(layoutParams);
     }
@@ -908,7 +903,7 @@ public class HeaderWithBack extends FrameLayout {
      * Sets the background for the header on the leaderboards screen for tablets.
      */
     public void setHeaderTabletLeaderboardImpl(){
-        UIUtils.setBackground(this.headerBackground, this.getResources().getDrawable(R$drawable.header_bg_tab_leaderboard));
+        UIUtils.setBackground(this.headerBackground, this.getResources().getDrawable(R.drawable.header_bg_tab_leaderboard));
         this.postInvalidate();
     }
 
@@ -1027,12 +1022,12 @@ public class HeaderWithBack extends FrameLayout {
         // textSize holds a dimen resource id, not a pixel size; imageSize and clipSize are pixel
         // values.
         if (!Words2Application.getInstance().isTablet()) {
-            textSize = R$dimen.avatar_letter_size_30;
+            textSize = R.dimen.avatar_letter_size_30;
             imageSize = Words2UXMetrics.headerHeight;
             clipSize = Words2UXMetrics.headerPadding;
 
         } else {
-            textSize = R$dimen.avatar_letter_size_50;
+            textSize = R.dimen.avatar_letter_size_50;
             imageSize = Words2UXMetrics.titleSize;
             clipSize = Words2UXMetrics.titleMargin;
         }
@@ -1070,8 +1065,8 @@ public class HeaderWithBack extends FrameLayout {
         return AvatarViewData.builder()
                 .userId(avatarUser.getUserId())
                 .avatarUrl(avatarUser.getProfilePictureURL())
-                .avatarResource(R$drawable.icon_default_30)
-                .avatarDefaultLoadingResource(R$drawable.icon_default_30)
+                .avatarResource(R.drawable.icon_default_30)
+                .avatarDefaultLoadingResource(R.drawable.icon_default_30)
                 .avatarWidth(size)
                 .avatarHeight(clipSize)
                 .avatarPadding(Words2UXMetrics.dp5)
@@ -1147,7 +1142,7 @@ public class HeaderWithBack extends FrameLayout {
      */
     public void makeSwipeDismissableImpl(final View swipeDismissView, final Window window, final float alpha, final Drawable shadowDrawable, final HeaderWithBack$HeaderWithBackSwipeDismissListener callback) {
         //grabber button
-        this.findViewById(R$id.imageview_header_button_grabber).setVisibility(View.VISIBLE);
+        this.findViewById(R.id.imageview_header_button_grabber).setVisibility(View.VISIBLE);
 
         // The grabber shown above is the only visible sign of the gesture. This listener turns
         // swipe progress into the shadow's alpha and reports a completed dismissal.

@@ -10,7 +10,7 @@ import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds cell_click_viewgroup to the holder's mBaseContainer and to its click handler; unbind()
@@ -24,8 +24,8 @@ public class ClickableViewHolder_ViewBinding implements Unbinder
     public ClickableViewHolder_ViewBinding(final ClickableViewHolder target, final View view) {
         this.target = target;
         // The description string goes into ButterKnife's error message if the view is missing.
-        final View clickable = measuredFindRequiredView(view, R$id.cell_click_viewgroup, "field 'mBaseContainer' and method 'onContainerClicked'");
-        target.mBaseContainer = (ViewGroup) measuredCastView(clickable, R$id.cell_click_viewgroup, "field 'mBaseContainer'", ViewGroup.class);
+        final View clickable = measuredFindRequiredView(view, R.id.cell_click_viewgroup, "field 'mBaseContainer' and method 'onContainerClicked'");
+        target.mBaseContainer = (ViewGroup) measuredCastView(clickable, R.id.cell_click_viewgroup, "field 'mBaseContainer'", ViewGroup.class);
         this.clickableView = clickable;
         clickable.setOnClickListener(new ClickableViewHolder_ViewBinding$1(this, target));
     }

@@ -2,9 +2,7 @@ package com.meldelix.words2.common.recyclerview;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Holds style defaults for a gameslist cell, and each setter overrides one of them. The int fields
@@ -12,12 +10,12 @@ import com.meldelix.wwf2.free.R$drawable;
  */
 public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder$Presenter
 {
-    private int backgroundResource = R$drawable.gameslist_default_cell_bg;
+    private int backgroundResource = R.drawable.gameslist_default_cell_bg;
     private DefaultPresenter$Divider divider = DefaultPresenter$Divider.DEFAULT;
-    private int imagePadding = R$dimen.gameslist_default_cell_icon_padding;
-    private int titleTextColor = R$color.gameslist_default_cell_title_text_color;
-    private int subtitleTextColor = R$color.gameslist_default_cell_subtitle_text_color;
-    private int titleTextSize = R$dimen.default_view_holder_title_text_size;
+    private int imagePadding = R.dimen.gameslist_default_cell_icon_padding;
+    private int titleTextColor = R.color.gameslist_default_cell_title_text_color;
+    private int subtitleTextColor = R.color.gameslist_default_cell_subtitle_text_color;
+    private int titleTextSize = R.dimen.default_view_holder_title_text_size;
 
     public void setDivider(final DefaultPresenter$Divider divider) {
         this.divider = divider;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 
@@ -33,24 +33,24 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
 
     // The title is required. With the SDK gate on, a missing or wrongly typed view throws here
     // instead of binding null.
-    target.mTitleTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R$id.title_textview, "field 'mTitleTextView'", TextView.class);
+    target.mTitleTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.title_textview, "field 'mTitleTextView'", TextView.class);
     // This is a plain findViewById, so the container is null when the layout lacks it.
-    target.mRightButtonContainer = source.findViewById(R$id.section_header_right_button_container);
+    target.mRightButtonContainer = source.findViewById(R.id.section_header_right_button_container);
     // Both buttons are optional. A layout without one simply gets no listener for it.
-    View view = source.findViewById(R$id.header_button_one);
+    View view = source.findViewById(R.id.header_button_one);
     if (view != null) {
       buttonOne = view;
       view.setOnClickListener(new HeaderViewHolder_ViewBinding$1(this, target));
     }
-    view = source.findViewById(R$id.header_button_two);
+    view = source.findViewById(R.id.header_button_two);
     if (view != null) {
       buttonTwo = view;
       view.setOnClickListener(new HeaderViewHolder_ViewBinding$2(this, target));
     }
     // Holds only the buttons that exist, so it may have two, one or none. Absent ids are dropped
     // from the list, not stored as null.
-    target.mButtons = safedk_Utils_listFilteringNull_d92538c0181673309b52c37f86826dd1(new TextView[]{(TextView) safedk_Utils_findOptionalViewAsType_764d9c722efe46c14bd6b59f8072e9fc(source, R$id.header_button_one, "field 'mButtons'", TextView.class),
-        (TextView) safedk_Utils_findOptionalViewAsType_764d9c722efe46c14bd6b59f8072e9fc(source, R$id.header_button_two, "field 'mButtons'", TextView.class)});
+    target.mButtons = safedk_Utils_listFilteringNull_d92538c0181673309b52c37f86826dd1(new TextView[]{(TextView) safedk_Utils_findOptionalViewAsType_764d9c722efe46c14bd6b59f8072e9fc(source, R.id.header_button_one, "field 'mButtons'", TextView.class),
+        (TextView) safedk_Utils_findOptionalViewAsType_764d9c722efe46c14bd6b59f8072e9fc(source, R.id.header_button_two, "field 'mButtons'", TextView.class)});
   }
 
   @Override

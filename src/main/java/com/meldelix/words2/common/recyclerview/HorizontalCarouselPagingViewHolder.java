@@ -14,7 +14,7 @@ import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
     protected SnappingRecyclerView mRecyclerView;
 
     public HorizontalCarouselPagingViewHolder(ViewGroup viewGroup) {
-        this(viewGroup, R$layout.cell_horizontal_carousel_paging_indicator);
+        this(viewGroup, R.layout.cell_horizontal_carousel_paging_indicator);
     }
 
     public HorizontalCarouselPagingViewHolder(ViewGroup viewGroup, int layoutId) {

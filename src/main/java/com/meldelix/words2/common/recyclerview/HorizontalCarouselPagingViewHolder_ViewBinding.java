@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the carousel's root layout, recycler view and indicator group, all three as required
@@ -25,9 +25,9 @@ public class HorizontalCarouselPagingViewHolder_ViewBinding implements Unbinder 
 
     // With the SDK gate on, a missing view or wrong type throws here. The string argument names
     // the field in the message.
-    target.mRootLayout = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R$id.carousel_relative_layout, "field 'mRootLayout'", ViewGroup.class);
-    target.mRecyclerView = (SnappingRecyclerView) safedk_Utils_findRequiredViewAsType_34cfd6a06b4f66447eba6a23c142eff6(source, R$id.carousel_recycler_view, "field 'mRecyclerView'", SnappingRecyclerView.class);
-    target.mRadioGroup = (RadioGroup) safedk_Utils_findRequiredViewAsType_ef254c9d58893ae400c5c9e03464e833(source, R$id.carousel_page_radio_group, "field 'mRadioGroup'", RadioGroup.class);
+    target.mRootLayout = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.carousel_relative_layout, "field 'mRootLayout'", ViewGroup.class);
+    target.mRecyclerView = (SnappingRecyclerView) safedk_Utils_findRequiredViewAsType_34cfd6a06b4f66447eba6a23c142eff6(source, R.id.carousel_recycler_view, "field 'mRecyclerView'", SnappingRecyclerView.class);
+    target.mRadioGroup = (RadioGroup) safedk_Utils_findRequiredViewAsType_ef254c9d58893ae400c5c9e03464e833(source, R.id.carousel_page_radio_group, "field 'mRadioGroup'", RadioGroup.class);
   }
 
   @Override

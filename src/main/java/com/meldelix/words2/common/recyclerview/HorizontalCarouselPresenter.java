@@ -6,7 +6,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class HorizontalCarouselPresenter<Interactor>
     // Five seconds between automatic page advances. setRotationTimerLength only applies to the
     // next time the timer is started.
     this.rotationTimerLength = 5000L;
-    this.radioButtonDrawableResId = R$drawable.feature_carousel_indicator_radio;
+    this.radioButtonDrawableResId = R.drawable.feature_carousel_indicator_radio;
   }
   
   public void setRotationTimerLength(long timeLength)

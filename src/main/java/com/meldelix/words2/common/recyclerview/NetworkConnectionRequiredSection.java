@@ -2,8 +2,7 @@ package com.meldelix.words2.common.recyclerview;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.wwf2.free.R$bool;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +26,9 @@ public class NetworkConnectionRequiredSection
     this.presenters.add(spacerFactory.create(SpacerPosition.LARGE, spanCount));
     // Both branches add exactly one item, so the position of the network cell does not depend on
     // this flag.
-    if (Words2Application.getInstance().getResources().getBoolean(R$bool.show_network_section_with_title))
+    if (Words2Application.getInstance().getResources().getBoolean(R.bool.show_network_section_with_title))
     {
-      TextHeaderPresenter textHeaderPresenter = new TextHeaderPresenter(R$string.create_create_game);
+      TextHeaderPresenter textHeaderPresenter = new TextHeaderPresenter(R.string.create_create_game);
       textHeaderPresenter.setShowOverlayWhenOffline(false);
       this.presenters.add(textHeaderPresenter);
     }

@@ -5,13 +5,12 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.meldelix.words2.base.uistring.UIStringTextView;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class TextDescriptionViewHolder
 	extends ViewHolder<TextDescriptionViewHolder$Presenter>
 {
-	@BindView(R$id.text_description)
+	@BindView(R.id.text_description)
 	UIStringTextView mDescriptionTextView;
 	
 	/**
@@ -20,7 +19,7 @@ public class TextDescriptionViewHolder
 	 */
 	public TextDescriptionViewHolder(ViewGroup view)
 	{
-		super(view, R$layout.text_description_view);
+		super(view, R.layout.text_description_view);
 	}
 	
 	@Override

@@ -9,7 +9,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.uistring.UIStringTextView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class TextDescriptionViewHolder_ViewBinding
   implements Unbinder
@@ -24,7 +24,7 @@ public class TextDescriptionViewHolder_ViewBinding
   {
     this.target = target;
     
-    target.mDescriptionTextView = ((UIStringTextView)findRequiredViewAsTypeSafely(source, R$id.text_description, "field 'mDescriptionTextView'", UIStringTextView.class));
+    target.mDescriptionTextView = ((UIStringTextView)findRequiredViewAsTypeSafely(source, R.id.text_description, "field 'mDescriptionTextView'", UIStringTextView.class));
   }
   
   @Override

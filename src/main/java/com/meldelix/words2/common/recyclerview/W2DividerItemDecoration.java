@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView$LayoutParams;
 import androidx.recyclerview.widget.RecyclerView$State;
 
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 public class W2DividerItemDecoration
   extends DividerItemDecoration
@@ -28,7 +28,7 @@ public class W2DividerItemDecoration
   public W2DividerItemDecoration(Context context, int orientation, boolean drawTopDivider, boolean includeLastItem)
   {
     super(context, orientation);
-    setDrawable(context.getResources().getDrawable(R$drawable.recyclerview_divider));
+    setDrawable(context.getResources().getDrawable(R.drawable.recyclerview_divider));
     this.drawTopDivider = drawTopDivider;
     this.includeLastItem = includeLastItem;
   }

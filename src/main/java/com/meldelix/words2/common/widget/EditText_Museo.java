@@ -12,8 +12,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.typeface.TypefaceCache;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Text field that can show a clear button or an error icon in its right compound-drawable slot,
@@ -35,11 +34,11 @@ public class EditText_Museo extends EditText {
    * X of the last ACTION_DOWN while a right drawable was shown; reset to 0 after each ACTION_UP.
    */
   private float touchX;
-  private int xButtonResource = R$drawable.red_clear;
+  private int xButtonResource = R.drawable.red_clear;
   /**
    * Colour resource applied when an error is cleared through the clear button or by typing.
    */
-  private int textColorResource = R$color.profile_section_edit_content;
+  private int textColorResource = R.color.profile_section_edit_content;
 
   public EditText_Museo(Context context) {
     this(context, startConstructorMeasure(
@@ -252,7 +251,7 @@ public class EditText_Museo extends EditText {
     // Default clear drawable until addXButton loads another resource.
     this.xButtonDrawable = this.getResources().getDrawable(android.R.drawable.presence_offline);
     this.xButtonDrawable.setBounds(0, 0, this.xButtonDrawable.getIntrinsicWidth(), this.xButtonDrawable.getIntrinsicHeight());
-    this.errorIconDrawable = this.getResources().getDrawable(R$drawable.auth_error_red);
+    this.errorIconDrawable = this.getResources().getDrawable(R.drawable.auth_error_red);
     this.errorIconDrawable.setBounds(0, 0, this.errorIconDrawable.getIntrinsicWidth(), this.errorIconDrawable.getIntrinsicHeight());
   }
 
@@ -444,7 +443,7 @@ public class EditText_Museo extends EditText {
       if(error != null && error.length() == 0) {
         this.compoundDrawables[2] = icon;
         this.applyCompoundDrawables();
-        this.setTextColor(this.getResources().getColor(R$color.red));
+        this.setTextColor(this.getResources().getColor(R.color.red));
       } else {
         this.removeClearButton();
         super.setError(error, icon);

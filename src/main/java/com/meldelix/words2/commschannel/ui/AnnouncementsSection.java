@@ -8,7 +8,7 @@ import com.meldelix.words2.commschannel.domain.CommsChannelManager;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 import com.meldelix.words2.wordoftheday.ui.WordOfTheDayPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Base for the phone and tablet announcement sections. Subclasses decide when the comms channel
@@ -51,8 +51,8 @@ public abstract class AnnouncementsSection implements Section {
         Context context = Words2Application.getInstance();
         // The comms header title wins whenever the comms cell shows, even if the word of the day
         // also shows.
-        return context.getString(shouldShowCommsChannel() ? R$string.comm_channel_below_game_list_header
-                        : R$string.gamelist_wotd);
+        return context.getString(shouldShowCommsChannel() ? R.string.comm_channel_below_game_list_header
+                        : R.string.gamelist_wotd);
     }
 
     // Update the text label and right side button appropriately

@@ -5,7 +5,7 @@ import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.commschannel.domain.CommsChannelManager;
 import com.meldelix.words2.gameslist.ui.W2TabletGameListBuilder;
 import com.meldelix.words2.wordoftheday.ui.WordOfTheDayPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class AnnouncementsTabletSection extends AnnouncementsSection {
         super(headerPresenter, commsChannelPresenter, wordOfTheDayPresenter, commsChannelManager);
         // The title is set once here to the comms channel header. This class never calls
         // setupAnnouncementsHeader, so the title does not switch to the word of the day title.
-        headerPresenter.setTitle(Words2Application.getInstance().getString(R$string.comm_channel_below_game_list_header));
+        headerPresenter.setTitle(Words2Application.getInstance().getString(R.string.comm_channel_below_game_list_header));
         headerPresenter.setShowOverlayWhenOffline(false);
         headerPresenter.setGameListSection(this.getClass());
     }

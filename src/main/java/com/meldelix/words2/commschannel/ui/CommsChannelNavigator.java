@@ -14,8 +14,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.commschannel.domain.CommsChannelData;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.webview.ui.Words2UXWebviewActivity;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -70,11 +69,11 @@ public class CommsChannelNavigator extends BaseNavigator<CommsChannelData> {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putString("URL", redirectUrl);
-            bundle.putString("TITLE", activity.getString(R$string.comms_channel_title));
+            bundle.putString("TITLE", activity.getString(R.string.comms_channel_title));
             intent.putExtras(bundle);
             activity.startActivity(intent);
             // Must follow startActivity so the animation applies to this transition.
-            activity.overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+            activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
         }
     }
 }

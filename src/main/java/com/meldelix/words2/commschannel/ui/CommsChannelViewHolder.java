@@ -15,7 +15,6 @@ import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -37,7 +36,7 @@ public class CommsChannelViewHolder extends ClickableViewHolder<CommsChannelView
     AtomicBoolean mFetchingImage = new AtomicBoolean(false);
 
     public CommsChannelViewHolder(final ViewGroup viewGroup) {
-        super(viewGroup, R$layout.new_comm_channel_gamelist_cell);
+        super(viewGroup, R.layout.new_comm_channel_gamelist_cell);
     }
 
     @Override

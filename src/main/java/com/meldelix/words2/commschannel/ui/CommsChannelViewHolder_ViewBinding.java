@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder_ViewBinding;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class CommsChannelViewHolder_ViewBinding extends ClickableViewHolder_ViewBinding {
     private CommsChannelViewHolder target;
@@ -18,7 +18,7 @@ public class CommsChannelViewHolder_ViewBinding extends ClickableViewHolder_View
         this.target = target;
 
         // Throws if the view is missing or is not an ImageView.
-        target.mPromotionalImage = Utils.findRequiredViewAsType(source, R$id.comm_channel_promotional_image, "field 'mPromotionalImage'", ImageView.class);
+        target.mPromotionalImage = Utils.findRequiredViewAsType(source, R.id.comm_channel_promotional_image, "field 'mPromotionalImage'", ImageView.class);
     }
 
     @Override

@@ -28,8 +28,7 @@ import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -608,7 +607,7 @@ public class FastModeManager implements EventBus$IEventHandler
     if(cachedAdViewHeightInPixels == 0)
     {
       // getDimension returns pixels as a float; the cast truncates, so 50.6 becomes 50.
-      this.cachedAdViewHeightInPixels = (int) WFApplication.getInstance().getResources().getDimension(R$dimen.banner_height);
+      this.cachedAdViewHeightInPixels = (int) WFApplication.getInstance().getResources().getDimension(R.dimen.banner_height);
     }
     return this.cachedAdViewHeightInPixels;
   }
@@ -700,8 +699,8 @@ public class FastModeManager implements EventBus$IEventHandler
     // Build the dialog
     BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(
         context,title, null, 0,
-        context.getString(R$string.fast_mode_unsupported_body),
-        context.getString(R$string.fast_mode_unsupported_close),
+        context.getString(R.string.fast_mode_unsupported_body),
+        context.getString(R.string.fast_mode_unsupported_close),
         null);
 
     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener()
@@ -814,7 +813,7 @@ public class FastModeManager implements EventBus$IEventHandler
             user,
             context,
             dismissListener,
-            context.getString(R$string.fast_mode_incompatible_title));
+            context.getString(R.string.fast_mode_incompatible_title));
         break;
       case NEEDS_LANGUAGE_UPGRADE:
         // user is dereferenced here; getFastModeComptability only returns NEEDS_LANGUAGE_UPGRADE
@@ -826,7 +825,7 @@ public class FastModeManager implements EventBus$IEventHandler
             user,
             context,
             dismissListener,
-            context.getString(R$string.fast_mode_unsupported_title));
+            context.getString(R.string.fast_mode_unsupported_title));
     }
 
     return toReturn;

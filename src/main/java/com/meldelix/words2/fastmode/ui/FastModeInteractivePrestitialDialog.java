@@ -8,8 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class FastModeInteractivePrestitialDialog extends Dialog {
 
@@ -65,7 +64,7 @@ public class FastModeInteractivePrestitialDialog extends Dialog {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        setContentView(R$layout.fast_mode_interactive_dialog_prestitial);
+        setContentView(R.layout.fast_mode_interactive_dialog_prestitial);
         // Back and outside touches cannot dismiss the dialog silently. Back is routed through
         // onBackPressed as NOT_NOW instead.
         setCancelable(false);
@@ -78,9 +77,9 @@ public class FastModeInteractivePrestitialDialog extends Dialog {
 
         // These ids must exist in the layout set above, or the setOnClickListener calls below
         // throw NullPointerException.
-        smartMatchButton = findViewById(R$id.button_fast_mode_prestitial_smart_match);
-        challengeFriendButton = findViewById(R$id.button_fast_mode_prestitial_challenge_friend);
-        notNowButton = findViewById(R$id.button_fast_mode_prestitial_not_now);
+        smartMatchButton = findViewById(R.id.button_fast_mode_prestitial_smart_match);
+        challengeFriendButton = findViewById(R.id.button_fast_mode_prestitial_challenge_friend);
+        notNowButton = findViewById(R.id.button_fast_mode_prestitial_not_now);
 
         smartMatchButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,8 +4,7 @@ import com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase;
 import com.meldelix.words2.fastmode.domain.SetFastPlayRemindersUseCase;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.settings.ui.CheckboxContentPresenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -18,7 +17,7 @@ public class FastPlayRemindersSettingsPresenter extends CheckboxContentPresenter
                                             SetFastPlayRemindersUseCase setFastPlayRemindersUseCase,
                                             SettingsTaxonomyHelper settingsTaxonomyHelper) {
     // The label string and the getter use case go to the base checkbox presenter.
-    super(R$string.game_settings_fastmode_notifs, gfpruc);
+    super(R.string.game_settings_fastmode_notifs, gfpruc);
     this.setFastPlayRemindersUseCase = setFastPlayRemindersUseCase;
     this.settingsTaxonomyHelper = settingsTaxonomyHelper;
   }
@@ -37,6 +36,6 @@ public class FastPlayRemindersSettingsPresenter extends CheckboxContentPresenter
 
   @Override
   public int getBackgroundResource() {
-    return R$drawable.cell_bg_white_middle_states;
+    return R.drawable.cell_bg_white_middle_states;
   }
 }

@@ -16,10 +16,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
-import com.meldelix.wwf2.free.R$styleable;
+import com.meldelix.wwf2.free.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,23 +50,23 @@ public class FastPlayUniqueAttributeEntry extends LinearLayout {
     // With null attrs, as from the one-argument constructor, the icon stays null and the
     // descriptor empty, so the view becomes GONE.
     if (attrs != null) {
-      TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.FastPlayUniqueAttributeEntry, 0, 0);
+      TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FastPlayUniqueAttributeEntry, 0, 0);
 
       final int n = typedArray.getIndexCount();
 
       for (int i = 0; i < n; i++) {
         final int attr = typedArray.getIndex(i);
-        if (attr == R$styleable.FastPlayUniqueAttributeEntry_fast_play_descriptor) {
+        if (attr == R.styleable.FastPlayUniqueAttributeEntry_fast_play_descriptor) {
           // The hour count comes from a millisecond config value and is truncated. For example,
           // 86,400,000 ms gives 24, and 5,400,000 ms (1.5 h) gives 1.
-          if (typedArray.getResourceId(attr, 0) == R$string.fast_mode_icon_timer_descriptor) {
+          if (typedArray.getResourceId(attr, 0) == R.string.fast_mode_icon_timer_descriptor) {
             // Append hours to this string.
-            firstEntryDescriptor = typedArray.getResources().getString(R$string.fast_mode_icon_timer_descriptor, TimeUnit.HOURS.convert(Words2Config.getFastModeExpirationTime(), TimeUnit.MILLISECONDS));
+            firstEntryDescriptor = typedArray.getResources().getString(R.string.fast_mode_icon_timer_descriptor, TimeUnit.HOURS.convert(Words2Config.getFastModeExpirationTime(), TimeUnit.MILLISECONDS));
           } else {
             // use default
             firstEntryDescriptor = typedArray.getString(attr);
           }
-        } else if (attr == R$styleable.FastPlayUniqueAttributeEntry_fast_play_icon) {
+        } else if (attr == R.styleable.FastPlayUniqueAttributeEntry_fast_play_icon) {
           firstEntryIcon = typedArray.getDrawable(attr);
         }
       }
@@ -88,12 +85,12 @@ public class FastPlayUniqueAttributeEntry extends LinearLayout {
     this.setGravity(Gravity.CENTER_HORIZONTAL);
 
     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    inflater.inflate(R$layout.view_fast_play_unique_entry, this, true);
+    inflater.inflate(R.layout.view_fast_play_unique_entry, this, true);
 
-    ImageView icon = (ImageView) findViewById(R$id.fast_play_unique_entry_icon);
+    ImageView icon = (ImageView) findViewById(R.id.fast_play_unique_entry_icon);
     icon.setImageDrawable(firstEntryIcon);
 
-    TextView textView = (TextView) findViewById(R$id.fast_play_unique_entry_descriptor);
+    TextView textView = (TextView) findViewById(R.id.fast_play_unique_entry_descriptor);
     textView.setText(firstEntryDescriptor);
   }
 

@@ -18,7 +18,7 @@ import com.meldelix.words2.move.data.MoveNotFoundException;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.syncservice.domain.SyncService$SyncServicePollType;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Comparator;
 import java.util.List;
@@ -146,8 +146,8 @@ public class GameAlarmManager
     intent.putExtra("offline_mode", true);
     intent.putExtra("offline_response_type", offlineResponseType);
 
-    final String dataUri = new StringBuilder(application.getString(R$string.application_data_scheme)).append("://")
-      .append(application.getString(R$string.application_data_host))
+    final String dataUri = new StringBuilder(application.getString(R.string.application_data_scheme)).append("://")
+      .append(application.getString(R.string.application_data_host))
       .append("?solo_mode_game=")
       .append(gameId)
       .toString();

@@ -9,8 +9,7 @@ import com.meldelix.words2.friendslist.ui.FriendsPresenter;
 import com.meldelix.words2.smartmatch.ui.SmartMatchPresenter;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.smsinvite.ui.SmsInviteEntryPresenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,11 +53,11 @@ public class FindMoreGamesPhoneSection implements Section {
     this.smartMatchPresenter.setSpanSize(spanCount / 2);
     this.facebookPresenter.setSpanSize(spanCount / 2);
 
-    this.friendsPresenter.setBackgroundResource(R$drawable.cell_bg_white_vertical_line_states);
-    this.facebookPresenter.setBackgroundResource(R$drawable.cell_bg_white_vertical_line_states);
+    this.friendsPresenter.setBackgroundResource(R.drawable.cell_bg_white_vertical_line_states);
+    this.facebookPresenter.setBackgroundResource(R.drawable.cell_bg_white_vertical_line_states);
 
     // The header is built once here, but getPresenters adds it only while showHeader is true.
-    this.textHeaderPresenter = new TextHeaderPresenter(R$string.gamelist_create_game);
+    this.textHeaderPresenter = new TextHeaderPresenter(R.string.gamelist_create_game);
     this.textHeaderPresenter.setGameListSection(this.getClass());
 
     this.friendsPresenter.setTrackingValue("gamelist");

@@ -6,7 +6,7 @@ import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.facebook.ui.FacebookPresenter;
 import com.meldelix.words2.friendslist.ui.FriendsPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class FindMoreGamesTabletSection implements Section {
     this.facebookManager = facebookManager;
     // The header is built once. With the offline overlay turned off, it stays plain even without a
     // connection.
-    this.textHeaderPresenter = new TextHeaderPresenter(R$string.gamelist_find_more_games);
+    this.textHeaderPresenter = new TextHeaderPresenter(R.string.gamelist_find_more_games);
     this.textHeaderPresenter.setShowOverlayWhenOffline(false);
     this.textHeaderPresenter.setGameListSection(this.getClass());
     // The span is fixed at 2 here, not derived from a column count as in the phone section.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Butter Knife binder for GameViewHolder$ChatView. findRequiredViewAsType throws if an id is
@@ -22,9 +22,9 @@ public class GameViewHolder$ChatView_ViewBinding implements Unbinder {
     @UiThread
     public GameViewHolder$ChatView_ViewBinding(GameViewHolder$ChatView chatView, View view) {
         this.target = chatView;
-        chatView.mUnreadChats = Utils.findRequiredViewAsType(view, R$id.unread_chats, "field 'mUnreadChats'", ViewGroup.class);
-        chatView.mUnreadChatBadge = Utils.findRequiredViewAsType(view, R$id.imageview_common_section_entry_normal_avatar_badge, "field 'mUnreadChatBadge'", ImageView.class);
-        chatView.mUnreadBadgeText = Utils.findRequiredViewAsType(view, R$id.textview_common_section_entry_normal_unread_chats, "field 'mUnreadBadgeText'", TextView.class);
+        chatView.mUnreadChats = Utils.findRequiredViewAsType(view, R.id.unread_chats, "field 'mUnreadChats'", ViewGroup.class);
+        chatView.mUnreadChatBadge = Utils.findRequiredViewAsType(view, R.id.imageview_common_section_entry_normal_avatar_badge, "field 'mUnreadChatBadge'", ImageView.class);
+        chatView.mUnreadBadgeText = Utils.findRequiredViewAsType(view, R.id.textview_common_section_entry_normal_unread_chats, "field 'mUnreadBadgeText'", TextView.class);
     }
 
     /**

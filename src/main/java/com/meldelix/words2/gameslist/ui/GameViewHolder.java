@@ -32,10 +32,6 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.imageloader.GameboardThumbnailGenerator;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 import javax.inject.Inject;
 
@@ -116,7 +112,7 @@ public class GameViewHolder
     UnreadChatAnimation mUnreadChatAnimation;
 
     public GameViewHolder(ViewGroup container) {
-        super(container, R$layout.new_game_cell_layout);
+        super(container, R.layout.new_game_cell_layout);
         W2ComponentProvider.get().inject(this);
     }
 
@@ -185,7 +181,7 @@ public class GameViewHolder
             mTextViewScore.setPadding(0, 0, 0, Words2UXMetrics.g_4); // make space between score & Board Thumbnail
         } else {
             scoreLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
-            scoreLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, R$id.relativelayout_common_section_texts);
+            scoreLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.relativelayout_common_section_texts);
             mTextViewScore.setPadding(0, 0, 0, Words2UXMetrics.j_3);
         }
         mTextViewScore.setLayoutParams(scoreLayoutParams);
@@ -281,11 +277,11 @@ public class GameViewHolder
                 if (g.getLastWordPlayed().equals("Swapped")) {
                     mTextViewSubtitle.setVisibility(View.VISIBLE);
                     mImageViewWordTiles.setVisibility(View.GONE);
-                    mTextViewSubtitle.setText(R$string.moves_swapped);
+                    mTextViewSubtitle.setText(R.string.moves_swapped);
                 } else if (g.getLastWordPlayed().equals("Passed")) {
                     mTextViewSubtitle.setVisibility(View.VISIBLE);
                     mImageViewWordTiles.setVisibility(View.GONE);
-                    mTextViewSubtitle.setText(R$string.moves_passed);
+                    mTextViewSubtitle.setText(R.string.moves_passed);
                 } else {
                     // Handle showing last played word as image here.
                     // do not reload the word tile image if it hasn't changed
@@ -317,7 +313,7 @@ public class GameViewHolder
                 //first turn
                 mImageViewWordTiles.setImageBitmap(null);
                 mImageViewWordTiles.setVisibility(View.GONE);
-                mTextViewSubtitle.setText(context.getString(R$string.your_moves_first_turn));
+                mTextViewSubtitle.setText(context.getString(R.string.your_moves_first_turn));
                 mTextViewSubtitle.setVisibility(View.VISIBLE);
             }
         } else { //Opponent's move or Game result
@@ -434,7 +430,7 @@ public class GameViewHolder
                 .letterText(mPresenter.getOpponentInitial())
                 .letterTextSizeRes(mPresenter.getAvatarLetterTextSizeRes())
                 .avatarUrl(isWordsCoach ? null : viewModel.avatarUrl)
-                .avatarResource(isWordsCoach ? R$drawable.profile_pic_soloplay : 0)
+                .avatarResource(isWordsCoach ? R.drawable.profile_pic_soloplay : 0)
                 .letterVisibility(isWordsCoach ? View.INVISIBLE : View.VISIBLE)
                 .avatarDefaultLoadingResource(mPresenter.getAvatarBackgroundRes())
                 .avatarHeight(mPresenter.getAvatarHeight())

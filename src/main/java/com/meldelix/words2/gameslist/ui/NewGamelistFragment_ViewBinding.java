@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Butter Knife binding. The constructor assigns the view fields and click listeners, and unbind()
@@ -30,14 +30,14 @@ public class NewGamelistFragment_ViewBinding implements Unbinder {
         // The recycler view and the swipe layout are required, and findRequiredViewAsType throws
         // if the layout lacks them. The content container and the tablet widgets are optional and
         // may stay null.
-        fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R$id.game_list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        fragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R$id.game_list_swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        fragment.mContentContainer = Utils.findOptionalViewAsType(view, R$id.gamelist_content_container, "field 'mContentContainer'", ViewGroup.class);
-        fragment.mTabletHeaderContainer = view.findViewById(R$id.linearlayout_tablet_widgets);
+        fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.game_list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        fragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.game_list_swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        fragment.mContentContainer = Utils.findOptionalViewAsType(view, R.id.gamelist_content_container, "field 'mContentContainer'", ViewGroup.class);
+        fragment.mTabletHeaderContainer = view.findViewById(R.id.linearlayout_tablet_widgets);
         // The tablet widgets come from plain findViewById, so null is a legal result. A listener
         // is attached only when the view exists.
-        View tabletWidget = view.findViewById(R$id.framelayout_tablet_left_container);
-        fragment.mTabletHeaderWidgetLeaderboard = Utils.castView(tabletWidget, R$id.framelayout_tablet_left_container, "field 'mTabletHeaderWidgetLeaderboard'", TabletHeaderWidget.class);
+        View tabletWidget = view.findViewById(R.id.framelayout_tablet_left_container);
+        fragment.mTabletHeaderWidgetLeaderboard = Utils.castView(tabletWidget, R.id.framelayout_tablet_left_container, "field 'mTabletHeaderWidgetLeaderboard'", TabletHeaderWidget.class);
         if (tabletWidget != null) {
             this.leaderboardView = tabletWidget;
             // The debouncing listener drops a second click that arrives straight after the first,
@@ -51,8 +51,8 @@ public class NewGamelistFragment_ViewBinding implements Unbinder {
         }
         // tabletWidget is reused here for the center container. The leaderboard view is already
         // kept in leaderboardView.
-        tabletWidget = view.findViewById(R$id.framelayout_tablet_center_container);
-        fragment.mTabletHeaderWidgetProfile = Utils.castView(tabletWidget, R$id.framelayout_tablet_center_container, "field 'mTabletHeaderWidgetProfile'", TabletHeaderWidget.class);
+        tabletWidget = view.findViewById(R.id.framelayout_tablet_center_container);
+        fragment.mTabletHeaderWidgetProfile = Utils.castView(tabletWidget, R.id.framelayout_tablet_center_container, "field 'mTabletHeaderWidgetProfile'", TabletHeaderWidget.class);
         if (tabletWidget != null) {
             this.profileView = tabletWidget;
             tabletWidget.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,8 +62,8 @@ public class NewGamelistFragment_ViewBinding implements Unbinder {
                 }
             });
         }
-        View rightTabletWidget = view.findViewById(R$id.framelayout_tablet_right_container);
-        fragment.mTabletHeaderWidgetCreate = Utils.castView(rightTabletWidget, R$id.framelayout_tablet_right_container, "field 'mTabletHeaderWidgetCreate'", TabletHeaderWidget.class);
+        View rightTabletWidget = view.findViewById(R.id.framelayout_tablet_right_container);
+        fragment.mTabletHeaderWidgetCreate = Utils.castView(rightTabletWidget, R.id.framelayout_tablet_right_container, "field 'mTabletHeaderWidgetCreate'", TabletHeaderWidget.class);
         if (rightTabletWidget != null) {
             this.createView = rightTabletWidget;
             rightTabletWidget.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class NewGamelistFragment_ViewBinding implements Unbinder {
                 }
             });
         }
-        View createGameContainer = view.findViewById(R$id.create_game_container);
+        View createGameContainer = view.findViewById(R.id.create_game_container);
         if (createGameContainer != null) {
             this.createGameContainerView = createGameContainer;
             createGameContainer.setOnClickListener(new DebouncingOnClickListener() {

@@ -5,7 +5,7 @@ import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class ResultGamesSection implements Section {
     @Inject
     public ResultGamesSection(W2GameListCache w2GameListCache, GamePresenterFactory gamePresenterFactory) {
         this.cache = w2GameListCache;
-        this.headerPresenter = new TextHeaderPresenter(R$string.gamelist_results);
+        this.headerPresenter = new TextHeaderPresenter(R.string.gamelist_results);
         this.headerPresenter.setGameListSection(getClass());
         this.gamePresenterFactory = gamePresenterFactory;
     }

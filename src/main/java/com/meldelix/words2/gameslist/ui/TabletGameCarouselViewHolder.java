@@ -15,7 +15,6 @@ import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.words2.common.recyclerview.SnappingRecyclerView$SnapMode;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * View holder that hosts a nested horizontal SnappingRecyclerView. Its adapter shows the
@@ -28,7 +27,7 @@ public class TabletGameCarouselViewHolder extends ViewHolder<TabletGameCarouselV
     private RecyclerViewAdapter mRecyclerViewAdapter;
 
     public TabletGameCarouselViewHolder(ViewGroup viewGroup) {
-        super(viewGroup, R$layout.cell_horizontal_carousel);
+        super(viewGroup, R.layout.cell_horizontal_carousel);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the holder's mRecyclerView to carousel_recycler_view. findRequiredViewAsType throws if the
@@ -20,7 +20,7 @@ public class TabletGameCarouselViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TabletGameCarouselViewHolder_ViewBinding(TabletGameCarouselViewHolder tabletGameCarouselViewHolder, View view) {
         this.target = tabletGameCarouselViewHolder;
-        tabletGameCarouselViewHolder.mRecyclerView = Utils.findRequiredViewAsType(view, R$id.carousel_recycler_view, "field 'mRecyclerView'", SnappingRecyclerView.class);
+        tabletGameCarouselViewHolder.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.carousel_recycler_view, "field 'mRecyclerView'", SnappingRecyclerView.class);
     }
 
     @Override

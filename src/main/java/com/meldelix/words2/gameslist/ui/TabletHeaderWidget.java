@@ -12,9 +12,7 @@ import android.widget.TextView;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.ClippableImageView;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Locale;
 
@@ -48,15 +46,15 @@ public class TabletHeaderWidget extends FrameLayout {
      * depends on the ids in common_tablet_header_widget.
      */
     public void init(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.common_tablet_header_widget, this);
-        this.layoutContainer = (ViewGroup) findViewById(R$id.layout_tablet_header_widget);
-        this.iconView = (ImageView) findViewById(R$id.image_tablet_header_widget_icon);
-        this.clippableIconView = (ClippableImageView) findViewById(R$id.image_tablet_header_widget_icon_clippable);
-        this.titleView = (TextView) findViewById(R$id.text_tablet_header_widget_title);
-        this.subtitleView = (TextView) findViewById(R$id.text_tablet_header_widget_subtitle);
-        this.dividerView = findViewById(R$id.tablet_header_widget_divider);
-        this.overlayView = findViewById(R$id.tablet_header_overlay);
-        this.badgeView = (TextView) findViewById(R$id.text_tablet_header_widget_badge);
+        LayoutInflater.from(context).inflate(R.layout.common_tablet_header_widget, this);
+        this.layoutContainer = (ViewGroup) findViewById(R.id.layout_tablet_header_widget);
+        this.iconView = (ImageView) findViewById(R.id.image_tablet_header_widget_icon);
+        this.clippableIconView = (ClippableImageView) findViewById(R.id.image_tablet_header_widget_icon_clippable);
+        this.titleView = (TextView) findViewById(R.id.text_tablet_header_widget_title);
+        this.subtitleView = (TextView) findViewById(R.id.text_tablet_header_widget_subtitle);
+        this.dividerView = findViewById(R.id.tablet_header_widget_divider);
+        this.overlayView = findViewById(R.id.tablet_header_overlay);
+        this.badgeView = (TextView) findViewById(R.id.text_tablet_header_widget_badge);
     }
 
     public void setBadgeCount(int count) {
@@ -116,7 +114,7 @@ public class TabletHeaderWidget extends FrameLayout {
             if (enabled) {
                 this.overlayView.setBackgroundResource(0);
             } else {
-                UIUtils.setBackground(this.overlayView, getResources().getDrawable(R$drawable.cell_bg_black_offline));
+                UIUtils.setBackground(this.overlayView, getResources().getDrawable(R.drawable.cell_bg_black_offline));
             }
         }
         View view = this.overlayView;

@@ -12,7 +12,7 @@ import com.meldelix.words2.xpromo.domain.XPromoMilestone;
 import com.meldelix.words2.xpromo.domain.XPromoNetworkCellLocation;
 import com.meldelix.words2.xpromo.ui.XPromoWidgetCarouselPresenter;
 import com.meldelix.words2.xpromo.ui.XPromoWidgetPresenterFactory;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class YourMoveGamesSection implements Section
         this.xPromoWidgetPresenterFactory = xPromoWidgetPresenterFactory;
         this.xPromoManager = xPromoManager;
 
-        this.headerPresenter = new TextHeaderPresenter(R$string.gamelist_your_moves);
+        this.headerPresenter = new TextHeaderPresenter(R.string.gamelist_your_moves);
         this.headerPresenter.setGameListSection(this.getClass());
         this.headerPresenter.setShowOverlayWhenOffline(true);
     }

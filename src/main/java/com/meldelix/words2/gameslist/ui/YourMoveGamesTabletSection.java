@@ -8,7 +8,7 @@ import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.smartmatch.ui.SmartMatchYourMoveTabletPresenter;
 import com.meldelix.words2.soloplay.ui.SoloPlayTabletPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class YourMoveGamesTabletSection implements Section
 
         this.smartMatchPresenter = smartMatchPresenter;
 
-        this.headerPresenter = new TextHeaderPresenter(R$string.gamelist_your_moves);
+        this.headerPresenter = new TextHeaderPresenter(R.string.gamelist_your_moves);
         // Unlike the phone section, the header shows no overlay when offline.
         headerPresenter.setShowOverlayWhenOffline(false);
         this.headerPresenter.setGameListSection(this.getClass());

@@ -8,7 +8,6 @@ import butterknife.BindView;
 
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Cell inflated from new_tablet_game_create_cell that shows a title, two bottom lines and an icon
@@ -31,7 +30,7 @@ public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<You
 
     public YourMoveTabletsGameCreateViewHolder(ViewGroup parent)
     {
-        super(parent, R$layout.new_tablet_game_create_cell);
+        super(parent, R.layout.new_tablet_game_create_cell);
     }
 
     @Override

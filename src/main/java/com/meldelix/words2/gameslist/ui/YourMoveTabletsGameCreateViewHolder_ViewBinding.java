@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder_ViewBinding;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Butter Knife binding: looks up the cell's four views on construction and nulls them on unbind.
@@ -25,10 +25,10 @@ public class YourMoveTabletsGameCreateViewHolder_ViewBinding extends ClickableVi
 
     // findRequiredViewAsType throws if a view is missing or has the wrong type, so the inflated
     // layout must contain all four ids.
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R$id.textview_title, "field 'mTitleTextView'", TextView.class);
-    target.mBottomTitleTextView = Utils.findRequiredViewAsType(source, R$id.textview_bottom_title, "field 'mBottomTitleTextView'", TextView.class);
-    target.mBottomSubtitleTextView = Utils.findRequiredViewAsType(source, R$id.textview_bottom_subtitle, "field 'mBottomSubtitleTextView'", TextView.class);
-    target.mIconImageView = Utils.findRequiredViewAsType(source, R$id.imageview_common_section_entry_normal_avatar, "field 'mIconImageView'", ImageView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_title, "field 'mTitleTextView'", TextView.class);
+    target.mBottomTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_bottom_title, "field 'mBottomTitleTextView'", TextView.class);
+    target.mBottomSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_bottom_subtitle, "field 'mBottomSubtitleTextView'", TextView.class);
+    target.mIconImageView = Utils.findRequiredViewAsType(source, R.id.imageview_common_section_entry_normal_avatar, "field 'mIconImageView'", ImageView.class);
   }
 
   @Override

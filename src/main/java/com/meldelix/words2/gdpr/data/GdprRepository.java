@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import com.jakewharton.rxrelay.Relay;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf2.free.GdprProvider;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -62,11 +62,11 @@ public class GdprRepository {
   }
 
   private Observable<String> anonymousComplianceUrl() {
-    return Observable.just(context.getString(R$string.gdpr_compliance_url_anonymous, appId));
+    return Observable.just(context.getString(R.string.gdpr_compliance_url_anonymous, appId));
   }
 
   private String buildComplianceUrl(long meldelixAccountId, String pin) {
-    return context.getString(R$string.gdpr_compliance_url, appId, meldelixAccountId, pin);
+    return context.getString(R.string.gdpr_compliance_url, appId, meldelixAccountId, pin);
   }
 
   /**

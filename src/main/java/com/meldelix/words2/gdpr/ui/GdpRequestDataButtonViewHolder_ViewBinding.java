@@ -10,7 +10,7 @@ import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the request-data button to onButtonClick, and unbind undoes it.
@@ -25,7 +25,7 @@ public class GdpRequestDataButtonViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = findRequiredViewWithSafeDk(source, R$id.button_request_data, "method 'onButtonClick'");
+    view = findRequiredViewWithSafeDk(source, R.id.button_request_data, "method 'onButtonClick'");
     requestDataButton = view;
     // Debouncing drops rapid repeat clicks before they reach the target.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -14,7 +14,7 @@ import com.meldelix.words2.common.dialogs.loading.LoadingDialogPresenterData;
 import com.meldelix.words2.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 import com.meldelix.words2.gdpr.domain.GetGdprComplianceUrlUseCase;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -84,8 +84,8 @@ public class GdprDataRequestWebsiteNavigator extends BaseNavigator<Void> {
     // The throwable is not shown to the user; the title and message are fixed strings.
     final SingleButtonDialogPresenter presenter = new SingleButtonDialogPresenter(null);
     presenter.setTitle(
-        activity.getResources().getString(R$string.gdpr_request_data_error_dialog_title),
-        activity.getResources().getString(R$string.gdpr_request_data_error_dialog_message));
+        activity.getResources().getString(R.string.gdpr_request_data_error_dialog_title),
+        activity.getResources().getString(R.string.gdpr_request_data_error_dialog_message));
 
     presenter.show(activity);
   }

@@ -14,8 +14,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class GdprRequestDataActivity extends Words2UXBaseActivity {
   public GdprRequestDataActivity() {
@@ -56,8 +55,8 @@ public class GdprRequestDataActivity extends Words2UXBaseActivity {
 
   public void onCreateInternal(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R$layout.activity_gdpr);
-    header = (HeaderWithBack) findViewById(R$id.gdpr_header);
+    setContentView(R.layout.activity_gdpr);
+    header = (HeaderWithBack) findViewById(R.id.gdpr_header);
 
     // On tablets the threshold is recomputed after every layout pass, once the header has its
     // width.

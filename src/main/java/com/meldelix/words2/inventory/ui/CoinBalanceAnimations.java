@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldelix.words2.inventory.data.InventoryItemType;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Animations for coin balance, including a shake-and-bounce animation which references a Long for
@@ -28,7 +28,7 @@ public class CoinBalanceAnimations {
         // placeholder is shown instead of the number.
         if (quantity.longValue() == targetValue) {
             if (targetValue > 9999) {
-                quantityContainer.setText(R$string.coin_overflow_display_value);
+                quantityContainer.setText(R.string.coin_overflow_display_value);
             } else {
                 quantityContainer.setText(String.valueOf(targetValue));
             }
@@ -89,9 +89,9 @@ public class CoinBalanceAnimations {
 
         final String overflowText;
         if (inventoryItemType == InventoryItemType.COIN) {
-            overflowText = quantityContainer.getResources().getString(R$string.coin_overflow_display_value);
+            overflowText = quantityContainer.getResources().getString(R.string.coin_overflow_display_value);
         } else {
-            overflowText = quantityContainer.getResources().getString(R$string.inventory_overflow_display_value);
+            overflowText = quantityContainer.getResources().getString(R.string.inventory_overflow_display_value);
         }
 
         // When both values are past the cap, the placeholder is already correct, so no count-up

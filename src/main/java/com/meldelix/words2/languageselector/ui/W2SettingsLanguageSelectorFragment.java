@@ -24,10 +24,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.ui.LocSpinnerAdapter;
 import com.meldelix.words2.localization.ui.LocalizationGridAdapter;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,12 +72,12 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Words2ZTrackHelper.getInstance().countFlowsSettings("settings_screen","view",null,null);
-        this.rootView = inflater.inflate(R$layout.fragment_settings_language_selector, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_settings_language_selector, container, false);
         W2ComponentProvider.get()
                 .newSettingsLanguageDxComponent(new SettingsLanguageDxModule(this))
                 .inject(this);
-        header = (HeaderWithBack) this.rootView.findViewById(R$id.settings_language_selector_header);
-        backButton = this.rootView.findViewById(R$id.button_headerwithback_back);
+        header = (HeaderWithBack) this.rootView.findViewById(R.id.settings_language_selector_header);
+        backButton = this.rootView.findViewById(R.id.button_headerwithback_back);
         backButton.setOnClickListener(this);
         setupTopHeaderBackground();
         // The default position is a GameLanguage ordinal, so grid positions must follow enum
@@ -89,7 +86,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         adapter.setDefaultPosition(LocalizationManager.getDefaultLanguageForLocalUser().ordinal());
         adapter.setShowDefaultCheckbox(true);
         this.gridAdapter = adapter;
-        this.languageGrid = (GridView) rootView.findViewById(R$id.dialog_locale_container);
+        this.languageGrid = (GridView) rootView.findViewById(R.id.dialog_locale_container);
         this.languageGrid.setVisibility(View.VISIBLE);
         // Multiple choice lets several languages be checked at once. The item click handler keeps
         // this checked state in step with the adapter's own selection.
@@ -100,7 +97,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         this.languageGrid.setOnItemClickListener(new W2SettingsLanguageSelectorFragment$3(this));
         this.setupGridViewAdapterTypeface();
         //list view
-        this.defaultLanguageList = (ListView) rootView.findViewById(R$id.listview_default_language);
+        this.defaultLanguageList = (ListView) rootView.findViewById(R.id.listview_default_language);
         // Adding a footer wraps the list adapter in a HeaderViewListAdapter, which the item click
         // handler unwraps. It must come before setAdapter on older platform versions.
         this.defaultLanguageList.addFooterView(new View(getContext()), null, true);
@@ -108,7 +105,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         // The list shows only the languages enabled for the user. It shares the grid adapter so
         // both views agree on the default.
         this.spinnerAdapter = new LocSpinnerAdapter(getContext(),
-                R$layout.localization_checked_text_view, languages,
+                R.layout.localization_checked_text_view, languages,
                 adapter);
         this.defaultLanguageList.setAdapter(this.spinnerAdapter);
         this.defaultLanguageList.setOnItemClickListener(new W2SettingsLanguageSelectorFragment$4(this));
@@ -116,13 +113,13 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         // On tablets the container gets a card background and equal top and bottom margins. The
         // cast requires the parent to be a LinearLayout.
         if (Words2Application.getInstance().isTablet()) {
-            this.layoutContainer = (ViewGroup) rootView.findViewById(R$id.layout_settings_enabled_language_selector);
-            this.layoutContainer.setBackgroundResource(R$drawable.cell_bg_white_states);
+            this.layoutContainer = (ViewGroup) rootView.findViewById(R.id.layout_settings_enabled_language_selector);
+            this.layoutContainer.setBackgroundResource(R.drawable.cell_bg_white_states);
             final ViewGroup.LayoutParams layoutParams = this.layoutContainer.getLayoutParams();
             ((LinearLayout.LayoutParams)layoutParams).topMargin =
-                    (int) getResources().getDimension(R$dimen.settings_layout_margin_top);
+                    (int) getResources().getDimension(R.dimen.settings_layout_margin_top);
             ((LinearLayout.LayoutParams)layoutParams).bottomMargin =
-                    (int) getResources().getDimension(R$dimen.settings_layout_margin_top);
+                    (int) getResources().getDimension(R.dimen.settings_layout_margin_top);
             this.layoutContainer.setLayoutParams(layoutParams);
         }
         return rootView;
@@ -134,7 +131,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
     }
 
     public void onClick(View view) {
-        if (view.getId() == R$id.button_headerwithback_back) {
+        if (view.getId() == R.id.button_headerwithback_back) {
             onBackButtonClicked();
         }
     }

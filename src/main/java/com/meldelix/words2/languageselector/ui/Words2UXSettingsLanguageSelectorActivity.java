@@ -17,9 +17,7 @@ import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Hosts the language selector fragment. On tablets it is shown as a sidebar, and a press left of
@@ -84,11 +82,11 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
      */
     public void doCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_settings_language_selector);
-        this.fragment = (W2SettingsLanguageSelectorFragment) getSupportFragmentManager().findFragmentById(R$id.fragment_settings_language_selector);
+        setContentView(R.layout.activity_settings_language_selector);
+        this.fragment = (W2SettingsLanguageSelectorFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_settings_language_selector);
         this.fragment.setListener(this);
         if (Words2Application.getInstance().isTablet()) {
-            this.sidebarLayout = findViewById(R$id.layout_settings_language_selector);
+            this.sidebarLayout = findViewById(R.id.layout_settings_language_selector);
             // The sidebar width is known only after layout, so the offset is computed in a
             // one-shot layout listener.
             sidebarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new Words2UXSettingsLanguageSelectorActivity$1(this));
@@ -169,12 +167,12 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
 
             BasicConfirmationDialogData data = new BasicConfirmationDialogData(
                     this,
-                    getString(R$string.settings_language_selector_dialog_title),
+                    getString(R.string.settings_language_selector_dialog_title),
                     null,
                     0,
-                    getString(R$string.settings_language_selector_dialog_description),
-                    getString(R$string.settings_language_selector_dialog_yes),
-                    getString(R$string.settings_language_selector_dialog_no));
+                    getString(R.string.settings_language_selector_dialog_description),
+                    getString(R.string.settings_language_selector_dialog_yes),
+                    getString(R.string.settings_language_selector_dialog_no));
             ConfirmationDialogBuilder b = new ConfirmationDialogBuilder();
             b.setBasicData(data);
             b.setNegativeListener(negativeListener);

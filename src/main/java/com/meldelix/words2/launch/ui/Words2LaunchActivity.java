@@ -59,10 +59,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.zlmc.domain.Words2ZLMCManager;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -160,7 +157,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
 
   protected void setThemeOnCreation() {
     if (!connectivityManager.isConnected()) {
-      this.setTheme(R$style.Theme_StripedBackground);
+      this.setTheme(R.style.Theme_StripedBackground);
     }
   }
 
@@ -189,13 +186,13 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     setThemeOnCreation();
 
     super.onCreate(savedInstanceState);
-    setContentView(R$layout.splash_static);
+    setContentView(R.layout.splash_static);
     butterKnifeBind(this);
   }
 
   protected void showSplash() {
     // Unhide progress spinner
-    findViewById(R$id.splash_spinner).setVisibility(View.VISIBLE);
+    findViewById(R.id.splash_spinner).setVisibility(View.VISIBLE);
     // Set has shown splash so we know to check for hard gating
     application.setShownSplash(true);
   }
@@ -307,32 +304,32 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
   }
 
   protected void showWaitingForNetworkConnection() {
-    final TextView noNetworkTextView = (TextView) findViewById(R$id.splash_message_no_network);
+    final TextView noNetworkTextView = (TextView) findViewById(R.id.splash_message_no_network);
     noNetworkTextView.setVisibility(View.VISIBLE);
-    noNetworkTextView.setText(R$string.network_required_to_play);
+    noNetworkTextView.setText(R.string.network_required_to_play);
 
-    final TextView noNetworkSubTextView = (TextView) findViewById(R$id.splash_message_subtext);
+    final TextView noNetworkSubTextView = (TextView) findViewById(R.id.splash_message_subtext);
     if (noNetworkSubTextView != null) {
       noNetworkSubTextView.setVisibility(View.VISIBLE);
-      noNetworkSubTextView.setText(R$string.network_searching);
+      noNetworkSubTextView.setText(R.string.network_searching);
     }
 
-    AnimatedTextView noNetworkEllipsize = (AnimatedTextView) findViewById(R$id.splash_ellipsize);
+    AnimatedTextView noNetworkEllipsize = (AnimatedTextView) findViewById(R.id.splash_ellipsize);
     if (noNetworkEllipsize != null) {
       noNetworkEllipsize.setVisibility(View.VISIBLE);
       noNetworkEllipsize.animateText("...");
     }
 
-    ((ImageView) findViewById(R$id.network_icon)).setVisibility(View.VISIBLE);
+    ((ImageView) findViewById(R.id.network_icon)).setVisibility(View.VISIBLE);
 
-    findViewById(R$id.splash_spinner).setVisibility(View.GONE);
+    findViewById(R.id.splash_spinner).setVisibility(View.GONE);
 
-    View splashLogo = findViewById(R$id.splash_logo);
+    View splashLogo = findViewById(R.id.splash_logo);
     if (splashLogo != null) {
       splashLogo.setVisibility(View.VISIBLE);
     }
 
-    View splashScreenSpacing = findViewById(R$id.splash_screen_spacing);
+    View splashScreenSpacing = findViewById(R.id.splash_screen_spacing);
     if (splashScreenSpacing != null) {
       splashScreenSpacing.setVisibility(View.GONE);
     }
@@ -342,33 +339,33 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
 
   protected void showWaitingForExperimentVariants() {
     // Text near the spinner.
-    final TextView tvSplashMessageWaitingFor = (TextView) findViewById(R$id.splash_message_waiting_for);
+    final TextView tvSplashMessageWaitingFor = (TextView) findViewById(R.id.splash_message_waiting_for);
     if (tvSplashMessageWaitingFor != null) {
       tvSplashMessageWaitingFor.setVisibility(View.VISIBLE);
-      tvSplashMessageWaitingFor.setText(R$string.auth_experiments_incoming);
+      tvSplashMessageWaitingFor.setText(R.string.auth_experiments_incoming);
     }
 
-    ImageView noNetworkIconImageView = (ImageView) findViewById(R$id.network_icon);
+    ImageView noNetworkIconImageView = (ImageView) findViewById(R.id.network_icon);
     if (noNetworkIconImageView != null) {
       noNetworkIconImageView.setVisibility(View.GONE);
     }
 
-    TextView noNetworkTextView = (TextView) findViewById(R$id.splash_message_no_network);
+    TextView noNetworkTextView = (TextView) findViewById(R.id.splash_message_no_network);
     if (noNetworkTextView != null) {
       noNetworkTextView.setVisibility(View.GONE);
     }
 
-    TextView noNetworkSubTextView = (TextView) findViewById(R$id.splash_message_subtext);
+    TextView noNetworkSubTextView = (TextView) findViewById(R.id.splash_message_subtext);
     if (noNetworkSubTextView != null) {
       noNetworkSubTextView.setVisibility(View.GONE);
     }
 
-    AnimatedTextView noNetworkEllipsize = (AnimatedTextView) findViewById(R$id.splash_ellipsize);
+    AnimatedTextView noNetworkEllipsize = (AnimatedTextView) findViewById(R.id.splash_ellipsize);
     if (noNetworkEllipsize != null) {
       noNetworkEllipsize.setVisibility(View.GONE);
     }
 
-    View splashSpinner = findViewById(R$id.splash_spinner);
+    View splashSpinner = findViewById(R.id.splash_spinner);
     if (splashSpinner != null) {
       splashSpinner.setVisibility(View.VISIBLE);
     }
@@ -450,11 +447,11 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
       final boolean shouldLogout = configManager.getBoolean("flag_logout", false);
       flowEntry(shouldLogout, false);
       // Hide spinners and such
-      final View progressMsgView = findViewById(R$id.splash_message_waiting_for);
+      final View progressMsgView = findViewById(R.id.splash_message_waiting_for);
       if (progressMsgView != null) {
         progressMsgView.setVisibility(View.INVISIBLE);
       }
-      final View spinnerView = findViewById(R$id.splash_spinner);
+      final View spinnerView = findViewById(R.id.splash_spinner);
       if (spinnerView != null) {
         spinnerView.setVisibility(View.INVISIBLE);
       }
@@ -566,11 +563,11 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     // not continue from here.
     if (application.isUpgradeRequired()) {
 
-      BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this, getString(R$string.upgrade_dialog_title),
+      BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this, getString(R.string.upgrade_dialog_title),
           null,
           0,
-          getString(R$string.upgrade_dialog_message),
-          getString(R$string.general_ok),
+          getString(R.string.upgrade_dialog_message),
+          getString(R.string.general_ok),
           null);
 
       // Shown once per instance. The dialog cannot be cancelled, so only its button closes it.

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder_ViewBinding;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the holder's views and click handlers from the row view, and unbind() reverses every
@@ -31,19 +31,19 @@ public class LeaderboardViewHolder_ViewBinding extends ClickableViewHolder_ViewB
     View view;
     // Required lookups throw when the id is missing or the view has another type, so every layout
     // used with this holder must contain these views.
-    target.mBadgeImageView = Utils.findRequiredViewAsType(source, R$id.imageview_badge, "field 'mBadgeImageView'", ImageView.class);
-    target.mPositionTextView = Utils.findRequiredViewAsType(source, R$id.textview_position, "field 'mPositionTextView'", TextView.class);
-    view = Utils.findRequiredView(source, R$id.avatarview, "field 'mAvatarView' and method 'onAvatarClicked'");
-    target.mAvatarView = Utils.castView(view, R$id.avatarview, "field 'mAvatarView'", AvatarView.class);
+    target.mBadgeImageView = Utils.findRequiredViewAsType(source, R.id.imageview_badge, "field 'mBadgeImageView'", ImageView.class);
+    target.mPositionTextView = Utils.findRequiredViewAsType(source, R.id.textview_position, "field 'mPositionTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.avatarview, "field 'mAvatarView' and method 'onAvatarClicked'");
+    target.mAvatarView = Utils.castView(view, R.id.avatarview, "field 'mAvatarView'", AvatarView.class);
     avatarClickView = view;
     view.setOnClickListener(new LeaderboardViewHolder_ViewBinding$1(this, target));
-    target.mNameTextView = Utils.findRequiredViewAsType(source, R$id.textview_name, "field 'mNameTextView'", TextView.class);
-    target.mStatusTextView = Utils.findRequiredViewAsType(source, R$id.textview_status, "field 'mStatusTextView'", TextView.class);
-    target.mScoreTextView = Utils.findRequiredViewAsType(source, R$id.textview_score, "field 'mScoreTextView'", TextView.class);
+    target.mNameTextView = Utils.findRequiredViewAsType(source, R.id.textview_name, "field 'mNameTextView'", TextView.class);
+    target.mStatusTextView = Utils.findRequiredViewAsType(source, R.id.textview_status, "field 'mStatusTextView'", TextView.class);
+    target.mScoreTextView = Utils.findRequiredViewAsType(source, R.id.textview_score, "field 'mScoreTextView'", TextView.class);
     // The divider and share button are optional and stay null when the layout lacks them.
-    target.mBottomRightDivider = source.findViewById(R$id.bottom_cell_separator_right);
-    view = source.findViewById(R$id.imageview_share);
-    target.mButtonSocialShare = Utils.castView(view, R$id.imageview_share, "field 'mButtonSocialShare'", ImageView.class);
+    target.mBottomRightDivider = source.findViewById(R.id.bottom_cell_separator_right);
+    view = source.findViewById(R.id.imageview_share);
+    target.mButtonSocialShare = Utils.castView(view, R.id.imageview_share, "field 'mButtonSocialShare'", ImageView.class);
     // The share listener is attached only when the view exists, and unbind() checks the same
     // condition.
     if (view != null) {

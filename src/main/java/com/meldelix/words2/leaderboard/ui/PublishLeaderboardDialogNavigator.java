@@ -6,7 +6,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -34,9 +34,9 @@ public class PublishLeaderboardDialogNavigator extends BaseNavigator<PublishLead
         if (activity != null && this.facebookManager.isSessionValid()) {
             // The user name fills the caption's format argument. The rank fills the description's,
             // so rank 3 puts 3 into the text.
-            String fbShareCaption = activity.getString(R$string.leaderboard_share_title, data.userName());
-            String fbDescription = activity.getString(data.isAverage() ? R$string.leaderboard_share_content_average :
-                    R$string.leaderboard_share_content_total, data.rank());
+            String fbShareCaption = activity.getString(R.string.leaderboard_share_title, data.userName());
+            String fbDescription = activity.getString(data.isAverage() ? R.string.leaderboard_share_content_average :
+                    R.string.leaderboard_share_content_total, data.rank());
             String fbUrl = Words2Application.getInstance().getFacebookUrl();
 
             this.facebookManager.showShareDialog(getActivity(), fbShareCaption, fbDescription, fbUrl,

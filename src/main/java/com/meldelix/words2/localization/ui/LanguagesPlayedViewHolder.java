@@ -11,8 +11,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 
@@ -22,14 +21,14 @@ import java.util.List;
  */
 public class LanguagesPlayedViewHolder extends ViewHolder<LanguagesPlayedViewHolder$Presenter> {
 
-    @BindViews({R$id.languages_played_one,
-            R$id.languages_played_two,
-            R$id.languages_played_three,
-            R$id.languages_played_four})
+    @BindViews({R.id.languages_played_one,
+            R.id.languages_played_two,
+            R.id.languages_played_three,
+            R.id.languages_played_four})
     protected List<TextView> mLanguagesPlayedViews;
 
     public LanguagesPlayedViewHolder(ViewGroup parent) {
-        super(parent, R$layout.languages_played_cell_layout);
+        super(parent, R.layout.languages_played_cell_layout);
     }
 
     @Override
@@ -38,7 +37,7 @@ public class LanguagesPlayedViewHolder extends ViewHolder<LanguagesPlayedViewHol
         setupForLanguages(presenter.getLanguages());
     }
 
-    @OnClick(R$id.add_language_button)
+    @OnClick(R.id.add_language_button)
     protected void onAddLanguageClicked() {
         mPresenter.onAddLanguageClicked();
     }

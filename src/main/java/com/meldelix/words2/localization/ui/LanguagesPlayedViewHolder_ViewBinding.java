@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class LanguagesPlayedViewHolder_ViewBinding implements Unbinder {
   private LanguagesPlayedViewHolder target;
@@ -20,7 +20,7 @@ public class LanguagesPlayedViewHolder_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks the button; the description string names the bound method in that
     // error.
-    view = Utils.findRequiredView(source, R$id.add_language_button, "method 'onAddLanguageClicked'");
+    view = Utils.findRequiredView(source, R.id.add_language_button, "method 'onAddLanguageClicked'");
     addLanguageButtonView = view;
     // Butterknife's debouncing listener drops rapid repeat clicks, so the navigator is not
     // launched twice.
@@ -32,10 +32,10 @@ public class LanguagesPlayedViewHolder_ViewBinding implements Unbinder {
     });
     // Order one to four is kept, which is the order setupForLanguages fills the slots.
     target.mLanguagesPlayedViews = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R$id.languages_played_one, "field 'mLanguagesPlayedViews'", TextView.class)
-        ,Utils.findRequiredViewAsType(source, R$id.languages_played_two, "field 'mLanguagesPlayedViews'", TextView.class)
-        ,Utils.findRequiredViewAsType(source, R$id.languages_played_three, "field 'mLanguagesPlayedViews'", TextView.class)
-        ,Utils.findRequiredViewAsType(source, R$id.languages_played_four, "field 'mLanguagesPlayedViews'", TextView.class)
+        Utils.findRequiredViewAsType(source, R.id.languages_played_one, "field 'mLanguagesPlayedViews'", TextView.class)
+        ,Utils.findRequiredViewAsType(source, R.id.languages_played_two, "field 'mLanguagesPlayedViews'", TextView.class)
+        ,Utils.findRequiredViewAsType(source, R.id.languages_played_three, "field 'mLanguagesPlayedViews'", TextView.class)
+        ,Utils.findRequiredViewAsType(source, R.id.languages_played_four, "field 'mLanguagesPlayedViews'", TextView.class)
         );
   }
 

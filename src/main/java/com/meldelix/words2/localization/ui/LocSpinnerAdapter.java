@@ -19,10 +19,7 @@ import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 
@@ -89,7 +86,7 @@ public class LocSpinnerAdapter extends ArrayAdapter<GameLanguage> implements Eve
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             if (inflater != null) {
-                convertView = inflater.inflate(R$layout.localization_spinner_language_selection,
+                convertView = inflater.inflate(R.layout.localization_spinner_language_selection,
                         parent,
                         false);
             }
@@ -106,24 +103,24 @@ public class LocSpinnerAdapter extends ArrayAdapter<GameLanguage> implements Eve
             return convertView;
         }
 
-        TextView langText = (TextView) convertView.findViewById(R$id.loc_spinner_item_textview);
+        TextView langText = (TextView) convertView.findViewById(R.id.loc_spinner_item_textview);
         langText.setText(LocalizationManager.getLanguageString(getContext(), language));
 
-        View rightAlignedImage = convertView.findViewById(R$id.loc_spinner_right_aligned_image);
+        View rightAlignedImage = convertView.findViewById(R.id.loc_spinner_right_aligned_image);
 
-        View clickableView = convertView.findViewById(R$id.language_selection_clickable_view);
+        View clickableView = convertView.findViewById(R.id.language_selection_clickable_view);
 
         //Show check if it's selected language
         if (language == selectedLanguage) {
             rightAlignedImage.setVisibility(View.VISIBLE);
-            langText.setTextColor(convertView.getResources().getColor(R$color.language_selection_default_language_text));
+            langText.setTextColor(convertView.getResources().getColor(R.color.language_selection_default_language_text));
             langText.setTypeface(null, typefaceSelectedStyle);
-            clickableView.setBackground(ContextCompat.getDrawable(convertView.getContext(), R$drawable.language_selection_default_language_bg));
+            clickableView.setBackground(ContextCompat.getDrawable(convertView.getContext(), R.drawable.language_selection_default_language_bg));
         } else {
             rightAlignedImage.setVisibility(View.INVISIBLE);
-            langText.setTextColor(convertView.getResources().getColor(R$color.language_selection_language_text));
+            langText.setTextColor(convertView.getResources().getColor(R.color.language_selection_language_text));
             langText.setTypeface(null, Typeface.NORMAL);
-            clickableView.setBackground(ContextCompat.getDrawable(convertView.getContext(), R$drawable.language_selection_language_bg));
+            clickableView.setBackground(ContextCompat.getDrawable(convertView.getContext(), R.drawable.language_selection_language_bg));
         }
 
         return convertView;

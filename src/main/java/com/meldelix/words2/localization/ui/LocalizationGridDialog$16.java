@@ -14,8 +14,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +58,7 @@ final class LocalizationGridDialog$16 implements ViewTreeObserver.OnGlobalLayout
         else {
             showOnTooltipLoad = false;
         }
-        this.outerDialog.tooltipLayout = this.dialog.findViewById(R$id.fast_mode_tooltip_layout);
+        this.outerDialog.tooltipLayout = this.dialog.findViewById(R.id.fast_mode_tooltip_layout);
         if (this.outerDialog.tooltipLayout != null) {
             UIUtils.setBackground(this.outerDialog.tooltipLayout, this.tooltipBackground);
         }
@@ -69,13 +68,13 @@ final class LocalizationGridDialog$16 implements ViewTreeObserver.OnGlobalLayout
         // Reset before setToolTipVisible so the state starts hidden.
         this.outerDialog.toolTipVisible = false;
         if (this.outerDialog.tooltipLayout != null) {
-            this.dialog.findViewById(R$id.fast_mode_close_tooltip_icon).setOnClickListener(new LocalizationGridDialog$3(this.outerDialog));
+            this.dialog.findViewById(R.id.fast_mode_close_tooltip_icon).setOnClickListener(new LocalizationGridDialog$3(this.outerDialog));
         }
         // Upsell path: the description shows the expiry converted from ms to hours (86,400,000 ms
         // gives 24). The seen count and time are recorded, and the view is counted.
         if (showOnTooltipLoad) {
             this.outerDialog.setToolTipVisible(true);
-            ((TextView)this.dialog.findViewById(R$id.fast_mode_tooltip_description_tv)).setText(this.outerDialog.activity.getResources().getString(R$string.fast_mode_introduction_description, TimeUnit.HOURS.convert(Words2Config.getFastModeExpirationTime(), TimeUnit.MILLISECONDS)));
+            ((TextView)this.dialog.findViewById(R.id.fast_mode_tooltip_description_tv)).setText(this.outerDialog.activity.getResources().getString(R.string.fast_mode_introduction_description, TimeUnit.HOURS.convert(Words2Config.getFastModeExpirationTime(), TimeUnit.MILLISECONDS)));
             Words2Application.getInstance().getFastModeManager().incrementCreateGameToolTipSeenCounter();
             Words2Application.getInstance().getFastModeManager().setLastTimeSawCreateGameToolTipUpsell(Words2Application.getInstance().getClientServerAdjustedTime());
             Words2ZTrackHelper.getInstance().countFastModeUpsellInteraction("create_game_upsell", null, "viewed", null);
@@ -83,13 +82,13 @@ final class LocalizationGridDialog$16 implements ViewTreeObserver.OnGlobalLayout
         else {
             // Non-upsell path: the title is hidden (8 is View.GONE) and the options text scrolls
             // within the height limit.
-            final View viewById = this.dialog.findViewById(R$id.fast_mode_tooltip_title_tv);
+            final View viewById = this.dialog.findViewById(R.id.fast_mode_tooltip_title_tv);
             if (viewById != null) {
                 viewById.setVisibility(8);
             }
-            final TextView textView = (TextView)this.dialog.findViewById(R$id.fast_mode_tooltip_description_tv);
+            final TextView textView = (TextView)this.dialog.findViewById(R.id.fast_mode_tooltip_description_tv);
             if (textView != null) {
-                textView.setText(Html.fromHtml(this.outerDialog.activity.getResources().getString(R$string.fast_mode_create_game_options_description)));
+                textView.setText(Html.fromHtml(this.outerDialog.activity.getResources().getString(R.string.fast_mode_create_game_options_description)));
                 textView.setMovementMethod(ScrollingMovementMethod.getInstance());
                 textView.setMaxHeight(descriptionMaxHeight);
                 textView.getViewTreeObserver().addOnGlobalLayoutListener(new LocalizationGridDialog$7(this.outerDialog, this.dialog, textView, descriptionMaxHeight));

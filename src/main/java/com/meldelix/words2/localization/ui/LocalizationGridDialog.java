@@ -35,13 +35,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$integer;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -300,7 +294,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
 
     // Must be looked up before showFastPlayUI, because setUpAdapters takes the classic adapter
     // from this grid.
-    localeGridView = (GridView) dialog.findViewById(R$id.dialog_locale_container);
+    localeGridView = (GridView) dialog.findViewById(R.id.dialog_locale_container);
 
     // Computed before showFastPlayUI and updateGameType, which both read it to decide whether FAST
     // can be chosen.
@@ -363,7 +357,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
     }
 
     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)localeGridView.getLayoutParams();
-    params.width = (int) (numberOfItems * activity.getResources().getDimension(R$dimen.loc_flag_selector_grid_column_width));
+    params.width = (int) (numberOfItems * activity.getResources().getDimension(R.dimen.loc_flag_selector_grid_column_width));
     localeGridView.setLayoutParams(params);
   }
 
@@ -414,7 +408,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
     localizationSubtype = subtype;
 
     // Column count comes from resources, so it can differ by device configuration.
-    numColumns = activity.getResources().getInteger(R$integer.loc_flag_selector_grid_num_columns);
+    numColumns = activity.getResources().getInteger(R.integer.loc_flag_selector_grid_num_columns);
 
     int resIcon = getResId();
     String message = null;
@@ -427,42 +421,42 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
       case FTUE:
         // Can write the default and enabled languages to storage before the dialog is even shown.
         GameLanguage defaultDeviceLocale = setUpForFTUE();
-        title = activity.getString(R$string.dialog_languages_title_additional_languages_ftue, LocalizationManager.getLanguageString(activity, defaultDeviceLocale));
-        message = activity.getString(R$string.dialog_language_select_additional_languages_ftue);
-        ok = activity.getString(R$string.dialog_language_lets_go_ftue);
-        cancel = activity.getString(R$string.dialog_language_not_now_ftue);
+        title = activity.getString(R.string.dialog_languages_title_additional_languages_ftue, LocalizationManager.getLanguageString(activity, defaultDeviceLocale));
+        message = activity.getString(R.string.dialog_language_select_additional_languages_ftue);
+        ok = activity.getString(R.string.dialog_language_lets_go_ftue);
+        cancel = activity.getString(R.string.dialog_language_not_now_ftue);
         break;
 
       case REMATCH:
       {
-        title = activity.getString(R$string.dialog_rematch);
-        String nameToUse = user == null ? activity.getString(R$string.dialog_language_select_default_player) : user.getDisplayName();
-        message = activity.getString(R$string.dialog_language_start_new_game_play_desc, nameToUse);
-        ok = activity.getString(R$string.dialog_play);
-        cancel = activity.getString(R$string.dialog_cancel);
+        title = activity.getString(R.string.dialog_rematch);
+        String nameToUse = user == null ? activity.getString(R.string.dialog_language_select_default_player) : user.getDisplayName();
+        message = activity.getString(R.string.dialog_language_start_new_game_play_desc, nameToUse);
+        ok = activity.getString(R.string.dialog_play);
+        cancel = activity.getString(R.string.dialog_cancel);
         break;
       }
       case CREATE_GAME:
       {
-        title = activity.getString(R$string.dialog_language_start_new_game_play_title);
-        String nameToUse = user == null ? activity.getString(R$string.dialog_language_select_default_player) : user.getDisplayName();
-        message = activity.getString(R$string.dialog_language_start_new_game_play_desc, nameToUse);
-        ok = activity.getString(R$string.dialog_play);
-        cancel = activity.getString(R$string.dialog_cancel);
+        title = activity.getString(R.string.dialog_language_start_new_game_play_title);
+        String nameToUse = user == null ? activity.getString(R.string.dialog_language_select_default_player) : user.getDisplayName();
+        message = activity.getString(R.string.dialog_language_start_new_game_play_desc, nameToUse);
+        ok = activity.getString(R.string.dialog_play);
+        cancel = activity.getString(R.string.dialog_cancel);
         break;
       }
       case SOLO_PLAY:
-        title = activity.getString(R$string.dialog_language_start_new_solo_play_title);
-        message = activity.getString(R$string.dialog_language_start_new_solo_play_desc);
-        ok = activity.getString(R$string.dialog_play);
-        cancel = activity.getString(R$string.dialog_cancel);
+        title = activity.getString(R.string.dialog_language_start_new_solo_play_title);
+        message = activity.getString(R.string.dialog_language_start_new_solo_play_desc);
+        ok = activity.getString(R.string.dialog_play);
+        cancel = activity.getString(R.string.dialog_cancel);
         break;
 
       case SMART_MATCH:
-        title = activity.getString(R$string.dialog_smart_match_confirm_title);
-        message = activity.getString(R$string.dialog_smart_match_confirm_text);
-        ok = activity.getString(R$string.dialog_smart_match_confirm_ok);
-        cancel = activity.getString(R$string.dialog_smart_match_confirm_cancel);
+        title = activity.getString(R.string.dialog_smart_match_confirm_title);
+        message = activity.getString(R.string.dialog_smart_match_confirm_text);
+        ok = activity.getString(R.string.dialog_smart_match_confirm_ok);
+        cancel = activity.getString(R.string.dialog_smart_match_confirm_cancel);
         break;
     }
 
@@ -525,7 +519,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
    */
   protected void setUpAdapters(Dialog dialog, User opponent) {
     classicAdapter = (LocalizationGridAdapter) localeGridView.getAdapter();
-    englishOnlyText = (TextView) dialog.findViewById(R$id.textview_fast_mode_english_only);
+    englishOnlyText = (TextView) dialog.findViewById(R.id.textview_fast_mode_english_only);
 
     ArrayList<GameLanguage> fastModeLanguages = Words2Application.getInstance().getFastModeManager().getDeviceEnabledFastModeSupportedLanguages(opponent);
 
@@ -554,20 +548,20 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
   {
     setUpAdapters(dialog, opponent);
 
-    ViewStub stub = (ViewStub) dialog.findViewById(R$id.game_mode_selector_stub);
+    ViewStub stub = (ViewStub) dialog.findViewById(R.id.game_mode_selector_stub);
     stub.inflate();
 
-    gameModeSelector = (LinearLayout) dialog.findViewById(R$id.game_mode_selector);
+    gameModeSelector = (LinearLayout) dialog.findViewById(R.id.game_mode_selector);
 
-    toggleLeftText = (TextView) dialog.findViewById(R$id.textview_fast_mode_english_only);
-    fastModeToggleLeftLayout = dialog.findViewById(R$id.layout_toggle_left);
-    toggleLeftText = (TextView) dialog.findViewById(R$id.textview_toggle_left);
-    toggleLeftIcon = (ImageView) dialog.findViewById(R$id.imageview_toggle_left);
+    toggleLeftText = (TextView) dialog.findViewById(R.id.textview_fast_mode_english_only);
+    fastModeToggleLeftLayout = dialog.findViewById(R.id.layout_toggle_left);
+    toggleLeftText = (TextView) dialog.findViewById(R.id.textview_toggle_left);
+    toggleLeftIcon = (ImageView) dialog.findViewById(R.id.imageview_toggle_left);
     fastModeToggleLeftLayout.setOnClickListener(new LocalizationGridDialog$13(this, dialog));
 
-    toggleRightLayout = dialog.findViewById(R$id.layout_toggle_right);
-    toggleRightText = (TextView) dialog.findViewById(R$id.textview_toggle_right);
-    toggleRightIcon = (ImageView) dialog.findViewById(R$id.imageview_toggle_right);
+    toggleRightLayout = dialog.findViewById(R.id.layout_toggle_right);
+    toggleRightText = (TextView) dialog.findViewById(R.id.textview_toggle_right);
+    toggleRightIcon = (ImageView) dialog.findViewById(R.id.imageview_toggle_right);
     toggleRightLayout.setOnClickListener(new LocalizationGridDialog$14(this, dialog));
 
     // An incompatible fast option is only dimmed and stays clickable; the tap goes through
@@ -577,17 +571,17 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
       UIUtils.setViewAlpha(toggleRightText, 0.5f);
     }
 
-    View titleTextView = dialog.findViewById(R$id.textview_confirmation_dialog_title);
+    View titleTextView = dialog.findViewById(R.id.textview_confirmation_dialog_title);
     LinearLayout.LayoutParams titleLayoutParams = (LinearLayout.LayoutParams) titleTextView.getLayoutParams();
-    titleLayoutParams.setMargins(titleLayoutParams.leftMargin, (int) activity.getResources().getDimension(R$dimen.localization_grid_title_top_margin), titleLayoutParams.rightMargin, 0);
+    titleLayoutParams.setMargins(titleLayoutParams.leftMargin, (int) activity.getResources().getDimension(R.dimen.localization_grid_title_top_margin), titleLayoutParams.rightMargin, 0);
     titleTextView.setLayoutParams(titleLayoutParams);
 
-    View messageTextView = dialog.findViewById(R$id.textview_confirmation_dialog_message);
+    View messageTextView = dialog.findViewById(R.id.textview_confirmation_dialog_message);
     LinearLayout.LayoutParams messageLayoutParams = (LinearLayout.LayoutParams) messageTextView.getLayoutParams();
-    messageLayoutParams.topMargin = (int) activity.getResources().getDimension(R$dimen.create_game_message_top_margin);
+    messageLayoutParams.topMargin = (int) activity.getResources().getDimension(R.dimen.create_game_message_top_margin);
     messageTextView.setLayoutParams(messageLayoutParams);
 
-    fastModeInfoIcon = (ImageView) dialog.findViewById(R$id.fast_mode_info_icon);
+    fastModeInfoIcon = (ImageView) dialog.findViewById(R.id.fast_mode_info_icon);
     // The info icon is optional in the layout. Its setup is posted to run after the current layout
     // pass.
     if (fastModeInfoIcon != null) {
@@ -596,20 +590,20 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
       infoIconLayout.post(new LocalizationGridDialog$15(this, infoIconLayout));
     }
 
-    tooltipDownIcon = (ImageView) dialog.findViewById(R$id.fast_mode_tooltip_down_icon);
+    tooltipDownIcon = (ImageView) dialog.findViewById(R.id.fast_mode_tooltip_down_icon);
     if (tooltipDownIcon != null)
     {
       tooltipDownIcon.setVisibility(View.INVISIBLE);
       // The arrow icon is tinted by multiplying with the tooltip orange.
-      final int downIconOrangeColor = dialog.getContext().getResources().getColor(R$color.fast_mode_tool_tip_orange100);
+      final int downIconOrangeColor = dialog.getContext().getResources().getColor(R.color.fast_mode_tool_tip_orange100);
       tooltipDownIcon.setColorFilter(downIconOrangeColor, PorterDuff.Mode.MULTIPLY);
     }
 
-    final View mainDialogContent = dialog.findViewById(R$id.mainDialogContent);
+    final View mainDialogContent = dialog.findViewById(R.id.mainDialogContent);
 
-    final Drawable toolTipBackground = dialog.getContext().getResources().getDrawable(R$drawable.fast_mode_tool_tip_orange_gradient);
+    final Drawable toolTipBackground = dialog.getContext().getResources().getDrawable(R.drawable.fast_mode_tool_tip_orange_gradient);
 
-    final ViewStub tooltipLayoutViewStub = (ViewStub) dialog.findViewById(R$id.fast_mode_tooltip_layout_stub);
+    final ViewStub tooltipLayoutViewStub = (ViewStub) dialog.findViewById(R.id.fast_mode_tooltip_layout_stub);
 
     // The tooltip is set up once the dialog content has been laid out and its height is known.
     mainDialogContent.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -629,10 +623,10 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
     toolTipVisible = shouldBeVisible;
 
     Animation tooltipAnimation = AnimationUtils.loadAnimation(activity,
-            (shouldBeVisible) ? R$anim.fast_mode_grow_in : R$anim.fast_mode_shrink_out);
+            (shouldBeVisible) ? R.anim.fast_mode_grow_in : R.anim.fast_mode_shrink_out);
 
     Animation downIconAnimation = AnimationUtils.loadAnimation(activity,
-            (shouldBeVisible) ? R$anim.fast_mode_grow_in : R$anim.fast_mode_shrink_out);
+            (shouldBeVisible) ? R.anim.fast_mode_grow_in : R.anim.fast_mode_shrink_out);
 
     tooltipAnimation.setAnimationListener(new LocalizationGridDialog$5(this, shouldBeVisible));
 
@@ -664,7 +658,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
    */
   protected void modifyTheExtraViewModifyWidth(Dialog dialog, LocalizationGridDialog$DialogExperience dialogExperience) {
     if (Words2Application.getInstance().isTablet() && dialogExperience != LocalizationGridDialog$DialogExperience.FTUE) {
-      View extraViewToModify = dialog.findViewById(R$id.extra_view_modify_width);
+      View extraViewToModify = dialog.findViewById(R.id.extra_view_modify_width);
       if (extraViewToModify != null) {
         extraViewToModify.setLayoutParams(new LinearLayout.LayoutParams(Words2UXMetrics.dp375, Words2UXMetrics.dp1));
       }
@@ -684,10 +678,10 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
     switch (visibleComponents) {
       case FAST_MODE_AND_LANGUAGES:
         gameModeSelectorLayoutParams = (LinearLayout.LayoutParams) gameModeSelector.getLayoutParams();
-        localeGridViewLayoutParams = (LinearLayout.LayoutParams) dialog.findViewById(R$id.locale_gridview).getLayoutParams();
+        localeGridViewLayoutParams = (LinearLayout.LayoutParams) dialog.findViewById(R.id.locale_gridview).getLayoutParams();
         break;
       case LANGUAGES_ONLY:
-        localeGridViewLayoutParams = (LinearLayout.LayoutParams) dialog.findViewById(R$id.locale_gridview).getLayoutParams();
+        localeGridViewLayoutParams = (LinearLayout.LayoutParams) dialog.findViewById(R.id.locale_gridview).getLayoutParams();
         break;
       case FAST_MODE_ONLY:
         gameModeSelectorLayoutParams = (LinearLayout.LayoutParams) gameModeSelector.getLayoutParams();
@@ -697,14 +691,14 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
     // Margins differ depending on whether the toggle and the grid appear together or alone.
     switch (visibleComponents) {
       case FAST_MODE_AND_LANGUAGES:
-        gameModeSelectorLayoutParams.bottomMargin = (int) dialog.getContext().getResources().getDimension(R$dimen.fast_mode_with_loc_margin_bottom);
-        localeGridViewLayoutParams.topMargin = (int) dialog.getContext().getResources().getDimension(R$dimen.loc_gridview_with_fastplay_marginTop);
+        gameModeSelectorLayoutParams.bottomMargin = (int) dialog.getContext().getResources().getDimension(R.dimen.fast_mode_with_loc_margin_bottom);
+        localeGridViewLayoutParams.topMargin = (int) dialog.getContext().getResources().getDimension(R.dimen.loc_gridview_with_fastplay_marginTop);
         break;
       case LANGUAGES_ONLY:
-        localeGridViewLayoutParams.topMargin = (int) dialog.getContext().getResources().getDimension(R$dimen.loc_gridview_no_fastplay_marginTop);
+        localeGridViewLayoutParams.topMargin = (int) dialog.getContext().getResources().getDimension(R.dimen.loc_gridview_no_fastplay_marginTop);
         break;
       case FAST_MODE_ONLY:
-        gameModeSelectorLayoutParams.bottomMargin = (int) dialog.getContext().getResources().getDimension(R$dimen.fast_mode_no_loc_margin_bottom);
+        gameModeSelectorLayoutParams.bottomMargin = (int) dialog.getContext().getResources().getDimension(R.dimen.fast_mode_no_loc_margin_bottom);
         break;
     }
   }
@@ -743,8 +737,8 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
         {
           toggleLeftIcon.setVisibility(View.VISIBLE);
         }
-        toggleLeftText.setTypeface(TypefaceCache.get(context, context.getString(R$string.game_type_selection_typeface_on)));
-        toggleRightText.setTypeface(TypefaceCache.get(context, context.getString(R$string.game_type_selection_typeface_off)));
+        toggleLeftText.setTypeface(TypefaceCache.get(context, context.getString(R.string.game_type_selection_typeface_on)));
+        toggleRightText.setTypeface(TypefaceCache.get(context, context.getString(R.string.game_type_selection_typeface_off)));
 
         break;
 
@@ -766,8 +760,8 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
             toggleLeftIcon.setVisibility(View.INVISIBLE);
           }
 
-          toggleLeftText.setTypeface(TypefaceCache.get(context, context.getString(R$string.game_type_selection_typeface_off)));
-          toggleRightText.setTypeface(TypefaceCache.get(context, context.getString(R$string.game_type_selection_typeface_on)));
+          toggleLeftText.setTypeface(TypefaceCache.get(context, context.getString(R.string.game_type_selection_typeface_off)));
+          toggleRightText.setTypeface(TypefaceCache.get(context, context.getString(R.string.game_type_selection_typeface_on)));
         } else {
           if (!skipCompatabilityDialog) {
             Dialog compatibilityDialog = Words2Application.getInstance().getFastModeManager().createAppropriateFastPlayCompatabilityDialog(opponent, activity, null, fastModeCompatibility);
@@ -871,7 +865,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
           }
 
           RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)localeGridView.getLayoutParams();
-          params.width = (int) (numColumns4Adapter * activity.getResources().getDimension(R$dimen.loc_flag_selector_grid_column_width));
+          params.width = (int) (numColumns4Adapter * activity.getResources().getDimension(R.dimen.loc_flag_selector_grid_column_width));
           localeGridView.setLayoutParams(params);
           localeGridView.setNumColumns(numColumns4Adapter);
         }

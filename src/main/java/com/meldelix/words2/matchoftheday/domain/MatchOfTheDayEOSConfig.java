@@ -16,7 +16,7 @@ import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -176,7 +176,7 @@ public class MatchOfTheDayEOSConfig extends EOSConfig {
         // The configured title is used only on English devices. Other languages, or an empty
         // title, fall back to the localized resource string.
         if (!LocalizationManager.isDeviceGameLanguageEnglish() || TextUtils.isEmpty(this.cellTitle)) {
-            this.cellTitle = Words2Application.getInstance().getString(R$string.matchoftheday_section_header);
+            this.cellTitle = Words2Application.getInstance().getString(R.string.matchoftheday_section_header);
         }
 
         // These defaults apply when a variable is absent: trigger 3, duration and coins 0, sort
@@ -225,9 +225,9 @@ public class MatchOfTheDayEOSConfig extends EOSConfig {
         } else {
             // Days are shown from 86400 seconds up; below that, the hour count is shown.
             if(this.getRewardTimeDays() > 0) {
-                this.rewardTimeString = this.words2Application.getString(R$string.matchoftheday_cell_reward_days, this.getRewardTimeDays());
+                this.rewardTimeString = this.words2Application.getString(R.string.matchoftheday_cell_reward_days, this.getRewardTimeDays());
             } else {
-                this.rewardTimeString = this.words2Application.getString(R$string.matchoftheday_cell_reward_hours, this.getRewardTimeHours());
+                this.rewardTimeString = this.words2Application.getString(R.string.matchoftheday_cell_reward_hours, this.getRewardTimeHours());
             }
         }
 
@@ -235,7 +235,7 @@ public class MatchOfTheDayEOSConfig extends EOSConfig {
         if(this.getRewardCoins() == 0 || !this.economyConfig.isEconomyEnabled()) {
             this.rewardCoinString = "";
         } else {
-            this.rewardCoinString = this.words2Application.getString(R$string.matchoftheday_cell_reward_coins, this.getRewardCoins());
+            this.rewardCoinString = this.words2Application.getString(R.string.matchoftheday_cell_reward_coins, this.getRewardCoins());
         }
     }
 

@@ -17,8 +17,7 @@ import com.meldelix.words2.WFApplication$InstallationSource;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.user.data.UserPreferences;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.io.IOException;
 
@@ -138,15 +137,15 @@ public class GcmManager extends PushNotifManager {
 
         mNotificationManager.clearLocalNotifications();
 
-        String title = context.getString(R$string.pn_error_title);
+        String title = context.getString(R.string.pn_error_title);
 
-        String message = context.getString(R$string.pn_error_mesasge);
+        String message = context.getString(R.string.pn_error_mesasge);
         PendingIntent pendingIntent = GooglePlayServicesUtil.getErrorPendingIntent(resultCode, context, 0);
 
         mNotificationManager.postLocalNotification(
           context,
           mErrorCode,
-          R$drawable.notification_icon,
+          R.drawable.notification_icon,
           null,
           title,
           message,

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.common.utils.ApplicationUtils;
-import com.meldelix.wwf2.free.R$integer;
+import com.meldelix.wwf2.free.R;
 
 class RegistrationAsyncTask extends AsyncTask<Void, Void, Void> {
   final GcmManager manager;
@@ -37,7 +37,7 @@ class RegistrationAsyncTask extends AsyncTask<Void, Void, Void> {
           // Only set when a delegate exists. For example, 7 days gives 7 * 86,400,000 =
           // 604,800,000 ms. The long cast keeps the product from overflowing int.
           manager.setPushNotifRegistrationNextAttemptTime(System.currentTimeMillis() +
-              1000 * 60 * 60 * 24 * (long) WFApplication.getInstance().getResources().getInteger(R$integer.days_till_update_push_notif_token));
+              1000 * 60 * 60 * 24 * (long) WFApplication.getInstance().getResources().getInteger(R.integer.days_till_update_push_notif_token));
         }
       }
 

@@ -7,7 +7,6 @@ import butterknife.BindView;
 
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * View holder for the welcome cell. It shows two texts from the presenter and passes taps on the
@@ -21,7 +20,7 @@ public class ReactWelcomeViewHolder extends ClickableViewHolder<ReactWelcomeView
    * Inflates react_cell_welcome into parent. The bound text views must exist in that layout.
    */
   public ReactWelcomeViewHolder(ViewGroup parent) {
-    super(parent, R$layout.react_cell_welcome);
+    super(parent, R.layout.react_cell_welcome);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder_ViewBinding;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Fills the holder's two text views from the inflated cell. findRequiredViewAsType throws if a
@@ -23,8 +23,8 @@ public class ReactWelcomeViewHolder_ViewBinding extends ClickableViewHolder_View
 
     this.target = target;
 
-    target.mTextWelcome = Utils.findRequiredViewAsType(source, R$id.text_welcome_banner, "field 'mTextWelcome'", TextView.class);
-    target.mTextGreeting = Utils.findRequiredViewAsType(source, R$id.text_welcome_greeting, "field 'mTextGreeting'", TextView.class);
+    target.mTextWelcome = Utils.findRequiredViewAsType(source, R.id.text_welcome_banner, "field 'mTextWelcome'", TextView.class);
+    target.mTextGreeting = Utils.findRequiredViewAsType(source, R.id.text_welcome_greeting, "field 'mTextGreeting'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.avatar.ui.AvatarView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the claim-reward dialog's views and two click handlers onto ClaimRewardDialogView's
@@ -42,15 +42,15 @@ public class ClaimRewardDialogView_ViewBinding implements Unbinder {
    */
   public ClaimRewardDialogView_ViewBinding(final ClaimRewardDialogView target, View source) {
     this.target = target;
-    target.mTopItemsContainer = (FrameLayout)findRequiredFrameLayout(source, R$id.claim_reward_top_items_container, "field 'mTopItemsContainer'", FrameLayout.class);
-    target.mSubheaderTextView = (TextView)findRequiredTextView(source, R$id.claim_reward_subheader, "field 'mSubheaderTextView'", TextView.class);
-    target.mTitleTextView = (TextView)findRequiredTextView(source, R$id.claim_reward_title, "field 'mTitleTextView'", TextView.class);
-    target.mRewardTitleTextView = (TextView)findRequiredTextView(source, R$id.claim_reward_icon_header_textview, "field 'mRewardTitleTextView'", TextView.class);
-    target.mProfileAvatarView = (AvatarView)findRequiredAvatarView(source, R$id.claim_reward_profile_avatar_view, "field 'mProfileAvatarView'", AvatarView.class);
+    target.mTopItemsContainer = (FrameLayout)findRequiredFrameLayout(source, R.id.claim_reward_top_items_container, "field 'mTopItemsContainer'", FrameLayout.class);
+    target.mSubheaderTextView = (TextView)findRequiredTextView(source, R.id.claim_reward_subheader, "field 'mSubheaderTextView'", TextView.class);
+    target.mTitleTextView = (TextView)findRequiredTextView(source, R.id.claim_reward_title, "field 'mTitleTextView'", TextView.class);
+    target.mRewardTitleTextView = (TextView)findRequiredTextView(source, R.id.claim_reward_icon_header_textview, "field 'mRewardTitleTextView'", TextView.class);
+    target.mProfileAvatarView = (AvatarView)findRequiredAvatarView(source, R.id.claim_reward_profile_avatar_view, "field 'mProfileAvatarView'", AvatarView.class);
     // One lookup serves both the field and the click handler. The same view is kept in
     // viewClaimRewardCta so unbind() can detach the listener from it.
-    View view = findRequiredView(source, R$id.claim_reward_cta_button, "field 'mCTAButton' and method 'onClaimCTAClicked'");
-    target.mCTAButton = (TextView)castTextView(view, R$id.claim_reward_cta_button, "field 'mCTAButton'", TextView.class);
+    View view = findRequiredView(source, R.id.claim_reward_cta_button, "field 'mCTAButton' and method 'onClaimCTAClicked'");
+    target.mCTAButton = (TextView)castTextView(view, R.id.claim_reward_cta_button, "field 'mCTAButton'", TextView.class);
     this.viewClaimRewardCta = view;
     // The debouncing listener lets a quick burst of taps reach onClaimCTAClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,12 +59,12 @@ public class ClaimRewardDialogView_ViewBinding implements Unbinder {
             target.onClaimCTAClicked();
           }
         });
-    target.mDivider = (ImageView)findRequiredImageView(source, R$id.claim_reward_divider, "field 'mDivider'", ImageView.class);
-    target.mGiftImageView = (ImageView)findRequiredImageView(source, R$id.claim_reward_gift_imageview, "field 'mGiftImageView'", ImageView.class);
+    target.mDivider = (ImageView)findRequiredImageView(source, R.id.claim_reward_divider, "field 'mDivider'", ImageView.class);
+    target.mGiftImageView = (ImageView)findRequiredImageView(source, R.id.claim_reward_gift_imageview, "field 'mGiftImageView'", ImageView.class);
     // Follows the same pattern as the CTA button. The view is kept in viewClaimRewardInfo for
     // unbind().
-    view = findRequiredView(source, R$id.claim_reward_info, "field 'mInfoButton' and method 'onInfoButtonClicked'");
-    target.mInfoButton = (ImageView)castImageView(view, R$id.claim_reward_info, "field 'mInfoButton'", ImageView.class);
+    view = findRequiredView(source, R.id.claim_reward_info, "field 'mInfoButton' and method 'onInfoButtonClicked'");
+    target.mInfoButton = (ImageView)castImageView(view, R.id.claim_reward_info, "field 'mInfoButton'", ImageView.class);
     this.viewClaimRewardInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -72,9 +72,9 @@ public class ClaimRewardDialogView_ViewBinding implements Unbinder {
             target.onInfoButtonClicked();
           }
         });
-    target.mRecyclerView = (RecyclerView)findRequiredRecyclerView(source, R$id.claim_reward_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = (RecyclerView)findRequiredRecyclerView(source, R.id.claim_reward_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
     // mWalletView is typed as plain View, so no type check or cast is applied.
-    target.mWalletView = findRequiredView(source, R$id.claim_reward_wallet, "field 'mWalletView'");
+    target.mWalletView = findRequiredView(source, R.id.claim_reward_wallet, "field 'mWalletView'");
   }
   
   /**

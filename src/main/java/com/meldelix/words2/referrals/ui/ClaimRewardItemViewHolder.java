@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class ClaimRewardItemViewHolder extends ViewHolder<ClaimRewardItemViewHolder$Presenter> {
   @BindView(2131427571)
@@ -21,7 +21,7 @@ public class ClaimRewardItemViewHolder extends ViewHolder<ClaimRewardItemViewHol
    * ClaimRewardItemViewHolder_ViewBinding.
    */
   public ClaimRewardItemViewHolder(ViewGroup parent) {
-    super(parent, R$layout.claim_reward_item_viewholder);
+    super(parent, R.layout.claim_reward_item_viewholder);
   }
   
   @Override

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the icon and caption of a ClaimRewardItemViewHolder. It sets no click handlers, so
@@ -25,8 +25,8 @@ public class ClaimRewardItemViewHolder_ViewBinding implements Unbinder {
    */
   public ClaimRewardItemViewHolder_ViewBinding(ClaimRewardItemViewHolder target, View source) {
     this.target = target;
-    target.mItemIcon = (ImageView)findRequiredImageView(source, R$id.claim_reward_item_icon, "field 'mItemIcon'", ImageView.class);
-    target.mItemCaption = (TextView)findRequiredTextView(source, R$id.claim_reward_item_caption, "field 'mItemCaption'", TextView.class);
+    target.mItemIcon = (ImageView)findRequiredImageView(source, R.id.claim_reward_item_icon, "field 'mItemIcon'", ImageView.class);
+    target.mItemCaption = (TextView)findRequiredTextView(source, R.id.claim_reward_item_caption, "field 'mItemCaption'", TextView.class);
   }
   
   @Override

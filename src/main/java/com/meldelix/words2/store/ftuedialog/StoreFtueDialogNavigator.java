@@ -14,7 +14,7 @@ import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.store.view.PurchaseFlowFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.StoreFtueDialogPresenter;
 
 import javax.inject.Inject;
@@ -68,7 +68,7 @@ public class StoreFtueDialogNavigator extends BaseNavigator<Void> {
     FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
     // Each call adds another PurchaseFlowFragment to the main layout; nothing here checks for one
     // already attached.
-    transaction.add(R$id.relativelayout_mainactivity, new PurchaseFlowFragment());
+    transaction.add(R.id.relativelayout_mainactivity, new PurchaseFlowFragment());
     // commit() only schedules the transaction, so the fragment may not be attached yet when the
     // dialog is shown below.
     transaction.commit();

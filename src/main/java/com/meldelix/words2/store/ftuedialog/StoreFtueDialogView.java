@@ -20,10 +20,6 @@ import butterknife.OnClick;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$style;
 import com.meldelix.wwf2.free.StoreFtueDialogPresenter;
 
 /**
@@ -42,7 +38,7 @@ public class StoreFtueDialogView extends DialogMvpView<StoreFtueDialogPresenter,
   @BindView(R.id.claim_reward_info) ViewGroup mCompletedLayout;
 
   public StoreFtueDialogView(StoreFtueDialogPresenter presenter, Activity activity) {
-    super(presenter, activity, R$style.Theme_BaseDialog);
+    super(presenter, activity, R.style.Theme_BaseDialog);
   }
 
   @Override
@@ -55,7 +51,7 @@ public class StoreFtueDialogView extends DialogMvpView<StoreFtueDialogPresenter,
     super.init();
 
     setCanceledOnTouchOutside(false);
-    setContentView(R$layout.dialog_store_coin_ftue);
+    setContentView(R.layout.dialog_store_coin_ftue);
 
     ButterKnife.bind(this);
 
@@ -66,21 +62,21 @@ public class StoreFtueDialogView extends DialogMvpView<StoreFtueDialogPresenter,
 
     // One colour tints both effect images; MULTIPLY multiplies each pixel by it, so the images
     // keep their shape and transparency.
-    int filterColor = getContext().getResources().getColor(R$color.glow_effect_color);
+    int filterColor = getContext().getResources().getColor(R.color.glow_effect_color);
     mGlowEffect.setColorFilter(new PorterDuffColorFilter(filterColor, PorterDuff.Mode.MULTIPLY));
     mGraphicsEffect.setColorFilter(new PorterDuffColorFilter(filterColor, PorterDuff.Mode.MULTIPLY));
 
-    Animation aniRotate = AnimationUtils.loadAnimation(getContext(), R$anim.rotate_cw);
+    Animation aniRotate = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_cw);
     aniRotate.setRepeatMode(Animation.RESTART);
     // The two rotations differ, 20 s and 25 s per cycle, so the glow and graphics layers turn at
     // different speeds.
     aniRotate.setDuration(20000);
 
-    Animation aniRotateOther = AnimationUtils.loadAnimation(getContext(), R$anim.rotate_cw);
+    Animation aniRotateOther = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_cw);
     aniRotateOther.setRepeatMode(Animation.RESTART);
     aniRotateOther.setDuration(25000);
 
-    Animation aniPulse = AnimationUtils.loadAnimation(getContext(), R$anim.pulse);
+    Animation aniPulse = AnimationUtils.loadAnimation(getContext(), R.anim.pulse);
     aniPulse.setDuration(2500);
     // The pulse repeats forever, one cycle every 2.5 s.
     aniPulse.setRepeatCount(Animation.INFINITE);

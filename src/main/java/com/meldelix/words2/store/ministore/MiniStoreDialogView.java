@@ -25,10 +25,6 @@ import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
-import com.meldelix.wwf2.free.R$style;
 
 import java.util.List;
 
@@ -47,7 +43,7 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
   private static int columnCount = 3;
 
   public MiniStoreDialogView(@NonNull MiniStoreDialogPresenter presenter, Activity ownerActivity) {
-    super(presenter, ownerActivity, R$style.Theme_HorizontalSlide);
+    super(presenter, ownerActivity, R.style.Theme_HorizontalSlide);
   }
 
   @Override
@@ -59,7 +55,7 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
 
     setCanceledOnTouchOutside(true);
 
-    setContentView(R$layout.dialog_ministore);
+    setContentView(R.layout.dialog_ministore);
 
     ButterKnife.bind(this);
 
@@ -68,7 +64,7 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
 
     // The cast applies before the multiplication. For example, a column of 100.6 px truncates to
     // 100, giving a 300 px minimum width.
-    int fixedWidth = (int) getContext().getResources().getDimension(R$dimen.ministore_column_width)
+    int fixedWidth = (int) getContext().getResources().getDimension(R.dimen.ministore_column_width)
         * columnCount;
     // Small devices on the Words3 SKU use narrower columns and a two-line description. This branch
     // calls mDescription without a null check, so the layout must contain it here.
@@ -76,7 +72,7 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
         && (Words2Application.getInstance().getWordsSku().equals(Words2Application$WordsSku.Words3))) {
       int smallDeviceColumnWidth =
           (int) getContext().getResources()
-              .getDimension(R$dimen.ministore_column_width_small_device);
+              .getDimension(R.dimen.ministore_column_width_small_device);
       mRecyclerView.setColumnWidth(smallDeviceColumnWidth);
       fixedWidth = smallDeviceColumnWidth * columnCount;
       mDescription.setTextSize(Words2UXMetrics.Y);
@@ -96,7 +92,7 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
     // idRes may be a plural; it is resolved for a count of 1, then placed into the confirmation
     // title format.
     String itemCount = UIUtils.getStringFromPluralOrStringRes(getContext(), idRes, 1);
-    String resourceName = getContext().getString(R$string.store_dialog_purchase_confirmation_title, itemCount);
+    String resourceName = getContext().getString(R.string.store_dialog_purchase_confirmation_title, itemCount);
     mTitle.update(resourceName, null);
   }
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.recyclerview.AutofitGridRecyclerView;
 import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Wires the mini store views and click handlers; unbind clears them so listeners stop holding the
@@ -28,15 +28,15 @@ public class MiniStoreDialogView_ViewBinding<T extends MiniStoreDialogView>
     this.target = target;
 
     target.mTitle = Utils
-        .findRequiredViewAsType(source, R$id.ministore_title, "field 'mTitle'", Title.class);
+        .findRequiredViewAsType(source, R.id.ministore_title, "field 'mTitle'", Title.class);
     // The description is optional; when the layout lacks it, mDescription is null.
     target.mDescription = Utils.
-        findOptionalViewAsType(source, R$id.ministore_description, "field 'mDescription'", TextView.class);
+        findOptionalViewAsType(source, R.id.ministore_description, "field 'mDescription'", TextView.class);
     target.mRecyclerView = Utils.
-        findRequiredViewAsType(source, R$id.ministore_recyclerview, "field 'mRecyclerView'", AutofitGridRecyclerView.class);
+        findRequiredViewAsType(source, R.id.ministore_recyclerview, "field 'mRecyclerView'", AutofitGridRecyclerView.class);
 
     View view = Utils.
-        findRequiredView(source, R$id.ministore_button, "method 'onNegativeButtonPressed'");
+        findRequiredView(source, R.id.ministore_button, "method 'onNegativeButtonPressed'");
     negativeButton = view;
     // The debouncing listener collapses rapid repeat taps into a single click.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class MiniStoreDialogView_ViewBinding<T extends MiniStoreDialogView>
       }
     });
     // The info button is optional, so a plain lookup is used and a missing view is skipped.
-    infoView = source.findViewById(R$id.ministore_info);
+    infoView = source.findViewById(R.id.ministore_info);
 
     if (infoView != null) {
       infoView.setOnClickListener(new DebouncingOnClickListener() {

@@ -6,7 +6,7 @@ import android.support.annotation.StyleRes;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.wwf2.free.PurchaseFlowDataBuilder;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Purchase request handed to the purchase flow. builder() presets the transition to
@@ -15,7 +15,7 @@ import com.meldelix.wwf2.free.R$style;
 public abstract class PurchaseFlowNavigator$PurchaseFlowData {
     public static PurchaseFlowNavigator$PurchaseFlowData$Builder builder() {
         return new PurchaseFlowDataBuilder()
-                .setTransition(R$style.DialogAnimation);
+                .setTransition(R.style.DialogAnimation);
     }
 
     @Nullable

@@ -14,9 +14,7 @@ import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.store.view.ToggleableStoreItemViewHolder$Presenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -102,24 +100,24 @@ public class ToggleableStoreItemPresenter
     @Override
     public int getButtonTextColorResId() {
         return active ?
-                R$color.store_button_active :
-                R$color.store_button_inactive;
+                R.color.store_button_active :
+                R.color.store_button_inactive;
     }
 
     @Override
     @StringRes
     public int getButtonTextResId() {
         return active ?
-                R$string.store_button_active :
-                R$string.store_button_inactive;
+                R.string.store_button_active :
+                R.string.store_button_inactive;
     }
 
     @Override
     @DrawableRes
     public int getButtonBackgroundResId() {
         return active ?
-                R$drawable.button_blue_picker_states :
-                R$drawable.button_grey_small_states;
+                R.drawable.button_blue_picker_states :
+                R.drawable.button_grey_small_states;
     }
 
     @Override

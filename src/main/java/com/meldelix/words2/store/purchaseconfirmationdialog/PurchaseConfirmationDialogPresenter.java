@@ -10,7 +10,7 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Confirmation dialog for spending coins on a package. The result callback receives true for buy
@@ -71,7 +71,7 @@ public class PurchaseConfirmationDialogPresenter extends DialogMvpPresenter<Dial
             totalPrice = costPackage.coinCost();
 
             dialogView.setProductInformation(productDisplayNameRes,
-                    R$string.store_dialog_purchase_confirmation_title,
+                    R.string.store_dialog_purchase_confirmation_title,
                     numberToPurchase, totalPrice);
         }
     }

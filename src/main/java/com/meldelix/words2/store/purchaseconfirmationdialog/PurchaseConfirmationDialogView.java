@@ -14,9 +14,6 @@ import com.meldelix.words2.ui.dialog.widgets.Title;
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
-import com.meldelix.wwf2.free.R$style;
 
 /**
  * Both buttons, back and cancel all route into the presenter, so every way of closing the dialog
@@ -30,7 +27,7 @@ public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfir
     TwoButton mTwoButton;
 
     public PurchaseConfirmationDialogView(@NonNull PurchaseConfirmationDialogPresenter presenter, Activity activity) {
-        super(presenter, activity, R$style.Theme_PurchaseConfirmationDialog);
+        super(presenter, activity, R.style.Theme_PurchaseConfirmationDialog);
     }
 
     @Override
@@ -39,7 +36,7 @@ public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfir
         getWindow().setGravity(Gravity.CENTER);
         keepStatusBar();
 
-        setContentView(R$layout.dialog_purchase_confirmation);
+        setContentView(R.layout.dialog_purchase_confirmation);
         ButterKnife.bind(this);
 
         mTwoButton.init(this);
@@ -61,13 +58,13 @@ public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfir
                 getContext(), productResId, quantity);
         final String title = getContext().getString(titleResId, productDescriptionName);
         final String subTitle = getContext().getString(
-                R$string.store_dialog_purchase_confirmation_subtitle,
+                R.string.store_dialog_purchase_confirmation_subtitle,
                 quantity, productDescriptionName, price);
 
         mTitle.update(title, subTitle);
 
-        final String buttonTextNotNow = getContext().getString(R$string.dialog_notnow);
-        final String buttonTextBuy = getContext().getString(R$string.store_purchase_confirmation_buy);
+        final String buttonTextNotNow = getContext().getString(R.string.dialog_notnow);
+        final String buttonTextBuy = getContext().getString(R.string.store_purchase_confirmation_buy);
         mTwoButton.setButtonText(buttonTextNotNow, buttonTextBuy);
     }
 

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the views of a StoreItemViewHolder from its item view. unbind releases them and may run
@@ -27,12 +27,12 @@ public class StoreItemViewHolder_ViewBinding<T extends StoreItemViewHolder> impl
   public StoreItemViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mIcon = Utils.findRequiredViewAsType(source, R$id.store_item_icon_imageview, "field 'mIcon'", ImageView.class);
-    target.mAvatarView = Utils.findRequiredViewAsType(source, R$id.store_item_avatarview, "field 'mAvatarView'", AvatarView.class);
-    target.mDescription = Utils.findRequiredViewAsType(source, R$id.store_item_description_textview, "field 'mDescription'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.store_item_icon_imageview, "field 'mIcon'", ImageView.class);
+    target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.store_item_avatarview, "field 'mAvatarView'", AvatarView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.store_item_description_textview, "field 'mDescription'", TextView.class);
     // Looked up once and kept in buttonView so unbind can detach the click listener it gets below.
-    View view = Utils.findRequiredView(source, R$id.store_item_button_framelayout, "field 'mButton' and method 'onClick'");
-    target.mButton = Utils.castView(view, R$id.store_item_button_framelayout, "field 'mButton'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.store_item_button_framelayout, "field 'mButton' and method 'onClick'");
+    target.mButton = Utils.castView(view, R.id.store_item_button_framelayout, "field 'mButton'", FrameLayout.class);
     buttonView = view;
     // The debouncing listener makes a rapid double tap call onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,11 +41,11 @@ public class StoreItemViewHolder_ViewBinding<T extends StoreItemViewHolder> impl
         target.onClick();
       }
     });
-    target.mCurrencyText = Utils.findRequiredViewAsType(source, R$id.store_item_currency_textview, "field 'mCurrencyText'", TextView.class);
-    target.mNewBadge = Utils.findRequiredViewAsType(source, R$id.store_item_new_badge, "field 'mNewBadge'", TextView.class);
+    target.mCurrencyText = Utils.findRequiredViewAsType(source, R.id.store_item_currency_textview, "field 'mCurrencyText'", TextView.class);
+    target.mNewBadge = Utils.findRequiredViewAsType(source, R.id.store_item_new_badge, "field 'mNewBadge'", TextView.class);
     // Looked up with plain findViewById, so this field is optional and is null when the layout
     // lacks it. The fields above throw if their view is missing.
-    target.mActiveFrame = source.findViewById(R$id.store_item_active_frame);
+    target.mActiveFrame = source.findViewById(R.id.store_item_active_frame);
   }
 
   @Override

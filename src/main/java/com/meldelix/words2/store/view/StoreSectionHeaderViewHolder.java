@@ -10,8 +10,6 @@ import butterknife.BindView;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Section header row. Its text comes from a string resource id that the presenter supplies.
@@ -21,7 +19,7 @@ public class StoreSectionHeaderViewHolder extends ViewHolder<StoreSectionHeaderV
   TextView mHeaderTextView;
 
   public StoreSectionHeaderViewHolder(ViewGroup parentView) {
-    super(parentView, R$layout.store_section_header_viewholder);
+    super(parentView, R.layout.store_section_header_viewholder);
   }
 
   @Override
@@ -34,7 +32,7 @@ public class StoreSectionHeaderViewHolder extends ViewHolder<StoreSectionHeaderV
   public void playPulseAnimation() {
     // Loaded fresh on every call. startAnimation replaces any pulse already running on the header,
     // so repeated calls restart it.
-    Animation animation = AnimationUtils.loadAnimation(this.getContext(), R$anim.store_header_pulse);
+    Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.store_header_pulse);
     animation.setInterpolator(new FastOutLinearInInterpolator());
     this.mHeaderTextView.startAnimation(animation);
   }

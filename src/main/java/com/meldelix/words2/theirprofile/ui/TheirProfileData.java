@@ -3,7 +3,7 @@ package com.meldelix.words2.theirprofile.ui;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.TheirProfileDataImpl;
 
 /**
@@ -29,8 +29,8 @@ public abstract class TheirProfileData {
     }
 
     static void initDefaultAnims() {
-        enterAnimId = R$anim.slide_in_from_right;
-        exitAnimId = R$anim.sink_to_center;
+        enterAnimId = R.anim.slide_in_from_right;
+        exitAnimId = R.anim.sink_to_center;
     }
 
     /**

@@ -16,8 +16,6 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$plurals;
 
 import java.util.ArrayList;
 
@@ -78,15 +76,15 @@ public class AddWordsFragment extends Words2UXBaseFragment implements AddWordsLi
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View v = inflater.inflate(R$layout.fragment_addwords, container, false);
+    View v = inflater.inflate(R.layout.fragment_addwords, container, false);
     ButterKnife.bind(this, v);
     // Assumes the host is a Words2UXAddWordsActivity. The list is copied, so later changes to the
     // activity's list do not reach this page.
     this.wordList = new ArrayList<>(((Words2UXAddWordsActivity)this.getActivity()).getWordList());
     if(this.wordList != null) {
       // The plural form is chosen from the number of words offered.
-      this.mTitle.setText(this.getResources().getQuantityString(R$plurals.add_words_title, this.wordList.size()));
-      this.mSubtitle.setText(this.getResources().getQuantityString(R$plurals.add_words_subtext, this.wordList.size()));
+      this.mTitle.setText(this.getResources().getQuantityString(R.plurals.add_words_title, this.wordList.size()));
+      this.mSubtitle.setText(this.getResources().getQuantityString(R.plurals.add_words_subtext, this.wordList.size()));
     }
 
     // Selection starts empty each time the view is created, so Next starts disabled.

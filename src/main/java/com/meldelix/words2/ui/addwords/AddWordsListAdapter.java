@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +88,6 @@ public class AddWordsListAdapter extends ArrayAdapter<String> {
   final void updateBackground(AddWordsListAdapter$AddWordEntryHolder viewHolder) {
     // Selection is read from the checkmark, so updateCheckmark must run before this.
     boolean selected = viewHolder.mCheckmark.getVisibility() == 0;
-    viewHolder.mWordTextButton.setBackgroundDrawable(ContextCompat.getDrawable(this.context, selected?R$drawable.addword_select_background:R$drawable.addword_unselect_background));
+    viewHolder.mWordTextButton.setBackgroundDrawable(ContextCompat.getDrawable(this.context, selected?R.drawable.addword_select_background:R.drawable.addword_unselect_background));
   }
 }

@@ -12,8 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +32,7 @@ public class EntrySubmitSuggestedWord extends FrameLayout {
   }
 
   protected void initialize(Context context) {
-    LayoutInflater.from(context).inflate(R$layout.entry_submit_words_example, this, true);
+    LayoutInflater.from(context).inflate(R.layout.entry_submit_words_example, this, true);
     ButterKnife.bind(this);
     EditText wordSentenceEditField = this.mWordSentenceEditField;
     // setFilters replaces the whole array. Copying the existing filters keeps any set from the
@@ -57,7 +55,7 @@ public class EntrySubmitSuggestedWord extends FrameLayout {
     // wordText must be non-null. It is shown upper-cased.
     this.mWordTextField.setText(wordText.toUpperCase());
     // The hint takes the word, in its given casing, as its format argument.
-    this.mWordSentenceEditField.setHint(String.format(this.getContext().getResources().getString(R$string.add_words_submit_example_hint), new Object[]{wordText}));
+    this.mWordSentenceEditField.setHint(String.format(this.getContext().getResources().getString(R.string.add_words_submit_example_hint), new Object[]{wordText}));
   }
 
   public String getWordText() {

@@ -10,8 +10,7 @@ import android.view.animation.TranslateAnimation;
 import com.meldelix.sdk.mobileads.BannerView;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Banner ad that takes its view from the shared ad manager, places it in the given container and
@@ -32,7 +31,7 @@ public class WebAdView implements IBannerAd {
         // Only the three standard banner slots size the container to the banner height. Other
         // slots keep the container's own layout height.
         if ((slotName == Words2Application.getInstance().getMobileAdsBannerAdSlotName() || slotName == Words2Application.getInstance().getMobileAdsCommunityBannerAdSlotName() || slotName == Words2Application.getInstance().getMobileAdsBannerTopAdSlotName()) && this.container.getLayoutParams() != null) {
-            this.container.getLayoutParams().height = (int) this.context.getResources().getDimension(R$dimen.banner_height);
+            this.container.getLayoutParams().height = (int) this.context.getResources().getDimension(R.dimen.banner_height);
         }
         // Without a banner view no delegate or child is added. Every later call checks bannerView,
         // so each one does nothing.
@@ -43,10 +42,10 @@ public class WebAdView implements IBannerAd {
         String zpdkClientSoftwareVersion = WFComponentProvider.get().provideConfigManager().getSoftwareVersion();
         // Starts one banner height below its resting place and moves to zero over 250 ms.
         // Fill-after holds the final position.
-        Animation translateAnimation = new TranslateAnimation(0.0f, 0.0f, context.getResources().getDimensionPixelSize(R$dimen.banner_height), 0.0f);
+        Animation translateAnimation = new TranslateAnimation(0.0f, 0.0f, context.getResources().getDimensionPixelSize(R.dimen.banner_height), 0.0f);
         translateAnimation.setDuration(250L);
         translateAnimation.setFillAfter(true);
-        this.bannerView.setBackgroundColor(context.getResources().getColor(R$color.banner_ad_background));
+        this.bannerView.setBackgroundColor(context.getResources().getColor(R.color.banner_ad_background));
         this.bannerView.setDelegate(new WebAdView$1(this, translateAnimation, zpdkClientSoftwareVersion));
         // The banner is added only to an empty container. A container that already holds a view is
         // left as it is.
@@ -81,7 +80,7 @@ public class WebAdView implements IBannerAd {
                 releaseBanner();
             } else {
                 // Slide the banner out before dismissing it
-                Animation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, this.context.getResources().getDimensionPixelSize(R$dimen.banner_height));
+                Animation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, this.context.getResources().getDimensionPixelSize(R.dimen.banner_height));
                 translateAnimation.setDuration(1000L);
                 translateAnimation.setFillAfter(true);
                 this.container.startAnimation(translateAnimation);

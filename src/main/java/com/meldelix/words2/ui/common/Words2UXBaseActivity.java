@@ -69,11 +69,7 @@ import com.meldelix.words2.ui.nativeads.NativeAdView;
 import com.meldelix.words2.ui.storeold.Words2StoreActivity;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ZadeStartupEventHandler;
 
 import java.lang.ref.WeakReference;
@@ -242,7 +238,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         if (restrictToPortraitMode && (!Words2Application.getInstance().isTablet() || Words2Application.getInstance().isSmallTablet())) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        UIUtils.setStatusBarColor(this, R$color.status_bar_color);
+        UIUtils.setStatusBarColor(this, R.color.status_bar_color);
         // Paired with unregisterReceiver in onDestroy; the receiver field is set by its
         // initializer before onCreate runs.
         registerReceiver(mDeauthReceiver, new IntentFilter(Words2Application.getInstance().getUnauthorizedAccessAction()));
@@ -341,7 +337,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
 
 
     public int getActivityLayoutId() {
-        return R$layout.fragment_container_activity;
+        return R.layout.fragment_container_activity;
     }
 
     protected void showFragment(Words2UXBaseFragment fragment, int animIn, int animOut) {
@@ -465,26 +461,26 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     public void handleCreateGameErrorPopups(AppModelErrorCode errorCode, String errorMessage, final ConfirmationDialogBuilder$FragmentDialogOnClickListener listener) {
         if (errorCode == AppModelErrorCode.UserNotFound) {
             showConfirmationDialog(53, 0, new BasicConfirmationDialogData(this,
-                    getString(R$string.create_username_not_found_title), null, 0, errorMessage, getString(R$string.common_dialog_ok), null),
+                    getString(R.string.create_username_not_found_title), null, 0, errorMessage, getString(R.string.common_dialog_ok), null),
                     true);
         } else if (errorCode == AppModelErrorCode.TooManyGames) {
             showConfirmationDialog(57, 0, new BasicConfirmationDialogData(this,
-                    getString(R$string.dialog_error), null, 0, errorMessage, getString(R$string.common_dialog_ok), null),
+                    getString(R.string.dialog_error), null, 0, errorMessage, getString(R.string.common_dialog_ok), null),
                     true);
 
         } else if (errorCode == AppModelErrorCode.TooManyOfflineGames) {
             Words2ZTrackHelper.getInstance().countSoloPlayMaxGameDialog("view");
             showConfirmationDialog(71, 0, new BasicConfirmationDialogData(this,
-                    getString(R$string.dialog_error), null, 0, errorMessage, getString(R$string.common_dialog_ok), null),
+                    getString(R.string.dialog_error), null, 0, errorMessage, getString(R.string.common_dialog_ok), null),
                     true);
         } else if (errorCode == AppModelErrorCode.CoachRetired) {
-            int actionStringResId = R$string.create_solo_play_game;
-            int dismissStringResId = R$string.general_cancel;
+            int actionStringResId = R.string.create_solo_play_game;
+            int dismissStringResId = R.string.general_cancel;
 
             Words2ZTrackHelper.getInstance().countWordsCoachRematchDialog("view");
 
             BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this,
-                    getString(R$string.words_coach_retired_title),
+                    getString(R.string.words_coach_retired_title),
                     null, 0,
                     getString(Words2Config.getNoWordsCoachError()),
                     getString(actionStringResId),
@@ -499,7 +495,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
 
         } else {
             showConfirmationDialog(53, 0, new BasicConfirmationDialogData(this,
-                    getString(R$string.dialog_error), null, 0, errorMessage, getString(R$string.common_dialog_ok), null),
+                    getString(R.string.dialog_error), null, 0, errorMessage, getString(R.string.common_dialog_ok), null),
                     true, listener);
         }
     }
@@ -686,7 +682,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         // Tells the store it was opened from a game.
         gameActivityIntent.putExtra("LAUNCH_FROM_GAME", true);
         startActivity(gameActivityIntent);
-        overridePendingTransition(R$anim.slide_in_from_right, R$anim.hold);
+        overridePendingTransition(R.anim.slide_in_from_right, R.anim.hold);
 
         return true;
     }
@@ -739,7 +735,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
 
             startActivity(dictionaryIntent);
             if (Words2Application.getInstance().isTablet()) {
-                overridePendingTransition(R$anim.slide_in_from_right, R$anim.slide_out_to_right);
+                overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_right);
             }
         }
     }
@@ -941,9 +937,9 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
             Words2GLSurfaceView.onLogout();
 
             // Show the splash while the logout runs
-            setContentView(R$layout.splash);
+            setContentView(R.layout.splash);
 
-            findViewById(R$id.splash_spinner).setVisibility(View.VISIBLE);
+            findViewById(R.id.splash_spinner).setVisibility(View.VISIBLE);
 
             // Logout runs off the UI thread so the splash spinner stays responsive.
             Thread logoutSequence = new LogoutSequenceThread(this, "Words2UXBaseActivity_LOGOUT_SEQUENCE");

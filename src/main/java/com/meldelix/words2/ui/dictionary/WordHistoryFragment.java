@@ -17,8 +17,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +59,10 @@ public class WordHistoryFragment extends Words2UXBaseFragment implements ListVie
     @Override
     public View onCreateView(LayoutInflater p_inflater, ViewGroup p_container, Bundle p_savedInstanceState) {
 
-        m_rootView = p_inflater.inflate(R$layout.fragment_dictionary_history, p_container, false);
-        m_zeroStateView = (ViewGroup)m_rootView.findViewById(R$id.layout_zero_state);
+        m_rootView = p_inflater.inflate(R.layout.fragment_dictionary_history, p_container, false);
+        m_zeroStateView = (ViewGroup)m_rootView.findViewById(R.id.layout_zero_state);
 
-        m_historyList = (ListView) m_rootView.findViewById(R$id.word_history_view_list);
+        m_historyList = (ListView) m_rootView.findViewById(R.id.word_history_view_list);
         m_historyList.setAdapter(m_adapter);
         m_historyList.setOnItemClickListener(this);
 
@@ -86,7 +85,7 @@ public class WordHistoryFragment extends Words2UXBaseFragment implements ListVie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The adapter exists before populateEntries runs, so populating here only notifies it.
-        m_adapter = new WordHistoryAdapter(getContext(), R$layout.dictionary_history_item_row, m_entries);
+        m_adapter = new WordHistoryAdapter(getContext(), R.layout.dictionary_history_item_row, m_entries);
 
         // Parse data if passed in.
         Bundle args = getArguments();
@@ -265,7 +264,7 @@ public class WordHistoryFragment extends Words2UXBaseFragment implements ListVie
 
         if (m_adapter == null) {
             // Reached only before onCreate; the new adapter wraps the same list.
-            m_adapter = new WordHistoryAdapter(getContext(), R$layout.dictionary_history_item_row, m_entries);
+            m_adapter = new WordHistoryAdapter(getContext(), R.layout.dictionary_history_item_row, m_entries);
         } else {
             m_adapter.notifyDataSetChanged();
         }

@@ -13,9 +13,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.SweepingHeader;
 import com.meldelix.words2.ui.common.SwipeDismissView;
 import com.meldelix.words2.ui.common.SwipeDismissView$OnSwipeDismissListener;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Hosting contexts must implement Words2DictionaryHeaderDelegate; the constructor casts to it.
@@ -51,7 +49,7 @@ public class Words2DictionaryHeader extends FrameLayout implements View.OnClickL
 
     private void initViews(Context p_context) {
         LayoutInflater inflater = LayoutInflater.from(p_context);
-        inflater.inflate(R$layout.dictionary_header, this);
+        inflater.inflate(R.layout.dictionary_header, this);
 
         // Throws ClassCastException if the context does not implement the delegate.
         delegate = (Words2DictionaryHeader$Words2DictionaryHeaderDelegate) p_context;
@@ -62,15 +60,15 @@ public class Words2DictionaryHeader extends FrameLayout implements View.OnClickL
             getViewTreeObserver().addOnGlobalLayoutListener(new Words2DictionaryHeader$1(this));
         }
 
-        historyButton = (TextView)findViewById(R$id.button_header_history);
+        historyButton = (TextView)findViewById(R.id.button_header_history);
         historyButton.setOnClickListener(this);
-        searchImage = (ImageView)findViewById(R$id.imageview_dict_search);
+        searchImage = (ImageView)findViewById(R.id.imageview_dict_search);
         searchImage.setOnClickListener(this);
-        definitionButton = (TextView)findViewById(R$id.button_header_definition);
+        definitionButton = (TextView)findViewById(R.id.button_header_definition);
     }
 
     public void enableSwipeDismiss(View p_historyView, SwipeDismissView$OnSwipeDismissListener p_listener) {
-        findViewById(R$id.imageview_header_button_grabber).setVisibility(View.VISIBLE);
+        findViewById(R.id.imageview_header_button_grabber).setVisibility(View.VISIBLE);
 
         swipeDismissView = new SwipeDismissView(this, p_historyView, p_listener);
     }
@@ -144,7 +142,7 @@ public class Words2DictionaryHeader extends FrameLayout implements View.OnClickL
     public void onClick(View p_view) {
         // History clicks are dropped while the played header is hidden; other clicks always reach
         // the delegate.
-        if ((p_view.getId() != R$id.button_header_history) || !playedHeaderHidden) {
+        if ((p_view.getId() != R.id.button_header_history) || !playedHeaderHidden) {
             delegate.onClick(p_view);
         }
     }
@@ -162,7 +160,7 @@ public class Words2DictionaryHeader extends FrameLayout implements View.OnClickL
 
         if (playedHeaderHidden) {
             playedHeaderHidden = false;
-            historyButton.setText(getResources().getString(R$string.dictionary_section_played_short));
+            historyButton.setText(getResources().getString(R.string.dictionary_section_played_short));
         }
     }
 }

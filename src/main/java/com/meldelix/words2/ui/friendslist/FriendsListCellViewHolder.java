@@ -22,10 +22,6 @@ import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter$FlagsAdapter;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 /**
  * Binds one friends-list row. The presenter's state picks one of three layouts: searching, no
@@ -49,7 +45,7 @@ public class FriendsListCellViewHolder extends ClickableViewHolder<FriendsListCe
 
     public FriendsListCellViewHolder(ViewGroup viewGroup)
     {
-        super(viewGroup, R$layout.friends_list_view_holder);
+        super(viewGroup, R.layout.friends_list_view_holder);
     }
 
     @Override
@@ -84,7 +80,7 @@ public class FriendsListCellViewHolder extends ClickableViewHolder<FriendsListCe
 
     private void bindForNoResult(FriendsListCellViewHolder$Presenter presenter)
     {
-        setName(getContext().getString(R$string.friends_item_no_user_found));
+        setName(getContext().getString(R.string.friends_item_no_user_found));
         setSubtitleVisible(false);
         setMultiLanguageFlagsVisibility(false);
         setSoloLanguageFlag(false);
@@ -98,7 +94,7 @@ public class FriendsListCellViewHolder extends ClickableViewHolder<FriendsListCe
 
     private void bindForSearching(FriendsListCellViewHolder$Presenter presenter)
     {
-        setName(getContext().getString(R$string.friends_item_searching));
+        setName(getContext().getString(R.string.friends_item_searching));
         setSubtitleVisible(false);
         setMultiLanguageFlagsVisibility(false);
         setSoloLanguageFlag(false);
@@ -264,16 +260,16 @@ public class FriendsListCellViewHolder extends ClickableViewHolder<FriendsListCe
         AvatarViewData data = AvatarViewData.builder()
                 .avatarUrl(imageUrl)
                 .userId(userId)
-                .avatarResource(R$drawable.icon_default_45)
-                .avatarDefaultLoadingResource(R$drawable.icon_default_45)
+                .avatarResource(R.drawable.icon_default_45)
+                .avatarDefaultLoadingResource(R.drawable.icon_default_45)
                 .avatarWidth(Words2UXMetrics.listAvatarWidth)
                 .avatarHeight(Words2UXMetrics.listAvatarHeight)
                 .avatarVisibility(avatarVisible ? View.VISIBLE : View.GONE)
                 .letterText(letter)
                 .shouldShowProfileFrame(shouldShowProfileFrame)
                 .presenceVisibility(presenceVisible ? View.VISIBLE : View.GONE)
-                .presenceMarginLeftRes(R$dimen.friends_item_avatar_presence_margin)
-                .presenceMarginTopRes(R$dimen.friends_item_avatar_presence_margin)
+                .presenceMarginLeftRes(R.dimen.friends_item_avatar_presence_margin)
+                .presenceMarginTopRes(R.dimen.friends_item_avatar_presence_margin)
                 .progressBarVisibility(loading ? View.VISIBLE : View.GONE)
                 .build();
 

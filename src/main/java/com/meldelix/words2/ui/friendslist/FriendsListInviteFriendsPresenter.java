@@ -9,7 +9,7 @@ import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 
@@ -45,7 +45,7 @@ public class FriendsListInviteFriendsPresenter extends RecyclerViewPresenter<Voi
 
         // Each title change repeats this upper-casing, which uses the default locale of
         // String.toUpperCase().
-        mTitle = Words2Application.getInstance().getString(R$string.settings_connect_facebook);
+        mTitle = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
         if (this.upperCaseTitle) {
             mTitle = mTitle.toUpperCase();
         }
@@ -86,7 +86,7 @@ public class FriendsListInviteFriendsPresenter extends RecyclerViewPresenter<Voi
     @Override
     public void onFacebookInitialConnect()
     {
-        mTitle = Words2Application.getInstance().getString(R$string.auth_attaching);
+        mTitle = Words2Application.getInstance().getString(R.string.auth_attaching);
         if (this.upperCaseTitle) {
             mTitle = mTitle.toUpperCase();
         }
@@ -109,7 +109,7 @@ public class FriendsListInviteFriendsPresenter extends RecyclerViewPresenter<Voi
     @Override
     public void onFacebookDisconnected()
     {
-        mTitle = Words2Application.getInstance().getString(R$string.settings_connect_facebook);
+        mTitle = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
         if (this.upperCaseTitle) {
             mTitle = mTitle.toUpperCase();
         }
@@ -119,7 +119,7 @@ public class FriendsListInviteFriendsPresenter extends RecyclerViewPresenter<Voi
     @Override
     public void onFacebookCancel()
     {
-        mTitle = Words2Application.getInstance().getString(R$string.settings_connect_facebook);
+        mTitle = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
         if (this.upperCaseTitle) {
             mTitle = mTitle.toUpperCase();
         }

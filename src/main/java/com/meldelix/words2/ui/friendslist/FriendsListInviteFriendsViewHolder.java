@@ -8,7 +8,6 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Row with one button that shows the presenter's current title and forwards taps to it.
@@ -19,7 +18,7 @@ public class FriendsListInviteFriendsViewHolder extends ViewHolder<FriendsListIn
 
     public FriendsListInviteFriendsViewHolder(ViewGroup viewGroup)
     {
-        super(viewGroup, R$layout.friends_list_invite_friends_view);
+        super(viewGroup, R.layout.friends_list_invite_friends_view);
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.FullScreenLoadingViewHolderPresenter;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Full-screen spinner row. It starts animating on every bind and is cleared on recycle, so a
@@ -21,7 +20,7 @@ public class FullScreenLoadingViewHolder extends ViewHolder<FullScreenLoadingVie
 
     public FullScreenLoadingViewHolder(ViewGroup viewGroup)
     {
-        super(viewGroup, R$layout.full_screen_loading_view);
+        super(viewGroup, R.layout.full_screen_loading_view);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class W2LapserInviteDialogPresenter
 
   protected String getTitle() {
     // Falls back to "unset" when no lapsed user is set.
-    return manager.context.getString(R$string.lapser_invite_dialog_text,
+    return manager.context.getString(R.string.lapser_invite_dialog_text,
         manager.lapsedUser != null ? manager.lapsedUser.getDisplayName() : "unset");
   }
 

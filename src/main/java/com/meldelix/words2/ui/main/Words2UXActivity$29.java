@@ -8,7 +8,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Result of creating a random-opponent game from the first-time flow.
@@ -25,7 +25,7 @@ final class Words2UXActivity$29 implements AppModelCallback<Game> {
         this.activity.showMainUI();
         // The popup uses a fixed smart-match failure string; the server message goes only to
         // tracking.
-        this.activity.handleCreateGameErrorPopups(appModelErrorCode, this.activity.getResources().getString(R$string.create_smart_match_immediate_fail), new Words2UXActivity$29$1(this));
+        this.activity.handleCreateGameErrorPopups(appModelErrorCode, this.activity.getResources().getString(R.string.create_smart_match_immediate_fail), new Words2UXActivity$29$1(this));
         Words2ZTrackHelper.getInstance().countFTUEv3("game_creation", "ftue_human_random", "failed", str, null, null);
     }
 

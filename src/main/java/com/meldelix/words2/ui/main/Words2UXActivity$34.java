@@ -5,7 +5,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Runs the create action chosen after the user picks a language, then closes the language popup.
@@ -38,7 +38,7 @@ final class Words2UXActivity$34 implements Runnable {
                 }
                 break;
             case SmartMatch_CreateGame:
-                this.activity.overridePendingTransition(0, R$anim.push_out_to_bottom);
+                this.activity.overridePendingTransition(0, R.anim.push_out_to_bottom);
                 // Here index 0 is the Integer and index 1 a Long. The Long fills the slot the
                 // cases above fill with the user id.
                 this.activity.onCustomDialogPositiveButtonClicked(((Integer) this.eventArgs[0]).intValue(), ((Long) this.eventArgs[1]).longValue(), LocalizationManager.toLanguageCode(this.event.languageId), this.event.extras);

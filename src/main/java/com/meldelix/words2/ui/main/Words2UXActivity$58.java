@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 final class Words2UXActivity$58 implements Words2ConnectivityManager$ConnectionChangedListener {
   final Words2UXActivity activity;
@@ -56,7 +56,7 @@ final class Words2UXActivity$58 implements Words2ConnectivityManager$ConnectionC
       Words2UXActivity.access$8500(this.activity);
       this.activity.tabletChatButton.setClickable(false);
     } 
-    Animation animation = AnimationUtils.loadAnimation(this.activity.app, expand ? R$anim.expand : R$anim.shrink);
+    Animation animation = AnimationUtils.loadAnimation(this.activity.app, expand ? R.anim.expand : R.anim.shrink);
     animation.setAnimationListener(new Words2UXActivity$58$1(this, expand));
     this.activity.noConnectionBanner.startAnimation(animation);
   }

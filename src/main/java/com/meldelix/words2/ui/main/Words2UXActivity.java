@@ -185,13 +185,7 @@ import com.meldelix.words2.ui.tutorial.Words2UXTutorialActivity;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.TabTouchLambdas;
 import com.meldelix.wwf2.free.ShowMainUiLambdas;
 import com.meldelix.wwf2.free.HideMainUiLambdas;
@@ -804,9 +798,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 	protected void createUI()
 	{
-		setContentView(R$layout.activity_main);
+		setContentView(R.layout.activity_main);
 
-		mMainRelativeLayout = (ViewGroup) findViewById(R$id.relativelayout_mainactivity);
+		mMainRelativeLayout = (ViewGroup) findViewById(R.id.relativelayout_mainactivity);
 
 		// setSize pre-fills each stack with 5 null entries.
 		recentGameStack = new Stack<Long>();
@@ -815,8 +809,8 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		recentGameStackB = new Stack<Long>();
 		recentGameStackB.setSize(5);
 
-		mTabLayout = findViewById(R$id.tab_layout);
-		noConnectionBanner = findViewById(R$id.no_connection_banner);
+		mTabLayout = findViewById(R.id.tab_layout);
+		noConnectionBanner = findViewById(R.id.no_connection_banner);
 
 		if (mTabLayout == null && !app.isTablet())
 		{
@@ -825,7 +819,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 		if (!app.isTablet())
 		{
-			navIndicator = (ImageView) findViewById(R$id.navbar_indicator);
+			navIndicator = (ImageView) findViewById(R.id.navbar_indicator);
 			setupTabs();
 
 			pageToTabIndex = new HashMap<Integer, Integer>();
@@ -858,7 +852,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			fragments.add(createFragment);
 
 			mainPagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), fragments);
-			mainPager = (CustomViewPager) findViewById(R$id.main_ui_pager);
+			mainPager = (CustomViewPager) findViewById(R.id.main_ui_pager);
 			// A limit of 4 keeps all five possible pages alive, so switching tabs never recreates
 			// a fragment and loses its state.
 			mainPager.setOffscreenPageLimit(4);
@@ -911,17 +905,17 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				});
 			}
 
-			ftueOverlayStub = (ViewStub) findViewById(R$id.ftue_overlay_viewstub);
-			ftueTooltip = (Tooltip) findViewById(R$id.ftue_overlay_tooltip);
+			ftueOverlayStub = (ViewStub) findViewById(R.id.ftue_overlay_viewstub);
+			ftueTooltip = (Tooltip) findViewById(R.id.ftue_overlay_tooltip);
 		}
 		else
 		{
-			gameListFragment = (BaseGameListFragment) getSupportFragmentManager().findFragmentById(R$id.fragment);
+			gameListFragment = (BaseGameListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 			if (gameListFragment != null)
 			{
-				tabletHeader = (HeaderWithBack) findViewById(R$id.header_tablet);
+				tabletHeader = (HeaderWithBack) findViewById(R.id.header_tablet);
 				tabletHeader.setHeaderTablet();
-				tabletHeader.setBackButtonResource(R$drawable.icon_more_states);
+				tabletHeader.setBackButtonResource(R.drawable.icon_more_states);
 				tabletHeader.setCenterLogoVisible(View.VISIBLE);
 				tabletHeader.setOnClickListener(this);
 			}
@@ -959,9 +953,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			setActiveTabId(0);
 		}
 		if (app.isTablet()) {
-			gameFrame = (ViewGroup) findViewById(R$id.tablet_game_fragment_container);
+			gameFrame = (ViewGroup) findViewById(R.id.tablet_game_fragment_container);
 		} else {
-			gameFrame = (ViewGroup) findViewById(R$id.game_frame);
+			gameFrame = (ViewGroup) findViewById(R.id.game_frame);
 		}
 	}
 
@@ -1774,7 +1768,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				Intent intent = new Intent(this, CreateActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivityForResult(intent, 4);
-				overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+				overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
 				if (isCreateBadgeEnabled())
 				{
 					openFriendsList();
@@ -1824,13 +1818,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 */
 	protected void setupTabs()
 	{
-		mTabLayout = findViewById(R$id.tab_layout);
+		mTabLayout = findViewById(R.id.tab_layout);
 
-		mGameListTab = findViewById(R$id.layout_gamelist);
-		mCreateTab = findViewById(R$id.layout_create);
-		mLeaderboardTab = findViewById(R$id.layout_leaderboard);
-		mProfileTab = findViewById(R$id.layout_profile);
-		mStoreTab = findViewById(R$id.layout_store_tab);
+		mGameListTab = findViewById(R.id.layout_gamelist);
+		mCreateTab = findViewById(R.id.layout_create);
+		mLeaderboardTab = findViewById(R.id.layout_leaderboard);
+		mProfileTab = findViewById(R.id.layout_profile);
+		mStoreTab = findViewById(R.id.layout_store_tab);
 
 		mGameListTab.setOnClickListener(this);
 		mCreateTab.setOnClickListener(this);
@@ -1842,9 +1836,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		mLeaderboardTab.setId(1);
 		mProfileTab.setId(2);
 
-		createBadgeView = (TextView) findViewById(R$id.textview_create_badge);
-		profileBadge = (TextView) findViewById(R$id.textview_profile_badge);
-		storeBadge = (TextView) findViewById(R$id.textview_store_badge);
+		createBadgeView = (TextView) findViewById(R.id.textview_create_badge);
+		profileBadge = (TextView) findViewById(R.id.textview_profile_badge);
+		storeBadge = (TextView) findViewById(R.id.textview_store_badge);
 		// wire up colouring
 		setClickStates(mGameListTab, mCreateTab, mLeaderboardTab, mProfileTab);
 
@@ -2150,7 +2144,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		}
 		else
 		{
-			if (viewId == R$id.button_headerwithback_back)
+			if (viewId == R.id.button_headerwithback_back)
 			{
 				onSettingsClicked(0);
 			}
@@ -2321,7 +2315,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	@UiThread
 	private void showHighlight(int viewTopPosition, int viewBottomPosition, boolean animate)
 	{
-		Animation fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R$anim.fade_in);
+		Animation fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
 		fadeInAnimation.setDuration(400);
 		fadeInAnimation.setFillAfter(false);
 
@@ -2818,11 +2812,11 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 			if (!Words2Application.getInstance().isTablet())
 			{
-				getSupportFragmentManager().beginTransaction().add(R$id.game_frame, gameFragment).commitAllowingStateLoss();
+				getSupportFragmentManager().beginTransaction().add(R.id.game_frame, gameFragment).commitAllowingStateLoss();
 			}
 			else
 			{
-				getSupportFragmentManager().beginTransaction().add(R$id.tablet_game_fragment_container,
+				getSupportFragmentManager().beginTransaction().add(R.id.tablet_game_fragment_container,
 					gameFragment)
 					.commitAllowingStateLoss();
 			}
@@ -3007,12 +3001,12 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		{
 			showConfirmationDialog(52, gameId,
 				new BasicConfirmationDialogData(this,
-					getString(R$string.create_smart_match),
+					getString(R.string.create_smart_match),
 					null,
 					0,
-					getString(R$string.create_smart_match_ready),
-					getString(R$string.dialog_play),
-					getString(R$string.dialog_later)
+					getString(R.string.create_smart_match_ready),
+					getString(R.string.dialog_play),
+					getString(R.string.dialog_later)
 				),
 				true);
 		}
@@ -3067,9 +3061,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		};
 
 		ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
-		builder.setBasicData(new BasicConfirmationDialogData(this, getString(R$string.upgrade_dialog_title),
-			null, 0, getString(R$string.upgrade_dialog_message),
-			getString(R$string.general_ok), null));
+		builder.setBasicData(new BasicConfirmationDialogData(this, getString(R.string.upgrade_dialog_title),
+			null, 0, getString(R.string.upgrade_dialog_message),
+			getString(R.string.general_ok), null));
 		builder.setPositiveListener(listener);
 
 		Dialog dlog = builder.getResult();
@@ -3330,9 +3324,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				if (tabletSideHeader != null)
 				{
 					UIUtils.setBackground(tabletSideHeader, getResources().getDrawable(
-						R$drawable.gameboard_header_bg));
+						R.drawable.gameboard_header_bg));
 					tabletSideHeader.getLayoutParams().height = getResources()
-						.getDimensionPixelSize(R$dimen.tablet_landscape_right_header_height);
+						.getDimensionPixelSize(R.dimen.tablet_landscape_right_header_height);
 				}
 				if (tabletSubHeader != null)
 				{
@@ -3431,7 +3425,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			{
 				tabletSidePager.setCurrentItem(0, false);
 				UIUtils.setBackground(tabletSideHeader,
-					getResources().getDrawable(R$drawable.header_bg_tab));
+					getResources().getDrawable(R.drawable.header_bg_tab));
 				// Restores the header height captured after the rail's first layout.
 				tabletSideHeader.getLayoutParams().height = tabletHeaderHeight;
 				showTabletSearch();
@@ -3529,7 +3523,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 		if (app.isTablet())
 		{
-			overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+			overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
 		}
 	}
 
@@ -3905,7 +3899,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			setPage(2, false);
 			Intent intent = new Intent(Words2UXActivity.this, Words2UXSettingsActivity.class);
 			startActivityForResult(intent, 3);
-			this.overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+			this.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
 		}
 		else if (Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.FacebookContacts, launchAction, actionHashCode))
 		{
@@ -4027,7 +4021,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 					createGameIntent.putExtras(intent);
 					createGameIntent.putExtra("createBrandedSoloPlayGame", true);
 					startActivityForResult(createGameIntent, 4);
-					overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+					overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
 				}
 			}
 		}
@@ -4235,7 +4229,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		profileIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 			| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		startActivityForResult(profileIntent, 6);
-		overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+		overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
 	}
 
 	@Override
@@ -4245,7 +4239,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		leaderboardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 			| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		startActivityForResult(leaderboardIntent, 5);
-		overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+		overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
 	}
 
 	@Override
@@ -4256,7 +4250,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 			| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		startActivityForResult(intent, 3);
-		this.overridePendingTransition(R$anim.slide_in_from_right, R$anim.hold);
+		this.overridePendingTransition(R.anim.slide_in_from_right, R.anim.hold);
 	}
 
 	/**
@@ -4294,7 +4288,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		tutorialIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		tutorialIntent.putExtra("TUTORIAL_REQUEST_SOURCE", "gamelist");
 		startActivityForResult(tutorialIntent, 8);
-		overridePendingTransition(R$anim.pull_up_from_bottom, 0);
+		overridePendingTransition(R.anim.pull_up_from_bottom, 0);
 	}
 
 	public void handleReturnFromTutorialFTUEv3(int resultCode, Intent data)
@@ -4739,7 +4733,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				startActivity(intent);
 				if (Words2Application.getInstance().isTablet())
 				{
-					overridePendingTransition(R$anim.slide_in_from_right, R$anim.slide_out_to_right);
+					overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_right);
 				}
 			}
 			else
@@ -4785,9 +4779,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			{
 				ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 				builder.setBasicData(new BasicConfirmationDialogData(Words2UXActivity.this,
-					getString(R$string.dialog_error), null, 0,
-					getString(R$string.chat_is_not_available),
-					getString(R$string.common_dialog_ok), null
+					getString(R.string.dialog_error), null, 0,
+					getString(R.string.chat_is_not_available),
+					getString(R.string.common_dialog_ok), null
 				));
 
 				builder.setPositiveListener(new View.OnClickListener()
@@ -4811,20 +4805,20 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		tabletSidePager.setCurrentItem(1, false);
 
 		tabletChatButton.setImageDrawable(getResources().getDrawable(
-			R$drawable.icon_tablet_chat_on));
+			R.drawable.icon_tablet_chat_on));
 		tabletDictionaryButton.setImageDrawable(getResources().getDrawable(
-			R$drawable.icon_tablet_dictionary_off));
+			R.drawable.icon_tablet_dictionary_off));
 	}
 
 	// TABLET RIGHT RAIL
 	protected void tabletRightRailInit()
 	{
 
-		tabletSideLayout = (ViewGroup) findViewById(R$id.tablet_side_layout);
-		tabletSideCover = findViewById(R$id.tablet_side_fragment_cover);
-		tabletSideHeader = (ViewGroup) findViewById(R$id.tablet_side_header);
+		tabletSideLayout = (ViewGroup) findViewById(R.id.tablet_side_layout);
+		tabletSideCover = findViewById(R.id.tablet_side_fragment_cover);
+		tabletSideHeader = (ViewGroup) findViewById(R.id.tablet_side_header);
 
-		tabletChatButton = (ImageView) findViewById(R$id.tablet_side_header_button_chat);
+		tabletChatButton = (ImageView) findViewById(R.id.tablet_side_header_button_chat);
 		if (tabletChatButton != null)
 		{
 			tabletChatButton.setVisibility(View.GONE);
@@ -4838,13 +4832,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			});
 		}
 
-		tabletChatCounter = (TextView) findViewById(R$id.tablet_side_header_text_counter_chat);
+		tabletChatCounter = (TextView) findViewById(R.id.tablet_side_header_text_counter_chat);
 		if (tabletChatCounter != null)
 		{
 			tabletChatCounter.setVisibility(View.GONE);
 		}
 
-		tabletDictionaryButton = (ImageView) findViewById(R$id.tablet_side_header_button_dictionary);
+		tabletDictionaryButton = (ImageView) findViewById(R.id.tablet_side_header_button_dictionary);
 		tabletDictionaryButton.setVisibility(View.GONE);
 		if (tabletDictionaryButton != null)
 		{
@@ -4857,19 +4851,19 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 					tabletSidePager.setCurrentItem(3, false);
 					setTabToggleStyle(historyButton, definitionButton);
 					tabletChatButton
-						.setImageDrawable(getResources().getDrawable(R$drawable.icon_tablet_chat_off));
+						.setImageDrawable(getResources().getDrawable(R.drawable.icon_tablet_chat_off));
 					tabletDictionaryButton.setImageDrawable(getResources().getDrawable(
-						R$drawable.icon_tablet_dictionary_on));
+						R.drawable.icon_tablet_dictionary_on));
 				}
 			});
 		}
 
-		tabletSubHeader = (ViewGroup) findViewById(R$id.tablet_side_sub_header);
+		tabletSubHeader = (ViewGroup) findViewById(R.id.tablet_side_sub_header);
 		tabletSubHeader.setVisibility(View.GONE);
 
-		tabletSubHeaderButtons = (ViewGroup) findViewById(R$id.tablet_side_sub_header_button_layout);
+		tabletSubHeaderButtons = (ViewGroup) findViewById(R.id.tablet_side_sub_header_button_layout);
 
-		definitionButton = (TextView) findViewById(R$id.tablet_side_sub_header_button_definition);
+		definitionButton = (TextView) findViewById(R.id.tablet_side_sub_header_button_definition);
 
 		if (definitionButton != null)
 		{
@@ -4884,7 +4878,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			});
 		}
 
-		historyButton = (TextView) findViewById(R$id.tablet_side_sub_header_button_history);
+		historyButton = (TextView) findViewById(R.id.tablet_side_sub_header_button_history);
 
 		if (historyButton != null)
 		{
@@ -4899,7 +4893,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			});
 		}
 
-		tabletSearchButton = findViewById(R$id.tablet_side_sub_header_button_search);
+		tabletSearchButton = findViewById(R.id.tablet_side_sub_header_button_search);
 		tabletSearchButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -4914,8 +4908,8 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			}
 		});
 
-		tabletSearchLayout = (ViewGroup) findViewById(R$id.tablet_side_sub_header_search_layout);
-		tabletSearchEdit = (EditText_Museo_500) findViewById(R$id.tablet_side_sub_header_edit_search);
+		tabletSearchLayout = (ViewGroup) findViewById(R.id.tablet_side_sub_header_search_layout);
+		tabletSearchEdit = (EditText_Museo_500) findViewById(R.id.tablet_side_sub_header_edit_search);
 		tabletSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener()
 		{
 			@Override
@@ -4937,7 +4931,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			}
 		});
 
-		tabletCancelButton = findViewById(R$id.tablet_side_sub_header_button_cancel);
+		tabletCancelButton = findViewById(R.id.tablet_side_sub_header_button_cancel);
 		tabletCancelButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -4963,7 +4957,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 		tabletPagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), fragments);
 
-		tabletSidePager = (CustomFragmentViewPager) findViewById(R$id.tablet_side_fragment_pager);
+		tabletSidePager = (CustomFragmentViewPager) findViewById(R.id.tablet_side_fragment_pager);
 		tabletSidePager.setPagingEnabled(false);
 		tabletSidePager.setOffscreenPageLimit(3);
 		tabletSidePager.setAdapter(tabletPagerAdapter);
@@ -5012,11 +5006,11 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		UIUtils.setBackground(activeButton, null);
 		// set inactive state
 		UIUtils.setBackground(inactiveButton, inactiveButton == definitionButton ? getResources().getDrawable(
-			R$drawable.toggle_left_off) : getResources().getDrawable(R$drawable.toggle_right_off));
+			R.drawable.toggle_left_off) : getResources().getDrawable(R.drawable.toggle_right_off));
 		// set button colors
-		activeButton.setTextColor(getResources().getColor(R$color.stats_toggle_on));
+		activeButton.setTextColor(getResources().getColor(R.color.stats_toggle_on));
 		activeButton.setTypeface(TypefaceCache.get(this, "Fonts/MuseoSansRounded-900.otf"));
-		inactiveButton.setTextColor(getResources().getColor(R$color.stats_toggle_off));
+		inactiveButton.setTextColor(getResources().getColor(R.color.stats_toggle_off));
 		inactiveButton.setTypeface(TypefaceCache.get(this, "Fonts/MuseoSansRounded-500.otf"));
 	}
 
@@ -5255,7 +5249,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 */
 	private void refreshBannerAds(boolean force)
 	{
-		tabletSideLayout = (ViewGroup) findViewById(R$id.tablet_side_layout);
+		tabletSideLayout = (ViewGroup) findViewById(R.id.tablet_side_layout);
 		if (Words2Application.getInstance().shouldShowAds())
 		{
 			firstTimeSetupBannerAdViews();
@@ -5273,7 +5267,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	protected void firstTimeSetupBannerAdViews() {
 		// No banners are set up while the friends list is showing.
 		if (!showingFriendsList) {
-			ViewGroup bannerAdContainer = (ViewGroup) findViewById(R$id.ad_container);
+			ViewGroup bannerAdContainer = (ViewGroup) findViewById(R.id.ad_container);
 			Optimization nativeLobbyAdsOptimization = EOSManager.getInstance().getOptimization("wwf2_native_lobby_ads");
 			setupBannerAdViews(bannerAdContainer, Words2Application.getInstance().getMobileAdsBannerAdSlotName(),
 				EOSManager.getOptimizationVariable(nativeLobbyAdsOptimization, "on", false));
@@ -5311,7 +5305,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		if (Words2Application.getInstance().isLargeTablet()) {
 			String adSlotName = Words2Application.getInstance().getTabletBannerAdSlotName();
 			if (tabletSideLayout != null) {
-				videoAdContainer = (ViewGroup) tabletSideLayout.findViewById(R$id.video_ad_container);
+				videoAdContainer = (ViewGroup) tabletSideLayout.findViewById(R.id.video_ad_container);
 			}
 			new StringBuilder("Words2UXActivity.createBannerViews() - mTabletSideLayout=").append(tabletSideLayout)
 				.append(", mVideoAdContainer=").append(videoAdContainer);

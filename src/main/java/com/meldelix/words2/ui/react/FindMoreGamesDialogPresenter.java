@@ -38,8 +38,7 @@ import com.meldelix.words2.ui.react.cells.FindMoreGamesXPromoCellPresenterFactor
 import com.meldelix.words2.ui.xpromo.XPromoManager;
 import com.meldelix.wwf2.free.CreateCheckedGamesSubscribe;
 import com.meldelix.wwf2.free.NavigateToGameAction;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,13 +202,13 @@ public class FindMoreGamesDialogPresenter
 
     private void setupView() {
         dialogView.setTitle(dialogType.getTitleResource());
-        dialogView.setSubtitle(this.hasSmartMatchCell ? R$string.noturn_subtitle_with_smartmatch : dialogType.getSubtitleResource());
+        dialogView.setSubtitle(this.hasSmartMatchCell ? R.string.noturn_subtitle_with_smartmatch : dialogType.getSubtitleResource());
         // Without checkboxes, which is the case when an XPromo cell is shown, there is no Start
         // button and each cell's CTA acts on its own.
         if(!useCheckboxes) {
             dialogView.hideStartButton();
         } else {
-            dialogView.setNegativeButtonColor(R$color.transparent);
+            dialogView.setNegativeButtonColor(R.color.transparent);
         }
 
         switch (dialogType) {

@@ -25,7 +25,6 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class FindMoreGamesDialogView extends DialogMvpView<FindMoreGamesDialogPr
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); // make it full screen
     getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-    setContentView(R$layout.find_more_games_dialog);
+    setContentView(R.layout.find_more_games_dialog);
 
     // Binding looks views up in the content already set, so it has to follow setContentView.
     ButterKnife.bind(this);

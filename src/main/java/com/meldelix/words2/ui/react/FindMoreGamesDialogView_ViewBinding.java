@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Looks up the dialog's views, wires the two button click handlers, and undoes both in unbind().
@@ -29,19 +29,19 @@ public class FindMoreGamesDialogView_ViewBinding<T extends FindMoreGamesDialogVi
     View view;
     // Required lookups throw if the id is missing from the layout. The subtitle and the divider
     // are optional and may stay null, which is why the view null-checks them.
-    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R$id.find_more_games_dialog_title, "field 'mTextViewTitle'", TextView.class);
-    target.mTextViewSubtitle = Utils.findOptionalViewAsType(source, R$id.find_more_games_dialog_subtitle, "field 'mTextViewSubtitle'", TextView.class);
-    target.mRecyclerViewFriends = Utils.findRequiredViewAsType(source, R$id.find_more_games_dialog_users_container, "field 'mRecyclerViewFriends'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R$id.button_confirmation_dialog_positive, "field 'mButtonStartGame' and method 'onPositiveButtonClicked'");
-    target.mButtonStartGame = Utils.castView(view, R$id.button_confirmation_dialog_positive, "field 'mButtonStartGame'", Button.class);
+    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.find_more_games_dialog_title, "field 'mTextViewTitle'", TextView.class);
+    target.mTextViewSubtitle = Utils.findOptionalViewAsType(source, R.id.find_more_games_dialog_subtitle, "field 'mTextViewSubtitle'", TextView.class);
+    target.mRecyclerViewFriends = Utils.findRequiredViewAsType(source, R.id.find_more_games_dialog_users_container, "field 'mRecyclerViewFriends'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.button_confirmation_dialog_positive, "field 'mButtonStartGame' and method 'onPositiveButtonClicked'");
+    target.mButtonStartGame = Utils.castView(view, R.id.button_confirmation_dialog_positive, "field 'mButtonStartGame'", Button.class);
     // Kept so unbind() can clear the listener that holds the target.
     positiveButtonView = view;
     view.setOnClickListener(new FindMoreGamesDialogView_ViewBinding$1(this, target));
-    view = Utils.findRequiredView(source, R$id.button_confirmation_dialog_negative, "field 'mButtonNotNow' and method 'onNegativeButtonClicked'");
-    target.mButtonNotNow = Utils.castView(view, R$id.button_confirmation_dialog_negative, "field 'mButtonNotNow'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_confirmation_dialog_negative, "field 'mButtonNotNow' and method 'onNegativeButtonClicked'");
+    target.mButtonNotNow = Utils.castView(view, R.id.button_confirmation_dialog_negative, "field 'mButtonNotNow'", Button.class);
     negativeButtonView = view;
     view.setOnClickListener(new FindMoreGamesDialogView_ViewBinding$2(this, target));
-    target.mDivider = source.findViewById(R$id.button_confirmation_dialog_divider);
+    target.mDivider = source.findViewById(R.id.button_confirmation_dialog_divider);
   }
 
   @Override

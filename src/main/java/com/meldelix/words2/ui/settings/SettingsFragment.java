@@ -16,7 +16,6 @@ import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ public class SettingsFragment extends MvpFragment<Words2SettingsPresenter> imple
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.fragment_settings_new, container, false);
+        View view = inflater.inflate(R.layout.fragment_settings_new, container, false);
         ButterKnife.bind(this, view);
 
         // The component is built with this fragment as its view. Injection must run before

@@ -15,8 +15,7 @@ import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -42,12 +41,12 @@ public class Words2UXSettingsActivity extends Words2UXBaseActivity implements Vi
         // arrive.
         W2ComponentProvider.get().inject(this);
 
-        setContentView(R$layout.activity_settings);
+        setContentView(R.layout.activity_settings);
         // The fragment is declared in the layout, so it exists after setContentView. The cast
         // fails if another type sits at that id.
-        settingsFragment = (SettingsFragment) getSupportFragmentManager().findFragmentById(R$id.fragment_settings);
+        settingsFragment = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_settings);
 
-        header = (HeaderWithBack) findViewById(R$id.settings_header);
+        header = (HeaderWithBack) findViewById(R.id.settings_header);
         header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

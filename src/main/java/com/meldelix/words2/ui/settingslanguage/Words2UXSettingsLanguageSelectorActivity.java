@@ -12,9 +12,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Language selector screen. On tablets the selector sits in a panel, and a touch to the left of
@@ -42,13 +40,13 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.activity_settings_language_selector);
-        selectorFragment = (W2SettingsLanguageSelectorFragment)getSupportFragmentManager().findFragmentById(R$id.fragment_settings_language_selector);
+        setContentView(R.layout.activity_settings_language_selector);
+        selectorFragment = (W2SettingsLanguageSelectorFragment)getSupportFragmentManager().findFragmentById(R.id.fragment_settings_language_selector);
         selectorFragment.setListener(this);
         // The panel width is 0 until first layout, so on tablets the offset is measured by a
         // one-shot layout listener.
         if (Words2Application.getInstance().isTablet()) {
-            selectorLayout = findViewById(R$id.layout_settings_language_selector);
+            selectorLayout = findViewById(R.id.layout_settings_language_selector);
             selectorLayout.getViewTreeObserver().addOnGlobalLayoutListener(new Words2UXSettingsLanguageSelectorActivity$1(this));
         }
     }
@@ -119,12 +117,12 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
         Words2UXSettingsLanguageSelectorActivity$4 positiveClickListener = new Words2UXSettingsLanguageSelectorActivity$4(this, clickListener);
 
         BasicConfirmationDialogData data = new BasicConfirmationDialogData(this,
-                                                                           getString(R$string.settings_language_selector_dialog_title),
+                                                                           getString(R.string.settings_language_selector_dialog_title),
                                                                            null,
                                                                            0,
-                                                                           getString(R$string.settings_language_selector_dialog_description),
-                                                                           getString(R$string.settings_language_selector_dialog_yes),
-                                                                           getString(R$string.settings_language_selector_dialog_no));
+                                                                           getString(R.string.settings_language_selector_dialog_description),
+                                                                           getString(R.string.settings_language_selector_dialog_yes),
+                                                                           getString(R.string.settings_language_selector_dialog_no));
 
         ConfirmationDialogBuilder dialogBuilder = new ConfirmationDialogBuilder();
         dialogBuilder.setBasicData(data);

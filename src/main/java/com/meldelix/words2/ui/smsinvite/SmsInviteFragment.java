@@ -24,8 +24,6 @@ import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInviteContactPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInviteContactPresenter$Interactor;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 import java.util.List;
 
@@ -52,7 +50,7 @@ public class SmsInviteFragment extends MvpFragment<Words2SmsInvitePresenter> imp
         final View v = inflater.inflate(getLayoutId(), container, false /* attachToRoot */);
         ButterKnife.bind(this, v);
 
-        mHeader.setTitle(getSafeString(R$string.sms_invite_contacts));
+        mHeader.setTitle(getSafeString(R.string.sms_invite_contacts));
         mHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +81,7 @@ public class SmsInviteFragment extends MvpFragment<Words2SmsInvitePresenter> imp
      * Overridable layout. A subclass's layout must contain every bound view id.
      */
     protected int getLayoutId() {
-        return R$layout.sms_invite_fragment;
+        return R.layout.sms_invite_fragment;
     }
 
     @Override
@@ -165,13 +163,13 @@ public class SmsInviteFragment extends MvpFragment<Words2SmsInvitePresenter> imp
     public void enableSendButton(int numberOfContacts) {
         mSendButton.setEnabled(true);
         // The label includes the number of selected contacts.
-        mSendButton.setText(getSafeString(R$string.sms_send_count, numberOfContacts));
+        mSendButton.setText(getSafeString(R.string.sms_send_count, numberOfContacts));
     }
 
     @Override
     public void disableSendButton() {
         mSendButton.setEnabled(false);
-        mSendButton.setText(getSafeString(R$string.sms_send));
+        mSendButton.setText(getSafeString(R.string.sms_send));
     }
 
     @Override

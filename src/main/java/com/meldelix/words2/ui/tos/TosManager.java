@@ -24,7 +24,7 @@ import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -247,9 +247,9 @@ public class TosManager implements PopupManager$IPopupReceiver {
         if (!this.noNetworkDialogShowing) {
             this.noNetworkDialogShowing = true;
             BasicConfirmationDialogData data = new BasicConfirmationDialogData(context,
-                    context.getResources().getString(R$string.error_message_internet_connection_check_title),
-                    null, 0, context.getResources().getString(R$string.error_message_internet_connection_check_message),
-                    context.getResources().getString(R$string.auth_retry), null);
+                    context.getResources().getString(R.string.error_message_internet_connection_check_title),
+                    null, 0, context.getResources().getString(R.string.error_message_internet_connection_check_message),
+                    context.getResources().getString(R.string.auth_retry), null);
 
             ConfirmationDialogBuilder dialogBuilder = new ConfirmationDialogBuilder();
 

@@ -17,8 +17,6 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * One tutorial page. Its content comes only from the argument bundle built by newInstance, so the
@@ -63,7 +61,7 @@ public class TutorialFragment extends Words2UXBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
-        View root = inflater.inflate(R$layout.fragment_tutorial, container, false);
+        View root = inflater.inflate(R.layout.fragment_tutorial, container, false);
         ButterKnife.bind(this, root);
 
         // On phones the top padding grows by Words2UXMetrics.aC. Left, right and bottom padding
@@ -103,11 +101,11 @@ public class TutorialFragment extends Words2UXBaseFragment {
      */
     protected void setBackground(int pageNumber) {
         if (pageNumber == 0) {
-            mContainer.setBackground(ContextCompat.getDrawable(getContext(), R$drawable.tutorial_activity_gradient));
+            mContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.tutorial_activity_gradient));
         } else if (pageNumber == 1) {
-            mContainer.setBackground(ContextCompat.getDrawable(getContext(), R$drawable.tutorial_activity_gradient_1));
+            mContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.tutorial_activity_gradient_1));
         } else if (pageNumber == 2) {
-            mContainer.setBackground(ContextCompat.getDrawable(getContext(), R$drawable.tutorial_activity_gradient_2));
+            mContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.tutorial_activity_gradient_2));
         }
     }
 }

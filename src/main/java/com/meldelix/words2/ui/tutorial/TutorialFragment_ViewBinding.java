@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Fills the four view fields of a TutorialFragment from its inflated root. Each lookup throws if
@@ -23,10 +23,10 @@ public class TutorialFragment_ViewBinding<T extends TutorialFragment> implements
   public TutorialFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mContainer = Utils.findRequiredViewAsType(source, R$id.layout_tutorial, "field 'mContainer'", ViewGroup.class);
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R$id.tutorial_header_text, "field 'mTitleTextView'", TextView.class);
-    target.mContentImageView = Utils.findRequiredViewAsType(source, R$id.tutorial_image, "field 'mContentImageView'", ImageView.class);
-    target.mDescriptiveTextView = Utils.findRequiredViewAsType(source, R$id.tutorial_content_text, "field 'mDescriptiveTextView'", TextView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.layout_tutorial, "field 'mContainer'", ViewGroup.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.tutorial_header_text, "field 'mTitleTextView'", TextView.class);
+    target.mContentImageView = Utils.findRequiredViewAsType(source, R.id.tutorial_image, "field 'mContentImageView'", ImageView.class);
+    target.mDescriptiveTextView = Utils.findRequiredViewAsType(source, R.id.tutorial_content_text, "field 'mDescriptiveTextView'", TextView.class);
   }
 
   /**

@@ -17,10 +17,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.main.FragmentsPagerAdapter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.TutorialSkipListener;
 import com.meldelix.wwf2.free.TutorialNextListener;
 import com.meldelix.wwf2.free.TutorialDoneListener;
@@ -103,22 +100,22 @@ public class Words2UXTutorialActivity extends Words2UXBaseActivity{
         lastPageIndex = pageCount - 1;
 
         headerTextIds = new int[]{
-                R$string.tutorial_header_page_one, R$string.tutorial_header_page_two,
-                R$string.tutorial_header_page_three, R$string.tutorial_header_page_four
+                R.string.tutorial_header_page_one, R.string.tutorial_header_page_two,
+                R.string.tutorial_header_page_three, R.string.tutorial_header_page_four
         };
 
         imageIds = new int[]{
-                R$drawable.image_loc_ftue_1, R$drawable.image_loc_ftue_2,
-                R$drawable.image_loc_ftue_3,  R$drawable.image_loc_ftue_4
+                R.drawable.image_loc_ftue_1, R.drawable.image_loc_ftue_2,
+                R.drawable.image_loc_ftue_3,  R.drawable.image_loc_ftue_4
         };
 
         descriptionTextIds = new int[]{
-                R$string.tutorial_text_page_one, R$string.tutorial_text_page_two,
-                R$string.tutorial_text_page_three, R$string.tutorial_text_page_four
+                R.string.tutorial_text_page_one, R.string.tutorial_text_page_two,
+                R.string.tutorial_text_page_three, R.string.tutorial_text_page_four
         };
     }
     public void createView(){
-        setContentView(R$layout.activity_tutorial);
+        setContentView(R.layout.activity_tutorial);
 
         List<Fragment> pages = new Vector<>();
         for (int i=0; i<pageCount; i++){
@@ -129,13 +126,13 @@ public class Words2UXTutorialActivity extends Words2UXBaseActivity{
     }
 
     protected void setUpViewPager() {
-        this.viewPager = (ViewPager) findViewById(R$id.tutorial_view_pager);
+        this.viewPager = (ViewPager) findViewById(R.id.tutorial_view_pager);
         // A limit of lastPageIndex (3 with four pages) keeps every page alive from either end, so
         // no page is destroyed while swiping.
         this.viewPager.setOffscreenPageLimit(this.lastPageIndex);
         this.viewPager.setAdapter(this.pagerAdapter);
 
-        this.pageIndicator = (CirclePageIndicator)findViewById(R$id.page_indicator);
+        this.pageIndicator = (CirclePageIndicator)findViewById(R.id.page_indicator);
         this.pageIndicator.setViewPager(this.viewPager, 0);
         // The listener goes on the indicator, which is the pager's listener after setViewPager and
         // passes page events on.
@@ -217,13 +214,13 @@ public class Words2UXTutorialActivity extends Words2UXBaseActivity{
     }
 
     protected void setUpButtons() {
-        skipButton = (Button) findViewById(R$id.tutorial_button_skip);
+        skipButton = (Button) findViewById(R.id.tutorial_button_skip);
         skipButton.setOnClickListener(TutorialSkipListener.lambdaFactory$(this));
 
-        nextButton = (ImageButton) findViewById(R$id.tutorial_button_next);
+        nextButton = (ImageButton) findViewById(R.id.tutorial_button_next);
         nextButton.setOnClickListener(TutorialNextListener.lambdaFactory$(this));
 
-        doneButton = (Button) findViewById(R$id.tutorial_button_done);
+        doneButton = (Button) findViewById(R.id.tutorial_button_done);
         doneButton.setOnClickListener(TutorialDoneListener.lambdaFactory$(this));
     }
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.common.dialogs.confirmation;
 
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
-import com.meldelix.wwf2.free.R$dimen;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ConfirmationDialogNavigatorDataBuilder;
 
 public abstract class ConfirmationDialogNavigator$Data {
@@ -24,6 +24,6 @@ public abstract class ConfirmationDialogNavigator$Data {
      * a dimension resource id as subtitle size.
      */
     public static ConfirmationDialogNavigator$Data$Builder builder() {
-        return new ConfirmationDialogNavigatorDataBuilder().setTitle(null).setSubtitle(null).setButtonText(null).setSubtitleSize(R$dimen.referrals_dialog_subtitle_text_size).setCallback(null).setShowCheckMark(false).setAutoDismissMilliseconds(-1);
+        return new ConfirmationDialogNavigatorDataBuilder().setTitle(null).setSubtitle(null).setButtonText(null).setSubtitleSize(R.dimen.referrals_dialog_subtitle_text_size).setCallback(null).setShowCheckMark(false).setAutoDismissMilliseconds(-1);
     }
 }

@@ -14,8 +14,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class LoadingDialogView extends BaseDialogView<LoadingDialogPresenter, LoadingDialogPresenterData, Boolean> {
 
@@ -32,7 +31,7 @@ public class LoadingDialogView extends BaseDialogView<LoadingDialogPresenter, Lo
         setCancelable(false);
     }
 
-    @BindView(R$id.loading_dialog_progress_bar)
+    @BindView(R.id.loading_dialog_progress_bar)
     Words2ProgressView mProgressView;
 
     @Override
@@ -40,7 +39,7 @@ public class LoadingDialogView extends BaseDialogView<LoadingDialogPresenter, Lo
         super.onCreate(savedInstanceState);
         // The layout must be in place before binding, or the progress bar lookup has no view to
         // find.
-        setContentView(R$layout.loading_dialog_layout);
+        setContentView(R.layout.loading_dialog_layout);
         // Binding fills mProgressView, which show() uses. When the SDK is disabled nothing is
         // bound.
         bindWithSafeDk(this);

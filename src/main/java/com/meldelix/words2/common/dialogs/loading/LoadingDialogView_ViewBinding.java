@@ -9,7 +9,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.widget.Words2ProgressView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Fills and clears the dialog's progress view field. One instance covers one bind and unbind
@@ -27,7 +27,7 @@ public class LoadingDialogView_ViewBinding implements Unbinder {
   public LoadingDialogView_ViewBinding(LoadingDialogView target, View source) {
     this.target = target;
 
-    target.mProgressView = (Words2ProgressView) findRequiredViewAsTypeOrEmptyProgressView(source, R$id.loading_dialog_progress_bar, "field 'mProgressView'", Words2ProgressView.class);
+    target.mProgressView = (Words2ProgressView) findRequiredViewAsTypeOrEmptyProgressView(source, R.id.loading_dialog_progress_bar, "field 'mProgressView'", Words2ProgressView.class);
   }
 
   @Override

@@ -14,14 +14,13 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.words2.common.widget.Title;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPresenter, DialogMvpModel$DialogMvpData> {
 
-    @BindView(R$id.dialog_singlebutton_title)
+    @BindView(R.id.dialog_singlebutton_title)
     Title mTitle;
-    @BindView(R$id.dialog_singlebutton_button)
+    @BindView(R.id.dialog_singlebutton_button)
     OneButton mButton;
 
     public SingleButtonDialogView(SingleButtonDialogPresenter dialogMvpPresenter, Activity activity) {
@@ -41,7 +40,7 @@ public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPres
      */
     public void init(String title, String bodyText, String buttonText) {
         super.init();
-        setContentView(R$layout.dialog_single_button);
+        setContentView(R.layout.dialog_single_button);
         bindWithSafeDk(this);
         // The title widget takes both the title and the body text.
         mTitle.init(title, bodyText);

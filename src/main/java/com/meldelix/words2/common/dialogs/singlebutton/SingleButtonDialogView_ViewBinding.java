@@ -10,7 +10,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.words2.common.widget.Title;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Fills and clears the title and button fields of the dialog. One instance covers one bind and
@@ -29,8 +29,8 @@ public class SingleButtonDialogView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field has its own wrapper, so a disabled SDK yields a placeholder of the matching type.
-    target.mTitle = (Title) findRequiredViewAsTypeOrEmptyTitle(source, R$id.dialog_singlebutton_title, "field 'mTitle'", Title.class);
-    target.mButton = (OneButton) findRequiredViewAsTypeOrEmptyButton(source, R$id.dialog_singlebutton_button, "field 'mButton'", OneButton.class);
+    target.mTitle = (Title) findRequiredViewAsTypeOrEmptyTitle(source, R.id.dialog_singlebutton_title, "field 'mTitle'", Title.class);
+    target.mButton = (OneButton) findRequiredViewAsTypeOrEmptyButton(source, R.id.dialog_singlebutton_button, "field 'mButton'", OneButton.class);
   }
 
   @Override

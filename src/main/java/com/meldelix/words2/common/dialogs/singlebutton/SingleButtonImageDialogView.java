@@ -21,7 +21,7 @@ import com.meldelix.words2.base.uistring.UIStringTextView;
 import com.meldelix.words2.base.uistring.UIStringUtils;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter$DialogResultCallback;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class SingleButtonImageDialogView extends BaseDialogView<SingleButtonImageDialogPresenter, SingleButtonImageDialogPresenterData, Void> {
     /**
@@ -57,7 +57,7 @@ public class SingleButtonImageDialogView extends BaseDialogView<SingleButtonImag
     public void init() {
         super.init();
         // The layout must be set before binding, or the bound fields stay unfilled.
-        setContentView(R$layout.dialog_single_button_image);
+        setContentView(R.layout.dialog_single_button_image);
         bindWithSafeDk(this);
     }
 

@@ -13,7 +13,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.uistring.UIStringTextView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the dialog's title, image, text and button from the layout and sends button clicks to
@@ -35,13 +35,13 @@ public class SingleButtonImageDialogView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDialogTitle = (UIStringTextView) trackedFindUIStringTextView(source, R$id.dialog_title, "field 'mDialogTitle'", UIStringTextView.class);
-    target.mDialogImage = (ImageView) trackedFindImageView(source, R$id.dialog_image, "field 'mDialogImage'", ImageView.class);
-    target.mDialogText = (UIStringTextView) trackedFindUIStringTextView(source, R$id.dialog_text, "field 'mDialogText'", UIStringTextView.class);
+    target.mDialogTitle = (UIStringTextView) trackedFindUIStringTextView(source, R.id.dialog_title, "field 'mDialogTitle'", UIStringTextView.class);
+    target.mDialogImage = (ImageView) trackedFindImageView(source, R.id.dialog_image, "field 'mDialogImage'", ImageView.class);
+    target.mDialogText = (UIStringTextView) trackedFindUIStringTextView(source, R.id.dialog_text, "field 'mDialogText'", UIStringTextView.class);
     // The button is looked up once and used for both the field and the click listener. It is kept
     // in buttonView so unbind can detach that listener.
-    view = trackedFindRequiredView(source, R$id.dialog_button, "field 'mDialogButton' and method 'onButtonClicked'");
-    target.mDialogButton = (Button) trackedCastButton(view, R$id.dialog_button, "field 'mDialogButton'", Button.class);
+    view = trackedFindRequiredView(source, R.id.dialog_button, "field 'mDialogButton' and method 'onButtonClicked'");
+    target.mDialogButton = (Button) trackedCastButton(view, R.id.dialog_button, "field 'mDialogButton'", Button.class);
     buttonView = view;
     // DebouncingOnClickListener merges rapid repeated taps, so onButtonClicked runs once per
     // burst.

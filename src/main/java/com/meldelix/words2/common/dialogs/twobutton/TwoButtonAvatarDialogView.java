@@ -17,8 +17,7 @@ import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.widget.TwoButton;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter$DialogResultCallback;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Dialog with a title, subtitle, avatar and two buttons. Button presses are forwarded to the
@@ -27,16 +26,16 @@ import com.meldelix.wwf2.free.R$layout;
 public class TwoButtonAvatarDialogView extends
   BaseDialogView<TwoButtonAvatarDialogPresenter, TwoButtonAvatarDialogPresenterData, Void>
 {
-  @BindView(R$id.dialog_title)
+  @BindView(R.id.dialog_title)
   TextView mTitle;
 
-  @BindView(R$id.dialog_subtitle)
+  @BindView(R.id.dialog_subtitle)
   TextView mSubtitle;
 
-  @BindView(R$id.dialog_buttons)
+  @BindView(R.id.dialog_buttons)
   TwoButton mTwoButton;
 
-  @BindView(R$id.avatar)
+  @BindView(R.id.avatar)
   AvatarView mAvatarView;
 
   public TwoButtonAvatarDialogView(Activity activity,
@@ -61,7 +60,7 @@ public class TwoButtonAvatarDialogView extends
     // Order matters: the base init runs first, then the layout is set, then binding happens,
     // because binding looks up views inside the content just set.
     super.init();
-    setContentView(R$layout.dialog_two_button_avatar);
+    setContentView(R.layout.dialog_two_button_avatar);
     trackedButterKnifeBind(this);
   }
 

@@ -11,7 +11,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.common.widget.TwoButton;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Looks up the four views the avatar dialog needs. No listeners are attached here, so unbind only
@@ -30,10 +30,10 @@ public class TwoButtonAvatarDialogView_ViewBinding implements Unbinder {
 
     // Every lookup is required. With the SDK enabled, a missing id or a view of the wrong type
     // fails here, and the quoted field name is used in the error.
-    target.mTitle = (TextView) trackedFindTextView(source, R$id.dialog_title, "field 'mTitle'", TextView.class);
-    target.mSubtitle = (TextView) trackedFindTextView(source, R$id.dialog_subtitle, "field 'mSubtitle'", TextView.class);
-    target.mTwoButton = (TwoButton) trackedFindTwoButton(source, R$id.dialog_buttons, "field 'mTwoButton'", TwoButton.class);
-    target.mAvatarView = (AvatarView) trackedFindAvatarView(source, R$id.avatar, "field 'mAvatarView'", AvatarView.class);
+    target.mTitle = (TextView) trackedFindTextView(source, R.id.dialog_title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = (TextView) trackedFindTextView(source, R.id.dialog_subtitle, "field 'mSubtitle'", TextView.class);
+    target.mTwoButton = (TwoButton) trackedFindTwoButton(source, R.id.dialog_buttons, "field 'mTwoButton'", TwoButton.class);
+    target.mAvatarView = (AvatarView) trackedFindAvatarView(source, R.id.avatar, "field 'mAvatarView'", AvatarView.class);
   }
 
   @Override

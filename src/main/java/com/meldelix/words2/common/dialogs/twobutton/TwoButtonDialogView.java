@@ -14,7 +14,7 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.widget.Title;
 import com.meldelix.words2.common.widget.TwoButton;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Two-button dialog whose layout, either stacked vertically or side by side, is chosen in init.
@@ -41,7 +41,7 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
     public void init(String title, CharSequence subtitle, boolean stackVertically)
     {
         super.init();
-        setContentView(stackVertically ? R$layout.dialog_two_buttons_vertical : R$layout.dialog_two_buttons);
+        setContentView(stackVertically ? R.layout.dialog_two_buttons_vertical : R.layout.dialog_two_buttons);
         trackedButterKnifeBind(this);
 
         mTitle.init(title, subtitle);
@@ -55,7 +55,7 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
                      boolean stackVertically)
     {
         super.init();
-        setContentView(stackVertically ? R$layout.dialog_two_buttons_vertical : R$layout.dialog_two_buttons);
+        setContentView(stackVertically ? R.layout.dialog_two_buttons_vertical : R.layout.dialog_two_buttons);
         trackedButterKnifeBind(this);
 
         mTitle.init(title, subtitle);

@@ -32,8 +32,6 @@ import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.AnimatorUpdateHandler;
 import com.meldelix.wwf2.free.CoinBalanceHandler;
 import com.meldelix.wwf2.free.CoinCapHandler;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -92,7 +90,7 @@ public class CoinBalanceView extends FrameLayout {
     protected void init(Context context) {
         // In edit mode, binding and injection are skipped, so the view fields and use cases stay
         // null there. Only the subscription container is always created.
-        LayoutInflater.from(context).inflate(R$layout.coin_balance_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.coin_balance_view, this, true);
         if (!isInEditMode()) {
             ButterKnife.bind(this);
             buildObjectGraph();
@@ -186,7 +184,7 @@ public class CoinBalanceView extends FrameLayout {
     }
 
     protected void animateCoinCapIn() {
-        Animation animation = AnimationUtils.loadAnimation(getContext(), R$anim.slide_in_from_right);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_from_right);
         mCoinCapContainer.startAnimation(animation);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Butter Knife binding that fills the view fields from source by id. Every lookup is required, so
@@ -23,12 +23,12 @@ public class CoinBalanceView_ViewBinding<T extends CoinBalanceView> implements U
   public CoinBalanceView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mCoinImageView = Utils.findRequiredViewAsType(source, R$id.coin_balance_coin_imageview, "field 'mCoinImageView'", ImageView.class);
-    target.mCoinBalanceTextView = Utils.findRequiredViewAsType(source, R$id.coin_balance_textview, "field 'mCoinBalanceTextView'", TextView.class);
-    target.mCoinCapContainer = Utils.findRequiredViewAsType(source, R$id.coin_balance_coin_cap_container, "field 'mCoinCapContainer'", ViewGroup.class);
-    target.mCoinCapExplanation = Utils.findRequiredViewAsType(source, R$id.coin_balance_coin_cap_explanation, "field 'mCoinCapExplanation'", TextView.class);
+    target.mCoinImageView = Utils.findRequiredViewAsType(source, R.id.coin_balance_coin_imageview, "field 'mCoinImageView'", ImageView.class);
+    target.mCoinBalanceTextView = Utils.findRequiredViewAsType(source, R.id.coin_balance_textview, "field 'mCoinBalanceTextView'", TextView.class);
+    target.mCoinCapContainer = Utils.findRequiredViewAsType(source, R.id.coin_balance_coin_cap_container, "field 'mCoinCapContainer'", ViewGroup.class);
+    target.mCoinCapExplanation = Utils.findRequiredViewAsType(source, R.id.coin_balance_coin_cap_explanation, "field 'mCoinCapExplanation'", TextView.class);
     // The divider is bound as a plain View, so no type is checked.
-    target.mCoinCapExplanationDivider = Utils.findRequiredView(source, R$id.coin_balance_coin_cap_divider, "field 'mCoinCapExplanationDivider'");
+    target.mCoinCapExplanationDivider = Utils.findRequiredView(source, R.id.coin_balance_coin_cap_divider, "field 'mCoinCapExplanationDivider'");
   }
 
   @Override

@@ -8,8 +8,6 @@ import butterknife.BindView;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 /**
  * Row for one inventory item: icon, display name and quantity, all read from the presenter on each
@@ -26,7 +24,7 @@ public class InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolder$
     TextView mQuantity;
 
     public InventoryItemViewHolder(ViewGroup inflater) {
-        super(inflater, R$layout.inventory_item_viewholder);
+        super(inflater, R.layout.inventory_item_viewholder);
     }
 
 
@@ -40,7 +38,7 @@ public class InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolder$
 
         // Quantities above 99 show the overflow text.
         if (data.getQuantity() > 99L) {
-            mQuantity.setText(itemView.getResources().getString(R$string.inventory_overflow_display_value));
+            mQuantity.setText(itemView.getResources().getString(R.string.inventory_overflow_display_value));
         } else {
             mQuantity.setText(String.valueOf(data.getQuantity()));
         }

@@ -26,11 +26,6 @@ import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$style;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +64,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
     private CoinBalanceView coinBalanceView;
 
     public ClaimRewardDialogView(@NonNull ClaimRewardDialogPresenter presenter, Activity activity) {
-        super(presenter, activity, R$style.Theme_BaseDialog);
+        super(presenter, activity, R.style.Theme_BaseDialog);
         init();
     }
 
@@ -82,7 +77,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         );
-        setContentView(R$layout.dialog_claim_reward);
+        setContentView(R.layout.dialog_claim_reward);
         // Binding must follow setContentView so the inflated views exist.
         ButterKnife.bind(this);
         // Created here so setupView can fill it later.
@@ -120,13 +115,13 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
         // avatarUser must be non-null; its id, picture URL and display letter feed the avatar.
         User avatarUser = data.avatarUser();
 
-        int imageSize = getContext().getResources().getDimensionPixelSize(R$dimen.claim_reward_avatar_size);
+        int imageSize = getContext().getResources().getDimensionPixelSize(R.dimen.claim_reward_avatar_size);
         AvatarViewData avatarData = AvatarViewData.builder()
                 .userId(avatarUser.getUserId())
                 .avatarUrl(avatarUser.getProfilePictureURL())
                 .editOverlayVisibility(View.GONE)
-                .avatarResource(R$drawable.default_avatar_background)
-                .avatarDefaultLoadingResource(R$drawable.default_avatar_background)
+                .avatarResource(R.drawable.default_avatar_background)
+                .avatarDefaultLoadingResource(R.drawable.default_avatar_background)
                 .avatarWidth(imageSize)
                 .avatarHeight(imageSize)
                 .letterText(avatarUser.getTileDisplayLetter())
@@ -150,7 +145,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
             // Only items after the first get a left margin; with three items the left margins are
             // 0, m, m.
             if (!claimRewardItemPresenters.isEmpty()) {
-                int itemMargin = getContext().getResources().getDimensionPixelSize(R$dimen.claim_reward_item_margin);
+                int itemMargin = getContext().getResources().getDimensionPixelSize(R.dimen.claim_reward_item_margin);
                 presenter.setMargins(itemMargin, 0, 0, 0);
             }
             claimRewardItemPresenters.add(presenter);
@@ -166,7 +161,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
         mRecyclerView.setAdapter(adapter);
     }
 
-    @OnClick(R$id.claim_reward_cta_button)
+    @OnClick(R.id.claim_reward_cta_button)
     void onClaimCTAClicked() {
         // The listener runs first, then the dialog closes. It closes even with no listener, and
         // the raw presenter type makes the payload call unchecked.
@@ -178,7 +173,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
         presenter.close();
     }
 
-    @OnClick(R$id.claim_reward_info)
+    @OnClick(R.id.claim_reward_info)
     void onInfoButtonClicked() {
         // Unlike the claim button, this leaves the dialog open.
         ClaimRewardDialogPresenter presenter = mPresenter;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncedOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Attaches each required view to the dialog's fields and wires the claim and info click handlers.
@@ -31,14 +31,14 @@ public class ClaimRewardDialogView_ViewBinding<T extends ClaimRewardDialogView> 
 
         // findRequiredViewAsType throws if the id is missing from the layout or the view has
         // another type.
-        target.mTopItemsContainer = Utils.findRequiredViewAsType(source, R$id.claim_reward_top_items_container, "field 'mTopItemsContainer'", FrameLayout.class);
-        target.mSubheaderTextView = Utils.findRequiredViewAsType(source, R$id.claim_reward_subheader, "field 'mSubheaderTextView'", TextView.class);
-        target.mTitleTextView = Utils.findRequiredViewAsType(source, R$id.claim_reward_title, "field 'mTitleTextView'", TextView.class);
-        target.mRewardTitleTextView = Utils.findRequiredViewAsType(source, R$id.claim_reward_icon_header_textview, "field 'mRewardTitleTextView'", TextView.class);
-        target.mProfileAvatarView = Utils.findRequiredViewAsType(source, R$id.claim_reward_profile_avatar_view, "field 'mProfileAvatarView'", AvatarView.class);
+        target.mTopItemsContainer = Utils.findRequiredViewAsType(source, R.id.claim_reward_top_items_container, "field 'mTopItemsContainer'", FrameLayout.class);
+        target.mSubheaderTextView = Utils.findRequiredViewAsType(source, R.id.claim_reward_subheader, "field 'mSubheaderTextView'", TextView.class);
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.claim_reward_title, "field 'mTitleTextView'", TextView.class);
+        target.mRewardTitleTextView = Utils.findRequiredViewAsType(source, R.id.claim_reward_icon_header_textview, "field 'mRewardTitleTextView'", TextView.class);
+        target.mProfileAvatarView = Utils.findRequiredViewAsType(source, R.id.claim_reward_profile_avatar_view, "field 'mProfileAvatarView'", AvatarView.class);
 
-        View view = Utils.findRequiredView(source, R$id.claim_reward_cta_button, "field 'mCTAButton' and method 'onClaimCTAClicked'");
-        target.mCTAButton = Utils.castView(view, R$id.claim_reward_cta_button, "field 'mCTAButton'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.claim_reward_cta_button, "field 'mCTAButton' and method 'onClaimCTAClicked'");
+        target.mCTAButton = Utils.castView(view, R.id.claim_reward_cta_button, "field 'mCTAButton'", TextView.class);
         // Kept so unbind can detach the click listener.
         ctaButtonView = view;
         // Debounced, so a quick double tap doesn't run the claim handler twice.
@@ -49,12 +49,12 @@ public class ClaimRewardDialogView_ViewBinding<T extends ClaimRewardDialogView> 
             }
         });
 
-        target.mDivider = Utils.findRequiredViewAsType(source, R$id.claim_reward_divider, "field 'mDivider'", ImageView.class);
-        target.mGiftImageView = Utils.findRequiredViewAsType(source, R$id.claim_reward_gift_imageview, "field 'mGiftImageView'", ImageView.class);
+        target.mDivider = Utils.findRequiredViewAsType(source, R.id.claim_reward_divider, "field 'mDivider'", ImageView.class);
+        target.mGiftImageView = Utils.findRequiredViewAsType(source, R.id.claim_reward_gift_imageview, "field 'mGiftImageView'", ImageView.class);
 
 
-        view = Utils.findRequiredView(source, R$id.claim_reward_info, "field 'mInfoButton' and method 'onInfoButtonClicked'");
-        target.mInfoButton = Utils.castView(view, R$id.claim_reward_info, "field 'mInfoButton'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.claim_reward_info, "field 'mInfoButton' and method 'onInfoButtonClicked'");
+        target.mInfoButton = Utils.castView(view, R.id.claim_reward_info, "field 'mInfoButton'", ImageView.class);
         infoButtonView = view;
         // Same debouncing as the claim button.
         view.setOnClickListener(new DebouncedOnClickListener() {
@@ -64,7 +64,7 @@ public class ClaimRewardDialogView_ViewBinding<T extends ClaimRewardDialogView> 
             }
         });
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.claim_reward_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.claim_reward_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
 
     }
 

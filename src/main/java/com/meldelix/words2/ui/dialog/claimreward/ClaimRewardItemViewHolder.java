@@ -8,7 +8,6 @@ import butterknife.BindView;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Shows one reward item's icon and caption from the claim_reward_item_viewholder layout.
@@ -21,7 +20,7 @@ public class ClaimRewardItemViewHolder extends ViewHolder<ClaimRewardItemViewHol
     TextView mItemCaption;
 
     public ClaimRewardItemViewHolder(ViewGroup itemView) {
-        super(itemView, R$layout.claim_reward_item_viewholder);
+        super(itemView, R.layout.claim_reward_item_viewholder);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment$LifecycleState;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -35,7 +35,7 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
     }
 
     public BaseDialogView(Activity ownerActivity, PresenterData presenterData, BaseDialogPresenter$DialogResultCallback<CallbackReturnType> callback) {
-        this(ownerActivity, presenterData, callback, R$style.base_dialog_theme);
+        this(ownerActivity, presenterData, callback, R.style.base_dialog_theme);
     }
 
     /**

@@ -12,7 +12,6 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.OneButton;
 import com.meldelix.words2.ui.dialog.widgets.Title;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * View for the single-button dialog. The presenter calls init(title, message) on it before it is
@@ -42,7 +41,7 @@ public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPres
         // widgets cannot be found.
         super.init();
 
-        setContentView(R$layout.dialog_single_button);
+        setContentView(R.layout.dialog_single_button);
         ButterKnife.bind(this);
         mTitle.init(title, message);
         mButton.init(this);

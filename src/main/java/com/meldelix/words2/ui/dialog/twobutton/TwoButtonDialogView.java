@@ -12,7 +12,6 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.Title;
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * View for the two-button dialog. Each button dismisses the dialog and then tells the presenter
@@ -38,7 +37,7 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
     {
         super.init();
 
-        setContentView(R$layout.dialog_two_buttons);
+        setContentView(R.layout.dialog_two_buttons);
         ButterKnife.bind(this);
         mTitle.init(title, message);
         mButtons.init(this);
@@ -57,7 +56,7 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
         // may be null.
         super.init();
 
-        setContentView(R$layout.dialog_two_buttons);
+        setContentView(R.layout.dialog_two_buttons);
         ButterKnife.bind(this);
         mTitle.init(title, message);
         mButtons.init(this, positiveButtonText, negativeButtonText);

@@ -10,7 +10,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.dialog.confirmation.ConfirmationDialogView;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Presenter for the username search dialog. Its result is the User the player selects.
@@ -72,14 +72,14 @@ public class UsernameSearchDialogPresenter extends DialogMvpPresenter<UsernameSe
             if (searchedUsername.equals(currentUserName))
             {
                 // The user is searching for own username
-                confirmationDialogView.init(mActivity.get().getString(R$string.dialog_error),
-                                mActivity.get().getString(R$string.create_username_yourself));
+                confirmationDialogView.init(mActivity.get().getString(R.string.dialog_error),
+                                mActivity.get().getString(R.string.create_username_yourself));
             }
             else
             {
                 // Could not find the searched user
-                confirmationDialogView.init(mActivity.get().getString(R$string.create_username_not_found_title),
-                                String.format(mActivity.get().getString(R$string.create_username_not_found_message), searchedUsername));
+                confirmationDialogView.init(mActivity.get().getString(R.string.create_username_not_found_title),
+                                String.format(mActivity.get().getString(R.string.create_username_not_found_message), searchedUsername));
             }
 
             // Update the dialog with the initialized dialog

@@ -16,7 +16,6 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.EditTextBox;
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Search view with a text box, a progress bar and two buttons. Both the positive button and
@@ -70,7 +69,7 @@ public class UsernameSearchDialogView extends DialogMvpView<UsernameSearchDialog
         setCanceledOnTouchOutside(false);
 
         // Create the UI
-        setContentView(R$layout.dialog_username_search_new);
+        setContentView(R.layout.dialog_username_search_new);
         // Bind only after setContentView, so the widgets exist.
         ButterKnife.bind(this);
         mTwoButton.init(this);

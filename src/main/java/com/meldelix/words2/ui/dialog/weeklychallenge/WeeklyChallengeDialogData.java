@@ -17,9 +17,7 @@ import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Map;
 
@@ -137,20 +135,20 @@ public class WeeklyChallengeDialogData extends DialogMvpModel$DialogMvpData
       @NonNull ChallengeGoalController goalController, boolean hasBadgeExperiment) {
     Resources r = Words2Application.getInstance().getResources();
 
-    bannerText = r.getString(R$string.weekly_challenge_dialog_banner_text);
-    bannerTextColor = r.getColor(R$color.weekly_challenge_banner);
+    bannerText = r.getString(R.string.weekly_challenge_dialog_banner_text);
+    bannerTextColor = r.getColor(R.color.weekly_challenge_banner);
     bannerImageUrl = null;
 
     if (hasBadgeExperiment) {
-      bannerImageRes = R$drawable.badge_null;
+      bannerImageRes = R.drawable.badge_null;
     } else {
-      bannerImageRes = R$drawable.banner_weeklychall;
+      bannerImageRes = R.drawable.banner_weeklychall;
     }
 
-    primaryTextColor = r.getColor(R$color.weekly_challenge_default_primary_color);
+    primaryTextColor = r.getColor(R.color.weekly_challenge_default_primary_color);
 
     timeLeftViewModel.initWithModel(controller, goalController,
-        R$color.weekly_challenge_time_primary_color);
+        R.color.weekly_challenge_time_primary_color);
 
     // A null state throws NullPointerException here. A state outside these four cases leaves both
     // text fields untouched.
@@ -160,23 +158,23 @@ public class WeeklyChallengeDialogData extends DialogMvpModel$DialogMvpData
         // failure. The progress description moves to the secondary text.
         if (hasLastWeekProgress()) {
           if (didCompleteLastWeekChallenge()) {
-            primaryTextColor = r.getColor(R$color.weekly_challenge_success_primary_color);
+            primaryTextColor = r.getColor(R.color.weekly_challenge_success_primary_color);
           } else {
-            primaryTextColor = r.getColor(R$color.weekly_challenge_fail_primary_color);
+            primaryTextColor = r.getColor(R.color.weekly_challenge_fail_primary_color);
           }
-          secondaryText = r.getString(R$string.weekly_challenge_dialog_secondary_progress);
+          secondaryText = r.getString(R.string.weekly_challenge_dialog_secondary_progress);
         } else {
-          primaryText = r.getString(R$string.weekly_challenge_dialog_secondary_progress);
+          primaryText = r.getString(R.string.weekly_challenge_dialog_secondary_progress);
         }
         break;
       case IN_PROGRESS:
-        primaryText = r.getString(R$string.weekly_challenge_dialog_secondary_progress);
+        primaryText = r.getString(R.string.weekly_challenge_dialog_secondary_progress);
         break;
       case NEWLY_COMPLETED:
       case COMPLETED:
-        primaryText = r.getString(R$string.weekly_challenge_dialog_primary);
-        primaryTextColor = r.getColor(R$color.weekly_challenge_success_blue);
-        secondaryText = r.getString(R$string.weekly_challenge_dialog_secondary_complete);
+        primaryText = r.getString(R.string.weekly_challenge_dialog_primary);
+        primaryTextColor = r.getColor(R.color.weekly_challenge_success_blue);
+        secondaryText = r.getString(R.string.weekly_challenge_dialog_secondary_complete);
         break;
     }
   }

@@ -29,7 +29,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresente
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants$DIALOG_TAXONOMY;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class WeeklyChallengeDialogPresenter extends DialogMvpPresenter<DialogMvp
       if (dialogView.mRewardLayout != null && dialogView.mCoinRewardTextView != null) {
         dialogView.mRewardLayout.setVisibility(View.VISIBLE);
         dialogView.mCoinRewardTextView.setText(String.format(dialogView.getContext()
-            .getString(R$string.weekly_challenge_coins_reward_text),
+            .getString(R.string.weekly_challenge_coins_reward_text),
             Long.valueOf(currencyToBeGranted)));
       }
     } else {

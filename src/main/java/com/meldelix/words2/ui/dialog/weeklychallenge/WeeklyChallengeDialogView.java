@@ -42,10 +42,6 @@ import com.meldelix.words2.ui.dialog.widgets.TwoButton;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenter;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$style;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +81,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
      * Uses the pop-in theme. The public constructor lets the caller choose the theme.
      */
     WeeklyChallengeDialogView(@NonNull WeeklyChallengeDialogPresenter presenter, Activity context) {
-        super(presenter, context, R$style.Theme_PopIn);
+        super(presenter, context, R.style.Theme_PopIn);
     }
 
     public WeeklyChallengeDialogView(@NonNull WeeklyChallengeDialogPresenter presenter, Activity context, int themeId) {
@@ -159,7 +155,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
     }
 
     @LayoutRes public int getLayoutResId() {
-        return R$layout.weekly_challenge_dialog_prestitial;
+        return R.layout.weekly_challenge_dialog_prestitial;
     }
 
     /**
@@ -176,7 +172,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
 
                     @Override
                     public void onFetchFailed() {
-                        mBannerImageView.setImageResource(R$drawable.icon_weekly_challenge_default_avatar);
+                        mBannerImageView.setImageResource(R.drawable.icon_weekly_challenge_default_avatar);
                     }
                 });
     }
@@ -258,7 +254,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
             if (drawable != null && timeIsShort) {
                 try {
                     mTimeRemainingTextView.setCompoundDrawablesWithIntrinsicBounds(
-                            R$drawable.icon_clock_wc_warning, 0, 0, 0);
+                            R.drawable.icon_clock_wc_warning, 0, 0, 0);
                 } catch (Resources.NotFoundException e) {
                     // Keep the current icon if the warning drawable can't be loaded
                 }
@@ -297,7 +293,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
             goalWidgets.clear();
 
             ImageView top = new ImageView(getContext());
-            top.setBackgroundResource(R$drawable.auth_divider_line);
+            top.setBackgroundResource(R.drawable.auth_divider_line);
             mGoalLayout.addView(top);
             for (WeeklyChallengeGoalPresenter goal : goals) {
                 WeeklyChallengeGoalWidget goalWidget = new WeeklyChallengeGoalWidget(getContext());
@@ -306,7 +302,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
                 mGoalLayout.addView(goalWidget);
 
                 ImageView view = new ImageView(getContext());
-                view.setBackgroundResource(R$drawable.auth_divider_line);
+                view.setBackgroundResource(R.drawable.auth_divider_line);
 
                 // A goal counts as last only when it is the final entry and the layout has no
                 // opt-out view.
@@ -394,7 +390,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
 
     @Override
     protected Drawable getBackgroundDrawable() {
-        return new ColorDrawable(getContext().getResources().getColor(R$color.weekly_challenge_dialog_background_color));
+        return new ColorDrawable(getContext().getResources().getColor(R.color.weekly_challenge_dialog_background_color));
     }
 
     /**

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Fills the dialog's view fields and attaches click and touch listeners. unbind removes them and
@@ -42,20 +42,20 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
 
     View view;
     // An optional lookup leaves the field null when the layout has no view with that id.
-    target.mBannerImageView = Utils.findOptionalViewAsType(source, R$id.weekly_challenge_banner, "field 'mBannerImageView'", ImageView.class);
-    target.mBannerTextView = Utils.findOptionalViewAsType(source, R$id.weekly_challenge_banner_text, "field 'mBannerTextView'", TextView.class);
-    target.mHeaderTextView = Utils.findOptionalViewAsType(source, R$id.weekly_challenge_header, "field 'mHeaderTextView'", TextView.class);
-    target.mDescriptionTextView = Utils.findOptionalViewAsType(source, R$id.weekly_challenge_description, "field 'mDescriptionTextView'", TextView.class);
-    target.mLastWeekDescriptionTextView = Utils.findOptionalViewAsType(source, R$id.weekly_challenge_last_week_status, "field 'mLastWeekDescriptionTextView'", TextView.class);
-    target.mGoalLayout = Utils.findOptionalViewAsType(source, R$id.weekly_challenge_goal_linearlayout, "field 'mGoalLayout'", LinearLayout.class);
-    target.mCoinRewardTextView = Utils.findOptionalViewAsType(source, R$id.weekly_challenge_coin_reward, "field 'mCoinRewardTextView'", TextView.class);
-    target.mRewardLayout = Utils.findOptionalViewAsType(source, R$id.weekly_challenge_rewards_layout, "field 'mRewardLayout'", ViewGroup.class);
-    target.mTimeRemainingTextView = Utils.findOptionalViewAsType(source, R$id.weekly_challenge_time_remaining, "field 'mTimeRemainingTextView'", TextView.class);
-    target.mTwoButton = Utils.findOptionalViewAsType(source, R$id.weekly_challenge_two_button, "field 'mTwoButton'", TwoButton.class);
+    target.mBannerImageView = Utils.findOptionalViewAsType(source, R.id.weekly_challenge_banner, "field 'mBannerImageView'", ImageView.class);
+    target.mBannerTextView = Utils.findOptionalViewAsType(source, R.id.weekly_challenge_banner_text, "field 'mBannerTextView'", TextView.class);
+    target.mHeaderTextView = Utils.findOptionalViewAsType(source, R.id.weekly_challenge_header, "field 'mHeaderTextView'", TextView.class);
+    target.mDescriptionTextView = Utils.findOptionalViewAsType(source, R.id.weekly_challenge_description, "field 'mDescriptionTextView'", TextView.class);
+    target.mLastWeekDescriptionTextView = Utils.findOptionalViewAsType(source, R.id.weekly_challenge_last_week_status, "field 'mLastWeekDescriptionTextView'", TextView.class);
+    target.mGoalLayout = Utils.findOptionalViewAsType(source, R.id.weekly_challenge_goal_linearlayout, "field 'mGoalLayout'", LinearLayout.class);
+    target.mCoinRewardTextView = Utils.findOptionalViewAsType(source, R.id.weekly_challenge_coin_reward, "field 'mCoinRewardTextView'", TextView.class);
+    target.mRewardLayout = Utils.findOptionalViewAsType(source, R.id.weekly_challenge_rewards_layout, "field 'mRewardLayout'", ViewGroup.class);
+    target.mTimeRemainingTextView = Utils.findOptionalViewAsType(source, R.id.weekly_challenge_time_remaining, "field 'mTimeRemainingTextView'", TextView.class);
+    target.mTwoButton = Utils.findOptionalViewAsType(source, R.id.weekly_challenge_two_button, "field 'mTwoButton'", TwoButton.class);
     // Views that take a listener are looked up directly, so the listener is attached only when the
     // view exists. The field ends up null when it does not.
-    view = source.findViewById(R$id.weekly_challenge_okay);
-    target.mOkayButton = Utils.castView(view, R$id.weekly_challenge_okay, "field 'mOkayButton'", Button.class);
+    view = source.findViewById(R.id.weekly_challenge_okay);
+    target.mOkayButton = Utils.castView(view, R.id.weekly_challenge_okay, "field 'mOkayButton'", Button.class);
     if (view != null) {
       okayView = view;
       // The debouncing listener ignores a second click that arrives before the first has been
@@ -67,8 +67,8 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
         }
       });
     }
-    view = source.findViewById(R$id.weekly_challenge_dialog_opt_out);
-    target.mOptOutTextView = Utils.castView(view, R$id.weekly_challenge_dialog_opt_out, "field 'mOptOutTextView'", TextView.class);
+    view = source.findViewById(R.id.weekly_challenge_dialog_opt_out);
+    target.mOptOutTextView = Utils.castView(view, R.id.weekly_challenge_dialog_opt_out, "field 'mOptOutTextView'", TextView.class);
     if (view != null) {
       optOutView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
         }
       });
     }
-    view = source.findViewById(R$id.weekly_challenge_dialog_see_badges_container);
+    view = source.findViewById(R.id.weekly_challenge_dialog_see_badges_container);
     target.mSeeBadgesButtonLayout = view;
     if (view != null) {
       seeBadgesView = view;
@@ -91,7 +91,7 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
     }
     // Dismiss and container have no field. They are kept only so unbind can detach their
     // listeners.
-    view = source.findViewById(R$id.weekly_challenge_dismiss);
+    view = source.findViewById(R.id.weekly_challenge_dismiss);
     if (view != null) {
       dismissView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,7 +101,7 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
         }
       });
     }
-    view = source.findViewById(R$id.weekly_challenge_dialog_container);
+    view = source.findViewById(R.id.weekly_challenge_dialog_container);
     if (view != null) {
       containerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -111,7 +111,7 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
         }
       });
     }
-    view = source.findViewById(R$id.weekly_challenge_dialog_background);
+    view = source.findViewById(R.id.weekly_challenge_dialog_background);
     if (view != null) {
       backgroundView = view;
       // A plain touch listener with no debouncing. The handler's return value decides whether the

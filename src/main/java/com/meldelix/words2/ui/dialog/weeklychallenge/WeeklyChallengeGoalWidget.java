@@ -22,10 +22,6 @@ import butterknife.ButterKnife;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenter;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 /**
  * Shows one weekly challenge goal: the description, then either "progress/target" text or a done
@@ -59,7 +55,7 @@ public class WeeklyChallengeGoalWidget extends FrameLayout
 
     private void initView()
     {
-        inflate(getContext(), R$layout.weekly_challenge_goal_widget, this);
+        inflate(getContext(), R.layout.weekly_challenge_goal_widget, this);
         ButterKnife.bind(this);
     }
 
@@ -127,9 +123,9 @@ public class WeeklyChallengeGoalWidget extends FrameLayout
                 @Override
                 public void onAnimationEnd(Animator animation)
                 {
-                    final Animation pop = AnimationUtils.loadAnimation(getContext(), R$anim.pop);
-                    final Animation popIn = AnimationUtils.loadAnimation(getContext(), R$anim.pop_in);
-                    final Animation popOut = AnimationUtils.loadAnimation(getContext(), R$anim.pop_out);
+                    final Animation pop = AnimationUtils.loadAnimation(getContext(), R.anim.pop);
+                    final Animation popIn = AnimationUtils.loadAnimation(getContext(), R.anim.pop_in);
+                    final Animation popOut = AnimationUtils.loadAnimation(getContext(), R.anim.pop_out);
                     // Posted on the text view so the swap runs on the UI thread popDelay (100 ms)
                     // after counting ends.
                     mProgressTextView.postDelayed(() -> playAnimations(WeeklyChallengeGoalWidget.this, popOut, popIn, pop), popDelay);
@@ -154,8 +150,8 @@ public class WeeklyChallengeGoalWidget extends FrameLayout
                 mDoneImageView.setVisibility(View.VISIBLE);
                 mProgressTextView.setVisibility(View.GONE);
             } else {
-                mProgressTextView.setText(resources.getString(R$string.weekly_challenge_dialog_goal_widget_completed));
-                mProgressTextView.setTextColor(resources.getColor(R$color.weekly_challenge_goal_widget_completed_color));
+                mProgressTextView.setText(resources.getString(R.string.weekly_challenge_dialog_goal_widget_completed));
+                mProgressTextView.setTextColor(resources.getColor(R.color.weekly_challenge_goal_widget_completed_color));
             }
         } else {
             StringBuilder progressText = new StringBuilder();
@@ -164,9 +160,9 @@ public class WeeklyChallengeGoalWidget extends FrameLayout
             // Zero progress keeps the default colour, while any progress uses the in-progress
             // colour.
             if (progress == 0) {
-                mProgressTextView.setTextColor(resources.getColor(R$color.weekly_challenge_default_primary_color));
+                mProgressTextView.setTextColor(resources.getColor(R.color.weekly_challenge_default_primary_color));
             } else {
-                mProgressTextView.setTextColor(resources.getColor(R$color.weekly_challenge_goal_widget_in_progress_color));
+                mProgressTextView.setTextColor(resources.getColor(R.color.weekly_challenge_goal_widget_in_progress_color));
             }
         }
     }

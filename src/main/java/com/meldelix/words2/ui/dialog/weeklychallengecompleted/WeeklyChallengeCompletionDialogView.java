@@ -22,10 +22,6 @@ import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresen
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogView;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$style;
 
 /**
  * Completion dialog with a tinted, rotating glow and graphic, and a confirmation button that
@@ -38,14 +34,14 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
 
     public WeeklyChallengeCompletionDialogView(@NonNull WeeklyChallengeDialogPresenter presenter, Activity activity)
     {
-        super(presenter, activity, R$style.Theme_BaseDialog);
+        super(presenter, activity, R.style.Theme_BaseDialog);
     }
 
     @Override
     public void init()
     {
         super.init();
-        int glowEffectColor = this.getContext().getResources().getColor(R$color.glow_effect_color);
+        int glowEffectColor = this.getContext().getResources().getColor(R.color.glow_effect_color);
         // MULTIPLY scales each pixel by the glow colour, so white areas take the colour and dark
         // areas stay dark.
         mGlowEffect.setColorFilter(new PorterDuffColorFilter(glowEffectColor, PorterDuff.Mode.MULTIPLY));
@@ -66,23 +62,23 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
         // The header may be null, so the white text colour is only set when it exists.
         if (null != this.getHeader())
         {
-            this.getHeader().setTextColor(this.getContext().getResources().getColor(R$color.white));
+            this.getHeader().setTextColor(this.getContext().getResources().getColor(R.color.white));
         }
 
         // Graphics rotation
-        final Animation rotateClwAnim = AnimationUtils.loadAnimation(this.getContext(), R$anim.rotate_cw);
+        final Animation rotateClwAnim = AnimationUtils.loadAnimation(this.getContext(), R.anim.rotate_cw);
         rotateClwAnim.setRepeatMode(Animation.RESTART);
         // One pass of rotate_cw takes 20 s for the graphic.
         rotateClwAnim.setDuration(20000);
 
         // Glow rotation.
-        final Animation glowRotateClwAnim = AnimationUtils.loadAnimation(this.getContext(), R$anim.rotate_cw);
+        final Animation glowRotateClwAnim = AnimationUtils.loadAnimation(this.getContext(), R.anim.rotate_cw);
         glowRotateClwAnim.setRepeatMode(Animation.RESTART);
         // The glow turns over 25 s instead of 20 s, so the two layers drift against each other.
         glowRotateClwAnim.setDuration(25000);
 
         // Glow pulse.
-        final Animation pulseAnim = AnimationUtils.loadAnimation(this.getContext(), R$anim.pulse);
+        final Animation pulseAnim = AnimationUtils.loadAnimation(this.getContext(), R.anim.pulse);
         pulseAnim.setDuration(2500);
         pulseAnim.setRepeatCount(Animation.INFINITE);
         pulseAnim.setInterpolator(new FastOutLinearInInterpolator());
@@ -101,7 +97,7 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
     @LayoutRes
     protected int getLayoutResId()
     {
-        return R$layout.weekly_challenge_completion_dialog_view;
+        return R.layout.weekly_challenge_completion_dialog_view;
     }
 
     @Override

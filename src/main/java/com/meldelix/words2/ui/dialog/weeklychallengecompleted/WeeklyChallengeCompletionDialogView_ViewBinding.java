@@ -8,7 +8,7 @@ import butterknife.internal.DebouncedOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogView_ViewBinding;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Adds the completion dialog's glow, graphic and confirmation button to the base dialog binding.
@@ -20,10 +20,10 @@ public class WeeklyChallengeCompletionDialogView_ViewBinding<T extends WeeklyCha
     public WeeklyChallengeCompletionDialogView_ViewBinding(T t, View source) {
         super(t, source);
 
-        t.mGlowEffect = Utils.findRequiredViewAsType(source, R$id.weekly_challenge_reward_dialog_glow_effect, "field 'mGlowEffect'", ImageView.class);
-        t.mGraphicsEffect = Utils.findRequiredViewAsType(source, R$id.weekly_challenge_reward_dialog_graphic_effect, "field 'mGraphicsEffect'", ImageView.class);
+        t.mGlowEffect = Utils.findRequiredViewAsType(source, R.id.weekly_challenge_reward_dialog_glow_effect, "field 'mGlowEffect'", ImageView.class);
+        t.mGraphicsEffect = Utils.findRequiredViewAsType(source, R.id.weekly_challenge_reward_dialog_graphic_effect, "field 'mGraphicsEffect'", ImageView.class);
 
-        confirmationButton = Utils.findRequiredView(source, R$id.weekly_challenge_reward_confirmation_button, "method 'onClickConfirmation'");
+        confirmationButton = Utils.findRequiredView(source, R.id.weekly_challenge_reward_confirmation_button, "method 'onClickConfirmation'");
         // Debounced, so rapid repeated taps call onClickConfirmation only once.
         confirmationButton.setOnClickListener(new DebouncedOnClickListener()
         {

@@ -9,7 +9,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -59,8 +59,8 @@ public class EditProfileImageNavigator extends BaseNavigator<EditProfileImageNav
                 // The error dialog has only an OK button, whose click does nothing beyond closing
                 // the dialog.
                 ConfirmationDialogBuilder dialogBuilder = new ConfirmationDialogBuilder();
-                dialogBuilder.setBasicData(new BasicConfirmationDialogData(activity, activity.getResources().getString(R$string.dialog_error), null,  0,
-                        activity.getResources().getString(R$string.profile_camera_is_not_available), activity.getResources().getString(R$string.common_dialog_ok), null));
+                dialogBuilder.setBasicData(new BasicConfirmationDialogData(activity, activity.getResources().getString(R.string.dialog_error), null,  0,
+                        activity.getResources().getString(R.string.profile_camera_is_not_available), activity.getResources().getString(R.string.common_dialog_ok), null));
                 
                 dialogBuilder.setPositiveListener(new ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener() {
                     @Override

@@ -12,10 +12,7 @@ import com.meldelix.words2.ui.editprofile.ValidatorResult;
 import com.meldelix.words2.ui.editprofile.viewholders.EditProfileBaseCellViewHolder;
 import com.meldelix.words2.ui.editprofile.viewholders.EditProfileBaseCellViewHolder$Presenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R$bool;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ProfileEmailValidator;
 import com.meldelix.wwf2.free.ProfileEmailSecondaryValidator;
 
@@ -84,15 +81,15 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
         // Fields other than FirstName, LastName and Email keep whatever hint was set before.
         switch(this.profileField) {
             case FirstName: {
-                this.hint = this.mContext.getString(R$string.profile_edit_hint_first);
+                this.hint = this.mContext.getString(R.string.profile_edit_hint_first);
                 break;
             }
             case LastName: {
-                this.hint = this.mContext.getString(R$string.profile_edit_hint_last);
+                this.hint = this.mContext.getString(R.string.profile_edit_hint_last);
                 break;
             }
             case Email: {
-                this.hint = this.mContext.getString(R$string.profile_edit_hint_email);
+                this.hint = this.mContext.getString(R.string.profile_edit_hint_email);
             }
         }
 
@@ -146,9 +143,9 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
      */
     public void setDrawable(boolean success) {
         if(success) {
-            this.drawable = this.mContext.getResources().getDrawable(R$drawable.green_check);
+            this.drawable = this.mContext.getResources().getDrawable(R.drawable.green_check);
         } else {
-            this.drawable = this.mContext.getResources().getDrawable(R$drawable.red_clear);
+            this.drawable = this.mContext.getResources().getDrawable(R.drawable.red_clear);
         }
 
         this.drawable.setBounds(0, 0, this.drawable.getIntrinsicWidth(), this.drawable.getIntrinsicHeight());
@@ -170,19 +167,19 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
 
     @Override
     public int getBackground() {
-        int res = R$color.white;
+        int res = R.color.white;
         // Backgrounds vary by field only when this boolean resource is true; otherwise every cell
         // is plain white.
-        if(this.mContext.getResources().getBoolean(R$bool.edit_profile_set_backgrounds)) {
+        if(this.mContext.getResources().getBoolean(R.bool.edit_profile_set_backgrounds)) {
             switch(this.profileField) {
                 case FirstName:
                 case Email: {
-                    res = R$drawable.profile_edit_text_top_no_top;
+                    res = R.drawable.profile_edit_text_top_no_top;
                     break;
                 }
 
                 default: {
-                    res = R$drawable.profile_edit_text_middle;
+                    res = R.drawable.profile_edit_text_middle;
                 }
             }
         }

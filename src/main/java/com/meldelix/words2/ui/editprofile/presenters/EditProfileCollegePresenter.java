@@ -12,9 +12,7 @@ import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileDialogNavigator;
 import com.meldelix.words2.ui.editprofile.viewholders.EditProfileCollegeViewHolder;
 import com.meldelix.words2.ui.editprofile.viewholders.EditProfileCollegeViewHolder$Presenter;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$raw;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,7 +49,7 @@ public class EditProfileCollegePresenter extends EditProfileBaseCellPresenter im
         try {
             // On IOException the list stays empty, so every non-empty college then fails
             // validation.
-            InputStream stream = this.mContext.getResources().openRawResource(R$raw.colleges);
+            InputStream stream = this.mContext.getResources().openRawResource(R.raw.colleges);
             String text = StreamUtils.readFully(stream);
             stream.close();
             // Splits on line breaks with an optional space before them and an optional CR, so "A
@@ -71,7 +69,7 @@ public class EditProfileCollegePresenter extends EditProfileBaseCellPresenter im
         }
     
         // The adapter shares the sorted list, so the dropdown shows colleges in sorted order.
-        this.adapter = new ArrayAdapter(this.mContext, R$layout.profile_drop_down_entry, this.colleges);
+        this.adapter = new ArrayAdapter(this.mContext, R.layout.profile_drop_down_entry, this.colleges);
     }
 
     @Override
@@ -85,7 +83,7 @@ public class EditProfileCollegePresenter extends EditProfileBaseCellPresenter im
         // No activity is passed here because EditProfileDialogNavigator uses its own activity for
         // the dialog.
         BasicConfirmationDialogData data = new BasicConfirmationDialogData(null, null, null,  0,
-            this.mContext.getResources().getString(R$string.profile_edit_college_not_found_message), this.mContext.getResources().getString(R$string.dialog_try_again), null);
+            this.mContext.getResources().getString(R.string.profile_edit_college_not_found_message), this.mContext.getResources().getString(R.string.dialog_try_again), null);
         
         data.setFragmentDialogOnClickListener(new EditProfileCollegePresenter$1(this));
         

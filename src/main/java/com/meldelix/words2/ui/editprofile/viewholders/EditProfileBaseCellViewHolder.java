@@ -12,7 +12,6 @@ import butterknife.BindView;
 import com.meldelix.words2.ui.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * One editable profile field. All of its state comes from the Presenter, and every user edit goes
@@ -32,7 +31,7 @@ public class EditProfileBaseCellViewHolder extends ViewHolder<EditProfileBaseCel
   View mTopSpacer;
 
   public EditProfileBaseCellViewHolder(ViewGroup parent) {
-    super(parent, R$layout.edit_profile_cell);
+    super(parent, R.layout.edit_profile_cell);
 
     mEditTextProfileField.removeXButton();
     mEditTextProfileField.addTextChangedListener(new TextWatcher() {

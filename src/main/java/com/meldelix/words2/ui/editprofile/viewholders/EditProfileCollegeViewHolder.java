@@ -12,7 +12,6 @@ import butterknife.BindView;
 import com.meldelix.words2.ui.common.widget.AutoCompleteText_Museo;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Auto-complete field for the college. Suggestions come from the presenter's adapter, and each
@@ -24,7 +23,7 @@ public class EditProfileCollegeViewHolder extends ViewHolder<EditProfileCollegeV
   AutoCompleteText_Museo mEditTextCollege;
 
   public EditProfileCollegeViewHolder(ViewGroup parent) {
-    super(parent, R$layout.edit_profile_cell_college);
+    super(parent, R.layout.edit_profile_cell_college);
 
     mEditTextCollege.addTextChangedListener(new TextWatcher() {
       @Override

@@ -10,8 +10,6 @@ import butterknife.BindView;
 import com.meldelix.words2.ui.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 /**
  * Country text plus a ZIP field. The presenter decides whether the ZIP applies.
@@ -26,7 +24,7 @@ public class EditProfileCountryViewHolder extends ViewHolder<EditProfileCountryV
 
   public EditProfileCountryViewHolder(
       ViewGroup parent) {
-    super(parent, R$layout.edit_profile_cell_country);
+    super(parent, R.layout.edit_profile_cell_country);
     // The country is chosen through the presenter, not typed.
     mTextViewCountry.setOnClickListener((view) -> mPresenter.onClick());
     mTextViewCountry.setOnFocusChangeListener((view, hasFocus) -> {
@@ -87,7 +85,7 @@ public class EditProfileCountryViewHolder extends ViewHolder<EditProfileCountryV
       // setText fires the watcher, so setZip receives this value back. In the else branch it
       // receives "".
       mEditTextZip.setText(mPresenter.getZip());
-      mEditTextZip.setHint(getContext().getString(R$string.profile_edit_hint_zip));
+      mEditTextZip.setHint(getContext().getString(R.string.profile_edit_hint_zip));
     } else {
       mEditTextZip.setText("");
       mEditTextZip.setHint("");

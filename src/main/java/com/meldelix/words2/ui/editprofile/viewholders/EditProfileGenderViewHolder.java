@@ -8,7 +8,6 @@ import butterknife.BindView;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Gender value that is not typed. Changes go through the presenter's onClick.
@@ -19,7 +18,7 @@ public class EditProfileGenderViewHolder extends ViewHolder<EditProfileGenderVie
   TextView mTextViewGender;
 
   public EditProfileGenderViewHolder(ViewGroup parent) {
-    super(parent, R$layout.edit_profile_cell_gender);
+    super(parent, R.layout.edit_profile_cell_gender);
     mTextViewGender.setOnClickListener((view) -> mPresenter.onClick());
     // Gaining focus reports to onTextViewFocus. Losing focus does nothing.
     mTextViewGender.setOnFocusChangeListener((view, hasFocus) -> {

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import com.meldelix.words2.ui.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Password and confirmation fields. Both feed one presenter call, told apart by the flag: true for
@@ -25,7 +24,7 @@ public class EditProfilePasswordViewHolder extends ViewHolder<EditProfilePasswor
   EditText_Museo mEditTextVerify;
 
   public EditProfilePasswordViewHolder(ViewGroup parent) {
-    super(parent, R$layout.edit_profile_cell_password);
+    super(parent, R.layout.edit_profile_cell_password);
 
     mEditTextPassword.removeXButton();
     mEditTextVerify.removeXButton();

@@ -12,7 +12,6 @@ import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Username field plus avatar. Clicking the avatar opens the presenter's photo picker.
@@ -26,7 +25,7 @@ public class EditProfileUsernamePictureViewHolder extends
   AvatarView mAvatarView;
 
   public EditProfileUsernamePictureViewHolder(ViewGroup parent) {
-    super(parent, R$layout.edit_profile_cell_username_picture);
+    super(parent, R.layout.edit_profile_cell_username_picture);
 
     mEditTextUsername.removeXButton();
 

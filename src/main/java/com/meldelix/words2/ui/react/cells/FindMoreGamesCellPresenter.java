@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.react.cells;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R$color;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Base presenter that will provide a view model to its corresponding view holder.
@@ -22,9 +22,9 @@ public abstract class FindMoreGamesCellPresenter extends RecyclerViewPresenter<F
      * Field initializers run after the superclass constructor, so mContext must already be set by
      * then or these colour lookups throw.
      */
-    protected int ctaColor = mContext.getResources().getColor(R$color.react_cta_color);
+    protected int ctaColor = mContext.getResources().getColor(R.color.react_cta_color);
     protected FindMoreGamesCellPresenter$FindMoreGamesCellType cellType;
-    protected int backgroundColor = mContext.getResources().getColor(R$color.white);
+    protected int backgroundColor = mContext.getResources().getColor(R.color.white);
 
     protected static final int cellHeight = Words2UXMetrics.cellHeight;
 

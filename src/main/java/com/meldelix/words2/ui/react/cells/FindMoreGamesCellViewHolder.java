@@ -13,7 +13,6 @@ import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.RoundedButton;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 public class FindMoreGamesCellViewHolder extends ViewHolder<FindMoreGamesCellViewHolder$Presenter> {
     @BindView(R.id.dialog_locale_container)
@@ -35,7 +34,7 @@ public class FindMoreGamesCellViewHolder extends ViewHolder<FindMoreGamesCellVie
     View mCTA;
 
     public FindMoreGamesCellViewHolder(ViewGroup parent) {
-        super(parent, R$layout.find_more_games_cell);
+        super(parent, R.layout.find_more_games_cell);
     }
 
     @Override

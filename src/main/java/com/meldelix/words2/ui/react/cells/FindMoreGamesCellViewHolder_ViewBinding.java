@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Wires the holder's fields and listeners to the cell layout. The two listener views are kept so
@@ -28,21 +28,21 @@ public class FindMoreGamesCellViewHolder_ViewBinding<T extends FindMoreGamesCell
 
         // Each required lookup throws if the view is missing, so the layout must contain all six
         // ids.
-        target.mContainer = Utils.findRequiredView(source, R$id.find_more_games_cell_container, "field 'mContainer'");
+        target.mContainer = Utils.findRequiredView(source, R.id.find_more_games_cell_container, "field 'mContainer'");
         target.mAvatarView = Utils.findRequiredViewAsType
-                (source, R$id.find_more_games_cell_avatar, "field 'mAvatarView'", AvatarView.class);
+                (source, R.id.find_more_games_cell_avatar, "field 'mAvatarView'", AvatarView.class);
         target.mTextViewTitle = Utils.findRequiredViewAsType
-                (source, R$id.find_more_games_cell_title, "field 'mTextViewTitle'", TextView.class);
+                (source, R.id.find_more_games_cell_title, "field 'mTextViewTitle'", TextView.class);
         target.mTextViewDescription = Utils.findRequiredViewAsType
-                (source, R$id.find_more_games_cell_description, "field 'mTextViewDescription'", TextView.class);
-        checkBoxView = Utils.findRequiredView(source, R$id.find_more_games_cell_checkbox,
+                (source, R.id.find_more_games_cell_description, "field 'mTextViewDescription'", TextView.class);
+        checkBoxView = Utils.findRequiredView(source, R.id.find_more_games_cell_checkbox,
                 "field 'mCheckBox' and method 'onCheckChanged'");
         // castView throws if the checkbox id resolves to a view that is not a CheckBox.
-        target.mCheckBox = Utils.castView(checkBoxView, R$id.find_more_games_cell_checkbox,
+        target.mCheckBox = Utils.castView(checkBoxView, R.id.find_more_games_cell_checkbox,
                 "field 'mCheckBox'", CheckBox.class);
         ((CompoundButton) checkBoxView).setOnCheckedChangeListener(
                 new FindMoreGamesCellViewHolder_ViewBinding$1(this, target));
-        ctaView = Utils.findRequiredView(source, R$id.find_more_games_cell_cta,
+        ctaView = Utils.findRequiredView(source, R.id.find_more_games_cell_cta,
                 "field 'mCTA' and method 'onCTAClicked'");
         target.mCTA = ctaView;
         ctaView.setOnClickListener(new FindMoreGamesCellViewHolder_ViewBinding$2(this, target));

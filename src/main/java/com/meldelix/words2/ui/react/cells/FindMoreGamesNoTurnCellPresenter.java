@@ -6,8 +6,7 @@ import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
-import com.meldelix.wwf2.free.R$plurals;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -30,10 +29,10 @@ public class FindMoreGamesNoTurnCellPresenter extends FindMoreGamesReactCellPres
         // Zero gets its own string because plural resources pick a form by language rules, not by
         // exact count. For example, 3 selects a plural form and formats as 3.
         if (playedGames == 0) {
-            return mContext.getResources().getString(R$string.noturn_cell_subtitle_0_games);
+            return mContext.getResources().getString(R.string.noturn_cell_subtitle_0_games);
         } else {
             return mContext.getResources().getQuantityString(
-                    R$plurals.noturn_cell_subtitle_x_games, playedGames, playedGames
+                    R.plurals.noturn_cell_subtitle_x_games, playedGames, playedGames
             );
         }
     }

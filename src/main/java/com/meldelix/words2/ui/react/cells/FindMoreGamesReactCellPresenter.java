@@ -15,8 +15,7 @@ import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -62,9 +61,9 @@ public class FindMoreGamesReactCellPresenter extends FindMoreGamesCellPresenter 
         // trait text equals the localized online-now string. TextUtils.equals treats a null trait
         // as no match.
         boolean shouldShowPresenceIndicator = userCenter.isCurrentlyOnline(friend.getGwfId()) ||
-                TextUtils.equals(friend.getTrait(), mContext.getString(R$string.discover_profile_online_now));
+                TextUtils.equals(friend.getTrait(), mContext.getString(R.string.discover_profile_online_now));
 
-        int letterTextSizeResId = R$dimen.find_more_games_avatar_letter_size;
+        int letterTextSizeResId = R.dimen.find_more_games_avatar_letter_size;
         return AvatarViewData.builder()
                 .userId(this.friend.getGwfId())
                 .avatarUrl(this.friend.getProfilePicUrl())

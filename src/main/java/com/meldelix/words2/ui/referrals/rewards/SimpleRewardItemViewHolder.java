@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Binds one reward row: name, value, an optional icon and the top and bottom dividers.
@@ -32,7 +31,7 @@ public class SimpleRewardItemViewHolder extends ViewHolder<SimpleRewardItemViewH
     View mBottomDivider;
 
     public SimpleRewardItemViewHolder(ViewGroup parent) {
-        super(parent, R$layout.simple_reward_item_viewholder);
+        super(parent, R.layout.simple_reward_item_viewholder);
     }
 
     @Override

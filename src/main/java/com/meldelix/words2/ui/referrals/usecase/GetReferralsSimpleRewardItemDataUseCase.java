@@ -7,8 +7,7 @@ import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,17 +55,17 @@ public class GetReferralsSimpleRewardItemDataUseCase extends UseCase<List<Simple
         // nonzero number of ad-free days. The day count is formatted into the string.
         if (!self.referralsManager.hadNoAdsFromStart() && self.referralsManager.getAdFreeDaysForCurrentUser() != 0) {
             rewards.add(SimpleRewardItemData.builder()
-                    .itemName(self.context.getString(R$string.referrals_reward_item_no_third_party_ads))
-                    .itemValue(self.context.getString(R$string.referrals_reward_item_days, self.referralsManager.getAdFreeDaysForCurrentUser()))
+                    .itemName(self.context.getString(R.string.referrals_reward_item_no_third_party_ads))
+                    .itemValue(self.context.getString(R.string.referrals_reward_item_days, self.referralsManager.getAdFreeDaysForCurrentUser()))
                     .build());
         }
         // The coins row is skipped when coins are zero. It is the only row with an icon, and its
         // value is the plain number, so 250 shows as "250".
         if(self.referralsManager.getRewardCoinsForCurrentUser() != 0)  {
             rewards.add(SimpleRewardItemData.builder()
-                    .itemName(self.context.getString(R$string.referrals_reward_item_coins))
+                    .itemName(self.context.getString(R.string.referrals_reward_item_coins))
                     .itemValue(String.valueOf(self.referralsManager.getRewardCoinsForCurrentUser()))
-                    .itemIcon(R$drawable.icon_coin_large)
+                    .itemIcon(R.drawable.icon_coin_large)
                     .build());
         }
 

@@ -7,7 +7,7 @@ import com.meldelix.words2.ui.referrals.ReferralsEOSConfig;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.settings.presenter.Ads.RemoveAdsSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Ads.UninterruptedPlaySettingsPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class AdsSettingsSection implements Section {
                               ReferralsEOSConfig referralsEOSConfig) {
         this.referralsManager = referralsManager;
         this.referralsEOSConfig = referralsEOSConfig;
-        TextHeaderPresenter headerPresenter = new TextHeaderPresenter(R$string.game_settings_ads_header);
+        TextHeaderPresenter headerPresenter = new TextHeaderPresenter(R.string.game_settings_ads_header);
         this.uninterruptedPlayPresenter = uninterruptedPlayPresenter;
         this.removeAdsPresenter = removeAdsPresenter;
 

@@ -9,7 +9,7 @@ import com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMor
 import com.meldelix.words2.ui.settings.presenter.Notifications.WOTDSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Notifications.YourMoveSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Sounds.FastPlayRemindersSettingsPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class NotificationsSettingsSection implements Section {
         this.fastPlayRemindersPresenter = fastPlayRemindersPresenter;
 
         // The header always comes first, ahead of every setting row.
-        TextHeaderPresenter headerPresenter = new TextHeaderPresenter(R$string.game_settings_notifications_header);
+        TextHeaderPresenter headerPresenter = new TextHeaderPresenter(R.string.game_settings_notifications_header);
 
         // Display order: header, Your Move, Chat, optional WOTD, FastPlay reminders, Leaderboard.
         // The list holds five or six rows.

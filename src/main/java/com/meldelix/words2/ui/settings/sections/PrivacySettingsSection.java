@@ -12,7 +12,7 @@ import com.meldelix.words2.ui.settings.presenter.Privacy.ManageBlockListSettings
 import com.meldelix.words2.ui.settings.presenter.Privacy.MatchOfTheDayVisibleSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Privacy.OptimizeAppSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Privacy.PlaySomeoneNewSettingsPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class PrivacySettingsSection implements Section {
         this.discoverManager = discoverManager;
         this.matchOfTheDayManager = matchOfTheDayManager;
 
-        TextHeaderPresenter headerPresenter = new TextHeaderPresenter(R$string.game_settings_privacy_header);
+        TextHeaderPresenter headerPresenter = new TextHeaderPresenter(R.string.game_settings_privacy_header);
 
         // Four rows are always present: header, leaderboard visibility, optimize app and block
         // list. Each passing check adds one more row, so the list holds 4 to 7 rows.

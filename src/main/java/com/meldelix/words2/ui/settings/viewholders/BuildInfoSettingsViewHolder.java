@@ -9,8 +9,6 @@ import butterknife.BindView;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 /**
  * Settings row that shows the software version and build info. A long press on the text is passed
@@ -29,14 +27,14 @@ public class BuildInfoSettingsViewHolder extends ViewHolder<BuildInfoSettingsVie
     TextView mBuildVersion;
 
     public BuildInfoSettingsViewHolder(ViewGroup parent) {
-        super(parent, R$layout.settings_build_info_view);
+        super(parent, R.layout.settings_build_info_view);
     }
 
     @Override
     public void bindPresenterData(BuildInfoSettingsViewHolder$Presenter presenter) {
         super.bindPresenterData(presenter);
 
-        mBuildVersion.setText(getSafeString(R$string.settings_version,
+        mBuildVersion.setText(getSafeString(R.string.settings_version,
                 W2ComponentProvider.get().provideConfigManager().getSoftwareVersion(), presenter.getBuildInfo()));
         mBuildVersion.setOnLongClickListener(this);
     }

@@ -14,7 +14,6 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.settings.presenter.Privacy.OptimizeAppSettingsPresenter;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Settings row with a title and a checkbox. Taps on the cell and taps on the checkbox go to the
@@ -23,7 +22,7 @@ import com.meldelix.wwf2.free.R$layout;
 public class CheckboxBasedSettingsViewHolder extends ViewHolder<CheckboxBasedSettingsViewHolder$Presenter> {
 
     public CheckboxBasedSettingsViewHolder(ViewGroup parent) {
-        super(parent, R$layout.settings_notification_item_row);
+        super(parent, R.layout.settings_notification_item_row);
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 import javax.inject.Inject;
 
@@ -38,7 +37,7 @@ public class FacebookButtonViewHolder extends ViewHolder<FacebookButtonViewHolde
 
     @Inject
     public FacebookButtonViewHolder(ViewGroup parent) {
-        super(parent, R$layout.settings_facebook_auth);
+        super(parent, R.layout.settings_facebook_auth);
     }
 
     @Override

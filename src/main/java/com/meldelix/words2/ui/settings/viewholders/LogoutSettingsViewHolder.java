@@ -11,7 +11,6 @@ import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 import javax.inject.Inject;
 
@@ -29,7 +28,7 @@ public class LogoutSettingsViewHolder extends ViewHolder<LogoutSettingsViewHolde
 
     @Inject
     public LogoutSettingsViewHolder(ViewGroup parent) {
-        super(parent, R$layout.settings_logout_button);
+        super(parent, R.layout.settings_logout_button);
     }
 
     @Override

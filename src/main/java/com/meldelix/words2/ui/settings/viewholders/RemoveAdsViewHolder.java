@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 import javax.inject.Inject;
 
@@ -38,7 +37,7 @@ public class RemoveAdsViewHolder extends ViewHolder<RemoveAdsViewHolder$Presente
 
     @Inject
     public RemoveAdsViewHolder(ViewGroup parent) {
-        super(parent, R$layout.settings_ads_buy_item);
+        super(parent, R.layout.settings_ads_buy_item);
     }
 
     @Override

@@ -10,9 +10,6 @@ import butterknife.BindView;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 import javax.inject.Inject;
 
@@ -37,7 +34,7 @@ public class SettingsOptionWithLinkViewHolder extends ViewHolder<SettingsOptionW
 
     @Inject
     public SettingsOptionWithLinkViewHolder(ViewGroup parent) {
-        super(parent, R$layout.game_settings_manage_block);
+        super(parent, R.layout.game_settings_manage_block);
     }
 
     @Override
@@ -49,7 +46,7 @@ public class SettingsOptionWithLinkViewHolder extends ViewHolder<SettingsOptionW
         if (Words2Application.getInstance().isTablet()) {
             this.mFrameLayout.setBackgroundResource(presenter.getBackgroundResource());
         } else {
-            this.mFrameLayout.setBackgroundResource(R$drawable.cell_bg_white_middle_states);
+            this.mFrameLayout.setBackgroundResource(R.drawable.cell_bg_white_middle_states);
         }
 
         this.mChevronCellTitle.setText(presenter.getTitleString());
@@ -62,7 +59,7 @@ public class SettingsOptionWithLinkViewHolder extends ViewHolder<SettingsOptionW
         // marks the row as disabled while offline.
         if (mPresenter.isOffLine() && mPresenter.isDisabledWhenOffLine()) {
             this.mChevronCellTitle.setTextColor(
-                    this.mChevronCellTitle.getResources().getColor(R$color.light_grey_full_opacity));
+                    this.mChevronCellTitle.getResources().getColor(R.color.light_grey_full_opacity));
             this.mFrameLayout.setEnabled(false);
         }
     }

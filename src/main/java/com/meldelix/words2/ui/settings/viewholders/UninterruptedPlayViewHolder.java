@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Settings row with a title and an action button. The label and the click handling come from the
@@ -27,7 +26,7 @@ public class UninterruptedPlayViewHolder extends ViewHolder<UninterruptedPlayVie
     Button mButton;
 
     public UninterruptedPlayViewHolder(ViewGroup parent) {
-        super(parent, R$layout.settings_uninterrupted_item);
+        super(parent, R.layout.settings_uninterrupted_item);
     }
 
     @Override

@@ -13,10 +13,6 @@ import butterknife.OnClick;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 public class TheirProfileToggleViewHolder extends ViewHolder<TheirProfileToggleViewHolder$Presenter> {
 
@@ -33,7 +29,7 @@ public class TheirProfileToggleViewHolder extends ViewHolder<TheirProfileToggleV
     @BindView(R.id.text) TextView mRightToggle;
 
     public TheirProfileToggleViewHolder(ViewGroup parent) {
-        super(parent, R$layout.their_profile_toggle_view);
+        super(parent, R.layout.their_profile_toggle_view);
     }
 
     @Override
@@ -55,17 +51,17 @@ public class TheirProfileToggleViewHolder extends ViewHolder<TheirProfileToggleV
         boolean rightSelected = selectedToggle == RIGHT_TOGGLE_INDEX;
 
         // Typeface for the selected toggle
-        final int onToggleRsrc = R$string.their_profile_toggle_selected_typeface;
+        final int onToggleRsrc = R.string.their_profile_toggle_selected_typeface;
 
         // Typeface for the unselected toggles
-        final int offToggleRsrc = R$string.their_profile_toggle_unselected_typeface;
+        final int offToggleRsrc = R.string.their_profile_toggle_unselected_typeface;
 
         // Update all toggle layouts
-        setupToggle(mLeftToggle, leftSelected, R$drawable.toggle_left_off,
+        setupToggle(mLeftToggle, leftSelected, R.drawable.toggle_left_off,
                 leftSelected ? onToggleRsrc : offToggleRsrc);
-        setupToggle(mCenterToggle, centerSelected, R$drawable.toggle_center_off,
+        setupToggle(mCenterToggle, centerSelected, R.drawable.toggle_center_off,
                 centerSelected ? onToggleRsrc : offToggleRsrc);
-        setupToggle(mRightToggle, rightSelected, R$drawable.toggle_right_off,
+        setupToggle(mRightToggle, rightSelected, R.drawable.toggle_right_off,
                 rightSelected ? onToggleRsrc : offToggleRsrc);
     }
 
@@ -75,7 +71,7 @@ public class TheirProfileToggleViewHolder extends ViewHolder<TheirProfileToggleV
     private void setupToggle(TextView toggleView, boolean selected, @DrawableRes int toggleOffRsrc, @StringRes int typeFaceRsrc) {
         // The selected toggle drops its background entirely. Unselected toggles get their
         // position-specific "off" drawable, so left, center and right each keep their own shape.
-        int textColorRsrc = selected ? R$color.stats_toggle_on : R$color.stats_toggle_off;
+        int textColorRsrc = selected ? R.color.stats_toggle_on : R.color.stats_toggle_off;
         toggleView.setTextColor(ContextCompat.getColor(getContext(), textColorRsrc));
         if (selected) {
             toggleView.setBackground(null);

@@ -14,8 +14,7 @@ import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$UserImagePresenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -46,7 +45,7 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
         this.trackHelper = trackHelper;
 
         // The icon is fixed at construction. Title and subtitle are filled in later by shouldShow.
-        this.mIconResource = R$drawable.icon_create_solo;
+        this.mIconResource = R.drawable.icon_create_solo;
     }
 
     /**
@@ -69,8 +68,8 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
                 Resources res = Words2Application.getInstance().getResources();
 
                 // format the title and subtitle
-                int titleText = R$string.create_title_branded_solo_mode;
-                int subtitle  = R$string.create_branded_solo_text;
+                int titleText = R.string.create_title_branded_solo_mode;
+                int subtitle  = R.string.create_branded_solo_text;
 
                 // title
                 String title = Words2Config.getBrandedSoloPlayCreateGameTitle();

@@ -7,9 +7,7 @@ import android.support.annotation.DrawableRes;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$Presenter;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Default presenter for the DefaultViewHolder
@@ -17,26 +15,26 @@ import com.meldelix.wwf2.free.R$drawable;
 public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder$Presenter {
     // background - gameslist_default_cell_bg
     @DrawableRes
-    private int mBackgroundResource = R$drawable.gameslist_default_cell_bg;
+    private int mBackgroundResource = R.drawable.gameslist_default_cell_bg;
 
     // title text color - gameslist_default_cell_title_text_color
     @ColorRes
-    private int mTitleTextColor = R$color.gameslist_default_cell_title_text_color;
+    private int mTitleTextColor = R.color.gameslist_default_cell_title_text_color;
 
     // subtitle text color	- gameslist_default_cell_subtitle_text_color
     @ColorRes
-    private int mSubtitleTextColor = R$color.gameslist_default_cell_subtitle_text_color;
+    private int mSubtitleTextColor = R.color.gameslist_default_cell_subtitle_text_color;
 
     // mDivider - off by default
     private DefaultPresenter$Divider mDivider = DefaultPresenter$Divider.None;
 
     // amount of padding around the image
     @DimenRes
-    private int mImagePadding = R$dimen.gameslist_default_cell_icon_padding;
+    private int mImagePadding = R.dimen.gameslist_default_cell_icon_padding;
 
     // size of the title text
     @DimenRes
-    private int mTitleTextSize = R$dimen.default_view_holder_title_text_size;
+    private int mTitleTextSize = R.dimen.default_view_holder_title_text_size;
 
     /**
      * Gets the mDivider type

@@ -18,8 +18,7 @@ import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder$Presenter;
 import com.meldelix.words2.utils.Localize;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Timer;
 
@@ -75,7 +74,7 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
         this.serverTimeProvider = serverTimeProvider;
         this.words2Application = words2Application;
 
-        arcColor = R$color.event_challenge_arc_progress;
+        arcColor = R.color.event_challenge_arc_progress;
         // Each challenge the use case emits goes through mEventChallengeUpdateSubscriber into
         // bindChallenge. The subscription is handed to the base presenter.
         registerSubscription(this.getEventChallengeUseCase.execute(null, mEventChallengeUpdateSubscriber));
@@ -197,11 +196,11 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
             showingCountdown = false; // reset this before measuring
             if (TextUtils.isEmpty(subtitle)) {
                 if (challengeIsCompleted) {
-                    subtitle = mContext.getResources().getString(R$string.event_challenge_completed);
+                    subtitle = mContext.getResources().getString(R.string.event_challenge_completed);
                 } else {
                     showingCountdown = true;
                     final String elapsedTime = Localize.getAdjustedAbbreviatedElapsedTimeUtilEvent(words2Application, controller.getChallenge().getEndTime().getTime());
-                    subtitle = mContext.getString(R$string.event_cell_ends_in, elapsedTime);
+                    subtitle = mContext.getString(R.string.event_cell_ends_in, elapsedTime);
                 }
             }
             if (showingCountdown) {
@@ -212,23 +211,23 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
                 stopTimer();
             }
 
-            subtitleColor = mContext.getResources().getColor(R$color.event_challenge_subtitle);
-            arcColor = R$color.event_challenge_arc_progress;
+            subtitleColor = mContext.getResources().getColor(R.color.event_challenge_subtitle);
+            arcColor = R.color.event_challenge_arc_progress;
 
             // Completed takes precedence over the config-subtitle color. Otherwise the default
             // subtitle color stays.
             if (challengeIsCompleted) {
-                subtitleColor = mContext.getResources().getColor(R$color.event_challenge_completed);
-                arcColor = R$color.event_challenge_arc_completed;
+                subtitleColor = mContext.getResources().getColor(R.color.event_challenge_completed);
+                arcColor = R.color.event_challenge_arc_completed;
             } else if (usingCountdown) {
-                subtitleColor = mContext.getResources().getColor(R$color.event_challenge_title);
+                subtitleColor = mContext.getResources().getColor(R.color.event_challenge_title);
             }
 
             // The end is compared with the server-adjusted clock, so device clock skew does not
             // move it. With under a day left, or the end already past, the last-day color
             // overrides every other subtitle color, including completed.
             if (controller.getChallenge().getEndTime().getTime() - serverTimeProvider.getClientServerAdjustedTime() < DateUtils.DAY_IN_MILLIS) {
-                subtitleColor = mContext.getResources().getColor(R$color.event_challenge_last_day);
+                subtitleColor = mContext.getResources().getColor(R.color.event_challenge_last_day);
             }
 
             imageUrl = controller.getWidgetImageUrl();

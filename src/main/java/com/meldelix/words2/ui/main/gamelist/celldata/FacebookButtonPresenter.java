@@ -14,7 +14,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder$Presenter;
 import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 
@@ -68,10 +68,10 @@ public class FacebookButtonPresenter extends RecyclerViewPresenter<Void>
         Resources r = Words2Application.getInstance().getResources();
         
         if (!facebookManager.isSessionValid()) {
-            mTitle = r.getString(R$string.settings_connect_facebook);
+            mTitle = r.getString(R.string.settings_connect_facebook);
         }
         else {
-            mTitle = r.getString(R$string.persistent_invite_general);
+            mTitle = r.getString(R.string.persistent_invite_general);
         }
     }
     
@@ -131,7 +131,7 @@ public class FacebookButtonPresenter extends RecyclerViewPresenter<Void>
     public void onFacebookInitialConnect() {
         // Interim title while attaching. The attached, disconnected or cancel callback replaces it
         // through updateTitle.
-        mTitle = Words2Application.getInstance().getString(R$string.auth_attaching);
+        mTitle = Words2Application.getInstance().getString(R.string.auth_attaching);
         updateCellSafe();
     }
 

@@ -1,7 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -13,18 +12,18 @@ public class FacebookPresenter extends DefaultPresenter<FacebookPresenter$Intera
     @Inject
     public FacebookPresenter(final FacebookPresenter$Interactor interactor) {
         setInteractor(interactor);
-        mTitle = mContext.getString(R$string.gamelist_friends_button_facebook);
-        mSubtitle = mContext.getString(R$string.gameslist_facebook_subtext);
-        mIconResource = R$drawable.gameslist_icon_facebook;
+        mTitle = mContext.getString(R.string.gamelist_friends_button_facebook);
+        mSubtitle = mContext.getString(R.string.gameslist_facebook_subtext);
+        mIconResource = R.drawable.gameslist_icon_facebook;
     }
 
     public void setConnecting() {
         // Only the field changes here. Redrawing the cell is left to the caller.
-        mSubtitle = mContext.getString(R$string.gamelist_friends_button_connecting);
+        mSubtitle = mContext.getString(R.string.gamelist_friends_button_connecting);
     }
 
     public void setDefault() {
-        mSubtitle = mContext.getString(R$string.gamelist_friends_button_log_in);
+        mSubtitle = mContext.getString(R.string.gamelist_friends_button_log_in);
     }
 
     @Override

@@ -10,9 +10,7 @@ import com.meldelix.words2.events.FriendsUpdatedEvent;
 import com.meldelix.words2.navigators.FriendsListNavigator;
 import com.meldelix.words2.navigators.FriendsListNavigatorData;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$BadgingPresenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$plurals;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -30,9 +28,9 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
     
     @Inject
     public FriendsPresenter(final FriendsListNavigator friendsListNavigator, final EventBus eventBus) {
-        mTitle = Words2Application.getInstance().getString(R$string.gamelist_friends_button_friends);
-        mSubtitle = Words2Application.getInstance().getString(R$string.gamelist_friends_button_loading);
-        mIconResource = R$drawable.gameslist_icon_friends;
+        mTitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_friends);
+        mSubtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
+        mIconResource = R.drawable.gameslist_icon_friends;
         this.friendsListNavigator = friendsListNavigator;
         this.eventBus = eventBus;
         // Registered at construction, so updates that arrive before the cell is shown still set
@@ -41,11 +39,11 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
     }
     
     public void setLoading() {
-        mSubtitle = Words2Application.getInstance().getString(R$string.gamelist_friends_button_loading);
+        mSubtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
     }
     
     public void setInviteState() {
-        mSubtitle = mContext.getString(R$string.settings_import_friends_facebook);
+        mSubtitle = mContext.getString(R.string.settings_import_friends_facebook);
     }
     
     public void setBadgeCount(final int badgeCount) {
@@ -57,9 +55,9 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
         // Zero has its own string. Any other count goes through the plural resource, with the
         // count as both quantity and format argument.
         if (numberOfFriends == 0) {
-            mSubtitle = mContext.getString(R$string.gamelist_friends_button_actively_playing_zero);
+            mSubtitle = mContext.getString(R.string.gamelist_friends_button_actively_playing_zero);
         } else {
-            mSubtitle = mContext.getResources().getQuantityString(R$plurals.gamelist_friends_button_actively_playing, numberOfFriends, numberOfFriends);
+            mSubtitle = mContext.getResources().getQuantityString(R.plurals.gamelist_friends_button_actively_playing, numberOfFriends, numberOfFriends);
         }
     }
     

@@ -23,9 +23,7 @@ import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.utils.Localize;
 import com.meldelix.words2.utils.Utils;
 import com.meldelix.words2.utils.Utils$UtilitiesProviderListener;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /*
  * GameViewModel
@@ -103,9 +101,9 @@ public class GameViewModel {
     gameBoardMode = game.getGameBoardMode();
     // Only large cells in YOUR_MOVE get highlighted move text.
     highlightYourMove = isLargeCell && section == GamePresenter$GameSection.YOUR_MOVE;
-    primaryTextColor = ctx.getResources().getColor(R$color.gl_section_main_text);
-    subTextColor = ctx.getResources().getColor(R$color.gl_section_sub_text);
-    scoreColor = ctx.getResources().getColor(R$color.gl_section_winning_score);
+    primaryTextColor = ctx.getResources().getColor(R.color.gl_section_main_text);
+    subTextColor = ctx.getResources().getColor(R.color.gl_section_sub_text);
+    scoreColor = ctx.getResources().getColor(R.color.gl_section_winning_score);
     Words2UserCenter userCentner = Words2Application.getInstance().getUserCenter();
     boolean isItemYourMove = section == (GamePresenter$GameSection.YOUR_MOVE);
     this.section = section;
@@ -175,7 +173,7 @@ public class GameViewModel {
     // RESULTS always offers Rematch and a fixed status text, and skips the status block below.
     if(section == GamePresenter$GameSection.RESULTS) {
       cellButton = GamePresenter$CellButton.Rematch;
-      statusText = ctx.getString(R$string.gamelist_see_who_won);
+      statusText = ctx.getString(R.string.gamelist_see_who_won);
     }
     else if (section == GamePresenter$GameSection.YOUR_MOVE) {
       timestamp = getTimeStamp(game);
@@ -212,25 +210,25 @@ public class GameViewModel {
         }
       } else {
         //Cache Score String
-        status = ctx.getString(R$string.gamelist_score, playerScore, opponentScore);
+        status = ctx.getString(R.string.gamelist_score, playerScore, opponentScore);
       }
 
       //Get score color
-      subTxtColor = R$color.gl_section_winning_score;
+      subTxtColor = R.color.gl_section_winning_score;
       // A finished game defaults to the losing color. A draw, a win or an opponent resignation
       // gets the winning color, and so does a declined invite when the opponent declined it.
       if (isGameOver()) {
-        subTxtColor = R$color.gl_section_losing_score;
+        subTxtColor = R.color.gl_section_losing_score;
         if(game.getDisplayState() != null) {
           switch (game.getDisplayState()) {
             case DRAW:
             case WON_USER:
             case RESIGNED_OPPONENT:
-              subTxtColor = R$color.gl_section_winning_score;
+              subTxtColor = R.color.gl_section_winning_score;
               break;
             case INVITE_DECLINED_USER:
               if (game.isDeclinedByOpponent()) {
-                subTxtColor = R$color.gl_section_winning_score;
+                subTxtColor = R.color.gl_section_winning_score;
               }
               break;
             default:
@@ -241,7 +239,7 @@ public class GameViewModel {
         // Ties count as winning: 120 vs 120 uses the winning color.
         boolean youAreWinning = playerScore >= opponentScore;
         if (!youAreWinning) {
-          subTxtColor = R$color.gl_section_losing_score;
+          subTxtColor = R.color.gl_section_losing_score;
         }
       }
       scoreColor = subTxtColor;
@@ -258,14 +256,14 @@ public class GameViewModel {
         theirMoveFlagResId = getFlagResourceIdForGame(game);
       }
     } else {
-      subTxtColor = R$color.gl_section_winning_score;
+      subTxtColor = R.color.gl_section_winning_score;
       subTextColor = ctx.getResources().getColor(subTxtColor);
 
       // In RESULTS, large cells show the icon in the timestamp slot and small cells show it in the
       // your-move flag slot.
       int iconResId;
       if(isFastMode) {
-        iconResId = isLargeCell ? R$drawable.icon_fastplay_small : R$drawable.icon_fastplay_big;
+        iconResId = isLargeCell ? R.drawable.icon_fastplay_small : R.drawable.icon_fastplay_big;
       }
       else {
         iconResId = getFlagResourceIdForGame(game);
@@ -282,7 +280,7 @@ public class GameViewModel {
     if(isMatchOfTheDay) {
       // Match of the day overrides all three text colors, so it has to run after every other color
       // assignment.
-      primaryTextColor = ctx.getResources().getColor(R$color.matchoftheday_text_purple);
+      primaryTextColor = ctx.getResources().getColor(R.color.matchoftheday_text_purple);
       this.scoreColor = primaryTextColor;
       subTextColor = primaryTextColor;
     }
@@ -372,34 +370,34 @@ public class GameViewModel {
     if(game.getDisplayState() != null) {
       switch (game.getDisplayState()) {
         case WON_USER:
-          resultStringId = R$string.gamelist_you_won;
+          resultStringId = R.string.gamelist_you_won;
           break;
         case WON_OPPONENT:
-          resultStringId = R$string.gamelist_you_lost;
+          resultStringId = R.string.gamelist_you_lost;
           break;
         case DRAW:
-          resultStringId = R$string.gamelist_you_tied;
+          resultStringId = R.string.gamelist_you_tied;
           break;
         case RESIGNED_USER:
           try {
             Move lastMove = W2ComponentProvider.get().provideLocalStorage().getLastMove(this.game.getGameId());
             boolean isAutoResigned = Words2Application.getInstance().getGameCenter().isAutoResigned(lastMove);
             resultStringId = isAutoResigned
-                ? R$string.gamelist_you_timed_out : R$string.gamelist_you_resigned;
+                ? R.string.gamelist_you_timed_out : R.string.gamelist_you_resigned;
           } catch (MoveNotFoundException mnfe) {
             // pass
           }
           break;
         case INVITE_DECLINED_USER:
           resultStringId = game.isDeclinedByYou()
-              ? R$string.gamelist_you_declined : R$string.gamelist_they_declined;
+              ? R.string.gamelist_you_declined : R.string.gamelist_they_declined;
           break;
         case RESIGNED_OPPONENT:
           try {
             Move lastMove = W2ComponentProvider.get().provideLocalStorage().getLastMove(this.game.getGameId());
             boolean isAutoResigned = Words2Application.getInstance().getGameCenter().isAutoResigned(lastMove);
             resultStringId = isAutoResigned
-                ? R$string.gamelist_they_timed_out : R$string.gamelist_they_resigned;
+                ? R.string.gamelist_they_timed_out : R.string.gamelist_they_resigned;
           } catch (MoveNotFoundException mnfe) {
             // pass
           }
@@ -419,11 +417,11 @@ public class GameViewModel {
       final boolean shouldShowHourglass = !game.isTheirTurn() && !Words2Application.getInstance().isTablet();
 
       return shouldShowHourglass
-          ? R$drawable.icon_hourglass
-          : R$drawable.icon_fastplay_small;
+          ? R.drawable.icon_hourglass
+          : R.drawable.icon_fastplay_small;
     }
     else{
-      return R$drawable.icon_clock_blue;
+      return R.drawable.icon_clock_blue;
     }
 
   }

@@ -8,7 +8,7 @@ import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselPagingViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselPagingViewHolder$Presenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class HorizontalCarouselPresenter<Interactor> extends RecyclerViewPresent
     // Default rotation interval is 5 seconds.
     rotationTimerLength = 5000L;
 
-    radioButtonDrawableResId = R$drawable.feature_carousel_indicator_radio;
+    radioButtonDrawableResId = R.drawable.feature_carousel_indicator_radio;
   }
 
   /**

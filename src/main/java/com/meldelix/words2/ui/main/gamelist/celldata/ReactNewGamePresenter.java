@@ -17,7 +17,7 @@ import com.meldelix.words2.navigators.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactNewGameViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactNewGameViewHolder$Presenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 @AutoFactory
 public class ReactNewGamePresenter extends RecyclerViewPresenter<Void> implements ReactNewGameViewHolder$Presenter {
@@ -100,7 +100,7 @@ public class ReactNewGamePresenter extends RecyclerViewPresenter<Void> implement
             } catch (UserNotFoundException e) {
                 exceptionLogger.caughtException(new Exception("User not found: " + suggestedFriend.getGwfId()));
                 Toast.makeText(application.getApplicationContext(),
-                        application.getString(R$string.return_error_no_user), Toast.LENGTH_LONG).show();
+                        application.getString(R.string.return_error_no_user), Toast.LENGTH_LONG).show();
                 return;
             }
         }

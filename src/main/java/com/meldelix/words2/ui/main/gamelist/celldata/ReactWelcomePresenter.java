@@ -7,7 +7,7 @@ import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactWelcomeViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactWelcomeViewHolder$Presenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -47,7 +47,7 @@ public class ReactWelcomePresenter extends RecyclerViewPresenter<Void> implement
 
     @Override
     public String getMessageCustomGreeting() {
-        return this.mContext.getString(R$string.return_cell_welcome_header, getUserName());
+        return this.mContext.getString(R.string.return_cell_welcome_header, getUserName());
     }
 
     @Override

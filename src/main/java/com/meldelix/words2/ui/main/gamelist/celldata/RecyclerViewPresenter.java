@@ -13,7 +13,7 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$LifecyclePres
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$MarginPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$OverlayPresenter;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$color;
+import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 
@@ -109,7 +109,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
     public
     @ColorRes
     int getIdentificationColor() {
-        return R$color.transparent;
+        return R.color.transparent;
     }
 
     /**
@@ -224,7 +224,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
      */
     @Override
     public int getOverlayColor() {
-        return mContext.getResources().getColor(R$color.recycler_view_offline_overlay);
+        return mContext.getResources().getColor(R.color.recycler_view_offline_overlay);
     }
 
     public Class<? extends ViewHolder> getViewHolderClass() {

@@ -10,8 +10,7 @@ import com.meldelix.words2.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -34,9 +33,9 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
 
         // These defaults are replaced straight away by updateSubtitle, which always uses short
         // strings here since setUseShortStrings cannot have run yet.
-        mIconResource = R$drawable.icon_create_random_opponent;
-        mTitle = mContext.getString(R$string.create_smart_match);
-        mSubtitle = mContext.getString(R$string.create_smart_match_tablet_play);
+        mIconResource = R.drawable.icon_create_random_opponent;
+        mTitle = mContext.getString(R.string.create_smart_match);
+        mSubtitle = mContext.getString(R.string.create_smart_match_tablet_play);
         updateSubtitle();
 
         // Registered for the life of the presenter; onDestroy deregisters it.
@@ -62,12 +61,12 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         // Short form: 0 requests gives the play text, any other count the same searching text.
         // Long form: 0, 1, or a count, e.g. 3 is formatted into the multiple-requests text.
         if(useShortStrings) {
-            mSubtitle = application.getString(matchRequests == 0 ? R$string.create_smart_match_tablet_play : R$string.create_searching_small);
+            mSubtitle = application.getString(matchRequests == 0 ? R.string.create_smart_match_tablet_play : R.string.create_searching_small);
         } else {
-            if (matchRequests == 0) mSubtitle = application.getString(R$string.create_opponent);
-            else if (matchRequests == 1) mSubtitle = application.getString(R$string.create_searching);
+            if (matchRequests == 0) mSubtitle = application.getString(R.string.create_opponent);
+            else if (matchRequests == 1) mSubtitle = application.getString(R.string.create_searching);
             else
-                mSubtitle = String.format(mContext.getString(R$string.create_searching_multiple), matchRequests);
+                mSubtitle = String.format(mContext.getString(R.string.create_searching_multiple), matchRequests);
         }
 
         if(isVisible()) updateCellSafe();

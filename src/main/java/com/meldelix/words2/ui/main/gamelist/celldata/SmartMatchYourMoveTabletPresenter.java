@@ -9,8 +9,7 @@ import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder$Presenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -35,10 +34,10 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
         // request count from it.
         this.gameCenter = gameCenter;
 
-        mTitle = mContext.getString(R$string.create_smart_match);
-        bottomTitle = mContext.getString(R$string.create_smart_match_tablet_play_someone);
-        bottomSubtitle = mContext.getString(R$string.create_smart_match_tablet_play);
-        mIconResource = R$drawable.icon_create_random_opponent;
+        mTitle = mContext.getString(R.string.create_smart_match);
+        bottomTitle = mContext.getString(R.string.create_smart_match_tablet_play_someone);
+        bottomSubtitle = mContext.getString(R.string.create_smart_match_tablet_play);
+        mIconResource = R.drawable.icon_create_random_opponent;
 
         updateStrings();
 
@@ -58,15 +57,15 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
         int allNumSmartMatchRequests = gameCenter.getNumOfAllSmartMatchRequests();
         if (allNumSmartMatchRequests > 0) {
             if (allNumSmartMatchRequests == 1) {
-                bottomTitle = mContext.getString(R$string.create_searching);
+                bottomTitle = mContext.getString(R.string.create_searching);
             } else {
-                String title = mContext.getString(R$string.create_searching_multiple);
+                String title = mContext.getString(R.string.create_searching_multiple);
                 bottomTitle = String.format(title, allNumSmartMatchRequests);
             }
-            bottomSubtitle = mContext.getString(R$string.create_smart_match_tablet_another);
+            bottomSubtitle = mContext.getString(R.string.create_smart_match_tablet_another);
         } else {
-            bottomTitle = mContext.getString(R$string.create_smart_match_tablet_play_someone);
-            bottomSubtitle = mContext.getString(R$string.create_smart_match_tablet_play);
+            bottomTitle = mContext.getString(R.string.create_smart_match_tablet_play_someone);
+            bottomSubtitle = mContext.getString(R.string.create_smart_match_tablet_play);
         }
     }
 

@@ -6,8 +6,7 @@ import com.meldelix.words2.navigators.SmsInviteNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$TopRightRibbonPresenter;
 import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
 import com.meldelix.words2.ui.smsinvite.SmsInviteManager$ActivityReferrer;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -25,9 +24,9 @@ public class SmsInvitePresenter extends DefaultPresenter<Void> implements Defaul
         this.navigator = navigator;
         this.inviteManager = inviteManager;
 
-        mTitle = mContext.getString(R$string.sms_title);
-        mSubtitle = mContext.getString(R$string.sms_subtext);
-        mIconResource = R$drawable.icon_create_sms_invite;
+        mTitle = mContext.getString(R.string.sms_title);
+        mSubtitle = mContext.getString(R.string.sms_subtext);
+        mIconResource = R.drawable.icon_create_sms_invite;
         // This cell is not covered by the offline overlay.
         mShowOverlayWhenOffline = false;
     }
@@ -42,7 +41,7 @@ public class SmsInvitePresenter extends DefaultPresenter<Void> implements Defaul
     @Override
     public int getRibbonImageResource() {
         // Returns 0, not a drawable, once the invite has been seen.
-        return !Words2Application.getInstance().getUserCenter().getUserPreferences().hasSeenSmsInvite() ? R$drawable.icon_ribbon_orange_new : 0;
+        return !Words2Application.getInstance().getUserCenter().getUserPreferences().hasSeenSmsInvite() ? R.drawable.icon_ribbon_orange_new : 0;
     }
 
     @Override

@@ -3,8 +3,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -27,9 +26,9 @@ public class SoloPlayPresenter extends DefaultPresenter<Void> {
         this.trackHelper = trackHelper;
         this.connectivityManager = connectivityManager;
 
-        mTitle = mContext.getString(R$string.create_title_solo_mode);
-        mSubtitle = mContext.getString(R$string.create_offline_solo_text);
-        mIconResource = R$drawable.icon_create_solo;
+        mTitle = mContext.getString(R.string.create_title_solo_mode);
+        mSubtitle = mContext.getString(R.string.create_offline_solo_text);
+        mIconResource = R.drawable.icon_create_solo;
         // Solo play is not covered by the offline overlay.
         mShowOverlayWhenOffline = false;
     }

@@ -3,8 +3,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder$Presenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -23,11 +22,11 @@ public class SoloPlayTabletPresenter extends RecyclerViewPresenter<Void> impleme
         super(YourMoveTabletsGameCreateViewHolder.class);
         this.navigator = navigator;
 
-        mTitle = mContext.getString(R$string.create_title_solo_mode);
-        bottomTitle = mContext.getString(R$string.create_offline_solo_text);
+        mTitle = mContext.getString(R.string.create_title_solo_mode);
+        bottomTitle = mContext.getString(R.string.create_offline_solo_text);
         // Reuses the smart match tablet "play" string as the subtitle.
-        bottomSubtitle = mContext.getString(R$string.create_smart_match_tablet_play);
-        mIconResource = R$drawable.icon_create_solo;
+        bottomSubtitle = mContext.getString(R.string.create_smart_match_tablet_play);
+        mIconResource = R.drawable.icon_create_solo;
         // Solo play is not covered by the offline overlay.
         mShowOverlayWhenOffline = false;
     }

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.datamodel.Words2UserPreferences;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -11,7 +11,7 @@ public class TutorialHeaderPresenter extends HeaderPresenter<Void> {
 
     @Inject
     public TutorialHeaderPresenter(Words2UserPreferences userPreferences) {
-        super(R$string.gamelist_help);
+        super(R.string.gamelist_help);
         this.userPreferences = userPreferences;
 
         setHeaderButtonOne(HeaderPresenter$HeaderCellButton.CLOSE);

@@ -1,8 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.navigators.TutorialBaseNavigator;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -14,9 +13,9 @@ public class TutorialPresenter extends DefaultPresenter<Void> {
     public TutorialPresenter(TutorialBaseNavigator navigator) {
         this.navigator = navigator;
 
-        mTitle = mContext.getString(R$string.tutorial_game_screen_cell_main_text);
-        mSubtitle = mContext.getString(R$string.tutorial_game_screen_cell_sub_text);
-        mIconResource = R$drawable.icon_tips_help;
+        mTitle = mContext.getString(R.string.tutorial_game_screen_cell_main_text);
+        mSubtitle = mContext.getString(R.string.tutorial_game_screen_cell_sub_text);
+        mIconResource = R.drawable.icon_tips_help;
     }
 
     @Override

@@ -3,8 +3,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.CreateGameSearchUserNameNavigator;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -18,10 +17,10 @@ public class UserNameSearchPresenter extends DefaultPresenter<Void> {
         this.trackHelper = trackHelper;
         this.navigator = navigator;
 
-        mIconResource = R$drawable.icon_create_username;
+        mIconResource = R.drawable.icon_create_username;
         // Strings come from the application instance, not mContext.
-        mTitle = Words2Application.getInstance().getString(R$string.create_username);
-        mSubtitle = Words2Application.getInstance().getString(R$string.creategame_search_username);
+        mTitle = Words2Application.getInstance().getString(R.string.create_username);
+        mSubtitle = Words2Application.getInstance().getString(R.string.creategame_search_username);
     }
 
     @Override

@@ -17,8 +17,7 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselH
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Map;
 
@@ -68,7 +67,7 @@ public class WeeklyChallengeCarouselHeaderPresenter
                 if (goal != null) {
                     this.timeLeftViewModel = new WeeklyChallengeTimeLeftViewModel();
                     this.timeLeftViewModel.initWithModel(challenge, goal,
-                            R$color.gameslist_weekly_challenge_time_remaining_text_color);
+                            R.color.gameslist_weekly_challenge_time_remaining_text_color);
                 }
             }
         }
@@ -83,7 +82,7 @@ public class WeeklyChallengeCarouselHeaderPresenter
     @Override
     @StringRes
     public int getDefaultTitleResId() {
-        return R$string.gamelist_weekly_challenge;
+        return R.string.gamelist_weekly_challenge;
     }
 
     /**

@@ -13,7 +13,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchYourMoveTabletPre
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayTabletPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.TabletGameCarouselPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class YourMoveGamesTabletSection implements Section {
     this.smartMatchPresenter = smartMatchPresenter;
 
     // The header is built once and reused in every list that getPresenters returns.
-    this.headerPresenter = new TextHeaderPresenter(R$string.gamelist_your_moves);
+    this.headerPresenter = new TextHeaderPresenter(R.string.gamelist_your_moves);
     this.headerPresenter.setShowOverlayWhenOffline(false);
     this.headerPresenter.setGameListSection(getClass());
   }

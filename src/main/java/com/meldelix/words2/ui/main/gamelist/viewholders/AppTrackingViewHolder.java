@@ -8,8 +8,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Cell for the app tracking entry. Both the close button and the whole cell forward to the
@@ -20,10 +18,10 @@ public class AppTrackingViewHolder extends ClickableViewHolder<AppTrackingViewHo
   @BindView(R.id.layout_badge_browser) ImageView mImageViewAvatar;
 
   public AppTrackingViewHolder(ViewGroup parent) {
-    super(parent, R$layout.new_section_entry_track_apps);
+    super(parent, R.layout.new_section_entry_track_apps);
     // The icon is set once at construction, not per bind, so every presenter bound here shows the
     // same icon.
-    mImageViewAvatar.setImageResource(R$drawable.gameslist_app_tracking_icon);
+    mImageViewAvatar.setImageResource(R.drawable.gameslist_app_tracking_icon);
   }
 
   @OnClick(R.id.button_common_section_entry_normal_close_app_tracking) public void onCloseClicked(View view) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.internal.DebouncedOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class AppTrackingViewHolder_ViewBinding<T extends AppTrackingViewHolder> extends ClickableViewHolder_ViewBinding<T> {
 
@@ -18,9 +18,9 @@ public class AppTrackingViewHolder_ViewBinding<T extends AppTrackingViewHolder> 
     super(target, source);
 
     // findRequiredViewAsType throws if the view is missing or has another type.
-    target.mImageViewAvatar = Utils.findRequiredViewAsType(source, R$id.imageview_common_section_entry_normal_avatar, "field 'mImageViewAvatar'", ImageView.class);
+    target.mImageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageview_common_section_entry_normal_avatar, "field 'mImageViewAvatar'", ImageView.class);
     View view;
-    view = Utils.findRequiredView(source, R$id.button_common_section_entry_normal_close_app_tracking, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.button_common_section_entry_normal_close_app_tracking, "method 'onCloseClicked'");
     closeButtonView = view;
     // The debounced listener ignores a repeat tap that arrives before the previous one has been
     // handled.

@@ -12,7 +12,6 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.utils.image.ImageLoaderManager;
 import com.meldelix.words2.utils.image.W2ImageLoadingListener;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -47,7 +46,7 @@ public class CommsChannelViewHolder extends ClickableViewHolder<CommsChannelView
   };
 
   public CommsChannelViewHolder(final ViewGroup parent) {
-    super(parent, R$layout.new_comm_channel_gamelist_cell);
+    super(parent, R.layout.new_comm_channel_gamelist_cell);
   }
 
   @Override

@@ -25,8 +25,6 @@ import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter$Divider;
 import com.meldelix.words2.utils.image.ImageLoaderManager;
 import com.meldelix.words2.utils.image.W2ImageLoadingListener;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * View holder for a default game list cell with a title, subtitle and avatar, plus an optional
@@ -55,7 +53,7 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
   @BindView(R.id.button_adfree_get) protected View mSeparator;
 
   public DefaultViewHolder(ViewGroup parent) {
-    super(parent, R$layout.new_common_section_entry_normal);
+    super(parent, R.layout.new_common_section_entry_normal);
   }
 
   @Override
@@ -219,7 +217,7 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
         final AvatarViewData avatarViewData = avatarViewDataBuilder
             .userId(user.getUserId())
             .avatarUrl(user.getProfilePictureURL())
-            .avatarDefaultLoadingResource(R$drawable.icon_default_45)
+            .avatarDefaultLoadingResource(R.drawable.icon_default_45)
             .avatarPadding(Words2UXMetrics.cellAvatarPadding)
             .build();
 

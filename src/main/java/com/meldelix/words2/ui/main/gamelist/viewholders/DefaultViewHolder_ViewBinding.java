@@ -9,7 +9,7 @@ import butterknife.internal.DebouncedOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class DefaultViewHolder_ViewBinding<T extends DefaultViewHolder> extends ClickableViewHolder_ViewBinding<T> {
 
@@ -19,14 +19,14 @@ public class DefaultViewHolder_ViewBinding<T extends DefaultViewHolder> extends 
   public DefaultViewHolder_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.mAvatarView = Utils.findRequiredViewAsType(source, R$id.cell_icon, "field 'mAvatarView'", AvatarView.class);
-    target.mTextViewMain = Utils.findRequiredViewAsType(source, R$id.cell_title_text, "field 'mTextViewMain'", TextView.class);
-    target.mTextViewSubtitle = Utils.findRequiredViewAsType(source, R$id.cell_subtitle_text, "field 'mTextViewSubtitle'", TextView.class);
+    target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.cell_icon, "field 'mAvatarView'", AvatarView.class);
+    target.mTextViewMain = Utils.findRequiredViewAsType(source, R.id.cell_title_text, "field 'mTextViewMain'", TextView.class);
+    target.mTextViewSubtitle = Utils.findRequiredViewAsType(source, R.id.cell_subtitle_text, "field 'mTextViewSubtitle'", TextView.class);
     View view;
     // One lookup serves both the field and the click handler. The view is kept so the listener can
     // be removed on unbind.
-    view = Utils.findRequiredView(source, R$id.cell_title_right_imageview, "field 'mTitleRightImageView' and method 'onTitleRightImageViewClicked'");
-    target.mTitleRightImageView = Utils.castView(view, R$id.cell_title_right_imageview, "field 'mTitleRightImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cell_title_right_imageview, "field 'mTitleRightImageView' and method 'onTitleRightImageViewClicked'");
+    target.mTitleRightImageView = Utils.castView(view, R.id.cell_title_right_imageview, "field 'mTitleRightImageView'", ImageView.class);
     titleRightImageView = view;
     view.setOnClickListener(new DebouncedOnClickListener() {
       @Override
@@ -35,13 +35,13 @@ public class DefaultViewHolder_ViewBinding<T extends DefaultViewHolder> extends 
       }
     });
     // Required lookups throw if the view is missing or has another type.
-    target.mBadge = Utils.findRequiredViewAsType(source, R$id.cell_badge, "field 'mBadge'", TextView.class);
-    target.mRibbonImageView = Utils.findRequiredViewAsType(source, R$id.imageview_ribbon, "field 'mRibbonImageView'", ImageView.class);
-    target.mRightIcon = Utils.findRequiredViewAsType(source, R$id.icon_right, "field 'mRightIcon'", ImageView.class);
-    target.mTopRightTag = Utils.findRequiredViewAsType(source, R$id.cell_title_right_tag, "field 'mTopRightTag'", TextView.class);
+    target.mBadge = Utils.findRequiredViewAsType(source, R.id.cell_badge, "field 'mBadge'", TextView.class);
+    target.mRibbonImageView = Utils.findRequiredViewAsType(source, R.id.imageview_ribbon, "field 'mRibbonImageView'", ImageView.class);
+    target.mRightIcon = Utils.findRequiredViewAsType(source, R.id.icon_right, "field 'mRightIcon'", ImageView.class);
+    target.mTopRightTag = Utils.findRequiredViewAsType(source, R.id.cell_title_right_tag, "field 'mTopRightTag'", TextView.class);
     // This is an optional lookup, so the field stays null when the layout has no separator, as
     // @Nullable allows.
-    target.mSeparator = source.findViewById(R$id.cell_separator);
+    target.mSeparator = source.findViewById(R.id.cell_separator);
   }
 
   @Override

@@ -15,7 +15,6 @@ import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ public class DiscoverViewHolder extends ViewHolder<DiscoverViewHolder$Presenter>
     CustomLinearLayoutManager mLayoutManager;
 
     public DiscoverViewHolder(ViewGroup parent) {
-        super(parent, R$layout.discover_new_gamelist_cell);
+        super(parent, R.layout.discover_new_gamelist_cell);
 
         mLayoutManager = new CustomLinearLayoutManager(parent.getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

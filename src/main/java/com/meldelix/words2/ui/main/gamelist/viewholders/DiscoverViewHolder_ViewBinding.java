@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class DiscoverViewHolder_ViewBinding<T extends DiscoverViewHolder> implements Unbinder {
   protected T target;
@@ -20,8 +20,8 @@ public class DiscoverViewHolder_ViewBinding<T extends DiscoverViewHolder> implem
 
     // Both views are required, so binding throws if the layout lacks either id or the view has
     // another type.
-    target.mLayout = Utils.findRequiredViewAsType(source, R$id.discover_layout, "field 'mLayout'", ViewGroup.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.discover_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.discover_layout, "field 'mLayout'", ViewGroup.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.discover_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,6 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
 import com.meldelix.words2.utils.image.ImageLoaderManager;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 import javax.inject.Inject;
 
@@ -26,7 +25,7 @@ public class EventViewHolder extends ClickableViewHolder<EventViewHolder$Present
     @BindView(R.id.com_facebook_button_xout) TextView mTextViewTitle;
 
     public EventViewHolder(ViewGroup parent) {
-        super(parent, R$layout.event_cell_layout);
+        super(parent, R.layout.event_cell_layout);
         // Injecting in the constructor sets mImageLoader and mExceptionLogger before the first
         // bind uses them.
         Words2Application.getInstance().getWords2DxComponent().inject(this);

@@ -7,13 +7,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 public class FacebookButtonViewHolder extends ViewHolder<FacebookButtonViewHolder$Presenter> {
     @BindView(R.id.button_security_menu_dialog_cancel) Button mFacebookButton;
 
     public FacebookButtonViewHolder(ViewGroup parent) {
-        super(parent, R$layout.facebook_button_cell);
+        super(parent, R.layout.facebook_button_cell);
 
     }
 

@@ -14,8 +14,6 @@ import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.BonusTilesSource;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$layout;
 
 public class ProfileBonusTilesViewHolder extends ViewHolder<BonusTilesSource> {
   /**
@@ -25,7 +23,7 @@ public class ProfileBonusTilesViewHolder extends ViewHolder<BonusTilesSource> {
    */
   static final int MIN_BAR_WIDTH = Words2UXMetrics.BONUS_BAR_MIN_WIDTH;
   //Pre-compute the margin around the bar
-  static final int BONUS_BAR_MARGIN = 2 * ((int) Words2Application.getInstance().getResources().getDimension(R$dimen.profile_stat_bonus_bar_margin));
+  static final int BONUS_BAR_MARGIN = 2 * ((int) Words2Application.getInstance().getResources().getDimension(R.dimen.profile_stat_bonus_bar_margin));
 
   /**
    * To determine the maximum bar length, just subtract the margins from the container bounds.
@@ -44,7 +42,7 @@ public class ProfileBonusTilesViewHolder extends ViewHolder<BonusTilesSource> {
 
 
   public ProfileBonusTilesViewHolder(ViewGroup parent) {
-    super(parent, R$layout.profile_stats_bonus_tiles_played);
+    super(parent, R.layout.profile_stats_bonus_tiles_played);
   }
 
   @Override

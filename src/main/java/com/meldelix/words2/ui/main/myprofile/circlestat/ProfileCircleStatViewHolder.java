@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.CircleStatSource;
-import com.meldelix.wwf2.free.R$layout;
 
 public class ProfileCircleStatViewHolder extends ViewHolder<CircleStatSource> {
   private static final long ANIMATION_DURATION = 500;
@@ -23,7 +22,7 @@ public class ProfileCircleStatViewHolder extends ViewHolder<CircleStatSource> {
   private int mCurrentValue;
 
   public ProfileCircleStatViewHolder(ViewGroup parent) {
-    super(parent, R$layout.profile_stat_circle);
+    super(parent, R.layout.profile_stat_circle);
   }
 
   @Override

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ public class ProfileEnabledLanguageViewHolder extends ViewHolder<ProfileEnabledL
   @BindDimen(R.dimen.line_graph_y_value_margin_left) int mFlagPaddingRight;
 
   public ProfileEnabledLanguageViewHolder(ViewGroup parent) {
-    super(parent, R$layout.profile_enabled_language);
+    super(parent, R.layout.profile_enabled_language);
   }
 
   @Override

@@ -9,11 +9,10 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.main.myprofile.SectionEntryYourProfile;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 
 public class MyProfileHeaderViewHolder extends ViewHolder<MyProfileHeaderViewHolder$Presenter> {
   public MyProfileHeaderViewHolder(ViewGroup parent) {
-    super(parent, R$layout.my_profile_header);
+    super(parent, R.layout.my_profile_header);
   }
 
   @BindView(R.id.expired_campaign_placeholder_image) SectionEntryYourProfile mSectionEntryYourProfile;

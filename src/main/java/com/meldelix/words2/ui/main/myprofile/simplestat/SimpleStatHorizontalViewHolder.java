@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 import com.meldelix.wwf2.free.HorizontalSimpleStatData;
 
 /**
@@ -19,7 +18,7 @@ public class SimpleStatHorizontalViewHolder extends BaseSimpleStatViewHolder<Hor
   TextView mSecondaryTitleTextView;
 
   public SimpleStatHorizontalViewHolder(ViewGroup parent) {
-    super(parent, R$layout.simple_stat_horizontal);
+    super(parent, R.layout.simple_stat_horizontal);
   }
 
   @Override

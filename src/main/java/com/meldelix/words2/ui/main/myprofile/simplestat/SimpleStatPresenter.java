@@ -5,7 +5,7 @@ import android.support.annotation.StringRes;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R$dimen;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.HorizontalSimpleStatData;
 import com.meldelix.wwf2.free.VerticalSimpleStatData;
 
@@ -28,9 +28,9 @@ public class SimpleStatPresenter extends RecyclerViewPresenter<Void> implements
     // application must therefore exist before this class or Position is first touched.
     Resources resources = Words2Application.getInstance().getResources();
     // getDimension returns pixels as a float; the cast truncates, e.g. 12.75 becomes 12.
-    sideMargin = (int) resources.getDimension(R$dimen.profile_simple_stat_side_margin);
-    sideHalfMargin = (int) resources.getDimension(R$dimen.profile_simple_stat_side_half_margin);
-    verticalMargin = (int) resources.getDimension(R$dimen.profile_simple_stat_vertical_margin);
+    sideMargin = (int) resources.getDimension(R.dimen.profile_simple_stat_side_margin);
+    sideHalfMargin = (int) resources.getDimension(R.dimen.profile_simple_stat_side_half_margin);
+    verticalMargin = (int) resources.getDimension(R.dimen.profile_simple_stat_vertical_margin);
   }
 
   /**

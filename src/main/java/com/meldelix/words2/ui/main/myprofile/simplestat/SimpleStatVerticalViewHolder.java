@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$layout;
 import com.meldelix.wwf2.free.VerticalSimpleStatData;
 
 /**
@@ -20,7 +19,7 @@ public class SimpleStatVerticalViewHolder extends BaseSimpleStatViewHolder<Verti
   TextView mUnitsTextView;
 
   public SimpleStatVerticalViewHolder(ViewGroup parent) {
-    super(parent, R$layout.simple_stat_vertical);
+    super(parent, R.layout.simple_stat_vertical);
   }
 
   @Override

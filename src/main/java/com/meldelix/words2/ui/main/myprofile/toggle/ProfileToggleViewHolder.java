@@ -11,9 +11,6 @@ import butterknife.OnClick;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Two-segment toggle. Index 0 is the left segment and 1 is the right one, both when drawing and
@@ -27,7 +24,7 @@ public class ProfileToggleViewHolder extends ViewHolder<ProfileToggleViewHolder$
   TextView mRightToggle;
 
   public ProfileToggleViewHolder(ViewGroup parent) {
-    super(parent, R$layout.profile_toggle_view);
+    super(parent, R.layout.profile_toggle_view);
   }
 
   @Override
@@ -44,12 +41,12 @@ public class ProfileToggleViewHolder extends ViewHolder<ProfileToggleViewHolder$
   private void setSelectedToggle(int postion, @StringRes int onTypeface, @StringRes int offTypeface) {
     // Any value other than 0 selects the right segment.
     boolean isLeftSelected = postion == 0;
-    setupToggle(mLeftToggle, isLeftSelected, R$drawable.toggle_left_off, isLeftSelected ? onTypeface : offTypeface);
-    setupToggle(mRightToggle, !isLeftSelected, R$drawable.toggle_right_off, isLeftSelected ? offTypeface : onTypeface);
+    setupToggle(mLeftToggle, isLeftSelected, R.drawable.toggle_left_off, isLeftSelected ? onTypeface : offTypeface);
+    setupToggle(mRightToggle, !isLeftSelected, R.drawable.toggle_right_off, isLeftSelected ? offTypeface : onTypeface);
   }
 
   private void setupToggle(TextView toggle, boolean isOn, @DrawableRes int offBackground, @StringRes int typeface) {
-    toggle.setTextColor(itemView.getResources().getColor(isOn ? R$color.stats_toggle_on : R$color.stats_toggle_off));
+    toggle.setTextColor(itemView.getResources().getColor(isOn ? R.color.stats_toggle_on : R.color.stats_toggle_off));
     // The selected segment has no background; the unselected one shows the off drawable for its
     // own side.
     if(isOn) {

@@ -4,8 +4,7 @@ import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetFastPlayRemindersUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -21,7 +20,7 @@ public class FastPlayRemindersSettingsPresenter extends CheckboxContentPresenter
     public FastPlayRemindersSettingsPresenter(GetFastPlayRemindersUseCase getUseCase,
                                               SetFastPlayRemindersUseCase setUseCase,
                                               SettingsTaxonomyHelper settingsTaxonomyHelper) {
-        super(R$string.game_settings_fastmode_notifs, getUseCase);
+        super(R.string.game_settings_fastmode_notifs, getUseCase);
         this.setUseCase = setUseCase;
         this.settingsTaxonomyHelper = settingsTaxonomyHelper;
     }
@@ -43,6 +42,6 @@ public class FastPlayRemindersSettingsPresenter extends CheckboxContentPresenter
      */
     @Override
     public int getBackgroundResource() {
-        return R$drawable.cell_bg_white_middle_states;
+        return R.drawable.cell_bg_white_middle_states;
     }
 }

@@ -3,8 +3,7 @@ package com.meldelix.words2.ui.settings.presenter.Sounds;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetNotificationsSoundsSettingsUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetNotificationsSoundsSettingsUseCase;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -18,7 +17,7 @@ public class NotificationSoundsSettingsPresenter extends CheckboxContentPresente
     @Inject
     public NotificationSoundsSettingsPresenter(GetNotificationsSoundsSettingsUseCase getUseCase,
                                                SetNotificationsSoundsSettingsUseCase setUseCase) {
-        super(R$string.game_settings_sounds_notifs, getUseCase);
+        super(R.string.game_settings_sounds_notifs, getUseCase);
         this.setUseCase = setUseCase;
     }
 
@@ -36,6 +35,6 @@ public class NotificationSoundsSettingsPresenter extends CheckboxContentPresente
      */
     @Override
     public int getBackgroundResource() {
-        return R$drawable.cell_bg_white_top_states;
+        return R.drawable.cell_bg_white_top_states;
     }
 }

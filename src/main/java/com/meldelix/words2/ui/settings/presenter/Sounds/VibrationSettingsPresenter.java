@@ -4,8 +4,7 @@ import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetVibrationSettingsUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetVibrationSettingsUseCase;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -21,7 +20,7 @@ public class VibrationSettingsPresenter extends CheckboxContentPresenter {
     public VibrationSettingsPresenter(GetVibrationSettingsUseCase getUseCase,
                                       SetVibrationSettingsUseCase setUseCase,
                                       SettingsTaxonomyHelper settingsTaxonomyHelper) {
-        super(R$string.game_settings_vibration, getUseCase);
+        super(R.string.game_settings_vibration, getUseCase);
         this.setUseCase = setUseCase;
         this.settingsTaxonomyHelper = settingsTaxonomyHelper;
     }
@@ -43,6 +42,6 @@ public class VibrationSettingsPresenter extends CheckboxContentPresenter {
      */
     @Override
     public int getBackgroundResource() {
-        return R$drawable.cell_bg_white_bottom_states;
+        return R.drawable.cell_bg_white_bottom_states;
     }
 }
