@@ -67,7 +67,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
      * becomes "42", true becomes "true", and a null value becomes "".
      */
     private Data putBundleIntoData(Bundle bundle) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
             map.put(key, value != null ? value.toString() : "");

@@ -9,7 +9,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
@@ -214,7 +214,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
             // The order is Config first, then the APP_FOREGROUNDED event, then each listener.
             Config.onAppForegrounded();
 
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.APP_FOREGROUNDED));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.APP_FOREGROUNDED));
 
             for (ActivityLifecycleListener$ForegroundListener foregroundListener : this.foregroundListeners) {
 
@@ -248,7 +248,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         // and then isForeground and isBackground both return false.
         if (this.startedActivityCount == 0) {
 
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.APP_BACKGROUNDED));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.APP_BACKGROUNDED));
 
             for (ActivityLifecycleListener$ForegroundListener foregroundListener : this.foregroundListeners) {
                 try {

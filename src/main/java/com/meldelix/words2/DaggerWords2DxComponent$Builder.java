@@ -1,15 +1,15 @@
 package com.meldelix.words2;
 
 import com.meldelix.words2.badge.BadgeDxModule;
-import com.meldelix.words2.challenge.ChallengeDxModule;
+import com.meldelix.wfframework.challenge.ChallengeDxModule;
 import com.meldelix.words2.dependency.DependencyDxModule;
-import com.meldelix.words2.dependency.ui.W2DependencyProtocolDxModule;
+import com.meldelix.words2.dependency.protocol.W2DependencyProtocolDxModule;
 import com.meldelix.words2.economy.EconomyDxModule;
 import com.meldelix.words2.eventchallenge.EventChallengeDxModule;
-import com.meldelix.words2.game.GameModule;
+import com.meldelix.wwf3.game.GameModule;
 import com.meldelix.words2.gdpr.GdprDxModule;
 import com.meldelix.words2.inventory.InventoryDxModule;
-import com.meldelix.words2.reactdialog.ui.W2FindMoreGamesDialogFactoryDxModule;
+import com.meldelix.words2.ui.react.W2FindMoreGamesDialogFactoryDxModule;
 import com.meldelix.words2.stats.data.RivalryStatsDxModule;
 import com.meldelix.words2.userstats.BuzzStatsDxModule;
 import com.meldelix.words2.weeklychallenge.domain.Words2WeeklyChallengeDxModule;

@@ -6,7 +6,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.network.AccountStateInterceptor;
 import com.meldelix.words2.common.network.WFServiceAuthInterceptor;
 import com.meldelix.words2.common.network.WFServiceEncryptionInterceptor;
-import com.meldelix.words2.useragent.data.UserAgentProvider;
+import com.meldelix.wfframework.network.useragent.UserAgentProvider;
 
 import dagger.Provides;
 

@@ -36,11 +36,11 @@ import com.meldelix.sdk.mobileads.auth.ZapAnonymousAuthorization;
 import com.meldelix.sdk.mobileads.execution.CompletionBlock;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
-import com.meldelix.words2.ads.domain.ZADEAdManager;
-import com.meldelix.words2.analytics.domain.AuthSessionManager;
+import com.meldelix.words2.ui.ads.ZADEAdManager;
+import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appbadging.domain.AppIconBadgeManager;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.words2.appbadging.domain.BadgingUtils;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.audio.AudioManager;
@@ -54,20 +54,20 @@ import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.DLog;
-import com.meldelix.words2.common.utils.DatabaseStatsNoOp;
-import com.meldelix.words2.common.utils.IDatabaseStats;
+import com.meldelix.toybox.utils.DatabaseStatsNoOp;
+import com.meldelix.toybox.utils.IDatabaseStats;
 import com.meldelix.words2.common.utils.SocialUtil;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.connectivity.domain.ConnectivityChangeReceiver;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.conversation.domain.IConversationCenter;
+import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
@@ -75,7 +75,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.game.domain.GameOverReason;
-import com.meldelix.words2.game.domain.IGameCenterObserver;
+import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
 import com.meldelix.words2.game.ui.Words2GameDataFactory;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
@@ -84,7 +84,7 @@ import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.move.data.Move;
-import com.meldelix.words2.move.data.PartialMove;
+import com.meldelix.wwf3.move.data.PartialMove;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.pushnotification.domain.AdmManager;
 import com.meldelix.words2.pushnotification.domain.NotificationChannelsManager;
@@ -92,10 +92,10 @@ import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.screenshot.domain.ScreenshotManager;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.userstats.domain.UserStatsManager;
+import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.utility.domain.IUtilityCenter;
 import com.meldelix.words2.zlmc.domain.AuthContext;
 import com.meldelix.words2.zlmc.domain.ZLMC;
@@ -631,13 +631,13 @@ public abstract class Words2Application extends WFApplication implements EventBu
   @Override
   public String getDapiServerUrl()
   {
-    return "https://api.gamestudio.example";
+    return System.getProperty("meldelix.server", "https://api.gamestudio.example");
   }
 
   @Override
   public String getGWFServerUrl()
   {
-    return "https://api.gamestudio.example/gwf/";
+    return System.getProperty("meldelix.server", "https://api.gamestudio.example") + "/gwf/";
   }
 
   @Override

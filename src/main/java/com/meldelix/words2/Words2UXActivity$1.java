@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.facebook.domain.FacebookListener;
 
@@ -40,7 +40,7 @@ final class Words2UXActivity$1 implements FacebookListener {
         if (this.activity.isLoggingOut && safedk_Intent_getExtras_71b94737049c49fdd48f793f08b4a57f(this.activity.getIntent()) != null) {
             this.activity.processIntent(this.activity.getIntent());
         }
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.FACEBOOK_LOGIN_FINISHED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.FACEBOOK_LOGIN_FINISHED));
         this.activity.refreshFriendData();
     }
 

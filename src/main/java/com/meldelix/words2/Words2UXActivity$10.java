@@ -3,7 +3,7 @@ package com.meldelix.words2;
 import android.os.Build;
 
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager$PushNotifManagerDelegate;
 
 /**

@@ -1,6 +1,6 @@
 package com.meldelix.words2;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.pushnotification.domain.AdmManager;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager$PushNotifManagerDelegate;
 

@@ -3,9 +3,9 @@ package com.meldelix.words2;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.facebook.domain.FacebookUser;
+import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

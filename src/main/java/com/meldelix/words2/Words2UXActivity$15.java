@@ -2,7 +2,7 @@ package com.meldelix.words2;
 
 import android.view.ViewTreeObserver;
 
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 
 final class Words2UXActivity$15 implements ViewTreeObserver.OnGlobalLayoutListener {
 

@@ -3,7 +3,7 @@ package com.meldelix.words2;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 
 final class Words2UXActivity$16 implements ViewTreeObserver.OnGlobalLayoutListener {
 

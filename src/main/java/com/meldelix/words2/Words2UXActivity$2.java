@@ -8,11 +8,11 @@ import android.view.View;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.internal.partials.AdjustCameraBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
-final class Words2UXActivity$2 extends ConfirmationDialogBuilder$DialogClickListener {
+final class Words2UXActivity$2 extends ConfirmationDialogBuilder.DialogClickListener {
 
     final Words2UXActivity activity;
 

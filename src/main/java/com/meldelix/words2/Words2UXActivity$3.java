@@ -2,7 +2,7 @@ package com.meldelix.words2;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 
 /**
  * Callback after a game is set current. Success calls onGameStarted, while errors are ignored and

@@ -3,7 +3,7 @@ package com.meldelix.words2;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 
 final class Words2UXActivity$5 implements AppModelCallback<IGameManager> {
 

@@ -4,9 +4,9 @@ import com.google.common.collect.Lists;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 
 import java.util.List;
@@ -33,7 +33,7 @@ final class Words2UXActivity$8$1 implements AppModelCallback<List<User>> {
         this.loadTask.activity.updateFriendsPlayingAndBadge();
         // FRIEND_USERS_LOADED is sent only on success, after the badge update and before profiles
         // are requested.
-        this.loadTask.activity.eventBus.dispatchEvent(new Event(Event$Type.FRIEND_USERS_LOADED));
+        this.loadTask.activity.eventBus.dispatchEvent(new Event(Event.Type.FRIEND_USERS_LOADED));
         // Meldelix account ids are passed as decimal strings, in list order.
         String[] strArr = Lists.transform(list2, Words2UXActivity$8$1::meldelixAccountIdOf).toArray(new String[list2.size()]);
         // Profile loading is subscribed on the executor scheduler. Success sends
@@ -47,7 +47,7 @@ final class Words2UXActivity$8$1 implements AppModelCallback<List<User>> {
 
     private void onProfilesLoaded(List list) {
         String unused = Words2UXActivity.TAG;
-        this.loadTask.activity.eventBus.dispatchEvent(new Event(Event$Type.FRIEND_PROFILES_LOADED));
+        this.loadTask.activity.eventBus.dispatchEvent(new Event(Event.Type.FRIEND_PROFILES_LOADED));
     }
 
     private void onProfilesFailed(Throwable th) {

@@ -3,9 +3,9 @@ package com.meldelix.words2;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.game.data.GameBoardMode;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogDisplay;
 
 /**
@@ -77,38 +77,38 @@ final class Words2UXActivity$9 {
             localizationSubtypeSwitch[LocalizationEvent$Subtype.d.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {
         }
-        int[] eventTypeMap = new int[Event$Type.values().length];
+        int[] eventTypeMap = new int[Event.Type.values().length];
         eventTypeSwitch = eventTypeMap;
         try {
-            eventTypeMap[Event$Type.y.ordinal()] = 1;
+            eventTypeMap[Event.Type.y.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            eventTypeSwitch[Event$Type.w.ordinal()] = 2;
+            eventTypeSwitch[Event.Type.w.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            eventTypeSwitch[Event$Type.n.ordinal()] = 3;
+            eventTypeSwitch[Event.Type.n.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            eventTypeSwitch[Event$Type.V.ordinal()] = 4;
+            eventTypeSwitch[Event.Type.V.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            eventTypeSwitch[Event$Type.aS.ordinal()] = 5;
+            eventTypeSwitch[Event.Type.aS.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            eventTypeSwitch[Event$Type.aQ.ordinal()] = 6;
+            eventTypeSwitch[Event.Type.aQ.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            eventTypeSwitch[Event$Type.P.ordinal()] = 7;
+            eventTypeSwitch[Event.Type.P.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            eventTypeSwitch[Event$Type.O.ordinal()] = 8;
+            eventTypeSwitch[Event.Type.O.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {
         }
         int[] dialogDisplayMap = new int[LocalizationGridDialog$DialogDisplay.values().length];

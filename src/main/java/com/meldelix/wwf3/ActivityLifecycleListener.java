@@ -5,9 +5,9 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.config.domain.Config;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import java.lang.ref.WeakReference;

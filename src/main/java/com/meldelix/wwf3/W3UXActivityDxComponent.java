@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.SchedulersDxModule;
 import com.meldelix.wwf3.coop.ui.W3ProtocolDxModule;
 import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 

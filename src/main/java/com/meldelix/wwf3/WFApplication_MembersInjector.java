@@ -2,7 +2,7 @@ package com.meldelix.wwf3;
 
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.features.domain.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 
 import dagger.MembersInjector;
 

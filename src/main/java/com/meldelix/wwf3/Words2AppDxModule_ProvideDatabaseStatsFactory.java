@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.common.utils.IDatabaseStats;
+import com.meldelix.toybox.utils.IDatabaseStats;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.wwf3.base.localstorage.LocalStorage;
 
 import dagger.internal.Factory;

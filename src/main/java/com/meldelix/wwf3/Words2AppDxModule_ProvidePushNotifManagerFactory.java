@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.pushnotification.domain.PushNotifManager;
+import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.reactnative.RNHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

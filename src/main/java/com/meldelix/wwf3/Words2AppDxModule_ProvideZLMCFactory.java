@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.zlmc.domain.ZLMC;
+import com.meldelix.words2.zlmc.domain.ZLMC;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.Words2DxComponent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -34,67 +35,67 @@ import com.meldelix.sdk.mobileads.config.UserContext;
 import com.meldelix.sdk.mobileads.execution.CompletionBlock;
 import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
-import com.meldelix.wwf3.ads.domain.ZADEAdManager;
+import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.base.audio.AudioManager;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.audio.AudioManager;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.Words2UXMetrics;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
-import com.meldelix.wwf3.common.utils.ApplicationUtils;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
-import com.meldelix.wwf3.common.utils.DLog;
-import com.meldelix.wwf3.common.utils.DatabaseStatsNoOp;
-import com.meldelix.wwf3.common.utils.IDatabaseStats;
-import com.meldelix.wwf3.common.utils.SocialUtil;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.common.utils.Utils;
-import com.meldelix.wwf3.config.domain.Config;
-import com.meldelix.wwf3.config.domain.Words2Config;
-import com.meldelix.wwf3.connectivity.domain.ConnectivityChangeReceiver;
-import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.DLog;
+import com.meldelix.toybox.utils.DatabaseStatsNoOp;
+import com.meldelix.toybox.utils.IDatabaseStats;
+import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.Utils;
+import com.meldelix.words2.config.domain.Config;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.connectivity.domain.ConnectivityChangeReceiver;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.wwf3.dependency.domain.DependencyManager;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.wwf3.economy.domain.AdsManager;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wwf3.fastmode.domain.FastModeManager;
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.data.GameCreateType;
-import com.meldelix.wwf3.game.data.GameLanguage;
-import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.game.domain.GameObservers;
-import com.meldelix.wwf3.game.domain.GameOverReason;
-import com.meldelix.wwf3.game.domain.IGameCenterObserver;
-import com.meldelix.wwf3.game.ui.Words2GameDataFactory;
-import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.words2.game.domain.GameObservers;
+import com.meldelix.words2.game.domain.GameOverReason;
+import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
+import com.meldelix.words2.game.ui.Words2GameDataFactory;
+import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 import com.meldelix.wwf3.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.imageloader.LetterBag;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.wwf3.jni.Words2Callbacks;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
-import com.meldelix.wwf3.move.data.Move;
+import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.move.data.PartialMove;
 import com.meldelix.wwf3.network.RequestFreshnessService;
-import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
-import com.meldelix.wwf3.pushnotification.domain.AdmManager;
-import com.meldelix.wwf3.pushnotification.domain.NotificationChannelsManager;
-import com.meldelix.wwf3.pushnotification.domain.PushNotifManager;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.words2.pushnotification.domain.AdmManager;
+import com.meldelix.words2.pushnotification.domain.NotificationChannelsManager;
+import com.meldelix.words2.pushnotification.domain.PushNotifManager;
+import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotManager;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
-import com.meldelix.wwf3.utility.domain.IUtilityCenter;
+import com.meldelix.words2.utility.domain.IUtilityCenter;
 import com.meldelix.wwf3.zlmc.domain.AuthContext;
-import com.meldelix.wwf3.zlmc.domain.ZLMC;
+import com.meldelix.words2.zlmc.domain.ZLMC;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -632,7 +633,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
     @Override
     public String getGWFServerUrl()
     {
-        return "https://api.game.example/gwf/";
+        return System.getProperty("meldelix.server", "https://api.game.example") + "/gwf/";
     }
 
     @Override
@@ -653,7 +654,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
     }
 
     @Override
-    public String getDapiServerUrl() { return "https://api.game.example"; }
+    public String getDapiServerUrl() { return System.getProperty("meldelix.server", "https://api.game.example"); }
 
     @Override
     public int getZTrackClientId() {

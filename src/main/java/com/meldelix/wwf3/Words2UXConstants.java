@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 
 public class Words2UXConstants
 {

@@ -1,16 +1,18 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.FragmentManager;
+import com.meldelix.words2.Words2UXActivityNavigator;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.meldelix.wwf3.common.network.WFGsonAdapterFactory;
+import com.meldelix.words2.common.network.WFGsonAdapterFactory;
 import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
-import com.meldelix.wwf3.dependency.domain.DependencyManager;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.wwf3.dependency.domain.W3DependencyManager;
 import com.meldelix.wwf3.game.gameboard.IGameModeDataHelper;
 import com.meldelix.wwf3.gameboard.W3GameModeDataHelper;
 import com.meldelix.wwf3.network.W3GsonAdapterFactory;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge;
@@ -26,7 +28,7 @@ import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.W3RNSoloChallengeBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate;
-import com.meldelix.wwf3.shortcut.W2ShortcutManager;
+import com.meldelix.words2.shortcut.W2ShortcutManager;
 import com.meldelix.wwf3.shortcut.domain.W3ShortcutManager;
 
 import dagger.Binds;

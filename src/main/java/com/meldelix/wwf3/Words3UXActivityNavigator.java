@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.Words2UXActivityNavigator;
 import android.content.Intent;
 
 import com.meldelix.wwf3.common.Words2UXBaseActivity;

@@ -22,7 +22,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.block.domain.BlockUsersManager;
+import com.meldelix.wwf3.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.widget.CustomViewPager;
 import com.meldelix.words2.reactnative.RNFragment;
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public class UserAccount {
     // Instance Variables //
-    public final long userId;
+    public final long id;
     public final String name;
     public final EmailState email;
     public final FacebookState facebook;
@@ -68,7 +68,7 @@ public class UserAccount {
 
         try {
             result = new JSONObject();
-            result.put("id", Long.toString(this.userId));
+            result.put("id", Long.toString(this.id));
             // The name is always written, as JSON null when absent. Email and facebook are omitted
             // instead.
             result.put("name", (this.name == null ? JSONObject.NULL : this.name));
@@ -91,7 +91,7 @@ public class UserAccount {
      * Constructor *
      ***************/
     public UserAccount(long userId, String name, EmailState emailState, FacebookState facebookState) {
-        this.userId = userId;
+        this.id = userId;
         this.name = name;
         this.email = emailState;
         this.facebook = facebookState;

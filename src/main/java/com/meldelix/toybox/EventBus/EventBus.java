@@ -336,4 +336,14 @@ public class EventBus
     private HandlerList() {
     }
   }
+
+  public interface IEventHandler
+  {
+    void onEventDispatched(Event event);
+  }
+
+  public interface IEventHandlerWithArgs extends IEventHandler
+  {
+    void onEventDispatchedWithArgs(Event event, Object[] args);
+  }
 }

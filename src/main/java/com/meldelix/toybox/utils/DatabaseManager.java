@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.meldelix.words2.common.utils.FileUtility;
 import com.meldelix.wwf2.free.DatabaseOpenHelper;
 
 import java.io.File;
@@ -755,5 +756,18 @@ public class DatabaseManager
          * Receives both the old and the new schema version.
          */
         void onUpgrade(int oldVersion, int newVersion);
+    }
+
+    /**
+     * Column types addColumn knows.
+     */
+    public enum DataType {
+        Data,
+        String,
+        Int,
+        Long,
+        Bool,
+        Date,
+        Double
     }
 }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.badge.datamodel.Badge;
 import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
@@ -17,7 +16,7 @@ import com.meldelix.wfframework.badge.datamodel.BadgeUserData;
 import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult$BadgeMetaData;
 import com.meldelix.wfframework.badge.serialization.BadgeSyncResultConverter;
 import com.meldelix.wfframework.badge.storage.BadgeStorageService;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.network.badge.BadgeProvider;
 import com.meldelix.wfframework.network.badge.BadgesSyncResult;
 import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
@@ -147,7 +146,7 @@ public class BadgeRepository {
     BadgeUserData badgeUserData = new BadgeUserData(badgeId, userId, serverTimeProvider.getClientServerAdjustedDate(), true);
     storageService.storeBadgeUserDataFromLocal(badgeUserData);
 
-    eventBus.dispatchEvent(new Event(Event$Type.UNSEEN_BADGE_COUNT_UPDATED));
+    eventBus.dispatchEvent(new Event(Event.Type.UNSEEN_BADGE_COUNT_UPDATED));
   }
 
   @Nullable
@@ -221,7 +220,7 @@ public class BadgeRepository {
     BadgeMetaData badgeMetaData = new BadgeMetaData(userId, outBadges.size());
     storageService.storeBadgeMetaData(badgeMetaData);
 
-    eventBus.dispatchEvent(new Event(Event$Type.UNSEEN_BADGE_COUNT_UPDATED));
+    eventBus.dispatchEvent(new Event(Event.Type.UNSEEN_BADGE_COUNT_UPDATED));
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.meldelix.wfframework.block;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
@@ -36,7 +35,7 @@ final class BlockUsersManager$2 extends RemoteServiceCallback<List<Long>> {
         // Order matters: the list is stored before USER_BLOCKED is dispatched, so event handlers
         // that call isUserBlocked see the new ids. The callback runs last.
         this.manager.setBlockedUsers(blockedUserData);
-        this.manager.eventBus.dispatchEvent(new Event(Event$Type.USER_BLOCKED));
+        this.manager.eventBus.dispatchEvent(new Event(Event.Type.USER_BLOCKED));
         if(this.callback != null) {
             this.callback.onBlockedUsersFinished(this.manager.blockedUsers);
         }

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.meldelix.toybox.gson.GsonProvider;
+import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.ChallengeDatabaseStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.ChallengeGoalDatabaseStorage;

@@ -27,7 +27,7 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.challenge.network.ChallengeProvider;
 import com.meldelix.wfframework.challenge.serialization.ChallengeSerializer;
 import com.meldelix.wfframework.challenge.storage.ChallengeStorageService;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 

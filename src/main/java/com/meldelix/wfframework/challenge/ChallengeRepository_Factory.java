@@ -5,7 +5,7 @@ import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.challenge.network.ChallengeProvider;
 import com.meldelix.wfframework.challenge.serialization.ChallengeSerializer;
 import com.meldelix.wfframework.challenge.storage.ChallengeStorageService;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 
 import dagger.internal.Factory;

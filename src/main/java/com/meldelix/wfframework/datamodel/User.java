@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation;
-import com.meldelix.toybox.facebook.FacebookFriend;
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.toybox.utils.Base64;
 import com.meldelix.toybox.utils.LocationUtils;
 import com.meldelix.toybox.utils.StringUtils;

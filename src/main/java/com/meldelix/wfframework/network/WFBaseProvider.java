@@ -2,7 +2,7 @@ package com.meldelix.wfframework.network;
 
 import android.support.annotation.Nullable;
 
-import com.meldelix.toybox.network.ServiceConverterFactory;
+import com.meldelix.words2.common.network.ServiceConverterFactory;
 
 import okhttp3.OkHttpClient;
 

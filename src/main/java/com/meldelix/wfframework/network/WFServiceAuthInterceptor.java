@@ -2,13 +2,13 @@ package com.meldelix.wfframework.network;
 
 import android.text.TextUtils;
 
-import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.toybox.utils.CurrentDevice;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.pushnotif.adm.AdmManager;
-import com.meldelix.wfframework.pushnotif.c2dm.LegacyC2dmManager;
+import com.meldelix.words2.pushnotification.domain.AdmManager;
+import com.meldelix.words2.pushnotification.domain.LegacyC2dmManager;
 import com.meldelix.wfframework.pushnotif.gcm.GcmManager;
 
 import java.io.IOException;

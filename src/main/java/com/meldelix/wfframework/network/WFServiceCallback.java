@@ -2,7 +2,7 @@ package com.meldelix.wfframework.network;
 
 import android.content.Intent;
 
-import com.meldelix.toybox.utils.ApplicationUtils;
+import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;

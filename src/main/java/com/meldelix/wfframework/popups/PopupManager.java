@@ -7,9 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
@@ -48,7 +46,7 @@ import org.json.JSONObject;
  * optimization and tracks a query state and a separate loading state.
  */
 @Singleton
-public class PopupManager implements EventBus$IEventHandler {
+public class PopupManager implements EventBus.IEventHandler {
     private PopupManager$State state = PopupManager$State.IDLE;
     private HashMap<String, PopupData> popupDataMap;
     private ConcurrentHashMap<String, PopupReceiverRecord> receiverRecords;
@@ -92,8 +90,8 @@ public class PopupManager implements EventBus$IEventHandler {
         this.dialogPriorities = new ArrayList<>();
 
         // add event listeners
-        this.eventBus.registerEvent(new Event$Type[]{Event$Type.GAMES_SYNC_FIRST_UPDATE, Event$Type.APP_FOREGROUNDED,
-                Event$Type.GAMESLIST_HIDDEN, Event$Type.GAMESLIST_VISIBLE}, this);
+        this.eventBus.registerEvent(new Event.Type[]{Event.Type.GAMES_SYNC_FIRST_UPDATE, Event.Type.APP_FOREGROUNDED,
+                Event.Type.GAMESLIST_HIDDEN, Event.Type.GAMESLIST_VISIBLE}, this);
         // Without a logged-in user, only immediate receivers are queried.
         if(!userCenter.hasLoggedInUser()) {
             setState(PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY);
@@ -739,7 +737,7 @@ public class PopupManager implements EventBus$IEventHandler {
      * query.
      */
     public static void handleSyncFirstUpdate(PopupManager manager) {
-        manager.eventBus.deregisterEvent(Event$Type.GAMES_SYNC_FIRST_UPDATE, manager);
+        manager.eventBus.deregisterEvent(Event.Type.GAMES_SYNC_FIRST_UPDATE, manager);
 
         if (manager.loadingState == PopupManager$LoadingState.UNSET) {
             manager.init();

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.remoteservice;
 import android.content.Context;
 import android.support.annotation.CallSuper;
 
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.datamodel.ChatMessage;

@@ -215,4 +215,14 @@ public interface IRemoteService {
    * Has no callback parameter, so completion and failure are never reported to the caller.
    */
   int submitWords(Context context, Map<String, String> params, String email, ThreadMode threadMode);
+
+  /**
+   * Why a sync poll runs; WFGameProvider sends it to the server in the poll_type header.
+   */
+  enum PollType {
+    EmptyDB,
+    Load,
+    Game,
+    Timer
+  }
 }

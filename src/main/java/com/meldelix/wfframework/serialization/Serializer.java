@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.event.BadgeEvent;
 import com.meldelix.toybox.features.IFeatureManager;
@@ -20,7 +20,6 @@ import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.wfframework.datamodel.Conversation;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.datamodel.LocalNotification;
 import com.meldelix.wfframework.datamodel.Message;
 import com.meldelix.wfframework.datamodel.Move;
@@ -32,7 +31,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.User$ChatFeatureStates;
 import com.meldelix.wfframework.datamodel.UserResult;
 import com.meldelix.wfframework.datamodel.XpromoMessage;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemDatabaseEntity;
@@ -441,7 +440,7 @@ public class Serializer implements ISerializer {
                     final long userID = meldelixAccountId;
                     badgeMetaData.putOpt("latest_badges", latestBadgesMetaData);
                     badgeMetaData.putOpt("badge_count", badgeCountMetaData);
-                    eventBus.dispatchEvent(new BadgeEvent(Event$Type.BADGE_META_DATA_RECEIVED, badgeMetaData, userID));
+                    eventBus.dispatchEvent(new BadgeEvent(Event.Type.BADGE_META_DATA_RECEIVED, badgeMetaData, userID));
 
                 } catch (JSONException e) {
                     exceptionLogger.caughtException(e);
@@ -525,7 +524,7 @@ public class Serializer implements ISerializer {
          * If we do NOT find a valid game language code, we base assign
          * English as the default
          */
-        gameLanguage = Game$GameLanguage.ENGLISH.toLanguageCode();
+        gameLanguage = Game.GameLanguage.ENGLISH.toLanguageCode();
         // The language comes from game data, with the English code when it is absent.
         if (gameData.gameLanguage() != null) {
             gameLanguage = gameData.gameLanguage();

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.serialization;
 import com.google.gson.Gson;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 
 import dagger.internal.Factory;

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.network.log.WFBatchedLogRequestBody;
 import com.meldelix.wfframework.network.log.WFLogProvider;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.zlog;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.network.log.WFLogProvider;
 
 import dagger.internal.Factory;

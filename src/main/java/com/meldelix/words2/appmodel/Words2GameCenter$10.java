@@ -7,8 +7,8 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.wfframework.datamodel.Game$DisplayState;
-import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

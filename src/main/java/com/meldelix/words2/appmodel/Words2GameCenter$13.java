@@ -9,9 +9,9 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
-import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
-import com.meldelix.words2.inlinenotifications.criteria.MoveInlineShowCriteria;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.wwf3.game.domain.MoveInlineShowCriteria;
 import com.meldelix.wwf2.free.R;
 
 /**

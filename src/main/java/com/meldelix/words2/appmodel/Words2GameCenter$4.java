@@ -4,7 +4,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.jni.GameLogicCallbacks;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.HashSet;
 

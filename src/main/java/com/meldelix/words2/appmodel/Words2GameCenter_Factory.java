@@ -16,13 +16,13 @@ import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
-import com.meldelix.words2.managers.FastModeManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
 import com.meldelix.words2.richnotifications.RichNotificationConfig;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

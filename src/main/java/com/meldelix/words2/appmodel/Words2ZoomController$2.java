@@ -1,8 +1,8 @@
 package com.meldelix.words2.appmodel;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
+import com.meldelix.words2.connectivity.domain.ConnectionChangedListener;
 
-final class Words2ZoomController$2 implements Words2ConnectivityManager$ConnectionChangedListener {
+final class Words2ZoomController$2 implements ConnectionChangedListener {
     final Words2ZoomController controller;
 
     Words2ZoomController$2(Words2ZoomController controller) {

@@ -23,9 +23,9 @@ import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityLifecycleListener$ForegroundListener;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.ConnectionChangedListener;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class Words2ZoomController implements EventBus$IEventHandler {
     private ExceptionLogger mExceptionLogger;
 
     private ActivityLifecycleListener$ForegroundListener foregroundListener;
-    private Words2ConnectivityManager$ConnectionChangedListener connectionChangedListener;
+    private ConnectionChangedListener connectionChangedListener;
 
     ZoomClientSession zoomClientSession;
     private ZoomClientSessionFactory zoomClientSessionFactory;

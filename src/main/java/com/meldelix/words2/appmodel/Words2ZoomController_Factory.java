@@ -5,7 +5,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.zoom.ZoomClientSessionFactory;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;
 import com.meldelix.words2.ActivityLifecycleListener;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 
 import dagger.internal.Factory;
 

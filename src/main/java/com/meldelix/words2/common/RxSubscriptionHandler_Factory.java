@@ -1,5 +1,7 @@
 package com.meldelix.words2.common;
 
+
+import com.meldelix.wwf3.common.RxSubscriptionHandler;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;

@@ -22,7 +22,7 @@ import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$Builder;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$INewAlertDialogFragmentListener;
 import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.common.utils.DLog$DLogCategory;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.common.widget.IFragmentListener;
 
 import java.util.ArrayList;

@@ -23,11 +23,11 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
-import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
-import com.meldelix.words2.inlinenotifications.criteria.ConversationInlineShowCriteria;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.wwf3.conversation.domain.ConversationInlineShowCriteria;
 import com.meldelix.words2.ui.main.Words2UXActivity;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -2,10 +2,10 @@ package com.meldelix.words2.deeplink;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.navigators.CreateGameAgainstUserData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 /**
  * Listener for the profile card opened by a discover link. Only the start-game request does

@@ -1,8 +1,8 @@
 package com.meldelix.words2.eastereggs;
 
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.words2.challenge.ChallengeManager;
-import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
+import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.words2.ui.react.ReactFriendsManager;
 

@@ -19,8 +19,8 @@ import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.inventory.InventoryRepository;
 import com.meldelix.wfframework.network.WFNetworkException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.wwf2.free.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;

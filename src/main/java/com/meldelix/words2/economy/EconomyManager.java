@@ -30,11 +30,11 @@ import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryExcept
 import com.meldelix.wfframework.network.WFNetworkException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.dependency.DependencyManager;
 import com.meldelix.words2.dependency.DependencyProtocol;
 import com.meldelix.words2.economy.exception.CoinCapException;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;

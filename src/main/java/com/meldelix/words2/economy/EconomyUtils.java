@@ -6,7 +6,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.economy.domain.Package;
+import com.meldelix.wfframework.economy.Package;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;

@@ -6,8 +6,8 @@ import android.util.DisplayMetrics;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

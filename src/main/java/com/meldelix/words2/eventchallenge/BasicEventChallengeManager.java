@@ -15,11 +15,11 @@ import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
-import com.meldelix.words2.challenge.ChallengeManager;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.navigators.EventRewardDialogNavigatorFactory;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

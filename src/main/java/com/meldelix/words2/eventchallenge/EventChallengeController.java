@@ -12,7 +12,7 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.List;
 import java.util.Map;

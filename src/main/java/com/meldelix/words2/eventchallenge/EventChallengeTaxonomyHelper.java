@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.Words2ZTrackEvent;
-import com.meldelix.words2.presenter.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 
 import javax.inject.Inject;
 

@@ -10,10 +10,10 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.network.WFCookieJar;
 import com.meldelix.words2.navigators.BaseNavigator;
-import com.meldelix.words2.navigators.WebViewNavigator;
-import com.meldelix.words2.navigators.WebViewNavigatorData;
+import com.meldelix.words2.webview.ui.WebViewNavigator;
+import com.meldelix.words2.webview.ui.WebViewNavigatorData;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.zlive.ZLiveSSO;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.Words2UXActivity;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -14,12 +14,12 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
+import com.meldelix.words2.gameslist.ui.GamePresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.meldelix.words2.gameslist;
 
 import android.support.annotation.UiThread;
 
-import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 import java.util.List;

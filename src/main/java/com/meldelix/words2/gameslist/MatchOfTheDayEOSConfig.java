@@ -7,7 +7,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economyold.Words2EconomyManager;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

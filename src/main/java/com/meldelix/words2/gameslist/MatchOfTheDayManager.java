@@ -1,5 +1,7 @@
 package com.meldelix.words2.gameslist;
 
+
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -19,9 +21,9 @@ import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.managers.FeaturedUserManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.MatchOfTheDayRewardNavigator;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

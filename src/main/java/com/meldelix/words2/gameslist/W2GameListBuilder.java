@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.eosconfigs.CommsChannelEOSConfig;
-import com.meldelix.words2.managers.CommsChannelManager;
-import com.meldelix.words2.ui.main.gamelist.GameListViewDxComponent;
+import com.meldelix.words2.commschannel.domain.CommsChannelManager;
+import com.meldelix.words2.gameslist.ui.GameListViewDxComponent;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.sections.AppTrackingSection;
-import com.meldelix.words2.ui.main.gamelist.sections.WeeklyChallengeSection;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeSection;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.safedk.android.internal.partials.AdjustThreadBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.FileUtils;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.imageloader.glide.GlideImageLoader;

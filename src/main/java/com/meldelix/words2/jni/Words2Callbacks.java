@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.game.gameboard.GameboardDataDelegate.IGameboardDialogHandler;
 
 /**

@@ -1,6 +1,6 @@
 package com.meldelix.words2.leaderboard;
 
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;

@@ -11,11 +11,11 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eosconfigs.BrandedSoloPlayEOSConfig;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.BotProfileErrorAction;
 import com.meldelix.wwf2.free.BotProfileSuccessAction;
 

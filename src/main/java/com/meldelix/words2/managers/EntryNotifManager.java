@@ -16,9 +16,9 @@ import com.meldelix.words2.ActivityManager$ActivityIdentifier;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eosconfigs.EntryNotifEOSConfig;
-import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Iterator;

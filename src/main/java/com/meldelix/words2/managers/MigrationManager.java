@@ -1,5 +1,7 @@
 package com.meldelix.words2.managers;
 
+
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.managers;
 
+
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;

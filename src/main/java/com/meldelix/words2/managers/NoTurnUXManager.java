@@ -1,5 +1,7 @@
 package com.meldelix.words2.managers;
 
+
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -26,7 +28,7 @@ import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogData;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogFactory;

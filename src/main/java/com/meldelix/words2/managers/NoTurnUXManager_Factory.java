@@ -1,5 +1,7 @@
 package com.meldelix.words2.managers;
 
+
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.google.gson.Gson;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;

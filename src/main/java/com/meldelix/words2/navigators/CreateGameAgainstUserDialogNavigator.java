@@ -1,5 +1,11 @@
 package com.meldelix.words2.navigators;
 
+
+
+
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.toybox.EventBus.Event;
@@ -9,12 +15,12 @@ import com.meldelix.wfframework.datamodel.Game.GameBoardMode;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.events.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 
 import javax.inject.Inject;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.navigators;
 
+
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 

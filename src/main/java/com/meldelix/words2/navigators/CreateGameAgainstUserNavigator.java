@@ -1,5 +1,11 @@
 package com.meldelix.words2.navigators;
 
+
+
+
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
@@ -9,10 +15,10 @@ import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.reactux.domain.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.lapserinvite.W2LapserInviteManager;
 

@@ -1,8 +1,12 @@
 package com.meldelix.words2.navigators;
 
+
+
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.reactux.domain.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.ui.lapserinvite.W2LapserInviteManager;
 
 import dagger.internal.Factory;

@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 
 import com.google.auto.factory.AutoFactory;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.navigators;
 
+
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.toybox.EventBus.Event;
@@ -9,14 +11,14 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.events.LocalizationEvent;
-import com.meldelix.words2.managers.FastModeManager;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
+import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

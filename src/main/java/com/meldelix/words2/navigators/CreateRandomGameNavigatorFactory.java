@@ -1,7 +1,9 @@
 package com.meldelix.words2.navigators;
 
+
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 

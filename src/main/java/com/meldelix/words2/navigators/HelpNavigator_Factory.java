@@ -1,8 +1,10 @@
 package com.meldelix.words2.navigators;
 
+
+import com.meldelix.words2.helpshift.ui.HelpNavigator;
 import com.meldelix.words2.Words2Application$WordsSku;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.myprofile.HelpshiftManager;
+import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -1,10 +1,12 @@
 package com.meldelix.words2.navigators;
 
+
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 

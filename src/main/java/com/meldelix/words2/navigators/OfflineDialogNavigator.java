@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -48,12 +48,12 @@ public class OfflineDialogNavigator extends BaseNavigator<BasicConfirmationDialo
                 0L,
                 data,
                 false,
-                new ConfirmationDialogBuilder$FragmentDialogOnClickListener() {
+                new ConfirmationDialogBuilder.FragmentDialogOnClickListener() {
                 @Override
                 public void onPositiveClicked() {
                     // The caller's positive action runs first, then the follow-up navigation. The
                     // navigation happens even when no listener is set.
-                    final ConfirmationDialogBuilder$FragmentDialogOnClickListener listener = data.getFragmentDialogOnClickListener();
+                    final ConfirmationDialogBuilder.FragmentDialogOnClickListener listener = data.getFragmentDialogOnClickListener();
                     if (listener != null) {
                         listener.onPositiveClicked();
                     }

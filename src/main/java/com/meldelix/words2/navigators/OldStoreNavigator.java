@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import android.content.Intent;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.economyold.Words2MecoItem;
 import com.meldelix.words2.managers.Words2StoreManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

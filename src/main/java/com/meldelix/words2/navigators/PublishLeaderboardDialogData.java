@@ -1,6 +1,6 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.words2.leaderboard.Leaderboard;
+import com.meldelix.words2.leaderboard.domain.Leaderboard;
 import com.meldelix.wwf2.free.PublishLeaderboardDialogDataBuilderImpl;
 
 /**

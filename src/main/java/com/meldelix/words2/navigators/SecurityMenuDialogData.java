@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import android.support.annotation.Nullable;
 
-import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter$SecurityMenuDialogResultCallback;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogResultCallback;
 import com.meldelix.wwf2.free.SecurityMenuDialogDataBuilderImpl;
 
 import java.lang.ref.WeakReference;
@@ -22,7 +22,7 @@ public abstract class SecurityMenuDialogData {
      * May be null. Being weak, it does not keep the callback alive, so get() can also return null
      * and callers must check both.
      */
-    @Nullable public abstract WeakReference<SecurityMenuDialogPresenter$SecurityMenuDialogResultCallback> callback();
+    @Nullable public abstract WeakReference<SecurityMenuDialogResultCallback> callback();
     public abstract boolean fromChat();
     public abstract boolean showClearConversation();
     public abstract boolean disableClearConversation();

@@ -1,5 +1,7 @@
 package com.meldelix.words2.network;
 
+
+import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
 import android.text.TextUtils;
 
 import com.safedk.android.analytics.StartTimeStats;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.presenter;
 
+
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import android.app.Activity;
 import android.support.annotation.CallSuper;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.protocol;
 
+
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.words2.inventory.ui.InventoryProtocol;
 import com.meldelix.words2.inventory.ui.W2InventoryProtocol;
 

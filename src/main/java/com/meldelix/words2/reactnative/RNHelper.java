@@ -61,11 +61,11 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.SocialUtil;
-import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.zlmc.domain.UserSession;
-import com.meldelix.words2.zlmc.domain.UserSessionManager;
+import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
 import com.meldelix.wwf2.free.QueuedEvent;
 
 import io.branch.rnbranch.RNBranchPackage;

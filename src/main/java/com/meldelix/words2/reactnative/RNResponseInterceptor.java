@@ -1,6 +1,6 @@
 package com.meldelix.words2.reactnative;
 
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 
 import java.io.IOException;
 import java.util.Arrays;

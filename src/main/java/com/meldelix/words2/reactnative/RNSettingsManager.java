@@ -6,7 +6,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayStorage;
-import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 
 import java.io.IOException;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meldelix.wfframework.economy.StoreSubtab;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

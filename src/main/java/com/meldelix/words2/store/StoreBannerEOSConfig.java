@@ -12,8 +12,8 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.store.presenter.StoreBannerDataResult;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,11 +6,11 @@ import com.meldelix.words2.presenter.ViewLifecycleListener;
 import com.meldelix.words2.store.view.StoreView;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
+import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.NetworkRequiredPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.NetworkConnectionRequiredSection;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 import dagger.Provides;

@@ -1,5 +1,9 @@
 package com.meldelix.words2.utils;
 
+
+
+import com.meldelix.words2.common.utils.Utils;
+import com.meldelix.words2.common.typeface.TypefaceCache;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -31,7 +35,17 @@ import android.widget.TextView;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.words2.Words2Application;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableString;
+
+import com.meldelix.words2.common.typeface.CustomTypefaceSpan;
+
 import java.net.MalformedURLException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -51,6 +65,8 @@ public class UIUtils {
      * thread no matter which thread posts it.
      */
     private static final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
+
+    private static final ExecutorService backgroundExecutor = Executors.newCachedThreadPool();
 
     private UIUtils() { }
 
@@ -572,6 +588,90 @@ public class UIUtils {
         } else {
             return context.getString(resourceId);
         }
+    }
+
+    /**
+     * Posts the runnable to the shared background pool; it never runs on the calling thread.
+     */
+    public static boolean runOnBackgroundThread(Runnable runnable) {
+        if (runnable == null) {
+            Words2Application.getInstance().caughtException(new UIUtilsException("runOnBackgroundThread: runnable is null"));
+            return false;
+        }
+        backgroundExecutor.execute(runnable);
+        return true;
+    }
+
+    /**
+     * Off the UI thread the runnable runs inline; on the UI thread it goes to the background pool.
+     */
+    public static boolean runOnBackgroundThreadImmediate(Runnable runnable) {
+        if (runnable != null && !isCallingOnUiThread()) {
+            runnable.run();
+            return true;
+        }
+        return runOnBackgroundThread(runnable);
+    }
+
+    public static ViewGroup.MarginLayoutParams getMarginLayoutParams(View view) {
+        return (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+    }
+
+    /**
+     * True when the user turned animations off in the developer settings.
+     */
+    public static boolean isSystemAnimatorScaleDisabled(Context context) {
+        return Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) == 0.0f;
+    }
+
+    /**
+     * Fades the view in (made visible first) or out (made gone at the end).
+     */
+    public static void fadeVisibility(final View view, final boolean visible, long duration, long delay) {
+        if (view == null) {
+            return;
+        }
+        view.animate().cancel();
+        if (visible) {
+            view.setAlpha(0.0f);
+            view.setVisibility(View.VISIBLE);
+            view.animate().alpha(1.0f).setDuration(duration).setStartDelay(delay).setListener(null);
+        } else {
+            view.animate().alpha(0.0f).setDuration(duration).setStartDelay(delay).withEndAction(new Runnable() {
+                @Override
+                public void run() {
+                    view.setVisibility(View.GONE);
+                }
+            });
+        }
+    }
+
+    /**
+     * Applies the span to the first occurrence of each given part inside the text.
+     */
+    public static Spannable createSpannableString(String text, CustomTypefaceSpan span, String... parts) {
+        SpannableString spannable = new SpannableString(text);
+        for (String part : parts) {
+            int start = part == null ? -1 : text.indexOf(part);
+            if (start >= 0) {
+                spannable.setSpan(new CustomTypefaceSpan(span.getTypeface()), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
+    }
+
+    /**
+     * Opens this app's page in the Play store.
+     */
+    public static void sendToPlay(Context context, boolean newTask, boolean clearTop) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        context.startActivity(intent);
     }
 
     static class UIUtilsException extends Exception {

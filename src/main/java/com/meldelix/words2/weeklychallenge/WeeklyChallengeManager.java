@@ -21,7 +21,7 @@ import com.meldelix.wfframework.popups.PopupManager.QueryState;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.badge.W2BadgeManager;
-import com.meldelix.words2.challenge.ChallengeManager;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenter;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenterFactory;
@@ -29,7 +29,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresente
 import com.meldelix.words2.ui.weeklychallenge.inlinenotif.WeeklyChallengeInlineNotifPresenter;
 import com.meldelix.words2.ui.weeklychallenge.inlinenotif.WeeklyChallengeInlineNotifViewModel;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

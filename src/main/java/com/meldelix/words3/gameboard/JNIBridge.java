@@ -3,7 +3,7 @@ package com.meldelix.words3.gameboard;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.common;
 import android.content.Context;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 

@@ -1,12 +1,12 @@
 package com.meldelix.wwf3.common;
 
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.Words2DxComponent;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 
 /**
  * Last step of the logout chain. onError runs the same reset sequence as onComplete, so logout

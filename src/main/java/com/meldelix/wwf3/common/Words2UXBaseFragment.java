@@ -14,11 +14,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.olddialogs.DialogIdDialogFragment;
-import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment;
-import com.meldelix.wwf3.common.utils.DLog;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.common.widget.IFragmentListener;
+import com.meldelix.words2.common.olddialogs.DialogIdDialogFragment;
+import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
+import com.meldelix.words2.common.utils.DLog;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.widget.IFragmentListener;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
      * and shown on the UI thread.
      */
     public void showAlertDialog(int dialogId, String msgTitle, String msgText, String positiveButtonText, String neutralButtonText, String negativeButtonText) {
-        NewAlertDialogFragment.Builder dialogBuilder = new NewAlertDialogFragment.Builder(getActivity(), dialogId);
+        NewAlertDialogFragment$Builder dialogBuilder = new NewAlertDialogFragment$Builder(getActivity(), dialogId);
 
         if (msgTitle != null) {
             dialogBuilder.setTitle(msgTitle);

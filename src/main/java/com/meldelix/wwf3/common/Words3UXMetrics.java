@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.common;
 
+import com.meldelix.words2.common.Words2UXMetrics;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;

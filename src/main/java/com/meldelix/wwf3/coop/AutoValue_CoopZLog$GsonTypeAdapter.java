@@ -6,7 +6,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.meldelix.words2.zoom.data.CoopZoomMessage$CoopZoomEventType;
+import com.meldelix.wfframework.zoom.messages.CoopZoomMessage$CoopZoomEventType;
 
 import java.io.IOException;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.coop;
 
 import com.google.gson.JsonObject;
-import com.meldelix.words2.zoom.data.CoopZoomMessage$CoopZoomEventType;
+import com.meldelix.wfframework.zoom.messages.CoopZoomMessage$CoopZoomEventType;
 
 final class AutoValue_CoopZLog extends $AutoValue_CoopZLog {
   /**

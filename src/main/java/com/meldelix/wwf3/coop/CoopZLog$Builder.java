@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.coop;
 
 import com.google.gson.JsonObject;
-import com.meldelix.words2.zoom.data.CoopZoomMessage$CoopZoomEventType;
+import com.meldelix.wfframework.zoom.messages.CoopZoomMessage$CoopZoomEventType;
 
 /**
  * Chainable builder for CoopZLog. Every setter returns the builder, and build() creates the

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.meldelix.words2.log.domain.ZLog;
-import com.meldelix.words2.zoom.data.CoopZoomMessage$CoopZoomEventType;
+import com.meldelix.wfframework.zoom.messages.CoopZoomMessage$CoopZoomEventType;
 
 /**
  * Log record for co-op play. Gson writes it using the SerializedName keys, and that JSON is then

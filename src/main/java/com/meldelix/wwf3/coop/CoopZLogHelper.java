@@ -3,7 +3,7 @@ package com.meldelix.wwf3.coop;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.meldelix.words2.log.domain.ZLogManager;
-import com.meldelix.words2.zoom.data.CoopZoomMessage$CoopZoomEventType;
+import com.meldelix.wfframework.zoom.messages.CoopZoomMessage$CoopZoomEventType;
 import com.meldelix.wwf3.coop.data.CoopExceptionMessage;
 import com.meldelix.wwf3.coop.data.CoopParty;
 

@@ -2,14 +2,14 @@ package com.meldelix.wwf3.dailydrip;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.mysterybox.MysteryBoxManager;
 import com.meldelix.wwf3.mysterybox.UnclaimedMysteryBoxPresenterFactory;
-import com.meldelix.wwf3.ui.common.CellSeparatorPresenter;
-import com.meldelix.wwf3.ui.common.EmptyViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.CellSeparatorPresenter;
+import com.meldelix.wwf3.common.recyclerview.EmptyViewPresenter;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3TextHeaderPresenter;
 
 import java.util.ArrayList;

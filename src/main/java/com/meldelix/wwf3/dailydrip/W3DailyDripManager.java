@@ -32,7 +32,7 @@ import rx.functions.Action1;
 @Singleton
 public class W3DailyDripManager implements
         EventBus.IEventHandler,
-        PopupManager.IPopupReceiver,
+        PopupManager$IPopupReceiver,
         RewardDrawerManager.PresenterUseCaseProvider {
 
     private final DailyDripRepository dailyDripRepository;

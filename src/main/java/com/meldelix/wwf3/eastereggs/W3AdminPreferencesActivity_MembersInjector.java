@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.eastereggs;
 
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.words2.challenge.ChallengeManager;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.eastereggs.AdminPreferencesActivity_MembersInjector;
-import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
+import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.words2.ui.react.ReactFriendsManager;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.eos;
 
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 
 /**
  * Listens for assignment success, then for a config reset, and alternates between the two.

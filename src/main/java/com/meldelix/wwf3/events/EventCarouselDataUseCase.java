@@ -149,7 +149,7 @@ public class EventCarouselDataUseCase extends UseCase<W3EventCarouselData, Void>
      */
     private static W3EventProgressBarViewData buildProgressBarData(ScoreEventChallengeController scoreEventChallenge) {
         List<ChallengeIntervalRewardController> intervalRewards = scoreEventChallenge.getScoreChallengeIntervalRewards();
-        List<W3EventProgressBarViewData.W3EventProgressBarViewLevel> levelViewDataList = new ArrayList<>();
+        List<W3EventProgressBarViewData$W3EventProgressBarViewLevel> levelViewDataList = new ArrayList<>();
 
         float progress = scoreEventChallenge.getCompletionPercent(true);
 
@@ -174,7 +174,7 @@ public class EventCarouselDataUseCase extends UseCase<W3EventCarouselData, Void>
                 // requirement; an equal value counts as reached.
                 float requirement = (float)interval.getInterval() / 100f ;
 
-                W3EventProgressBarViewData.W3EventProgressBarViewLevel levelViewData = W3EventProgressBarViewData.W3EventProgressBarViewLevel.builder()
+                W3EventProgressBarViewData$W3EventProgressBarViewLevel levelViewData = W3EventProgressBarViewData$W3EventProgressBarViewLevel.builder()
                         .mysteryBoxDrawable(requirement <= progress ? R.drawable.icon_checkbox_wc : chestResId)
                         .progressRequired(requirement)
                         .build();

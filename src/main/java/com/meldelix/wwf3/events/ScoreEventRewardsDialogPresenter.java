@@ -10,9 +10,9 @@ import com.meldelix.words2.eventchallenge.ScoreEventChallengeDialogData;
 import com.meldelix.words2.eventchallenge.ScoreEventChallengeManager;
 import com.meldelix.words2.eventchallenge.ScoreEventChallengePresenterData;
 import com.meldelix.words2.eventchallenge.ScoreEventRewardsDialogType;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.DialogCloseRunnable;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorData;
@@ -20,7 +20,7 @@ import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;
 import com.meldelix.wwf3.mysterybox.OnMysteryBoxOpenedUseCase;
 import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.soloseries.SoloSeriesRequestProvider;
-import com.meldelix.wwf3.ui.common.dialog.GenericLottieRewardsDialogPresenter;
+import com.meldelix.wwf3.common.dialogs.reward.GenericLottieRewardsDialogPresenter;
 
 /**
  * This class controls the rewards ceremony for both end-of-event dialogs and milestone event dialogs.
@@ -89,10 +89,10 @@ public class ScoreEventRewardsDialogPresenter extends GenericLottieRewardsDialog
 
 
     @Override
-    protected void onMysteryBoxOpened(ClaimableItem.ClaimType claimed) {
+    protected void onMysteryBoxOpened(ClaimableItem$ClaimType claimed) {
         // Only SCORE_EVENT claims that have a reward controller mark the interval reward as
         // CLAIMED. Any other claim leaves the reward state unchanged.
-        if(claimed ==  ClaimableItem.ClaimType.SCORE_EVENT &&
+        if(claimed ==  ClaimableItem$ClaimType.SCORE_EVENT &&
                 presenterData.rewardController() != null) {
             this.challengeManager.setIntervalRewardState(presenterData.rewardController(), ChallengeIntervalRewardState.CLAIMED);
         }

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.events;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.eventchallenge.ScoreEventChallengeManager;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;
 import com.meldelix.wwf3.mysterybox.OnMysteryBoxOpenedUseCase;
 import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase;

@@ -11,14 +11,14 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.words2.badge.W2BadgeManager;
-import com.meldelix.words2.challenge.ChallengeManager;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.eventchallenge.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.EventChallengeTaxonomyHelper;
 import com.meldelix.words2.eventchallenge.EventChallengeWebViewNavigatorFactory;
 import com.meldelix.words2.navigators.EventRewardDialogNavigatorFactory;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;
 
 import dagger.MembersInjector;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.featurecarousel;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
-import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.wwf3.featurecarousel.ui.W3FeatureCarouselSection;
 
 import javax.inject.Inject;

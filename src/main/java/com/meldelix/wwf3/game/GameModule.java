@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.game;
 
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.game.data.GameDatabaseStorage;
-import com.meldelix.wwf3.move.data.MoveDatabaseStorage;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.game.data.GameDatabaseStorage;
+import com.meldelix.words2.move.data.MoveDatabaseStorage;
 import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
 
 import dagger.Module;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.game;
 
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.game.data.GameDatabaseStorage;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.game.data.GameDatabaseStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

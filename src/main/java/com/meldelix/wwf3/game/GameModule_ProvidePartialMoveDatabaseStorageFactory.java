@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.game;
 
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
 
 import dagger.internal.Factory;

@@ -1,5 +1,12 @@
 package com.meldelix.wwf3.imageloader;
 
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageSize;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.Words2ImageLoader;
+import com.meldelix.words2.imageloader.WordScoreImageGenerator;
+import com.meldelix.words2.imageloader.LimitedSizeAndAgeDiskCache;
+import com.meldelix.words2.imageloader.MemoryCache;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -8,10 +15,10 @@ import android.text.TextUtils;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.utils.FileUtils;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.common.utils.Utils;
-import com.meldelix.wwf3.config.domain.Config;
+import com.meldelix.words2.common.utils.FileUtils;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.Utils;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf3.imageloader.glide.GlideImageLoader;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.jni;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.game.ui.Words2GameData;
+import com.meldelix.words2.game.ui.Words2GameData;
 
 import java.nio.ByteBuffer;
 

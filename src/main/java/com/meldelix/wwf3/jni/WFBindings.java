@@ -2,12 +2,12 @@ package com.meldelix.wwf3.jni;
 
 import android.text.TextUtils;
 
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.eos.domain.Optimization;
-import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
+import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 
 /**
  * Provides bindings from C++ to the game logic in Java.

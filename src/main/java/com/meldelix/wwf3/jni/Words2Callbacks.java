@@ -1,11 +1,12 @@
 package com.meldelix.wwf3.jni;
 
+import com.meldelix.words2.jni.Words2Bindings;
 import android.content.Context;
 
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.wwf3.game.gameboard.GameboardDataDelegate;
+import com.meldelix.words2.game.gameboard.GameboardDataDelegate;
 
 /**
  * Static bridge between the Java app and the native game board. Calls go one of two ways: posted

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.mysterybox;
 
 import com.meldelix.words2.economy.EconomyManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 
 import dagger.internal.Factory;
 

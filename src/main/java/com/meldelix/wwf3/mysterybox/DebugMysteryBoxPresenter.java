@@ -5,7 +5,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economy.usecase.ClaimClaimableItemUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.mysterybox.usecase.MysteryBoxFlowFinishedUseCase;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.mysterybox;
 
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;

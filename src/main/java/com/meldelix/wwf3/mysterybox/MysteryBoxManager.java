@@ -34,7 +34,7 @@ public class MysteryBoxManager {
   private ClaimableManager claimableManager;
   public EconomyManager economyManager;
 
-  private PublishRelay<ClaimableItem.ClaimType> mysteryBoxOpenedRelay;
+  private PublishRelay<ClaimableItem$ClaimType> mysteryBoxOpenedRelay;
   private PublishRelay<Boolean> mysteryBoxFlowStartedRelay;
   private PublishRelay<Boolean> mysteryBoxFlowFinishedRelay;
   private String taxonomyClass;
@@ -68,14 +68,14 @@ public class MysteryBoxManager {
 
   public void onMysteryBoxOpened(@NonNull ClaimableClaimResult claimableClaimResult) {
     // A claim type string that maps to null publishes nothing.
-    ClaimableItem.ClaimType claimType = ClaimableItem.ClaimType.toClaimType(
+    ClaimableItem$ClaimType claimType = ClaimableItem$ClaimType.toClaimType(
         claimableClaimResult.metaData().claimTypeString());
     if (claimType != null) {
       mysteryBoxOpenedRelay.call(claimType);
     }
   }
 
-  public Observable<ClaimableItem.ClaimType> onMysteryBoxOpenedObservable() {
+  public Observable<ClaimableItem$ClaimType> onMysteryBoxOpenedObservable() {
     return mysteryBoxOpenedRelay.asObservable();
   }
 
@@ -99,9 +99,9 @@ public class MysteryBoxManager {
    * Returns the instance ids of the unclaimed referral mystery boxes.
    */
   public List<Long> getUnclaimedMysteryBoxIds() {
-    List<ClaimableItem.ClaimType> claimTypes = new ArrayList<>();
+    List<ClaimableItem$ClaimType> claimTypes = new ArrayList<>();
 
-    claimTypes.add(ClaimableItem.ClaimType.REFERRALS);
+    claimTypes.add(ClaimableItem$ClaimType.REFERRALS);
 
     return claimableManager.getClaimableItemInstanceIds(claimTypes);
   }
@@ -109,7 +109,7 @@ public class MysteryBoxManager {
   /**
    * Returns -1 when no item of that type exists.
    */
-  public Long getFirstMysteryBoxIdOfType(ClaimableItem.ClaimType claimType) {
+  public Long getFirstMysteryBoxIdOfType(ClaimableItem$ClaimType claimType) {
     ClaimableItem item = claimableManager.getFirstClaimableItemOfType(claimType);
     return item != null ? item.id() : -1;
   }

@@ -7,7 +7,7 @@ import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economy.usecase.ClaimClaimableItemUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.mysterybox.usecase.MysteryBoxFlowFinishedUseCase;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.meldelix.words2.ui.badge.GlimmerAnimator;
+import com.meldelix.words2.badge.ui.GlimmerAnimator;
 import com.meldelix.words2.utils.W2AnimationUtils;
 import com.meldelix.words3.R;
 

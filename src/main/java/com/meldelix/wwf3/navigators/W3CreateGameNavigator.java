@@ -2,8 +2,8 @@ package com.meldelix.wwf3.navigators;
 
 import android.content.Intent;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.creategame.ui.W3CreateGameActivity;
 

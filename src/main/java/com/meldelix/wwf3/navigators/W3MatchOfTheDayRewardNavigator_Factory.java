@@ -2,7 +2,7 @@ package com.meldelix.wwf3.navigators;
 
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
 import dagger.MembersInjector;

@@ -1,9 +1,10 @@
 package com.meldelix.wwf3.network;
 
+import com.meldelix.words2.network.MeldelixApiAuthInterceptor;
 import com.meldelix.wwf3.BaseApplication;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.network.ServiceConverterFactory;
-import com.meldelix.wwf3.reactnative.RNResponseInterceptor;
+import com.meldelix.words2.common.network.ServiceConverterFactory;
+import com.meldelix.words2.reactnative.RNResponseInterceptor;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.protocol;
 
+import com.meldelix.words2.protocol.IProtocol;
 import com.meldelix.wwf3.Words2Application;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.protocol;
 
-import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
+import com.meldelix.words2.dependency.DependencyProtocol;
 import com.meldelix.wwf3.move.ui.MoveProtocol;
 
 import dagger.internal.Factory;

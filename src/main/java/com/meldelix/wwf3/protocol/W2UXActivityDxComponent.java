@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.protocol;
 
-import com.meldelix.wwf3.SchedulersDxModule;
+import com.meldelix.words2.SchedulersDxModule;
 import com.meldelix.wwf3.Words2UXActivity;
 
 import dagger.Subcomponent;

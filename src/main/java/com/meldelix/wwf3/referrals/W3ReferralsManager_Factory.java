@@ -7,12 +7,12 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.inventory.usecase.GetInventoryChangedNotificationUseCase;
+import com.meldelix.wwf3.inventory.domain.GetInventoryChangedNotificationUseCase;
 import com.meldelix.words2.ui.referrals.ReferralsEOSConfig;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager;
 import com.meldelix.wwf3.ui.welcomeftue.W3WelcomeFtueNavigatorFactory;
 

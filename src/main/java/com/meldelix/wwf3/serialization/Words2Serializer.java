@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.data.UserStats;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.data.UserStats;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -11,8 +11,8 @@ import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;
 import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
 import com.meldelix.words2.appmodel.Words2ZoomController;
-import com.meldelix.words2.challenge.ChallengeManager;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController;
 

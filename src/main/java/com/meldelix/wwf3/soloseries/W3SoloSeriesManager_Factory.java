@@ -4,7 +4,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.appmodel.Words2ZoomController;
-import com.meldelix.words2.challenge.ChallengeManager;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf3.zlmc.domain.Profile;
-import com.meldelix.wwf3.zlmc.domain.ProfilesController;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 
 public final class UserUtils {
   public static final int DEFAULT_PROFILE_IMAGE_SIZE = 256;

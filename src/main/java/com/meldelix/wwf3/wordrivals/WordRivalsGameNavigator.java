@@ -7,7 +7,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.navigator.BaseNavigator;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import javax.inject.Inject;
 

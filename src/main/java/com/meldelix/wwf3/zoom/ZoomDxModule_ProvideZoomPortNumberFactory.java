@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.zoom;
 
+import com.meldelix.words2.zoom.ZoomDxModule;
 import dagger.internal.Factory;
 
 /**

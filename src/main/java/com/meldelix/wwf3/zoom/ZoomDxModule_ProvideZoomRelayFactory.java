@@ -1,7 +1,8 @@
 package com.meldelix.wwf3.zoom;
 
+import com.meldelix.words2.zoom.ZoomDxModule;
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.wwf3.zoom.data.ZoomMessage;
+import com.meldelix.words2.zoom.data.ZoomMessage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,12 +4,10 @@ import android.content.Context;
 import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.events.GameMoveSubmittedEvent;
@@ -60,7 +58,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
                 // If the game is no longer stored, only the wordlist stat is lost. The overall
                 // resign counter has already been incremented.
                 Game game = this.gameCenter.getGame(this.gameId);
-                if (game.getGameBoardMode() == Game$GameBoardMode.FAST) {
+                if (game.getGameBoardMode() == Game.GameBoardMode.FAST) {
                     this.gameCenter.mZTrackManager.ztSessionStatCounterIncrementMilestone("games_resigned", "wordlist", game.getGameLanguage().toLanguageAndCountryCode());
                 } else {
                     this.gameCenter.mZTrackManager.ztSessionStatCounterIncrementValue("games_resigned", "wordlist", game.getGameLanguage().toLanguageAndCountryCode());
@@ -69,7 +67,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
                 this.gameCenter.mExceptionLogger.caughtException(e);
             }
         }
-        this.gameCenter.mEventBus.dispatchEvent(new Event(Event$Type.GAME_MOVE_ACCEPTED_BY_SERVER));
+        this.gameCenter.mEventBus.dispatchEvent(new Event(Event.Type.GAME_MOVE_ACCEPTED_BY_SERVER));
     }
 
     public void onPostExecute(int i, Move move) {
@@ -104,7 +102,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
             Log.e(GameCenter.LOG_TAG, "ERROR: Unable to parse pointsString: " + pointsString);
             this.gameCenter.mExceptionLogger.caughtException(GameCenter.LOG_TAG, e);
         }
-        this.gameCenter.mEventBus.dispatchEvent(new GameMoveSubmittedEvent(Event$Type.GAME_MOVE_SUBMITTED, false, this.gameCenter.isBrandedSoloPlay(move.getGameId()), points));
+        this.gameCenter.mEventBus.dispatchEvent(new GameMoveSubmittedEvent(Event.Type.GAME_MOVE_SUBMITTED, false, this.gameCenter.isBrandedSoloPlay(move.getGameId()), points));
         // Chains to the next locally queued action for this game, passing the server's move rather
         // than the local one.
         this.gameCenter.submitNextLocalGameActionForGame(this.gameId, this.submitCallback, move);

@@ -2,9 +2,9 @@ package com.meldelix.wfframework.appmodel.game;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.utils.ApplicationUtils;
+import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.config.Config;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 
 import java.util.Iterator;

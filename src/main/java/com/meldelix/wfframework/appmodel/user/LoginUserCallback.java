@@ -2,7 +2,7 @@ package com.meldelix.wfframework.appmodel.user;
 
 import android.content.Context;
 
-import com.meldelix.toybox.facebook.FacebookUser;
+import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;

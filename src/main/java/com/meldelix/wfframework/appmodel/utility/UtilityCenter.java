@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelCenter;
-import com.meldelix.wfframework.config.Config;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
 

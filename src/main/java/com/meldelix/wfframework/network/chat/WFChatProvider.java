@@ -3,7 +3,7 @@ package com.meldelix.wfframework.network.chat;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.wfframework.network.WFServiceCallback;
-import com.meldelix.wfframework.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.network.config;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meldelix.wfframework.network.WFBaseProvider;
-import com.meldelix.wfframework.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
 
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.network.config;
 
 import com.google.gson.Gson;
-import com.meldelix.wfframework.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

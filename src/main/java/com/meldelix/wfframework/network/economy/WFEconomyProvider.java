@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.meldelix.wfframework.economy.PackageEntity;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.wfframework.network.WFBaseProvider;
-import com.meldelix.wfframework.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.network.utils.RetryPolicy;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.meldelix.wfframework.WFComponentProvider;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf2.free.GameDataBuilder;
 
 import java.util.List;
@@ -114,7 +114,7 @@ public abstract class GameData {
     }
 
     @NonNull
-    public GameData forLanguage(Game$GameLanguage language) {
+    public GameData forLanguage(Game.GameLanguage language) {
         return createForLanguage(language, this);
     }
 
@@ -134,17 +134,17 @@ public abstract class GameData {
 
     @NonNull
     public static GameData createForLanguage(String language) {
-        return createForLanguage(Game$GameLanguage.fromLanguageCode(language));
+        return createForLanguage(Game.GameLanguage.fromLanguageCode(language));
     }
 
     @NonNull
-    public static GameData createForLanguage(Game$GameLanguage language) {
+    public static GameData createForLanguage(Game.GameLanguage language) {
         // With no base data, this builds a GameData holding only the language.
         return createForLanguage(language, nullData);
     }
 
     @NonNull
-    public static GameData createForLanguage(Game$GameLanguage language, GameData from) {
+    public static GameData createForLanguage(Game.GameLanguage language, GameData from) {
         // A null language falls back to "en".
         String languageCode = language != null ? language.toLanguageCode() : "en";
 

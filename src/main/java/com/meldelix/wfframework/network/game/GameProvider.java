@@ -1,10 +1,7 @@
 package com.meldelix.wfframework.network.game;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.wfframework.datamodel.Game$SubCreateType;
-import com.meldelix.wfframework.remoteservice.IRemoteService$PollType;
+import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
@@ -23,14 +20,14 @@ public interface GameProvider {
      * The WF implementation treats a previousGameId of -1 as no previous game, and omits
      * swapCreator from the request when it is false.
      */
-    void createGameWithUserId(long opponentId, long previousGameId, Game$CreateType createType, Game$SubCreateType subCreateType, Game$GameLanguage gameLanguage, GameData gameData, boolean swapCreator, IRemoteServiceCallback<Game> callback);
+    void createGameWithUserId(long opponentId, long previousGameId, Game.CreateType createType, Game.SubCreateType subCreateType, Game.GameLanguage gameLanguage, GameData gameData, boolean swapCreator, IRemoteServiceCallback<Game> callback);
 
-    void createGameWithRandomUser(Game$CreateType createType, Game$SubCreateType subCreateType, Game$GameLanguage language, IRemoteServiceCallback<Game> callback);
+    void createGameWithRandomUser(Game.CreateType createType, Game.SubCreateType subCreateType, Game.GameLanguage language, IRemoteServiceCallback<Game> callback);
 
     /**
      * presenceUserIds is sent as one comma-joined string.
      */
-    void fetchGamesWithPollType(IRemoteService$PollType pollType, Date gamesSince, long movesSince, long chatMessagesSince, List<Long> presenceUserIds, IRemoteServiceCallback<RemoteServiceSyncResult> callback);
+    void fetchGamesWithPollType(IRemoteService.PollType pollType, Date gamesSince, long movesSince, long chatMessagesSince, List<Long> presenceUserIds, IRemoteServiceCallback<RemoteServiceSyncResult> callback);
 
     void fetchGameWithId(long gameId, IRemoteServiceCallback<Game> callback);
 

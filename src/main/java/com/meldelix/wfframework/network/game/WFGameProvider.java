@@ -4,13 +4,10 @@ import android.text.TextUtils;
 
 import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.wfframework.datamodel.Game$SubCreateType;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.wfframework.network.WFServiceCallback;
-import com.meldelix.wfframework.network.WFServiceConverterFactory;
-import com.meldelix.wfframework.remoteservice.IRemoteService$PollType;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
+import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
@@ -45,7 +42,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements Gam
     }
 
     @Override
-    public void createGameWithUserId(long opponentId, long previousGameId, Game$CreateType createType, Game$SubCreateType subCreateType, Game$GameLanguage language, GameData gameData, boolean swapCreator, IRemoteServiceCallback<Game> callback) {
+    public void createGameWithUserId(long opponentId, long previousGameId, Game.CreateType createType, Game.SubCreateType subCreateType, Game.GameLanguage language, GameData gameData, boolean swapCreator, IRemoteServiceCallback<Game> callback) {
         GameData compositeGameData;
         // With no gameData, a language-only GameData is sent. Otherwise the language on the given
         // data is overwritten with this call's language.
@@ -62,7 +59,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements Gam
     }
 
     @Override
-    public void createGameWithRandomUser(Game$CreateType createType, Game$SubCreateType subCreateType, Game$GameLanguage language, IRemoteServiceCallback<Game> callback) {
+    public void createGameWithRandomUser(Game.CreateType createType, Game.SubCreateType subCreateType, Game.GameLanguage language, IRemoteServiceCallback<Game> callback) {
         GameData compositeData = GameData.createForLanguage(language);
         // Opponent, seed, previous game and swap are all null, so only game_type and the create
         // types go as query parameters.
@@ -72,7 +69,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements Gam
     }
 
     @Override
-    public void fetchGamesWithPollType(IRemoteService$PollType pollType, Date gamesSince, long movesSince, long chatMessagesSince, List<Long> presenceUserIds, IRemoteServiceCallback<RemoteServiceSyncResult> callback) {
+    public void fetchGamesWithPollType(IRemoteService.PollType pollType, Date gamesSince, long movesSince, long chatMessagesSince, List<Long> presenceUserIds, IRemoteServiceCallback<RemoteServiceSyncResult> callback) {
         WFGameService gameService = ((WFGameService)this.mService);
         String pollTypeString;
         boolean getCurrentUser = true;

@@ -4,7 +4,7 @@ import com.google.common.base.Joiner;
 import com.google.gson.JsonObject;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.network.WFBaseProvider;
-import com.meldelix.wfframework.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 
 import java.util.HashMap;

@@ -5,9 +5,9 @@ import android.support.annotation.VisibleForTesting;
 
 import com.google.gson.JsonObject;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
-import com.meldelix.toybox.network.ServiceConverterFactory;
-import com.meldelix.toybox.network.MeldelixApiBaseProvider;
-import com.meldelix.wfframework.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.ServiceConverterFactory;
+import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.performancemetrics.datamodel.WFPerformanceMetric;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.network.suggestedwords;
 
 import com.google.gson.JsonObject;
 import com.meldelix.wfframework.network.WFBaseProvider;
-import com.meldelix.wfframework.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import java.util.HashMap;
 import java.util.Map;

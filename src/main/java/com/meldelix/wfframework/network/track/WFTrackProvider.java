@@ -6,7 +6,7 @@ import com.meldelix.toybox.BaseApplication;
 import com.meldelix.toybox.network.track.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.toybox.network.track.TrackProvider;
 import com.meldelix.wfframework.network.WFBaseProvider;
-import com.meldelix.wfframework.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import java.io.IOException;
 import java.util.ArrayList;

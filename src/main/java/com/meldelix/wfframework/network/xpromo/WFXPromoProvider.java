@@ -2,7 +2,7 @@ package com.meldelix.wfframework.network.xpromo;
 
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.wfframework.network.WFServiceCallback;
-import com.meldelix.wfframework.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
-import com.meldelix.wfframework.pushnotif.PushNotifManager;
+import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 
 /**
  * Handles Amazon Device Messaging callbacks. Every registration callback requires the

@@ -8,7 +8,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
-import com.meldelix.wfframework.pushnotif.PushNotifManager;
+import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 
 public class C2dmReceiver extends BroadcastReceiver
 {

@@ -13,12 +13,12 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.meldelix.toybox.notifications.NotificationManager;
-import com.meldelix.toybox.utils.ApplicationUtils;
+import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFApplication.InstallationSource;
 import com.meldelix.wfframework.datamodel.UserPreferences;
-import com.meldelix.wfframework.pushnotif.PushNotifManager;
+import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 import com.meldelix.wfframework.pushnotif.c2dm.C2dmReceiver;
 import com.meldelix.wwf2.free.GcmRegistrationTask;
 

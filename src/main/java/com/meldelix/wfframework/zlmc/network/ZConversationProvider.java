@@ -2,11 +2,11 @@ package com.meldelix.wfframework.zlmc.network;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.toybox.network.MeldelixApiBaseProvider;
+import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
-import com.meldelix.wfframework.config.Config;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wfframework.datamodel.Conversation;
 import com.meldelix.wfframework.datamodel.SubscribedConversationInfo;
 import com.meldelix.wfframework.exception.UserNotFoundException;

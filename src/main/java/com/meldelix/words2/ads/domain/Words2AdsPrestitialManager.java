@@ -1,5 +1,9 @@
 package com.meldelix.words2.ads.domain;
 
+
+
+import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialEOSConfig;
+import com.meldelix.words2.ui.ads.ZADEAdManager;
 import android.app.Activity;
 import android.content.Context;
 
@@ -7,9 +11,9 @@ import com.facebook.react.bridge.Promise;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.reactnative.RNSettingsManager;
-import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import java.util.concurrent.TimeUnit;
 

@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 /**
  * Drives one native ad model through the app and activity lifecycle and shows its ads once the
  * model reports them ready.
  */
-public class NativeAdController implements EventBus$IEventHandler  {
+public class NativeAdController implements EventBus.IEventHandler  {
 
 	private final Object lock = new Object();
 
@@ -39,13 +39,13 @@ public class NativeAdController implements EventBus$IEventHandler  {
 	/**
 	 * Registered on start and removed on stop, so no events arrive before start or after stop.
 	 */
-	private final Event$Type[] eventTypes = {
-		Event$Type.NATIVE_AD_FAILED,
-		Event$Type.NATIVE_AD_READY,
-		Event$Type.APP_BACKGROUND,
-		Event$Type.APP_FOREGROUND,
-		Event$Type.ACTIVITY_PAUSED,
-		Event$Type.ACTIVITY_RESUMED,
+	private final Event.Type[] eventTypes = {
+		Event.Type.NATIVE_AD_FAILED,
+		Event.Type.NATIVE_AD_READY,
+		Event.Type.APP_BACKGROUND,
+		Event.Type.APP_FOREGROUND,
+		Event.Type.ACTIVITY_PAUSED,
+		Event.Type.ACTIVITY_RESUMED,
 	};
 
 	NativeAdController(@NonNull Activity activity, @NonNull String adUnitId, @NonNull String placement) {
@@ -93,7 +93,7 @@ public class NativeAdController implements EventBus$IEventHandler  {
 				}
 				// The displayed event is sent only for the first ad shown in this view.
 				if (!adView.hasDispatchedDisplayEvent) {
-					EventBus.getInstance().dispatchEvent(new Event(Event$Type.NATIVE_AD_DISPLAYED));
+					EventBus.getInstance().dispatchEvent(new Event(Event.Type.NATIVE_AD_DISPLAYED));
 					adView.hasDispatchedDisplayEvent = true;
 				}
 				Words2ZTrackHelper.getInstance()

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.animation.Animation;
 
 import com.meldelix.sdk.mobileads.BannerAdDelegate;
-import com.meldelix.words2.ads.domain.ZADEAdManager;
+import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.words2.ads.domain.ZADEAdManager$AdStatus;
 import com.meldelix.words2.ads.domain.ZADEAdManager$AdType;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 
 final class WebAdView$1
@@ -53,7 +53,7 @@ final class WebAdView$1
     // The phylum is read from the view at each event, so setAdZTrackPhylum affects all later
     // tracking calls.
     Words2ZTrackHelper.getInstance().countAdTracking("displayedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, adId, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
-    EventBus.getInstance().dispatchEvent(new Event(Event$Type.BANNER_AD_DISPLAYED));
+    EventBus.getInstance().dispatchEvent(new Event(Event.Type.BANNER_AD_DISPLAYED));
   }
   
   @Override

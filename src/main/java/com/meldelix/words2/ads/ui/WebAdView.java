@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import com.meldelix.sdk.mobileads.BannerView;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ads.domain.ZADEAdManager;
+import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.wwf2.free.R;
 
 public class WebAdView

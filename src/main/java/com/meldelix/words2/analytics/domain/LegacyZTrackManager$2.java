@@ -1,7 +1,7 @@
 package com.meldelix.words2.analytics.domain;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 import java.util.TimerTask;
@@ -20,7 +20,7 @@ final class LegacyZTrackManager$2 extends TimerTask {
     public final void run() {
         // session has ended, send the session end and the session stats
         long timestampSeconds = System.currentTimeMillis() / 1000L;
-        owner.eventBus.dispatchEvent(new ParametizedEvent<Long>(Event$Type.SESSION_ENDED, timestampSeconds));
+        owner.eventBus.dispatchEvent(new ParametizedEvent<Long>(Event.Type.SESSION_ENDED, timestampSeconds));
         owner.ztCount("session", "ended", null, W2ComponentProvider.get().provideConfigManager().getSoftwareVersion(), null, null, Long.toString(timestampSeconds), null, true);
         // Stats are sent before they are cleared. Clearing the timer field comes last so the next
         // onStop can schedule a new timer.

@@ -1,5 +1,9 @@
 package com.meldelix.words2.analytics.domain;
 
+
+
+import com.meldelix.wwf3.analytics.domain.ZTrackConfig;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -20,8 +24,8 @@ import com.meldelix.sdk.mobileads.googleplayservices.GooglePlayServicesProxy;
 import com.meldelix.words2.BaseApplication;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
-import com.meldelix.words2.analytics.data.ZTrackRepository;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.wwf3.analytics.data.ZTrackRepository;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.common.utils.CurrentDevice;
@@ -390,7 +394,7 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
         // Milliseconds become whole seconds, so 12,345 ms is 12. The event bus and the count share
         // this same value.
         long timestampSeconds = System.currentTimeMillis() / 1000L;
-        eventBus.dispatchEvent(new ParametizedEvent<Long>(Event$Type.SESSION_STARTED, timestampSeconds));
+        eventBus.dispatchEvent(new ParametizedEvent<Long>(Event.Type.SESSION_STARTED, timestampSeconds));
         // Positional mapping: the phylum is cold or warm start, the class is the software version,
         // the family is the SafeDK id, the genus is the device id, the value is the timestamp and
         // the attribute is the ad id.

@@ -1,9 +1,9 @@
 package com.meldelix.words2.auth.domain;
 
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.EOSConfig;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wwf3.eos.EOSConfig;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

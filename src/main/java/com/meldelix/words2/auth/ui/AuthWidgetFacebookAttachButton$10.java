@@ -3,15 +3,15 @@ package com.meldelix.words2.auth.ui;
 import android.view.View;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Confirm button of the already-attached error dialog. It logs the whole app out, then closes the
  * dialog.
  */
 final class AuthWidgetFacebookAttachButton$10
-  extends ConfirmationDialogBuilder$DialogClickListener
+  extends ConfirmationDialogBuilder.DialogClickListener
 {
   final AuthWidgetFacebookAttachButton button;
   

@@ -2,15 +2,15 @@ package com.meldelix.words2.auth.ui;
 
 import android.view.View;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Cancel button of the already-attached error dialog. It closes the dialog and records the choice,
  * with no logout.
  */
 final class AuthWidgetFacebookAttachButton$11
-  extends ConfirmationDialogBuilder$DialogClickListener
+  extends ConfirmationDialogBuilder.DialogClickListener
 {
   final AuthWidgetFacebookAttachButton button;
   

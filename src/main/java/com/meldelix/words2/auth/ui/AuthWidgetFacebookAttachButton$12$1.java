@@ -2,7 +2,7 @@ package com.meldelix.words2.auth.ui;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 
 import java.util.List;
 

@@ -2,14 +2,14 @@ package com.meldelix.words2.auth.ui;
 
 import android.view.View;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Cancel button of the generic error dialog, tagged "other". It cancels rather than dismisses, so
  * a cancel listener on the dialog runs.
  */
-final class AuthWidgetFacebookAttachButton$4 extends ConfirmationDialogBuilder$DialogClickListener
+final class AuthWidgetFacebookAttachButton$4 extends ConfirmationDialogBuilder.DialogClickListener
 {
   final AuthWidgetFacebookAttachButton button;
   

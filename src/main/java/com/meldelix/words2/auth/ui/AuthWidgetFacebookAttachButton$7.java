@@ -1,6 +1,6 @@
 package com.meldelix.words2.auth.ui;
 
-import com.meldelix.words2.facebook.domain.FacebookUser;
+import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import com.meldelix.words2.facebook.domain.FacebookUserListener;
 
 final class AuthWidgetFacebookAttachButton$7

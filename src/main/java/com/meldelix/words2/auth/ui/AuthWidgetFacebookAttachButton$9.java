@@ -2,11 +2,11 @@ package com.meldelix.words2.auth.ui;
 
 import android.view.View;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 final class AuthWidgetFacebookAttachButton$9
-  extends ConfirmationDialogBuilder$DialogClickListener
+  extends ConfirmationDialogBuilder.DialogClickListener
 {
   final AuthWidgetFacebookAttachButton button;
   

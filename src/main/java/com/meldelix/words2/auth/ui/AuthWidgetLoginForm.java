@@ -350,15 +350,15 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
 
   @Override
   public void setOnClickListener(View.OnClickListener listener) {
-    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/auth/ui/AuthWidgetLoginForm;->setOnClickListener(Landroid/view/View$OnClickListener;)V");
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/auth/ui/AuthWidgetLoginForm;->setOnClickListener(Landroid/view/View.OnClickListener;)V");
     if (!DexBridge.isSDKEnabled("com.adjust")) {
       super.setOnClickListener(listener);
       return;
     }
     StartTimeStats instance = StartTimeStats.getInstance();
-    instance.startMeasure("com.adjust", "Lcom/meldelix/words2/auth/ui/AuthWidgetLoginForm;->setOnClickListener(Landroid/view/View$OnClickListener;)V");
+    instance.startMeasure("com.adjust", "Lcom/meldelix/words2/auth/ui/AuthWidgetLoginForm;->setOnClickListener(Landroid/view/View.OnClickListener;)V");
     setOnClickListenerInternal(listener);
-    instance.stopMeasure("Lcom/meldelix/words2/auth/ui/AuthWidgetLoginForm;->setOnClickListener(Landroid/view/View$OnClickListener;)V");
+    instance.stopMeasure("Lcom/meldelix/words2/auth/ui/AuthWidgetLoginForm;->setOnClickListener(Landroid/view/View.OnClickListener;)V");
   }
 
   public void setOnClickListenerInternal(View.OnClickListener listener) {

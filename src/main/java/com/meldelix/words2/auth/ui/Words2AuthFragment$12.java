@@ -2,7 +2,7 @@ package com.meldelix.words2.auth.ui;
 
 import android.view.View;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 final class Words2AuthFragment$12 implements View.OnClickListener
 {

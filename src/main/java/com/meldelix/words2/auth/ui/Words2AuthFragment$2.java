@@ -3,10 +3,10 @@ package com.meldelix.words2.auth.ui;
 import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 
 /**
  * Handles the fetch of a cached Facebook token for user. A missing token and an error both fall

@@ -2,7 +2,7 @@ package com.meldelix.words2.auth.ui;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.utils.CurrentDevice;

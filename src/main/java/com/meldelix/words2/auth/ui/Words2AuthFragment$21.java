@@ -3,7 +3,7 @@ package com.meldelix.words2.auth.ui;
 import android.view.View;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 final class Words2AuthFragment$21 implements View.OnClickListener
 {

@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXConstants;
-import com.meldelix.words2.block.domain.BlockUsersManager;
+import com.meldelix.wwf3.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;

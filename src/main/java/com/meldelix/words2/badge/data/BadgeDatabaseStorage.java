@@ -1,11 +1,13 @@
 package com.meldelix.words2.badge.data;
 
+
+import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.DatabaseManager.DataType;

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.DatabaseManager.DataType;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.badge.data;
 
+
+import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -13,8 +15,8 @@ import com.meldelix.words2.badge.domain.BadgeMapper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf2.free.BadgeCache;
 import com.meldelix.wwf2.free.BadgeMetaDataCache;
 import com.meldelix.wwf2.free.BadgeUserDataCache;

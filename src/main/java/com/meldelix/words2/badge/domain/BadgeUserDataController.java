@@ -1,6 +1,6 @@
 package com.meldelix.words2.badge.domain;
 
-import com.meldelix.words2.badge.data.BadgeType;
+import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.wwf2.free.BadgeUserDataControllerBuilderImpl;
 
 import java.util.Date;

@@ -6,7 +6,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.badge.W2BadgeConstants;
-import com.meldelix.words2.badge.data.BadgeFtueState;
+import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.data.BadgeSyncResultEvent;
 import com.meldelix.words2.badge.data.GrantBadgeEvent;

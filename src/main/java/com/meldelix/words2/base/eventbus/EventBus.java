@@ -30,7 +30,7 @@ public class EventBus
    * Maps each event type to its registrations. Handlers are held weakly, every access locks this
    * table, and lists that become empty are removed.
    */
-  Hashtable<Event$Type, EventBus$HandlerList> handlerListsByType;
+  Hashtable<Event.Type, EventBus$HandlerList> handlerListsByType;
 
   static
   {
@@ -68,7 +68,7 @@ public class EventBus
     threadName = EventBus.class.getSimpleName();
   }
 
-  public void deregisterEvent(Event$Type paramType, EventBus$IEventHandler paramIEventHandler)
+  public void deregisterEvent(Event.Type paramType, EventBus.IEventHandler paramIEventHandler)
   {
     if ((this.handlerListsByType == null) || (paramIEventHandler == null))
       return;
@@ -82,7 +82,7 @@ public class EventBus
       Iterator localIterator = localHandlerList.iterator();
       while (localIterator.hasNext())
       {
-        EventBus$IEventHandler localIEventHandler = null;
+        EventBus.IEventHandler localIEventHandler = null;
         if (localIterator.hasNext())
           localIEventHandler = ((RegisteredHandler)localIterator.next()).handlerReference.get();
         if (localIEventHandler == null)
@@ -99,7 +99,7 @@ public class EventBus
     }
   }
 
-  public void deregisterEvent(Event$Type[] paramArrayOfType, EventBus$IEventHandler paramIEventHandler)
+  public void deregisterEvent(Event.Type[] paramArrayOfType, EventBus.IEventHandler paramIEventHandler)
   {
     if ((this.handlerListsByType == null) || (paramIEventHandler == null))
       return;
@@ -112,16 +112,16 @@ public class EventBus
   /**
    * Removes this handler from every event type and prunes cleared references in each list.
    */
-  public void deregisterHandler(EventBus$IEventHandler paramIEventHandler)
+  public void deregisterHandler(EventBus.IEventHandler paramIEventHandler)
   {
     if ((this.handlerListsByType == null) || (paramIEventHandler == null) || (this.handlerListsByType == null))
       return;
     synchronized (this.handlerListsByType)
     {
-      Enumeration<Event$Type> localEnumeration = this.handlerListsByType.keys();
+      Enumeration<Event.Type> localEnumeration = this.handlerListsByType.keys();
       while (localEnumeration.hasMoreElements())
       {
-        Event$Type localType = localEnumeration.nextElement();
+        Event.Type localType = localEnumeration.nextElement();
         EventBus$HandlerList localHandlerList = (EventBus$HandlerList)SpecialsBridge.hashtableGet(this.handlerListsByType, localType);
         if (localHandlerList == null)
           SpecialsBridge.hashtableRemove(this.handlerListsByType, localType);
@@ -130,7 +130,7 @@ public class EventBus
           Iterator localIterator = localHandlerList.iterator();
           while (localIterator.hasNext())
           {
-            EventBus$IEventHandler localIEventHandler = null;
+            EventBus.IEventHandler localIEventHandler = null;
             if (localIterator.hasNext())
               localIEventHandler = ((RegisteredHandler)localIterator.next()).handlerReference.get();
             if ((localIEventHandler == null) || (localIEventHandler == paramIEventHandler))
@@ -201,7 +201,7 @@ public class EventBus
       }
       else
       {
-        EventBus$IEventHandler localIEventHandler = localRegisteredHandler.handlerReference.get();
+        EventBus.IEventHandler localIEventHandler = localRegisteredHandler.handlerReference.get();
         if (localIEventHandler == null)
         {
           localIterator3.remove();
@@ -210,14 +210,14 @@ public class EventBus
         {
           try
           {
-            if ((localIEventHandler instanceof EventBus$IEventHandlerWithArgs))
+            if ((localIEventHandler instanceof EventBus.IEventHandlerWithArgs))
             {
               // A handler with args that was registered through registerEvent has null args, so it
               // gets the plain callback.
               if (localRegisteredHandler.args == null)
                 localIEventHandler.onEventDispatched(paramEvent);
               else
-                ((EventBus$IEventHandlerWithArgs)localIEventHandler).onEventDispatchedWithArgs(paramEvent, localRegisteredHandler.args);
+                ((EventBus.IEventHandlerWithArgs)localIEventHandler).onEventDispatchedWithArgs(paramEvent, localRegisteredHandler.args);
             }
             else
               localIEventHandler.onEventDispatched(paramEvent);
@@ -238,7 +238,7 @@ public class EventBus
    * weak reference is stored, so the caller must keep the handler reachable or it stops receiving
    * events.
    */
-  public boolean registerEvent(Event$Type paramType, EventBus$IEventHandler paramIEventHandler)
+  public boolean registerEvent(Event.Type paramType, EventBus.IEventHandler paramIEventHandler)
   {
     if ((this.handlerListsByType == null) || (paramIEventHandler == null))
       return false;
@@ -253,7 +253,7 @@ public class EventBus
       Iterator localIterator = localHandlerList.iterator();
       while (localIterator.hasNext())
       {
-        EventBus$IEventHandler localIEventHandler;
+        EventBus.IEventHandler localIEventHandler;
         if (localIterator.hasNext())
           localIEventHandler = ((RegisteredHandler)localIterator.next()).handlerReference.get();
         else
@@ -272,7 +272,7 @@ public class EventBus
    * Keeps registering after a failure. Returns true only if every type succeeded, which includes
    * an empty array.
    */
-  public boolean registerEvent(Event$Type[] paramArrayOfType, EventBus$IEventHandler paramIEventHandler)
+  public boolean registerEvent(Event.Type[] paramArrayOfType, EventBus.IEventHandler paramIEventHandler)
   {
     boolean bool = false;
     if ((this.handlerListsByType == null) || (paramIEventHandler == null))
@@ -295,7 +295,7 @@ public class EventBus
    * The varargs array is stored as given and passed back on each dispatch. A plain registration of
    * the same instance makes this return false.
    */
-  public boolean registerEventWithArgs(Event$Type paramType, EventBus$IEventHandlerWithArgs paramIEventHandlerWithArgs, Object... paramArrayOfObject)
+  public boolean registerEventWithArgs(Event.Type paramType, EventBus.IEventHandlerWithArgs paramIEventHandlerWithArgs, Object... paramArrayOfObject)
   {
     if ((this.handlerListsByType == null) || (paramIEventHandlerWithArgs == null))
       return false;
@@ -310,7 +310,7 @@ public class EventBus
       Iterator localIterator = localHandlerList.iterator();
       while (localIterator.hasNext())
       {
-        EventBus$IEventHandler localIEventHandler;
+        EventBus.IEventHandler localIEventHandler;
         if (localIterator.hasNext())
           localIEventHandler = ((RegisteredHandler)localIterator.next()).handlerReference.get();
         else
@@ -328,7 +328,7 @@ public class EventBus
   /**
    * The same args array is shared by every type. Returns true only if all registrations succeed.
    */
-  public boolean registerEventWithArgs(Event$Type[] paramArrayOfType, EventBus$IEventHandlerWithArgs paramIEventHandlerWithArgs, Object... paramArrayOfObject)
+  public boolean registerEventWithArgs(Event.Type[] paramArrayOfType, EventBus.IEventHandlerWithArgs paramIEventHandlerWithArgs, Object... paramArrayOfObject)
   {
     boolean bool = false;
     if ((this.handlerListsByType == null) || (paramIEventHandlerWithArgs == null))
@@ -345,5 +345,15 @@ public class EventBus
     }
     while (true);
     return bool;
+  }
+
+  public interface IEventHandler
+  {
+    void onEventDispatched(Event event);
+  }
+
+  public interface IEventHandlerWithArgs extends EventBus.IEventHandler
+  {
+    void onEventDispatchedWithArgs(Event event, Object[] args);
   }
 }

@@ -1,5 +1,7 @@
 package com.meldelix.words2.base.fragmentmvp;
 
+
+import com.meldelix.words2.presenter.FragmentPresenter;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.MembersInjector;

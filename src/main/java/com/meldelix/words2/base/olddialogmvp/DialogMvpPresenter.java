@@ -1,5 +1,7 @@
 package com.meldelix.words2.base.olddialogmvp;
 
+
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;

@@ -11,7 +11,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.common.utils.ListUtils;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.challenge.data;
 
+
+import com.meldelix.wfframework.challenge.datamodel.Challenge;
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -9,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.internal.LinkedTreeMap;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.ListUtils;

@@ -1,12 +1,18 @@
 package com.meldelix.words2.challenge.data;
 
+
+
+
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.common.utils.DatabaseManager;
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.utils.DatabaseManager;
 
 import java.util.ArrayList;

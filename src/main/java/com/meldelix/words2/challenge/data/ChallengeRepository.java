@@ -1,5 +1,17 @@
 package com.meldelix.words2.challenge.data;
 
+
+
+
+
+
+
+import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
+import com.meldelix.wfframework.challenge.datamodel.Challenge;
+import com.meldelix.wfframework.challenge.network.ChallengeProvider;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,16 +28,16 @@ import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
-import com.meldelix.words2.challenge.domain.ChallengeIntervalRewardController;
-import com.meldelix.words2.challenge.domain.ChallengeRewardController;
-import com.meldelix.words2.challenge.domain.ChallengeWinConditionController;
-import com.meldelix.words2.challenge.domain.PersonalChallengeEOSConfig;
+import com.meldelix.wfframework.challenge.ChallengeIntervalRewardController;
+import com.meldelix.wfframework.challenge.ChallengeRewardController;
+import com.meldelix.wfframework.challenge.ChallengeWinConditionController;
+import com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.MapUtils;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,10 +1,12 @@
 package com.meldelix.words2.challenge.data;
 
+
+import com.meldelix.wfframework.challenge.network.ChallengeProvider;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.challenge.domain.PersonalChallengeEOSConfig;
+import com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import dagger.internal.Factory;
 

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.google.gson.internal.LinkedTreeMap;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.common.utils.DatabaseManager;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.challenge.data;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 
 public class ChallengeRewardNotFoundException extends ModelObjectNotFoundException {
 

@@ -1,8 +1,16 @@
 package com.meldelix.words2.challenge.data;
 
+
+
+
+
+import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
+import com.meldelix.wfframework.challenge.datamodel.Challenge;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import android.content.SharedPreferences;
 
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.words2.common.utils.ListUtils;
 
 import java.util.ArrayList;

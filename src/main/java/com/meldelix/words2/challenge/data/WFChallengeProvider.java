@@ -1,5 +1,7 @@
 package com.meldelix.words2.challenge.data;
 
+
+import com.meldelix.wfframework.challenge.network.ChallengeProvider;
 import android.text.TextUtils;
 
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;

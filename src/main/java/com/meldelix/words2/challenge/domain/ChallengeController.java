@@ -1,5 +1,11 @@
 package com.meldelix.words2.challenge.domain;
 
+
+
+
+import com.meldelix.wfframework.challenge.ChallengeWinConditionController;
+import com.meldelix.wfframework.challenge.ChallengeRewardController;
+import com.meldelix.wfframework.challenge.ChallengeIntervalRewardController;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -8,9 +14,9 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.badge.domain.BadgeController;
-import com.meldelix.words2.challenge.data.Challenge;
-import com.meldelix.words2.challenge.data.ChallengeGoalState;
-import com.meldelix.words2.challenge.data.ChallengeGoalType;
+import com.meldelix.wfframework.challenge.datamodel.Challenge;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
 import com.meldelix.words2.challenge.data.ChallengeRewardType;
 import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.challenge.data.ChallengeStatus;

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.analytics.domain.AuthSessionManager;
+import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.pushnotification.domain.AdmManager;
 import com.meldelix.words2.pushnotification.domain.FcmManager;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 
 import java.io.IOException;
 import java.util.List;

@@ -7,10 +7,10 @@ import com.meldelix.words2.game.data.GameConverter;
 import com.meldelix.words2.game.data.RemoteServiceResyncResultConverter;
 import com.meldelix.words2.game.data.RemoteServiceSyncResultConverter;
 import com.meldelix.words2.move.data.MoveConverter;
-import com.meldelix.words2.presence.data.PresenceConverter;
-import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.wwf3.presence.data.PresenceConverter;
+import com.meldelix.wfframework.serialization.ISerializer;
 import com.meldelix.words2.user.data.UserAccountDataObjectConverter;
-import com.meldelix.words2.user.data.UserConverter;
+import com.meldelix.wwf3.user.data.UserConverter;
 import com.meldelix.words2.user.data.UsersConverter;
 
 import javax.inject.Inject;

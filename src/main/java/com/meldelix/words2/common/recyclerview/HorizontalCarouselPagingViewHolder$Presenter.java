@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.recyclerview;
 
+
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import java.util.List;
 
 /**

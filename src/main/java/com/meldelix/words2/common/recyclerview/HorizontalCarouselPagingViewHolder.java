@@ -1,5 +1,9 @@
 package com.meldelix.words2.common.recyclerview;
 
+
+
+import com.meldelix.words2.ui.discover.SnappingRecyclerView;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +13,7 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXMetrics;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.recyclerview;
 
+
+import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.recyclerview;
 
+
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.wwf2.free.R;

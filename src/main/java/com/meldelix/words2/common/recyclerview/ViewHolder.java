@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -22,7 +22,7 @@ import rx.Subscription;
  * resets the overlay and margins.
  */
 public abstract class ViewHolder<T>
-        extends RecyclerView$ViewHolder {
+        extends RecyclerView.ViewHolder {
     protected View mOverlay;
     protected T mPresenter;
     protected ViewLifecycleListener mViewLifecycleListener;

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$LayoutParams;
-import androidx.recyclerview.widget.RecyclerView$State;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelix.wwf2.free.R;
 
@@ -40,7 +40,7 @@ public class W2DividerItemDecoration
     dividerDrawable = drawable;
   }
   
-  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView$State state)
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
   {
 	// The last adapter item gets no divider space unless includeLastItem is set. outRect is then
 	// left as it was passed in. A view with no adapter position (-1) still gets the offset.
@@ -48,7 +48,7 @@ public class W2DividerItemDecoration
 	super.getItemOffsets(outRect, view, parent, state);
   }
   
-  public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView$State state)
+  public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state)
   {
     super.onDrawOver(c, parent, state);
     if (!drawTopDivider) {
@@ -62,7 +62,7 @@ public class W2DividerItemDecoration
       return;
     }
     // Divider above the first visible child
-    RecyclerView$LayoutParams params = (RecyclerView$LayoutParams)child.getLayoutParams();
+    RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)child.getLayoutParams();
     // Placed just above the child's top margin. The divider is as tall as the drawable's intrinsic
     // height and as wide as the padded width.
     int top = child.getTop() - params.topMargin;

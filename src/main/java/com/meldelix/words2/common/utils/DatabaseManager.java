@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.utils;
 
+
+import com.meldelix.toybox.utils.IDatabaseStats;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -81,7 +83,7 @@ public class DatabaseManager {
 
     public static synchronized DatabaseManager initializeDatabaseManager(String managerKey, Context pContext,
                                                                          String dalName, int dalVersion,
-                                                                         DatabaseManager$DatabaseManagerInitializer initializer,
+                                                                         DatabaseManager.DatabaseManagerInitializer initializer,
                                                                          SQLiteDatabase.CursorFactory cursorFactory,
                                                                          IDatabaseStats stats, boolean debugMode) {
         // A duplicate key is rejected before anything is built. The lookup key is managerKey, not
@@ -114,7 +116,7 @@ public class DatabaseManager {
     private boolean transactionsEnabled = true;
     private DatabaseOpenHelper openHelper;
 
-    public void initialize(Context pContext, DatabaseManager$DatabaseManagerInitializer initializer, SQLiteDatabase.CursorFactory cursorFactory) {
+    public void initialize(Context pContext, DatabaseManager.DatabaseManagerInitializer initializer, SQLiteDatabase.CursorFactory cursorFactory) {
         // Creating the helper does not open anything. The database field stays null until the
         // helper calls assignDatabase or openDatabase asks it for a writable connection.
         openHelper = new DatabaseOpenHelper(pContext, name, version, this, initializer, cursorFactory);
@@ -479,7 +481,7 @@ public class DatabaseManager {
     }
 
     /**
-     * If using {@link DatabaseManager$DataType#STRING} values, prefer instead
+     * If using {@link DatabaseManager.DataType#STRING} values, prefer instead
      * one of {@link #removeAllNotInStringKeys} instead, or
      * {@link #removeAll(String, String, long[])} if necessary with longs.
      */
@@ -565,12 +567,13 @@ public class DatabaseManager {
      * @param dataType the data type of the column to be added
      * @return true if the column was created successfully, false otherwise.
      */
-    public synchronized boolean addColumn(String columnName, String tableName, DatabaseManager$DataType dataType, boolean createIndex, String defaultValue) {
+    public synchronized boolean addColumn(String columnName, String tableName, DatabaseManager.DataType dataType, boolean createIndex, String defaultValue) {
         String castedType;
         // Maps the enum onto SQLite type affinities: integers and booleans go to NUMERIC, DOUBLE
         // to REAL, both string kinds to TEXT.
         switch (dataType) {
             case INTEGER:
+            case INT:
             case LONG:
             case BOOLEAN:
                 castedType = "NUMERIC";
@@ -580,6 +583,7 @@ public class DatabaseManager {
                 break;
             case STRING:
             case TEXT:
+            case DATE:
                 castedType = "TEXT";
                 break;
             case BLOB:
@@ -615,7 +619,7 @@ public class DatabaseManager {
         return returnVal;
     }
 
-    public synchronized boolean addColumn(String columnName, String tableName, DatabaseManager$DataType dataType, boolean createIndex) {
+    public synchronized boolean addColumn(String columnName, String tableName, DatabaseManager.DataType dataType, boolean createIndex) {
         return addColumn(columnName, tableName, dataType, createIndex, null);
     }
 
@@ -921,5 +925,31 @@ public class DatabaseManager {
     @Override
     public String toString() {
         return "DatabaseManager for " + name + ":" + version;
+    }
+
+    /**
+     * Column types addColumn maps onto SQLite affinities.
+     */
+    public enum DataType {
+        INTEGER,
+        INT,
+        LONG,
+        BOOLEAN,
+        DOUBLE,
+        STRING,
+        TEXT,
+        DATE,
+        BLOB
+    }
+
+    /**
+     * Answers the open helper's create, drop and upgrade calls for the tables.
+     */
+    public interface DatabaseManagerInitializer {
+        void createDatabase();
+
+        void dropDatabase();
+
+        void upgradeDatabase(int oldVersion, int newVersion);
     }
 }

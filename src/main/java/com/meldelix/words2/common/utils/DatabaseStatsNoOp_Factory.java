@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.utils;
 
+
+import com.meldelix.toybox.utils.DatabaseStatsNoOp;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;

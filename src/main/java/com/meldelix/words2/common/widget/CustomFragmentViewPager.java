@@ -248,15 +248,15 @@ public class CustomFragmentViewPager extends ViewPager {
     }
 
     public void setFlingListener(CustomFragmentViewPagerListener listener) {
-        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/CustomFragmentViewPager;->setFlingListener(Lcom/meldelix/words2/common/widget/CustomFragmentViewPager$CustomFragmentViewPagerListener;)V");
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/CustomFragmentViewPager;->setFlingListener(Lcom/meldelix/words2/common/widget/CustomFragmentViewPager.CustomFragmentViewPagerListener;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust",
-                "Lcom/meldelix/words2/common/widget/CustomFragmentViewPager;->setFlingListener(Lcom/meldelix/words2/common/widget/CustomFragmentViewPager$CustomFragmentViewPagerListener;)V");
+                "Lcom/meldelix/words2/common/widget/CustomFragmentViewPager;->setFlingListener(Lcom/meldelix/words2/common/widget/CustomFragmentViewPager.CustomFragmentViewPagerListener;)V");
         setFlingListenerImpl(listener);
-        instance.stopMeasure("Lcom/meldelix/words2/common/widget/CustomFragmentViewPager;->setFlingListener(Lcom/meldelix/words2/common/widget/CustomFragmentViewPager$CustomFragmentViewPagerListener;)V");
+        instance.stopMeasure("Lcom/meldelix/words2/common/widget/CustomFragmentViewPager;->setFlingListener(Lcom/meldelix/words2/common/widget/CustomFragmentViewPager.CustomFragmentViewPagerListener;)V");
     }
 
     /**

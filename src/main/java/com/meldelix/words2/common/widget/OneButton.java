@@ -174,7 +174,7 @@ public class OneButton extends FrameLayout {
 
     @Override
     public void setOnClickListener(View.OnClickListener listener) {
-        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/OneButton;->setOnClickListener(Landroid/view/View$OnClickListener;)V");
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/OneButton;->setOnClickListener(Landroid/view/View.OnClickListener;)V");
         // With the flag off, the listener lands on the frame itself. With it on, the listener goes
         // to the inner button and the frame gets none.
         if (!DexBridge.isSDKEnabled("com.adjust")) {
@@ -183,8 +183,8 @@ public class OneButton extends FrameLayout {
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust",
-                "Lcom/meldelix/words2/common/widget/OneButton;->setOnClickListener(Landroid/view/View$OnClickListener;)V");
+                "Lcom/meldelix/words2/common/widget/OneButton;->setOnClickListener(Landroid/view/View.OnClickListener;)V");
         setPositiveButtonClickListener(listener);
-        instance.stopMeasure("Lcom/meldelix/words2/common/widget/OneButton;->setOnClickListener(Landroid/view/View$OnClickListener;)V");
+        instance.stopMeasure("Lcom/meldelix/words2/common/widget/OneButton;->setOnClickListener(Landroid/view/View.OnClickListener;)V");
     }
 }

@@ -340,16 +340,16 @@ public class TwoButton extends FrameLayout {
                                    OnClickListener negativeButtonClickListener) {
         // Replaces the listeners set by init. A null listener removes click handling for that
         // button, and a non-null one makes it clickable again.
-        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/TwoButton;->initClickListeners(Landroid/view/View$OnClickListener;Landroid/view/View$OnClickListener;)V");
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/TwoButton;->initClickListeners(Landroid/view/View.OnClickListener;Landroid/view/View.OnClickListener;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust",
-                "Lcom/meldelix/words2/common/widget/TwoButton;->initClickListeners(Landroid/view/View$OnClickListener;Landroid/view/View$OnClickListener;)V");
+                "Lcom/meldelix/words2/common/widget/TwoButton;->initClickListeners(Landroid/view/View.OnClickListener;Landroid/view/View.OnClickListener;)V");
         mPositiveButton.setOnClickListener(positiveClickListener);
         mNegativeButton.setOnClickListener(negativeButtonClickListener);
-        instance.stopMeasure("Lcom/meldelix/words2/common/widget/TwoButton;->initClickListeners(Landroid/view/View$OnClickListener;Landroid/view/View$OnClickListener;)V");
+        instance.stopMeasure("Lcom/meldelix/words2/common/widget/TwoButton;->initClickListeners(Landroid/view/View.OnClickListener;Landroid/view/View.OnClickListener;)V");
     }
 
     /**

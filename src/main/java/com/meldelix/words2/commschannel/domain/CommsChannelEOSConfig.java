@@ -1,6 +1,6 @@
 package com.meldelix.words2.commschannel.domain;
 
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

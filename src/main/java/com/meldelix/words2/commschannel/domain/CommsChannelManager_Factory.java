@@ -4,7 +4,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;

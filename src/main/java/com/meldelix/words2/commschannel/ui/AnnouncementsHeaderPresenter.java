@@ -1,9 +1,9 @@
 package com.meldelix.words2.commschannel.ui;
 
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
-import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
-import com.meldelix.words2.common.recyclerview.HeaderPresenter;
-import com.meldelix.words2.common.recyclerview.HeaderPresenter$HeaderCellButton;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
+import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter$HeaderCellButton;
 import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 
 import javax.inject.Inject;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.commschannel.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.commschannel.domain.CommsChannelEOSConfig;
 import com.meldelix.words2.commschannel.domain.CommsChannelManager;
 import com.meldelix.words2.wordoftheday.ui.WordOfTheDayPresenter;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.commschannel.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.commschannel.domain.CommsChannelManager;
 import com.meldelix.words2.gameslist.ui.W2TabletGameListBuilder;
 import com.meldelix.words2.wordoftheday.ui.WordOfTheDayPresenter;

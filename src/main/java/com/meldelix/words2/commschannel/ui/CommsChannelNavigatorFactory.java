@@ -1,7 +1,7 @@
 package com.meldelix.words2.commschannel.ui;
 
 import com.meldelix.words2.Words2UXActivityNavigatorFactory;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 

@@ -2,17 +2,17 @@ package com.meldelix.words2.commschannel.ui;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.commschannel.domain.CommsChannelData;
 import com.meldelix.words2.commschannel.domain.CommsChannelManager;
-import com.meldelix.words2.gameslist.ui.GameListSectionPositionManager$GameListSectionPositionProvider;
+import com.meldelix.words2.gameslist.ui.GameListSectionPositionManager;
 
 import javax.inject.Inject;
 
 /**
  * Cell presenter for the active comms channel.
  */
-public class CommsChannelPresenter extends RecyclerViewPresenter<Void> implements CommsChannelViewHolder$Presenter, GameListSectionPositionManager$GameListSectionPositionProvider {
+public class CommsChannelPresenter extends RecyclerViewPresenter<Void> implements CommsChannelViewHolder.Presenter, GameListSectionPositionManager.GameListSectionPositionProvider {
 
     private CommsChannelData commsChannelData;
     private CommsChannelManager commsChannelManager;

@@ -12,7 +12,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.utils.DatabaseManager;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.conversation.data;
 
+
+import com.meldelix.wfframework.zlmc.network.ZConversationProvider;
 import android.text.TextUtils;
 
 import com.google.common.collect.Lists;
@@ -9,7 +11,7 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 
 import java.util.ArrayList;

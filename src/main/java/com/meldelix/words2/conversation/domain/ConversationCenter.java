@@ -1,5 +1,7 @@
 package com.meldelix.words2.conversation.domain;
 
+
+import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
 import android.util.LongSparseArray;
 
 import com.meldelix.words2.base.appmodel.AppModelCenter;
@@ -13,9 +15,9 @@ import com.meldelix.words2.conversation.data.ConversationRepository;
 import com.meldelix.words2.conversation.data.Message;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.features.domain.IFeatureManager;
-import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.conversation.domain;
 
+
+import com.meldelix.wfframework.appmodel.conversation.IConversationNotificationManager;
 import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,14 +21,14 @@ import com.meldelix.words2.conversation.data.ConversationRepository;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.game.domain.GameNotificationManager;
 import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.words2.reactnative.RNInlineNotificationHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;

@@ -6,12 +6,12 @@ import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.DefaultPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.facebook.ui.FacebookButtonPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookButtonPresenter;
 import com.meldelix.words2.localization.ui.LanguagesPlayedPresenter;
 import com.meldelix.wwf2.free.R;
 

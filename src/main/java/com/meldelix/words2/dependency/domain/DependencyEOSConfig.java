@@ -1,5 +1,7 @@
 package com.meldelix.words2.dependency.domain;
 
+
+import com.meldelix.words2.dependency.preconditions.DependencyPreconditionFactory;
 import android.util.Log;
 
 import com.google.gson.JsonArray;
@@ -9,8 +11,8 @@ import com.google.gson.JsonParser;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,11 +8,11 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.dependency.data.DependencyRepository;
+import com.meldelix.words2.dependency.DependencyRepository;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import javax.inject.Singleton;
  * tasks that depend on it.
  */
 @Singleton
-public class DependencyManager implements EventBus$IEventHandler {
+public class DependencyManager implements EventBus.IEventHandler {
 
     private Map<String, List<IDependencyTaskPrecondition>> taskPreconditions;
     private Map<String, DependencyManager$DependencyTaskState> taskStates;
@@ -82,9 +82,9 @@ public class DependencyManager implements EventBus$IEventHandler {
     public void initialize() {
         clearAllDependencies();
         repository.initialize();
-        eventBus.registerEvent(Event$Type.EOS_CONFIG_UPDATED, this);
-        eventBus.registerEvent(Event$Type.MOVE_SUBMITTED, this);
-        eventBus.registerEvent(Event$Type.SESSION_STARTED, this);
+        eventBus.registerEvent(Event.Type.EOS_CONFIG_UPDATED, this);
+        eventBus.registerEvent(Event.Type.MOVE_SUBMITTED, this);
+        eventBus.registerEvent(Event.Type.SESSION_STARTED, this);
         initializeDependencies();
     }
 
@@ -102,7 +102,7 @@ public class DependencyManager implements EventBus$IEventHandler {
                 setupDependenciesForTaskId(taskId);
             }
             // Once initialized, we don't need to get values from EOS again
-            eventBus.deregisterEvent(Event$Type.EOS_CONFIG_UPDATED, this);
+            eventBus.deregisterEvent(Event.Type.EOS_CONFIG_UPDATED, this);
         }
         // SESSION_STARTED may arrive before the config. In that case, marking finished tasks waits
         // until this point.
@@ -118,9 +118,9 @@ public class DependencyManager implements EventBus$IEventHandler {
     public void onLogout() {
         this.sessionStarted = false;
         clearAllDependencies();
-        eventBus.registerEvent(Event$Type.EOS_CONFIG_UPDATED, this);
-        eventBus.registerEvent(Event$Type.MOVE_SUBMITTED, this);
-        eventBus.registerEvent(Event$Type.SESSION_STARTED, this);
+        eventBus.registerEvent(Event.Type.EOS_CONFIG_UPDATED, this);
+        eventBus.registerEvent(Event.Type.MOVE_SUBMITTED, this);
+        eventBus.registerEvent(Event.Type.SESSION_STARTED, this);
     }
 
     /**
@@ -131,7 +131,7 @@ public class DependencyManager implements EventBus$IEventHandler {
             return;
         }
         W2ComponentProvider.get().provideEconomyManager().setupProductDependentFtueTasks();
-        eventBus.deregisterEvent(Event$Type.SESSION_STARTED, this);
+        eventBus.deregisterEvent(Event.Type.SESSION_STARTED, this);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.meldelix.words2.dependency.ui;
 
+
+import com.meldelix.words2.dependency.DependencyProtocol;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.jni.Words2Callbacks;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.discover.domain;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserStats;
 
 import java.util.Iterator;

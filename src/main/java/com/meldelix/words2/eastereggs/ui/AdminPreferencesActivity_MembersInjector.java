@@ -4,9 +4,9 @@ import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
 import com.meldelix.words2.migration.domain.MigrationEOSConfig;
-import com.meldelix.words2.migration.ui.InstallNewSkuDialogNavigatorFactory;
-import com.meldelix.words2.noturnux.domain.NoTurnUXManager;
-import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
+import com.meldelix.words2.ui.migration.navigation.InstallNewSkuDialogNavigatorFactory;
+import com.meldelix.words2.managers.NoTurnUXManager;
+import com.meldelix.words2.ui.react.ReactFriendsManager;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 
 import dagger.MembersInjector;

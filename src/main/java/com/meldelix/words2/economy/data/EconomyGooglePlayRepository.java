@@ -1,5 +1,7 @@
 package com.meldelix.words2.economy.data;
 
+
+import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import android.content.Context;
 
 import com.android.billingclient.api.Purchase;
@@ -9,7 +11,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.network.utils.RetryOnce;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.economy.domain.Package;
+import com.meldelix.wfframework.economy.Package;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.economy.data;
 
+
+import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -8,18 +10,18 @@ import com.google.gson.reflect.TypeToken;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.jakewharton.rxrelay.Relay;
 import com.meldelix.words2.common.network.WFNetworkException;
-import com.meldelix.words2.common.network.utils.RetryExponentialBackoff;
-import com.meldelix.words2.common.network.utils.RetryWithDelay;
+import com.meldelix.wfframework.network.utils.RetryExponentialBackoff;
+import com.meldelix.wfframework.network.utils.RetryWithDelay;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.economy.EconomyUtils;
-import com.meldelix.words2.economy.domain.CurrencySource;
+import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.words2.economy.domain.EconomyGooglePlayManager;
-import com.meldelix.words2.economy.domain.Package;
-import com.meldelix.words2.economy.domain.PackageMapper;
-import com.meldelix.words2.economy.domain.Product;
-import com.meldelix.words2.economy.domain.StoreSubtab;
-import com.meldelix.words2.economy.domain.StoreTabEnum;
+import com.meldelix.wfframework.economy.Package;
+import com.meldelix.wfframework.economy.PackageMapper;
+import com.meldelix.wfframework.economy.Product;
+import com.meldelix.wfframework.economy.StoreSubtab;
+import com.meldelix.wfframework.economy.StoreTabEnum;
 
 import dagger.Lazy;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.economy.data;
 
+
+import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
@@ -16,7 +18,7 @@ import com.meldelix.words2.common.network.utils.RetryPolicy;
 import com.meldelix.words2.common.utils.Base64;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.words2.economy.EconomyUtils;
-import com.meldelix.words2.economy.domain.Product;
+import com.meldelix.wfframework.economy.Product;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;

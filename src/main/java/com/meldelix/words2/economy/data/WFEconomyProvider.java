@@ -1,5 +1,7 @@
 package com.meldelix.words2.economy.data;
 
+
+import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -10,7 +12,7 @@ import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.common.network.utils.AESEncryptionHelper;
 import com.meldelix.words2.common.network.utils.RetryPolicy;
-import com.meldelix.words2.economy.domain.Product;
+import com.meldelix.wfframework.economy.Product;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.economy.data;
 
+
+import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import java.util.Map;
 
 import retrofit2.Response;

@@ -1,10 +1,10 @@
 package com.meldelix.words2.economy.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ads.domain.ZADEAdManager;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.ui.ads.ZADEAdManager;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;

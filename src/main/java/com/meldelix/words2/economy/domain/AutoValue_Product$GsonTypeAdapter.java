@@ -1,5 +1,7 @@
 package com.meldelix.words2.economy.domain;
 
+
+import com.meldelix.wfframework.economy.Product;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;

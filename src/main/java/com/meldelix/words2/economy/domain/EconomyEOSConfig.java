@@ -1,16 +1,18 @@
 package com.meldelix.words2.economy.domain;
 
+
+import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.economy.data.EconomyRepository;
-import com.meldelix.words2.eos.EOSConfig;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wwf3.eos.EOSConfig;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.game.domain.IGameVersionManager;
+import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.economy.domain;
 
+
+import com.meldelix.wfframework.economy.Package;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,13 +17,13 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.economy.data.EconomyException;
 import com.meldelix.words2.economy.data.EconomyGooglePlayRepository;
 import com.meldelix.words2.economy.data.EconomyRepository;
-import com.meldelix.words2.economy.data.PackagePurchaseResult;
+import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.words2.economy.data.PurchasesResponse;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.List;

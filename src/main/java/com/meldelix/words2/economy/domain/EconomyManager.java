@@ -1,5 +1,11 @@
 package com.meldelix.words2.economy.domain;
 
+
+
+
+import com.meldelix.wwf3.economy.domain.CurrencySource;
+import com.meldelix.wfframework.economy.Package;
+import com.meldelix.wfframework.economy.Product;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -7,25 +13,25 @@ import android.util.Log;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.words2.common.network.WFNetworkException;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.customtile.data.W2CustomTilesRepository;
 import com.meldelix.words2.dependency.domain.DependencyManager;
-import com.meldelix.words2.dependency.ui.DependencyProtocol;
+import com.meldelix.words2.dependency.DependencyProtocol;
 import com.meldelix.words2.economy.EconomyUtils;
 import com.meldelix.words2.economy.data.EconomyRepository;
-import com.meldelix.words2.economy.data.PackagePurchaseResult;
+import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
-import com.meldelix.words2.inventory.data.InventoryItemType;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wfframework.inventory.InventoryItemType;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.store.domain.BundleManager;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.data.UserPreferences;
-import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;

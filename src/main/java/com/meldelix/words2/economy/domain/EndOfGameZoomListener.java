@@ -3,7 +3,7 @@ package com.meldelix.words2.economy.domain;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.zoom.data.EndOfGameZoomMessage;
 import com.meldelix.words2.zoom.data.ZoomMessage;
 import com.meldelix.words2.zoom.data.ZoomMessageType;

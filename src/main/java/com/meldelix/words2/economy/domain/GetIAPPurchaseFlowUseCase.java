@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.economy.data.PackagePurchaseResult;
+import com.meldelix.wfframework.economy.PackagePurchaseResult;
 
 import javax.inject.Inject;
 import javax.inject.Named;

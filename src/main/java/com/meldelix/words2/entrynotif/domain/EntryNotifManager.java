@@ -1,5 +1,7 @@
 package com.meldelix.words2.entrynotif.domain;
 
+
+import com.meldelix.words2.eosconfigs.EntryNotifEOSConfig;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -18,16 +20,16 @@ import com.meldelix.words2.forceupdate.ForceUpdateManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.data.GameRepository;
-import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.game.domain.GameNotificationManager;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.reactnative.RNSettingsManager;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Iterator;

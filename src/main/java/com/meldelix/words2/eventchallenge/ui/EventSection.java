@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.challenge.data.ChallengeState;
-import com.meldelix.words2.common.recyclerview.HeaderPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
-import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
-import com.meldelix.words2.eventchallenge.domain.EventChallengeController;
-import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
-import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;
+import com.meldelix.words2.eventchallenge.EventChallengeConfig;
+import com.meldelix.words2.eventchallenge.EventChallengeController;
+import com.meldelix.words2.eventchallenge.EventChallengeManager;
+import com.meldelix.words2.eventchallenge.EventChallengeTaxonomyHelper;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

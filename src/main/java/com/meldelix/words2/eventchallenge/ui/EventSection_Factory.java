@@ -1,9 +1,9 @@
 package com.meldelix.words2.eventchallenge.ui;
 
-import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
-import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
-import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.words2.eventchallenge.EventChallengeConfig;
+import com.meldelix.words2.eventchallenge.EventChallengeManager;
+import com.meldelix.words2.eventchallenge.EventChallengeTaxonomyHelper;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import dagger.internal.Factory;
 

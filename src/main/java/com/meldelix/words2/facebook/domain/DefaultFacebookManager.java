@@ -1,5 +1,9 @@
 package com.meldelix.words2.facebook.domain;
 
+
+
+import com.meldelix.wwf3.facebook.domain.FacebookShareListener;
+import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,8 +36,8 @@ import com.facebook.share.widget.GameRequestDialog;
 import com.facebook.share.widget.ShareDialog;
 import com.meldelix.words2.BaseApplication;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.ThreadMode;

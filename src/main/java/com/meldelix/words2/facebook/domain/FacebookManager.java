@@ -1,5 +1,9 @@
 package com.meldelix.words2.facebook.domain;
 
+
+
+import com.meldelix.wwf3.facebook.domain.FacebookShareListener;
+import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -1,10 +1,10 @@
 package com.meldelix.words2.facebook.ui;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.facebook.domain.SetFacebookLoggedOutUseCase;
+import com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase;
 import com.meldelix.words2.settings.ui.FacebookButtonViewHolder;
 import com.meldelix.wwf2.free.R;
 

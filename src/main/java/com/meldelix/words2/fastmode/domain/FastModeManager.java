@@ -12,21 +12,21 @@ import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2Application$WordsSku;
 import com.meldelix.words2.Words2Constants;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.fastmode.ui.FastModeUserCompatibility;
+import com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
@@ -43,7 +43,7 @@ import javax.inject.Singleton;
  * restriction and user-data events from the event bus.
  */
 @Singleton
-public class FastModeManager implements EventBus$IEventHandler
+public class FastModeManager implements EventBus.IEventHandler
 {
   private SharedPreferences fastModePreferences;
   private static String logTag;
@@ -86,12 +86,12 @@ public class FastModeManager implements EventBus$IEventHandler
   {
     fastModePreferences = Words2Application.getInstance().getSharedPreferences("FastModeManager", Context.MODE_PRIVATE);
     EventBus.getInstance().registerEvent(
-      new Event$Type[]{
-        Event$Type.TABLET_MODE_ON,
-        Event$Type.TABLET_MODE_OFF,
-        Event$Type.FAST_MODE_UNRESTRICTED,
-        Event$Type.FAST_MODE_RESTRICTED,
-        Event$Type.USER_DATA_FETCH_COMPLETE
+      new Event.Type[]{
+        Event.Type.TABLET_MODE_ON,
+        Event.Type.TABLET_MODE_OFF,
+        Event.Type.FAST_MODE_UNRESTRICTED,
+        Event.Type.FAST_MODE_RESTRICTED,
+        Event.Type.USER_DATA_FETCH_COMPLETE
       }
       ,
       this);

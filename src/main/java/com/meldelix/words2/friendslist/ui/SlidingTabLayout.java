@@ -131,15 +131,15 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * this returns null.
      */
     public static ViewPager.OnPageChangeListener getPageChangeListener(SlidingTabLayout slidingTabLayout) {
-        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->a(Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;)Landroidx/viewpager/widget/ViewPager$OnPageChangeListener;");
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->a(Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;)Landroidx/viewpager/widget/ViewPager.OnPageChangeListener;");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return null;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust",
-                "Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->a(Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;)Landroidx/viewpager/widget/ViewPager$OnPageChangeListener;");
+                "Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->a(Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;)Landroidx/viewpager/widget/ViewPager.OnPageChangeListener;");
         ViewPager.OnPageChangeListener listener = getPageChangeListenerInternal(slidingTabLayout);
-        instance.stopMeasure("Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->a(Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;)Landroidx/viewpager/widget/ViewPager$OnPageChangeListener;");
+        instance.stopMeasure("Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->a(Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;)Landroidx/viewpager/widget/ViewPager.OnPageChangeListener;");
         return listener;
     }
 
@@ -294,15 +294,15 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * @see ViewPager#setOnPageChangeListener(ViewPager.OnPageChangeListener)
      */
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->setOnPageChangeListener(Landroidx/viewpager/widget/ViewPager$OnPageChangeListener;)V");
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->setOnPageChangeListener(Landroidx/viewpager/widget/ViewPager.OnPageChangeListener;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust",
-                "Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->setOnPageChangeListener(Landroidx/viewpager/widget/ViewPager$OnPageChangeListener;)V");
+                "Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->setOnPageChangeListener(Landroidx/viewpager/widget/ViewPager.OnPageChangeListener;)V");
         setOnPageChangeListenerInternal(listener);
-        instance.stopMeasure("Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->setOnPageChangeListener(Landroidx/viewpager/widget/ViewPager$OnPageChangeListener;)V");
+        instance.stopMeasure("Lcom/meldelix/words2/friendslist/ui/SlidingTabLayout;->setOnPageChangeListener(Landroidx/viewpager/widget/ViewPager.OnPageChangeListener;)V");
     }
 
     /**

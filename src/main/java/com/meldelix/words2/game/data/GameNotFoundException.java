@@ -1,6 +1,6 @@
 package com.meldelix.words2.game.data;
 
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 
 /**
  * The int overload records Game.class and the id, which gives a more specific error than the other

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
-import com.meldelix.words2.base.remoteservice.IRemoteService;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.remoteservice.IRemoteService;
 import com.meldelix.words2.move.data.MoveDatabaseStorage;
 import com.meldelix.words2.move.data.MoveNotFoundException;
-import com.meldelix.words2.move.data.PartialMove;
+import com.meldelix.wwf3.move.data.PartialMove;
 import com.meldelix.words2.move.data.PartialMoveDatabaseStorage;
 
 import java.util.ArrayList;

@@ -1,12 +1,16 @@
 package com.meldelix.words2.game.domain;
 
+
+
+import com.meldelix.wfframework.appmodel.game.SimpleGameCenterObserver;
+import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.alarms.domain.SoloModeAlarmReceiver;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.wwf3.alarms.domain.SoloModeAlarmReceiver;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;

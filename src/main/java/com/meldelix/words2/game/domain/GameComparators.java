@@ -7,7 +7,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameDisplayState;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 
 import java.util.Comparator;

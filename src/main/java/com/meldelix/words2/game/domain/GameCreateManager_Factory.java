@@ -1,7 +1,9 @@
 package com.meldelix.words2.game.domain;
 
+
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.ZTrackManager;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.game.domain;
 
+
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
@@ -10,7 +12,7 @@ import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.jni.WFBindings;
 import com.meldelix.words2.move.data.Move;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 
 import java.util.ArrayList;

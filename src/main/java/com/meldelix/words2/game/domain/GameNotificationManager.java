@@ -1,5 +1,9 @@
 package com.meldelix.words2.game.domain;
 
+
+
+import com.meldelix.wwf3.game.domain.IGameManager;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,10 +20,10 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
 import com.meldelix.words2.alarms.domain.NotificationDismissedBroadcastReceiver;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.analytics.domain.ZTrackManager;
-import com.meldelix.words2.appbadging.domain.AppIconBadgeManager;
-import com.meldelix.words2.base.localstorage.LocalStorage;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
+import com.meldelix.wwf3.base.localstorage.LocalStorage;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.Utils;
@@ -30,7 +34,7 @@ import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.imageloader.ImageLoadedCallback;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.inlinenotifications.domain.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.words2.launch.ui.Words2LaunchActivity;
 import com.meldelix.words2.move.data.Move;
@@ -41,7 +45,7 @@ import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
 import com.meldelix.words2.richnotifications.ui.RichNotificationConfig;
 import com.meldelix.words2.syncservice.domain.SyncService;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf2.free.R;

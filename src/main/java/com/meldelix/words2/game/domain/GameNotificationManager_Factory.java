@@ -1,16 +1,18 @@
 package com.meldelix.words2.game.domain;
 
+
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.analytics.domain.ZTrackManager;
-import com.meldelix.words2.appbadging.domain.AppIconBadgeManager;
-import com.meldelix.words2.base.localstorage.LocalStorage;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
+import com.meldelix.wwf3.base.localstorage.LocalStorage;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.inlinenotifications.domain.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;

@@ -1,11 +1,13 @@
 package com.meldelix.words2.game.domain;
 
+
+import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
 import androidx.collection.LongSparseArray;
 
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.move.data.Move;
-import com.meldelix.words2.move.data.PartialMove;
+import com.meldelix.wwf3.move.data.PartialMove;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.game.domain;
 
+
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,7 +13,7 @@ import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.words2.richnotifications.ui.RichNotificationData;
 import com.meldelix.words2.richnotifications.ui.RichNotificationView;
 import com.meldelix.words2.richnotifications.ui.YourTurnRichNotifView;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf2.free.R;
 
 import java.util.HashMap;

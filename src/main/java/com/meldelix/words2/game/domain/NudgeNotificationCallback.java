@@ -1,5 +1,7 @@
 package com.meldelix.words2.game.domain;
 
+
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,7 +10,7 @@ import android.net.Uri;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ads.ui.NativeAdView;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.jni.Words2Callbacks;
 
 import java.lang.ref.WeakReference;

@@ -6,13 +6,13 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.reactnative.RNNavigationHelper;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
 import com.meldelix.words2.theirprofile.ui.TheirProfileData;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 
 import javax.inject.Inject;

@@ -4,7 +4,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf2.free.AutoValue_CreateGameAgainstUserDialogData;
 
 /**

@@ -1,5 +1,7 @@
 package com.meldelix.words2.game.ui;
 
+
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 

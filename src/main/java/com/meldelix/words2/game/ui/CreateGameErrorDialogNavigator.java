@@ -1,7 +1,9 @@
 package com.meldelix.words2.game.ui;
 
+
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.wwf2.free.R;

@@ -9,7 +9,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.Constants;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.ZTrackManager;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
@@ -19,13 +19,13 @@ import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.game.domain.GameOverReason;
-import com.meldelix.words2.game.domain.IGameCenterObserver;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.move.data.Move;
-import com.meldelix.words2.move.data.PartialMove;
+import com.meldelix.wwf3.move.data.PartialMove;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
@@ -345,15 +345,15 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     }
 
     protected IGameFragmentListener getGameFragmentListener() {
-        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->getFragmentListener()Lcom/meldelix/words2/game/ui/Words2BaseGameFragment$IGameFragmentListener;");
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->getFragmentListener()Lcom/meldelix/words2/game/ui/Words2BaseGameFragment.IGameFragmentListener;");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             super.getFragmentListener();
             return null;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
-        instance.startMeasure("com.adjust", "Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->getFragmentListener()Lcom/meldelix/words2/game/ui/Words2BaseGameFragment$IGameFragmentListener;");
+        instance.startMeasure("com.adjust", "Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->getFragmentListener()Lcom/meldelix/words2/game/ui/Words2BaseGameFragment.IGameFragmentListener;");
         IGameFragmentListener listener = getGameFragmentListenerInternal();
-        instance.stopMeasure("Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->getFragmentListener()Lcom/meldelix/words2/game/ui/Words2BaseGameFragment$IGameFragmentListener;");
+        instance.stopMeasure("Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->getFragmentListener()Lcom/meldelix/words2/game/ui/Words2BaseGameFragment.IGameFragmentListener;");
         return listener;
     }
 

@@ -1,8 +1,8 @@
 package com.meldelix.words2.game.ui;
 
 import com.meldelix.words2.move.domain.GetMoveNotifToggleDataUseCase;
-import com.meldelix.words2.move.domain.SetMoveNotifToggleDataUseCase;
-import com.meldelix.words2.settings.ui.CheckboxContentPresenter;
+import com.meldelix.words2.ui.settings.usecase.SetMoveNotifToggleDataUseCase;
+import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.gameslist.ui;
 
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.facebook.ui.FacebookPresenter;
-import com.meldelix.words2.friendslist.ui.FriendsPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
 import com.meldelix.words2.smartmatch.ui.SmartMatchPresenter;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.smsinvite.ui.SmsInviteEntryPresenter;

@@ -1,11 +1,11 @@
 package com.meldelix.words2.gameslist.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.facebook.ui.FacebookPresenter;
-import com.meldelix.words2.friendslist.ui.FriendsPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

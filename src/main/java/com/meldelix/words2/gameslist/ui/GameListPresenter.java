@@ -1,6 +1,6 @@
 package com.meldelix.words2.gameslist.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentPresenter;
+import com.meldelix.words2.presenter.FragmentPresenter;
 import com.meldelix.words2.game.data.Game;
 
 /**

@@ -3,7 +3,7 @@ package com.meldelix.words2.gameslist.ui;
 import android.support.annotation.UiThread;
 
 import com.meldelix.words2.base.fragmentmvp.FragmentView;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package com.meldelix.words2.gameslist.ui;
 
 import com.meldelix.words2.SchedulersDxModule;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.reactux.ui.W2ReactGameListBuilder;
-import com.meldelix.words2.store.ui.W2StoreItemDxModule;
+import com.meldelix.words2.store.W2StoreItemDxModule;
 
 import dagger.Subcomponent;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.gameslist.ui;
 
-import com.meldelix.words2.common.recyclerview.HeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,10 +1,10 @@
 package com.meldelix.words2.gameslist.ui;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.NudgeManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.game.ui.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 
 import dagger.internal.Factory;
 

@@ -22,7 +22,7 @@ public interface GameViewHolder$Presenter {
     /**
      * Null means no right-hand button, and the holder hides its container.
      */
-    GamePresenter$CellButton getCellButton();
+    GamePresenter.CellButton getCellButton();
 
     /////////////////////////////////////////////////////////////////////////////////////////
     // Avatar

@@ -26,8 +26,8 @@ import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.base.audio.AudioManager;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.animations.UnreadChatAnimation;
-import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
+import com.meldelix.words2.animations.UnreadChatAnimation;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.imageloader.GameboardThumbnailGenerator;
@@ -377,12 +377,12 @@ public class GameViewHolder
     @OnClick(R.id.help_tooltip_title)
     public void handleRightButtonClick() {
         // Before the first bind mPresenter is null and the click does nothing.
-        final GamePresenter$CellButton cellButton = mPresenter == null ? null : mPresenter.getCellButton();
+        final GamePresenter.CellButton cellButton = mPresenter == null ? null : mPresenter.getCellButton();
         if (cellButton != null) {
             cellButton.handleClick(mPresenter);
 
             // The nudge animation runs only after the button's click handler has run.
-            if (cellButton == GamePresenter$CellButton.Nudge) {
+            if (cellButton == GamePresenter.CellButton.Nudge) {
                 playNudgeAnimation();
             }
         }
@@ -390,7 +390,7 @@ public class GameViewHolder
     /**
      * A null button hides the container and leaves its layout params untouched.
      */
-    private void configureRightButton(GamePresenter$CellButton cellButton, boolean isBottomRight) {
+    private void configureRightButton(GamePresenter.CellButton cellButton, boolean isBottomRight) {
         mRightButtonContainer.setVisibility(cellButton == null ? View.GONE : View.VISIBLE);
 
         if (cellButton != null) {

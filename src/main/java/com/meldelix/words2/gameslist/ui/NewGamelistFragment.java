@@ -24,14 +24,14 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.facebook.ui.FacebookPresenter;
-import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

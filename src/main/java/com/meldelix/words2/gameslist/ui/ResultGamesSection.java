@@ -1,7 +1,7 @@
 package com.meldelix.words2.gameslist.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.game.data.Game;
@@ -33,7 +33,7 @@ public class ResultGamesSection implements Section {
      * Protected hook so subclasses can adjust each game presenter. This version only passes the
      * game and section to the factory.
      */
-    protected GamePresenter getGamePresenterForGame(Game game, GamePresenter$GameSection gameSection) {
+    protected GamePresenter getGamePresenterForGame(Game game, GamePresenter.GameSection gameSection) {
         return this.gamePresenterFactory.create(game, gameSection);
     }
 
@@ -47,7 +47,7 @@ public class ResultGamesSection implements Section {
             arrayList.add(this.headerPresenter);
             int size = resultSectionGames.size();
             for (int i = 0; i < size; i++) {
-                arrayList.add(getGamePresenterForGame(resultSectionGames.get(i), GamePresenter$GameSection.RESULTS));
+                arrayList.add(getGamePresenterForGame(resultSectionGames.get(i), GamePresenter.GameSection.RESULTS));
             }
         }
         return arrayList;

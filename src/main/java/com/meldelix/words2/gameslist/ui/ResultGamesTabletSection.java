@@ -1,7 +1,7 @@
 package com.meldelix.words2.gameslist.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.game.data.Game;
@@ -31,7 +31,7 @@ public class ResultGamesTabletSection implements Section {
         this.gamePresenterFactory = gamePresenterFactory;
     }
 
-    protected GamePresenter getGamePresenterForGame(Game game, GamePresenter$GameSection gameSection) {
+    protected GamePresenter getGamePresenterForGame(Game game, GamePresenter.GameSection gameSection) {
         GamePresenter presenter = this.gamePresenterFactory.create(game, gameSection);
         // Every tablet cell gets a fixed width of W2TabletGameListBuilder.CELL_PADDING.
         presenter.setFixedWidth(W2TabletGameListBuilder.CELL_PADDING);
@@ -47,7 +47,7 @@ public class ResultGamesTabletSection implements Section {
             List carouselPresenters = new ArrayList();
             int size = resultSectionGames.size();
             for (int i = 0; i < size; i++) {
-                GamePresenter gamePresenterForGame = getGamePresenterForGame(resultSectionGames.get(i), GamePresenter$GameSection.RESULTS);
+                GamePresenter gamePresenterForGame = getGamePresenterForGame(resultSectionGames.get(i), GamePresenter.GameSection.RESULTS);
                 // Left margin is SECTION_HEADER_HEIGHT for the first cell and CELL_SPACING for the
                 // rest; right margin is SECTION_HEADER_HEIGHT for the last cell. With three games
                 // the margins are (SECTION_HEADER_HEIGHT, CELL_SPACING), (CELL_SPACING,

@@ -1,6 +1,6 @@
 package com.meldelix.words2.gameslist.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.gameslist.ui;
 
 import android.content.res.Resources;
 import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView$ItemAnimator;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
@@ -11,8 +11,8 @@ import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView$SnapMode;
+import com.meldelix.words2.ui.discover.SnappingRecyclerView;
+import com.meldelix.words2.ui.discover.SnapMode;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words3.R;
 
@@ -40,7 +40,7 @@ public class TabletGameCarouselViewHolder extends ViewHolder<TabletGameCarouselV
         this.mLayoutManager.setOrientation(0);
         this.mRecyclerView.setLayoutManager(this.mLayoutManager);
         this.mRecyclerViewAdapter = new RecyclerViewAdapter(this.mViewLifecycleListener);
-        RecyclerView$ItemAnimator itemAnimator = this.mRecyclerView.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = this.mRecyclerView.getItemAnimator();
         if (itemAnimator instanceof DefaultItemAnimator) {
             ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
@@ -54,7 +54,7 @@ public class TabletGameCarouselViewHolder extends ViewHolder<TabletGameCarouselV
         // The list snaps one page at a time, aligned to the left edge with the carousel snap
         // margin.
         this.mRecyclerView.setPageSize(1);
-        this.mRecyclerView.setSnapMode(SnappingRecyclerView$SnapMode.LEFT);
+        this.mRecyclerView.setSnapMode(SnapMode.LEFT);
         this.mRecyclerView.setLeftSnapModeMargin(Words2UXMetrics.CAROUSEL_LEFT_SNAP_MARGIN);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -1,7 +1,7 @@
 package com.meldelix.words2.gameslist.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.game.data.Game;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.apptracking.ui.AppTrackingSection;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.commschannel.domain.CommsChannelEOSConfig;
 import com.meldelix.words2.commschannel.domain.CommsChannelManager;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeSection;

@@ -3,11 +3,11 @@ package com.meldelix.words2.gameslist.ui;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.conversation.domain.IConversationCenter;
+import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
-import com.meldelix.words2.inlinenotifications.domain.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.leaderboard.domain.GetLeaderboardRankForCurrentUserUseCase;
 import com.meldelix.words2.move.domain.MoveManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
@@ -16,10 +16,10 @@ import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.reactux.domain.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;
-import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
-import com.meldelix.words2.userstats.domain.UserStatsManager;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.utility.domain.IUtilityCenter;
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import dagger.internal.Factory;
 

@@ -1,8 +1,8 @@
 package com.meldelix.words2.gameslist.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.commschannel.ui.AnnouncementsPhoneSection;
 import com.meldelix.words2.commschannel.ui.CommsChannelPresenter;
@@ -11,7 +11,7 @@ import com.meldelix.words2.discover.ui.DiscoverSection;
 import com.meldelix.words2.eventchallenge.ui.EventSection;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDaySection;
 import com.meldelix.words2.referrals.ui.ReferralsSection;
-import com.meldelix.words2.settings.ui.SettingsPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SettingsPresenter;
 import com.meldelix.words2.tutorial.ui.TipsAndTricksSection;
 import com.meldelix.words2.xpromo.ui.XPromoSection;
 

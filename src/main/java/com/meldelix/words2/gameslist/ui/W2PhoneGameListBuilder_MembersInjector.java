@@ -8,7 +8,7 @@ import com.meldelix.words2.discover.ui.DiscoverSection;
 import com.meldelix.words2.eventchallenge.ui.EventSection;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDaySection;
 import com.meldelix.words2.referrals.ui.ReferralsSection;
-import com.meldelix.words2.settings.ui.SettingsPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SettingsPresenter;
 import com.meldelix.words2.tutorial.ui.TipsAndTricksSection;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeSection;
 import com.meldelix.words2.xpromo.ui.XPromoSection;

@@ -1,12 +1,12 @@
 package com.meldelix.words2.gameslist.ui;
 
 import com.meldelix.words2.base.localstorage.ILocalStorage;
-import com.meldelix.words2.block.domain.BlockUsersManager;
+import com.meldelix.wwf3.block.domain.BlockUsersManager;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
-import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.IGameVersionManager;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 import com.meldelix.words2.move.data.MoveRepository;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.gameslist.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
@@ -118,7 +118,7 @@ public class YourMoveGamesSection implements Section
                 {
                     hasSoloPlayGame = true;
                 }
-                cells.add(this.gamePresenterFactory.create(game, GamePresenter$GameSection.YOUR_MOVE));
+                cells.add(this.gamePresenterFactory.create(game, GamePresenter.GameSection.YOUR_MOVE));
             }
         }
 

@@ -1,13 +1,13 @@
 package com.meldelix.words2.gameslist.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.smartmatch.ui.SmartMatchYourMoveTabletPresenter;
-import com.meldelix.words2.soloplay.ui.SoloPlayTabletPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchYourMoveTabletPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayTabletPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class YourMoveGamesTabletSection implements Section
         for (int i = 0; i < size; i++)
         {
             Game game = games.get(i);
-            GamePresenter presenter = gamePresenterFactory.create(game, GamePresenter$GameSection.YOUR_MOVE);
+            GamePresenter presenter = gamePresenterFactory.create(game, GamePresenter.GameSection.YOUR_MOVE);
 
             // Example: online with three games, the left margins are SECTION_HEADER_HEIGHT,
             // CELL_SPACING, CELL_SPACING.

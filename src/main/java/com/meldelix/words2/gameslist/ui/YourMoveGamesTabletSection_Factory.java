@@ -1,8 +1,8 @@
 package com.meldelix.words2.gameslist.ui;
 
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.smartmatch.ui.SmartMatchYourMoveTabletPresenter;
-import com.meldelix.words2.soloplay.ui.SoloPlayTabletPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchYourMoveTabletPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayTabletPresenter;
 
 import dagger.internal.Factory;
 

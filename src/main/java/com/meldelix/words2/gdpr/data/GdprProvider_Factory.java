@@ -1,6 +1,6 @@
 package com.meldelix.words2.gdpr.data;
 
-import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
+import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
 import com.meldelix.wwf2.free.GdprProvider;
 
 import dagger.internal.Factory;

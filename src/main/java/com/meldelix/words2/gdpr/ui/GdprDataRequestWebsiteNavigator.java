@@ -8,11 +8,11 @@ import android.net.Uri;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.internal.partials.AdjustCameraBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.loading.LoadingDialogPresenterData;
 import com.meldelix.words2.common.dialogs.loading.LoadingDialogView;
-import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonDialogPresenter;
+import com.meldelix.words2.ui.dialog.singlebutton.SingleButtonDialogPresenter;
 import com.meldelix.words2.gdpr.domain.GetGdprComplianceUrlUseCase;
 import com.meldelix.wwf2.free.R;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.helpshift.domain;
 
+
+import com.meldelix.wfframework.appmodel.helpshift.IHelpshiftNotificationManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -17,9 +19,9 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.ApplicationUtils;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf2.free.R;

@@ -9,7 +9,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
-import com.meldelix.words2.common.network.utils.RetryWithDelay;
+import com.meldelix.wfframework.network.utils.RetryWithDelay;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager;

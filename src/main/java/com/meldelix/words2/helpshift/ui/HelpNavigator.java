@@ -9,7 +9,7 @@ import com.helpshift.support.Support;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.helpshift.ui;
 
+
+import com.meldelix.wwf3.helpshift.ui.HelpNavigatorFactory;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;

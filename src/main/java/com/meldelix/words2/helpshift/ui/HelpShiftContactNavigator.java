@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.internal.partials.AdjustCameraBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;

@@ -4,11 +4,11 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -25,10 +25,10 @@ import javax.inject.Singleton;
  * first EOS_CONFIG_REFRESHED event.
  */
 @Singleton
-public class HUDEOSConfig implements EventBus$IEventHandler {
+public class HUDEOSConfig implements EventBus.IEventHandler {
   private EventBus eventBus;
 
-  private static Event$Type[] eventTypes;
+  private static Event.Type[] eventTypes;
 
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/hud/domain/HUDEOSConfig;-><clinit>()V");
@@ -43,7 +43,7 @@ public class HUDEOSConfig implements EventBus$IEventHandler {
   }
 
   static void initEventTypes() {
-    eventTypes = new Event$Type[]{Event$Type.EOS_CONFIG_REFRESHED};
+    eventTypes = new Event.Type[]{Event.Type.EOS_CONFIG_REFRESHED};
   }
 
   private boolean masterOn = true;
@@ -143,10 +143,10 @@ public class HUDEOSConfig implements EventBus$IEventHandler {
   public void onEventDispatched(Event event) {
     // reload the config from EOS
 
-    if (event.getEventType() == Event$Type.EOS_CONFIG_REFRESHED) {
+    if (event.getEventType() == Event.Type.EOS_CONFIG_REFRESHED) {
       loadConfig();
       // Deregisters after the first refresh, so later refreshes do not reload the config.
-      eventBus.deregisterEvent(Event$Type.EOS_CONFIG_REFRESHED, this);
+      eventBus.deregisterEvent(Event.Type.EOS_CONFIG_REFRESHED, this);
     }
   }
 }

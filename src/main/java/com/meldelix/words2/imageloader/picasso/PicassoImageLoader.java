@@ -20,7 +20,7 @@ import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.imageloader.W2ImageSize;
 import com.meldelix.words2.imageloader.Words2ImageLoader;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 
 import java.io.IOException;

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.words2.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.words2.common.utils.ListUtils;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.inventory.data;
 
+
+import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf2.free.AutoValue_InventoryItem;
 
 import java.util.Date;

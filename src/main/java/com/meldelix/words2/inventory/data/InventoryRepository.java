@@ -1,12 +1,14 @@
 package com.meldelix.words2.inventory.data;
 
+
+import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.jakewharton.rxrelay.Relay;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.common.schedulers.W2Schedulers;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.inventory.data;
 
+
+import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.AdjustNetworkBridge;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.inventory.domain;
 
-import com.meldelix.words2.economy.domain.StoreSubtab;
-import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.wfframework.economy.StoreSubtab;
+import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf2.free.GetInventoryItemActiveDataImpl;
 
 public abstract class GetInventoryItemActiveUseCase$GetInventoryItemActiveData {

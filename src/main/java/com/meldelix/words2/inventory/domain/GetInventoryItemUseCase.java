@@ -3,7 +3,7 @@ package com.meldelix.words2.inventory.domain;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.inventory.data.InventoryItem;
-import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.inventory.data.InventoryRepository;
 
 import javax.inject.Inject;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.inventory.domain;
 
-import com.meldelix.words2.economy.domain.Product;
-import com.meldelix.words2.economy.domain.StoreSubtab;
-import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.wfframework.economy.Product;
+import com.meldelix.wfframework.economy.StoreSubtab;
+import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf2.free.ToggleInventoryItemDataValue;
 
 public abstract class ToggleInventoryItemUseCase$ToggleInventoryItemData {

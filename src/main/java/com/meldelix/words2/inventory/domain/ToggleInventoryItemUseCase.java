@@ -1,5 +1,7 @@
 package com.meldelix.words2.inventory.domain;
 
+
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 

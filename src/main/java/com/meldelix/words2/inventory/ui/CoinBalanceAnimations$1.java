@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.meldelix.words2.common.animations.W2AnimationUtils$SimpleAnimationListener;
-import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.wfframework.inventory.InventoryItemType;
 
 final class CoinBalanceAnimations$1 extends W2AnimationUtils$SimpleAnimationListener {
     final TextView view;

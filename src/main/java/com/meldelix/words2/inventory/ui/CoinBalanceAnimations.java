@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf2.free.R;
 
 /**

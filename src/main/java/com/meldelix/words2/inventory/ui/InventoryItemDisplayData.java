@@ -2,7 +2,7 @@ package com.meldelix.words2.inventory.ui;
 
 import androidx.annotation.DrawableRes;
 
-import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Collections;

@@ -1,10 +1,10 @@
 package com.meldelix.words2.inventory.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryItem;
-import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.inventory.domain.GetInventoryItemUseCase;
 
 import javax.inject.Named;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -199,15 +199,15 @@ public class ManualCoinBalanceView extends CoinBalanceView implements IManualCoi
 
   public void animateIn(int animationRes,
                               Animation.AnimationListener listener) {
-    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->animateIn(ILandroid/view/animation/Animation$AnimationListener;)V");
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->animateIn(ILandroid/view/animation/Animation.AnimationListener;)V");
     if (!DexBridge.isSDKEnabled("com.adjust")) {
       return;
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("com.adjust",
-        "Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->animateIn(ILandroid/view/animation/Animation$AnimationListener;)V");
+        "Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->animateIn(ILandroid/view/animation/Animation.AnimationListener;)V");
     animateInImpl(animationRes, listener);
-    instance.stopMeasure("Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->animateIn(ILandroid/view/animation/Animation$AnimationListener;)V");
+    instance.stopMeasure("Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->animateIn(ILandroid/view/animation/Animation.AnimationListener;)V");
   }
 
     public void updateCoinBalanceImpl() {

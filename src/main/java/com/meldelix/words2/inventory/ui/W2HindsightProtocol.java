@@ -3,7 +3,7 @@ package com.meldelix.words2.inventory.ui;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 
 /**
  * Hindsight protocol backed by an InventoryManager. Auto-show is reported as off for every table.

@@ -3,12 +3,12 @@ package com.meldelix.words2.languageselector.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.localization.ui.LocalizationGridAdapter;
 
 /**
@@ -27,13 +27,13 @@ final class W2SettingsLanguageSelectorFragment$3 implements AdapterView.OnItemCl
         LocalizationGridAdapter adapter = (LocalizationGridAdapter)adapterView.getAdapter();
         if (adapter != null) {
             adapter.toggleSelection(i);
-            Event$Type type;
+            Event.Type type;
             if (adapter.isSelected(i)) {
                 this.fragment.languageGrid.setItemChecked(i, true);
-                type = Event$Type.LOCALIZATION_GAMEPLAY_LANGUAGE_SELECTED;
+                type = Event.Type.LOCALIZATION_GAMEPLAY_LANGUAGE_SELECTED;
             } else {
                 this.fragment.languageGrid.setItemChecked(i, false);
-                type = Event$Type.LOCALIZATION_GAMEPLAY_LANGUAGE_UNSELECTED;
+                type = Event.Type.LOCALIZATION_GAMEPLAY_LANGUAGE_UNSELECTED;
             }
             // The position is used directly as an enum ordinal, so grid order must match
             // GameLanguage order. Position 2 reports GameLanguage.values()[2].

@@ -6,7 +6,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.ui.LocSpinnerAdapter;
@@ -37,7 +37,7 @@ final class W2SettingsLanguageSelectorFragment$4 implements AdapterView.OnItemCl
                     (LocalizationGridAdapter)this.fragment.languageGrid.getAdapter();
             gridAdapter.setDefaultPosition(gameLanguage.ordinal());
             spinnerAdapter.onLanguageSelected(i);
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.LANGUAGE_CHANGE_FROM_DROP_DOWN));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.LANGUAGE_CHANGE_FROM_DROP_DOWN));
         }
     }
 }

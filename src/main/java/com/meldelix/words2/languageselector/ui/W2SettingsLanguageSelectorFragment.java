@@ -13,9 +13,9 @@ import android.widget.ListView;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
@@ -162,7 +162,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         }
         LocalizationManager.setEnabledLanguages(getContext(),
                 ((LocalizationGridAdapter) this.languageGrid.getAdapter()).getSelectionLanguageCodes());
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LANGUAGE_CHANGE));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LANGUAGE_CHANGE));
 
         // The activity can be null once detached. The isFinishing check avoids finishing twice.
         Activity activity = getActivity();

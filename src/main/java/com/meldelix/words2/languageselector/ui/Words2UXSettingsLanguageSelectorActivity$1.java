@@ -2,7 +2,7 @@ package com.meldelix.words2.languageselector.ui;
 
 import android.view.ViewTreeObserver;
 
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 
 /**
  * One-shot listener: computes sidebarOffset on the first layout pass, then removes itself. Later

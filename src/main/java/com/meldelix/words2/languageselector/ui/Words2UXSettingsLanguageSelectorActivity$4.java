@@ -2,19 +2,19 @@ package com.meldelix.words2.languageselector.ui;
 
 import android.view.View;
 
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Positive button: clears the flag and dismisses before calling the listener, so the listener is
  * free to open the dialog again.
  */
-final class Words2UXSettingsLanguageSelectorActivity$4 extends ConfirmationDialogBuilder$DialogClickListener {
+final class Words2UXSettingsLanguageSelectorActivity$4 extends ConfirmationDialogBuilder.DialogClickListener {
     final Words2UXSettingsLanguageSelectorActivity activity;
-    final ConfirmationDialogBuilder$FragmentDialogOnClickListener listener;
+    final ConfirmationDialogBuilder.FragmentDialogOnClickListener listener;
 
     Words2UXSettingsLanguageSelectorActivity$4(Words2UXSettingsLanguageSelectorActivity activity,
-            ConfirmationDialogBuilder$FragmentDialogOnClickListener listener) {
+            ConfirmationDialogBuilder.FragmentDialogOnClickListener listener) {
         this.activity = activity;
         this.listener = listener;
     }

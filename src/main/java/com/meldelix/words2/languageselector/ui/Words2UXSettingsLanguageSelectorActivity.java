@@ -13,10 +13,10 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -159,11 +159,11 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
         // Shows at most one dialog at a time. Every button and the cancel path clear
         // dialogShowing.
         if (!this.dialogShowing) {
-            ConfirmationDialogBuilder$DialogClickListener negativeListener = new Words2UXSettingsLanguageSelectorActivity$2(this, listener);
+            ConfirmationDialogBuilder.DialogClickListener negativeListener = new Words2UXSettingsLanguageSelectorActivity$2(this, listener);
 
-            ConfirmationDialogBuilder$DialogClickListener neutralListener = new Words2UXSettingsLanguageSelectorActivity$3(this, listener);
+            ConfirmationDialogBuilder.DialogClickListener neutralListener = new Words2UXSettingsLanguageSelectorActivity$3(this, listener);
 
-            ConfirmationDialogBuilder$DialogClickListener positiveListener = new Words2UXSettingsLanguageSelectorActivity$4(this, listener);
+            ConfirmationDialogBuilder.DialogClickListener positiveListener = new Words2UXSettingsLanguageSelectorActivity$4(this, listener);
 
             BasicConfirmationDialogData data = new BasicConfirmationDialogData(
                     this,

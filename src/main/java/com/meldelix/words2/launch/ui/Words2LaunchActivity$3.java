@@ -8,10 +8,10 @@ import android.view.View;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.internal.partials.AdjustCameraBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 // Opens the forced upgrade page and closes the dialog.
-final class Words2LaunchActivity$3 extends ConfirmationDialogBuilder$DialogClickListener {
+final class Words2LaunchActivity$3 extends ConfirmationDialogBuilder.DialogClickListener {
   final Words2LaunchActivity activity;
 
   Words2LaunchActivity$3(final Words2LaunchActivity activity) {

@@ -1,5 +1,7 @@
 package com.meldelix.words2.launch.ui;
 
+
+import com.meldelix.wwf3.launch.ui.W2LaunchActivityDxModule;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -32,16 +34,16 @@ import com.meldelix.words2.ActivityManager$ActivityIdentifier;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.AuthSessionManager$SSOStatus;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.auth.ui.Words2AuthActivity$AuthFlow;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.common.widget.AnimatedTextView;
 import com.meldelix.words2.config.domain.ConfigManager;
@@ -50,11 +52,11 @@ import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
@@ -70,7 +72,7 @@ import javax.inject.Inject;
  * Launch screen that picks the next screen: a forced-upgrade dialog, the auth activity, an SSO
  * login or the dashboard. It finishes itself after starting the next one.
  */
-public class Words2LaunchActivity extends Words2UXBaseActivity implements EventBus$IEventHandler {
+public class Words2LaunchActivity extends Words2UXBaseActivity implements EventBus.IEventHandler {
   static String TAG;
 
   @Inject protected Words2Application application;
@@ -202,7 +204,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     super.onStart();
     // Registered on every start. The handler removes both registrations after the first event it
     // acts on.
-    eventBus.registerEvent(new Event$Type[] { Event$Type.ZLMC_TOKEN_CHECKED, Event$Type.ZLMC_TOKEN_CHECK_FAILED }, this);
+    eventBus.registerEvent(new Event.Type[] { Event.Type.ZLMC_TOKEN_CHECKED, Event.Type.ZLMC_TOKEN_CHECK_FAILED }, this);
     // Reset the logout flag. A launcher start of an instance that is not the task root
     // finishes instead of launching the app again.
     logoutInProgress.set(false);
@@ -272,8 +274,8 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     // longer reach this handler.
     if (eventHandlingDone.get()) { return; }
     eventHandlingDone.set(true);
-    eventBus.deregisterEvent(Event$Type.ZLMC_TOKEN_CHECKED, this);
-    eventBus.deregisterEvent(Event$Type.ZLMC_TOKEN_CHECK_FAILED, this);
+    eventBus.deregisterEvent(Event.Type.ZLMC_TOKEN_CHECKED, this);
+    eventBus.deregisterEvent(Event.Type.ZLMC_TOKEN_CHECK_FAILED, this);
     getRootFragmentTag();
   }
 

@@ -8,7 +8,7 @@ import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.leaderboard.data.LeaderboardData;
 import com.meldelix.words2.leaderboard.data.LeaderboardData$Leader;
 import com.meldelix.words2.leaderboard.ui.LeaderboardEntryData;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 

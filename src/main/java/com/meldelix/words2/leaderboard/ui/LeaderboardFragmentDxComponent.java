@@ -1,7 +1,7 @@
 package com.meldelix.words2.leaderboard.ui;
 
 import com.meldelix.words2.SchedulersDxModule;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.leaderboard.W2LeaderboardDxModule;
 
 import dagger.Subcomponent;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.SmartMatchManager;
 import com.meldelix.words2.game.ui.CreateRandomGameNavigator;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.leaderboard.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentPresenter;
+import com.meldelix.words2.presenter.FragmentPresenter;
 
 /**
  * Contract for the leaderboard fragment's presenter, on top of the shared fragment presenter

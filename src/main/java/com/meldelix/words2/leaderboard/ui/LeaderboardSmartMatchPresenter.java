@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.typeface.TypefaceCache;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.SmartMatchManager;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.leaderboard.ui;
 
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 
 import dagger.internal.Factory;

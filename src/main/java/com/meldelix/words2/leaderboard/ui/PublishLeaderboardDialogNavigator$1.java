@@ -1,7 +1,7 @@
 package com.meldelix.words2.leaderboard.ui;
 
 import com.facebook.FacebookException;
-import com.meldelix.words2.facebook.domain.FacebookShareListener;
+import com.meldelix.wwf3.facebook.domain.FacebookShareListener;
 
 /**
  * Callback for one share dialog, holding the data needed to report it.

@@ -3,7 +3,7 @@ package com.meldelix.words2.leaderboard.ui;
 import android.app.Activity;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf2.free.R;

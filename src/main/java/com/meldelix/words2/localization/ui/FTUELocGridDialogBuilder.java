@@ -16,12 +16,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -2,14 +2,14 @@ package com.meldelix.words2.localization.ui;
 
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Backs the languages-played cell with at most four languages, default first, matching the four
  * slots the view holder binds.
  */
-public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implements EventBus$IEventHandler, LanguagesPlayedViewHolder$Presenter {
+public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implements EventBus.IEventHandler, LanguagesPlayedViewHolder$Presenter {
     private EventBus eventBus;
     private LanguageSelectorActivityNavigator navigator;
 
@@ -35,7 +35,7 @@ public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implem
         this.eventBus = eventBus;
         // Registered before the first load; each V event reloads the list and refreshes the cell
         // until onDetachedFromAdapter deregisters.
-        this.eventBus.registerEvent(Event$Type.V, this);
+        this.eventBus.registerEvent(Event.Type.V, this);
 
         loadLanguages();
     }

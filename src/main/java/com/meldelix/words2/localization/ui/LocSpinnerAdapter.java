@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * The list passed in is both the ArrayAdapter's backing data and this field, so events that change
  * it change what the spinner shows.
  */
-public class LocSpinnerAdapter extends ArrayAdapter<GameLanguage> implements EventBus$IEventHandler {
+public class LocSpinnerAdapter extends ArrayAdapter<GameLanguage> implements EventBus.IEventHandler {
     private final ArrayList<GameLanguage> languages;
     private GameLanguage selectedLanguage;
     /**
@@ -49,10 +49,10 @@ public class LocSpinnerAdapter extends ArrayAdapter<GameLanguage> implements Eve
         selectedLanguage = LocalizationManager.getDefaultLanguageForLocalUser();
         refresh();
 
-        Event$Type[] eventsToHandle = new Event$Type[] {
-                Event$Type.A,           //LangAdded
-                Event$Type.B,           //LangRemoved
-                Event$Type.C
+        Event.Type[] eventsToHandle = new Event.Type[] {
+                Event.Type.A,           //LangAdded
+                Event.Type.B,           //LangRemoved
+                Event.Type.C
         };
 
         EventBus.getInstance().registerEvent(eventsToHandle, this);

@@ -2,18 +2,18 @@ package com.meldelix.words2.localization.ui;
 
 import android.view.View;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Negative button handler for LANGUAGE_SELECTION, LANGUAGE_SELECTION_SECONDARY and DISMISS
  * dialogs. It dismisses, clears the shared flag, dispatches LOCALIZATION_DIALOG_CANCELLED and
  * counts a "no".
  */
-final class LocalizationGridDialog$1 extends ConfirmationDialogBuilder$DialogClickListener
+final class LocalizationGridDialog$1 extends ConfirmationDialogBuilder.DialogClickListener
 {
   final LocalizationGridDialog outerDialog;
   final CreateGameLocGridDialogBuilder builder;
@@ -29,7 +29,7 @@ final class LocalizationGridDialog$1 extends ConfirmationDialogBuilder$DialogCli
   public final void onClick(final View view) {
     this.getDialog().dismiss();
     LocalizationGridDialog.dialogShowing = false;
-    EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOCALIZATION_DIALOG_CANCELLED));
+    EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOCALIZATION_DIALOG_CANCELLED));
     String source = null;
     // Case numbers come from the switch map in LocalizationGridDialog$8 and must match the values
     // assigned there.

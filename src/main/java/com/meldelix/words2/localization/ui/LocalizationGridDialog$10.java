@@ -2,19 +2,19 @@ package com.meldelix.words2.localization.ui;
 
 import android.view.View;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.wwf3.user.data.User;
 
 /**
  * Positive button handler for DISMISS dialogs. It dispatches LOCALIZATION_DIALOG_CONFIRMED but
  * stores no language choice.
  */
-final class LocalizationGridDialog$10 extends ConfirmationDialogBuilder$DialogClickListener
+final class LocalizationGridDialog$10 extends ConfirmationDialogBuilder.DialogClickListener
 {
     final LocalizationGridDialog outerDialog;
     final ConfirmationDialogBuilder builder;
@@ -32,7 +32,7 @@ final class LocalizationGridDialog$10 extends ConfirmationDialogBuilder$DialogCl
     public final void onClick(final View view) {
         LocalizationGridDialog.dialogShowing = false;
         this.getDialog().dismiss();
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOCALIZATION_DIALOG_CONFIRMED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOCALIZATION_DIALOG_CONFIRMED));
         // Counted as "no" with the selected language, and only for game-creation dialogs that have
         // a source.
         if (this.builder instanceof CreateGameLocGridDialogBuilder && this.analyticsKey != null) {

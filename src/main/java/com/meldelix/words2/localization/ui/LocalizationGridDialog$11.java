@@ -2,12 +2,12 @@ package com.meldelix.words2.localization.ui;
 
 import android.content.DialogInterface;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 
 /**
  * Back/outside cancel handler, attached only to dismissible dialogs. It clears the shared flag and
@@ -28,7 +28,7 @@ final class LocalizationGridDialog$11 implements DialogInterface.OnCancelListene
     @Override
     public final void onCancel(final DialogInterface dialogInterface) {
         LocalizationGridDialog.dialogShowing = false;
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOCALIZATION_DIALOG_CANCELLED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOCALIZATION_DIALOG_CANCELLED));
         // The FTUE builder counts nothing on cancel.
         if (this.builder instanceof CreateGameLocGridDialogBuilder) {
             String source = null;

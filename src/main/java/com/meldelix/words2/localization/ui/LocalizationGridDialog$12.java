@@ -1,7 +1,7 @@
 package com.meldelix.words2.localization.ui;
 
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 
 /**
  * Posted to the UI thread by onLanguageGridShow.

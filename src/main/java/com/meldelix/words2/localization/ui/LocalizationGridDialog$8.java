@@ -4,7 +4,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.game.data.GameBoardMode;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent$Subtype;
 
 /**
  * Switch maps from enum ordinal to the case numbers used by the switches in $1, $9 and $11. The

@@ -4,17 +4,17 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * set and picks a default. Other experiences announce the chosen language and board mode, then
  * just close.
  */
-final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder$DialogClickListener
+final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder.DialogClickListener
 {
     final LocalizationGridDialog outerDialog;
     final LocalizationGridDialog$DialogExperience experience;
@@ -59,7 +59,7 @@ final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder$DialogCli
             default: {
                 // Carries the mode from the toggle, and it is stored as the last game mode for the
                 // next forced fast start.
-                EventBus.getInstance().dispatchEvent(new LocalizationEvent(Event$Type.GAME_LANGUAGE_SELECTED, ((CreateGameLocGridDialogBuilder)this.builder).getSelectedLanguage(), this.outerDialog.localizationSubtype, this.outerDialog.gameBoardMode));
+                EventBus.getInstance().dispatchEvent(new LocalizationEvent(Event.Type.GAME_LANGUAGE_SELECTED, ((CreateGameLocGridDialogBuilder)this.builder).getSelectedLanguage(), this.outerDialog.localizationSubtype, this.outerDialog.gameBoardMode));
                 Words2Application.getInstance().getFastModeManager().setLastGameMode(this.outerDialog.gameBoardMode);
                 String source = null;
                 switch (LocalizationGridDialog$8.localizationSubtypeMap[this.outerDialog.localizationSubtype.ordinal()]) {
@@ -222,6 +222,6 @@ final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder$DialogCli
         LocalizationManager.setEnabledLanguages(this.outerDialog.activity, enabledLanguageCodes);
         LocalizationGridDialog.dialogShowing = false;
         this.getDialog().dismiss();
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOCALIZATION_DIALOG_CONFIRMED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOCALIZATION_DIALOG_CONFIRMED));
     }
 }

@@ -17,24 +17,24 @@ import android.widget.TextView;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.typeface.TypefaceCache;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.words2.fastmode.domain.FastModeManager$FastModeUpsellType;
-import com.meldelix.words2.fastmode.ui.FastModeUserCompatibility;
+import com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
@@ -89,11 +89,11 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
    * LANGUAGE_SELECTION, LANGUAGE_SELECTION_SECONDARY and DISMISS all get the same cancel-style
    * listener. Any other result type gets null, so the dialog's negative button has no listener.
    */
-  protected ConfirmationDialogBuilder$DialogClickListener getParameterizedNegativeOnClickListener(LocalizationGridDialog$ResultType resultType,
+  protected ConfirmationDialogBuilder.DialogClickListener getParameterizedNegativeOnClickListener(LocalizationGridDialog$ResultType resultType,
                                                                                              final CreateGameLocGridDialogBuilder createGameLocGridDialogBuilder,
                                                                                              final String createGameDialogOpponentId)
   {
-    ConfirmationDialogBuilder$DialogClickListener clickListener = null;
+    ConfirmationDialogBuilder.DialogClickListener clickListener = null;
     switch (resultType) {
       case LANGUAGE_SELECTION:
       case LANGUAGE_SELECTION_SECONDARY:
@@ -199,7 +199,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
       createGameDialogOpponentId = String.valueOf(opponent.getUserId());
     }
 
-    ConfirmationDialogBuilder$DialogClickListener negativeOnClickListener = getParameterizedNegativeOnClickListener(resultType, createGameLocGridDialogBuilder, createGameDialogOpponentId);
+    ConfirmationDialogBuilder.DialogClickListener negativeOnClickListener = getParameterizedNegativeOnClickListener(resultType, createGameLocGridDialogBuilder, createGameDialogOpponentId);
 
     String source2 = null;
     // localizationSubtype is set by onLanguageGridShow and must be non-null here, since a switch
@@ -261,7 +261,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
               createGameDialogOpponentId);
     }
 
-    ConfirmationDialogBuilder$DialogClickListener positiveOnClickListener = null;
+    ConfirmationDialogBuilder.DialogClickListener positiveOnClickListener = null;
     // Language selection gets the full confirm handler ($9). DISMISS gets a handler that only
     // confirms and logs ($10), and it carries source2. Other result types get no positive
     // listener.
@@ -369,9 +369,9 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
     return GameLanguage.ENGLISH.getFlagLarge();
   }
 
-  private EventBus$IEventHandler eventHandler;
+  private EventBus.IEventHandler eventHandler;
 
-  public void setEventHandler(EventBus$IEventHandler eventHandler)
+  public void setEventHandler(EventBus.IEventHandler eventHandler)
   {
     this.eventHandler = eventHandler;
   }

@@ -1,10 +1,14 @@
 package com.meldelix.words2.log.data;
 
+
+
+import com.meldelix.wfframework.network.log.WFBatchedLogRequestBody;
+import com.meldelix.wfframework.network.log.LogProvider;
 import com.google.gson.JsonObject;
 import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.common.utils.SocialUtil$SNID;
-import com.meldelix.words2.network.MeldelixApiBaseProvider;
+import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetric;
 
 import java.util.List;

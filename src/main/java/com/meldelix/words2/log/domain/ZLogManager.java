@@ -7,14 +7,14 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.log.data.WFBatchedLogRequestBody;
+import com.meldelix.wfframework.network.log.WFBatchedLogRequestBody;
 import com.meldelix.words2.log.data.WFLogProvider;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -30,7 +30,7 @@ import rx.subjects.PublishSubject;
  * batches. A LOG_FLUSH event pushes the pending batch out.
  */
 @Singleton
-public class ZLogManager implements EventBus$IEventHandler {
+public class ZLogManager implements EventBus.IEventHandler {
 
     private static String TAG = null;
 
@@ -58,7 +58,7 @@ public class ZLogManager implements EventBus$IEventHandler {
                        ServerTimeProvider serverTimeProvider, EventBus eventBus) {
         this.logProvider = logProvider;
         this.serverTimeProvider = serverTimeProvider;
-        eventBus.registerEvent(Event$Type.LOG_FLUSH, this);
+        eventBus.registerEvent(Event.Type.LOG_FLUSH, this);
     }
 
     /**

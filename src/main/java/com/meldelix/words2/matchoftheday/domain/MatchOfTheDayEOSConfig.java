@@ -10,11 +10,11 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.words2.eos.EOSConfig;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wwf3.eos.EOSConfig;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 

@@ -2,12 +2,12 @@ package com.meldelix.words2.matchoftheday.domain;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class MatchOfTheDayManager {
 
     public void stageMOTDGameCreated() {
         this.featuredUserManager.markUserAsPlayedForToday();
-        this.eventBus.dispatchEvent(new Event(Event$Type.MOTD_GAME_CREATED));
+        this.eventBus.dispatchEvent(new Event(Event.Type.MOTD_GAME_CREATED));
     }
 
     // Clears the move progress of games that are over, missing or past the reward move count.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.discover.ui.DiscoverHeaderPresenter;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;

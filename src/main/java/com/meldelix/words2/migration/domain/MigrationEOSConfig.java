@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.eos.EOSConfig;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.wwf3.eos.EOSConfig;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.migration.ui.GooglePlayStoreAppSkuNavigatorData;
 import com.meldelix.words2.migration.ui.InstallNewSkuDialogData;
 

@@ -1,7 +1,9 @@
 package com.meldelix.words2.migration.domain;
 
+
+import com.meldelix.words2.managers.MigrationManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.ZTrackManager;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.words2.config.domain.ConfigManager;
 
 import dagger.internal.Factory;

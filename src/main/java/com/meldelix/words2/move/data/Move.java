@@ -1,5 +1,7 @@
 package com.meldelix.words2.move.data;
 
+
+import com.meldelix.wwf3.move.data.PartialMove;
 import android.text.TextUtils;
 
 import com.safedk.android.analytics.StartTimeStats;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.move.data;
 
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 
 /**
  * Thrown when a Move lookup fails. It extends ModelObjectNotFoundException, so a catch of that

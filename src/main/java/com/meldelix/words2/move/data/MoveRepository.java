@@ -1,10 +1,12 @@
 package com.meldelix.words2.move.data;
 
+
+import com.meldelix.wwf3.move.data.PartialMove;
 import android.util.Log;
 
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.game.domain.MoveGameSimulation;
+import com.meldelix.wwf3.game.domain.MoveGameSimulation;
 
 import java.util.Date;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.move.data;
 
+
+import com.meldelix.wwf3.move.data.PartialMove;
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -7,7 +9,7 @@ import com.google.common.base.Joiner;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.DatabaseManager.DataType;
 

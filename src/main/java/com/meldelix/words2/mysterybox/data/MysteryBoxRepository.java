@@ -5,9 +5,9 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Maps;
 import com.jakewharton.rxrelay.BehaviorRelay;
-import com.meldelix.words2.claimable.data.ClaimableClaimResult;
-import com.meldelix.words2.claimable.domain.ClaimableItem;
-import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.wfframework.claimable.ClaimableClaimResult;
+import com.meldelix.wfframework.datamodel.ClaimableItem;
+import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 

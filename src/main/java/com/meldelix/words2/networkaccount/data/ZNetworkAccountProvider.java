@@ -1,12 +1,14 @@
 package com.meldelix.words2.networkaccount.data;
 
+
+import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.AdjustNetworkBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.common.network.WFServiceCallback;
-import com.meldelix.words2.network.MeldelixApiBaseProvider;
+import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
 
 import java.util.List;
 

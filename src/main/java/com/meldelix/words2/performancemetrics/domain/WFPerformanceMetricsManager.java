@@ -8,16 +8,16 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.log.data.LogProvider;
-import com.meldelix.words2.performancemetrics.WFPerformanceMetricsConstants;
-import com.meldelix.words2.performancemetrics.WFPerformanceMetricsUtils;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.network.log.LogProvider;
+import com.meldelix.wwf3.performancemetrics.WFPerformanceMetricsConstants;
+import com.meldelix.wwf3.performancemetrics.WFPerformanceMetricsUtils;
 import com.meldelix.wwf2.free.WFPerformanceMetricTimer;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import rx.functions.Actions;
  * app is backgrounded.
  */
 @Singleton
-public class WFPerformanceMetricsManager implements EventBus$IEventHandler, WFPerformanceMetricsConstants {
+public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPerformanceMetricsConstants {
     private static String TAG;
     private WFApplication application;
     private final WFPerformanceMetricsManager$TrackingMode trackingMode;
@@ -70,7 +70,7 @@ public class WFPerformanceMetricsManager implements EventBus$IEventHandler, WFPe
         // The mode is read only here. A value stored later by the EOS handler or cleared by logout
         // has no effect until the next construction.
         this.trackingMode = this.application.getSharedPreferences("WFPerformanceMetricsManager", 0).getBoolean("track_performance_metrics", false) ? WFPerformanceMetricsManager$TrackingMode.ENABLED : WFPerformanceMetricsManager$TrackingMode.DISABLED;
-        this.eventBus.registerEvent(new Event$Type[]{Event$Type.APP_BACKGROUNDED, Event$Type.EOS_OPTIMIZATIONS_UPDATED}, this);
+        this.eventBus.registerEvent(new Event.Type[]{Event.Type.APP_BACKGROUNDED, Event.Type.EOS_OPTIMIZATIONS_UPDATED}, this);
     }
 
     public boolean getPerformanceMonitoringEnabled() {
@@ -238,7 +238,7 @@ public class WFPerformanceMetricsManager implements EventBus$IEventHandler, WFPe
                     edit.apply();
                 }
                 // Only the first update after registration is applied; logout registers again.
-                this.eventBus.deregisterEvent(Event$Type.EOS_OPTIMIZATIONS_UPDATED, this);
+                this.eventBus.deregisterEvent(Event.Type.EOS_OPTIMIZATIONS_UPDATED, this);
                 return;
             default:
                 return;
@@ -268,7 +268,7 @@ public class WFPerformanceMetricsManager implements EventBus$IEventHandler, WFPe
         // The tracking flag therefore reads false at the next construction until an EOS update
         // stores it again.
         UIUtils.runOnBackgroundThread(this::send);
-        this.eventBus.registerEvent(Event$Type.EOS_OPTIMIZATIONS_UPDATED, this);
+        this.eventBus.registerEvent(Event.Type.EOS_OPTIMIZATIONS_UPDATED, this);
         getPreferences().edit().clear().apply();
     }
 

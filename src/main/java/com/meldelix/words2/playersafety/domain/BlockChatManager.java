@@ -4,7 +4,7 @@ import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.data.GameRepository;
-import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;

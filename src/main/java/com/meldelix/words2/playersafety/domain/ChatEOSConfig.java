@@ -1,7 +1,7 @@
 package com.meldelix.words2.playersafety.domain;
 
 import com.meldelix.words2.Words2Application.WordsSku;
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.popups.domain;
 
+
+import com.meldelix.wwf3.popups.domain.PopupTaxonomyHelper;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -13,20 +15,20 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.economy.domain.AdsManager;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.forceupdate.ForceUpdateManager;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNObservable$RNObserver;
 import com.meldelix.words2.reactnative.RNObservableBoolean;
-import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import java.util.ArrayList;
@@ -53,7 +55,7 @@ import org.json.JSONObject;
  * receivers are shown on the main looper.
  */
 @Singleton
-public class PopupManager implements EventBus$IEventHandler {
+public class PopupManager implements EventBus.IEventHandler {
   private static String logTag = PopupManager.class.getSimpleName();
   private final Words2Application application;
   private final EOSManager eosManager;
@@ -127,17 +129,17 @@ public class PopupManager implements EventBus$IEventHandler {
     // Mirror of the native side, kept equal to "state == SHOWING_POPUP" by setState.
     this.nativeShowingPopup = new RNObservableBoolean("popups.isNativeShowingPopup", false);
 
-    this.eventBus.registerEvent(new Event$Type[]{
-            Event$Type.LOADING_FINISHED,
-            Event$Type.SESSION_STARTED,
-            Event$Type.POPUPS_UNSUPPRESSED,
-            Event$Type.POPUPS_SUPPRESSED,
-            Event$Type.AD_DISMISSED_1,
-            Event$Type.AD_DISMISSED_2,
-            Event$Type.AD_DISMISSED_3,
-            Event$Type.NO_AD_SHOWN_1,
-            Event$Type.NO_AD_SHOWN_2,
-            Event$Type.NO_AD_SHOWN_3
+    this.eventBus.registerEvent(new Event.Type[]{
+            Event.Type.LOADING_FINISHED,
+            Event.Type.SESSION_STARTED,
+            Event.Type.POPUPS_UNSUPPRESSED,
+            Event.Type.POPUPS_SUPPRESSED,
+            Event.Type.AD_DISMISSED_1,
+            Event.Type.AD_DISMISSED_2,
+            Event.Type.AD_DISMISSED_3,
+            Event.Type.NO_AD_SHOWN_1,
+            Event.Type.NO_AD_SHOWN_2,
+            Event.Type.NO_AD_SHOWN_3
     }, this);
 
     // Without a user the manager starts logged out. showPopupForEvent then queries only immediate
@@ -409,7 +411,7 @@ public class PopupManager implements EventBus$IEventHandler {
       // This registration exists only while a splash overlay blocked a show attempt. It is dropped
       // after one delivery, and the event that was blocked is retried.
       case SPLASH_OVERLAY_DISMISSED:
-        this.eventBus.deregisterEvent(Event$Type.SPLASH_OVERLAY_DISMISSED, this);
+        this.eventBus.deregisterEvent(Event.Type.SPLASH_OVERLAY_DISMISSED, this);
         tryToShowPopup(this.pendingEvent);
         break;
     }
@@ -471,7 +473,7 @@ public class PopupManager implements EventBus$IEventHandler {
   /**
    * Event types without a mapping give DEFAULT, which tryToShowPopup ignores.
    */
-  private static PopupManager$PopupEvent popupEventFor(Event$Type type) {
+  private static PopupManager$PopupEvent popupEventFor(Event.Type type) {
     switch (type) {
       case AD_DISMISSED_1:
         return PopupManager$PopupEvent.AFTER_AD_1;
@@ -489,7 +491,7 @@ public class PopupManager implements EventBus$IEventHandler {
 
   private void processLoadingEvent() {
     // Deregistered first, so loading is processed at most once per registration.
-    this.eventBus.deregisterEvent(Event$Type.LOADING_FINISHED, this);
+    this.eventBus.deregisterEvent(Event.Type.LOADING_FINISHED, this);
     if (this.loadingState == PopupManager$LoadingState.NOT_LOADED) {
       init();
     }
@@ -584,7 +586,7 @@ public class PopupManager implements EventBus$IEventHandler {
           // A splash overlay postpones the attempt until it is dismissed. Meanwhile the state
           // falls back to idle.
           if (singleUXActivity != null && singleUXActivity.isShowingSplashOverlay()) {
-            eventBus.registerEvent(Event$Type.SPLASH_OVERLAY_DISMISSED, this);
+            eventBus.registerEvent(Event.Type.SPLASH_OVERLAY_DISMISSED, this);
           } else if (!W2ComponentProvider.get().provideDeepLinkManager().handlingDeepLink()) {
             setState(PopupManager$State.QUERYING);
             showPopupsForEvent(event, isInIdleState, true);

@@ -1,7 +1,7 @@
 package com.meldelix.words2.popups.domain;
 
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.WFApplication$InstallationSource;
 import com.meldelix.words2.common.utils.ApplicationUtils;
-import com.meldelix.words2.inlinenotifications.domain.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.user.data.UserPreferences;
 import com.meldelix.wwf2.free.R;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.pushnotification.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.inlinenotifications.domain.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 
 import dagger.internal.Factory;
 

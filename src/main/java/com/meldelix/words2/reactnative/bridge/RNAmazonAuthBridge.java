@@ -25,7 +25,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -7,12 +7,12 @@ import com.facebook.react.bridge.ReadableMap;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 
 import javax.inject.Inject;
 

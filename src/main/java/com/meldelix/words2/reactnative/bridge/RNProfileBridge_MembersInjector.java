@@ -2,14 +2,14 @@ package com.meldelix.words2.reactnative.bridge;
 
 import com.google.gson.Gson;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.customtile.data.W2CustomTilesRepository;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager;
-import com.meldelix.words2.helpshift.ui.HelpNavigatorFactory;
+import com.meldelix.wwf3.helpshift.ui.HelpNavigatorFactory;
 import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigatorFactory;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNUtilityHelper;

@@ -2,7 +2,7 @@ package com.meldelix.words2.reactux.domain;
 
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import dagger.internal.Factory;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.reactux.domain;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
-import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -3,7 +3,7 @@ package com.meldelix.words2.reactux.ui;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.ui.DiscoverSection;
-import com.meldelix.words2.facebook.ui.FacebookButtonPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookButtonPresenter;
 import com.meldelix.words2.gameslist.ui.FindMoreGamesPhoneSection;
 import com.meldelix.words2.gameslist.ui.GameOverGamesSection;
 import com.meldelix.words2.gameslist.ui.ResultGamesSection;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.referrals.domain;
 
+
+import com.meldelix.words2.ui.referrals.ReferralsEOSConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,15 +12,15 @@ import com.facebook.react.bridge.Promise;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.claimable.domain.ClaimableItem;
-import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.wfframework.datamodel.ClaimableItem;
+import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryItem;
-import com.meldelix.words2.inventory.data.InventoryItemType;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wfframework.inventory.InventoryItemType;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.socialsharing.SharingUtils;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.zlmc.domain.Profile;

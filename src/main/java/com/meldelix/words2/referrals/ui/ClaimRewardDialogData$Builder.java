@@ -1,6 +1,6 @@
 package com.meldelix.words2.referrals.ui;
 
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 
 import java.util.List;
 

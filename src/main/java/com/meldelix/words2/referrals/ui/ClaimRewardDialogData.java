@@ -1,7 +1,7 @@
 package com.meldelix.words2.referrals.ui;
 
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf2.free.ClaimRewardDialogDataBuilderImpl;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.referrals.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 /**
  * Presents one reward row. The class passed to super selects ClaimRewardItemViewHolder to render

@@ -1,7 +1,7 @@
 package com.meldelix.words2.referrals.ui;
 
-import com.meldelix.words2.common.recyclerview.HeaderPresenter;
-import com.meldelix.words2.common.recyclerview.HeaderPresenter$HeaderCellButton;
+import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter$HeaderCellButton;
 
 import javax.inject.Inject;
 

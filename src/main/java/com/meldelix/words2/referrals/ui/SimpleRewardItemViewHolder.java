@@ -1,5 +1,7 @@
 package com.meldelix.words2.referrals.ui;
 
+
+import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

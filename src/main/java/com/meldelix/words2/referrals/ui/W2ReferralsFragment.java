@@ -1,5 +1,7 @@
 package com.meldelix.words2.referrals.ui;
 
+
+import com.meldelix.words2.ui.referrals.W2ReferralsViewDxModule;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -28,8 +30,8 @@ import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.wwf2.free.R;
 

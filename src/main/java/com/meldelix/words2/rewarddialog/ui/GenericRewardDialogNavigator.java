@@ -1,7 +1,7 @@
 package com.meldelix.words2.rewarddialog.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

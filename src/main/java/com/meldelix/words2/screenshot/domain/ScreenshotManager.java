@@ -17,9 +17,9 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.features.domain.IFeatureManager;
-import com.meldelix.words2.permissions.ui.PermissionRequestNavigatorData;
-import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
-import com.meldelix.words2.permissions.ui.RequestPermissionNavigatorFactory;
+import com.meldelix.words2.permissions.PermissionRequestNavigatorData;
+import com.meldelix.words2.permissions.RequestPermissionNavigator;
+import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigatorFactory;
 import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.words2.reactnative.RNObservableBoolean;
 

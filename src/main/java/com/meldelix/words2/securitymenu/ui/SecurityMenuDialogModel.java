@@ -2,9 +2,9 @@ package com.meldelix.words2.securitymenu.ui;
 
 import android.content.Context;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.words2.block.domain.BlockUsersManager;
+import com.meldelix.wwf3.block.domain.BlockUsersManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.securitymenu.ui;
 
 import com.meldelix.words2.Words2UXActivityNavigatorFactory;
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;

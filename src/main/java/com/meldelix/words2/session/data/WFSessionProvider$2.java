@@ -3,7 +3,7 @@ package com.meldelix.words2.session.data;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.common.network.WFServiceCallback;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 
 /**
  * Callback for the SSO login. It keeps no request, so nothing is stored on the user after success.

@@ -1,6 +1,6 @@
 package com.meldelix.words2.session.data;
 
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf2.free.LoginRequest;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.soloplay.ui;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.recyclerview.DefaultPresenter;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;

@@ -6,8 +6,8 @@ import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.economy.domain.AdsManager;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.words2.inventory.data.InventoryItemType;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wfframework.inventory.InventoryItemType;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

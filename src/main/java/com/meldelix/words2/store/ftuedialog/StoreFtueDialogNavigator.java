@@ -5,13 +5,13 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.economy.usecase.GetStoreCoinFtuePayoutUseCase;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.domain.GetStoreCoinFtuePayoutUseCase;
 import com.meldelix.words2.economy.usecase.GrantPackageUseCase;
 import com.meldelix.words2.economy.usecase.MarkStoreFtueAsSeenUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.BaseNavigator;
-import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.store.view.PurchaseFlowFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.StoreFtueDialogPresenter;
@@ -26,7 +26,7 @@ import com.meldelix.wwf2.free.StoreFtueDialogPresenter;
  * Non-fullscreen dialog for the coin payout; an outside tap does not close it, so the player
  * leaves through the claim button.
  */
-public class StoreFtueDialogView extends DialogMvpView<StoreFtueDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class StoreFtueDialogView extends DialogMvpView<StoreFtueDialogPresenter, DialogMvpModel.DialogMvpData> {
   @BindView(R.id.claim_reward_title) ImageView mGlowEffect;
   @BindView(R.id.claim_reward_subheader) ImageView mGraphicsEffect;
   @BindView(R.id.claim_reward_gift_imageview) ImageView mIcon;

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase;
 import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase$Data;
 import com.meldelix.words2.store.navigator.MiniStoreDialogNavigationData;
@@ -13,11 +13,11 @@ import com.meldelix.words2.store.navigator.MiniStoreInfoDialogNavigator;
 import com.meldelix.words2.store.presenter.CoinPurchasableStoreItemPresenter$Interactor;
 import com.meldelix.words2.store.presenter.StoreItemPresenter;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalSpacerPresenter;
 
@@ -32,7 +32,7 @@ import rx.subscriptions.CompositeSubscription;
  * purchase and false on cancel.
  */
 public class MiniStoreDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
-    MiniStoreDialogView, DialogMvpModel$DialogMvpData, Boolean> implements
+    MiniStoreDialogView, DialogMvpModel.DialogMvpData, Boolean> implements
     CoinPurchasableStoreItemPresenter$Interactor {
   static String logTag = MiniStoreDialogPresenter.class.getSimpleName();
   MiniStoreDialogView view;
@@ -55,7 +55,7 @@ public class MiniStoreDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
                                       getPackagesContainingExactlyOneProductUseCase,
                                   CurrencyTaxonomyHelper currencyTaxonomyHelper,
                                   MiniStoreInfoDialogNavigator miniStoreInfoDialogNavigator,
-                                  DialogMvpPresenter$DialogResultCallback<Boolean> callback) {
+                                  DialogMvpPresenter.DialogResultCallback<Boolean> callback) {
     super(callback);
 
     this.getPackagesContainingExactlyOneProductUseCase =

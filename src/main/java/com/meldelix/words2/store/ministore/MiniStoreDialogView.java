@@ -16,11 +16,11 @@ import butterknife.Optional;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2Application$WordsSku;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.common.recyclerview.AutofitGridRecyclerView;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.words2.common.recyclerview.AutofitGridRecyclerView;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.words2.ui.dialog.widgets.Title;
+import com.meldelix.words2.common.widget.Title;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.utils.UIUtils;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Centered dialog showing store items in a grid; back or an outside tap can close it.
  */
-public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter, DialogMvpModel.DialogMvpData> {
   @BindView(R.id.avatarview_avatar_dialog) AutofitGridRecyclerView mRecyclerView;
   @BindView(R.id.layout_avatar_dialog) Title mTitle;
   @Nullable @BindView(R.id.find_more_games_dialog_subtitle) TextView mDescription;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.recyclerview.AutofitGridRecyclerView;
-import com.meldelix.words2.ui.dialog.widgets.Title;
+import com.meldelix.words2.common.recyclerview.AutofitGridRecyclerView;
+import com.meldelix.words2.common.widget.Title;
 import com.meldelix.wwf2.free.R;
 
 /**

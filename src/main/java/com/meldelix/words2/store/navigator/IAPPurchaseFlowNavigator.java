@@ -4,12 +4,12 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.BaseNavigator;
-import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.store.PurchaseResult;
 import com.meldelix.words2.store.purchasedialog.IAPPurchaseDialogPresenter;
 import com.meldelix.words2.store.view.PurchaseFlowFragment;

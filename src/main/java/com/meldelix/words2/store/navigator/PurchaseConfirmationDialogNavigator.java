@@ -6,8 +6,8 @@ import android.view.animation.AnimationUtils;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.store.purchaseconfirmationdialog.PurchaseConfirmationDialogPresenter;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.economy.StoreTabEnum;
 import com.meldelix.words2.economy.EconomyManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.navigators.OfflineDialogNavigatorFactory;
 import com.meldelix.words2.store.view.StoreActivity;
@@ -80,16 +80,16 @@ public class StoreNavigator extends BaseNavigator<StoreView$StoreViewContext> {
                         // The activity still receives the raw, possibly null, tab. Only the
                         // dispatched event falls back to PREMIUM.
                         StoreTabEnum tabToShow = storeTabContext != null ? storeTabContext : StoreTabEnum.PREMIUM;
-                        Event$Type eventType;
+                        Event.Type eventType;
                         switch (tabToShow) {
                             case COINS:
-                                eventType = Event$Type.SHOW_COINS_TAB;
+                                eventType = Event.Type.SHOW_COINS_TAB;
                                 break;
                             case POWERUP:
-                                eventType = Event$Type.SHOW_POWER_UPS_TAB;
+                                eventType = Event.Type.SHOW_POWER_UPS_TAB;
                                 break;
                             default:
-                                eventType = Event$Type.SHOW_PREMIUM_TAB;
+                                eventType = Event.Type.SHOW_PREMIUM_TAB;
                                 break;
                         }
                         eventBus.dispatchEvent(new Event(eventType));

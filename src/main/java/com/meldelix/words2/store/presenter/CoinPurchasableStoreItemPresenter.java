@@ -5,7 +5,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.words2.economy.CurrencyType;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;

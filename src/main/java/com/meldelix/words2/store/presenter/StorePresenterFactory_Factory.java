@@ -2,18 +2,18 @@ package com.meldelix.words2.store.presenter;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetShouldShowStoreFtueUseCase;
 import com.meldelix.words2.economy.usecase.GetStoreTabsUseCase;
 import com.meldelix.words2.economy.usecase.GetValidProductTypesUseCase;
 import com.meldelix.words2.economy.usecase.MarkStorePackageSeenUseCase;
 import com.meldelix.words2.inventory.ui.presenter.InventoryItemPresenterFactory;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.store.StoreBannerEOSConfig;
 import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
-import com.meldelix.words2.ui.main.gamelist.sections.NetworkConnectionRequiredSection;
+import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import android.support.annotation.StringRes;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.economy.CurrencyType;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemActiveUseCase;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemActiveUseCase$GetInventoryItemActiveData;
 import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase;

@@ -5,18 +5,18 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+
 import com.meldelix.wwf2.free.R;
 
 /**
  * Confirmation dialog for spending coins on a package. The result callback receives true for buy
  * and false for decline, and each choice is also tracked.
  */
-public class PurchaseConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpModel, PurchaseConfirmationDialogView, DialogMvpModel$DialogMvpData, Boolean> {
+public class PurchaseConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpModel, PurchaseConfirmationDialogView, DialogMvpModel.DialogMvpData, Boolean> {
     private final CurrencyTaxonomyHelper currencyTaxonomyHelper;
     private PurchaseConfirmationDialogView dialogView;
     private final com.meldelix.wfframework.economy.Package costPackage;
@@ -24,7 +24,7 @@ public class PurchaseConfirmationDialogPresenter extends DialogMvpPresenter<Dial
 
     public PurchaseConfirmationDialogPresenter(com.meldelix.wfframework.economy.Package costPackage,
             final CurrencyTaxonomyHelper currencyTaxonomyHelper, boolean isCoopPurchase,
-            DialogMvpPresenter$DialogResultCallback<Boolean> mCallback) {
+            DialogMvpPresenter.DialogResultCallback<Boolean> mCallback) {
         super(mCallback);
         this.costPackage = costPackage;
         this.currencyTaxonomyHelper = currencyTaxonomyHelper;

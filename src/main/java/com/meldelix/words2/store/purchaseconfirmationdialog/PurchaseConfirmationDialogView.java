@@ -8,10 +8,10 @@ import android.view.Gravity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.words2.ui.dialog.widgets.TwoButton;
+import com.meldelix.words2.common.widget.Title;
+import com.meldelix.words2.common.widget.TwoButton;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
 
@@ -19,7 +19,7 @@ import com.meldelix.words3.R;
  * Both buttons, back and cancel all route into the presenter, so every way of closing the dialog
  * reports a result.
  */
-public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfirmationDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfirmationDialogPresenter, DialogMvpModel.DialogMvpData> {
     @BindView(R.id.dialog_coop_title_text)
     Title mTitle;
 

@@ -10,7 +10,7 @@ import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.network.economy.EconomyException;
 import com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.store.PurchaseResult;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 

@@ -10,13 +10,13 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.PurchasePackageUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.store.ProfileFrameUtils;
 import com.meldelix.words2.store.PurchaseResult;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.wwf2.free.R;
 

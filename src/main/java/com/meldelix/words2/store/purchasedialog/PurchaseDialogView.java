@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldelix.wfframework.economy.Package;
-import com.meldelix.words2.ui.common.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.utils.UIUtils;

@@ -3,10 +3,10 @@ package com.meldelix.words2.store.ui;
 import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.economy.domain.StoreSubtab;
-import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.wfframework.economy.StoreSubtab;
+import com.meldelix.wfframework.inventory.InventoryItemType;
 
 public class ProfileFrameUtils
 {

@@ -7,10 +7,10 @@ import android.view.animation.AnimationUtils;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

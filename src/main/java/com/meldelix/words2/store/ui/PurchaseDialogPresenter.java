@@ -14,14 +14,14 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.ForceGetPackagesUseCase;
-import com.meldelix.words2.economy.domain.Package;
-import com.meldelix.words2.economy.domain.Product;
+import com.meldelix.wfframework.economy.Package;
+import com.meldelix.wfframework.economy.Product;
 import com.meldelix.words2.economy.domain.PurchasePackageUseCase;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
-import com.meldelix.words2.inventory.data.InventoryItemType;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wfframework.inventory.InventoryItemType;
+import com.meldelix.wwf3.user.data.User;
 
 import java.io.IOException;
 

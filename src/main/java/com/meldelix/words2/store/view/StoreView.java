@@ -1,7 +1,7 @@
 package com.meldelix.words2.store.view;
 
 import com.meldelix.wfframework.economy.StoreTabEnum;
-import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.store.StoreTab;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 

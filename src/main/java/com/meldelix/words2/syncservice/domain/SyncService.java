@@ -12,7 +12,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.game.domain.GameSyncManager;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import javax.inject.Inject;
 

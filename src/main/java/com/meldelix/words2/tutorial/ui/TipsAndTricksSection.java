@@ -1,8 +1,8 @@
 package com.meldelix.words2.tutorial.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;

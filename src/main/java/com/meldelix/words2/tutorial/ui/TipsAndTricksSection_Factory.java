@@ -1,6 +1,6 @@
 package com.meldelix.words2.tutorial.ui;
 
-import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import dagger.internal.Factory;
 

@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 import com.meldelix.sdk.mobileads.BannerAdDelegate;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 /**
  * Banner delegate. It slides the container in on load and sends display, click, failure and
@@ -41,7 +41,7 @@ final class WebAdView$1 implements BannerAdDelegate {
         // display measures from 0.
         this.displayTimeMillis = System.currentTimeMillis();
         Words2ZTrackHelper.getInstance().countAdTracking("displayedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, str, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.BANNER_AD_STARTED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.BANNER_AD_STARTED));
     }
 
     @Override

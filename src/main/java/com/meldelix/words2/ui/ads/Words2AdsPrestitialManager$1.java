@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.ads;
 
 import com.meldelix.sdk.economy.EconomyErrorCode;
 import com.meldelix.sdk.economy.listener.StartupListener;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 
 /**
@@ -22,6 +22,6 @@ final class Words2AdsPrestitialManager$1 implements StartupListener {
 
     @Override
     public final void onError(EconomyErrorCode economyErrorCode, String str) {
-        EventBus.getInstance().deregisterEvent(Event$Type.SHOW_ADS_ELIGIBILITY_CHANGED, this.prestitialManager);
+        EventBus.getInstance().deregisterEvent(Event.Type.SHOW_ADS_ELIGIBILITY_CHANGED, this.prestitialManager);
     }
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandlerWithArgs;
+import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.wfframework.popups.PopupManager$QueryState;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.economyold.EconomyStartupProcessor;
 import com.meldelix.words2.utils.UIUtils;
 
@@ -28,7 +28,7 @@ import javax.inject.Singleton;
  * when the eligibility rules allow.
  */
 @Singleton
-public class Words2AdsPrestitialManager implements EventBus$IEventHandlerWithArgs, PopupManager$IPopupReceiver {
+public class Words2AdsPrestitialManager implements EventBus.IEventHandlerWithArgs, PopupManager$IPopupReceiver {
     private static final String simpleName;
     private static boolean defaultEnableForFreeUsers;
     private static boolean defaultEnableForPaidUsers;
@@ -80,7 +80,7 @@ public class Words2AdsPrestitialManager implements EventBus$IEventHandlerWithArg
             return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         }
         // Ad eligibility may still change once the economy has started
-        EventBus.getInstance().registerEventWithArgs(Event$Type.SHOW_ADS_ELIGIBILITY_CHANGED, this);
+        EventBus.getInstance().registerEventWithArgs(Event.Type.SHOW_ADS_ELIGIBILITY_CHANGED, this);
         // If economy startup fails, this listener removes the eligibility registration again.
         EconomyStartupProcessor.addStartupListener(new Words2AdsPrestitialManager$1(this));
         return PopupManager$QueryState.MAY_WANT_TO_SHOW;
@@ -159,7 +159,7 @@ public class Words2AdsPrestitialManager implements EventBus$IEventHandlerWithArg
             // eligibility change only.
             case SHOW_ADS_ELIGIBILITY_CHANGED:
                 UIUtils.runOnUIThread(new Words2AdsPrestitialManager$3(this));
-                EventBus.getInstance().deregisterEvent(Event$Type.SHOW_ADS_ELIGIBILITY_CHANGED, this);
+                EventBus.getInstance().deregisterEvent(Event.Type.SHOW_ADS_ELIGIBILITY_CHANGED, this);
             default:
         }
     }

@@ -7,10 +7,10 @@ import android.os.AsyncTask;
 
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.common.utils.Utils;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

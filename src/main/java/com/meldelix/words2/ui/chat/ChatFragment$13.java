@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.chat;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 /**
  * Confirm handler of the delete dialog. It sets ftueShownFlag so a dismiss listener that checks

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.chat;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 final class ChatFragment$16 implements DialogInterface.OnClickListener {
     final ChatFragment.ChatPanelData panelData;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.chat;
 
 import android.content.DialogInterface;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 final class ChatFragment$17 implements DialogInterface.OnDismissListener {
     final ChatFragment fragment;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.chat;
 
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 
 final class ChatFragment$21 implements Runnable {
     final ChatFragment fragment;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.chat;
 
 import android.view.View;
 
-import com.meldelix.words2.navigators.CreateGameAgainstUserData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 
 final class ChatFragment$40 implements View.OnClickListener {
     final CreateGameAgainstUserData userData;

@@ -9,7 +9,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.navigators.Words2UXActivityNavigator;
+import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.words2.ui.chat.stickers.StickersManager;
 
 import dagger.MembersInjector;

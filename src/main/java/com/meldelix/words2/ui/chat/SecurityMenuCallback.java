@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.chat;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter$SecurityMenuDialogResultCallback;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogResultCallback;
 import com.meldelix.words2.utils.UIUtils;
 
-final class SecurityMenuCallback implements SecurityMenuDialogPresenter$SecurityMenuDialogResultCallback {
+final class SecurityMenuCallback implements SecurityMenuDialogResultCallback {
     final ChatFragment fragment;
 
     SecurityMenuCallback(ChatFragment fragment) {

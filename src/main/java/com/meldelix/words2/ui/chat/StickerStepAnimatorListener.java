@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.chat;
 
 import android.animation.Animator;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.utils.W2AnimationUtils$SimpleAnimatorListener;
 
 /**

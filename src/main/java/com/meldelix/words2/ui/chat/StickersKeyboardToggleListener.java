@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.chat;
 
 import android.view.View;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 /**
  * Click handler for the stickers button. It shows the stickers keyboard when hidden and hides it

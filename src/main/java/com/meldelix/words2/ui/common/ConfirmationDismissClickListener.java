@@ -2,12 +2,12 @@ package com.meldelix.words2.ui.common;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Negative button for the three-argument variant; it only closes the dialog and frees the slot.
  */
-final class ConfirmationDismissClickListener extends ConfirmationDialogBuilder$DialogClickListener {
+final class ConfirmationDismissClickListener extends ConfirmationDialogBuilder.DialogClickListener {
 
   final Words2UXBaseActivity activity;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.common;
 
 import android.content.DialogInterface;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Attached in showConfirmationDialog; it releases the one-dialog slot however the dialog closes.
@@ -15,9 +15,9 @@ final class CustomDialogDismissListener implements DialogInterface.OnDismissList
 
     final long dialogParam;
 
-    final ConfirmationDialogBuilder$FragmentDialogOnClickListener listener;
+    final ConfirmationDialogBuilder.FragmentDialogOnClickListener listener;
 
-    CustomDialogDismissListener(Words2UXBaseActivity activity, ConfirmationDialogBuilder$FragmentDialogOnClickListener listener, int dialogId, long dialogParam) {
+    CustomDialogDismissListener(Words2UXBaseActivity activity, ConfirmationDialogBuilder.FragmentDialogOnClickListener listener, int dialogId, long dialogParam) {
         this.activity = activity;
         this.listener = listener;
         this.dialogId = dialogId;

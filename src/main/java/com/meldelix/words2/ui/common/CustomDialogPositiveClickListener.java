@@ -2,13 +2,13 @@ package com.meldelix.words2.ui.common;
 
 import android.view.View;
 
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Positive button for the three-argument variant.
  */
-final class CustomDialogPositiveClickListener extends ConfirmationDialogBuilder$DialogClickListener {
+final class CustomDialogPositiveClickListener extends ConfirmationDialogBuilder.DialogClickListener {
 
     final Words2UXBaseActivity activity;
     final int dialogId;
@@ -28,6 +28,6 @@ final class CustomDialogPositiveClickListener extends ConfirmationDialogBuilder$
         // Reset member variable
         activity.mCustomDialogBeingShown = null;
         // The language passed to the hook is always English here.
-        activity.onCustomDialogPositiveButtonClicked(this.dialogId, this.dialogParam, Game$GameLanguage.ENGLISH.toLanguageCode());
+        activity.onCustomDialogPositiveButtonClicked(this.dialogId, this.dialogParam, Game.GameLanguage.ENGLISH.toLanguageCode());
     }
 }

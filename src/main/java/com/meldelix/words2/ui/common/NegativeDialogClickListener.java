@@ -2,21 +2,21 @@ package com.meldelix.words2.ui.common;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Negative button for the five-argument showConfirmationDialog variant.
  */
-public final class NegativeDialogClickListener extends ConfirmationDialogBuilder$DialogClickListener {
+public final class NegativeDialogClickListener extends ConfirmationDialogBuilder.DialogClickListener {
 
   final Words2UXBaseActivity activity;
 
   final int dialogId;
-  final ConfirmationDialogBuilder$FragmentDialogOnClickListener listener;
+  final ConfirmationDialogBuilder.FragmentDialogOnClickListener listener;
   final long dialogParam;
 
-  NegativeDialogClickListener(Words2UXBaseActivity activity, ConfirmationDialogBuilder$FragmentDialogOnClickListener listener, int dialogId, long dialogParam) {
+  NegativeDialogClickListener(Words2UXBaseActivity activity, ConfirmationDialogBuilder.FragmentDialogOnClickListener listener, int dialogId, long dialogParam) {
     super();
     this.activity = activity;
     this.listener = listener;

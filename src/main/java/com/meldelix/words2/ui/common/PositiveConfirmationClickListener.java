@@ -2,14 +2,14 @@ package com.meldelix.words2.ui.common;
 
 import android.view.View;
 
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Positive button for the five-argument showConfirmationDialog variant.
  */
-final class PositiveConfirmationClickListener extends ConfirmationDialogBuilder$DialogClickListener {
+final class PositiveConfirmationClickListener extends ConfirmationDialogBuilder.DialogClickListener {
 
     final Words2UXBaseActivity activity;
 
@@ -17,9 +17,9 @@ final class PositiveConfirmationClickListener extends ConfirmationDialogBuilder$
 
     final long dialogParam;
 
-    final ConfirmationDialogBuilder$FragmentDialogOnClickListener listener;
+    final ConfirmationDialogBuilder.FragmentDialogOnClickListener listener;
 
-    PositiveConfirmationClickListener(Words2UXBaseActivity activity, ConfirmationDialogBuilder$FragmentDialogOnClickListener listener, int dialogId, long dialogParam) {
+    PositiveConfirmationClickListener(Words2UXBaseActivity activity, ConfirmationDialogBuilder.FragmentDialogOnClickListener listener, int dialogId, long dialogParam) {
         super();
         this.activity = activity;
         this.listener = listener;
@@ -37,6 +37,6 @@ final class PositiveConfirmationClickListener extends ConfirmationDialogBuilder$
         // Reset member variable
         activity.mCustomDialogBeingShown = null;
         // The hook always receives the English language code.
-        activity.onCustomDialogPositiveButtonClicked(this.dialogId, this.dialogParam, Game$GameLanguage.ENGLISH.toLanguageCode());
+        activity.onCustomDialogPositiveButtonClicked(this.dialogId, this.dialogParam, Game.GameLanguage.ENGLISH.toLanguageCode());
     }
 }

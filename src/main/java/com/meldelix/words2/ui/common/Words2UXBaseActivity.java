@@ -25,13 +25,13 @@ import android.view.Window;
 
 import com.crashlytics.android.Crashlytics;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandlerWithArgs;
+import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.events.PermissionGrantResultEvent;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -40,30 +40,30 @@ import com.meldelix.words2.ActivityManager$ActivityIdentifier;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2DxComponent;
-import com.meldelix.words2.alarms.AlarmScheduler;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.alarms.domain.AlarmScheduler;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2ZoomController;
-import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;
-import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.navigators.TheirProfileData;
+import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.theirprofile.ui.TheirProfileData;
 import com.meldelix.words2.navigators.TheirProfileNavigator;
 import com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity;
 import com.meldelix.words2.ui.ads.IBannerAd;
 import com.meldelix.words2.ui.ads.WebAdView;
 import com.meldelix.words2.ui.chat.Words2UXChatActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment$INewAlertDialogFragmentListener;
 import com.meldelix.words2.ui.dictionary.Words2UXDictionaryActivity;
-import com.meldelix.words2.ui.game.Words2BaseGameFragment;
-import com.meldelix.words2.ui.game.Words2GLSurfaceView;
-import com.meldelix.words2.ui.game.Words2GameFragment$IWords2GameboardListener;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog;
+import com.meldelix.words2.game.ui.Words2BaseGameFragment;
+import com.meldelix.words2.game.ui.Words2GLSurfaceView;
+import com.meldelix.words2.ui.game.IWords2GameboardListener;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.ui.localization.LocalizationGridDialog$DialogExperience;
 import com.meldelix.words2.ui.nativeads.NativeAdView;
 import com.meldelix.words2.ui.storeold.Words2StoreActivity;
@@ -86,7 +86,7 @@ import rx.subscriptions.CompositeSubscription;
  * forwards alert-dialog clicks to attached fragments, allows one confirmation dialog at a time,
  * manages the banner ad lifecycle and runs the logout chain A to D.
  */
-public abstract class Words2UXBaseActivity extends FragmentActivity implements HeaderWithBack$HeaderWithBackSwipeDismissListener, NewAlertDialogFragment$INewAlertDialogFragmentListener, Words2GameFragment$IWords2GameboardListener {
+public abstract class Words2UXBaseActivity extends FragmentActivity implements HeaderWithBack$HeaderWithBackSwipeDismissListener, NewAlertDialogFragment$INewAlertDialogFragmentListener, IWords2GameboardListener {
 
     public static final String ZADE_TAG = Words2UXBaseActivity.class.getSimpleName() + "(ZADE)";
     /**
@@ -458,7 +458,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
      * Each known error code gets its own dialog id. The listener is only used for codes not
      * matched below.
      */
-    public void handleCreateGameErrorPopups(AppModelErrorCode errorCode, String errorMessage, final ConfirmationDialogBuilder$FragmentDialogOnClickListener listener) {
+    public void handleCreateGameErrorPopups(AppModelErrorCode errorCode, String errorMessage, final ConfirmationDialogBuilder.FragmentDialogOnClickListener listener) {
         if (errorCode == AppModelErrorCode.UserNotFound) {
             showConfirmationDialog(53, 0, new BasicConfirmationDialogData(this,
                     getString(R.string.create_username_not_found_title), null, 0, errorMessage, getString(R.string.common_dialog_ok), null),
@@ -509,7 +509,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
 
     // Same as above; the listener, if any, also hears about the button clicks and the dismiss.
     @SuppressLint("NewApi")
-    public void showConfirmationDialog(int dialogId, final long dialogParam, ConfirmationDialogData confirmationDialog, final boolean allowCancel, final ConfirmationDialogBuilder$FragmentDialogOnClickListener listener) {
+    public void showConfirmationDialog(int dialogId, final long dialogParam, ConfirmationDialogData confirmationDialog, final boolean allowCancel, final ConfirmationDialogBuilder.FragmentDialogOnClickListener listener) {
         // The request is dropped, not queued, while finishing or while another confirmation dialog
         // is still showing; the listener is not called.
         if (isFinishing()) {
@@ -596,7 +596,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     /**
      * Handler so that subclasses can handle whatever tasks deemed necessary
      */
-    public void onCustomDialogPositiveButtonClicked(int dialogId, long dialogParam, String language, Game$GameBoardMode newformat) {
+    public void onCustomDialogPositiveButtonClicked(int dialogId, long dialogParam, String language, Game.GameBoardMode newformat) {
     }
 
     /**
@@ -820,7 +820,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
             // Start the banners once the ad manager reports it has started
             mZadeStartupEventHandler = new ZadeStartupEventHandler(this, (byte) 0);
             // The handler keeps this activity referenced through the event bus.
-            EventBus.getInstance().registerEvent(Event$Type.ZADE_AD_MANAGER_STARTED, mZadeStartupEventHandler);
+            EventBus.getInstance().registerEvent(Event.Type.ZADE_AD_MANAGER_STARTED, mZadeStartupEventHandler);
         }
     }
 
@@ -1052,14 +1052,14 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     }
 
 
-    public boolean handleSpecialSmartMatchDialog(EventBus$IEventHandlerWithArgs handler) {
+    public boolean handleSpecialSmartMatchDialog(EventBus.IEventHandlerWithArgs handler) {
         LocalizationGridDialog dialog = new LocalizationGridDialog();
 
         // The handler hears language picks tagged with the smart-match create type's ordinal, and
         // also the dialog dismissal.
-        EventBus.getInstance().registerEventWithArgs(Event$Type.LOC_LANGUAGE_SELECTED, handler, Game$CreateType.CreateGameSmartMatchButton.ordinal());
+        EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, handler, Game.CreateType.CreateGameSmartMatchButton.ordinal());
 
-        EventBus.getInstance().registerEvent(Event$Type.DIALOG_DISMISSED, handler);
+        EventBus.getInstance().registerEvent(Event.Type.DIALOG_DISMISSED, handler);
 
         dialog.onLanguageGridShow(this, LocalizationGridDialog$DialogExperience.SMART_MATCH, null, LocalizationEvent$Subtype.SmartMatch_CreateGame, false);
         return true;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.common;
 
+
+import com.meldelix.words2.common.header.HeaderWithBack;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 
 @Deprecated
@@ -21,6 +21,6 @@ public class BaseLocalizationGridDialog extends Dialog
         // Super runs first, so the dialog's default back handling happens before bus listeners
         // hear BACK_PRESSED.
         super.onBackPressed();
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.BACK_PRESSED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.BACK_PRESSED));
     }
 }

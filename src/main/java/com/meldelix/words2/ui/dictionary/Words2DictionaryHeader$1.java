@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.dictionary;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 
 final class Words2DictionaryHeader$1 implements ViewTreeObserver.OnGlobalLayoutListener {
     final Words2DictionaryHeader header;

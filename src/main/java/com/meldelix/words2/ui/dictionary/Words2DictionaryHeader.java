@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.SweepingHeader;
-import com.meldelix.words2.ui.common.SwipeDismissView;
-import com.meldelix.words2.ui.common.SwipeDismissView$OnSwipeDismissListener;
+import com.meldelix.words2.common.widget.SwipeDismissView;
+import com.meldelix.words2.common.widget.OnSwipeDismissListener;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -67,7 +67,7 @@ public class Words2DictionaryHeader extends FrameLayout implements View.OnClickL
         definitionButton = (TextView)findViewById(R.id.button_header_definition);
     }
 
-    public void enableSwipeDismiss(View p_historyView, SwipeDismissView$OnSwipeDismissListener p_listener) {
+    public void enableSwipeDismiss(View p_historyView, OnSwipeDismissListener p_listener) {
         findViewById(R.id.imageview_header_button_grabber).setVisibility(View.VISIBLE);
 
         swipeDismissView = new SwipeDismissView(this, p_historyView, p_listener);

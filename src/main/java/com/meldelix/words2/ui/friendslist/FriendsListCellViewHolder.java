@@ -12,14 +12,14 @@ import butterknife.BindView;
 
 import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.toybox.utils.StringUtils;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter$FlagsAdapter;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
 import com.meldelix.words3.R;
 
@@ -227,10 +227,10 @@ public class FriendsListCellViewHolder extends ClickableViewHolder<FriendsListCe
         mSoloLanguageFlag.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
-    public void setupSoloLanguageFlag(Game$GameLanguage lang) {
+    public void setupSoloLanguageFlag(Game.GameLanguage lang) {
         // UNSUPPORTED has no flag. Resource 0 clears the image so a recycled row does not keep the
         // previous flag.
-        if (lang != Game$GameLanguage.UNSUPPORTED) {
+        if (lang != Game.GameLanguage.UNSUPPORTED) {
             mSoloLanguageFlag.setImageResource(lang.getFlagSmall());
         } else {
             mSoloLanguageFlag.setImageResource(0);

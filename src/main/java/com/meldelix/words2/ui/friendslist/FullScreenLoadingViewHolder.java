@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.ui.common.widget.Words2ProgressView;
+import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.FullScreenLoadingViewHolderPresenter;

@@ -1,5 +1,9 @@
 package com.meldelix.words2.ui.game;
 
+
+
+import com.meldelix.words2.game.ui.Words2GLSurfaceView;
+import com.meldelix.words2.game.ui.Words2BaseGameFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,9 +47,9 @@ import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2Constants;
-import com.meldelix.words2.analytics.Words2AnalyticsUtils;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economyold.GameMigrator;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.jni.Words2Bindings;
@@ -53,8 +57,8 @@ import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.ui.ads.WebAdView;
 import com.meldelix.words2.ui.ads.Words2HouseAdsManager;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
-import com.meldelix.words2.ui.common.widget.Words2ProgressView;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.common.widget.Words2ProgressView;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.nativeads.NativeAdView;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.ui.game.AdResumeRunnables;

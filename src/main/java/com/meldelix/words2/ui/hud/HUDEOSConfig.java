@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.hud;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 
@@ -21,7 +21,7 @@ import javax.inject.Singleton;
  * either at construction or on the first successful assignment.
  */
 @Singleton
-public class HUDEOSConfig implements EventBus$IEventHandler {
+public class HUDEOSConfig implements EventBus.IEventHandler {
   private EventBus eventBus;
   private boolean masterOn = true;
   private boolean hudOn = true;
@@ -33,7 +33,7 @@ public class HUDEOSConfig implements EventBus$IEventHandler {
   private List<String> geoGateCountries;
   private String overrideStartTime;
   private String overrideEndTime;
-  private static final Event$Type[] assignEventTypes = new Event$Type[]{Event$Type.EOS_ASSIGN_SUCCEEDED};
+  private static final Event.Type[] assignEventTypes = new Event.Type[]{Event.Type.EOS_ASSIGN_SUCCEEDED};
 
 
   public static final String EOS_VARIABLE_HUD_MASTER_ON = "master_on";
@@ -126,9 +126,9 @@ public class HUDEOSConfig implements EventBus$IEventHandler {
   public void onEventDispatched(Event event) {
     // Reloads once on the first assignment and then stops listening, so later assignments leave
     // these values unchanged.
-    if (event.getEventType() == Event$Type.EOS_ASSIGN_SUCCEEDED) {
+    if (event.getEventType() == Event.Type.EOS_ASSIGN_SUCCEEDED) {
       loadOptimization();
-      eventBus.deregisterEvent(Event$Type.EOS_ASSIGN_SUCCEEDED, this);
+      eventBus.deregisterEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, this);
     }
   }
 }

@@ -4,22 +4,22 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter$GameSection;
+import com.meldelix.words2.gameslist.ui.GameSection;
 import com.meldelix.words2.ui.main.gamelist.celldata.GameViewModel;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * count of showings.
  */
 @Singleton
-public class W2AfterTurnLapserManager implements EventBus$IEventHandler {
+public class W2AfterTurnLapserManager implements EventBus.IEventHandler {
 
   private Words2UserCenter userCenter;
   private Words2GameCenter gameCenter;
@@ -83,7 +83,7 @@ public class W2AfterTurnLapserManager implements EventBus$IEventHandler {
     this.eosManager = eosManager;
     // Settings are read only when an assignment succeeds. Until then featureOn stays false and
     // every call returns an empty list.
-    this.eventBus.registerEvent(new Event$Type[]{ Event$Type.EOS_ASSIGN_SUCCEEDED }, this);
+    this.eventBus.registerEvent(new Event.Type[]{ Event.Type.EOS_ASSIGN_SUCCEEDED }, this);
 
     this.userCenter.updateReactFriends();
   }
@@ -184,7 +184,7 @@ public class W2AfterTurnLapserManager implements EventBus$IEventHandler {
    * Returns null if any put fails.
    */
   private static JSONObject gameToJson(Game game) {
-    GameViewModel viewModel = new GameViewModel(game, GamePresenter$GameSection.YOUR_MOVE, true, false);
+    GameViewModel viewModel = new GameViewModel(game, GameSection.YOUR_MOVE, true, false);
     JSONObject json = new JSONObject();
     try {
       json.put("displayName", game.getOpponentName());
@@ -221,7 +221,7 @@ public class W2AfterTurnLapserManager implements EventBus$IEventHandler {
         json.put("opponentScore", 0);
         json.put("userType", userType.ordinal());
         json.put("gameOverType", W2AfterTurnLapserManager$GameOverType.Invalid.ordinal());
-        json.put("gameMode", Game$GameBoardMode.CLASSIC.ordinal());
+        json.put("gameMode", Game.GameBoardMode.CLASSIC.ordinal());
         thirdSlotObject = json;
       } catch (UserNotFoundException ignored) {
       } catch (JSONException ex) {
@@ -374,7 +374,7 @@ public class W2AfterTurnLapserManager implements EventBus$IEventHandler {
 
         // Stops listening whether or not the optimization was found. logout() registers again so
         // the next assignment is read.
-        eventBus.deregisterEvent(Event$Type.EOS_ASSIGN_SUCCEEDED, this);
+        eventBus.deregisterEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, this);
     }
   }
 
@@ -441,6 +441,6 @@ public class W2AfterTurnLapserManager implements EventBus$IEventHandler {
 
     // Reset state.
     featureOn = false;
-    eventBus.registerEvent(new Event$Type[]{ Event$Type.EOS_ASSIGN_SUCCEEDED}, this);
+    eventBus.registerEvent(new Event.Type[]{ Event.Type.EOS_ASSIGN_SUCCEEDED}, this);
   }
 }

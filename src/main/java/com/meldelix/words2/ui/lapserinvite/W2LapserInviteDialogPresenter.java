@@ -5,20 +5,20 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class W2LapserInviteDialogPresenter
-    extends DialogMvpPresenter<DialogMvpModel, W2LapserInviteDialogView, DialogMvpModel$DialogMvpData, Integer> {
+    extends DialogMvpPresenter<DialogMvpModel, W2LapserInviteDialogView, DialogMvpModel.DialogMvpData, Integer> {
 
   W2LapserInviteManager manager;
 
-  public W2LapserInviteDialogPresenter(DialogMvpPresenter$DialogResultCallback<Integer> callback) {
+  public W2LapserInviteDialogPresenter(DialogMvpPresenter.DialogResultCallback<Integer> callback) {
     super(callback);
     manager = W2ComponentProvider.get().provideLapserInviteManager();
   }
@@ -74,7 +74,7 @@ public class W2LapserInviteDialogPresenter
       nudgeType = manager.fourthSlotNudgeType;
     }
     // The slot fields must hold ordinals of W2LapserInviteNudgeType.
-    manager.selectedNudgeType = W2LapserInviteManager$W2LapserInviteNudgeType.values()[nudgeType];
+    manager.selectedNudgeType = W2LapserInviteManager.W2LapserInviteNudgeType.values()[nudgeType];
   }
 
   protected void onClickPositiveButton() {

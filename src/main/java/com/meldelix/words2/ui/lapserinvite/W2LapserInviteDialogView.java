@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.words2.ui.dialog.widgets.TwoButton;
+import com.meldelix.words2.common.widget.TwoButton;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.localization;
 
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 

@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.localization;
 
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 
 /**
  * Each setter returns the builder for chaining. build() produces the
@@ -17,7 +17,7 @@ public abstract class LocalizationGridDialogNavigatorData$Builder {
      * A primitive boolean, so it is never null and defaults to false in Java.
      */
     public abstract LocalizationGridDialogNavigatorData$Builder gbFTUEDefaultToFastPlay(boolean gbFTUEDefaultToFastPlay);
-    public abstract LocalizationGridDialogNavigatorData$Builder eventHandler(EventBus$IEventHandler eventHandler);
+    public abstract LocalizationGridDialogNavigatorData$Builder eventHandler(EventBus.IEventHandler eventHandler);
 
     public abstract LocalizationGridDialogNavigatorData build();
 }

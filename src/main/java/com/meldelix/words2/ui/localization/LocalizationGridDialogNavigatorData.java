@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.localization;
 
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf2.free.LocalizationGridDialogNavigatorDataBuilder;
 
 /**
@@ -27,5 +27,5 @@ public abstract class LocalizationGridDialogNavigatorData {
 
     public abstract boolean gbFTUEDefaultToFastPlay();
 
-    public abstract EventBus$IEventHandler eventHandler();
+    public abstract EventBus.IEventHandler eventHandler();
 }

@@ -1,11 +1,11 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Listener for the create-game failure dialog. Only the negative button does anything.
  */
-final class Words2UXActivity$29$1 implements ConfirmationDialogBuilder$FragmentDialogOnClickListener {
+final class Words2UXActivity$29$1 implements ConfirmationDialogBuilder.FragmentDialogOnClickListener {
     final Words2UXActivity$29 callback;
 
     Words2UXActivity$29$1(Words2UXActivity$29 words2UXActivity$29) {

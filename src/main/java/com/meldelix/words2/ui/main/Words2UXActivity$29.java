@@ -1,13 +1,13 @@
 package com.meldelix.words2.ui.main;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -38,7 +38,7 @@ final class Words2UXActivity$29 implements AppModelCallback<Game> {
             this.activity.showMainUI();
             this.activity.maybeShowLanguageSelector();
         } else {
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
             this.activity.app.getGameCenter().setCurrentGame(game.getGameId(), this.activity.gameBoardMode);
             Words2ZTrackHelper.getInstance().countFTUEv3("game_creation", "ftue_human_random", "succeeded", null, String.valueOf(game.getOpponentId()), String.valueOf(game.getGameId()));
         }

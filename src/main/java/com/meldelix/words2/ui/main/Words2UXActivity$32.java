@@ -1,12 +1,12 @@
 package com.meldelix.words2.ui.main;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 /**
  * Game-creation callback. Failures are tracked as "alpha", successes by the game's create type.
@@ -28,7 +28,7 @@ final class Words2UXActivity$32 implements AppModelCallback<Game> {
 
     @Override
     public void onComplete(Game game) {
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
         this.activity.app.getGameCenter().setCurrentGame(game.getGameId(), this.activity.gameBoardMode);
         Words2ZTrackHelper.getInstance().countFTUEv3("game_creation", game.getCreateTypeString(), "succeeded", null, String.valueOf(game.getOpponentId()), String.valueOf(game.getGameId()));
     }

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main;
 
 import com.meldelix.wfframework.pushnotif.PushNotifManager$PushNotifManagerDelegate;
 import com.meldelix.wfframework.pushnotif.adm.AdmManager;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 /**
  * Push registration delegate. It reports each outcome for its push type and may switch away from

@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.events.LocalizationEvent;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -48,7 +48,7 @@ final class Words2UXActivity$34 implements Runnable {
                 break;
         }
         // Cleanup runs for every event type, including ones no case matches.
-        EventBus.getInstance().deregisterEvent(Event$Type.LOC_LANGUAGE_SELECTED, this.activity);
+        EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this.activity);
         this.activity.popupShowing = false;
         this.activity.popupManager.popupDismissed();
     }

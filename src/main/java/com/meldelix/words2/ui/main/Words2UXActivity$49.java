@@ -2,9 +2,9 @@ package com.meldelix.words2.ui.main;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
-final class Words2UXActivity$49 extends ConfirmationDialogBuilder$DialogClickListener {
+final class Words2UXActivity$49 extends ConfirmationDialogBuilder.DialogClickListener {
   final Words2UXActivity activity;
   
   Words2UXActivity$49(Words2UXActivity activity) {

@@ -2,12 +2,12 @@ package com.meldelix.words2.ui.main;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.alarms.AlarmScheduler;
+import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 
 final class Words2UXActivity$52 implements Runnable {
@@ -27,7 +27,7 @@ final class Words2UXActivity$52 implements Runnable {
     editor.apply();
     AlarmScheduler.descheduleD1Notification(this.activity);
     // From here on, the activity receives purchase and fast-mode click events.
-    EventBus.getInstance().registerEvent(new Event$Type[] { Event$Type.PURCHASE_FINISHED, Event$Type.FAST_MODE_CHALLENGE_FRIEND_CLICK, Event$Type.FAST_MODE_SMART_MATCH_PRESTITIAL_CLICK }, this.activity);
+    EventBus.getInstance().registerEvent(new Event.Type[] { Event.Type.PURCHASE_FINISHED, Event.Type.FAST_MODE_CHALLENGE_FRIEND_CLICK, Event.Type.FAST_MODE_SMART_MATCH_PRESTITIAL_CLICK }, this.activity);
     if (Words2Application.getInstance().getConversationCenter().isAvailable())
       Words2Application.getInstance().getConversationCenter().syncConversations(); 
     Words2ZoomController.getInstance().init();

@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.main;
 
-import android.support.v4.view.ViewPager$SimpleOnPageChangeListener;
+import android.support.v4.view.ViewPager;
 
-final class Words2UXActivity$54 extends ViewPager$SimpleOnPageChangeListener {
+final class Words2UXActivity$54 extends ViewPager.SimpleOnPageChangeListener {
   final Words2UXActivity activity;
   
   Words2UXActivity$54(Words2UXActivity activity) {

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
+import com.meldelix.words2.connectivity.domain.ConnectionChangedListener;
 import com.meldelix.wwf2.free.R;
 
-final class Words2UXActivity$58 implements Words2ConnectivityManager$ConnectionChangedListener {
+final class Words2UXActivity$58 implements ConnectionChangedListener {
   final Words2UXActivity activity;
   
   Words2UXActivity$58(Words2UXActivity activity) {

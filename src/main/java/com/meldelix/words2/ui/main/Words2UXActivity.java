@@ -34,9 +34,9 @@ import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandlerWithArgs;
+import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.facebook.IFacebookManagerListener;
@@ -55,17 +55,17 @@ import com.meldelix.wfframework.appmodel.AppModelCallbackData;
 import com.meldelix.wfframework.appmodel.chat.IChatCenter;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
-import com.meldelix.wfframework.appmodel.sync.SyncService$SyncServicePollType;
+import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.config.Config;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.wfframework.datamodel.Game$SubCreateType;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.economy.EconomyManager$IEconomyManagerListener;
@@ -95,57 +95,57 @@ import com.meldelix.words2.ActivityManager$ActivityIdentifier;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2DxComponent;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.badge.usecase.GetUnseenBadgeCountForCurrentUserUseCase;
-import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.deeplink.W2DeepLinkManager;
 import com.meldelix.words2.economy.EconomyManager;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetUnseenPackageCountUseCase;
 import com.meldelix.words2.economy.usecase.GetUnseenPackageCountUseCase$IGetUnseenPackageCountUseCaseCallback;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;
-import com.meldelix.words2.events.HighlightViewEvent;
-import com.meldelix.words2.events.LocalizationEvent;
+import com.meldelix.words2.tooltip.ui.HighlightViewEvent;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;
-import com.meldelix.words2.events.MainThreadEvent;
+import com.meldelix.words2.MainThreadEvent;
 import com.meldelix.words2.events.MainThreadEvent$WrongThreadException;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
+import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.words2.leaderboard.Leaderboard;
+import com.meldelix.words2.leaderboard.domain.Leaderboard;
 import com.meldelix.words2.managers.EntryNotifManager;
-import com.meldelix.words2.managers.FastModeManager$FastModeException;
+import com.meldelix.words2.fastmode.domain.FastModeManager$FastModeException;
 import com.meldelix.words2.managers.MigrationManager;
 import com.meldelix.words2.managers.NoTurnUXManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
+import com.meldelix.words2.connectivity.domain.ConnectionChangedListener;
 import com.meldelix.words2.navigators.FriendsListNavigator;
 import com.meldelix.words2.navigators.FriendsListNavigatorData;
-import com.meldelix.words2.navigators.TheirProfileData;
+import com.meldelix.words2.theirprofile.ui.TheirProfileData;
 import com.meldelix.words2.protocol.ProtocolMap;
-import com.meldelix.words2.protocol.W2ProtocolDxModule;
-import com.meldelix.words2.protocol.W2ProtocolProvider;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
+import com.meldelix.wwf3.protocol.W2ProtocolProvider;
 import com.meldelix.words2.store.view.StoreFragment;
 import com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity;
 import com.meldelix.words2.ui.ads.WebAdView;
 import com.meldelix.words2.ui.chat.ChatFragment;
 import com.meldelix.words2.ui.chat.ChatFragment$ChatFragmentListener;
 import com.meldelix.words2.ui.chat.stickers.StickersManager;
-import com.meldelix.words2.ui.common.CustomFragmentViewPager;
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.words2.common.widget.CustomFragmentViewPager;
+import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.GrandfatheringDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.UsernameConfirmationDialogData;
 import com.meldelix.words2.ui.common.widget.CustomViewPager;
-import com.meldelix.words2.ui.common.widget.EditText_Museo_500;
-import com.meldelix.words2.ui.common.widget.Tooltip;
-import com.meldelix.words2.ui.common.widget.TooltipView;
+import com.meldelix.words2.common.widget.EditText_Museo_500;
+import com.meldelix.words2.common.widget.Tooltip;
+import com.meldelix.words2.common.widget.TooltipView;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import com.meldelix.words2.ui.dialog.mvp.DialogPresenterCallback;
 import com.meldelix.words2.ui.dialog.mvp.ResultWrapper;
@@ -155,26 +155,26 @@ import com.meldelix.words2.ui.dictionary.DictionaryFragment$DictionaryFragmentLi
 import com.meldelix.words2.ui.dictionary.WordHistoryFragment;
 import com.meldelix.words2.ui.dictionary.WordHistoryFragment$WordHistoryFragmentListener;
 import com.meldelix.words2.ui.dictionary.Words2UXDictionaryActivity;
-import com.meldelix.words2.ui.game.Words2BaseGameFragment;
+import com.meldelix.words2.game.ui.Words2BaseGameFragment;
 import com.meldelix.words2.ui.game.Words2GameFragment;
-import com.meldelix.words2.ui.game.Words2GameFragment$IWords2GameboardListener;
+import com.meldelix.words2.ui.game.IWords2GameboardListener;
 import com.meldelix.words2.ui.launch.Words2LaunchActivity$LaunchAction;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.ui.localization.LocalizationGridDialog$DialogDisplay;
 import com.meldelix.words2.ui.localization.LocalizationGridDialog$DialogExperience;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.creategame.CreateActivity;
-import com.meldelix.words2.ui.main.creategame.CreateGameFragmentHelper;
-import com.meldelix.words2.ui.main.creategame.NewCreateFragment;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.creategame.ui.CreateActivity;
+import com.meldelix.words2.creategame.ui.CreateGameFragmentHelper;
+import com.meldelix.words2.creategame.ui.NewCreateFragment;
 import com.meldelix.words2.ui.main.creategame.UserNameSearchDialog;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager;
-import com.meldelix.words2.ui.main.gamelist.BaseGameListFragment;
-import com.meldelix.words2.ui.main.gamelist.GamelistFragmentListener;
-import com.meldelix.words2.ui.main.gamelist.NewGamelistFragment;
+import com.meldelix.words2.gameslist.ui.BaseGameListFragment;
+import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
+import com.meldelix.words2.gameslist.ui.NewGamelistFragment;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardActivity;
-import com.meldelix.words2.ui.main.leaderboard.LeaderboardFragment;
-import com.meldelix.words2.ui.main.leaderboard.LeaderboardFragment$LeaderboardFragmentListener;
-import com.meldelix.words2.ui.main.myprofile.HelpshiftManager;
+import com.meldelix.words2.leaderboard.ui.LeaderboardFragment;
+import com.meldelix.words2.leaderboard.ui.LeaderboardFragmentListener;
+import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 import com.meldelix.words2.ui.main.myprofile.ProfileActivity;
 import com.meldelix.words2.ui.main.myprofile.W2ProfileFragment;
 import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager$IMultiFriendSelectorRequestListener;
@@ -182,7 +182,7 @@ import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
 import com.meldelix.words2.ui.tooltip.TooltipData;
 import com.meldelix.words2.ui.tutorial.Words2UXTutorialActivity;
-import com.meldelix.words2.utils.TypefaceCache;
+import com.meldelix.words2.common.typeface.TypefaceCache;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.R;
@@ -212,10 +212,10 @@ import org.json.JSONObject;
  * intents, and starts game creation for every dialog option. Only one instance may exist at a
  * time; activeInstanceCount enforces this.
  */
-public class Words2UXActivity extends Words2UXBaseActivity implements View.OnClickListener, EventBus$IEventHandlerWithArgs,
+public class Words2UXActivity extends Words2UXBaseActivity implements View.OnClickListener, EventBus.IEventHandlerWithArgs,
 	PopupManager$IPopupReceiver, ChatFragment$ChatFragmentListener, DictionaryFragment$DictionaryFragmentListener,
-	WordHistoryFragment$WordHistoryFragmentListener, Words2GameFragment$IWords2GameboardListener,
-	GamelistFragmentListener, LeaderboardFragment$LeaderboardFragmentListener, MultiFriendSelectorManager$IMultiFriendSelectorRequestListener
+	WordHistoryFragment$WordHistoryFragmentListener, IWords2GameboardListener,
+	GamelistFragmentListener, LeaderboardFragmentListener, MultiFriendSelectorManager$IMultiFriendSelectorRequestListener
 {
 	private static final String className = Words2UXActivity.class.getSimpleName();
 	protected static final String zadeLogTag = className + "(ZADE)";
@@ -361,7 +361,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	@Inject
 	NoTurnUXManager noTurnUxManager;
 
-	private Words2ConnectivityManager$ConnectionChangedListener connectivityListener;
+	private ConnectionChangedListener connectivityListener;
 
 	@Inject
 	W2ProtocolProvider protocolProvider;
@@ -551,13 +551,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 					@Override
 					public void onSuccess(List<User> users)
 					{
-						EventBus.getInstance().dispatchEvent(new Event(Event$Type.FACEBOOK_FRIENDS_SYNCED));
+						EventBus.getInstance().dispatchEvent(new Event(Event.Type.FACEBOOK_FRIENDS_SYNCED));
 					}
 
 					@Override
 					public void onFailure(AppModelCallbackData data)
 					{
-						EventBus.getInstance().dispatchEvent(new Event(Event$Type.FACEBOOK_FRIENDS_SYNCED));
+						EventBus.getInstance().dispatchEvent(new Event(Event.Type.FACEBOOK_FRIENDS_SYNCED));
 					}
 				}, true);
 		}
@@ -611,34 +611,34 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		// THREAD_INIT is dispatched as a MainThreadEvent, which throws when this runs on the wrong
 		// thread. Either way registerDialogEvents ends up called: through the handler on success,
 		// directly on failure.
-		EventBus.getInstance().registerEvent(Event$Type.THREAD_INIT, this);
+		EventBus.getInstance().registerEvent(Event.Type.THREAD_INIT, this);
 		try
 		{
-			EventBus.getInstance().dispatchEvent(new MainThreadEvent(Event$Type.THREAD_INIT));
+			EventBus.getInstance().dispatchEvent(new MainThreadEvent(Event.Type.THREAD_INIT));
 		}
 		catch (MainThreadEvent$WrongThreadException e)
 		{
-			EventBus.getInstance().deregisterEvent(Event$Type.THREAD_INIT, this);
+			EventBus.getInstance().deregisterEvent(Event.Type.THREAD_INIT, this);
 			app.caughtException(e);
 
 			// Manually kick off
 			registerDialogEvents();
 		}
 
-		EventBus.getInstance().registerEvent(Event$Type.PN_CONVERSATION_RECEIVED, this);
-		EventBus.getInstance().registerEvent(Event$Type.GET_CONVERSATIONS_COMPLETED, this);
-		EventBus.getInstance().registerEvent(Event$Type.MARK_MESSAGE_READ_COMPLETED, this);
-		EventBus.getInstance().registerEvent(Event$Type.CONVERSATION_NEW_MSG_RECEIVED, this);
-		EventBus.getInstance().registerEvent(Event$Type.REACT_SUGGESTED_FRIENDS_UPDATED, this);
-		EventBus.getInstance().registerEvent(Event$Type.REACT_FRIENDS_DIALOG_SHOW, this);
-		EventBus.getInstance().registerEvent(Event$Type.FORCE_PRESTITIAL, this);
-		EventBus.getInstance().registerEvent(Event$Type.WEEKLY_CHALLENGE_MODIFIED, this);
-		EventBus.getInstance().registerEvent(Event$Type.REFERRALS_NO_ADS_CHANGED, this);
-		EventBus.getInstance().registerEvent(Event$Type.REFERRALS_DIALOG_UPDATED, this);
-		EventBus.getInstance().registerEvent(Event$Type.UNSEEN_BADGE_COUNT_UPDATED, this);
-		EventBus.getInstance().registerEvent(Event$Type.UNSEEN_STORE_COUNT_UPDATED, this);
-		EventBus.getInstance().registerEvent(Event$Type.HIGHLIGHT_VIEW, this);
-		EventBus.getInstance().registerEvent(Event$Type.NOTURNUX_DIALOG_SHOW, this);
+		EventBus.getInstance().registerEvent(Event.Type.PN_CONVERSATION_RECEIVED, this);
+		EventBus.getInstance().registerEvent(Event.Type.GET_CONVERSATIONS_COMPLETED, this);
+		EventBus.getInstance().registerEvent(Event.Type.MARK_MESSAGE_READ_COMPLETED, this);
+		EventBus.getInstance().registerEvent(Event.Type.CONVERSATION_NEW_MSG_RECEIVED, this);
+		EventBus.getInstance().registerEvent(Event.Type.REACT_SUGGESTED_FRIENDS_UPDATED, this);
+		EventBus.getInstance().registerEvent(Event.Type.REACT_FRIENDS_DIALOG_SHOW, this);
+		EventBus.getInstance().registerEvent(Event.Type.FORCE_PRESTITIAL, this);
+		EventBus.getInstance().registerEvent(Event.Type.WEEKLY_CHALLENGE_MODIFIED, this);
+		EventBus.getInstance().registerEvent(Event.Type.REFERRALS_NO_ADS_CHANGED, this);
+		EventBus.getInstance().registerEvent(Event.Type.REFERRALS_DIALOG_UPDATED, this);
+		EventBus.getInstance().registerEvent(Event.Type.UNSEEN_BADGE_COUNT_UPDATED, this);
+		EventBus.getInstance().registerEvent(Event.Type.UNSEEN_STORE_COUNT_UPDATED, this);
+		EventBus.getInstance().registerEvent(Event.Type.HIGHLIGHT_VIEW, this);
+		EventBus.getInstance().registerEvent(Event.Type.NOTURNUX_DIALOG_SHOW, this);
 
 		// Counted before the logout check below, so an instance that returns early is still
 		// decremented in onDestroy.
@@ -713,7 +713,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		{
 			// With no session, the sync event is dispatched at once so anything waiting for
 			// friends data is not left waiting.
-			EventBus.getInstance().dispatchEvent(new Event(Event$Type.FACEBOOK_FRIENDS_SYNCED));
+			EventBus.getInstance().dispatchEvent(new Event(Event.Type.FACEBOOK_FRIENDS_SYNCED));
 		}
 		zTrackGameSettingsState();
 
@@ -964,9 +964,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 */
 	private void registerDialogEvents()
 	{
-		Event$Type[] dialogDismissedAndGamelistShown = new Event$Type[]{
-			Event$Type.DIALOG_DISMISSED,
-			Event$Type.APP_ON_GAMESLIST};
+		Event.Type[] dialogDismissedAndGamelistShown = new Event.Type[]{
+			Event.Type.DIALOG_DISMISSED,
+			Event.Type.APP_ON_GAMESLIST};
 
 		EventBus.getInstance().registerEvent(dialogDismissedAndGamelistShown, this);
 	}
@@ -984,7 +984,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			}
 		});
 
-		connectivityListener = new Words2ConnectivityManager$ConnectionChangedListener()
+		connectivityListener = new ConnectionChangedListener()
 		{
 			@Override
 			public void onNetworkStateChanged(final boolean isConnected)
@@ -1376,7 +1376,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			}
 
 			String locale = data.getStringExtra("GAMEPLAY_LOCALE");
-			Game$GameBoardMode gbMode = (Game$GameBoardMode)data.getSerializableExtra("GAME_MODE");
+			Game.GameBoardMode gbMode = (Game.GameBoardMode)data.getSerializableExtra("GAME_MODE");
 			// The created game is handled like a dialog confirmation, so the create type code
 			// selects the game type.
 			onCustomDialogPositiveButtonClicked(createType, id, locale, gbMode);
@@ -1474,9 +1474,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		}
 
 		// These three events are only handled while resumed; onPause removes them again.
-		EventBus.getInstance().registerEvent(Event$Type.FORCE_PRESTITIAL, this);
-		EventBus.getInstance().registerEvent(Event$Type.WEEKLY_CHALLENGE_MODIFIED, this);
-		EventBus.getInstance().registerEvent(Event$Type.HIGHLIGHT_VIEW, this);
+		EventBus.getInstance().registerEvent(Event.Type.FORCE_PRESTITIAL, this);
+		EventBus.getInstance().registerEvent(Event.Type.WEEKLY_CHALLENGE_MODIFIED, this);
+		EventBus.getInstance().registerEvent(Event.Type.HIGHLIGHT_VIEW, this);
 
 		// A deep link waiting for the main screen gets it here. The game board is hidden first so
 		// the deep link lands on the list.
@@ -1500,9 +1500,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		// interval is added to no bucket.
 		toggleZTrackTimer(-1);
 
-		EventBus.getInstance().deregisterEvent(Event$Type.FORCE_PRESTITIAL, this);
-		EventBus.getInstance().deregisterEvent(Event$Type.WEEKLY_CHALLENGE_MODIFIED, this);
-		EventBus.getInstance().deregisterEvent(Event$Type.HIGHLIGHT_VIEW, this);
+		EventBus.getInstance().deregisterEvent(Event.Type.FORCE_PRESTITIAL, this);
+		EventBus.getInstance().deregisterEvent(Event.Type.WEEKLY_CHALLENGE_MODIFIED, this);
+		EventBus.getInstance().deregisterEvent(Event.Type.HIGHLIGHT_VIEW, this);
 
 		isResumed = false;
 	}
@@ -2156,7 +2156,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 */
 	@Override
 	public void onBackPressed() {
-		EventBus.getInstance().dispatchEvent(new Event(Event$Type.APP_BACK_PRESSED));
+		EventBus.getInstance().dispatchEvent(new Event(Event.Type.APP_BACK_PRESSED));
 	}
 
 	@Override
@@ -2495,13 +2495,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 */
 	public void onGameClicked(long gameId)
 	{
-		syncServiceManager.doSync(getApplicationContext(), SyncService$SyncServicePollType.Force);
+		syncServiceManager.doSync(getApplicationContext(), SyncService.SyncServicePollType.Force);
 
 		try
 		{
 			Game game = app.getGameCenter().getGame(gameId);
 
-			if (game != null && game.getDisplayState() != Game$DisplayState.MATCHMAKING)
+			if (game != null && game.getDisplayState() != Game.DisplayState.MATCHMAKING)
 			{
 				app.getGameCenter().setCurrentGame(gameId, gameSetCallback);
 			}
@@ -2527,7 +2527,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	@Override
 	public void onCustomDialogPositiveButtonClicked(int customDialogOption, long id, String locale)
 	{
-		onCustomDialogPositiveButtonClicked(customDialogOption, id, locale, Game$GameBoardMode.CLASSIC);
+		onCustomDialogPositiveButtonClicked(customDialogOption, id, locale, Game.GameBoardMode.CLASSIC);
 	}
 
 	/**
@@ -2535,7 +2535,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 * results and the language grid. Unknown codes are ignored.
 	 */
 	@Override
-	public void onCustomDialogPositiveButtonClicked(int customDialogOption, long id, String locale, Game$GameBoardMode gbMode)
+	public void onCustomDialogPositiveButtonClicked(int customDialogOption, long id, String locale, Game.GameBoardMode gbMode)
 	{
 		switch (customDialogOption)
 		{
@@ -2545,41 +2545,41 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				Words2ZTrackHelper.getInstance().countFlowsLeaderboardPerBoard(leaderboard.getAnalyticsKingdom(), "click",
 					"nameclicked_prompt", "yes", null, null, null);
 				CreateGameFragmentHelper.createGameAgainstUser(id, locale, gbMode, gameCreateCallback,
-					Game$CreateType.LeaderboardNameclicked);
+					Game.CreateType.LeaderboardNameclicked);
 				break;
 			}
 			case 3:
-				createUserGameWithMode(id, Game$CreateType.Alpha, locale, gbMode);
+				createUserGameWithMode(id, Game.CreateType.Alpha, locale, gbMode);
 				break;
 			case 4:
-				createUserGameWithMode(id, Game$CreateType.AlphaSearch, locale, gbMode);
+				createUserGameWithMode(id, Game.CreateType.AlphaSearch, locale, gbMode);
 				break;
 			case 5:
-				createUserGameWithMode(id, Game$CreateType.AlphaSearch, locale, gbMode);
+				createUserGameWithMode(id, Game.CreateType.AlphaSearch, locale, gbMode);
 				break;
 			case 6:
-				createUserGameWithMode(id, Game$CreateType.Recommended, locale, gbMode);
+				createUserGameWithMode(id, Game.CreateType.Recommended, locale, gbMode);
 				break;
 			case 7:
-				createUserGameWithMode(id, Game$CreateType.TopSuggestion, locale, gbMode);
+				createUserGameWithMode(id, Game.CreateType.TopSuggestion, locale, gbMode);
 				break;
 			case 8:
-				createUserGameWithMode(id, Game$CreateType.NewAndReturned, locale, gbMode);
+				createUserGameWithMode(id, Game.CreateType.NewAndReturned, locale, gbMode);
 				break;
 			case 9:
-				createFacebookGameWithMode(id, Game$CreateType.Alpha, locale, gbMode);
+				createFacebookGameWithMode(id, Game.CreateType.Alpha, locale, gbMode);
 				break;
 			case 10:
-				createFacebookGameWithMode(id, Game$CreateType.AlphaSearch, locale, gbMode);
+				createFacebookGameWithMode(id, Game.CreateType.AlphaSearch, locale, gbMode);
 				break;
 			case 11:
-				createFacebookGameWithMode(id, Game$CreateType.TopSuggestion, locale, gbMode);
+				createFacebookGameWithMode(id, Game.CreateType.TopSuggestion, locale, gbMode);
 				break;
 			case 12:
-				createFacebookGameWithMode(id, Game$CreateType.NewAndReturned, locale, gbMode);
+				createFacebookGameWithMode(id, Game.CreateType.NewAndReturned, locale, gbMode);
 				break;
 			case 13:
-				createFacebookGameWithMode(id, Game$CreateType.Recommended, locale, gbMode);
+				createFacebookGameWithMode(id, Game.CreateType.Recommended, locale, gbMode);
 				break;
 			case 14:
 				try
@@ -2590,13 +2590,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 							app.caughtException(new FastModeManager$FastModeException("Attempted to create an Invalid game"));
 							break;
 						case FAST:
-							app.getGameCenter().createGameAgainstUser(id, Game$CreateType.FastOtherProfile,
-								gameCreateCallback, ThreadMode.BackgroundThreadCallbackToUI, Game$GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
+							app.getGameCenter().createGameAgainstUser(id, Game.CreateType.FastOtherProfile,
+								gameCreateCallback, ThreadMode.BackgroundThreadCallbackToUI, Game.GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
 							break;
 						case CLASSIC:
 						default:
-							app.getGameCenter().createGameAgainstUser(id, Game$CreateType.OtherProfile, gameCreateCallback,
-							ThreadMode.BackgroundThreadCallbackToUI, Game$GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
+							app.getGameCenter().createGameAgainstUser(id, Game.CreateType.OtherProfile, gameCreateCallback,
+							ThreadMode.BackgroundThreadCallbackToUI, Game.GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
 							break;
 					}
 				}
@@ -2611,7 +2611,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				break;
 
 			case 17:
-				createUserGameWithMode(id, Game$CreateType.FastDialogFriend, locale, gbMode);
+				createUserGameWithMode(id, Game.CreateType.FastDialogFriend, locale, gbMode);
 				break;
 
 			case 18:
@@ -2623,8 +2623,8 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 						// ignored.
 						long gameId = app.getGameCenter().getCurrentGameId();
 						AppModelCallback<Game> gameCallback = gameFragment.onCreateRematchGameCallback("");
-						app.getGameCenter().createRematchGame(gameId, Game$CreateType.RematchEogPopup, gameCallback,
-								ThreadMode.BackgroundThread, Game$GameLanguage.fromLanguageCode(locale), gbMode);
+						app.getGameCenter().createRematchGame(gameId, Game.CreateType.RematchEogPopup, gameCallback,
+								ThreadMode.BackgroundThread, Game.GameLanguage.fromLanguageCode(locale), gbMode);
 					}
 				}
 				catch (UserNotFoundException e)
@@ -2637,7 +2637,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				break;
 
 			case 19:
-				createUserGameWithMode(id, Game$CreateType.Discover, locale, gbMode);
+				createUserGameWithMode(id, Game.CreateType.Discover, locale, gbMode);
 				break;
 
 			case 20:
@@ -2648,13 +2648,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 							app.caughtException(new FastModeManager$FastModeException("Attempted to create an Invalid game"));
 							break;
 						case FAST:
-							app.getGameCenter().createGameAgainstUser(id, Game$CreateType.FastDeepLink, gameCreateCallback,
-							ThreadMode.BackgroundThreadCallbackToUI, Game$GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
+							app.getGameCenter().createGameAgainstUser(id, Game.CreateType.FastDeepLink, gameCreateCallback,
+							ThreadMode.BackgroundThreadCallbackToUI, Game.GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
 							break;
 						case CLASSIC:
 						default:
-							app.getGameCenter().createGameAgainstUser(id, Game$CreateType.DeepLink, gameCreateCallback,
-							ThreadMode.BackgroundThreadCallbackToUI, Game$GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
+							app.getGameCenter().createGameAgainstUser(id, Game.CreateType.DeepLink, gameCreateCallback,
+							ThreadMode.BackgroundThreadCallbackToUI, Game.GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
 							break;
 					}
 				}
@@ -2680,13 +2680,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 							app.caughtException(new FastModeManager$FastModeException("Attempted to create an Invalid game"));
 							break;
 						case FAST:
-							app.getGameCenter().createGameAgainstUser(id, Game$CreateType.FastRecommended, gameCreateCallback,
-							ThreadMode.BackgroundThreadCallbackToUI, Game$GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
+							app.getGameCenter().createGameAgainstUser(id, Game.CreateType.FastRecommended, gameCreateCallback,
+							ThreadMode.BackgroundThreadCallbackToUI, Game.GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
 							break;
 						case CLASSIC:
 						default:
-							app.getGameCenter().createGameAgainstUser(id, Game$CreateType.Recommended, gameCreateCallback,
-							ThreadMode.BackgroundThreadCallbackToUI, Game$GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
+							app.getGameCenter().createGameAgainstUser(id, Game.CreateType.Recommended, gameCreateCallback,
+							ThreadMode.BackgroundThreadCallbackToUI, Game.GameLanguage.fromLanguageCode(locale), GameData.EMPTY);
 							break;
 					}
 				}
@@ -2698,7 +2698,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 			case 68:
 				// the id carries the ordinal of the create type
-				createRandomGameWithMode(Game$CreateType.values()[(int) id], locale, gbMode);
+				createRandomGameWithMode(Game.CreateType.values()[(int) id], locale, gbMode);
 				break;
 
 			case 70:
@@ -2709,8 +2709,8 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 				// Registered with a single argument, so the selected language starts a solo bot
 				// game with 14 as its sub type.
-				EventBus.getInstance().registerEventWithArgs(Event$Type.LOC_LANGUAGE_SELECTED, this, Integer.valueOf(14));
-				EventBus.getInstance().registerEvent(Event$Type.DIALOG_DISMISSED, this);
+				EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, Integer.valueOf(14));
+				EventBus.getInstance().registerEvent(Event.Type.DIALOG_DISMISSED, this);
 
 				langSelectDialog.onLanguageGridShow(this, LocalizationGridDialog$DialogExperience.CREATE_GAME_SOLO, null, LocalizationEvent$Subtype.Soloplay_CreateGame, needCreate);
 
@@ -2730,16 +2730,16 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 					}
 				};
 				CreateGameFragmentHelper.createGameAgainstUser(Words2Config.getBrandedSoloPlayId(), locale, gbMode, brandedSoloPlayCallback,
-					Game$CreateType.BrandedSoloPlay);
+					Game.CreateType.BrandedSoloPlay);
 				break;
 			}
 
 			case 79:
-				createUserGameWithMode(id, Game$CreateType.UsernameSearch, locale, gbMode);
+				createUserGameWithMode(id, Game.CreateType.UsernameSearch, locale, gbMode);
 				break;
 
 			case 80:
-				createUserGameWithMode(id, Game$CreateType.EntryNotif, locale, gbMode);
+				createUserGameWithMode(id, Game.CreateType.EntryNotif, locale, gbMode);
 				break;
 
 			default:
@@ -2750,7 +2750,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	/**
 	 * The sub type is only used for tracking. The board mode picks fast or offline solo.
 	 */
-	private void createBotGameWithMode(int subType, String locale, Game$GameBoardMode gbMode)
+	private void createBotGameWithMode(int subType, String locale, Game.GameBoardMode gbMode)
 	{
 		final int innerSubType = subType;
 		final String innerLocale = locale;
@@ -2769,12 +2769,12 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				break;
 			case FAST:
 				app.getGameCenter().createBotGame(botGameCallback, ThreadMode.BackgroundThreadCallbackToUI, -1,
-						Game$GameLanguage.fromLanguageCode(locale), Game$CreateType.FastSoloMode);
+						Game.GameLanguage.fromLanguageCode(locale), Game.CreateType.FastSoloMode);
 				break;
 			case CLASSIC:
 			default:
 				app.getGameCenter().createBotGame(botGameCallback, ThreadMode.BackgroundThreadCallbackToUI, -1,
-						Game$GameLanguage.fromLanguageCode(locale), Game$CreateType.OfflineSoloMode);
+						Game.GameLanguage.fromLanguageCode(locale), Game.CreateType.OfflineSoloMode);
 				break;
 		}
 
@@ -2863,7 +2863,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 		updateFriendsPlayingAndBadge();
 
-		EventBus.getInstance().dispatchEvent(new Event(Event$Type.GAMES_LIST_SYNCED));
+		EventBus.getInstance().dispatchEvent(new Event(Event.Type.GAMES_LIST_SYNCED));
 		if (BlockUsersManager.getInstance().shouldUpdateBlockedUsers())
 		{
 			BlockUsersManager.getInstance().getBlockedUsers(this, null, true);
@@ -2907,12 +2907,12 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 * The number of smart-match requests is passed to the list before creating, so it can update
 	 * its "find more" entry. INVALID returns before anything is created.
 	 */
-	private void createRandomGameWithMode(Game$CreateType createType, String locale, Game$GameBoardMode gbMode)
+	private void createRandomGameWithMode(Game.CreateType createType, String locale, Game.GameBoardMode gbMode)
 	{
 		int groupId = Words2Application.getInstance().getGameCenter().getNumOfAllSmartMatchRequests();
 
 		gameListFragment.setTabletSmartMatchFindMore(groupId);
-		Game$CreateType actualCreateType;
+		Game.CreateType actualCreateType;
 		switch(gbMode) {
 			case INVALID:
 				Words2Application.getInstance().caughtException(new FastModeManager$FastModeException("Attempted to create an Invalid game"));
@@ -2940,10 +2940,10 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				gameListFragment.onSmartMatchCreated(false);
 			}
 		}, actualCreateType, null,
-			ThreadMode.BackgroundThreadCallbackToUI, Game$GameLanguage.fromLanguageCode(locale));
+			ThreadMode.BackgroundThreadCallbackToUI, Game.GameLanguage.fromLanguageCode(locale));
 	}
 
-	private void createUserGameWithMode(long id, Game$CreateType createType, String locale, Game$GameBoardMode gbMode)
+	private void createUserGameWithMode(long id, Game.CreateType createType, String locale, Game.GameBoardMode gbMode)
 	{
 		AppModelCallback<Game> callback = new Words2UXGameFragmentCallback() {
 			@Override
@@ -2957,7 +2957,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		CreateGameFragmentHelper.createGameAgainstUser(id, locale, gbMode, callback, createType);
 	}
 
-	private void createFacebookGameWithMode(long id, Game$CreateType createType, String locale, Game$GameBoardMode gbMode)
+	private void createFacebookGameWithMode(long id, Game.CreateType createType, String locale, Game.GameBoardMode gbMode)
 	{
 		switch (gbMode) {
 			case INVALID:
@@ -2965,13 +2965,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				break;
 			case FAST:
 				app.getGameCenter().createGameAgainstFacebookFriend(id, false,
-						Words2Application.getInstance().getGameCenter().getFastModeType(createType), Game$GameLanguage.fromLanguageCode(locale),
+						Words2Application.getInstance().getGameCenter().getFastModeType(createType), Game.GameLanguage.fromLanguageCode(locale),
 						facebookGameCallback, ThreadMode.BackgroundThreadCallbackToUI);
 				break;
 			case CLASSIC:
 			default:
 				app.getGameCenter().createGameAgainstFacebookFriend(id, false, createType,
-						Game$GameLanguage.fromLanguageCode(locale), facebookGameCallback, ThreadMode.BackgroundThreadCallbackToUI);
+						Game.GameLanguage.fromLanguageCode(locale), facebookGameCallback, ThreadMode.BackgroundThreadCallbackToUI);
 				break;
 
 		}
@@ -3024,8 +3024,8 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 					public void onComplete(ResultWrapper<Long> opponentId) {
 						// -1 means no opponent was chosen.
 						if (opponentId.getResult() != -1) {
-							createUserGameWithMode(opponentId.getResult(), Game$CreateType.UsernameSearch,
-								LocalizationManager.getDeviceUIGameLanguage().toLanguageCode(), Game$GameBoardMode.CLASSIC);
+							createUserGameWithMode(opponentId.getResult(), Game.CreateType.UsernameSearch,
+								LocalizationManager.getDeviceUIGameLanguage().toLanguageCode(), Game.GameBoardMode.CLASSIC);
 						}
 					}
 				});
@@ -3739,8 +3739,8 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 					// The arguments (opponent, 80) route the chosen language to option 80 in
 					// onEventDispatchedWithArgs.
-					EventBus.getInstance().registerEventWithArgs(Event$Type.LOC_LANGUAGE_SELECTED, this, entryNotifOpponent, Integer.valueOf(80));
-					EventBus.getInstance().registerEvent(Event$Type.DIALOG_DISMISSED, this);
+					EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, entryNotifOpponent, Integer.valueOf(80));
+					EventBus.getInstance().registerEvent(Event.Type.DIALOG_DISMISSED, this);
 
 					langSelectDialog.onLanguageGridShow(this, LocalizationGridDialog$DialogExperience.CREATE_GAME, entryNotifOpponent, LocalizationEvent$Subtype.EntryNotif_CreateGame, false);
 				}
@@ -3767,8 +3767,8 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 		String senderId = null;
 		String senderName = null;
-		Game$GameLanguage deviceLang = null;
-		List<Game$GameLanguage> extraLangs = new ArrayList<Game$GameLanguage>();
+		Game.GameLanguage deviceLang = null;
+		List<Game.GameLanguage> extraLangs = new ArrayList<Game.GameLanguage>();
 
 		if (launchAction == null)
 		{
@@ -3782,8 +3782,8 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				try {
 					senderId = json.getString("sender_id");
 					senderName = json.getString("sender_name");
-					deviceLang = Game$GameLanguage.fromLanguageCode(json.getString("dl"));
-					extraLangs = Game$GameLanguage.getLanguageListFromJsonArray(json.getJSONArray("el"));
+					deviceLang = Game.GameLanguage.fromLanguageCode(json.getString("dl"));
+					extraLangs = Game.GameLanguage.getLanguageListFromJsonArray(json.getJSONArray("el"));
 				} catch (JSONException ex) {
 					//do nothing
 				}
@@ -3824,7 +3824,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 				// An English device with no extra languages only needs a name confirmation. Any
 				// other setup picks the language first. Both paths use option 67.
-				if( extraLangs.size() <= 0 && deviceLang == Game$GameLanguage.ENGLISH ) {
+				if( extraLangs.size() <= 0 && deviceLang == Game.GameLanguage.ENGLISH ) {
 					UsernameConfirmationDialogData data = new UsernameConfirmationDialogData(
 							this,
 							opponentName,
@@ -4044,7 +4044,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		// Closes any purchase-flow background unless the intent only asks for the main UI.
 		if (!bundle.getBoolean("SHOW_MAIN_UI")) //Hide background from starting a new intent
 		{
-			EventBus.getInstance().dispatchEvent(new Event(Event$Type.CLOSE_PURCHASE_FLOW_BACKGROUND));
+			EventBus.getInstance().dispatchEvent(new Event(Event.Type.CLOSE_PURCHASE_FLOW_BACKGROUND));
 		}
 	}
 
@@ -4074,7 +4074,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			if (Words2Application.getInstance().isTablet() && tabletCreatePending)
 			{
 				pendingPageToShow = intent.getExtras().getInt("PAGE_TO_SHOW");
-				EventBus.getInstance().registerEvent(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
+				EventBus.getInstance().registerEvent(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
 			}
 			else
 			{
@@ -4121,13 +4121,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				{
 					// register for LOC_LANGUAGE_SELECTED
 					EventBus.getInstance().registerEventWithArgs(
-							Event$Type.LOC_LANGUAGE_SELECTED,
+							Event.Type.LOC_LANGUAGE_SELECTED,
 							this,
 							user,
 							customDialogOption);
 
 					// register for DIALOG_DISMISSED
-					EventBus.getInstance().registerEvent(Event$Type.DIALOG_DISMISSED, this);
+					EventBus.getInstance().registerEvent(Event.Type.DIALOG_DISMISSED, this);
 
 					LocalizationEvent$Subtype eventSubtype =
 							display == LocalizationGridDialog$DialogDisplay.FEATURED_FRIEND ? LocalizationEvent$Subtype.Recommended_CreateGame :
@@ -4152,13 +4152,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			{
 				// register for LOC_LANGUAGE_SELECTED
 				EventBus.getInstance().registerEventWithArgs(
-						Event$Type.LOC_LANGUAGE_SELECTED,
+						Event.Type.LOC_LANGUAGE_SELECTED,
 						this,
 						customDialogOption,
 						id);
 
 				// register for DIALOG_DISMISSED
-				EventBus.getInstance().registerEvent(Event$Type.DIALOG_DISMISSED, this);
+				EventBus.getInstance().registerEvent(Event.Type.DIALOG_DISMISSED, this);
 
 				LocalizationGridDialog langSelectDialog = new LocalizationGridDialog();
 				langSelectDialog.onLanguageGridShow(this, LocalizationGridDialog$DialogExperience.SMART_MATCH, null, LocalizationEvent$Subtype.SmartMatch_CreateGame, fastModeOn);
@@ -4305,37 +4305,37 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		switch (createType)
 		{
 			case 3:
-				createUserGame(id, Game$CreateType.Alpha, locale);
+				createUserGame(id, Game.CreateType.Alpha, locale);
 				break;
 			case 4:
-				createUserGame(id, Game$CreateType.AlphaSearch, locale);
+				createUserGame(id, Game.CreateType.AlphaSearch, locale);
 				break;
 			case 5:
-				createUserGame(id, Game$CreateType.UsernameSearch, locale);
+				createUserGame(id, Game.CreateType.UsernameSearch, locale);
 				break;
 			case 6:
-				createUserGame(id, Game$CreateType.Recommended, locale);
+				createUserGame(id, Game.CreateType.Recommended, locale);
 				break;
 			case 7:
-				createUserGame(id, Game$CreateType.TopSuggestion, locale);
+				createUserGame(id, Game.CreateType.TopSuggestion, locale);
 				break;
 			case 8:
-				createUserGame(id, Game$CreateType.NewAndReturned, locale);
+				createUserGame(id, Game.CreateType.NewAndReturned, locale);
 				break;
 			case 9:
-				createFacebookFriendGame(id, Game$CreateType.Alpha, locale);
+				createFacebookFriendGame(id, Game.CreateType.Alpha, locale);
 				break;
 			case 10:
-				createFacebookFriendGame(id, Game$CreateType.AlphaSearch, locale);
+				createFacebookFriendGame(id, Game.CreateType.AlphaSearch, locale);
 				break;
 			case 11:
-				createFacebookFriendGame(id, Game$CreateType.TopSuggestion, locale);
+				createFacebookFriendGame(id, Game.CreateType.TopSuggestion, locale);
 				break;
 			case 12:
-				createFacebookFriendGame(id, Game$CreateType.NewAndReturned, locale);
+				createFacebookFriendGame(id, Game.CreateType.NewAndReturned, locale);
 				break;
 			case 13:
-				createFacebookFriendGame(id, Game$CreateType.Recommended, locale);
+				createFacebookFriendGame(id, Game.CreateType.Recommended, locale);
 				break;
 
 			case 15:
@@ -4350,7 +4350,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				break;
 
 			case 19:
-				createBotGameWithMode(19, locale, Game$GameBoardMode.CLASSIC);
+				createBotGameWithMode(19, locale, Game.GameBoardMode.CLASSIC);
 				break;
 
 			default:
@@ -4371,17 +4371,17 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			}
 		};
 
-		Words2Application.getInstance().getGameCenter().createRandomGame(ftueRandomGameCallback, Game$CreateType.FtueHumanRandom, Game$SubCreateType.ImmediateMatchOrFail, ThreadMode.BackgroundThreadCallbackToUI,
-			Game$GameLanguage.fromLanguageCode(locale));
+		Words2Application.getInstance().getGameCenter().createRandomGame(ftueRandomGameCallback, Game.CreateType.FtueHumanRandom, Game.SubCreateType.ImmediateMatchOrFail, ThreadMode.BackgroundThreadCallbackToUI,
+			Game.GameLanguage.fromLanguageCode(locale));
 	}
 
-	private void createFacebookFriendGame(long id, Game$CreateType createType, String locale)
+	private void createFacebookFriendGame(long id, Game.CreateType createType, String locale)
 	{
 		app.getGameCenter().createGameAgainstFacebookFriend(id, false, createType,
-			Game$GameLanguage.fromLanguageCode(locale), tutorialGameCallback, ThreadMode.BackgroundThreadCallbackToUI);
+			Game.GameLanguage.fromLanguageCode(locale), tutorialGameCallback, ThreadMode.BackgroundThreadCallbackToUI);
 	}
 
-	private void createUserGame(long id, Game$CreateType createType, String locale)
+	private void createUserGame(long id, Game.CreateType createType, String locale)
 	{
 		AppModelCallback<Game> gameCreateCallback = new Words2UXGameFragmentCallback() {
 			@Override
@@ -4398,7 +4398,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		try
 		{
 			app.getGameCenter().createGameAgainstUser(id, createType, gameCreateCallback, ThreadMode.BackgroundThreadCallbackToUI,
-				Game$GameLanguage.fromLanguageCode(locale));
+				Game.GameLanguage.fromLanguageCode(locale));
 		}
 		catch (UserNotFoundException e)
 		{
@@ -4413,7 +4413,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 */
 	final void maybeShowLanguageSelector()
 	{
-		if(LocalizationManager.getDeviceUIGameLanguage().compareTo(Game$GameLanguage.ENGLISH) != 0  // only for non-English device languages
+		if(LocalizationManager.getDeviceUIGameLanguage().compareTo(Game.GameLanguage.ENGLISH) != 0  // only for non-English device languages
 				&& (LocalizationManager.getEnabledLanguagesForLocalUser().size() == 0 || LocalizationManager.shouldShowFTUELanguageSelector()) // show if first time or user checked to enable more languages
 				&& !showingFriendsList)
 		{
@@ -4455,7 +4455,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 						public void run()
 						{
 							String language = locEvent.getParamString();
-							Game$GameBoardMode gbMode = (Game$GameBoardMode) locEvent.getParamSerializable();
+							Game.GameBoardMode gbMode = (Game.GameBoardMode) locEvent.getParamSerializable();
 
 							if (args[0] instanceof User)
 							{
@@ -4531,7 +4531,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			switch (purchaseEvent.purchaseType)
 			{
 				case NO_ADS_IAP:
-					if (nonNativeEvent.getEventType() == Event$Type.PURCHASE_FINISHED) {
+					if (nonNativeEvent.getEventType() == Event.Type.PURCHASE_FINISHED) {
 						handleNoAdsPurchaseFinished();
 					}
 					break;
@@ -4560,9 +4560,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				case DIALOG_DISMISSED:
 					popupShowing = false;
 					// un-register for DIALOG_DISMISSED
-					EventBus.getInstance().deregisterEvent(Event$Type.DIALOG_DISMISSED, this);
+					EventBus.getInstance().deregisterEvent(Event.Type.DIALOG_DISMISSED, this);
 					// un-register for LOC_LANGUAGE_SELECTED
-					EventBus.getInstance().deregisterEvent(Event$Type.LOC_LANGUAGE_SELECTED, this);
+					EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this);
 
 					onCustomDialogNegativeButtonClicked(68, 0);
 					popupManager.popupDismissed();
@@ -4573,7 +4573,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 					popupShowing = false;
 					tabletCreatePending = false;
-					EventBus.getInstance().deregisterEvent(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
+					EventBus.getInstance().deregisterEvent(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
 
 					if (pendingPageToShow != -1)
 					{
@@ -4604,7 +4604,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				case FAST_MODE_SMART_MATCH_PRESTITIAL_CLICK:
 					if (isRunning() && !isDestroyed() && isResumed)
 					{
-						createRandomGameWithMode(Game$CreateType.FastDialogSmartMatch, Game$GameLanguage.ENGLISH.toLanguageCode(), Game$GameBoardMode.FAST);
+						createRandomGameWithMode(Game.CreateType.FastDialogSmartMatch, Game.GameLanguage.ENGLISH.toLanguageCode(), Game.GameBoardMode.FAST);
 					}
 					break;
 
@@ -5028,7 +5028,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 			if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
 			{
-				EventBus.getInstance().dispatchEvent(new Event(Event$Type.ORIENTATION_TO_LANDSCAPE));
+				EventBus.getInstance().dispatchEvent(new Event(Event.Type.ORIENTATION_TO_LANDSCAPE));
 				if (tabletSideLayout != null)
 				{
 					tabletHeader.onOrientationChange(false);
@@ -5073,7 +5073,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			}
 			else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT)
 			{
-				EventBus.getInstance().dispatchEvent(new Event(Event$Type.ORIENTATION_TO_PORTRAIT));
+				EventBus.getInstance().dispatchEvent(new Event(Event.Type.ORIENTATION_TO_PORTRAIT));
 				if (tabletSideLayout != null)
 				{
 					if (tabletSideCover.getVisibility() == View.VISIBLE)
@@ -5146,7 +5146,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	{
 		LocalizationGridDialog langSelectDialog = new LocalizationGridDialog();
 		langSelectDialog.onLanguageGridShow(this, LocalizationGridDialog$DialogExperience.FTUE, null, LocalizationEvent$Subtype.None, false);
-		EventBus.getInstance().registerEvent(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
+		EventBus.getInstance().registerEvent(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
 		popupShowing = true;
 	}
 

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.ui.common.widget.Button_Museo_900;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.common.widget.Button_Museo_900;
 import com.meldelix.words3.R;
 
 /**

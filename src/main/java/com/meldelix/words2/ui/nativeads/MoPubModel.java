@@ -19,8 +19,8 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

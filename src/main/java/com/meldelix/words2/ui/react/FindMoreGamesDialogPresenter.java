@@ -7,8 +7,8 @@ import android.support.annotation.NonNull;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$SubCreateType;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
@@ -21,11 +21,11 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.managers.NoTurnUXManager;
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter$FindMoreGamesCellType;
@@ -51,7 +51,7 @@ import rx.Subscriber;
 
 @SuppressWarnings("unchecked")
 public class FindMoreGamesDialogPresenter
-        extends DialogMvpPresenter<DialogMvpModel, FindMoreGamesDialogView, DialogMvpModel$DialogMvpData, Void>
+        extends DialogMvpPresenter<DialogMvpModel, FindMoreGamesDialogView, DialogMvpModel.DialogMvpData, Void>
         implements FindMoreGamesCellPresenter$Interactor {
 
     @Inject
@@ -337,8 +337,8 @@ public class FindMoreGamesDialogPresenter
                         // create types.
                         presenter.gameCenter.createGameAgainstUser(friend.getGwfId(),
                                 presenter.dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT
-                                        ? Game$CreateType.LapserUx
-                                        : Game$CreateType.NoTurnUXGameslist,
+                                        ? Game.CreateType.LapserUx
+                                        : Game.CreateType.NoTurnUXGameslist,
                                 gameCallback, ThreadMode.BackgroundThreadCallbackToUI,
                                 LocalizationManager.getDefaultLanguageForLocalUser(), GameData.nullData);
                         if (presenter.dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.NOTURN) {
@@ -348,9 +348,9 @@ public class FindMoreGamesDialogPresenter
                     case SMART_MATCH:
                         presenter.gameCenter.createRandomGame(gameCallback,
                                 presenter.dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT
-                                        ? Game$CreateType.LapserUx
-                                        : Game$CreateType.NoTurnUXGameslistSmartMatch,
-                                Game$SubCreateType.ImmediateMatchOrFail,
+                                        ? Game.CreateType.LapserUx
+                                        : Game.CreateType.NoTurnUXGameslistSmartMatch,
+                                Game.SubCreateType.ImmediateMatchOrFail,
                                 ThreadMode.BackgroundThreadCallbackToUI,
                                 LocalizationManager.getDefaultLanguageForLocalUser());
                         if (presenter.dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.NOTURN) {

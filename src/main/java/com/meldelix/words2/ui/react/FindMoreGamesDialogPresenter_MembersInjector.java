@@ -4,7 +4,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.managers.NoTurnUXManager;
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesNoTurnCellPresenterFactory;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesReactCellPresenterFactory;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesSmartMatchCellPresenterFactory;

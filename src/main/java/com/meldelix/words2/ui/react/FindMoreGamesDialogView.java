@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.ui.common.RoundedButton;
-import com.meldelix.words2.ui.common.recyclerview.W2DividerItemDecoration;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.common.widget.RoundedButton;
+import com.meldelix.words2.common.recyclerview.W2DividerItemDecoration;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter;
@@ -32,7 +32,7 @@ import java.util.List;
  * Full-screen, transparent dialog that lists cell presenters and offers start and not-now buttons.
  * All decisions are left to the presenter.
  */
-public class FindMoreGamesDialogView extends DialogMvpView<FindMoreGamesDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class FindMoreGamesDialogView extends DialogMvpView<FindMoreGamesDialogPresenter, DialogMvpModel.DialogMvpData> {
   @Nullable
   @BindView(R.id.exo_rew) TextView mTextViewSubtitle;
   @BindView(R.id.layout_imageview_thumbnail_dialog) TextView mTextViewTitle;

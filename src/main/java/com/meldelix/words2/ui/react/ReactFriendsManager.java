@@ -20,10 +20,10 @@ import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
-import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
+import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
+import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 
 import dagger.internal.Factory;
 

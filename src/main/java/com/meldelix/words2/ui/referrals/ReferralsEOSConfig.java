@@ -7,7 +7,7 @@ import com.meldelix.wfframework.economy.CurrencySource;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.economy.usecase.GetCurrencySourceUseCase;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.HashMap;
 import java.util.Map;

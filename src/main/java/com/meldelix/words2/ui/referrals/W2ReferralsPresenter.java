@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.common.AvatarViewData.Builder;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData;

@@ -1,20 +1,22 @@
 package com.meldelix.words2.ui.settings;
 
+
+import com.meldelix.words2.ui.main.gamelist.celldata.SettingsPresenter;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2Application$WordsSku;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.ConnectionChangedListener;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;
 import com.meldelix.words2.ui.settings.presenter.EditProfilePresenter;
-import com.meldelix.words2.ui.settings.sections.AccountSettingsSection;
+import com.meldelix.wwf3.ui.setting.sections.AccountSettingsSection;
 import com.meldelix.words2.ui.settings.sections.AdsSettingsSection;
-import com.meldelix.words2.ui.settings.sections.ChallengeSettingsSection;
-import com.meldelix.words2.ui.settings.sections.CustomizationSettingsSection;
+import com.meldelix.wwf3.ui.setting.sections.ChallengeSettingsSection;
+import com.meldelix.wwf3.ui.setting.sections.CustomizationSettingsSection;
 import com.meldelix.words2.ui.settings.sections.NotificationsSettingsSection;
 import com.meldelix.words2.ui.settings.sections.PrivacySettingsSection;
-import com.meldelix.words2.ui.settings.sections.SoundsSettingsSection;
+import com.meldelix.wwf3.ui.setting.sections.SoundsSettingsSection;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import javax.inject.Named;
  * Builds the settings rows from each section and pushes them to the view. It rebuilds them on
  * entry and on connectivity changes.
  */
-public class Words2SettingsPresenter extends BaseFragmentPresenter<SettingsView> implements Words2ConnectivityManager$ConnectionChangedListener, SettingsPresenter {
+public class Words2SettingsPresenter extends BaseFragmentPresenter<SettingsView> implements ConnectionChangedListener, SettingsPresenter {
 
     private SettingsView view;
     private EditProfilePresenter editProfilePresenter;

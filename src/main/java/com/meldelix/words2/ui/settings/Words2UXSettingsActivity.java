@@ -11,7 +11,7 @@ import com.facebook.FacebookSdk;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.utils.UIUtils;

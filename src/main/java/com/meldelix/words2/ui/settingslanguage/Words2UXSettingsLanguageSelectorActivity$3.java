@@ -2,16 +2,16 @@ package com.meldelix.words2.ui.settingslanguage;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
     /**
      * Neutral button: notifies the shared listener, then dismisses. The shared listener's neutral
      * callback is empty, so the user stays on the selector.
      */
-    final class Words2UXSettingsLanguageSelectorActivity$3 extends ConfirmationDialogBuilder$DialogClickListener {
+    final class Words2UXSettingsLanguageSelectorActivity$3 extends ConfirmationDialogBuilder.DialogClickListener {
 
-        Words2UXSettingsLanguageSelectorActivity$3(Words2UXSettingsLanguageSelectorActivity activity, ConfirmationDialogBuilder$FragmentDialogOnClickListener onclicklistener) {
+        Words2UXSettingsLanguageSelectorActivity$3(Words2UXSettingsLanguageSelectorActivity activity, ConfirmationDialogBuilder.FragmentDialogOnClickListener onclicklistener) {
             super();
             this.activity = activity;
             listener = onclicklistener;
@@ -27,6 +27,6 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDi
             activity.dialogShowing = false;
         }
 
-        final ConfirmationDialogBuilder$FragmentDialogOnClickListener listener;
+        final ConfirmationDialogBuilder.FragmentDialogOnClickListener listener;
         final Words2UXSettingsLanguageSelectorActivity activity;
     }

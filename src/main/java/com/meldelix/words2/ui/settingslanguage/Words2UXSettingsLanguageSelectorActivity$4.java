@@ -2,15 +2,15 @@ package com.meldelix.words2.ui.settingslanguage;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
     /**
      * Positive button. Unlike the other two, it clears the flag and dismisses before notifying,
      * because the positive callback finishes the activity.
      */
-    final class Words2UXSettingsLanguageSelectorActivity$4 extends ConfirmationDialogBuilder$DialogClickListener {
-        Words2UXSettingsLanguageSelectorActivity$4(Words2UXSettingsLanguageSelectorActivity activity, ConfirmationDialogBuilder$FragmentDialogOnClickListener onClickListener) {
+    final class Words2UXSettingsLanguageSelectorActivity$4 extends ConfirmationDialogBuilder.DialogClickListener {
+        Words2UXSettingsLanguageSelectorActivity$4(Words2UXSettingsLanguageSelectorActivity activity, ConfirmationDialogBuilder.FragmentDialogOnClickListener onClickListener) {
             super();
             this.activity = activity;
             listener = onClickListener;
@@ -27,6 +27,6 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDi
             }
         }
 
-        final ConfirmationDialogBuilder$FragmentDialogOnClickListener listener;
+        final ConfirmationDialogBuilder.FragmentDialogOnClickListener listener;
         final Words2UXSettingsLanguageSelectorActivity activity;
     }

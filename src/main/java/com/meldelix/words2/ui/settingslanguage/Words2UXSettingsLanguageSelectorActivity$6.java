@@ -1,13 +1,13 @@
 package com.meldelix.words2.ui.settingslanguage;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
     /**
      * Shared dialog listener. Only the positive choice has an effect, which is closing the screen.
      * Neutral and negative leave the user selecting languages.
      */
     final class Words2UXSettingsLanguageSelectorActivity$6
-            implements ConfirmationDialogBuilder$FragmentDialogOnClickListener {
+            implements ConfirmationDialogBuilder.FragmentDialogOnClickListener {
 
         Words2UXSettingsLanguageSelectorActivity$6(Words2UXSettingsLanguageSelectorActivity activity) {
             super();

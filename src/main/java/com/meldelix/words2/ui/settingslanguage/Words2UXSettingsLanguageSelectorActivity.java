@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.settingslanguage;
 
+
+import com.meldelix.words2.languageselector.ui.W2SettingsLanguageSelectorFragment;
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -9,8 +11,8 @@ import android.view.View;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

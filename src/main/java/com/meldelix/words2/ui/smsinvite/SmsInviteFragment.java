@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.ui.common.HeaderWithBackSmall;
-import com.meldelix.words2.ui.common.widget.Words2ProgressView;
+import com.meldelix.words2.common.header.HeaderWithBackSmall;
+import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInviteContactPresenter;

@@ -17,13 +17,13 @@ import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -213,7 +213,7 @@ public class TosManager implements PopupManager$IPopupReceiver {
     public void onShowPopup(String s, final Context context) {
         if (!popupShowing) {
             TosDialog tos = new TosDialog();
-            tos.onTosShow(context, new ConfirmationDialogBuilder$FragmentDialogOnClickListener() {
+            tos.onTosShow(context, new ConfirmationDialogBuilder.FragmentDialogOnClickListener() {
                 @Override
                 public void onNeutralClicked() {
                     // do nothing
@@ -255,7 +255,7 @@ public class TosManager implements PopupManager$IPopupReceiver {
 
             dialogBuilder.setBasicData(data);
 
-            dialogBuilder.setPositiveListener(new ConfirmationDialogBuilder$DialogClickListener() {
+            dialogBuilder.setPositiveListener(new ConfirmationDialogBuilder.DialogClickListener() {
                 @Override
                 public void onClick(View view) {
                     getDialog().dismiss();

@@ -13,7 +13,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 
 import com.viewpagerindicator.CirclePageIndicator;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.main.FragmentsPagerAdapter;

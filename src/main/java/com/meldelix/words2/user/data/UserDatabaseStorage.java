@@ -1,5 +1,7 @@
 package com.meldelix.words2.user.data;
 
+
+import com.meldelix.wwf3.user.data.User;
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -8,8 +10,8 @@ import androidx.collection.LongSparseArray;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.words2.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.DatabaseManager.DataType;
 import com.meldelix.words2.common.utils.DateUtils;

@@ -1,6 +1,8 @@
 package com.meldelix.words2.user.data;
 
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+
+import com.meldelix.wwf3.user.data.User;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 
 /**
  * Lookup-miss exception for User. The id-taking constructors pass User.class so the parent records

@@ -1,5 +1,7 @@
 package com.meldelix.words2.user.data;
 
+
+import com.meldelix.wwf3.user.data.User;
 /**
  * Interface class that contains the keys for the different types of settings.
  */

@@ -1,5 +1,7 @@
 package com.meldelix.words2.user.data;
 
+
+import com.meldelix.wwf3.user.data.User;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.user.data;
 
+
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 
 import java.util.List;

@@ -1,6 +1,8 @@
 package com.meldelix.words2.user.data;
 
-import com.meldelix.words2.claimable.domain.ClaimableItem;
+
+import com.meldelix.wwf3.user.data.User;
+import com.meldelix.wfframework.datamodel.ClaimableItem;
 
 import java.util.List;
 

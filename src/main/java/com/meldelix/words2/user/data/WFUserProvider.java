@@ -1,5 +1,7 @@
 package com.meldelix.words2.user.data;
 
+
+import com.meldelix.wwf3.user.data.User;
 import android.text.TextUtils;
 
 import com.safedk.android.analytics.StartTimeStats;

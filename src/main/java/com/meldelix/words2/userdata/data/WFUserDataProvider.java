@@ -7,7 +7,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.AdjustNetworkBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.badge.data.BadgeSyncResultEvent;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
@@ -16,7 +16,7 @@ import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import java.util.Map;
 
@@ -83,7 +83,7 @@ public class WFUserDataProvider extends WFBaseProvider<WFUserDataService> implem
                 // No event is sent when the key is absent, so a missing key is never reported as
                 // an empty badge list.
                 if (item.has("badges")) {
-                    WFUserDataProvider.this.eventBus.dispatchEvent(new BadgeSyncResultEvent(Event$Type.BADGES_SYNCED, userData.badgeData()));
+                    WFUserDataProvider.this.eventBus.dispatchEvent(new BadgeSyncResultEvent(Event.Type.BADGES_SYNCED, userData.badgeData()));
                 }
                 // The caller sees the result only after the clock offset and the badge event have
                 // been handled.

@@ -1,5 +1,7 @@
 package com.meldelix.words2.userstats.domain;
 
+
+import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;

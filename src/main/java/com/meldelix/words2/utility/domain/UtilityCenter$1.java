@@ -1,5 +1,7 @@
 package com.meldelix.words2.utility.domain;
 
+
+import com.meldelix.wwf3.utility.domain.UtilityCenter;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.config.data.GetConfigCommandResult;

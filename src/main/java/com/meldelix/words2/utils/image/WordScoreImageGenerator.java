@@ -13,9 +13,9 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.utils.MemoryCache;
-import com.meldelix.words2.utils.TypefaceCache;
+import com.meldelix.words2.common.typeface.TypefaceCache;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Locale;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.vibration.ui;
 
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.settings.ui.CheckboxContentPresenter;
-import com.meldelix.words2.vibration.domain.GetVibrationSettingsUseCase;
-import com.meldelix.words2.vibration.domain.SetVibrationSettingsUseCase;
+import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
+import com.meldelix.words2.ui.settings.usecase.GetVibrationSettingsUseCase;
+import com.meldelix.words2.ui.settings.usecase.SetVibrationSettingsUseCase;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -14,7 +14,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.FragmentManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.widget.IFragmentListener;

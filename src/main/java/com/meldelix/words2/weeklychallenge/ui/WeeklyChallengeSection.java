@@ -1,11 +1,13 @@
 package com.meldelix.words2.weeklychallenge.ui;
 
+
+import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.challenge.domain.ChallengeController;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import java.util.ArrayList;
 import java.util.List;

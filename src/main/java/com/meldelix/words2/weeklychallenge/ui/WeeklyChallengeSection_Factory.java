@@ -1,6 +1,8 @@
 package com.meldelix.words2.weeklychallenge.ui;
 
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+
+import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import dagger.internal.Factory;
 

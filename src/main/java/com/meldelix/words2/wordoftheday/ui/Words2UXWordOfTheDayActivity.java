@@ -13,14 +13,14 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.dictionary.ui.DictionaryFragment;
 import com.meldelix.wwf2.free.R;
 

@@ -1,8 +1,8 @@
 package com.meldelix.words2.xpromo.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.HeaderPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.xpromo.domain.XPromoManager;

@@ -8,7 +8,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.auth.data.AuthRepository;
+import com.meldelix.wwf3.auth.data.AuthRepository;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.meldelix.words2.badge.domain.BadgeEvent;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 
 import java.util.Collection;
@@ -309,7 +309,7 @@ public class Profile {
             // Badge data is not stored on the profile. It is handed to the event bus with userId,
             // and a value that is not an object is logged and skipped.
             final JSONObject badgeData = serializedProfile.getJSONObject(field.getKey());
-            EventBus.getInstance().dispatchEvent(new BadgeEvent(Event$Type.BADGE_DATA_RECEIVED, badgeData, userId));
+            EventBus.getInstance().dispatchEvent(new BadgeEvent(Event.Type.BADGE_DATA_RECEIVED, badgeData, userId));
           } catch (JSONException e) {
             Log.e(logTag, e.getMessage());
           }

@@ -2,19 +2,19 @@ package com.meldelix.words2.zlmc.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.auth.data.AuthRepository;
+import com.meldelix.wwf3.auth.data.AuthRepository;
 import com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf2.free.UserUpdateObserver;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class Words2ZLMCManager extends ZLMCManager implements EventBus$IEventHandler {
+public class Words2ZLMCManager extends ZLMCManager implements EventBus.IEventHandler {
 
     /**
      * True while a bus-triggered refresh is running, so overlapping REFRESH_AUTH_TOKEN events
@@ -38,7 +38,7 @@ public class Words2ZLMCManager extends ZLMCManager implements EventBus$IEventHan
         super(authRepository, featureManager, serverTimeProvider, eventBus, exceptionLogger, rnHelper, eosConfig);
         this.userUpdateCallbacks = new HashMap<String, UserUpdateObserver>();
         this.tokenRefreshInProgress = new AtomicBoolean(false);
-        eventBus.registerEvent(Event$Type.REFRESH_AUTH_TOKEN, this);
+        eventBus.registerEvent(Event.Type.REFRESH_AUTH_TOKEN, this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class Words2ZLMCManager extends ZLMCManager implements EventBus$IEventHan
         // Only the event that flips the flag from false to true starts a refresh. The flag is
         // reset only from the callback below. The event parameter is unboxed to boolean, so it
         // must be a non-null Boolean; it becomes the flag that bypasses React Native.
-        if (event.getEventType() == Event$Type.REFRESH_AUTH_TOKEN && this.tokenRefreshInProgress.compareAndSet(false, true)) {
+        if (event.getEventType() == Event.Type.REFRESH_AUTH_TOKEN && this.tokenRefreshInProgress.compareAndSet(false, true)) {
             this.checkAndUpdateToken(true, (boolean)((ParametizedEvent)event).getParamObject(), (AppModelCallback<Void>)new AppModelCallback<Void>() {
                 @Override
                 public void onComplete(final Void aVoid) {

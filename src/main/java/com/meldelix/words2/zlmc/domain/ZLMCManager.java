@@ -1,5 +1,7 @@
 package com.meldelix.words2.zlmc.domain;
 
+
+import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -12,12 +14,12 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.AdjustPimBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.auth.data.AuthRepository;
+import com.meldelix.wwf3.auth.data.AuthRepository;
 import com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
@@ -26,8 +28,8 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.zlmc.ui.ProfilesContentObserver;
 import com.meldelix.words2.zlmc.ui.ProfilesContentObserver$IProfilesContentObserverCallback;
@@ -247,7 +249,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
         authContext.setAccessTokenExpires(preferences.getLong("gwf_token/expiry", 0L));
         ZLMC.getInstance().setAuthContext(authContext);
         this.fetchProfile(true);
-        this.eventBus.dispatchEvent(new Event(Event$Type.ZLMC_AUTH_CONTEXT_UPDATED));
+        this.eventBus.dispatchEvent(new Event(Event.Type.ZLMC_AUTH_CONTEXT_UPDATED));
         // Empty tokens are never emitted, so relay subscribers only see non-empty tokens.
         if (!TextUtils.isEmpty((CharSequence)authContext.getToken())) {
             this.authTokenRelay.call(authContext.getToken());

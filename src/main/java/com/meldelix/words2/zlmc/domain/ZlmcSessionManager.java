@@ -1,5 +1,7 @@
 package com.meldelix.words2.zlmc.domain;
 
+
+import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
 import com.meldelix.words2.common.utils.SocialUtil$SNID;
 
 import org.json.JSONException;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.zoom.data;
 
+
+import com.meldelix.wfframework.zoom.messages.CoopZoomMessage$CoopZoomEventType;
 import com.google.gson.JsonObject;
 
 final class AutoValue_CoopZoomMessage extends $AutoValue_CoopZoomMessage {

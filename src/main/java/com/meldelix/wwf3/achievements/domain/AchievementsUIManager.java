@@ -1,14 +1,14 @@
 package com.meldelix.wwf3.achievements.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
+import com.meldelix.wwf3.achievements.ui.AchievementTaxonomyHelper;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
 import com.meldelix.words2.achievements.domain.AchievementsManager;
 import com.meldelix.words2.achievements.domain.GetAchievementWithTiersUseCase;
 import com.meldelix.words2.achievements.domain.SetHasSeenAchievementCompletedFtueUseCase;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.claimable.domain.ClaimableItem;
+import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.domain.AdsManager;

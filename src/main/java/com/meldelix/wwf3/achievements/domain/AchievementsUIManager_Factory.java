@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.achievements.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
+import com.meldelix.wwf3.achievements.ui.AchievementTaxonomyHelper;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
 import com.meldelix.words2.achievements.domain.AchievementsManager;
 import com.meldelix.words2.achievements.domain.GetAchievementWithTiersUseCase;

@@ -2,9 +2,9 @@ package com.meldelix.wwf3.achievements.ui;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
-import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.config.domain.Words2Config;
 
 import java.util.List;

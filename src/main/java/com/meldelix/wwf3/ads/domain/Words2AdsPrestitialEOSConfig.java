@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.ads.domain;
 
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.eos.EOSConfig;
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

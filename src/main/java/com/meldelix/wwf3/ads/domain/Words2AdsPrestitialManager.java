@@ -7,7 +7,7 @@ import com.facebook.react.bridge.Promise;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
+import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import java.util.concurrent.TimeUnit;

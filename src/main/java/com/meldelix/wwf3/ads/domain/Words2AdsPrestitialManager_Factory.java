@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ads.domain;
 
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
+import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import dagger.internal.Factory;

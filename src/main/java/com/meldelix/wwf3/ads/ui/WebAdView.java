@@ -10,12 +10,12 @@ import android.view.animation.TranslateAnimation;
 import com.meldelix.sdk.mobileads.BannerAdDelegate;
 import com.meldelix.sdk.mobileads.BannerView;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.ads.domain.ZADEAdManager;
+import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 
 /**
  * Wraps a banner slot. It fetches a BannerView for the slot, tracks its events and slides the

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
 
 /**

@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
 
 /**

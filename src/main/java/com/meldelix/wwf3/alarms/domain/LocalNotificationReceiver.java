@@ -8,14 +8,14 @@ import android.text.TextUtils;
 
 import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
-import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
+import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
-import com.meldelix.wwf3.reactnative.RNInlineNotificationHelper;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
+import com.meldelix.words2.reactnative.RNInlineNotificationHelper;
+import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 

@@ -1,8 +1,9 @@
 package com.meldelix.wwf3.analytics.data;
 
+import com.meldelix.words2.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.wwf3.BaseApplication;
-import com.meldelix.wwf3.common.network.WFBaseProvider;
-import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,9 +1,10 @@
 package com.meldelix.wwf3.analytics.domain;
 
+import com.meldelix.words2.analytics.domain.LegacyZTrackManager;
 import com.meldelix.wwf3.analytics.data.ZTrackRepository;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.reactnative.RNHelper;
 
 import dagger.internal.Factory;
 

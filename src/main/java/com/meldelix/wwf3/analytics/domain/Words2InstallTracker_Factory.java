@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.analytics.domain;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;
 

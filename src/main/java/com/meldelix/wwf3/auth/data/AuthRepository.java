@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.auth.data;
 
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.wwf3.user.domain.RecentFromDeviceId;
-import com.meldelix.wwf3.zlivesso.domain.ZLiveSSO;
+import com.meldelix.words2.user.domain.RecentFromDeviceId;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

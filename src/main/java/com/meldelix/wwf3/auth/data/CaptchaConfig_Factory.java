@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.auth.data;
 
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.auth.data;
 
-import com.meldelix.wwf3.user.domain.RecentFromDeviceId;
-import com.meldelix.wwf3.zlivesso.domain.ZLiveSSO;
+import com.meldelix.words2.user.domain.RecentFromDeviceId;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.auth.domain;
 
 import android.app.Activity;
 
-import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
+import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 
 /**
  * Adapter with no-op defaults, so a subclass overrides only the callbacks it needs. Only

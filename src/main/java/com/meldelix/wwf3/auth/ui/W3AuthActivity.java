@@ -10,11 +10,11 @@ import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.game.domain.GameOverReason;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
-import com.meldelix.wwf3.user.domain.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.auth.ui;
 
-import com.meldelix.wwf3.SchedulersDxModule;
+import com.meldelix.words2.SchedulersDxModule;
 
 import dagger.Subcomponent;
 

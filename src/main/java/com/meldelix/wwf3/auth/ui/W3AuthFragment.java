@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.auth.ui;
 
+import com.meldelix.wwf3.ui.auth.W3AuthWidgetLoginForm;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -9,8 +10,8 @@ import android.widget.TextView;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.auth.domain.ZisAuthEOSConfig;
+import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
 
 import java.util.EnumMap;

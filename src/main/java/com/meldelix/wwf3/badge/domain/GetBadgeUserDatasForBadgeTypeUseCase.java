@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.badge.domain;
 
 import com.meldelix.words2.badge.data.BadgeRepository;
-import com.meldelix.words2.badge.data.BadgeType;
+import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.badge.domain;
 
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.EOSConfig;
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wwf3.eos.EOSConfig;
+import com.meldelix.wfframework.eos.EOSManager;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

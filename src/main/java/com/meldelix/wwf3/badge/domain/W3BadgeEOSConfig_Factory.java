@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.badge.domain;
 
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 
 import dagger.internal.Factory;
 

@@ -3,14 +3,14 @@ package com.meldelix.wwf3.badge.ui;
 import android.text.TextUtils;
 
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
-import com.meldelix.words2.eventchallenge.domain.EventChallengeController;
-import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
-import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;
-import com.meldelix.words2.eventchallenge.ui.EventChallengeWebViewNavigator;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.eventchallenge.EventChallengeConfig;
+import com.meldelix.words2.eventchallenge.EventChallengeController;
+import com.meldelix.words2.eventchallenge.EventChallengeManager;
+import com.meldelix.words2.eventchallenge.ScoreEventChallengeManager;
+import com.meldelix.words2.eventchallenge.EventChallengeWebViewNavigator;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
 

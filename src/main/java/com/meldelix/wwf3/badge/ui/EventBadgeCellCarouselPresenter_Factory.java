@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.badge.ui;
 
-import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
-import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;
-import com.meldelix.words2.eventchallenge.ui.EventChallengeWebViewNavigator;
+import com.meldelix.words2.eventchallenge.EventChallengeConfig;
+import com.meldelix.words2.eventchallenge.ScoreEventChallengeManager;
+import com.meldelix.words2.eventchallenge.EventChallengeWebViewNavigator;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
 
 import dagger.internal.Factory;

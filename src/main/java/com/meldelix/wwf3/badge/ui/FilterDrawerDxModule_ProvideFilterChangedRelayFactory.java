@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.badge.ui;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.badge.data.BadgeType;
+import com.meldelix.wfframework.badge.datamodel.BadgeType;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

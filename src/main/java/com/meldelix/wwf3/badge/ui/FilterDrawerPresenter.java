@@ -2,12 +2,12 @@ package com.meldelix.wwf3.badge.ui;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.badge.data.BadgeType;
+import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.presenter.PerFragment;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper.FilterFamily;

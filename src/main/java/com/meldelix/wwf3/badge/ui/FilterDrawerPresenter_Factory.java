@@ -2,7 +2,7 @@ package com.meldelix.wwf3.badge.ui;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.badge.data.BadgeType;
+import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;

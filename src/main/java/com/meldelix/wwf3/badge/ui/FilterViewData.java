@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.badge.ui;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.badge.data.BadgeType;
+import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.wwf2.free.AutoValue_FilterViewData;
 
 /**

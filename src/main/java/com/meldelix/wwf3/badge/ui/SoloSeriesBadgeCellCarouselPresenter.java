@@ -3,15 +3,15 @@ package com.meldelix.wwf3.badge.ui;
 import android.text.TextUtils;
 
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
 import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 
 import javax.inject.Inject;
 import javax.inject.Named;

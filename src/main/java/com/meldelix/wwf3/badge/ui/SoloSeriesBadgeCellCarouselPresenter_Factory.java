@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.badge.ui;
 
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
 import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 
 import dagger.internal.Factory;
 

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.badge.ui;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.SchedulersDxModule;
-import com.meldelix.words2.badge.data.BadgeType;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.wfframework.badge.datamodel.BadgeType;
+import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.wwf3.common.drawer.DrawerPresenter;
 
 import dagger.Subcomponent;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.badge.ui;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.badge.data.BadgeType;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.wfframework.badge.datamodel.BadgeType;
+import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.drawer.DrawerPresenter;

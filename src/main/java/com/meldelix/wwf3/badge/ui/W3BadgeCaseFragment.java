@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.badge.ui;
 
 import android.util.Log;
 
-import com.meldelix.words2.badge.data.BadgeType;
+import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.badge.ui.W2BadgeCaseCollectionSection;
@@ -12,11 +12,11 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;

@@ -4,7 +4,7 @@ import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.badge.ui.W2BadgeCaseCollectionSectionFactory;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
 import com.meldelix.wwf3.badge.domain.GetBadgeUserDatasForBadgeTypeUseCase;

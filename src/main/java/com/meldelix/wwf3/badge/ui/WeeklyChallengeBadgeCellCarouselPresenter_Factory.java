@@ -2,9 +2,9 @@ package com.meldelix.wwf3.badge.ui;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
 

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.base.fragmentmvp;
 
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import android.app.Activity;
 
 import rx.Subscription;

@@ -1,12 +1,13 @@
 package com.meldelix.wwf3.base.fragmentmvp;
 
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

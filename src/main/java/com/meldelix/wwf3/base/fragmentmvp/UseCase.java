@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.base.fragmentmvp;
 
-import com.meldelix.wwf3.common.utils.DLog;
+import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
 
 import rx.Observable;

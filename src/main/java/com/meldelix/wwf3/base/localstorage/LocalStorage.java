@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.base.localstorage;
 
+import com.meldelix.words2.base.localstorage.ILocalStorage;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
@@ -8,20 +9,20 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 import android.util.Log;
 
-import com.meldelix.wwf3.common.utils.DatabaseManager;
-import com.meldelix.wwf3.common.utils.DatabaseManagerTransaction;
-import com.meldelix.wwf3.common.utils.IDatabaseStats;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.toybox.utils.DatabaseManagerTransaction;
+import com.meldelix.toybox.utils.IDatabaseStats;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.GameDatabaseStorage;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.data.GameDatabaseStorage;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.jni.WFBindings;
-import com.meldelix.wwf3.move.data.MoveDatabaseStorage;
+import com.meldelix.words2.move.data.MoveDatabaseStorage;
 import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wwf3.user.data.UserDatabaseStorage;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.words2.user.data.UserDatabaseStorage;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import java.util.Date;
 import java.util.List;

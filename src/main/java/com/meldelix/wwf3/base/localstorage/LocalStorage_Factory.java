@@ -2,8 +2,8 @@ package com.meldelix.wwf3.base.localstorage;
 
 import android.content.Context;
 
-import com.meldelix.wwf3.common.utils.IDatabaseStats;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.toybox.utils.IDatabaseStats;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;

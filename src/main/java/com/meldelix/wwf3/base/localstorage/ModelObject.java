@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.base.localstorage;
 
+import com.meldelix.words2.base.localstorage.IModelObject;
+
 /**
  * Stored objects start with primary key 0 unless a key is given to the constructor.
  */

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.base.remoteservice;
 
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.move.data.Move;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.move.data.Move;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.base.remoteservice;
 
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.move.data.Move;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.user.data.User;
 
 import java.util.List;

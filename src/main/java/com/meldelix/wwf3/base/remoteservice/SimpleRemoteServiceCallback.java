@@ -3,11 +3,11 @@ package com.meldelix.wwf3.base.remoteservice;
 import android.content.Context;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.config.domain.ConfigManager;
 
 /**
  * Turns service results and error codes into app-model callbacks. It keeps the application context

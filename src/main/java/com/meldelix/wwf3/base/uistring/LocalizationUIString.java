@@ -1,10 +1,11 @@
 package com.meldelix.wwf3.base.uistring;
 
+import com.meldelix.words2.base.uistring.UIString;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meldelix.wwf3.common.utils.SetUtils;
-import com.meldelix.wwf3.game.data.GameLanguage;
+import com.meldelix.words2.common.utils.SetUtils;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
 
 import java.util.Set;

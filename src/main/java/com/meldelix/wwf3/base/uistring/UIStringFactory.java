@@ -1,9 +1,10 @@
 package com.meldelix.wwf3.base.uistring;
 
+import com.meldelix.words2.base.uistring.UIString;
 import com.meldelix.wwf2.free.FormattedResourceUIString;
 import com.meldelix.wwf2.free.LiteralUIString;
 import com.meldelix.wwf2.free.ResourceUIString;
-import com.meldelix.wwf3.game.data.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 
 import java.util.Set;
 

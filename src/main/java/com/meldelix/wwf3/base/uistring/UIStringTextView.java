@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.base.uistring;
 
+import com.meldelix.words2.base.uistring.UIString;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;

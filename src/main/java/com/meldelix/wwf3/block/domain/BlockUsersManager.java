@@ -3,7 +3,7 @@ package com.meldelix.wwf3.block.domain;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;

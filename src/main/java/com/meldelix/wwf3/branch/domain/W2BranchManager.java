@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;

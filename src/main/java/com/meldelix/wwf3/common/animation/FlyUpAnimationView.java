@@ -135,14 +135,14 @@ public class FlyUpAnimationView extends FrameLayout {
   }
 
   private static void hideAndNotify(View animationView, boolean firstAnimation, Callback callback, boolean lastAnimation) {
-    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
     if (!DexBridge.isSDKEnabled("com.adjust")) {
       return;
     }
     StartTimeStats stats = StartTimeStats.getInstance();
-    stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+    stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
     performHideAndNotify(animationView, firstAnimation, callback, lastAnimation);
-    stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+    stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
   }
 
   /**
@@ -160,14 +160,14 @@ public class FlyUpAnimationView extends FrameLayout {
   }
 
   private static void animateFlyUp(View animationView, float finalX, float finalY, float finalScale, boolean firstAnimation, Callback callback, boolean lastAnimation) {
-    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
     if (!DexBridge.isSDKEnabled("com.adjust")) {
       return;
     }
     StartTimeStats stats = StartTimeStats.getInstance();
-    stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+    stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
     performAnimateFlyUp(animationView, finalX, finalY, finalScale, firstAnimation, callback, lastAnimation);
-    stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+    stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->a(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
   }
 
   private static void performAnimateFlyUp(final View animationView, float finalX, float finalY, float finalScale, final boolean firstAnimation, final Callback callback, final boolean lastAnimation) {
@@ -180,14 +180,14 @@ public class FlyUpAnimationView extends FrameLayout {
       // skipped, and then no callback fires for it.
       animationView.animate().x(finalX).y(finalY).scaleX(finalScale).scaleY(finalScale).setDuration(350).withEndAction(
           () -> {
-            Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$WEoVQ9intg6COBX-U97uebWYyT4(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+            Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$WEoVQ9intg6COBX-U97uebWYyT4(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
             if (!DexBridge.isSDKEnabled("com.adjust")) {
               return;
             }
             StartTimeStats stats = StartTimeStats.getInstance();
-            stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$WEoVQ9intg6COBX-U97uebWYyT4(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+            stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$WEoVQ9intg6COBX-U97uebWYyT4(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
             hideAndNotify(animationView, firstAnimation, callback, lastAnimation);
-            stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$WEoVQ9intg6COBX-U97uebWYyT4(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+            stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$WEoVQ9intg6COBX-U97uebWYyT4(Landroid/view/View;ZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
           });
     }
   }
@@ -213,14 +213,14 @@ public class FlyUpAnimationView extends FrameLayout {
                                  float finalX,
                                  float finalY,
                                  Callback callback) {
-    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;)V");
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;)V");
     if (!DexBridge.isSDKEnabled("com.adjust")) {
       return;
     }
     StartTimeStats stats = StartTimeStats.getInstance();
-    stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;)V");
+    stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;)V");
     performPlayFlyUpAnimation(x1, y1, w1, h1, x2, y2, finalX, finalY, callback);
-    stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;)V");
+    stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;)V");
   }
 
   public void performPlayFlyUpAnimation(final float x1,
@@ -262,14 +262,14 @@ public class FlyUpAnimationView extends FrameLayout {
         // near 550 ms. Each delayed run checks the DexBridge state again, and a copy skipped there
         // fires no callback.
         rootView.postDelayed(() -> {
-          Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$bbmbpa0wLan18zP29ua-G6Hp2DI(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+          Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$bbmbpa0wLan18zP29ua-G6Hp2DI(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
           if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
           }
           StartTimeStats stats = StartTimeStats.getInstance();
-          stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$bbmbpa0wLan18zP29ua-G6Hp2DI(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+          stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$bbmbpa0wLan18zP29ua-G6Hp2DI(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
           animateFlyUp(animationView, finalX, finalY, finalScale, firstAnimation, callback, lastAnimation);
-          stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$bbmbpa0wLan18zP29ua-G6Hp2DI(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+          stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$bbmbpa0wLan18zP29ua-G6Hp2DI(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
         }, i*50);
       }
     }
@@ -285,14 +285,14 @@ public class FlyUpAnimationView extends FrameLayout {
                                  float finalY,
                                  Callback callback,
                                  boolean resizeImage) {
-    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
     if (!DexBridge.isSDKEnabled("com.adjust")) {
       return;
     }
     StartTimeStats stats = StartTimeStats.getInstance();
-    stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+    stats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
     performPlayFlyUpAnimation(x1, y1, w1, h1, x2, y2, finalX, finalY, callback, resizeImage);
-    stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView$Callback;Z)V");
+    stats.stopMeasure("Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->playFlyUpAnimation(FFFFFFFFLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
   }
 
   public void performPlayFlyUpAnimation(float x1,

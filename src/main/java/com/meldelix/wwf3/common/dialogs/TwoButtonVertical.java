@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.widget.TwoButton;
+import com.meldelix.words2.common.widget.TwoButton;
 
 public class TwoButtonVertical extends TwoButton {
     public TwoButtonVertical(Context context, AttributeSet attributeSet) {

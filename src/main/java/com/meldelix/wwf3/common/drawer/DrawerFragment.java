@@ -22,8 +22,8 @@ import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.drawer.DrawerView;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.R;
 

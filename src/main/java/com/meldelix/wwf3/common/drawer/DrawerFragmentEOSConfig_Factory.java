@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.common.drawer;
 
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 
 import dagger.internal.Factory;
 

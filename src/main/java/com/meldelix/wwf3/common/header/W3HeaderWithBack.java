@@ -9,7 +9,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words3.R;
 
 /**

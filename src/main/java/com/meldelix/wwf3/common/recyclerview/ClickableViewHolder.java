@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.common.recyclerview;
 
+import com.meldelix.words2.common.recyclerview.ViewHolder;
+
 import android.view.ViewGroup;
 
 import butterknife.BindView;

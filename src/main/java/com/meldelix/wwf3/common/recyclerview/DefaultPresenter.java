@@ -1,12 +1,14 @@
 package com.meldelix.wwf3.common.recyclerview;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+
 import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 
 /**
  * Presenter of a cell typically consisting of a icon, a title, and a subtitle

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarView;
 
 /**
  * Binds the DefaultViewHolder fields on top of the base container binding done by super.

@@ -1,5 +1,8 @@
 package com.meldelix.wwf3.common.recyclerview;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
+
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 

@@ -1,5 +1,8 @@
 package com.meldelix.wwf3.common.recyclerview;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
+
 import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
 import androidx.annotation.Nullable;
@@ -7,7 +10,7 @@ import androidx.annotation.StringRes;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 
 public class W3HeaderPresenter<T> extends RecyclerViewPresenter<T> implements W3HeaderViewHolder.Presenter
 {

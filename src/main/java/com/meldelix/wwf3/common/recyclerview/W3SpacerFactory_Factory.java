@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.common.recyclerview;
 
+import com.meldelix.wwf3.ui.main.gamelist.W3SpacerFactory;
 import dagger.internal.Factory;
 
 /**

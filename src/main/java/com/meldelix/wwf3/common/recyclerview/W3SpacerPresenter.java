@@ -1,5 +1,8 @@
 package com.meldelix.wwf3.common.recyclerview;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.SpacerPosition;
+
 public class W3SpacerPresenter extends RecyclerViewPresenter<Void> implements BaseSpacerPresenter, W3SpacerViewHolder.Presenter
 {
     private SpacerPosition configuration;

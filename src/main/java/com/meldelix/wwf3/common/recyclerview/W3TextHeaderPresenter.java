@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.common.recyclerview;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+
 import androidx.annotation.StringRes;
 
 public class W3TextHeaderPresenter extends W3HeaderPresenter

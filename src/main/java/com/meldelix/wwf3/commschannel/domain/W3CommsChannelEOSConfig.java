@@ -3,9 +3,9 @@ package com.meldelix.wwf3.commschannel.domain;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.EOSConfig;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wwf3.eos.EOSConfig;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.commschannel.ui.W3CommsChannelCellData;
 

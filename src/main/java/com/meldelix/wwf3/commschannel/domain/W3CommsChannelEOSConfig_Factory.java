@@ -2,7 +2,7 @@ package com.meldelix.wwf3.commschannel.domain;
 
 import com.google.gson.Gson;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;

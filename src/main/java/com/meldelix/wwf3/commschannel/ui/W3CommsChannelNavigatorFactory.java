@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.commschannel.ui;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
 

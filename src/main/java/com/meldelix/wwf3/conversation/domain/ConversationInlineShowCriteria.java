@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.conversation.domain;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.inlinenotifications.domain.InlineNotification;
+import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 
 /**
  * Shows a chat inline notification only while the user is neither on a gameboard nor already

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessageType;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.CoopGoalType;
+
 /**
  * Concrete value type that passes value and type straight to the superclass.
  */

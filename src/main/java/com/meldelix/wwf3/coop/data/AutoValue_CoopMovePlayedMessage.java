@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessageType;
+
 /**
  * Concrete value type that passes its four fields unchanged to the superclass.
  */

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.CoopGameState;
 import java.util.HashMap;
 import java.util.List;
 

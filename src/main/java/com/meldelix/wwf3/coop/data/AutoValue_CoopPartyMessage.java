@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessageType;
+
 /**
  * Package-private; the constructor only forwards to the superclass.
  */

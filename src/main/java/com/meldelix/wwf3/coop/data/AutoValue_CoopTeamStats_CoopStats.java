@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.data;
 
-import com.meldelix.wwf3.coop.domain.CoopMedalType;
+import com.meldelix.wwf3.coop.domain.models.CoopMedalType;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessageType;
+
 /**
  * Concrete value for a team update carrying message type, party, player and team.
  */

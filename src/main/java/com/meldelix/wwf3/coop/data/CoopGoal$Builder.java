@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.CoopGoalType;
+
 /**
  * Builder for CoopGoal. Set both type and value before build().
  */

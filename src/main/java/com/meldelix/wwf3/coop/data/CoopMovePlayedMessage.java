@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessage;
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessageType;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -20,7 +22,7 @@ public abstract class CoopMovePlayedMessage implements CoopMessage {
 	 * When the JSON carries no "event" field, parsed messages fall back to MOVE_PLAYED.
 	 */
 	public static TypeAdapter<CoopMovePlayedMessage> typeAdapter(Gson gson) {
-		return new AutoValue_CoopMovePlayedMessage.GsonTypeAdapter(gson)
+		return new AutoValue_CoopMovePlayedMessage$GsonTypeAdapter(gson)
 				.setDefaultMessageType(CoopMessageType.MOVE_PLAYED);
 	}
 

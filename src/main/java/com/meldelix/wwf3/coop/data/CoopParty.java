@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.CoopGameState;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -60,7 +61,7 @@ public abstract class CoopParty {
 	}
 
 	public static TypeAdapter<CoopParty> typeAdapter(Gson gson) {
-		return new AutoValue_CoopParty.GsonTypeAdapter(gson);
+		return new AutoValue_CoopParty$GsonTypeAdapter(gson);
 	}
 
 	public static Builder builder() {

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessage;
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessageType;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -18,7 +20,7 @@ public abstract class CoopPartyMessage implements CoopMessage {
 	 * absent from the JSON.
 	 */
 	public static TypeAdapter<CoopPartyMessage> typeAdapter(Gson gson) {
-		return new AutoValue_CoopPartyMessage.GsonTypeAdapter(gson)
+		return new AutoValue_CoopPartyMessage$GsonTypeAdapter(gson)
 				.setDefaultMessageType(CoopMessageType.PARTY_DATA_SYNC)
 				.setDefaultIsFromPolling(false);
 	}

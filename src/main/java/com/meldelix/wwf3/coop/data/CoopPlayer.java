@@ -34,7 +34,7 @@ public abstract class CoopPlayer {
 	}
 
 	public static TypeAdapter<CoopPlayer> typeAdapter(Gson gson) {
-		return new AutoValue_CoopPlayer.GsonTypeAdapter(gson);
+		return new AutoValue_CoopPlayer$GsonTypeAdapter(gson);
 	}
 
 	public static Builder builder() {

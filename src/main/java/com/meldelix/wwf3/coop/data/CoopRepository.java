@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessage;
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessageType;
 import android.util.Log;
 
 import com.jakewharton.rxrelay.PublishRelay;

@@ -15,6 +15,6 @@ public abstract class CoopSendMoveResponse {
 	@SerializedName("assigned_game")   public abstract JsonObject game();
 
 	public static TypeAdapter<CoopSendMoveResponse> typeAdapter(Gson gson) {
-		return new AutoValue_CoopSendMoveResponse.GsonTypeAdapter(gson);
+		return new AutoValue_CoopSendMoveResponse$GsonTypeAdapter(gson);
 	}
 }

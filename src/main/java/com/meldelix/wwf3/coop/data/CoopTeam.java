@@ -31,7 +31,7 @@ public abstract class CoopTeam {
 	}
 
 	public static TypeAdapter<CoopTeam> typeAdapter(Gson gson) {
-		return new AutoValue_CoopTeam.GsonTypeAdapter(gson);
+		return new AutoValue_CoopTeam$GsonTypeAdapter(gson);
 	}
 
 	public static Builder builder() {

@@ -6,7 +6,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wwf3.coop.domain.CoopMedalType;
+import com.meldelix.wwf3.coop.domain.models.CoopMedalType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public abstract class CoopTeamStats {
     public abstract CoopStats teamStats();
 
     public static TypeAdapter<CoopTeamStats> typeAdapter(Gson gson) {
-        return new AutoValue_CoopTeamStats.GsonTypeAdapter(gson);
+        return new AutoValue_CoopTeamStats$GsonTypeAdapter(gson);
     }
 
     public static Builder builder() {
@@ -70,7 +70,7 @@ public abstract class CoopTeamStats {
         public abstract ArrayList<CoopMedalType> medalsEarned();
 
         public static TypeAdapter<CoopStats> typeAdapter(Gson gson) {
-            return new AutoValue_CoopTeamStats_CoopStats.GsonTypeAdapter(gson);
+            return new AutoValue_CoopTeamStats_CoopStats$GsonTypeAdapter(gson);
         }
 
         public static Builder builder() {

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessage;
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessageType;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -33,7 +35,7 @@ public abstract class CoopTeamUpdatedMessage implements CoopMessage {
     }
 
     public static TypeAdapter<CoopTeamUpdatedMessage> typeAdapter(Gson gson) {
-        return new AutoValue_CoopTeamUpdatedMessage.GsonTypeAdapter(gson);
+        return new AutoValue_CoopTeamUpdatedMessage$GsonTypeAdapter(gson);
     }
 
     @AutoValue.Builder

@@ -15,6 +15,6 @@ public abstract class CoopTeamZoom {
     public abstract long id();
 
     public static TypeAdapter<CoopTeamZoom> typeAdapter(Gson gson) {
-        return new AutoValue_CoopTeamZoom.GsonTypeAdapter(gson);
+        return new AutoValue_CoopTeamZoom$GsonTypeAdapter(gson);
     }
 }

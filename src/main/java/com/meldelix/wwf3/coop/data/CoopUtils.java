@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.data;
 
-import com.meldelix.wwf3.common.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
@@ -54,5 +54,28 @@ public final class CoopUtils {
             }
         }
         return 1.0f;
+    }
+
+    /**
+     * The mode of the party: the first of its game types the client knows; a party without one is
+     * a duel when its teams hold one player, else a lightning round. No party reads as a round.
+     */
+    public final CoopGameType getCoopGameTypeForParty(CoopParty party) {
+        if (party == null) {
+            return CoopGameType.LIGHTNING_ROUND;
+        }
+        if (party.gameTypes() != null) {
+            for (String name : party.gameTypes()) {
+                CoopGameType type = CoopGameType.fromServerName(name);
+                if (type != null) {
+                    return type;
+                }
+            }
+        }
+        return party.teamSize() == 1 ? CoopGameType.LIGHTNING_DUEL : CoopGameType.LIGHTNING_ROUND;
+    }
+
+    public final boolean isCoopGameTypeDuel(CoopGameType gameType) {
+        return gameType == CoopGameType.LIGHTNING_DUEL || gameType == CoopGameType.LIGHTNING_DUEL_QUICKPLAY;
     }
 }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessage;
 import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;

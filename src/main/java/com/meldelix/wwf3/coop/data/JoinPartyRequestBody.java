@@ -19,7 +19,7 @@ public abstract class JoinPartyRequestBody {
     }
 
     public static TypeAdapter<JoinPartyRequestBody> typeAdapter(Gson gson) {
-        return new AutoValue_JoinPartyRequestBody.GsonTypeAdapter(gson);
+        return new AutoValue_JoinPartyRequestBody$GsonTypeAdapter(gson);
     }
 
 }

@@ -51,7 +51,7 @@ public abstract class SendMoveRequestBody {
     abstract Builder toBuilder();
 
     public static TypeAdapter<SendMoveRequestBody> typeAdapter(Gson gson) {
-        return new AutoValue_SendMoveRequestBody.GsonTypeAdapter(gson);
+        return new AutoValue_SendMoveRequestBody$GsonTypeAdapter(gson);
     }
 
     public static Builder builder() {

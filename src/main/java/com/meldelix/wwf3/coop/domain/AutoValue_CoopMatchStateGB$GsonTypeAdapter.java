@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.meldelix.wwf3.coop.data.CoopGameState;
+import com.meldelix.wwf3.coop.data.models.CoopGameState;
 
 import java.io.IOException;
 

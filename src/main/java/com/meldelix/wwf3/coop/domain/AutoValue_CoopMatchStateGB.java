@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.domain;
 
-import com.meldelix.wwf3.coop.data.CoopGameState;
+import com.meldelix.wwf3.coop.data.models.CoopGameState;
 
 final class AutoValue_CoopMatchStateGB extends $AutoValue_CoopMatchStateGB {
 

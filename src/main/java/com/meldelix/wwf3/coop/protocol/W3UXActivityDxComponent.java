@@ -2,7 +2,7 @@ package com.meldelix.wwf3.coop.protocol;
 
 import com.meldelix.words2.SchedulersDxModule;
 import com.meldelix.words2.presenter.PerFragment;
-import com.meldelix.words2.protocol.W2ProtocolDxModule;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.coop.ui.CoopGameFragmentHelper;
 import com.meldelix.wwf3.ui.main.Words3UXActivity;
 import com.meldelix.wwf3.ui.store.W3StoreItemDxModule;

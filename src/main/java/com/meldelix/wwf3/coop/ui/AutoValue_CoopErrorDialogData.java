@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.ui;
 
+import com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogData;
 import com.meldelix.wwf3.coop.data.CoopGameType;
 
 import javax.annotation.Nullable;

@@ -8,18 +8,18 @@ import com.meldelix.wwf3.coop.data.CoopGameType;
  */
 final class AutoValue_CoopJoinGameDialogNavigator_CoopJoinGameDialogNavigatorData extends CoopJoinGameDialogNavigator.CoopJoinGameDialogNavigatorData {
 
-  private final CoopJoinGameDialogNavigator.SourceType sourceType;
+  private final com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator.SourceType sourceType;
   private final CoopGameType coopGameType;
 
   AutoValue_CoopJoinGameDialogNavigator_CoopJoinGameDialogNavigatorData(
-      CoopJoinGameDialogNavigator.SourceType sourceType,
+      com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator.SourceType sourceType,
       CoopGameType coopGameType) {
     this.sourceType = sourceType;
     this.coopGameType = coopGameType;
   }
 
   @Override
-  public final CoopJoinGameDialogNavigator.SourceType sourceType() {
+  public final com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator.SourceType sourceType() {
     return sourceType;
   }
 
@@ -64,13 +64,13 @@ final class AutoValue_CoopJoinGameDialogNavigator_CoopJoinGameDialogNavigatorDat
   }
 
   static final class Builder extends CoopJoinGameDialogNavigator.CoopJoinGameDialogNavigatorData.Builder {
-    private CoopJoinGameDialogNavigator.SourceType sourceType;
+    private com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator.SourceType sourceType;
     private CoopGameType coopGameType;
     Builder() {
     }
     @Override
     public final CoopJoinGameDialogNavigator.CoopJoinGameDialogNavigatorData.Builder sourceType(
-        CoopJoinGameDialogNavigator.SourceType sourceType) {
+        com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator.SourceType sourceType) {
       // Null is refused here, so an unset field is the only way build() can find one missing.
       if (sourceType == null) {
         throw new NullPointerException("Null sourceType");

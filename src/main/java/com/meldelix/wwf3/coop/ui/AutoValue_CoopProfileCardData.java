@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.coop.ui;
 
 import com.meldelix.wwf3.coop.data.CoopGameType;
-import com.meldelix.wwf3.coop.domain.CoopMedalType;
+import com.meldelix.wwf3.coop.domain.models.CoopMedalType;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.wwf3.game.data.GameDisplayState;
 import com.meldelix.wwf3.game.domain.GameOverReason;
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.wwf3.move.data.Move;
+import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 
 import java.util.Date;
 

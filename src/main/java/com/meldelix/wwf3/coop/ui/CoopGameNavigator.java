@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.ui;
 
+import com.meldelix.wwf3.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,9 +11,9 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.ActivityManager$ActivityIdentifier;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.wwf3.coop.data.CoopParty;
 
 import javax.inject.Inject;

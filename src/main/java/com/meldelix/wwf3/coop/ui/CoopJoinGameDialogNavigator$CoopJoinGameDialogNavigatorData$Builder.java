@@ -7,7 +7,7 @@ import com.meldelix.wwf3.coop.data.CoopGameType;
  * builder().
  */
 public abstract class CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData$Builder {
-    public abstract CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData$Builder sourceType(CoopJoinGameDialogNavigator$SourceType sourceType);
+    public abstract CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData$Builder sourceType(com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator.SourceType sourceType);
     public abstract CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData$Builder coopGameType(CoopGameType coopGameType);
     public abstract CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData build();
 }

@@ -7,10 +7,10 @@ import com.meldelix.wwf3.coop.data.CoopGameType;
  * shown.
  */
 public abstract class CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData {
-    public abstract CoopJoinGameDialogNavigator$SourceType sourceType();
+    public abstract com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator.SourceType sourceType();
     public abstract CoopGameType coopGameType();
 
     public static CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData$Builder builder() {
-        return new AutoValue_CoopJoinGameDialogNavigator_CoopJoinGameDialogNavigatorData$Builder();
+        return new AutoValue_CoopJoinGameDialogNavigator_CoopJoinGameDialogNavigatorData.Builder();
     }
 }

@@ -1,8 +1,10 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.wwf3.coop.ui.dialog.CoopFeatureDisabledDialogNavigator;
+import com.meldelix.wwf3.coop.ui.dialog.CoopFeatureDisabledDialogNavigatorFactory;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.qualityofservice.domain.QualityOfServiceEOSConfig;
+import com.meldelix.wwf3.ui.qos.QualityOfServiceEOSConfig;
 
 import javax.inject.Inject;
 

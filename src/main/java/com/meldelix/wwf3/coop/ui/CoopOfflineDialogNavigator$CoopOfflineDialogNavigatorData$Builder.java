@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder.FragmentDialogOnClickListener;
 import com.meldelix.wwf3.coop.data.CoopGameType;
 
 /**
@@ -8,7 +8,7 @@ import com.meldelix.wwf3.coop.data.CoopGameType;
  * that receives dialog clicks.
  */
 public abstract class CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData$Builder {
-    public abstract CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData$Builder onClickListener(ConfirmationDialogBuilder$FragmentDialogOnClickListener onClickListener);
+    public abstract CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData$Builder onClickListener(ConfirmationDialogBuilder.FragmentDialogOnClickListener onClickListener);
     public abstract CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData$Builder coopGameType(CoopGameType coopGameType);
     public abstract CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData build();
 }

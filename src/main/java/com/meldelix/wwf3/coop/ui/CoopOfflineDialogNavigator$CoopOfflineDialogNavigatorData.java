@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder.FragmentDialogOnClickListener;
 import com.meldelix.wwf3.coop.data.CoopGameType;
 
 /**
@@ -9,9 +9,9 @@ import com.meldelix.wwf3.coop.data.CoopGameType;
  */
 public abstract class CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData {
     public abstract CoopGameType coopGameType();
-    public abstract ConfirmationDialogBuilder$FragmentDialogOnClickListener onClickListener();
+    public abstract ConfirmationDialogBuilder.FragmentDialogOnClickListener onClickListener();
 
     public static CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData$Builder builder() {
-        return new AutoValue_CoopOfflineDialogNavigator_CoopOfflineDialogNavigatorData$Builder();
+        return new AutoValue_CoopOfflineDialogNavigator_CoopOfflineDialogNavigatorData.Builder();
     }
 }

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.coop.ui;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;
 
 import dagger.internal.Factory;

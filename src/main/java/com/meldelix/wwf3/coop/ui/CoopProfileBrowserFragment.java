@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.ui;
 
+import com.meldelix.wwf3.coop.ui.profilecard.CoopProfileCardCellFactory;
+import com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserPresenter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,17 +17,17 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words2.common.recyclerview.MarginDecoration;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
@@ -39,7 +41,7 @@ import javax.inject.Inject;
  * Fragment showing a horizontal, snapping list of profile cards for one co-op team, opened at a
  * chosen player.
  */
-public class CoopProfileBrowserFragment extends MvpFragment<CoopProfileBrowserPresenter> implements EventBus$IEventHandler, CoopProfileCardCell$Interactor {
+public class CoopProfileBrowserFragment extends MvpFragment<CoopProfileBrowserPresenter> implements EventBus.IEventHandler, CoopProfileCardCell.Interactor {
 
     @Inject
     protected EventBus mEventBus;
@@ -70,7 +72,7 @@ public class CoopProfileBrowserFragment extends MvpFragment<CoopProfileBrowserPr
         safedk_ButterKnife_bind_4688912569684051338f4fd46476c4d6(this, view);
 
         // Register event handler
-        mEventBus.registerEvent(Event$Type.m, this);
+        mEventBus.registerEvent(Event.Type.m, this);
 
         // Half the leftover width beside one card. The int cast applies to the difference before
         // halving. For example, a 1080px screen and a 900px card give 180 / 2 = 90px.

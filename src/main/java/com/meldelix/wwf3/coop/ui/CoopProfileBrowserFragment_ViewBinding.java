@@ -11,7 +11,7 @@ import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words3.R;
 
 /**

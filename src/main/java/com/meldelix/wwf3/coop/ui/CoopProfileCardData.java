@@ -4,7 +4,7 @@ import com.google.auto.value.AutoValue;
 import com.meldelix.wwf3.coop.data.CoopGameType;
 import com.meldelix.wwf3.coop.data.CoopPlayer;
 import com.meldelix.wwf3.coop.data.CoopTeamStats;
-import com.meldelix.wwf3.coop.domain.CoopMedalType;
+import com.meldelix.wwf3.coop.domain.models.CoopMedalType;
 
 import java.util.List;
 

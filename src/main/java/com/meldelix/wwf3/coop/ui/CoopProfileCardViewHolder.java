@@ -16,9 +16,9 @@ import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.coop.domain.CoopMedalType;
+import com.meldelix.wwf3.coop.domain.models.CoopMedalType;
 
 /**
  * Card for one player. Holders are recycled, so every state it toggles per player is set on each

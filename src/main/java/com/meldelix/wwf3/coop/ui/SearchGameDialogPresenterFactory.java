@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.ui;
 
+import com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogNavigatorFactory;
+import com.meldelix.wwf3.coop.ui.dialog.CoopFeatureDisabledDialogNavigatorFactory;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.coop.data.CoopEOSConfig;

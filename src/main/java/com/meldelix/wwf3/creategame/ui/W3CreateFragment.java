@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.creategame.ui;
 
+import com.meldelix.wwf3.ui.main.creategame.W3CreateGameViewPresenter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -22,7 +23,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.creategame.ui.NewCreateGameView;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;

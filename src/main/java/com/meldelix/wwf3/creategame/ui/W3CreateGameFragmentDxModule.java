@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.creategame.ui;
 
+import com.meldelix.wwf3.ui.main.creategame.W3CreateGameViewPresenter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
 import com.meldelix.words2.creategame.ui.NewCreateGameView;

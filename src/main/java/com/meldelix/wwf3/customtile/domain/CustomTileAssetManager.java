@@ -8,13 +8,13 @@ import android.view.View;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.customtile.CustomTileConstants;
 import com.meldelix.wwf3.imageloader.ImageLoaderManager;
-import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf3.jni.Words2Callbacks;
 
 import java.io.ByteArrayOutputStream;

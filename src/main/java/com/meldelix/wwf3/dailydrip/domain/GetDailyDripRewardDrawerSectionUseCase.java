@@ -4,7 +4,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.common.drawer.DrawerSection;
-import com.meldelix.wwf3.dailydrip.ui.DailyDripRewardDrawerSectionFactory;
+import com.meldelix.wwf3.dailydrip.DailyDripRewardDrawerSectionFactory;
 import com.meldelix.wwf3.rewarddrawer.domain.BaseDrawerRewardSectionProviderUseCase;
 
 import javax.inject.Named;

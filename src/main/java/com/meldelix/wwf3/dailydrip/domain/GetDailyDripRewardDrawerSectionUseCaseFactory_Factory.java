@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.dailydrip.domain;
 
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.wwf3.dailydrip.ui.DailyDripRewardDrawerSectionFactory;
+import com.meldelix.wwf3.dailydrip.DailyDripRewardDrawerSectionFactory;
 
 import dagger.internal.Factory;
 

@@ -1,13 +1,13 @@
 package com.meldelix.wwf3.dailydrip.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf3.dailydrip.domain.DailyDripFlowStartedUseCase;
-import com.meldelix.wwf3.dailydrip.domain.GetClaimedStatusUseCase;
-import com.meldelix.wwf3.dailydrip.domain.OnDailyDripFlowFinishedUseCase;
-import com.meldelix.wwf3.dailydrip.domain.SetDailyDripOnClaimAnimSeenUseCase;
-import com.meldelix.wwf3.dailydrip.domain.W3DailyDripManager;
-import com.meldelix.wwf3.mysterybox.ui.GrantableMysteryBoxNavigatorFactory;
-import com.meldelix.wwf3.rewarddrawer.RewardDrawerTaxonomyHelper;
+import com.meldelix.wwf3.dailydrip.usecase.DailyDripFlowStartedUseCase;
+import com.meldelix.wwf3.dailydrip.usecase.GetClaimedStatusUseCase;
+import com.meldelix.wwf3.dailydrip.usecase.OnDailyDripFlowFinishedUseCase;
+import com.meldelix.wwf3.dailydrip.SetDailyDripOnClaimAnimSeenUseCase;
+import com.meldelix.wwf3.dailydrip.W3DailyDripManager;
+import com.meldelix.wwf3.mysterybox.GrantableMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.ui.drawer.RewardDrawerTaxonomyHelper;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
 
 import dagger.internal.Factory;

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.dailydrip.ui;
 
 import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig;
-import com.meldelix.wwf3.dailydrip.domain.W3DailyDripManager;
+import com.meldelix.wwf3.dailydrip.W3DailyDripManager;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
-import com.meldelix.wwf3.mysterybox.ui.UnclaimedMysteryBoxPresenterFactory;
+import com.meldelix.wwf3.mysterybox.UnclaimedMysteryBoxPresenterFactory;
 
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.dailydrip.usecase;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.wwf3.dailydrip.DailyDripRewardDrawerSectionFactory;
 import com.meldelix.wwf3.ui.drawer.usecase.BaseDrawerRewardSectionProviderUseCase;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.dailygoals.domain;
 
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.wwf2.free.DailyGoalsChallengeGoalControllerBuilder;
-import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
+import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 
 /**
  * UI-facing form of one challenge goal, filled in by DailyGoalsChallengeGoalMapper from a

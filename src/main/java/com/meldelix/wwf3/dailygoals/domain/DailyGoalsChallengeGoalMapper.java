@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.challenge.data.ChallengeGoalState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.mapper.Mapper;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
+import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 
 import java.util.Map;
 

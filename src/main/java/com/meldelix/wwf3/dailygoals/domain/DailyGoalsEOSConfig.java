@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.dailygoals.domain;
 
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.ArrayList;

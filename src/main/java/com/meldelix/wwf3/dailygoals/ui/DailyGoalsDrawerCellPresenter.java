@@ -5,7 +5,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf3.common.drawer.DrawerPresenter;
 import com.meldelix.wwf3.dailygoals.domain.DailyGoalsChallengeGoalController;
 import com.meldelix.wwf3.dailygoals.domain.DailyGoalsManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.dailygoals.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.dailygoals.DailyGoalsTaxonomyHelper;
 import com.meldelix.wwf3.dailygoals.domain.DailyGoalsManager;
 import com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.dailyloginbonus.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusManager;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnVideoWatchedUseCase;

@@ -16,9 +16,9 @@ import butterknife.OnClick;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.base.fragmentmvp.MvpFragment;
-import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.wwf3.common.header.HeaderWithBack;
-import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.common.header.HeaderWithBack;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui;
 
 import com.meldelix.wwf3.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
-import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.MembersInjector;

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.words2.common.header.HeaderWithBack;
 
 /**
  * Binds the recycler view, the header and the back button from the inflated layout. A missing id

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTableOfContentsCellPresenterFactory;
 import com.meldelix.wwf3.debugmenu.ui.sections.avatar.DebugAvatarSection;
 import com.meldelix.wwf3.debugmenu.ui.sections.cleardata.DebugClearDataSection;

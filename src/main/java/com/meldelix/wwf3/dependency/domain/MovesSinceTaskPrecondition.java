@@ -1,8 +1,9 @@
 package com.meldelix.wwf3.dependency.domain;
 
+import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.meldelix.wwf3.dependency.data.DependencyRepository;
+import com.meldelix.words2.dependency.DependencyRepository;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.dependency.domain;
 
 import com.google.gson.JsonElement;
-import com.meldelix.wwf3.dependency.data.DependencyRepository;
+import com.meldelix.words2.dependency.DependencyRepository;
 
 import javax.inject.Inject;
 

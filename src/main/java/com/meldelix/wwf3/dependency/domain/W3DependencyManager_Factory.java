@@ -1,8 +1,9 @@
 package com.meldelix.wwf3.dependency.domain;
 
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.dependency.data.DependencyRepository;
-import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
+import com.meldelix.words2.dependency.domain.DependencyEOSConfig;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.dependency.DependencyRepository;
+import com.meldelix.words2.dependency.DependencyProtocol;
 
 import dagger.internal.Factory;
 

@@ -1,8 +1,9 @@
 package com.meldelix.wwf3.dependency.ui;
 
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.dependency.domain.DependencyManager;
+import com.meldelix.words2.dependency.DependencyProtocol;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.wwf3.jni.Words2Callbacks;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.dependency.ui;
 
+import com.meldelix.words2.dependency.DependencyProtocol;
+import com.meldelix.words2.dependency.W2DependencyProtocol;
 import dagger.Provides;
 
 import javax.inject.Singleton;

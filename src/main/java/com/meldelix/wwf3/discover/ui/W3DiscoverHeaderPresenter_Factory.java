@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.discover.ui;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator;
 import com.meldelix.words2.settings.ui.SettingsNavigator;
 import com.meldelix.wwf3.discover.domain.DiscoverOptOutEOSConfig;

@@ -1,16 +1,16 @@
 package com.meldelix.wwf3.discover.ui;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.ui.DiscoverEntryCellFactory;
 import com.meldelix.words2.discover.ui.DiscoverPresenter;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardNavigator;
-import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
+import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wwf3.R;
 
 import javax.inject.Inject;

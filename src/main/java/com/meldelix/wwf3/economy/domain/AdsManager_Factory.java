@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.economy.domain;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.ads.domain.ZADEAdManager;
+import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.economy.domain;
 
-import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.Event;
 
 /**
  * Carries the reason banners are shown or hidden. AdsManager passes RN_NO_BANNER_ADS.

@@ -1,14 +1,14 @@
 package com.meldelix.wwf3.economy.domain;
 
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.economy.data.EconomyRepository;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.wwf3.eos.EOSConfig;
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.domain.IGameVersionManager;
+import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.economy.domain;
 
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.economy.data.EconomyRepository;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.economy.data.EconomyRepository;
+import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.domain.IGameVersionManager;
+import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 
 import dagger.internal.Factory;
 

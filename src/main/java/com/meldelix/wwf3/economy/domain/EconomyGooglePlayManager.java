@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.economy.domain;
 
-import com.meldelix.wwf3.economy.data.EconomyGooglePlayRepository;
+import com.meldelix.words2.economy.data.EconomyGooglePlayRepository;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -1,12 +1,12 @@
 package com.meldelix.wwf3.economy.domain;
 
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
-import com.meldelix.wwf3.economy.EconomyUtils;
-import com.meldelix.wwf3.economy.data.EconomyRepository;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
+import com.meldelix.words2.economy.EconomyUtils;
+import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.inventory.data.InventoryItemType;
+import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf3.inventory.domain.InventoryManager;
 
 import java.util.ArrayList;

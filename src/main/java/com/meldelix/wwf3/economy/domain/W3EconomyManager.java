@@ -1,24 +1,24 @@
 package com.meldelix.wwf3.economy.domain;
 
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.dependency.domain.DependencyManager;
-import com.meldelix.words2.dependency.ui.DependencyProtocol;
+import com.meldelix.words2.dependency.DependencyProtocol;
 import com.meldelix.words2.economy.EconomyUtils;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.EconomyGooglePlayManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
-import com.meldelix.words2.economy.domain.Package;
-import com.meldelix.words2.economy.domain.StoreSubtab;
-import com.meldelix.words2.economy.domain.StoreTabEnum;
+import com.meldelix.wfframework.economy.Package;
+import com.meldelix.wfframework.economy.StoreSubtab;
+import com.meldelix.wfframework.economy.StoreTabEnum;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.inventory.data.InventoryItemType;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wfframework.inventory.InventoryItemType;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.store.domain.BundleManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf3.customtile.data.CustomTileRepository;
 
 import javax.inject.Inject;

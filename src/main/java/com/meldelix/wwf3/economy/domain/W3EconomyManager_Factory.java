@@ -1,17 +1,17 @@
 package com.meldelix.wwf3.economy.domain;
 
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.words2.dependency.domain.DependencyManager;
-import com.meldelix.words2.dependency.ui.DependencyProtocol;
+import com.meldelix.words2.dependency.DependencyProtocol;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.EconomyGooglePlayManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.store.domain.BundleManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf3.customtile.data.CustomTileRepository;
 
 import dagger.internal.Factory;

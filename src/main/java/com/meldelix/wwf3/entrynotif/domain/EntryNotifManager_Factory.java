@@ -2,16 +2,16 @@ package com.meldelix.wwf3.entrynotif.domain;
 
 import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.forceupdate.ForceUpdateManager;
-import com.meldelix.wwf3.game.data.GameRepository;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.data.GameRepository;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
-import com.meldelix.wwf3.popups.domain.PopupManager;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.reactnative.RNSettingsManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.eos.data;
 
 import com.meldelix.wwf3.eos.EOSJsonConstants;
-import com.meldelix.wwf3.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.eos.data;
 
-import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
+import com.meldelix.words2.common.network.BaseJSONObjectConverter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

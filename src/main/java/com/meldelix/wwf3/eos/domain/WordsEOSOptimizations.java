@@ -5,7 +5,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
 

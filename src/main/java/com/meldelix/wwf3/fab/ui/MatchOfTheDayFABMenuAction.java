@@ -13,7 +13,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.matchoftheday.ui.MatchOfTheDaySingleCardNavigator;
+import com.meldelix.words2.navigators.MatchOfTheDaySingleCardNavigator;
 import com.meldelix.wwf3.R;
 
 import javax.inject.Inject;

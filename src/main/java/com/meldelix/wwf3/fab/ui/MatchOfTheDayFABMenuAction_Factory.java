@@ -2,7 +2,7 @@ package com.meldelix.wwf3.fab.ui;
 
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.matchoftheday.ui.MatchOfTheDaySingleCardNavigator;
+import com.meldelix.words2.navigators.MatchOfTheDaySingleCardNavigator;
 
 import dagger.internal.Factory;
 

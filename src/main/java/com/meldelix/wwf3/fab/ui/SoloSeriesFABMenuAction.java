@@ -7,7 +7,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 
 import javax.inject.Inject;
 

@@ -1,5 +1,9 @@
 package com.meldelix.wwf3.facebook.domain;
 
+import com.meldelix.words2.facebook.domain.FacebookPermissionListener;
+import com.meldelix.words2.facebook.domain.FacebookUserListener;
+import com.meldelix.words2.facebook.domain.FacebookListener;
+import com.meldelix.words2.facebook.domain.FacebookLoginListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -29,17 +33,17 @@ import com.facebook.share.model.GameRequestContent;
 import com.facebook.share.widget.GameRequestDialog;
 import com.meldelix.wwf3.BaseApplication;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.LapsedUserManager;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;

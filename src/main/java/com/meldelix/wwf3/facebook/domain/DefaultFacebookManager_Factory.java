@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.facebook.domain;
 
 import com.meldelix.wwf3.BaseApplication;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;

@@ -1,5 +1,9 @@
 package com.meldelix.wwf3.facebook.domain;
 
+import com.meldelix.words2.facebook.domain.FacebookPermissionListener;
+import com.meldelix.words2.facebook.domain.FacebookUserListener;
+import com.meldelix.words2.facebook.domain.FacebookListener;
+import com.meldelix.words2.facebook.domain.FacebookLoginListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -4,10 +4,10 @@ import android.support.annotation.NonNull;
 
 import com.google.auto.factory.AutoFactory;
 import com.meldelix.words2.challenge.domain.ChallengeController;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardNavigator;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import javax.inject.Inject;
 

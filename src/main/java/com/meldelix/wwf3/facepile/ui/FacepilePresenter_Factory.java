@@ -2,7 +2,7 @@ package com.meldelix.wwf3.facepile.ui;
 
 import com.meldelix.words2.discover.ui.DiscoverProfileCardNavigator;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import dagger.internal.Factory;
 

@@ -29,7 +29,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf3.R;
 
 import java.util.List;

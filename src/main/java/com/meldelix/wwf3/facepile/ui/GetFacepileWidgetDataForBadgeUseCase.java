@@ -2,7 +2,7 @@ package com.meldelix.wwf3.facepile.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.badge.data.BadgeRepository;
-import com.meldelix.words2.badge.data.BadgeType;
+import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.challenge.data.ChallengeState;
@@ -10,15 +10,15 @@ import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.discover.domain.DiscoverUser;
-import com.meldelix.words2.economy.domain.CurrencySource;
+import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.words2.economy.domain.GetCurrencySourceUseCase;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
+import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 import com.meldelix.wwf3.weeklychallenge.domain.GetWeeklyChallengeMysteryBoxRewardTypeUseCase;
 import com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager;
 

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.featurecarousel.domain;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 
 import javax.inject.Inject;

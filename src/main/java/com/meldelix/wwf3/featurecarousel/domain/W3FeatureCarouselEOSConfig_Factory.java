@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.featurecarousel.domain;
 
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;

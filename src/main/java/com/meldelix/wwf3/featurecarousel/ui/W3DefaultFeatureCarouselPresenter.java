@@ -3,7 +3,7 @@ package com.meldelix.wwf3.featurecarousel.ui;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DrawableRes;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 /**
  * Base for carousel cells; subclasses supply the click action, and the setters fill the header,

@@ -1,20 +1,20 @@
 package com.meldelix.wwf3.featurecarousel.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
+import com.meldelix.words2.eventchallenge.EventChallengeManager;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.store.domain.OffersEOSConfig;
 import com.meldelix.wwf3.commschannel.domain.W3CommsChannelEOSConfig;
 import com.meldelix.wwf3.commschannel.ui.W3CommsChannelPresenterFactory;
-import com.meldelix.wwf3.coop.ui.W3CoopCarouselCellPresenter;
+import com.meldelix.wwf3.ui.main.gamelist.celldata.W3CoopCarouselCellPresenter;
 import com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager;
-import com.meldelix.wwf3.eventchallenge.ui.EventCarouselPresenter;
+import com.meldelix.wwf3.events.EventCarouselPresenter;
 import com.meldelix.wwf3.featurecarousel.W3FeatureCarouselTaxonomyHelper;
 import com.meldelix.wwf3.featurecarousel.domain.W3FeatureCarouselEOSConfig;
-import com.meldelix.wwf3.referrals.ui.W3ReferralsWidgetPresenter;
+import com.meldelix.wwf3.ui.main.gamelist.celldata.W3ReferralsWidgetPresenter;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
-import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselPresenter;
+import com.meldelix.wwf3.soloseries.ui.featurecarousel.W3SoloSeriesCarouselPresenter;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselPresenterFactory;
 import com.meldelix.wwf3.store.ui.offers.W3OffersManager;
 import com.meldelix.wwf3.wordoftheday.ui.W3WordOfTheDayPresenter;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
 import com.meldelix.words2.common.recyclerview.HorizontalCarouselPagingViewHolder;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 
 public class W3FeatureCarouselViewHolder extends HorizontalCarouselPagingViewHolder {
 

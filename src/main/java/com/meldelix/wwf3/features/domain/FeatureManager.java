@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.features.domain;
 
+import com.meldelix.words2.features.domain.FeatureManagerListener;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;

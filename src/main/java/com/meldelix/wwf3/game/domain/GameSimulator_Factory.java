@@ -1,7 +1,8 @@
 package com.meldelix.wwf3.game.domain;
 
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.move.data.MoveRepository;
+import com.meldelix.words2.game.domain.GameListEOSConfig;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.move.data.MoveRepository;
 
 import dagger.internal.Factory;
 

@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.game.domain;
 
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.ApplicationUtils;
-import com.meldelix.wwf3.config.domain.Config;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.game.domain;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.inlinenotifications.domain.InlineNotification;
+import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 
 public class MoveInlineShowCriteria implements InlineNotification.ShowCriteria{
   private long gameId;

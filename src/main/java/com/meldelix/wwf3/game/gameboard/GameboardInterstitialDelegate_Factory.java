@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.game.gameboard;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.economy.domain.AdsManager;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
+import com.meldelix.words2.reactnative.RNSettingsManager;
 
 import dagger.internal.Factory;
 

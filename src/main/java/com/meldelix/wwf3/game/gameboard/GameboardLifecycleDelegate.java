@@ -1,19 +1,21 @@
 package com.meldelix.wwf3.game.gameboard;
 
+import com.meldelix.words2.game.gameboard.GameboardChatDelegate;
+import com.meldelix.words2.game.gameboard.GameboardDataDelegate;
 import android.opengl.GLSurfaceView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.game.ui.Words2GLSurfaceView;
-import com.meldelix.wwf3.jni.Words2Bindings;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.game.ui.Words2GLSurfaceView;
+import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 
 import javax.inject.Inject;

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.game.gameboard;
 
+import com.meldelix.words2.game.gameboard.GameboardChatDelegate;
+import com.meldelix.words2.game.gameboard.GameboardDataDelegate;
 import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.game.gameboard;
 
 import android.os.Looper;
 
-import com.meldelix.wwf3.jni.Words2Bindings;
+import com.meldelix.words2.jni.Words2Bindings;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.game.ui;
 
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.game.domain.GameObservers;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameObservers;
 
 import dagger.internal.Factory;
 

@@ -6,11 +6,11 @@ import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.navigator.BaseNavigator;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.wwf3.game.domain.IGameManager;
 
 import javax.inject.Inject;

@@ -1,14 +1,14 @@
 package com.meldelix.wwf3.gameslist.ui;
 
 import com.meldelix.words2.base.localstorage.ILocalStorage;
-import com.meldelix.words2.block.domain.BlockUsersManager;
-import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
+import com.meldelix.wwf3.block.domain.BlockUsersManager;
+import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.chat.domain.ChatCenter;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
-import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.IGameVersionManager;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 import com.meldelix.words2.game.domain.SmartMatchManager;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.playersafety.domain.BlockChatManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.gameslist.ui;
 
 import com.meldelix.words2.SchedulersDxModule;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.words2.presenter.PerFragment;
 
 import dagger.Subcomponent;
 

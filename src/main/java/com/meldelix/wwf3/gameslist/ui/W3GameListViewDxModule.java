@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.gameslist.ui;
 
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.facebook.ui.FacebookPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
 import com.meldelix.words2.gameslist.ui.GameListView;
 
 import dagger.Module;

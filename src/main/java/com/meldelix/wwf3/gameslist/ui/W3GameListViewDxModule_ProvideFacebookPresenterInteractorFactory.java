@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gameslist.ui;
 
-import com.meldelix.words2.facebook.ui.FacebookPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
 
 import dagger.internal.Factory;
 

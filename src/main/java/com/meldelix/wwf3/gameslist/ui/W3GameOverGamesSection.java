@@ -3,7 +3,7 @@ package com.meldelix.wwf3.gameslist.ui;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameNotFoundException;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gameslist.ui;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.discover.ui.DiscoverProfileSingleCardNavigator;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
@@ -8,7 +8,7 @@ import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.NudgeManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.game.ui.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.customtile.domain.GetTileOverridePropsFromUserIdUseCase;
 import com.meldelix.wwf3.streaks.domain.GetStreakWithUserUseCase;

@@ -1,14 +1,14 @@
 package com.meldelix.wwf3.gameslist.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.gameslist.ui.GameSection;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.recyclerview.W3TextHeaderPresenter;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesYourMoveGamePresenter;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesYourMoveGamePresenterFactory;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gameslist.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;

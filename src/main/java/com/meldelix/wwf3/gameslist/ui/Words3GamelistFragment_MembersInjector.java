@@ -5,10 +5,10 @@ import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
-import com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager;
+import com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager;
 import com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerOverlayHelperFactory;
 
 import dagger.MembersInjector;

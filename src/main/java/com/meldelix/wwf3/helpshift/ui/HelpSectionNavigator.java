@@ -5,7 +5,7 @@ import com.helpshift.support.ApiConfig;
 import com.helpshift.support.Support;
 import com.meldelix.wwf3.base.navigator.BaseNavigator;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
+import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 
 import java.util.Locale;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.helpshift.ui;
 
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
+import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 
 import dagger.internal.Factory;
 

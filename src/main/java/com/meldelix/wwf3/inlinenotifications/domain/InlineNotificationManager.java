@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.inlinenotifications.domain;
 
+import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.inlinenotifications.domain;
 
+import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -13,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.meldelix.wwf3.BaseApplication;
-import com.meldelix.wwf3.features.domain.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 
 import javax.inject.Inject;
 import javax.inject.Named;

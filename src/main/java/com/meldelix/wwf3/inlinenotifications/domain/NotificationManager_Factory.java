@@ -2,7 +2,7 @@ package com.meldelix.wwf3.inlinenotifications.domain;
 
 import android.content.Context;
 
-import com.meldelix.wwf3.features.domain.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 
 import dagger.internal.Factory;
 

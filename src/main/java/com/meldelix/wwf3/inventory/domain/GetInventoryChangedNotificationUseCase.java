@@ -2,7 +2,7 @@ package com.meldelix.wwf3.inventory.domain;
 
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.wwf3.inventory.data.InventoryRepository;
+import com.meldelix.words2.inventory.data.InventoryRepository;
 
 import javax.inject.Inject;
 import javax.inject.Named;

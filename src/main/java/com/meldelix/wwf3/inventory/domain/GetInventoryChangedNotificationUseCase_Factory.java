@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.inventory.domain;
 
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.wwf3.inventory.data.InventoryRepository;
+import com.meldelix.words2.inventory.data.InventoryRepository;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.launch.ui;
 
-import com.meldelix.wwf3.SchedulersDxModule;
+import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.words2.SchedulersDxModule;
 
 import dagger.Subcomponent;
 

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.launch.ui;
 
+import com.meldelix.words2.launch.ui.Words2LaunchActivity;
 import dagger.Module;
 
 /**

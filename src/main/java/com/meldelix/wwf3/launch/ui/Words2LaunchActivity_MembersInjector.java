@@ -1,16 +1,17 @@
 package com.meldelix.wwf3.launch.ui;
 
+import com.meldelix.words2.launch.ui.Words2LaunchActivity;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
-import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.user.domain.LapsedUserManager;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.wwf3.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
 

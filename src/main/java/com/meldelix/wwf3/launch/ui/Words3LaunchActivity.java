@@ -11,7 +11,7 @@ import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.common.utils.Utils;
-import com.meldelix.wwf3.common.widget.TextView_Museo_500;
+import com.meldelix.words2.common.widget.TextView_Museo_500;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import java.util.Set;

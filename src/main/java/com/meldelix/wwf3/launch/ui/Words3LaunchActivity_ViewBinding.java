@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.widget.TextView_Museo_500;
+import com.meldelix.words2.common.widget.TextView_Museo_500;
 
 /**
  * Binds the optional splash tag line of Words3LaunchActivity and clears it again on unbind.

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.localization.domain;
 
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.game.data.GameBoardMode;
-import com.meldelix.wwf3.game.data.GameLanguage;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.words2.game.data.GameLanguage;
 
 /**
  * Event carrying a language together with the game-creation context it came from.

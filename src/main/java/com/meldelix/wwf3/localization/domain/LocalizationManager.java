@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.ListUtils;
-import com.meldelix.wwf3.game.data.GameLanguage;
-import com.meldelix.wwf3.game.domain.UnsupportedLanguageException;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.game.domain.UnsupportedLanguageException;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.ArrayList;
 import java.util.List;

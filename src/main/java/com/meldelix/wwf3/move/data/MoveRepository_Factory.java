@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.move.data;
 
+import com.meldelix.words2.move.data.MoveDatabaseStorage;
+import com.meldelix.words2.move.data.MoveRepository;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -4,11 +4,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.google.common.base.Joiner;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
-import com.meldelix.wwf3.common.utils.DatabaseManager;
+import com.meldelix.words2.common.utils.DatabaseManager;
 
 import java.util.ArrayList;
 import java.util.Date;

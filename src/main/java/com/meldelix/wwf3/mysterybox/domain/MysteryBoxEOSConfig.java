@@ -5,8 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 
 import java.util.HashMap;

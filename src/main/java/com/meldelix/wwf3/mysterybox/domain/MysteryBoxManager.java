@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.mysterybox.domain;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.claimable.domain.ClaimableItem;
-import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.wfframework.datamodel.ClaimableItem;
+import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;
@@ -30,7 +30,7 @@ public class MysteryBoxManager
     private long claimableId = -1;
     private AtomicBoolean flowActive = new AtomicBoolean();
     private PublishRelay<Boolean> flowFinishedRelay;
-    private PublishRelay<ClaimableItem.ClaimType> claimTypeRelay;
+    private PublishRelay<ClaimableItem$ClaimType> claimTypeRelay;
     private PublishRelay<Void> completionRelay;
     private Map<String, SpecialRewardHandler> specialRewardHandlers;
 

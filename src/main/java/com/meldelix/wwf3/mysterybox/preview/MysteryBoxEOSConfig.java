@@ -22,7 +22,7 @@ import javax.inject.Singleton;
  * successful EOS assignment.
  */
 @Singleton
-public class MysteryBoxEOSConfig implements EventBus$IEventHandler {
+public class MysteryBoxEOSConfig implements EventBus.IEventHandler {
 
 	private EOSManager eosManager;
 	private ExceptionLogger exceptionLogger;
@@ -36,7 +36,7 @@ public class MysteryBoxEOSConfig implements EventBus$IEventHandler {
 		this.gson = gson;
 		this.exceptionLogger = exceptionLogger;
 		this.eventBus = eventBus;
-		this.eventBus.registerEvent(Event$Type.EOS_ASSIGN_SUCCEEDED, this);
+		this.eventBus.registerEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, this);
 
 		loadConfigs();
 	}

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
-import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
+import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 
 import dagger.Module;
 import dagger.Provides;

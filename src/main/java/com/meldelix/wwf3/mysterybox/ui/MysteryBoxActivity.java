@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
+import com.meldelix.wwf3.mysterybox.MysteryBoxFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -12,7 +13,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
 
 import java.io.Serializable;

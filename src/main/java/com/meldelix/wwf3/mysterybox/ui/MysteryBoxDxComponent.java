@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
+import com.meldelix.wwf3.mysterybox.MysteryBoxModule;
+import com.meldelix.wwf3.mysterybox.MysteryBoxFragment;
 import com.meldelix.words2.SchedulersDxModule;
 
 import dagger.Subcomponent;

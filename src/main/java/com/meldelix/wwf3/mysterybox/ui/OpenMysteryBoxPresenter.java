@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
+import com.meldelix.wwf3.mysterybox.MysteryBoxRewardDisplayData;
+import com.meldelix.wwf3.mysterybox.MysteryBoxRewardViewModel;
 import android.text.TextUtils;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
@@ -8,20 +10,20 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.audio.AudioManager;
 import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.claimable.data.ClaimableClaimResult;
+import com.meldelix.wfframework.claimable.ClaimableClaimResult;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase;
+import com.meldelix.words2.economy.usecase.ClaimClaimableItemUseCase;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
-import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
+import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
+import com.meldelix.wwf3.mysterybox.MysteryBoxRewardViewModel;
 import java.util.List;
 
 /**

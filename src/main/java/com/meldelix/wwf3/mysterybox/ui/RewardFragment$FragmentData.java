@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
+import com.meldelix.wwf3.mysterybox.MysteryBoxRewardViewModel;
 import com.meldelix.wwf2.free.RewardFragmentDataBuilderImpl;
 
 import java.util.List;

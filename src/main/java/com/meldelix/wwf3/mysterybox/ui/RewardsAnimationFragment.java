@@ -18,7 +18,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 
@@ -49,7 +49,7 @@ public class RewardsAnimationFragment extends Fragment {
     /**
      * Held weakly so this fragment never keeps the activity alive. get() can return null.
      */
-    private WeakReference<OpenMysteryBoxPresenter$FragmentQueueManager> queueManagerRef;
+    private WeakReference<OpenMysteryBoxPresenter.FragmentQueueManager> queueManagerRef;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,8 +66,8 @@ public class RewardsAnimationFragment extends Fragment {
 
         // Only an activity implementing FragmentQueueManager can drive this. With any other host
         // nothing is shown and the queue never advances.
-        if (getActivity() instanceof OpenMysteryBoxPresenter$FragmentQueueManager) {
-            queueManagerRef = new WeakReference<>((OpenMysteryBoxPresenter$FragmentQueueManager) getActivity());
+        if (getActivity() instanceof OpenMysteryBoxPresenter.FragmentQueueManager) {
+            queueManagerRef = new WeakReference<>((OpenMysteryBoxPresenter.FragmentQueueManager) getActivity());
         } else {
             return;
         }
@@ -172,7 +172,7 @@ public class RewardsAnimationFragment extends Fragment {
         if (queueManagerRef == null) {
             return;
         }
-        OpenMysteryBoxPresenter$FragmentQueueManager queueManager = queueManagerRef.get();
+        OpenMysteryBoxPresenter.FragmentQueueManager queueManager = queueManagerRef.get();
         if (queueManager != null) {
             queueManager.showNext();
         }

@@ -1,12 +1,14 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
+import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigator;
+import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
-import com.meldelix.wwf3.rewarddrawer.RewardDrawerTaxonomyHelper;
+import com.meldelix.wwf3.ui.drawer.RewardDrawerTaxonomyHelper;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

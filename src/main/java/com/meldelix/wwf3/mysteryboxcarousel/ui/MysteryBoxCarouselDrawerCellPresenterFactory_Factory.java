@@ -1,12 +1,12 @@
 package com.meldelix.wwf3.mysteryboxcarousel.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.domain.ClaimClaimableItemsUseCase;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.mysteryboxcarousel.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.mysterybox.data.MysteryBoxModel;
 import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.networkaccount.data;
 
 import com.google.gson.GsonBuilder;
-import com.meldelix.wwf3.common.network.GsonAdapterFactoryProvider;
+import com.meldelix.words2.common.network.GsonAdapterFactoryProvider;
 import com.meldelix.wwf3.common.network.JSONObjectConverter;
-import com.meldelix.wwf3.common.network.ServiceConverterFactory;
+import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.wwf3.conversation.data.UserIdsConverter;
 import com.meldelix.wwf3.conversation.data.ZConversationConverter;
 import com.meldelix.wwf3.conversation.data.ZConversationsConverter;
@@ -11,7 +11,7 @@ import com.meldelix.wwf3.conversation.data.ZSubscribedConversationInfoConverter;
 import com.meldelix.wwf3.eos.data.EOSAssignUserResponseConverter;
 import com.meldelix.wwf3.eos.data.EOSLogEventResponseConverter;
 import com.meldelix.wwf3.serialization.IWords2Serializer;
-import com.meldelix.wwf3.user.data.UsersConverter;
+import com.meldelix.words2.user.data.UsersConverter;
 import com.meldelix.wwf3.zlmc.data.ProfilesConverter;
 
 import javax.inject.Inject;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.networkaccount.data;
 
-import com.meldelix.wwf3.common.network.GsonAdapterFactoryProvider;
+import com.meldelix.words2.common.network.GsonAdapterFactoryProvider;
 import com.meldelix.wwf3.serialization.IWords2Serializer;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.networkaccount.data;
 
-import com.meldelix.wwf3.serialization.ISerializer;
+import com.meldelix.wfframework.serialization.ISerializer;
 
 import dagger.internal.Factory;
 

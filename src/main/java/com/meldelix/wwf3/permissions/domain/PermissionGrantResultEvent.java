@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.permissions.domain;
 
-import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.Event;
 
 /**
  * Carries one permission-request result. grantResults[i] is read as the outcome for

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.permissions.domain;
 
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.wwf3.permissions.data.PermissionsRepository;
+import com.meldelix.words2.permissions.data.PermissionsRepository;
 
 import javax.inject.Inject;
 import javax.inject.Named;

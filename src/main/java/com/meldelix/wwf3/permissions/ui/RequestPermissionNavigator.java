@@ -9,13 +9,13 @@ import androidx.core.app.ActivityCompat;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.navigator.BaseNavigator;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.permissions.domain.PermissionGrantResultEvent;
 import com.meldelix.wwf3.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
 

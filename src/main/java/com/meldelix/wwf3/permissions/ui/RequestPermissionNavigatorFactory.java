@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.permissions.ui;
 
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
 

@@ -1,15 +1,16 @@
 package com.meldelix.wwf3.popups.domain;
 
+import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.economy.domain.AdsManager;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.forceupdate.ForceUpdateManager;
-import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import dagger.internal.Factory;
 

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.popups.domain;
 
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.eos.domain.Optimization;
-import com.meldelix.wwf3.user.domain.LapsedUserManager;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;

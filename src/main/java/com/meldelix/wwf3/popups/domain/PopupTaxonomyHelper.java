@@ -2,7 +2,7 @@ package com.meldelix.wwf3.popups.domain;
 
 import com.meldelix.wwf3.analytics.WFZTrackConstants;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
-import com.meldelix.wwf3.user.domain.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import javax.inject.Inject;
 

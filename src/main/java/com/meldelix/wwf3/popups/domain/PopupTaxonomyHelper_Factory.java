@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.popups.domain;
 
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
-import com.meldelix.wwf3.user.domain.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import dagger.internal.Factory;
 

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.presence.data;
 
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
-import com.meldelix.wwf3.serialization.ISerializer;
+import com.meldelix.words2.common.network.BaseJSONObjectConverter;
+import com.meldelix.wfframework.serialization.ISerializer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -7,18 +7,18 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.base.appmodel.SimpleAppModelCallback;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.wwf3.economy.domain.BannerAdDisplayEvent;
-import com.meldelix.wwf3.reactnative.RNObservable;
-import com.meldelix.wwf3.reactnative.RNObservableInt;
+import com.meldelix.words2.reactnative.RNObservable;
+import com.meldelix.words2.reactnative.RNObservableInt;
 
 import javax.inject.Inject;
 

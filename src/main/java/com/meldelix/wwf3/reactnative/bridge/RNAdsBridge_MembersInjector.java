@@ -2,7 +2,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.economy.domain.AdsManager;
 
 import dagger.MembersInjector;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 

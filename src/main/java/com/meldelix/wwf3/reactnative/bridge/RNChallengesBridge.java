@@ -4,12 +4,12 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.challenge.data.ChallengeStatus;
-import com.meldelix.wwf3.challenge.data.ChallengeStorageService;
-import com.meldelix.wwf3.challenge.domain.ChallengeManager;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.challenge.data.ChallengeStatus;
+import com.meldelix.words2.challenge.data.ChallengeStorageService;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.reactnative.RNObservable;
+import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.wwf3.reactnative.RNObservableString;
 
 import javax.inject.Inject;

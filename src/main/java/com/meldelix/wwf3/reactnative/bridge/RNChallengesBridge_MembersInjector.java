@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.meldelix.wwf3.challenge.data.ChallengeStorageService;
-import com.meldelix.wwf3.challenge.domain.ChallengeManager;
+import com.meldelix.words2.challenge.data.ChallengeStorageService;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.MembersInjector;

@@ -3,8 +3,8 @@ package com.meldelix.wwf3.reactnative.bridge;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.utils.UIUtils;
 
 import javax.inject.Inject;
 

@@ -1,19 +1,19 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.auth.domain.ZisAuthEOSConfig;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.game.domain.GameObservers;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
-import com.meldelix.wwf3.gameslist.ui.GameListCache;
+import com.meldelix.words2.gameslist.ui.GameListCache;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.wwf3.move.domain.MoveManager;
-import com.meldelix.wwf3.popups.domain.PopupManager;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.wwf3.utility.domain.UtilityCenter;
 

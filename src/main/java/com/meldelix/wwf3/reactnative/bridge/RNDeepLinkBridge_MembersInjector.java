@@ -2,7 +2,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.reactnative.RNUtilityHelper;
+import com.meldelix.words2.reactnative.RNUtilityHelper;
 
 import dagger.MembersInjector;
 

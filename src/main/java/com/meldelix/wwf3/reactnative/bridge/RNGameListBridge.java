@@ -6,10 +6,10 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.game.data.GameNotFoundException;
 
 import javax.inject.Inject;
 

@@ -3,8 +3,8 @@ package com.meldelix.wwf3.reactnative.bridge;
 import com.google.gson.Gson;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.inventory.domain.InventoryManager;
-import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.reactnative.RNUtilityHelper;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.MembersInjector;
 

@@ -11,16 +11,16 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.auth.domain.SimpleFacebookButtonListener;
-import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.facebook.domain.FacebookListener;
+import com.meldelix.words2.facebook.domain.FacebookListener;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.reactnative.RNUtilityHelper;
+import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 
 import javax.inject.Inject;
 

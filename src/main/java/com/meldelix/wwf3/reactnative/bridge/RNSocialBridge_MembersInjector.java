@@ -3,8 +3,8 @@ package com.meldelix.wwf3.reactnative.bridge;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.reactnative.RNUtilityHelper;
+import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 
 import dagger.MembersInjector;
 

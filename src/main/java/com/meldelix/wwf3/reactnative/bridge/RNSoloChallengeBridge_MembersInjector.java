@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.reactnative.RNHelper;
 
 import dagger.MembersInjector;
 

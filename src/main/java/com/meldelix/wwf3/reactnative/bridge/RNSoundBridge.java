@@ -8,9 +8,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.base.audio.AudioManager;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.audio.AudioManager;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import java.util.HashMap;

@@ -4,9 +4,9 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.reactnative.RNHelper;
 
 import javax.inject.Inject;
 

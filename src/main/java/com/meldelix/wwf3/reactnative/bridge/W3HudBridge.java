@@ -2,7 +2,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import com.facebook.react.bridge.Promise;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.hud.domain.W2HudBridge;
 import com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory;
 

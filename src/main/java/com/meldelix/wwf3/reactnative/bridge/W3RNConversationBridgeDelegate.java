@@ -3,13 +3,13 @@ package com.meldelix.wwf3.reactnative.bridge;
 import com.facebook.react.bridge.ReadableMap;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.conversation.data.Conversation;
-import com.meldelix.wwf3.conversation.data.ConversationRepository;
-import com.meldelix.wwf3.conversation.domain.ConversationCenter;
+import com.meldelix.words2.conversation.data.Conversation;
+import com.meldelix.words2.conversation.data.ConversationRepository;
+import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.wwf3.serialization.ISerializer;
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.words2.reactnative.RNUtilityHelper;
+import com.meldelix.wfframework.serialization.ISerializer;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import javax.inject.Inject;
 

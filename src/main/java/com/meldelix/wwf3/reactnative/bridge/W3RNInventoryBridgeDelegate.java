@@ -2,8 +2,8 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.bridge.RNInventoryBridge;
 import com.meldelix.words3.R;

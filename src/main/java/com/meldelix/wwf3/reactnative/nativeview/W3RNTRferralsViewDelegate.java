@@ -9,11 +9,11 @@ import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.words2.reactnative.nativeview.RNTReferralsViewManager;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigatorFactory;
-import com.meldelix.wwf3.referrals.ui.W3ReferralsWidgetPresenter;
+import com.meldelix.wwf3.ui.main.gamelist.celldata.W3ReferralsWidgetPresenter;
 import com.meldelix.wwf3.referrals.ui.W3ReferralsWidgetPresenterFactory;
 
 import javax.inject.Inject;

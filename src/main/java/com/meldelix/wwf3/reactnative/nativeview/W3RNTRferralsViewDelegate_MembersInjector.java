@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactnative.nativeview;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigatorFactory;
 import com.meldelix.wwf3.referrals.ui.W3ReferralsWidgetPresenterFactory;
 

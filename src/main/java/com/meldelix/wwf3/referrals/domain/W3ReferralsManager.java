@@ -1,15 +1,16 @@
 package com.meldelix.wwf3.referrals.domain;
 
+import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 import android.text.TextUtils;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.claimable.domain.ClaimableItem;
-import com.meldelix.wwf3.claimable.domain.ClaimableManager;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wfframework.datamodel.ClaimableItem;
+import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.inventory.domain.InventoryManager;
-import com.meldelix.wwf3.smsinvite.domain.SmsInviteManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import io.branch.referral.Branch;
 

@@ -12,9 +12,9 @@ import com.meldelix.wwf3.common.dialogs.reward.GenericLottieRewardsDialogPresent
 import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
-import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxOpenedUseCase;
-import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorData;
-import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.mysterybox.OnMysteryBoxOpenedUseCase;
+import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorData;
+import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;
 import com.meldelix.wwf3.referrals.domain.W3ReferralsManager;
 import com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider;
 

@@ -1,19 +1,19 @@
 package com.meldelix.wwf3.referrals.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
 import com.meldelix.words2.referrals.domain.GetReferralsSimpleRewardItemDataUseCase;
-import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
+import com.meldelix.words2.ui.referrals.ReferralsEOSConfig;
 import com.meldelix.words2.referrals.ui.ReferralsTaxonomyHelper;
 import com.meldelix.words2.referrals.ui.SimpleRewardItemPresenterFactory;
-import com.meldelix.words2.referrals.ui.W2ReferralsPresenter;
+import com.meldelix.words2.ui.referrals.W2ReferralsPresenter;
 import com.meldelix.words2.referrals.ui.W2ReferralsView;
 import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
+import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 import com.meldelix.wwf3.referrals.domain.GetReferralsMysteryBoxRewardTypeUseCase;
 import com.meldelix.wwf3.referrals.domain.W3ReferralsManager;
 

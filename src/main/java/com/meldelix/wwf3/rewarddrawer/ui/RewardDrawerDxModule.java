@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.rewarddrawer.ui;
 
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXBaseActivity;

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.screenshot.domain;
 
+import com.meldelix.words2.screenshot.domain.ScreenshotSharingListener;
+import com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener;
 import android.Manifest;
 import android.content.Context;
 import android.database.ContentObserver;
@@ -10,17 +12,17 @@ import android.os.Handler;
 import android.provider.MediaStore;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.features.domain.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.wwf3.permissions.ui.PermissionRequestNavigatorData;
 import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigator;
 import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigatorFactory;
-import com.meldelix.wwf3.reactnative.RNObservable;
-import com.meldelix.wwf3.reactnative.RNObservableBoolean;
+import com.meldelix.words2.reactnative.RNObservable;
+import com.meldelix.words2.reactnative.RNObservableBoolean;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

@@ -1,10 +1,12 @@
 package com.meldelix.wwf3.screenshot.domain;
 
+import com.meldelix.words2.screenshot.domain.ScreenshotSharingListener;
+import com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener;
 import android.content.Context;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.features.domain.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigatorFactory;
 
 import dagger.internal.Factory;

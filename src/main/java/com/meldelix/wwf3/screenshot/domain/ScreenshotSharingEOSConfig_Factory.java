@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.screenshot.domain;
 
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 
 import dagger.internal.Factory;
 

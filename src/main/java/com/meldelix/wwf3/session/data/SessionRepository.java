@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.session.data;
 
+import com.meldelix.words2.session.data.SessionProvider;
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.user.data.User;
 

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.session.data;
 
+import com.meldelix.words2.session.data.SessionProvider;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

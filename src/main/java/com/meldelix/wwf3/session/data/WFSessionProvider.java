@@ -1,17 +1,18 @@
 package com.meldelix.wwf3.session.data;
 
+import com.meldelix.words2.session.data.SessionProvider;
 import android.text.TextUtils;
 
 import com.meldelix.wwf2.free.LoginRequest;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf3.common.network.WFBaseProvider;
-import com.meldelix.wwf3.common.network.WFServiceCallback;
-import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
-import com.meldelix.wwf3.common.utils.CryptoUtils;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.words2.common.network.WFServiceCallback;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.utils.CryptoUtils;
+import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.user.data.User;
 
 import java.io.UnsupportedEncodingException;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.session.data;
 
-import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
+import com.meldelix.words2.config.domain.ConfigManager;
 
 import dagger.internal.Factory;
 

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.settings.ui;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.common.utils.CurrentDevice;
 
 /**
  * Settings row presenter. The title, offline state and text colour are fixed here, and the row is

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.recyclerview.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.socialscreen.ui;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.recyclerview.DefaultPresenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigator;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.socialscreen.ui;
 
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigator;
 
 import dagger.internal.Factory;

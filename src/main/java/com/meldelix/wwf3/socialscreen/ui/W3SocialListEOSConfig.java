@@ -3,8 +3,8 @@ package com.meldelix.wwf3.socialscreen.ui;
 import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.R;
 

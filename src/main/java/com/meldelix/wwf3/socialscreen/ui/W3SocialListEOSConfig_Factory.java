@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.socialscreen.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,12 @@
 package com.meldelix.wwf3.socialscreen.ui;
 
+import com.meldelix.wwf3.ui.social.celldata.W3EmptySearchResultsPresenter;
+import com.meldelix.wwf3.ui.social.celldata.W3ReferralsCellSocialPresenter;
+import com.meldelix.wwf3.ui.social.celldata.W3SmartMatchPresenter;
+import com.meldelix.wwf3.ui.social.celldata.W3ReferralsSection;
+import com.meldelix.wwf3.ui.social.celldata.W3FacebookSection;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
@@ -12,13 +17,13 @@ import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.FacebookTaxonomyHelper;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.facebook.ui.FacebookInviteNavigator;
-import com.meldelix.words2.friendslist.domain.FriendsListOrderingEOSConfig;
-import com.meldelix.words2.friendslist.ui.FriendsListInviteFriendsPresenter;
+import com.meldelix.wwf3.friendslist.domain.FriendsListOrderingEOSConfig;
+import com.meldelix.words2.ui.friendslist.FriendsListInviteFriendsPresenter;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.discover.ui.W3DiscoverSection;
 import com.meldelix.wwf3.friendslist.ui.W3FriendsListCellPresenterFactory;
-import com.meldelix.wwf3.friendslist.ui.W3ReferralsCellPresenterFactory;
+import com.meldelix.wwf3.ui.friendslist.W3ReferralsCellPresenterFactory;
 
 import dagger.internal.Factory;
 

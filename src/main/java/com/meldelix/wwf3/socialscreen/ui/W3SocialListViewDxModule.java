@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.socialscreen.ui;
 
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
@@ -8,7 +8,7 @@ import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenterFactory;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
-import com.meldelix.wwf3.common.recyclerview.W3SpacerFactory;
+import com.meldelix.wwf3.ui.main.gamelist.W3SpacerFactory;
 
 import dagger.Module;
 import dagger.Provides;

@@ -1,21 +1,21 @@
 package com.meldelix.wwf3.soloseries.data;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.challenge.data.ChallengeState;
-import com.meldelix.wwf3.challenge.domain.ChallengeController;
-import com.meldelix.wwf3.challenge.domain.ChallengeGoalController;
+import com.meldelix.words2.challenge.data.ChallengeState;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.wwf3.challenge.domain.ChallengeIntervalRewardController;
-import com.meldelix.wwf3.challenge.domain.ChallengeManagerUtils;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.wwf3.challenge.domain.ChallengeScoreWinConditionController;
 import com.meldelix.wwf3.challenge.domain.ChallengeWinConditionController;
-import com.meldelix.wwf3.common.utils.ListUtils;
-import com.meldelix.wwf3.common.utils.MapUtils;
+import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,9 +4,9 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;
 

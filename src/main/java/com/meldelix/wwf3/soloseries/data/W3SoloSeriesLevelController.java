@@ -3,11 +3,11 @@ package com.meldelix.wwf3.soloseries.data;
 import android.util.Log;
 
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.challenge.domain.ChallengeGoalController;
-import com.meldelix.wwf3.challenge.domain.ChallengeManagerUtils;
-import com.meldelix.wwf3.common.utils.ListUtils;
-import com.meldelix.wwf3.common.utils.MapUtils;
-import com.meldelix.wwf3.game.data.GameLanguage;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
+import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
 
 import java.util.List;

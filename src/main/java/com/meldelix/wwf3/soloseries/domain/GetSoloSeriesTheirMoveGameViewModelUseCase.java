@@ -3,8 +3,8 @@ package com.meldelix.wwf3.soloseries.domain;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.domain.GameSimulationResult;
-import com.meldelix.words2.game.domain.GameSimulator;
+import com.meldelix.words2.game.GameSimulationResult;
+import com.meldelix.wwf3.game.domain.GameSimulator;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewModel;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.domain;
 
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.game.domain.GameSimulator;
+import com.meldelix.wwf3.game.domain.GameSimulator;
 
 import dagger.internal.Factory;
 

@@ -1,14 +1,14 @@
 package com.meldelix.wwf3.soloseries.domain;
 
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.GameRepository;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.move.data.MoveRepository;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.game.data.GameRepository;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.move.data.MoveRepository;
+import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;
-import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProtocol;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.wwf3.soloseries.protocol.W3SoloSeriesProtocol;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;
 

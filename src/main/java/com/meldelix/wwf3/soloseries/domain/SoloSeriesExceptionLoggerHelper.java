@@ -3,8 +3,8 @@ package com.meldelix.wwf3.soloseries.domain;
 import androidx.annotation.NonNull;
 
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import javax.inject.Inject;
 

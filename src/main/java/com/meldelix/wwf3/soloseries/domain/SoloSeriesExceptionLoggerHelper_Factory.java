@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.domain;
 
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import dagger.internal.Factory;
 

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.soloseries.domain;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.game.domain.GameObservers;
-import com.meldelix.wwf3.gameslist.ui.GameListCache;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.game.domain.GameObservers;
+import com.meldelix.words2.gameslist.ui.GameListCache;
 import com.meldelix.wwf3.move.domain.MoveManager;
 
 import dagger.internal.Factory;

@@ -2,19 +2,19 @@ package com.meldelix.wwf3.soloseries.domain;
 
 import com.google.common.collect.Iterables;
 import com.jakewharton.rxrelay.BehaviorRelay;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.EventBus$IEventHandler;
-import com.meldelix.wwf3.challenge.data.ChallengeRepository;
-import com.meldelix.wwf3.challenge.data.ChallengeState;
-import com.meldelix.wwf3.challenge.data.ChallengeType;
-import com.meldelix.wwf3.challenge.domain.ChallengeController;
-import com.meldelix.wwf3.claimable.domain.ClaimableManager;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
-import com.meldelix.wwf3.common.utils.ListUtils;
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.data.GameDisplayState;
-import com.meldelix.wwf3.game.data.GameRepository;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
+import com.meldelix.words2.challenge.data.ChallengeState;
+import com.meldelix.words2.challenge.data.ChallengeType;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.wfframework.claimable.ClaimableManager;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
+import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameDisplayState;
+import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.wwf3.game.domain.GameSimulator;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
@@ -40,7 +40,7 @@ import rx.subscriptions.CompositeSubscription;
  * several different channels and compiles it into a single state object.
  */
 @Singleton
-public class SoloSeriesStateManager implements EventBus$IEventHandler {
+public class SoloSeriesStateManager implements EventBus.IEventHandler {
 
     /**
      * Padding added to every scheduled delay so a refresh fires just after a boundary (level

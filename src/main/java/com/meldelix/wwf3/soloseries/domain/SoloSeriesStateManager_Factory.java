@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.soloseries.domain;
 
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.challenge.data.ChallengeRepository;
-import com.meldelix.wwf3.claimable.domain.ClaimableManager;
-import com.meldelix.wwf3.game.data.GameRepository;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
+import com.meldelix.wfframework.claimable.ClaimableManager;
+import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.wwf3.game.domain.GameSimulator;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;

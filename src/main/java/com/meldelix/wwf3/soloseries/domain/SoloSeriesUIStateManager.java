@@ -11,42 +11,42 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeState;
-import com.meldelix.words2.challenge.domain.ChallengeIntervalRewardController;
+import com.meldelix.wfframework.challenge.ChallengeIntervalRewardController;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
-import com.meldelix.words2.claimable.domain.ClaimableItem;
+import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameLanguage;
-import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.tooltip.ui.TooltipData;
-import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
-import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
+import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
-import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorData;
-import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorData;
+import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;
-import com.meldelix.wwf3.soloseries.ui.SoloSeriesLottieDialogPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.dialog.SoloSeriesLottieDialogPresenterFactory;
 import com.meldelix.wwf3.soloseries.ui.SoloSeriesLottieDialogView;
 import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesDialogPresenterFactory;
-import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesDialogView;
-import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesDialogView.SoloSeriesDialogType;
+import com.meldelix.wwf3.soloseries.ui.dialog.W3SoloSeriesDialogView;
+import com.meldelix.wwf3.soloseries.ui.dialog.W3SoloSeriesDialogView.SoloSeriesDialogType;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
 
 import java.util.ArrayList;
@@ -654,7 +654,7 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
   public W3EventProgressBarViewData convertLaddersToProgressBarViewData(List<W3SoloSeriesLevelController> levelViewDatas) {
     int currentLevel = 0;
     int totalLevels = 0;
-    List<W3EventProgressBarViewData.W3EventProgressBarViewLevel> viewLevels = new ArrayList<>();
+    List<W3EventProgressBarViewData$W3EventProgressBarViewLevel> viewLevels = new ArrayList<>();
 
     if (!ListUtils.isEmpty(levelViewDatas)) {
       totalLevels = levelViewDatas.size();
@@ -673,7 +673,7 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
         if (level.hasMysteryBoxReward()) {
           // Each mystery box marker sits at its level's fraction of the bar. For example, level 2
           // of 5 sits at 0.4. A completed level shows the checkbox instead of the box image.
-          viewLevels.add(W3EventProgressBarViewData.W3EventProgressBarViewLevel.builder()
+          viewLevels.add(W3EventProgressBarViewData$W3EventProgressBarViewLevel.builder()
               .progressRequired((float) i / totalLevels)
               .mysteryBoxDrawable(isLevelComplete ? R.drawable.icon_checkbox_wc : level.getMysteryBoxReward().getSmallImageResId())
               .mysteryBoxDrawableHighRes(isLevelComplete ? R.drawable.icon_checkbox_wc : level.getMysteryBoxReward().getMediumImageResId())

@@ -6,7 +6,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.localization.domain.Localize;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.soloseries.navigators;
 
 import android.content.DialogInterface;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 
 /**
  * Builder for the bypass navigator's input. Both values are nullable on the built data.
@@ -12,5 +12,5 @@ public abstract class SoloSeriesBypassDialogNavigator$Data$Builder {
 
     public abstract SoloSeriesBypassDialogNavigator$Data$Builder onCancelListener(DialogInterface.OnCancelListener listener);
 
-    public abstract SoloSeriesBypassDialogNavigator$Data$Builder callback(DialogMvpPresenter$DialogResultCallback<Boolean> callback);
+    public abstract SoloSeriesBypassDialogNavigator$Data$Builder callback(DialogMvpPresenter.DialogResultCallback<Boolean> callback);
 }

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries.navigators;
 import android.content.DialogInterface;
 import android.support.annotation.Nullable;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.wwf2.free.SoloSeriesBypassDialogDataBuilder;
 
 /**
@@ -20,5 +20,5 @@ public abstract class SoloSeriesBypassDialogNavigator$Data {
     public abstract DialogInterface.OnCancelListener onCancelListener();
 
     @Nullable
-    public abstract DialogMvpPresenter$DialogResultCallback<Boolean> callback();
+    public abstract DialogMvpPresenter.DialogResultCallback<Boolean> callback();
 }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.soloseries.navigators;
 
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -13,7 +14,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.navigators.TwoButtonDialogNavigator$Data;
-import com.meldelix.words2.navigators.TwoButtonDialogNavigatorFactory;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.store.navigator.StoreNavigatorFactory;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.navigators;
 
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.words2.navigators.TwoButtonDialogNavigatorFactory;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.store.navigator.StoreNavigatorFactory;
 import com.meldelix.wwf3.navigators.W3CreateBotGameNavigatorFactory;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;

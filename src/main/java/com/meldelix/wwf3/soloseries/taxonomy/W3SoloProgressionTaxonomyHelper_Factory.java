@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.taxonomy;
 
-import com.meldelix.words2.presenter.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 
 import dagger.internal.Factory;
 

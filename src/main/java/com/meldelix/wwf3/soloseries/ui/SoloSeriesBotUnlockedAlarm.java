@@ -9,7 +9,7 @@ import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.words2.alarms.domain.LocalNotificationReceiver;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;

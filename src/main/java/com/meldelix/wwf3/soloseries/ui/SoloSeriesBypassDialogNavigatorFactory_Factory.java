@@ -1,10 +1,11 @@
 package com.meldelix.wwf3.soloseries.ui;
 
+import com.meldelix.wwf3.soloseries.navigators.SoloSeriesBypassDialogNavigatorFactory;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.inventory.domain.InventoryManager;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigatorFactory;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
+import com.meldelix.words2.navigators.OfflineDialogNavigatorFactory;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.navigators.W3CreateBotGameNavigatorFactory;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 

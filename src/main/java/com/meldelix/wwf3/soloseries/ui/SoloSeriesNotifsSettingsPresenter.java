@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.ui;
 
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.settings.ui.CheckboxContentPresenter;
+import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.soloseries.domain.GetSoloSeriesNotificationsEnabledUseCase;
 import com.meldelix.wwf3.soloseries.domain.SetSoloSeriesNotificationsEnabledUseCase;

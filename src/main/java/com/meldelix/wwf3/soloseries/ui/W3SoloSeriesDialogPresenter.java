@@ -1,12 +1,13 @@
 package com.meldelix.wwf3.soloseries.ui;
 
+import com.meldelix.wwf3.soloseries.ui.dialog.W3SoloSeriesDialogView;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 
 /**
  * Presenter for a solo series dialog of one fixed type; the type is passed to the view and
@@ -18,9 +19,9 @@ public class W3SoloSeriesDialogPresenter extends DialogMvpPresenter<DialogMvpMod
     private W3SoloSeriesEOSConfig eosConfig;
     private SoloSeriesStateManager stateManager;
     private W3SoloSeriesDialogView dialogView;
-    private W3SoloSeriesDialogView$SoloSeriesDialogType dialogType;
+    private W3SoloSeriesDialogView.SoloSeriesDialogType dialogType;
 
-    public W3SoloSeriesDialogPresenter(W3SoloSeriesDialogView$SoloSeriesDialogType dialogType,
+    public W3SoloSeriesDialogPresenter(W3SoloSeriesDialogView.SoloSeriesDialogType dialogType,
                                        W3SoloSeriesTaxonomyHelper taxonomyHelper,
                                        W3SoloSeriesEOSConfig eosConfig,
                                        SoloSeriesStateManager stateManager) {

@@ -1,8 +1,9 @@
 package com.meldelix.wwf3.soloseries.ui;
 
+import com.meldelix.wwf3.soloseries.ui.dialog.W3SoloSeriesDialogView;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -29,7 +30,7 @@ public final class W3SoloSeriesDialogPresenterFactory {
    * Each call pulls from the providers anew, so whether presenters share helper instances depends
    * on how those providers are scoped.
    */
-  public final W3SoloSeriesDialogPresenter create(W3SoloSeriesDialogView$SoloSeriesDialogType dialogType) {
+  public final W3SoloSeriesDialogPresenter create(W3SoloSeriesDialogView.SoloSeriesDialogType dialogType) {
     return new W3SoloSeriesDialogPresenter(dialogType, taxonomyHelperProvider.get(), eosConfigProvider.get(), stateManagerProvider.get());
 
   }

@@ -6,15 +6,15 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.domain.GetSoloSeriesTheirMoveGameViewModelUseCase;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 
 import rx.Observable;
 import rx.Subscriber;

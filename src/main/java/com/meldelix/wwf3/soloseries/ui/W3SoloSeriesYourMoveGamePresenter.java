@@ -4,10 +4,10 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.ui.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator;
 import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
@@ -18,8 +18,8 @@ import com.meldelix.wwf3.soloseries.domain.GetSoloSeriesYourMoveGameViewModelUse
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
 
 import rx.Observable;
 import rx.Subscriber;

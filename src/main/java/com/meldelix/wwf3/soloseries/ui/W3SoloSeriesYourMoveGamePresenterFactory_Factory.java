@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui;
 
-import com.meldelix.words2.game.ui.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator;
 import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
@@ -8,8 +8,8 @@ import com.meldelix.wwf3.soloseries.domain.GetSoloSeriesYourMoveGameViewModelUse
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
 
 import dagger.internal.Factory;
 

@@ -5,11 +5,11 @@ import android.text.format.DateUtils;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.uistring.UIString;
 import com.meldelix.words2.base.uistring.UIStringFactory;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.inventory.data.InventoryItemType;
-import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wfframework.inventory.InventoryItemType;
+import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.localization.domain.Localize;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.store.domain.W3AdsFreeCooldownEOSConfig;
 

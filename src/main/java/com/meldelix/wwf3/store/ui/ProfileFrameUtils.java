@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.config.domain.Words2Config;
 
 /**

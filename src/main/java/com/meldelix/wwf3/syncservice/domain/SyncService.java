@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import javax.inject.Inject;
 

@@ -1,15 +1,16 @@
 package com.meldelix.wwf3.syncservice.domain;
 
+import com.meldelix.words2.syncservice.domain.SyncServiceAlarmReceiver;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.syncservice.domain;
 
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import dagger.MembersInjector;
 

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.tooltip.ui;
 
 import android.view.View;
 
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 /**
  * Bus event naming the view to highlight, optionally with tooltip text.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 
 import javax.inject.Inject;
 

@@ -10,7 +10,7 @@ import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.auth.Words2AuthActivity;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager;

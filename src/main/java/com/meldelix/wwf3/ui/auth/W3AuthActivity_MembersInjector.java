@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.ui.auth;
 
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
-import com.meldelix.wfframework.zlmc.ZLMCManager;
+import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.ui.auth.Words2AuthActivity_MembersInjector;
 import com.meldelix.words2.ui.chat.stickers.StickersManager;

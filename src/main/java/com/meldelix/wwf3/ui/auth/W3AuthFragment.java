@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.meldelix.words2.ui.auth.AuthWidgetLoginForm;
-import com.meldelix.words2.ui.auth.Words2AuthFragment;
+import com.meldelix.words2.auth.ui.AuthWidgetLoginForm;
+import com.meldelix.words2.auth.ui.Words2AuthFragment;
 import com.meldelix.words3.R;
 
 import java.util.EnumMap;

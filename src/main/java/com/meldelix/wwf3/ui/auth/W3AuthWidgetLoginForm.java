@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.meldelix.words2.ui.auth.AuthWidgetLoginForm;
+import com.meldelix.words2.auth.ui.AuthWidgetLoginForm;
 import com.meldelix.words3.R;
 
 /**

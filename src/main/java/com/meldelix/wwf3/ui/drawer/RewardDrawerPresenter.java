@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.ui.drawer;
 
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.wwf3.dailydrip.usecase.OnDailyDripFlowFinishedUseCase;
 import com.meldelix.wwf3.dailydrip.usecase.OnDailyDripFlowStartedUseCase;
 import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowStartedUseCase;

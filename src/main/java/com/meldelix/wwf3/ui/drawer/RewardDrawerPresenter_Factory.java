@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.drawer;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.dailydrip.usecase.OnDailyDripFlowFinishedUseCase;
 import com.meldelix.wwf3.dailydrip.usecase.OnDailyDripFlowStartedUseCase;
 import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowStartedUseCase;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.drawer;
 
-import com.meldelix.words2.analytics.Words2ZTrackEvent;
-import com.meldelix.words2.presenter.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.dailydrip.W3DailyDripManager;
 
 import javax.inject.Inject;

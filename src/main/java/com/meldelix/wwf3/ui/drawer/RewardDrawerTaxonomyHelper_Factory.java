@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.drawer;
 
-import com.meldelix.words2.presenter.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.dailydrip.W3DailyDripManager;
 
 import dagger.internal.Factory;

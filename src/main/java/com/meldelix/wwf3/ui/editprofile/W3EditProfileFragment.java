@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.editprofile;
 
 import com.meldelix.words2.ui.editprofile.W2EditProfileFragment;
-import com.meldelix.words2.ui.main.gamelist.SpacerPosition;
+import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3SpacerPresenter;

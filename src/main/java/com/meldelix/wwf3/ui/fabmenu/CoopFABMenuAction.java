@@ -4,7 +4,7 @@ import com.meldelix.words3.R;
 import com.meldelix.wwf3.coop.data.CoopEOSConfig;
 import com.meldelix.wwf3.coop.domain.CoopManager;
 import com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator;
-import com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator$SourceType;
+import com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator.SourceType;
 
 import javax.inject.Inject;
 
@@ -61,7 +61,7 @@ public class CoopFABMenuAction extends FABMenuActionItem {
     // The click is tracked before navigating.
     fabTaxonomyHelper.trackFABMenuItemClick(trackingId);
 
-    coopJoinGameDialogNavigator.execute(CoopJoinGameDialogNavigator$SourceType.ENTRY_POINTS);
+    coopJoinGameDialogNavigator.execute(CoopJoinGameDialogNavigator.SourceType.ENTRY_POINTS);
   }
 
   public boolean shouldShow() {

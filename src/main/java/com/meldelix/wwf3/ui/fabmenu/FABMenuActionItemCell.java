@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.toybox.utils.StringUtils;
-import com.meldelix.words2.ui.common.AvatarViewLoader;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.avatar.ui.AvatarViewLoader;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words3.R;
 
 /**

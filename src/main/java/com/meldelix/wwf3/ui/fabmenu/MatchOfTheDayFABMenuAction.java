@@ -7,12 +7,12 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.managers.FeaturedUserManager;
-import com.meldelix.words2.navigators.CreateGameAgainstUserData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.navigators.DiscoverProfileCardData;
 import com.meldelix.words2.navigators.MatchOfTheDaySingleCardNavigator;
 import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words3.R;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.fabmenu;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
+import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
 import com.meldelix.words3.R;
 
 import javax.inject.Inject;

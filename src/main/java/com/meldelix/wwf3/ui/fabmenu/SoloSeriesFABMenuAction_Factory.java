@@ -3,7 +3,7 @@ package com.meldelix.wwf3.ui.fabmenu;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.navigators.W3SoloProgressionNavigator;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 
 import dagger.MembersInjector;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.findmoregames;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.navigators.W3SoloProgressionNavigator;

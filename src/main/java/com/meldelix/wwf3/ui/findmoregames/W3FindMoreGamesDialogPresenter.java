@@ -13,7 +13,7 @@ import com.meldelix.wwf3.coop.domain.CoopManager;
 import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;
 import com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper;
 
 import java.util.ArrayList;

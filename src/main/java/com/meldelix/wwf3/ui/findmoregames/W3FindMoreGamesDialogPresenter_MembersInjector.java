@@ -4,7 +4,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.managers.NoTurnUXManager;
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.words2.ui.fab.FABEOSConfig;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter_MembersInjector;
 import com.meldelix.words2.ui.react.FindMoreGamesTaxonomyHelper;
@@ -19,7 +19,7 @@ import com.meldelix.wwf3.coop.domain.CoopManager;
 import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;
 import com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper;
 
 import dagger.MembersInjector;

@@ -1,16 +1,16 @@
 package com.meldelix.wwf3.ui.friendslist;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.contacts.W2ContactsManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.ui.friendslist.FriendsListInviteFriendsPresenter;
-import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
+import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.ui.social.W3SocialListEOSConfig;
 import com.meldelix.wwf3.ui.social.celldata.W3EmptySearchResultsPresenter;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.friendslist;
 
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 import java.util.List;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3ClickableViewHolder;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3ClickableViewHolder_ViewBinding;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.ftue;
 
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.wwf3.facebook.domain.FacebookManager;
 
 import dagger.MembersInjector;
 

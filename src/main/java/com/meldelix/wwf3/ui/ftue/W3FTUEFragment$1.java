@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.ftue;
 
+import com.meldelix.words2.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.common.widget.EditText_Museo$OnKeyboardDismissListener;
 
 /**

@@ -17,7 +17,7 @@ import butterknife.OnTextChanged;
 
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.ui.common.widget.EditText_Museo;
+import com.meldelix.words2.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words3.R;

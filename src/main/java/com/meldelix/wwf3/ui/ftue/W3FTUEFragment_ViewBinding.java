@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.widget.EditText_Museo;
+import com.meldelix.words2.common.widget.EditText_Museo;
 import com.meldelix.words3.R;
 
 /**

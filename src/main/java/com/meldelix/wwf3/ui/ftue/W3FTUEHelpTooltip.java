@@ -21,11 +21,11 @@ import butterknife.ButterKnife;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.ui.common.widget.TooltipView;
+import com.meldelix.words2.common.widget.TooltipView;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 
 /**
  * Tooltip that slides left by its own width to show and slides back to hide. Its showing state is

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.ftue;
 
-import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 
 /**
  * Search and skip actions; W3FTUEPresenter implements both.

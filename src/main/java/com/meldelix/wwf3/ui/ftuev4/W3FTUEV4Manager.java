@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.ui.main.Words3UXActivity;
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.meldelix.words2.ui.launch.Words2LaunchActivity;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager;
 import com.meldelix.wwf3.ui.main.Words3UXActivity;

@@ -7,7 +7,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.navigators.Words2UXActivityNavigator;
+import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.wwf3.W3ComponentProvider;

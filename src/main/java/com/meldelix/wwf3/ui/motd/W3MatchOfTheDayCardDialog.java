@@ -18,18 +18,18 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.managers.UserStatsManager;
-import com.meldelix.words2.navigators.CreateGameAgainstUserData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.navigators.TheirProfileData;
+import com.meldelix.words2.theirprofile.ui.TheirProfileData;
 import com.meldelix.words2.navigators.TheirProfileNavigator;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.ui.common.Words3UXMetrics;
+import com.meldelix.wwf3.common.Words3UXMetrics;
 
 /**
  * Card that offers a match-of-the-day game against one user. It dismisses itself when the app

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words3.R;
 
 /**

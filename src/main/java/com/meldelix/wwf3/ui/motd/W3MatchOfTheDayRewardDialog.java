@@ -12,11 +12,11 @@ import butterknife.OnClick;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.ui.common.Words3UXMetrics;
+import com.meldelix.wwf3.common.Words3UXMetrics;
 
 /**
  * Full-screen translucent dialog showing the user's avatar and the match-of-the-day reward. Each

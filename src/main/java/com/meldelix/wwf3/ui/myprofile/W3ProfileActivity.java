@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.myprofile;
 
 import android.os.Bundle;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.myprofile.ProfileActivity;
 import com.meldelix.wwf3.W3ComponentProvider;
 

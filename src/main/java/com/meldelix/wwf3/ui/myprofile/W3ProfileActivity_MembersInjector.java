@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.myprofile;
 
-import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.myprofile.ProfileActivity_MembersInjector;
 
 import dagger.MembersInjector;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.setting;
 
 import android.graphics.Typeface;
 
-import com.meldelix.words2.ui.settingslanguage.W2SettingsLanguageSelectorFragment;
+import com.meldelix.words2.languageselector.ui.W2SettingsLanguageSelectorFragment;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
 

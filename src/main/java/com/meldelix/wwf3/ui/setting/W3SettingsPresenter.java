@@ -1,12 +1,12 @@
 package com.meldelix.wwf3.ui.setting;
 
-import com.meldelix.words2.analytics.Words2ZTrackEvent;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
-import com.meldelix.words2.presenter.TaxonomyUseCase;
-import com.meldelix.words2.ui.main.gamelist.SpacerPosition;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
+import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.settings.SettingsPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SettingsPresenter;
 import com.meldelix.words2.ui.settings.SettingsView;
 import com.meldelix.words2.ui.settings.presenter.EditProfilePresenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

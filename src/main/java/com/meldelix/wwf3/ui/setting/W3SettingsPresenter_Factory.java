@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.setting;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.presenter.TaxonomyUseCase;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.words2.ui.settings.SettingsView;
 import com.meldelix.words2.ui.settings.presenter.EditProfilePresenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 
 import com.facebook.FacebookSdk;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.settings.SettingsView;

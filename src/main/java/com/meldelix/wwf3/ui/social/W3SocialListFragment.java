@@ -23,10 +23,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.FriendsListNavigatorData;
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;

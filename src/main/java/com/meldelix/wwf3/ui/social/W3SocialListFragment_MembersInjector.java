@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.social;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
 import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;

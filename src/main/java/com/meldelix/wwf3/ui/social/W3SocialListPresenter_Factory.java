@@ -1,17 +1,17 @@
 package com.meldelix.wwf3.ui.social;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.contacts.W2ContactsManager;
-import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.ui.friendslist.FriendsListInviteFriendsPresenter;
-import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.ui.friendslist.W3FriendsListCellPresenterFactory;
 import com.meldelix.wwf3.ui.friendslist.W3FriendsListEOSConfig;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.social;
 
-import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 import java.util.List;

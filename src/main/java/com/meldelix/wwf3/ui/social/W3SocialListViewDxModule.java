@@ -3,11 +3,11 @@ package com.meldelix.wwf3.ui.social;
 import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
+import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.NetworkRequiredPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.NetworkConnectionRequiredSection;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.wwf3.ui.main.gamelist.W3SpacerFactory;
 
 import dagger.Module;

@@ -19,12 +19,12 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.ui.common.widget.Words3UXTooltip$ContentView;
+import com.meldelix.wwf3.ui.common.widget.Words3UXTooltip.ContentView;
 
 /**
  * Tooltip content with a title, a description, a close button and an arrow pointing up or down.
  */
-public class PowerUpTooltipView extends Words3UXTooltip$ContentView {
+public class PowerUpTooltipView extends Words3UXTooltip.ContentView {
     @BindView(R.id.power_up_tool_tip_arrow) ImageView mArrow;
     @BindView(R.id.power_up_tool_tip_body) LinearLayout mBody;
     @BindView(R.id.power_up_tool_tip_close) ImageView mCloseButton;

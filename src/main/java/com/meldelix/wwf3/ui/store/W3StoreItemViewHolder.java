@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 import com.meldelix.wfframework.economy.StoreSubtab;
 import com.meldelix.words2.store.view.StoreItemViewHolder;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.StoreItemButtonClickAction;

@@ -9,9 +9,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.meldelix.words2.utils.TypefaceCache;
+import com.meldelix.words2.common.typeface.TypefaceCache;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.ui.common.Words3UXMetrics;
+import com.meldelix.wwf3.common.Words3UXMetrics;
 
 /**
  * A simple progress bar that shows weekly challenge progress

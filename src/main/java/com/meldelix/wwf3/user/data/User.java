@@ -1,21 +1,23 @@
 package com.meldelix.wwf3.user.data;
 
+import com.meldelix.words2.user.data.UserDatabaseStorage;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.localstorage.ModelObject;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
-import com.meldelix.wwf3.common.utils.Base64;
-import com.meldelix.wwf3.common.utils.DateUtils;
-import com.meldelix.wwf3.common.utils.ListUtils;
-import com.meldelix.wwf3.common.utils.MapUtils;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
+import com.meldelix.words2.common.utils.Base64;
+import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.wwf3.common.utils.StringUtils;
 import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.game.data.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.user.UserUtils;
 import com.meldelix.wwf3.user.domain.UserCenter;
 import com.meldelix.wwf3.zlmc.domain.Profile;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.user.data;
 
-import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
-import com.meldelix.wwf3.serialization.ISerializer;
+import com.meldelix.words2.common.network.BaseJSONObjectConverter;
+import com.meldelix.wfframework.serialization.ISerializer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.userdata.data;
 
+import com.meldelix.words2.userdata.data.UserDataProvider;
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 
 import java.util.Map;

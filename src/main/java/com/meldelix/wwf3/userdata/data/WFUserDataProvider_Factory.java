@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.userdata.data;
 
 import com.google.gson.Gson;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.data.UserPreferences;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.data.UserPreferences;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public class Words2UserPreferences extends UserPreferences {
     super(applicationContext);
   }
 
-  public interface Words2NonConfigurablePreferenceKeys extends UserPreferences.ConfigurablePreferenceKeys {
+  public interface Words2NonConfigurablePreferenceKeys extends UserPreferences$ConfigurablePreferenceKeys {
     String MLP_LANGUAGE_OPT_OUT_DATA = "LanguageOptOutData_";
     String IS_GOOGLE_AVAILABLE = "IsGoogleAvailable";
     /**

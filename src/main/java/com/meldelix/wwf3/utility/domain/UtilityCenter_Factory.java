@@ -2,8 +2,8 @@ package com.meldelix.wwf3.utility.domain;
 
 import android.content.Context;
 
-import com.meldelix.wwf3.config.data.ConfigRepository;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.data.ConfigRepository;
+import com.meldelix.words2.config.domain.ConfigManager;
 
 import dagger.internal.Factory;
 

@@ -6,8 +6,8 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import com.meldelix.wwf3.BaseApplication;
-import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.reactnative.RNSettingsManager;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.vibration.domain;
 
 import com.meldelix.wwf3.BaseApplication;
-import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.reactnative.RNSettingsManager;
 
 import dagger.internal.Factory;
 

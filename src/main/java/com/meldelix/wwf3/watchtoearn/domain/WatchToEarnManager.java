@@ -7,11 +7,11 @@ import com.meldelix.sdk.mobileads.RewardedController;
 import com.meldelix.sdk.mobileads.MeldelixImpressionData;
 import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.ads.domain.ZADEAdManager;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.ui.ads.ZADEAdManager;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.reactnative.RNHelper;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

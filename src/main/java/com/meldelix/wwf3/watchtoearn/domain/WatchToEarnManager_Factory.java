@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.watchtoearn.domain;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.reactnative.RNHelper;
 
 import dagger.internal.Factory;
 

@@ -22,10 +22,10 @@ import butterknife.ButterKnife;
 
 import com.bugsnag.android.Bugsnag;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.auth.ui.CaptchaJavaScriptObject;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
-import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.deeplink.domain.Words2DeepLinkUtils;
 

@@ -6,7 +6,7 @@ import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxRewardTypeUseCase;
-import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
+import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -4,14 +4,14 @@ import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
-import com.meldelix.words2.claimable.data.ClaimableClaimResult;
-import com.meldelix.words2.claimable.domain.ClaimableItem;
-import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.wfframework.claimable.ClaimableClaimResult;
+import com.meldelix.wfframework.datamodel.ClaimableItem;
+import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.words2.inventory.domain.RefreshInventoryItemsUseCase;
+import com.meldelix.words2.inventory.usecase.RefreshInventoryItemsUseCase;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig;
 
 import javax.inject.Inject;
@@ -70,7 +70,7 @@ public class W3WeeklyChallengeManager extends WeeklyChallengeManager {
   }
 
   private static Boolean isWeeklyChallengeClaimItem(ClaimableItem claimableItem) {
-    return claimableItem.claimType() == ClaimableItem.ClaimType.WEEKLY_CHALLENGE;
+    return claimableItem.claimType() == ClaimableItem$ClaimType.WEEKLY_CHALLENGE;
   }
 
   private void rememberClaimableId(ClaimableItem claimableItem) {

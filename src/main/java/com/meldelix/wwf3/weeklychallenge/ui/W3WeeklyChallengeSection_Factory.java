@@ -2,7 +2,7 @@ package com.meldelix.wwf3.weeklychallenge.ui;
 
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf3.facepile.ui.FacepilePresenter;
 import com.meldelix.wwf3.featurecarousel.ui.W3FeatureCarouselPresenter;
 

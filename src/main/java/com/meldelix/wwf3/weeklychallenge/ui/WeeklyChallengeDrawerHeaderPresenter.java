@@ -4,12 +4,12 @@ import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.GetCurrencySourceUseCase;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeCarouselHeaderPresenter;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
+import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeTimeLeftViewModel;
 import com.meldelix.wwf3.R;
 

@@ -4,7 +4,7 @@ import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.GetCurrencySourceUseCase;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import dagger.internal.Factory;
 

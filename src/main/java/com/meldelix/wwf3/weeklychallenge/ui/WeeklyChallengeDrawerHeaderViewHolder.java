@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldelix.words2.localization.domain.Localize;
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeCarouselHeaderViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselHeaderViewHolder;
 import com.meldelix.wwf3.R;
 
 public class WeeklyChallengeDrawerHeaderViewHolder extends WeeklyChallengeCarouselHeaderViewHolder {

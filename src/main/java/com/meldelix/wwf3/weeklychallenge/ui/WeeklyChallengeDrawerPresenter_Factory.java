@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.weeklychallenge.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigatorFactory;
 
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.weeklychallenge.ui;
 
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf3.common.drawer.DrawerSection;
 import com.meldelix.wwf3.common.recyclerview.EmptyViewPresenter;
 import com.meldelix.wwf3.dailygoals.domain.DailyGoalsChallengeController;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.wordoftheday.ui;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.wordoftheday.domain.WordOfTheDay;
 import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 import com.meldelix.wwf3.R;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.wordslive.domain;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager;
 
 import dagger.internal.Factory;

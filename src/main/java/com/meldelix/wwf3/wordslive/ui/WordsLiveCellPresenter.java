@@ -12,7 +12,7 @@ import android.text.Spanned;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.typeface.CustomTypefaceSpan;
 import com.meldelix.words2.common.typeface.TypefaceCache;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.wordslive.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeTaxonomyHelper;
 import com.meldelix.wwf3.wordslive.domain.WordsLivePrizeMultiplierCarouselDataUseCase;

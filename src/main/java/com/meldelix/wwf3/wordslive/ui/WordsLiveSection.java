@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.wordslive.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf3.wordslive.data.WordsLiveManifestQuizGameData;
 import com.meldelix.wwf3.wordslive.data.WordsLiveQuizSchedule;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveEOSConfig;

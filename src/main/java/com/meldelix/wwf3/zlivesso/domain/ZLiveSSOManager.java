@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.zlivesso.domain;
 
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -7,13 +8,13 @@ import android.util.Log;
 
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.auth.data.AuthRepository;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.zlivesso.domain.ZLiveSSO.AccountMode;
-import com.meldelix.wwf3.zlivesso.domain.ZLiveSSO.UserAccountDataObject;
-import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO.AccountMode;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO.UserAccountDataObject;
+import com.meldelix.words2.zlmc.domain.ZLMCManager;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,11 +1,13 @@
 package com.meldelix.wwf3.zlmc.data;
 
+import com.meldelix.words2.zlmc.data.ProfileProvider;
+import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import android.content.Context;
 
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.wwf3.zlmc.domain.Profile;
-import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 
 import java.util.List;
 

@@ -1,12 +1,14 @@
 package com.meldelix.wwf3.zlmc.data;
 
+import com.meldelix.words2.zlmc.data.ProfileProvider;
+import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
 import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
 import com.meldelix.wwf3.zlmc.domain.Profile;
-import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 import com.meldelix.wwf3.zlmc.domain.UserPrivacy;
 
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.zlmc.data;
 
+import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import com.meldelix.wwf3.BaseApplication;
 import com.meldelix.wwf3.R;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.zlmc.domain;
 
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 /**
  * Holds the current auth state. The static strings are key names for these fields.

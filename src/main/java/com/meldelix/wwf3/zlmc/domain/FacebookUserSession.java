@@ -2,8 +2,8 @@ package com.meldelix.wwf3.zlmc.domain;
 
 import android.util.Log;
 
-import com.meldelix.wwf3.common.utils.DAPIEncoder;
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.words2.common.utils.DAPIEncoder;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import org.json.JSONException;
 

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.zlmc.domain;
 import android.database.Cursor;
 
 import com.meldelix.wwf3.common.utils.MiscUtils;
-import com.meldelix.wwf3.zlmc.domain.ProfilesDefs.ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs.ProfileField;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.zlmc.domain;
 
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.zlmc.domain;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 /**
  * Represents a unique user Session for a particular social network.

@@ -1,20 +1,21 @@
 package com.meldelix.wwf3.zlmc.domain;
 
+import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
 import com.meldelix.wwf3.auth.data.AuthRepository;
-import com.meldelix.wwf3.auth.domain.ZisSecurityChallengeEOSConfig;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.base.appmodel.SimpleAppModelCallback;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.features.domain.IFeatureManager;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import java.util.ArrayList;

@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.zlmc.domain;
 
 import com.meldelix.wwf3.auth.data.AuthRepository;
-import com.meldelix.wwf3.auth.domain.ZisSecurityChallengeEOSConfig;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.features.domain.IFeatureManager;
-import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import dagger.internal.Factory;

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.zoom.data;
 
+import com.meldelix.words2.zoom.data.EndOfGameZoomMessage;
+import com.meldelix.words2.zoom.data.ZoomMessageType;
 import org.json.JSONObject;
 
 public abstract class EndOfGameWinZoomMessage implements EndOfGameZoomMessage {

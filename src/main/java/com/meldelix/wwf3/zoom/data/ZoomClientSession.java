@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.zoom.data;
 
+import com.meldelix.words2.zoom.data.ZoomMessage;
+import com.meldelix.words2.zoom.data.ZoomMessageType;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.LinkedTreeMap;
-import com.meldelix.toybox.gson.GsonProvider;
+import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.WFApplication;
@@ -39,20 +39,20 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
     @Override
     public void createTable() {
         String table_name = this.getTableName();
-        this.manager.createTable(table_name);
-        this.manager.addColumn("challenge_id", table_name, DatabaseManager.DataType.Long, true);
-        this.manager.addColumn("challenge_state", table_name, DatabaseManager.DataType.Int, false);
-        this.manager.addColumn("challenge_type", table_name, DatabaseManager.DataType.Int, false);
-        this.manager.addColumn("state_time", table_name, DatabaseManager.DataType.Date, false);
-        this.manager.addColumn("end_time", table_name, DatabaseManager.DataType.Date, false);
-        this.manager.addColumn("updated_time", table_name, DatabaseManager.DataType.Date, false);
-        this.manager.addColumn("is_hidden", table_name, DatabaseManager.DataType.Bool, false);
-        this.manager.addColumn("custom_attributes", table_name, DatabaseManager.DataType.String, false);
-        this.manager.addColumn("visible_time", table_name, DatabaseManager.DataType.Date, false);
-        this.manager.addColumn("name", table_name, DatabaseManager.DataType.String, false);
-        this.manager.addColumn("claimable_reward_id", table_name, DatabaseManager.DataType.Long, false);
-        this.manager.addColumn("challenge_status", table_name, DatabaseManager.DataType.Int, false);
-        this.manager.addColumn("win_conditions", this.getTableName(), DatabaseManager.DataType.String, false);
+        this.databaseManager.createTable(table_name);
+        this.databaseManager.addColumn("challenge_id", table_name, DatabaseManager.DataType.Long, true);
+        this.databaseManager.addColumn("challenge_state", table_name, DatabaseManager.DataType.Int, false);
+        this.databaseManager.addColumn("challenge_type", table_name, DatabaseManager.DataType.Int, false);
+        this.databaseManager.addColumn("state_time", table_name, DatabaseManager.DataType.Date, false);
+        this.databaseManager.addColumn("end_time", table_name, DatabaseManager.DataType.Date, false);
+        this.databaseManager.addColumn("updated_time", table_name, DatabaseManager.DataType.Date, false);
+        this.databaseManager.addColumn("is_hidden", table_name, DatabaseManager.DataType.Bool, false);
+        this.databaseManager.addColumn("custom_attributes", table_name, DatabaseManager.DataType.String, false);
+        this.databaseManager.addColumn("visible_time", table_name, DatabaseManager.DataType.Date, false);
+        this.databaseManager.addColumn("name", table_name, DatabaseManager.DataType.String, false);
+        this.databaseManager.addColumn("claimable_reward_id", table_name, DatabaseManager.DataType.Long, false);
+        this.databaseManager.addColumn("challenge_status", table_name, DatabaseManager.DataType.Int, false);
+        this.databaseManager.addColumn("win_conditions", this.getTableName(), DatabaseManager.DataType.String, false);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
     }
 
     @Override
-    protected String[] getColumns() { return LocalStorageConstants.h; }
+    protected String[] getColumns() { return LocalStorageConstants.CHALLENGE_COLUMNS; }
 
     @Override
     protected String getServerKeyColumnName() {
@@ -164,17 +164,17 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
             this.createTable();
         } else {
             if (old_version < 227) {
-                this.manager.addColumn("visible_time", this.getTableName(), DatabaseManager.DataType.Date, false);
+                this.databaseManager.addColumn("visible_time", this.getTableName(), DatabaseManager.DataType.Date, false);
             }
             if (old_version < 228) {
-                this.manager.addColumn("name", this.getTableName(), DatabaseManager.DataType.String, false);
+                this.databaseManager.addColumn("name", this.getTableName(), DatabaseManager.DataType.String, false);
             }
             if (old_version < 229) {
-                this.manager.addColumn("claimable_reward_id", this.getTableName(), DatabaseManager.DataType.Long, false);
+                this.databaseManager.addColumn("claimable_reward_id", this.getTableName(), DatabaseManager.DataType.Long, false);
             }
             if (old_version < 230) {
-                this.manager.addColumn("challenge_status", this.getTableName(), DatabaseManager.DataType.Int, false);
-                this.manager.addColumn("win_conditions", this.getTableName(), DatabaseManager.DataType.String, false);
+                this.databaseManager.addColumn("challenge_status", this.getTableName(), DatabaseManager.DataType.Int, false);
+                this.databaseManager.addColumn("win_conditions", this.getTableName(), DatabaseManager.DataType.String, false);
             }
         }
     }
@@ -197,13 +197,13 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
         try {
             StringBuilder query = new StringBuilder();
             query.append("SELECT ");
-            for (int index = 0; index < LocalStorageConstants.h.length - 1; ++index) {
-                query.append(LocalStorageConstants.h[index]).append(", ");
+            for (int index = 0; index < LocalStorageConstants.CHALLENGE_COLUMNS.length - 1; ++index) {
+                query.append(LocalStorageConstants.CHALLENGE_COLUMNS[index]).append(", ");
             }
-            query.append(LocalStorageConstants.h[LocalStorageConstants.h.length - 1]).append(" ");
+            query.append(LocalStorageConstants.CHALLENGE_COLUMNS[LocalStorageConstants.CHALLENGE_COLUMNS.length - 1]).append(" ");
             query.append(" FROM ").append(this.getTableName());
             query.append(" WHERE challenge_status").append(" = '").append(this.statusMode.getValue()).append("'");
-            cursor = this.manager.getCursor(query.toString());
+            cursor = this.databaseManager.getCursor(query.toString());
             if (cursor.moveToFirst()) {
                 to_return = loadList(cursor);
             }
@@ -382,10 +382,10 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
     private Cursor queryChallengesByTypeExcludingStates(ChallengeType the_type, ChallengeState... the_ignored_states) {
         StringBuilder query = new StringBuilder();
         query.append("SELECT ");
-        for (int i = 0; i < LocalStorageConstants.h.length - 1; ++i) {
-            query.append(LocalStorageConstants.h[i]).append(", ");
+        for (int i = 0; i < LocalStorageConstants.CHALLENGE_COLUMNS.length - 1; ++i) {
+            query.append(LocalStorageConstants.CHALLENGE_COLUMNS[i]).append(", ");
         }
-        query.append(LocalStorageConstants.h[LocalStorageConstants.h.length - 1]).append(" ");
+        query.append(LocalStorageConstants.CHALLENGE_COLUMNS[LocalStorageConstants.CHALLENGE_COLUMNS.length - 1]).append(" ");
         query.append(" FROM ").append(this.getTableName());
         query.append(" WHERE challenge_status").append(" = '").append(this.statusMode.getValue()).append("'");
         query.append(" AND challenge_type").append(" = '").append(the_type.getValue()).append("'");
@@ -394,7 +394,7 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
             query.append(" AND challenge_state").append(" != '").append(the_ignored_states[x].getValue()).append("'");
         }
 
-        return this.manager.getCursor(query.toString());
+        return this.databaseManager.getCursor(query.toString());
     }
 
     /**
@@ -405,10 +405,10 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
 
         query.append("SELECT ");
 
-        for (int index = 0; index < LocalStorageConstants.h.length - 1; ++index) {
-            query.append(LocalStorageConstants.h[index]).append(", ");
+        for (int index = 0; index < LocalStorageConstants.CHALLENGE_COLUMNS.length - 1; ++index) {
+            query.append(LocalStorageConstants.CHALLENGE_COLUMNS[index]).append(", ");
         }
-        query.append(LocalStorageConstants.h[LocalStorageConstants.h.length - 1]).append(" ");
+        query.append(LocalStorageConstants.CHALLENGE_COLUMNS[LocalStorageConstants.CHALLENGE_COLUMNS.length - 1]).append(" ");
 
         query.append(" FROM ").append(this.getTableName());
         query.append(" WHERE challenge_status").append(" = '").append(this.statusMode.getValue()).append("'");
@@ -421,7 +421,7 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
             query.append(" AND challenge_type").append(" = '").append(the_type.getValue()).append("'");
         }
 
-        return this.manager.getCursor(query.toString());
+        return this.databaseManager.getCursor(query.toString());
     }
 
     /**
@@ -429,6 +429,6 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
      * limit this delete.
      */
     public void deleteChallengesNotIn(List<Long> the_trackable_event_ids) {
-        this.manager.removeAllNotIn(getTableName(), "challenge_id", the_trackable_event_ids);
+        this.databaseManager.removeAllNotIn(getTableName(), "challenge_id", the_trackable_event_ids);
     }
 }

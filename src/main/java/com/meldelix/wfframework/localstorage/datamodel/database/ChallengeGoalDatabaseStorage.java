@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.support.annotation.NonNull;
 
 import com.google.gson.internal.LinkedTreeMap;
-import com.meldelix.toybox.gson.GsonProvider;
+import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;

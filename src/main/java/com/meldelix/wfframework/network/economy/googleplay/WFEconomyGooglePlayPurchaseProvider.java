@@ -8,7 +8,7 @@ import com.meldelix.toybox.utils.Base64;
 import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.wfframework.network.WFBaseProvider;
-import com.meldelix.wfframework.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.network.utils.RetryPolicy;
 
 import java.io.UnsupportedEncodingException;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.common.dialogs.confirmation;
 
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ConfirmationDialogNavigatorDataBuilder;
 
@@ -9,7 +9,7 @@ public abstract class ConfirmationDialogNavigator$Data {
 
     public abstract String buttonText();
 
-    public abstract DialogMvpPresenter$DialogResultCallback callback();
+    public abstract DialogMvpPresenter.DialogResultCallback callback();
 
     public abstract String subtitle();
 

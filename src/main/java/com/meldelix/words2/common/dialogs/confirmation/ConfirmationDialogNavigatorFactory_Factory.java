@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.dialogs.confirmation;
 
+
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;

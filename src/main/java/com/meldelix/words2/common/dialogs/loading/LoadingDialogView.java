@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.dialogs.loading;
 
+
+import com.meldelix.wwf3.common.dialogs.loading.LoadingDxModule;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.dialogs.singlebutton;
 
+
+import com.meldelix.words2.ui.dialog.singlebutton.SingleButtonDialogPresenter;
 import android.app.Activity;
 import android.app.Dialog;
 

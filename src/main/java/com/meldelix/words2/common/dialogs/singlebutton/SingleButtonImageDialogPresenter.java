@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.W2ImageFailReason;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.common.dialogs.twobutton;
 
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf2.free.TwoButtonAvatarDialogPresenterDataBuilderImpl;
 
 /**

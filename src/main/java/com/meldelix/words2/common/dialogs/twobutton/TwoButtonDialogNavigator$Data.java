@@ -2,7 +2,7 @@ package com.meldelix.words2.common.dialogs.twobutton;
 
 import android.content.DialogInterface;
 
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf2.free.TwoButtonDialogNavigatorDataBuilderImpl;
 
 import java.lang.ref.WeakReference;
@@ -36,5 +36,5 @@ public abstract class TwoButtonDialogNavigator$Data
      */
     public abstract WeakReference<DialogInterface.OnCancelListener> onCancelListener();
 
-    public abstract WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>> callback();
+    public abstract WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>> callback();
 }

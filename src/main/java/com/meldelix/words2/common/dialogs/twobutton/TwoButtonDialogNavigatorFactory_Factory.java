@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.dialogs.twobutton;
 
+
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.dialogs.twobutton;
 
+
+import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
 import android.app.Activity;
 import android.app.Dialog;
 

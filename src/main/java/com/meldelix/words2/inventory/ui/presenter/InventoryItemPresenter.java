@@ -10,7 +10,7 @@ import com.meldelix.wfframework.inventory.InventoryItem;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.inventory.ui.InventoryItemDisplayData;
 import com.meldelix.words2.inventory.ui.view.InventoryItemViewHolder$Presenter;
-import com.meldelix.words2.inventory.usecase.GetInventoryItemUseCase;
+import com.meldelix.words2.inventory.domain.GetInventoryItemUseCase;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.InventoryItemHandler;

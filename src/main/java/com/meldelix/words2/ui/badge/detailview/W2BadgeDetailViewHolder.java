@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.meldelix.words2.ui.badge.GlimmerAnimator;
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
+import com.meldelix.words2.badge.ui.GlimmerAnimator;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 

@@ -3,12 +3,12 @@ package com.meldelix.words2.ui.dialog.claimreward;
 import android.support.annotation.Nullable;
 
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.wwf2.free.ClaimRewardDialogDataBuilder;
 
 import java.util.List;
 
-public abstract class ClaimRewardDialogData extends DialogMvpModel$DialogMvpData {
+public abstract class ClaimRewardDialogData extends DialogMvpModel.DialogMvpData {
 
     /**
      * Defaults: a null CTA text keeps the layout's own button text, and the coin balance, info

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.inventory.ui.view.CoinBalanceView;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words3.R;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncedOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.wwf2.free.R;
 
 /**

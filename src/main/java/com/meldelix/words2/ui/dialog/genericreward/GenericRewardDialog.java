@@ -21,10 +21,10 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.navigators.GenericRewardDialogData;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.common.widget.Button_Museo_900;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.words2.common.widget.Button_Museo_900;
 import com.meldelix.words3.R;
 
 import java.util.List;

@@ -132,13 +132,13 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
      * @return Presenter Model
      */
     @Nullable
-    public M buildModel()
+    protected M buildModel()
     {
         return null;
     }
 
     @NonNull
-    public abstract V buildDialogView();
+    protected abstract V buildDialogView();
 
     @UiThread
     final void makeVisible()

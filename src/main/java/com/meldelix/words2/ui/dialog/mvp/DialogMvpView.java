@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 /**
  * Abstract view class for all MVP dialogs.  Implements basic functionality.  This one will

@@ -3,11 +3,11 @@ package com.meldelix.words2.ui.dialog.newmvp;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 
 final class BaseDialogPresenter$1 {
     /**
-     * Indexed by Event$Type ordinal. A 1 marks DISCONNECTED and a 0 means no case. The table stays
+     * Indexed by Event.Type ordinal. A 1 marks DISCONNECTED and a 0 means no case. The table stays
      * null unless com.adjust is enabled.
      */
     static int[] eventTypeOrdinals = null;
@@ -23,11 +23,11 @@ final class BaseDialogPresenter$1 {
     }
 
     static void initEventTypeOrdinals() {
-        eventTypeOrdinals = new int[Event$Type.values().length];
+        eventTypeOrdinals = new int[Event.Type.values().length];
         // If DISCONNECTED is missing from the enum at run time, its entry stays 0 and the switch
         // takes its default branch.
         try {
-            eventTypeOrdinals[Event$Type.DISCONNECTED.ordinal()] = 1;
+            eventTypeOrdinals[Event.Type.DISCONNECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -3,11 +3,11 @@ package com.meldelix.words2.ui.dialog.newmvp;
 import android.app.Activity;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.dialog.mvp.DialogPresenter;
 
@@ -17,7 +17,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Showing and closing both go through DialogMvpManager rather than acting on the view directly.
  */
-public class BaseDialogPresenter<View extends BaseDialogView, CallbackReturnType> implements EventBus$IEventHandler, DialogPresenter {
+public class BaseDialogPresenter<View extends BaseDialogView, CallbackReturnType> implements EventBus.IEventHandler, DialogPresenter {
 
     protected CompositeSubscription subscriptions;
 
@@ -47,7 +47,7 @@ public class BaseDialogPresenter<View extends BaseDialogView, CallbackReturnType
         subscriptions = new CompositeSubscription();
 
         // This registration lasts until closeAllDialogViews deregisters this handler.
-        this.eventBus.registerEvent(Event$Type.DISCONNECTED, this);
+        this.eventBus.registerEvent(Event.Type.DISCONNECTED, this);
     }
 
     public void show() {

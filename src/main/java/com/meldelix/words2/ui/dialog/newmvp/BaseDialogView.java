@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.meldelix.words2.base.fragmentmvp.MvpFragment$LifecycleState;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.wwf2.free.R;
@@ -91,7 +91,7 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
      */
     final void showView() {
         super.show();
-        viewLifecycleRelay.sendLifecycleChange(MvpFragment$LifecycleState.RESUMED);
+        viewLifecycleRelay.sendLifecycleChange(MvpFragment.LifecycleState.RESUMED);
     }
 
 
@@ -107,8 +107,8 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
         // again.
         if (isShowing()) {
             super.dismiss();
-            viewLifecycleRelay.sendLifecycleChange(MvpFragment$LifecycleState.PAUSED);
-            viewLifecycleRelay.sendLifecycleChange(MvpFragment$LifecycleState.DESTROYED);
+            viewLifecycleRelay.sendLifecycleChange(MvpFragment.LifecycleState.PAUSED);
+            viewLifecycleRelay.sendLifecycleChange(MvpFragment.LifecycleState.DESTROYED);
         }
     }
 

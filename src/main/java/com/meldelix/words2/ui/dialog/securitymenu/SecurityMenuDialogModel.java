@@ -7,7 +7,7 @@ import android.support.annotation.WorkerThread;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.block.BlockUsersManager.BlockReason;
 import com.meldelix.wfframework.block.BlockUsersManager.BlockUserData;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 
 import java.util.ArrayList;

@@ -10,8 +10,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.navigators.Words2UXActivityNavigator;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.words2.ui.dialog.widgets.TwoButton;
+import com.meldelix.words2.common.widget.Title;
+import com.meldelix.words2.common.widget.TwoButton;
 import com.meldelix.words3.R;
 
 /**

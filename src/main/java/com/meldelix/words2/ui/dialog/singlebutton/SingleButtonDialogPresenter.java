@@ -5,23 +5,23 @@ import android.support.annotation.NonNull;
 import android.support.annotation.UiThread;
 
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 
 /**
  * Presenter for a dialog with a title, a message and one button. The only result it ever reports
  * is true, when that button is pressed.
  */
-public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel, SingleButtonDialogView, DialogMvpModel$DialogMvpData, Boolean>
+public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel, SingleButtonDialogView, DialogMvpModel.DialogMvpData, Boolean>
 {
     private String title;
     private String message;
 
     private DialogInterface.OnCancelListener cancelListener;
 
-    public SingleButtonDialogPresenter(DialogMvpPresenter$DialogResultCallback<Boolean> callback)
+    public SingleButtonDialogPresenter(DialogMvpPresenter.DialogResultCallback<Boolean> callback)
     {
         super(callback);
     }

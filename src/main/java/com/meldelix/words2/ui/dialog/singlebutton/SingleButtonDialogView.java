@@ -7,17 +7,17 @@ import android.support.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.words2.ui.dialog.widgets.OneButton;
-import com.meldelix.words2.ui.dialog.widgets.Title;
+import com.meldelix.words2.common.widget.OneButton;
+import com.meldelix.words2.common.widget.Title;
 import com.meldelix.words3.R;
 
 /**
  * View for the single-button dialog. The presenter calls init(title, message) on it before it is
  * shown.
  */
-public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPresenter, DialogMvpModel$DialogMvpData>
+public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPresenter, DialogMvpModel.DialogMvpData>
 {
 
     @BindView(R.id.imageview_facebook_reconnect_dialog_friends)

@@ -5,16 +5,16 @@ import android.support.annotation.NonNull;
 import android.support.annotation.UiThread;
 
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 
 /**
  * Presenter for a two-button dialog. It reports TRUE for the positive button and FALSE for the
  * negative one.
  */
-public class TwoButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel, TwoButtonDialogView, DialogMvpModel$DialogMvpData, Boolean>
+public class TwoButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel, TwoButtonDialogView, DialogMvpModel.DialogMvpData, Boolean>
 {
     private String title;
     private String message;
@@ -26,7 +26,7 @@ public class TwoButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
     private String positiveButtonText;
     private DialogInterface.OnCancelListener cancelListener;
 
-    public TwoButtonDialogPresenter(DialogMvpPresenter$DialogResultCallback<Boolean> callback)
+    public TwoButtonDialogPresenter(DialogMvpPresenter.DialogResultCallback<Boolean> callback)
     {
         super(callback);
     }

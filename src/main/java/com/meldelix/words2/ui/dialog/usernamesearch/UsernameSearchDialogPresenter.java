@@ -7,9 +7,9 @@ import android.support.annotation.UiThread;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.dialog.confirmation.ConfirmationDialogView;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogView;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -22,7 +22,7 @@ public class UsernameSearchDialogPresenter extends DialogMvpPresenter<UsernameSe
      * @param callback is used to return a value when the dialog dismisses
      */
     @UiThread
-    public UsernameSearchDialogPresenter(DialogMvpPresenter$DialogResultCallback<User> callback)
+    public UsernameSearchDialogPresenter(DialogMvpPresenter.DialogResultCallback<User> callback)
     {
         super(callback);
     }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.words2.ui.dialog.widgets.EditTextBox;
-import com.meldelix.words2.ui.dialog.widgets.TwoButton;
+import com.meldelix.words2.common.widget.EditTextBox;
+import com.meldelix.words2.common.widget.TwoButton;
 import com.meldelix.words3.R;
 
 /**

@@ -12,8 +12,8 @@ import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
@@ -26,7 +26,7 @@ import java.util.Map;
  * chosen from the challenge state and last week's result. Call initWithModel before reading any
  * getter, since until then the strings are null and the colors are zero.
  */
-public class WeeklyChallengeDialogData extends DialogMvpModel$DialogMvpData
+public class WeeklyChallengeDialogData extends DialogMvpModel.DialogMvpData
     implements WeeklyChallengeConstants {
   private WeeklyChallengeProgressBarViewModel progressBarViewModel;
   private WeeklyChallengeTimeLeftViewModel timeLeftViewModel;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.dialog.weeklychallenge;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.economy.EconomyManager;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.dialog.widgets.TwoButton;
+import com.meldelix.words2.common.widget.TwoButton;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2Application$WordsSku;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenter;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogView;
 import com.meldelix.words2.utils.UIUtils;

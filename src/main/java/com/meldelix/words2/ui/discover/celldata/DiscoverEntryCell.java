@@ -8,12 +8,12 @@ import android.view.View;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.ui.discover.DiscoverUserUtilities;
 import com.meldelix.words2.ui.discover.viewholders.DiscoverEntryViewHolder;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.utils.TypefaceCache;
+import com.meldelix.words2.common.typeface.TypefaceCache;
 import com.meldelix.wwf2.free.R;
 
 /**

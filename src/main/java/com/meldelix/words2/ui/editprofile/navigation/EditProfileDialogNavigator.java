@@ -6,10 +6,10 @@ import android.content.res.Resources;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 
 import javax.inject.Inject;
 
@@ -40,7 +40,7 @@ public class EditProfileDialogNavigator extends BaseNavigator<ConfirmationDialog
                     confirmationDialogData.getImage(), confirmationDialogData.getMessagetxt(), confirmationDialogData.getPositivetxt(), confirmationDialogData.getNegativetxt()));
             
             // Each button forwards its click to the listener carried by the dialog data.
-            dialogBuilder.setPositiveListener(new ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener() {
+            dialogBuilder.setPositiveListener(new ConfirmationDialogBuilder.FragmentDialogOnClickAndOnCancelListener() {
                 @Override
                 public void onPositiveClicked() {
                     // The listener is read again on each click, so a null listener turns the click
@@ -56,7 +56,7 @@ public class EditProfileDialogNavigator extends BaseNavigator<ConfirmationDialog
                 public void onCancelled() {}
             });
             
-            dialogBuilder.setNeutralListener(new ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener() {
+            dialogBuilder.setNeutralListener(new ConfirmationDialogBuilder.FragmentDialogOnClickAndOnCancelListener() {
                 @Override
                 public void onPositiveClicked() {}               
                 @Override
@@ -71,7 +71,7 @@ public class EditProfileDialogNavigator extends BaseNavigator<ConfirmationDialog
                 public void onCancelled() {}
             });
             
-            dialogBuilder.setNegativeListener(new ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener() {
+            dialogBuilder.setNegativeListener(new ConfirmationDialogBuilder.FragmentDialogOnClickAndOnCancelListener() {
                 @Override
                 public void onPositiveClicked() {}                
                 @Override

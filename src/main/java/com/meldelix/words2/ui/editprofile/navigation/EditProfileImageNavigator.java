@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener;
+import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -62,7 +62,7 @@ public class EditProfileImageNavigator extends BaseNavigator<EditProfileImageNav
                 dialogBuilder.setBasicData(new BasicConfirmationDialogData(activity, activity.getResources().getString(R.string.dialog_error), null,  0,
                         activity.getResources().getString(R.string.profile_camera_is_not_available), activity.getResources().getString(R.string.common_dialog_ok), null));
                 
-                dialogBuilder.setPositiveListener(new ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener() {
+                dialogBuilder.setPositiveListener(new ConfirmationDialogBuilder.FragmentDialogOnClickAndOnCancelListener() {
                     @Override
                     public void onPositiveClicked() {}                    
                     @Override

@@ -7,10 +7,10 @@ import com.meldelix.sdk.zlmc.core.validation.AbstractValidator;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.ui.editprofile.ValidatorResult;
 import com.meldelix.words2.ui.editprofile.viewholders.EditProfileBaseCellViewHolder;
-import com.meldelix.words2.ui.editprofile.viewholders.EditProfileBaseCellViewHolder$Presenter;
+import com.meldelix.words2.ui.editprofile.viewholders.EditProfileBaseCellViewHolder;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ProfileEmailValidator;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Presenter for one editable profile text cell. It keeps the original and edited text, the hint,
  * the status icon and the error state; only Email is validated.
  */
-public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProfileBaseCellPresenter$Interactor> implements EditProfileBaseCellViewHolder$Presenter {
+public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProfileBaseCellPresenter$Interactor> implements EditProfileBaseCellViewHolder.Presenter {
     protected String hint;
     protected String lastValidText;
     protected String originalText;

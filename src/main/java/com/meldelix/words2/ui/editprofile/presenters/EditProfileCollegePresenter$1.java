@@ -1,12 +1,12 @@
 package com.meldelix.words2.ui.editprofile.presenters;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Listener for the college-not-found dialog. Only the positive button is handled, and it records a
  * tracking event.
  */
-final class EditProfileCollegePresenter$1 implements ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener  {
+final class EditProfileCollegePresenter$1 implements ConfirmationDialogBuilder.FragmentDialogOnClickAndOnCancelListener  {
   final EditProfileCollegePresenter presenter;
   
   EditProfileCollegePresenter$1(EditProfileCollegePresenter presenter) {

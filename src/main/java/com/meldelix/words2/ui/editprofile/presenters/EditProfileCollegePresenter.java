@@ -7,11 +7,11 @@ import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
 import com.meldelix.toybox.utils.StreamUtils;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileDialogNavigator;
 import com.meldelix.words2.ui.editprofile.viewholders.EditProfileCollegeViewHolder;
-import com.meldelix.words2.ui.editprofile.viewholders.EditProfileCollegeViewHolder$Presenter;
+import com.meldelix.words2.ui.editprofile.viewholders.EditProfileCollegeViewHolder;
 import com.meldelix.wwf2.free.R;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * College cell. The text must be empty or match an entry of the bundled college list exactly, case
  * included.
  */
-public class EditProfileCollegePresenter extends EditProfileBaseCellPresenter implements EditProfileCollegeViewHolder$Presenter {
+public class EditProfileCollegePresenter extends EditProfileBaseCellPresenter implements EditProfileCollegeViewHolder.Presenter {
     
     protected List<String> colleges;
     protected ArrayAdapter<String> adapter;

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.ui.common.widget.AutoCompleteText_Museo;
+import com.meldelix.words2.common.widget.AutoCompleteText_Museo;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.ui.common.widget.EditText_Museo;
+import com.meldelix.words2.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 

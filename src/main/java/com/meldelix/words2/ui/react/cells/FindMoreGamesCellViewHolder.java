@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.RoundedButton;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.common.widget.RoundedButton;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.react.cells;
 
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 
 /**
  * Each setter returns the builder so calls can be chained. build produces the view model read by

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.react.cells;
 
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf2.free.FindMoreGamesCellViewModelBuilderImpl;
 
 /**

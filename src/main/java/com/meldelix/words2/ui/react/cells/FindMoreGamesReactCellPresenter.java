@@ -7,13 +7,13 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.appmodel.user.UserUtils;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.navigators.CreateGameAgainstUserData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
 import com.meldelix.wwf2.free.R;
 
@@ -87,7 +87,7 @@ public class FindMoreGamesReactCellPresenter extends FindMoreGamesCellPresenter 
             // NoTurnUXGameslist.
             navigator.execute(
                     CreateGameAgainstUserData.create(friend.getGwfId(),
-                            dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT ? Game$CreateType.LapserUx : Game$CreateType.NoTurnUXGameslist,
+                            dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT ? Game.CreateType.LapserUx : Game.CreateType.NoTurnUXGameslist,
                             LocalizationManager.getDefaultLanguageForLocalUser(), null)
             );
             interactor.onCTAClicked(this.cellType);

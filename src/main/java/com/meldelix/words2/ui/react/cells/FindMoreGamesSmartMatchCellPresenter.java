@@ -4,7 +4,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
 import com.meldelix.wwf2.free.R;
 

@@ -4,7 +4,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.words2.navigators.XPromoNavigator;
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.react.FindMoreGamesTaxonomyHelper;
 import com.meldelix.words2.ui.xpromo.XPromoManager;
 import com.meldelix.wwf2.free.R;

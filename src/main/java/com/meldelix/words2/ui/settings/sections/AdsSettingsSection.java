@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.settings.sections;
 
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.referrals.ReferralsEOSConfig;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.settings.presenter.Ads.RemoveAdsSettingsPresenter;

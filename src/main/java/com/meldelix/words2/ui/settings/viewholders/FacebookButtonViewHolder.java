@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
+import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;

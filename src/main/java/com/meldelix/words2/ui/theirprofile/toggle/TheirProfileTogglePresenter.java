@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.theirprofile.toggle;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 import javax.inject.Inject;

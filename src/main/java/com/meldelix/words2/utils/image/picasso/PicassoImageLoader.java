@@ -13,7 +13,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.utils.MemoryCache;
 import com.meldelix.words2.utils.image.CustomImageProperties;
-import com.meldelix.words2.utils.image.LimitedSizeAndAgeDiskCache;
+import com.meldelix.words2.imageloader.LimitedSizeAndAgeDiskCache;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
 import com.meldelix.words2.utils.image.W2ImageLoadingListener;
 import com.meldelix.words2.utils.image.W2ImageSize;

@@ -4,9 +4,9 @@ import com.meldelix.wwf2.free.AutoValue_ConfirmationDialogNavigator_Data;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.navigator.BaseNavigator;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.confirmationdialog.ui.ConfirmationDialogPresenter;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.common.dialogs.loading;
 
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
 
 import dagger.internal.Factory;

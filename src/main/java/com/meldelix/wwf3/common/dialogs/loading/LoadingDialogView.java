@@ -7,8 +7,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogView;
 
 public class LoadingDialogView extends BaseDialogView<LoadingDialogPresenter, LoadingDialogPresenterData, Boolean> {

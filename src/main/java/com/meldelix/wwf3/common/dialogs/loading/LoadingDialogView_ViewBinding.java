@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.common.widget.Words2ProgressView;
 
 public class LoadingDialogView_ViewBinding implements Unbinder {
   private LoadingDialogView target;

@@ -20,9 +20,9 @@ import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig;
 import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
-import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxOpenedUseCase;
-import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorData;
-import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.mysterybox.OnMysteryBoxOpenedUseCase;
+import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorData;
+import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;
 import com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider;
 import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData;
 

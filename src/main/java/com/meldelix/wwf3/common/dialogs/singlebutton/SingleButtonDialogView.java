@@ -7,9 +7,9 @@ import butterknife.ButterKnife;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpView;
-import com.meldelix.wwf3.common.widget.OneButton;
-import com.meldelix.wwf3.common.widget.Title;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.common.widget.OneButton;
+import com.meldelix.words2.common.widget.Title;
 
 public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPresenter, DialogMvpModel.DialogMvpData> {
     @BindView(R.id.dialog_singlebutton_title) Title mTitle;

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.widget.OneButton;
-import com.meldelix.wwf3.common.widget.Title;
+import com.meldelix.words2.common.widget.OneButton;
+import com.meldelix.words2.common.widget.Title;
 
 /**
  * Fills the two fields from the dialog's view tree and clears them again.

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.meldelix.wwf2.free.TwoButtonDialogNavigatorData;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.navigator.BaseNavigator;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 
 import java.lang.ref.WeakReference;

@@ -3,8 +3,8 @@ package com.meldelix.wwf3.common.dialogs.twobutton;
 import android.content.DialogInterface;
 
 import com.meldelix.wwf3.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
 import java.util.Objects;
 

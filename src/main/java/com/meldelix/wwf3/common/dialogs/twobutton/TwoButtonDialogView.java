@@ -7,9 +7,9 @@ import butterknife.ButterKnife;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpView;
-import com.meldelix.wwf3.common.widget.Title;
-import com.meldelix.wwf3.common.widget.TwoButton;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.common.widget.Title;
+import com.meldelix.words2.common.widget.TwoButton;
 
 /**
  * Both layouts must contain the title and button ids, or binding fails whichever layout is picked.

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.widget.Title;
-import com.meldelix.wwf3.common.widget.TwoButton;
+import com.meldelix.words2.common.widget.Title;
+import com.meldelix.words2.common.widget.TwoButton;
 
 public class TwoButtonDialogView_ViewBinding implements Unbinder {
     private TwoButtonDialogView target;

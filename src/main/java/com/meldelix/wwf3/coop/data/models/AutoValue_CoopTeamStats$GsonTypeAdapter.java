@@ -12,21 +12,21 @@ import java.util.List;
 
 /**
  * Team totals sit under "team" and per-player entries under "members", and both use
- * CoopTeamStats$CoopStats. "members" here is unrelated to the same key in the team adapter.
+ * CoopTeamStats.CoopStats. "members" here is unrelated to the same key in the team adapter.
  */
 public final class AutoValue_CoopTeamStats$GsonTypeAdapter extends TypeAdapter<CoopTeamStats> {
 
-  private final TypeAdapter<CoopTeamStats$CoopStats> teamStatsAdapter;
-  private final TypeAdapter<List<CoopTeamStats$CoopStats>> playerStatsAdapter;
-  private CoopTeamStats$CoopStats defaultTeamStats = null;
-  private List<CoopTeamStats$CoopStats> defaultPlayerStats = null;
+  private final TypeAdapter<CoopTeamStats.CoopStats> teamStatsAdapter;
+  private final TypeAdapter<List<CoopTeamStats.CoopStats>> playerStatsAdapter;
+  private CoopTeamStats.CoopStats defaultTeamStats = null;
+  private List<CoopTeamStats.CoopStats> defaultPlayerStats = null;
 
   @SuppressWarnings("unchecked")
   public AutoValue_CoopTeamStats$GsonTypeAdapter(Gson gson) {
-    this.teamStatsAdapter = gson.getAdapter(CoopTeamStats$CoopStats.class);
-    // Elements of "members" are read with the adapter Gson resolves for CoopTeamStats$CoopStats.
+    this.teamStatsAdapter = gson.getAdapter(CoopTeamStats.CoopStats.class);
+    // Elements of "members" are read with the adapter Gson resolves for CoopTeamStats.CoopStats.
     // The unchecked cast is why the constructor suppresses warnings.
-    this.playerStatsAdapter = (TypeAdapter<List<CoopTeamStats$CoopStats>>) gson.getAdapter(TypeToken.getParameterized(List.class, CoopTeamStats$CoopStats.class));
+    this.playerStatsAdapter = (TypeAdapter<List<CoopTeamStats.CoopStats>>) gson.getAdapter(TypeToken.getParameterized(List.class, CoopTeamStats.CoopStats.class));
   }
 
   @Override
@@ -52,8 +52,8 @@ public final class AutoValue_CoopTeamStats$GsonTypeAdapter extends TypeAdapter<C
       return null;
     }
     jsonReader.beginObject();
-    CoopTeamStats$CoopStats teamStats = this.defaultTeamStats;
-    List<CoopTeamStats$CoopStats> playerStats = this.defaultPlayerStats;
+    CoopTeamStats.CoopStats teamStats = this.defaultTeamStats;
+    List<CoopTeamStats.CoopStats> playerStats = this.defaultPlayerStats;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // A null or missing key leaves the field at its default, null unless set, so callers may get
@@ -83,13 +83,13 @@ public final class AutoValue_CoopTeamStats$GsonTypeAdapter extends TypeAdapter<C
   }
 
   public AutoValue_CoopTeamStats$GsonTypeAdapter setDefaultTeamStats(
-      CoopTeamStats$CoopStats defaultTeamStats) {
+      CoopTeamStats.CoopStats defaultTeamStats) {
     this.defaultTeamStats = defaultTeamStats;
     return this;
   }
 
   public AutoValue_CoopTeamStats$GsonTypeAdapter setDefaultPlayerStats(
-      List<CoopTeamStats$CoopStats> defaultPlayerStats) {
+      List<CoopTeamStats.CoopStats> defaultPlayerStats) {
     this.defaultPlayerStats = defaultPlayerStats;
     return this;
   }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 @AutoValue
 public abstract class CoopGoal {
   public static TypeAdapter<CoopGoal> typeAdapter(final Gson gson) {
-    return new AutoValue_CoopGoal.GsonTypeAdapter(gson);
+    return new AutoValue_CoopGoal$GsonTypeAdapter(gson);
   }
 
   public static Builder builder() {

@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
 @AutoValue
 public abstract class CoopMove {
   public static TypeAdapter<CoopMove> typeAdapter(final Gson gson) {
-    return new AutoValue_CoopMove.GsonTypeAdapter(gson);
+    return new AutoValue_CoopMove$GsonTypeAdapter(gson);
   }
 
   public static Builder builder() {

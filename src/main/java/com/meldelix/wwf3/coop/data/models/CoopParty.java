@@ -19,7 +19,7 @@ public abstract class CoopParty {
     public static final Long UNDEFINED_PARTY_ID = -1L;
 
     public static TypeAdapter<CoopParty> typeAdapter(Gson gson) {
-        return new AutoValue_CoopParty.GsonTypeAdapter(gson);
+        return new AutoValue_CoopParty$GsonTypeAdapter(gson);
     }
 
     public static Builder builder() {

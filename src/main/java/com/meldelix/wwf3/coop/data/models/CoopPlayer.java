@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
 public abstract class CoopPlayer {
 
     public static TypeAdapter<CoopPlayer> typeAdapter(Gson gson) {
-        return new AutoValue_CoopPlayer.GsonTypeAdapter(gson);
+        return new AutoValue_CoopPlayer$GsonTypeAdapter(gson);
     }
 
     public static Builder builder() {

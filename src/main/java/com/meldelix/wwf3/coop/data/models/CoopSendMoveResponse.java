@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
 public abstract class CoopSendMoveResponse {
 
     public static TypeAdapter<CoopSendMoveResponse> typeAdapter(Gson gson) {
-        return new AutoValue_CoopSendMoveResponse.GsonTypeAdapter(gson);
+        return new AutoValue_CoopSendMoveResponse$GsonTypeAdapter(gson);
     }
 
     @SerializedName("party")

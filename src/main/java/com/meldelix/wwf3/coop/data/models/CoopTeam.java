@@ -18,7 +18,7 @@ public abstract class CoopTeam {
     public static final int COOP_TEAM_TWO_INDEX = 1;
 
     public static TypeAdapter<CoopTeam> typeAdapter(Gson gson) {
-        return new AutoValue_CoopTeam.GsonTypeAdapter(gson);
+        return new AutoValue_CoopTeam$GsonTypeAdapter(gson);
     }
 
     public static Builder builder() {

@@ -18,7 +18,7 @@ import java.util.List;
 @AutoValue
 public abstract class CoopTeamStats {
     public static TypeAdapter<CoopTeamStats> typeAdapter(Gson gson) {
-        return new AutoValue_CoopTeamStats.GsonTypeAdapter(gson);
+        return new AutoValue_CoopTeamStats$GsonTypeAdapter(gson);
     }
 
     public static Builder builder() {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Boxed fields let null mean "never set". imageUrl is the only property build() lets stay unset.
  */
-final class AutoValue_CoopProfileCardData$Builder extends CoopProfileCardData$Builder {
+final class AutoValue_CoopProfileCardData$Builder extends CoopProfileCardData.Builder {
 
   private Long userId;
   private Long partyId;
@@ -27,19 +27,19 @@ final class AutoValue_CoopProfileCardData$Builder extends CoopProfileCardData$Bu
   private Boolean isPlayerReplacedByBot;
 
   @Override
-  public CoopProfileCardData$Builder userId(long userId) {
+  public CoopProfileCardData.Builder userId(long userId) {
     this.userId = userId;
     return this;
   }
 
   @Override
-  public CoopProfileCardData$Builder partyId(long partyId) {
+  public CoopProfileCardData.Builder partyId(long partyId) {
     this.partyId = partyId;
     return this;
   }
 
   @Override
-  public CoopProfileCardData$Builder name(String name) {
+  public CoopProfileCardData.Builder name(String name) {
     // name and badgesEarned reject null when set, so the exception points at the caller rather
     // than at build().
     if (name == null) {
@@ -50,43 +50,43 @@ final class AutoValue_CoopProfileCardData$Builder extends CoopProfileCardData$Bu
   }
 
   @Override
-  public CoopProfileCardData$Builder imageUrl(@Nullable String imageUrl) {
+  public CoopProfileCardData.Builder imageUrl(@Nullable String imageUrl) {
     this.imageUrl = imageUrl;
     return this;
   }
 
   @Override
-  public CoopProfileCardData$Builder teamIndex(int teamIndex) {
+  public CoopProfileCardData.Builder teamIndex(int teamIndex) {
     this.teamIndex = teamIndex;
     return this;
   }
 
   @Override
-  public CoopProfileCardData$Builder totalPoints(int totalPoints) {
+  public CoopProfileCardData.Builder totalPoints(int totalPoints) {
     this.totalPoints = totalPoints;
     return this;
   }
 
   @Override
-  public CoopProfileCardData$Builder totalWordsPlayed(int totalWordsPlayed) {
+  public CoopProfileCardData.Builder totalWordsPlayed(int totalWordsPlayed) {
     this.totalWordsPlayed = totalWordsPlayed;
     return this;
   }
 
   @Override
-  public CoopProfileCardData$Builder highestScoringWord(int highestScoringWord) {
+  public CoopProfileCardData.Builder highestScoringWord(int highestScoringWord) {
     this.highestScoringWord = highestScoringWord;
     return this;
   }
 
   @Override
-  public CoopProfileCardData$Builder averageScore(double averageScore) {
+  public CoopProfileCardData.Builder averageScore(double averageScore) {
     this.averageScore = averageScore;
     return this;
   }
 
   @Override
-  public CoopProfileCardData$Builder badgesEarned(List<CoopMedalType> badgesEarned) {
+  public CoopProfileCardData.Builder badgesEarned(List<CoopMedalType> badgesEarned) {
     if (badgesEarned == null) {
       throw new NullPointerException("Null badgesEarned");
     }
@@ -95,25 +95,25 @@ final class AutoValue_CoopProfileCardData$Builder extends CoopProfileCardData$Bu
   }
 
   @Override
-  public CoopProfileCardData$Builder isMyProfile(boolean isMyProfile) {
+  public CoopProfileCardData.Builder isMyProfile(boolean isMyProfile) {
     this.isMyProfile = isMyProfile;
     return this;
   }
 
   @Override
-  public CoopProfileCardData$Builder isBot(boolean isBot) {
+  public CoopProfileCardData.Builder isBot(boolean isBot) {
     this.isBot = isBot;
     return this;
   }
 
   @Override
-  public CoopProfileCardData$Builder isPlayerOnMyTeam(boolean isPlayerOnMyTeam) {
+  public CoopProfileCardData.Builder isPlayerOnMyTeam(boolean isPlayerOnMyTeam) {
     this.isPlayerOnMyTeam = isPlayerOnMyTeam;
     return this;
   }
 
   @Override
-  public CoopProfileCardData$Builder isPlayerReplacedByBot(boolean isPlayerReplacedByBot) {
+  public CoopProfileCardData.Builder isPlayerReplacedByBot(boolean isPlayerReplacedByBot) {
     this.isPlayerReplacedByBot = isPlayerReplacedByBot;
     return this;
   }

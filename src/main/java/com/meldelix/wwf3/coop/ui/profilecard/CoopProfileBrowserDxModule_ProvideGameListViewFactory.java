@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.ui.profilecard;
 
-import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

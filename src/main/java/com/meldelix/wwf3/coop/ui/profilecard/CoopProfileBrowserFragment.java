@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.navigators.TheirProfileNavigator;
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.dialog.AvatarDialog;
 import com.meldelix.words2.ui.common.recyclerview.MarginDecoration;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
@@ -38,8 +38,8 @@ import javax.inject.Inject;
  */
 public class CoopProfileBrowserFragment
         extends MvpFragment<CoopProfileBrowserPresenter>
-        implements EventBus$IEventHandler,
-                CoopProfileCardCell$Interactor {
+        implements EventBus.IEventHandler,
+                CoopProfileCardCell.Interactor {
 
     //Presenters
     @Inject
@@ -75,7 +75,7 @@ public class CoopProfileBrowserFragment
         // touched.
         ButterKnife.bind(this, view);
         // Deregistration happens in finishActivity.
-        mEventBus.registerEvent(Event$Type.APP_DISCONNECTED, this);
+        mEventBus.registerEvent(Event.Type.APP_DISCONNECTED, this);
 
         // Right padding equals the side margin of a centered profile card.
         int xPadding = (int) (UIUtils.getDefaultDisplaySize().x - getResources()
@@ -162,7 +162,7 @@ public class CoopProfileBrowserFragment
     // Class Methods
     @Override
     public void onEventDispatched(Event event) {
-        final Event$Type type = event.getEventType();
+        final Event.Type type = event.getEventType();
         switch (type) {
             // End activity on disconnect.
             case APP_DISCONNECTED:
@@ -174,7 +174,7 @@ public class CoopProfileBrowserFragment
         }
     }
 
-    // Implemented Methods - CoopProfileCardCell$Interactor
+    // Implemented Methods - CoopProfileCardCell.Interactor
     @Override
     public void onAvatarClicked(long userId, String facebookId) {
         // Clicks that arrive after the fragment detaches are dropped.

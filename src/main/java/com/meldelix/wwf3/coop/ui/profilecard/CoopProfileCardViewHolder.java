@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.customtile.ui.rewardsflowdialogs;
 import android.text.TextUtils;
 
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper;

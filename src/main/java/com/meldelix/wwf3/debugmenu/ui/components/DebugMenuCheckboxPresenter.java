@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.components;
 
-import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 /**
  * Row presenter for a debug checkbox. enabled starts true and defaultChecked starts false.

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.debugmenu.ui.components;
 
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenter;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.debugmenu.ui.components;
 
 import com.meldelix.wwf2.free.AutoValue_DebugMenuDialogPresenterData;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 
 /**

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.components;
 
-import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 public class DebugMenuTextViewPresenter extends RecyclerViewPresenter<Void> implements DebugMenuTextViewViewHolder.Presenter {
 

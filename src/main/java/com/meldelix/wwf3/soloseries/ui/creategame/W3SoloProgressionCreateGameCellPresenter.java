@@ -4,7 +4,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.navigators.W3SoloProgressionNavigator;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesRepository;
 import com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper;

@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.soloseries.ui.dialog;
 
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.soloseries.SoloSeriesRequestProvider;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesRepository;
 import com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper;

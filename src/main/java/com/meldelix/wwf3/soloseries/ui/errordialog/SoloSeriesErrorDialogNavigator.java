@@ -2,7 +2,7 @@ package com.meldelix.wwf3.soloseries.ui.errordialog;
 
 import com.google.auto.factory.AutoFactory;
 import com.meldelix.words2.navigators.BaseNavigator;
-import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.jni.Words3Bindings;

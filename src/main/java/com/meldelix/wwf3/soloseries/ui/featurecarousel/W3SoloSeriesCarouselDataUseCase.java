@@ -10,7 +10,7 @@ import com.meldelix.words2.utils.Localize;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.soloseries.SoloSeriesState;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesRepository;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController;

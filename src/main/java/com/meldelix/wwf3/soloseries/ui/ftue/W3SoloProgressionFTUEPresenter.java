@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.support.annotation.NonNull;
 
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesRepository;

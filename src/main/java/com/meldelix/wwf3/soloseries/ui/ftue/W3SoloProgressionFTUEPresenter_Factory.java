@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui.ftue;
 
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesRepository;

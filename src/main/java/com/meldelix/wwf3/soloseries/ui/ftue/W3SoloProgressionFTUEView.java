@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui.ftue;
 
-import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 
 public interface W3SoloProgressionFTUEView extends FragmentView {
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.soloseries.ui.gameslist;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.navigators.W3SoloProgressionNavigator;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui.gameslist;
 
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.wwf3.navigators.W3SoloProgressionNavigator;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;

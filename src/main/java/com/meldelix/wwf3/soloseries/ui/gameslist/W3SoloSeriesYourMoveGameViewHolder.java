@@ -9,12 +9,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3ViewHolder;
+import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
 
 import javax.inject.Inject;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui.gameslist;
 
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.MembersInjector;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.soloseries.ui.progressbar.W3SoloSeriesProgressBarView;
 

@@ -7,10 +7,10 @@ import com.meldelix.words2.game.GameSimulator;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController;
-import com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesTheirMoveGameViewModel;
-import com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesTheirMoveGameViewModel$Builder;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewModel;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewModel;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -52,7 +52,7 @@ public class GetSoloSeriesTheirMoveGameViewModelUseCase extends UseCase<W3SoloSe
         }
         W3SoloSeriesLevelController currentLevel = useCase.stateManager.getCurrentLevel();
         // Defaults are not started with both scores 0; only an active game overwrites them.
-        W3SoloSeriesTheirMoveGameViewModel$Builder builder = W3SoloSeriesTheirMoveGameViewModel.builder().botName(currentLevel.getBotName()).botUserId(currentLevel.getBotId()).avatarUrl(currentLevel.getPictureUrl()).isGameStarted(false).timeAvailableAt(currentLevel.getNextAttemptMillis()).payToPlayAmount(currentLevel.getBypassWaitCoinCost()).bypassAvailable(currentLevel.isWaitingForNextAttempt()).botScore(0).playerScore(0).isRetry(currentLevel.isRetrying());
+        W3SoloSeriesTheirMoveGameViewModel.Builder builder = W3SoloSeriesTheirMoveGameViewModel.builder().botName(currentLevel.getBotName()).botUserId(currentLevel.getBotId()).avatarUrl(currentLevel.getPictureUrl()).isGameStarted(false).timeAvailableAt(currentLevel.getNextAttemptMillis()).payToPlayAmount(currentLevel.getBypassWaitCoinCost()).bypassAvailable(currentLevel.isWaitingForNextAttempt()).botScore(0).playerScore(0).isRetry(currentLevel.isRetrying());
         game = useCase.activeGameManager.getActiveSoloSeriesGame();
         if (game != null)
         {

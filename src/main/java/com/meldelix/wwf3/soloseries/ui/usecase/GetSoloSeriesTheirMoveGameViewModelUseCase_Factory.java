@@ -4,7 +4,7 @@ import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.game.GameSimulator;
 import com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -10,8 +10,8 @@ import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController;
 import com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewModel;
-import com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewModel$Builder;
-import com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewModel$MoveType;
+import com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewModel.Builder;
+import com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewModel.MoveType;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -55,7 +55,7 @@ public class GetSoloSeriesYourMoveGameViewModelUseCase extends UseCase<W3SoloSer
         {
             W3SoloSeriesLevelController w3SoloSeriesLevelController = useCase.stateManager.getCurrentLevel();
             Long gameId;
-            W3SoloSeriesYourMoveGameViewModel$Builder builder;
+            W3SoloSeriesYourMoveGameViewModel.Builder builder;
             if (game != null)
             {
                 gameId = game.getGameId();
@@ -92,7 +92,7 @@ public class GetSoloSeriesYourMoveGameViewModelUseCase extends UseCase<W3SoloSer
                 }
                 // Moves left is allowance minus moves made, e.g. 10 allowed and 3 played leaves 7;
                 // it is not clamped at zero.
-                builder = builder.numMovesLeft(useCase.eosConfig.getPlayerMovesPerLevel() - playerMoves).lastBotMoveType(W3SoloSeriesYourMoveGameViewModel$MoveType.Play).lastBotWordPlayed(lastWord).lastBotMoveScore(lastWordScore).botScore(botScore).playerScore(playerScore).payToPlayAmount(w3SoloSeriesLevelController.getBypassWaitCoinCost()).bypassAvailable(w3SoloSeriesLevelController.isWaitingForNextAttempt());
+                builder = builder.numMovesLeft(useCase.eosConfig.getPlayerMovesPerLevel() - playerMoves).lastBotMoveType(W3SoloSeriesYourMoveGameViewModel.MoveType.Play).lastBotWordPlayed(lastWord).lastBotMoveScore(lastWordScore).botScore(botScore).playerScore(playerScore).payToPlayAmount(w3SoloSeriesLevelController.getBypassWaitCoinCost()).bypassAvailable(w3SoloSeriesLevelController.isWaitingForNextAttempt());
             }
             return Observable.just(builder.build());
         }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.common.dialog;
 
+import com.meldelix.wwf3.common.dialogs.reward.GenericLottieRewardsDialogPresenter;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.meldelix.words2.utils.TypefaceCache;
+import com.meldelix.words2.common.typeface.TypefaceCache;
 
 public class TextView_Avatar_Letter extends TextView
 {

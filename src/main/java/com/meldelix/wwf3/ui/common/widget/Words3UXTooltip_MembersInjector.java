@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.common.widget;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 
 import dagger.MembersInjector;
 

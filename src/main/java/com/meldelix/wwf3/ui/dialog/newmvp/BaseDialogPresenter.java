@@ -2,10 +2,10 @@ package com.meldelix.wwf3.ui.dialog.newmvp;
 
 import android.app.Activity;
 
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.ui.dialog.mvp.DialogPresenter;
 

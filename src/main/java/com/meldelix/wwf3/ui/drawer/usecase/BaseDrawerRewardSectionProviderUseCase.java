@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.drawer.usecase;
 
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 
 import rx.Scheduler;
 

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.ui.drawer.usecase;
 
-import com.meldelix.wwf3.ui.drawer.RewardDrawerManager$RewardDrawerState;
+import com.meldelix.wwf3.ui.drawer.RewardDrawerManager;
+import com.meldelix.wwf3.ui.drawer.RewardDrawerManager.RewardDrawerState;
 
 import rx.Observable;
 import rx.functions.Func0;
@@ -9,9 +10,9 @@ final class SetRewardDrawerStateUseCase$1 implements Func0<Observable<Void>> {
 
   final SetRewardDrawerStateUseCase useCase;
 
-  final RewardDrawerManager$RewardDrawerState state;
+  final RewardDrawerManager.RewardDrawerState state;
 
-  SetRewardDrawerStateUseCase$1(SetRewardDrawerStateUseCase useCase, RewardDrawerManager$RewardDrawerState state) {
+  SetRewardDrawerStateUseCase$1(SetRewardDrawerStateUseCase useCase, RewardDrawerManager.RewardDrawerState state) {
     super();
     this.useCase = useCase;
     this.state = state;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.main.creategame;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.ui.main.creategame.NewCreateGameView;
 import com.meldelix.words2.ui.main.gamelist.celldata.BrandedSoloPlayPresenter;
@@ -11,9 +11,9 @@ import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInvitePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.UserNameSearchPresenter;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.wwf3.coop.ui.CoopCreateGameCellPresenter;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 import com.meldelix.wwf3.soloseries.ui.creategame.W3SoloProgressionCreateGameCellPresenter;
 

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.ui.main.gamelist;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.Words2ZTrackEvent;
-import com.meldelix.words2.presenter.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.ui.main.gamelist.sections.W3FeatureCarouselSection;
 
 import javax.inject.Inject;

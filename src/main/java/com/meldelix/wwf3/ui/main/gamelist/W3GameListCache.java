@@ -8,7 +8,7 @@ import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.gameslist.GameListCache;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
+import com.meldelix.words2.gameslist.ui.GamePresenter;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GameViewModel;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.main.gamelist;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
@@ -11,10 +11,10 @@ import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayRepository;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.managers.FeaturedUserManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.wwf3.navigators.W3MatchOfTheDayRewardNavigator;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.main.gamelist;
 
-import com.meldelix.words2.ui.main.gamelist.SpacerPosition;
-import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
+import com.meldelix.words2.common.recyclerview.SpacerPosition;
+import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3SpacerPresenter;
 

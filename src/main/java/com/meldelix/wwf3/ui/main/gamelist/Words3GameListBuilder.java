@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.ui.main.gamelist;
 
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.main.gamelist.SpacerPosition;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3SpacerPresenter;
 import com.meldelix.wwf3.ui.main.gamelist.sections.W3CreateGameOfflineSection;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.ui.main.gamelist.sections.W3CreateGameOfflineSection;
 import com.meldelix.wwf3.ui.main.gamelist.sections.W3DiscoverSection;
 import com.meldelix.wwf3.ui.main.gamelist.sections.W3FeatureCarouselSection;

@@ -4,7 +4,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
 import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.ui.main.myprofile.W2ProfileFragment;
 
 public class W3ProfileFragment extends W2ProfileFragment {

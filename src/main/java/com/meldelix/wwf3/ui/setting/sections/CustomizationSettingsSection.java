@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.ui.setting.sections;
 
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter;
 import com.meldelix.words3.R;
 

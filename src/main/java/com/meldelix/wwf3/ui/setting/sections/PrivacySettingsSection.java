@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.ui.setting.sections;
 
 import com.meldelix.words2.contacts.W2ContactsManager;
-import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.settings.presenter.Privacy.FindFriendsFromContactSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Privacy.LeaderboardVisibleSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Privacy.ManageBlockListSettingsPresenter;

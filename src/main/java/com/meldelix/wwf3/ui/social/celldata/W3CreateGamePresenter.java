@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.social.celldata;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigator;

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.ui.social.celldata;
 
-import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.words2.ui.main.gamelist.SpacerPosition;
+import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.settings.presenter.Account.FacebookAuthPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3SpacerPresenter;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.social.celldata;
 
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.words2.ui.settings.presenter.Account.FacebookAuthPresenter;
 
 import dagger.internal.Factory;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.ui.social.celldata;
 
-import com.meldelix.words2.ui.main.gamelist.SpacerPosition;
+import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3ReferralsWidgetPresenter;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3SpacerPresenter;

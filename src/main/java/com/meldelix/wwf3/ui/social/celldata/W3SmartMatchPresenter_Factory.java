@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.social.celldata;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.SettingsNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.AppTrackingViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.AppTrackingViewHolder$Presenter;

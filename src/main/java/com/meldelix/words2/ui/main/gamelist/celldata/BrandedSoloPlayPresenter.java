@@ -3,15 +3,15 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
-import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$UserImagePresenter;
 import com.meldelix.wwf2.free.R;
@@ -111,7 +111,7 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
                     this.user,
                     78,
                     LocalizationEvent$Subtype.Versus_CreateGame,
-                    Game$CreateType.BrandedSoloPlay,
+                    Game.CreateType.BrandedSoloPlay,
                     "branded_solo_play"
             );
 

@@ -3,16 +3,16 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import android.text.TextUtils;
 
 import com.meldelix.words2.datamodel.CommsChannelData;
-import com.meldelix.words2.gameslist.GameListSectionPositionManager$GameListSectionPositionProvider;
-import com.meldelix.words2.managers.CommsChannelManager;
-import com.meldelix.words2.navigators.CommsChannelNavigator;
+import com.meldelix.words2.gameslist.GameListSectionPositionManager;
+import com.meldelix.words2.commschannel.domain.CommsChannelManager;
+import com.meldelix.words2.commschannel.ui.CommsChannelNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.CommsChannelViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.CommsChannelViewHolder$Presenter;
 
 import javax.inject.Inject;
 
 public class CommsChannelPresenter extends RecyclerViewPresenter<Void>
-        implements GameListSectionPositionManager$GameListSectionPositionProvider, CommsChannelViewHolder$Presenter {
+        implements GameListSectionPositionManager.GameListSectionPositionProvider, CommsChannelViewHolder$Presenter {
 
     private CommsChannelData commsChannelData;
     private CommsChannelManager commsChannelManager;

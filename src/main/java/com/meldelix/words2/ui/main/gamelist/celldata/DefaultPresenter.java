@@ -5,7 +5,7 @@ import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$Presenter;
 import com.meldelix.wwf2.free.R;
 

@@ -14,7 +14,7 @@ import com.meldelix.words2.eventchallenge.EventChallengeManager;
 import com.meldelix.words2.eventchallenge.EventChallengeTaxonomyHelper;
 import com.meldelix.words2.eventchallenge.EventChallengeWebViewNavigator;
 import com.meldelix.words2.inventory.usecase.GetEventChallengeUseCase;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder$Presenter;
 import com.meldelix.words2.utils.Localize;

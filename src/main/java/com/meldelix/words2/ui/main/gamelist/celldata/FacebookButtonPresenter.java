@@ -5,10 +5,10 @@ import android.content.res.Resources;
 
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
-import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
+import com.meldelix.words2.reactux.domain.W2ReactUXTaxonomyHelper;
+import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder;

@@ -1,12 +1,12 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.events.FriendsUpdatedEvent;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.user.domain.FriendsUpdatedEvent;
 import com.meldelix.words2.navigators.FriendsListNavigator;
 import com.meldelix.words2.navigators.FriendsListNavigatorData;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$BadgingPresenter;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Friends cell. Its badge and friend count come from FRIEND_DATA_UPDATED events on the event bus,
  * or from the setters.
  */
-public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus$IEventHandler, DefaultViewHolder$BadgingPresenter {
+public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus.IEventHandler, DefaultViewHolder$BadgingPresenter {
 
     private int badgeCount;
     private int numberOfFriends;
@@ -35,7 +35,7 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
         this.eventBus = eventBus;
         // Registered at construction, so updates that arrive before the cell is shown still set
         // the counts.
-        this.eventBus.registerEvent(Event$Type.FRIEND_DATA_UPDATED, this);
+        this.eventBus.registerEvent(Event.Type.FRIEND_DATA_UPDATED, this);
     }
     
     public void setLoading() {

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.words2.gameslist.ui.GameSection;
 import android.content.Context;
 import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
@@ -8,8 +10,8 @@ import android.support.annotation.NonNull;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.MoveNotFoundException;
@@ -17,11 +19,11 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.GameSimulationResult;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.utils.Localize;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.utils.Utils$UtilitiesProviderListener;
 import com.meldelix.wwf2.free.R;
 
@@ -34,8 +36,8 @@ public class GameViewModel {
   protected long gameId;
   protected Game game;
   protected String locale;
-  protected Game$GameBoardMode gameBoardMode;
-  protected GamePresenter$GameSection section;
+  protected Game.GameBoardMode gameBoardMode;
+  protected GameSection section;
   protected boolean showTurnIndicator; // Show an icon indicator instead of text status
   protected boolean highlightYourMove; // Boolean if your move text should be highlighted to attract attention
   protected boolean isLargeCell;
@@ -76,23 +78,23 @@ public class GameViewModel {
    * Builds the lightweight cell. Only game, section and the highlight flag are set, so gameId
    * stays 0 and no colors, text, scores or timestamp are computed.
    */
-  static GameViewModel create(@NonNull Game game, @NonNull GamePresenter$GameSection section, boolean highlightYourMove) {
+  static GameViewModel create(@NonNull Game game, @NonNull GameSection section, boolean highlightYourMove) {
     return new GameViewModel(game, section, highlightYourMove);
   }
 
-  private GameViewModel(@NonNull Game game,  @NonNull GamePresenter$GameSection section, boolean highlightMove) {
+  private GameViewModel(@NonNull Game game,  @NonNull GameSection section, boolean highlightMove) {
     this.game = game;
     this.section = section;
     isLargeCell = true;
     // Highlighting applies only to the YOUR_MOVE section, whatever the caller passes.
-    highlightYourMove = highlightMove && this.section == GamePresenter$GameSection.YOUR_MOVE;
+    highlightYourMove = highlightMove && this.section == GameSection.YOUR_MOVE;
   }
 
   /**
    * Full cell model. itemIsDeletable doubles as the large-cell flag. This reads resources and the
    * user cache, and may start a profile fetch.
    */
-  public GameViewModel(@NonNull Game game, @NonNull GamePresenter$GameSection section, boolean game_isOver, boolean itemIsDeletable) {
+  public GameViewModel(@NonNull Game game, @NonNull GameSection section, boolean game_isOver, boolean itemIsDeletable) {
     this.game = game;
     this.gameId = game.getGameId();
     Context ctx = Words2Application.getInstance();
@@ -100,14 +102,14 @@ public class GameViewModel {
     locale = game.getLocale();
     gameBoardMode = game.getGameBoardMode();
     // Only large cells in YOUR_MOVE get highlighted move text.
-    highlightYourMove = isLargeCell && section == GamePresenter$GameSection.YOUR_MOVE;
+    highlightYourMove = isLargeCell && section == GameSection.YOUR_MOVE;
     primaryTextColor = ctx.getResources().getColor(R.color.gl_section_main_text);
     subTextColor = ctx.getResources().getColor(R.color.gl_section_sub_text);
     scoreColor = ctx.getResources().getColor(R.color.gl_section_winning_score);
     Words2UserCenter userCentner = Words2Application.getInstance().getUserCenter();
-    boolean isItemYourMove = section == (GamePresenter$GameSection.YOUR_MOVE);
+    boolean isItemYourMove = section == (GameSection.YOUR_MOVE);
     this.section = section;
-    isFastMode = (game.getGameBoardMode() == Game$GameBoardMode.FAST);
+    isFastMode = (game.getGameBoardMode() == Game.GameBoardMode.FAST);
     opponentId = game.getOpponentId();
 
     // Grab the user from cache. null if current user
@@ -155,7 +157,7 @@ public class GameViewModel {
     setSection(section);
     // Scores are simulated only for active sections. Other sections, or a null result, leave both
     // scores at 0. The last word played is kept only for YOUR_MOVE.
-    if (this.section == (GamePresenter$GameSection.YOUR_MOVE) || this.section == (GamePresenter$GameSection.THEIR_MOVE)) {
+    if (this.section == (GameSection.YOUR_MOVE) || this.section == (GameSection.THEIR_MOVE)) {
       //Sim Your Move
       GameSimulationResult result = W2ComponentProvider.get().provideGameSimulator().simulateGame(gameId, opponentId);
 
@@ -163,7 +165,7 @@ public class GameViewModel {
         opponentScore = result.opponentScore();
         playerScore = result.currentUserScore();
 
-        if (this.section == GamePresenter$GameSection.YOUR_MOVE) {
+        if (this.section == GameSection.YOUR_MOVE) {
           lastWordPlayed = result.lastWordPlayed();
           lastWordPlayedScore = result.lastWordPlayedScore();
         }
@@ -171,15 +173,15 @@ public class GameViewModel {
     }
 
     // RESULTS always offers Rematch and a fixed status text, and skips the status block below.
-    if(section == GamePresenter$GameSection.RESULTS) {
+    if(section == GameSection.RESULTS) {
       cellButton = GamePresenter$CellButton.Rematch;
       statusText = ctx.getString(R.string.gamelist_see_who_won);
     }
-    else if (section == GamePresenter$GameSection.YOUR_MOVE) {
+    else if (section == GameSection.YOUR_MOVE) {
       timestamp = getTimeStamp(game);
       timestampIconResId = getTimestampIconResId(game);
     }
-    else if (section == GamePresenter$GameSection.THEIR_MOVE){
+    else if (section == GameSection.THEIR_MOVE){
       boolean shouldShowNudge = Words2Application.getInstance().getGameCenter().shouldOfferNudge(game);
       if(shouldShowNudge) {
         cellButton = GamePresenter$CellButton.Nudge;
@@ -187,7 +189,7 @@ public class GameViewModel {
       timestamp = getTimeStamp(game);
       timestampIconResId = getTimestampIconResId(game);
     }
-    else if (section == GamePresenter$GameSection.GAME_OVER && !game_isOver && !userCentner.isBlockingOrBlockedByUser(opponentId)  && !Words2Application.getInstance().getGameCenter().isBrandedSoloPlay(game.getGameId())) {
+    else if (section == GameSection.GAME_OVER && !game_isOver && !userCentner.isBlockingOrBlockedByUser(opponentId)  && !Words2Application.getInstance().getGameCenter().isBrandedSoloPlay(game.getGameId())) {
       // GAME_OVER offers Rematch only when game_isOver is false, neither side blocks the other,
       // and the game is not branded solo play.
       cellButton = GamePresenter$CellButton.Rematch;
@@ -199,9 +201,9 @@ public class GameViewModel {
     // field go through this.scoreColor.
     @ColorInt int scoreColor;
 
-    if (section != GamePresenter$GameSection.RESULTS){
+    if (section != GameSection.RESULTS){
       String status = null;
-      if (section == GamePresenter$GameSection.GAME_OVER) {
+      if (section == GameSection.GAME_OVER) {
         int statusStringRef = getResultStringId(game);
         // 0 means no result text, so status stays null. That happens for a null or unlisted
         // display state, or a resignation with no stored last move.
@@ -296,8 +298,8 @@ public class GameViewModel {
     // -1 is returned both when multi-language play was never enabled for this user and when the
     // game's language is UNSUPPORTED.
     if (LocalizationManager.wasMultiLanguageGameplayEverEnabledForLocalUser()) {
-      Game$GameLanguage language = LocalizationManager.getGameLanguage(game);
-      if (language != Game$GameLanguage.UNSUPPORTED) {
+      Game.GameLanguage language = LocalizationManager.getGameLanguage(game);
+      if (language != Game.GameLanguage.UNSUPPORTED) {
         Words2Application.getInstance();
         return language.getFlagSmall();
       }
@@ -317,7 +319,7 @@ public class GameViewModel {
     String timestamp = "";
 
     Words2Application ctx = Words2Application.getInstance();
-    boolean fastMode = game.getGameBoardMode() == Game$GameBoardMode.FAST;
+    boolean fastMode = game.getGameBoardMode() == Game.GameBoardMode.FAST;
 
     //If new game, show created At time
     if (game.isUnstarted() && !fastMode) {
@@ -431,7 +433,7 @@ public class GameViewModel {
    */
   public void updateTimestamp(Game game) {
     //Overriding for games that expire to update
-    if (section == GamePresenter$GameSection.YOUR_MOVE || section == GamePresenter$GameSection.THEIR_MOVE) {
+    if (section == GameSection.YOUR_MOVE || section == GameSection.THEIR_MOVE) {
       timestamp = this.getTimeStamp(game);
       timestampIconResId = this.getTimestampIconResId(game);
     }
@@ -449,11 +451,11 @@ public class GameViewModel {
 
     if (boardIdentifier == 0) {
       String userDefaultLanguage = LocalizationManager.getDefaultLanguageStringForLocalUser();
-      boardIdentifier = getBlankBoardResId(userDefaultLanguage, Game$GameBoardMode.CLASSIC); //select based on default language
+      boardIdentifier = getBlankBoardResId(userDefaultLanguage, Game.GameBoardMode.CLASSIC); //select based on default language
     }
 
     if (boardIdentifier == 0) {
-      boardIdentifier = getBlankBoardResId("en", Game$GameBoardMode.CLASSIC); //select based on English
+      boardIdentifier = getBlankBoardResId("en", Game.GameBoardMode.CLASSIC); //select based on English
     }
 
     return boardIdentifier;
@@ -463,10 +465,10 @@ public class GameViewModel {
    * Builds the name "blankboard_" + optional "fast_play_" + locale, so FAST with "en" gives
    * "blankboard_fast_play_en". Resources.getIdentifier returns 0 when no drawable has that name.
    */
-  private static int getBlankBoardResId(String locale, Game$GameBoardMode gameBoardMode) {
+  private static int getBlankBoardResId(String locale, Game.GameBoardMode gameBoardMode) {
     StringBuilder blankBoardIdentifier = new StringBuilder();
     blankBoardIdentifier.append("blankboard_");
-    if (gameBoardMode == Game$GameBoardMode.FAST) {
+    if (gameBoardMode == Game.GameBoardMode.FAST) {
       blankBoardIdentifier.append("fast_play_");
     }
     blankBoardIdentifier.append(locale);
@@ -480,7 +482,7 @@ public class GameViewModel {
    * clears it to null.
    */
   public void updateRightActionButton(Game game, boolean alreadyHasRematch) {
-    if (section == GamePresenter$GameSection.THEIR_MOVE) {
+    if (section == GameSection.THEIR_MOVE) {
       boolean shouldNudge = Words2Application.getInstance().getGameCenter().shouldOfferNudge(game);
       if (shouldNudge) {
         cellButton = GamePresenter$CellButton.Nudge;
@@ -488,9 +490,9 @@ public class GameViewModel {
         cellButton = null;
       }
     } else {
-      if (section == GamePresenter$GameSection.RESULTS) {
+      if (section == GameSection.RESULTS) {
         cellButton = GamePresenter$CellButton.Rematch;
-      } else if (section == GamePresenter$GameSection.GAME_OVER) {
+      } else if (section == GameSection.GAME_OVER) {
         // Here, for rematch buttons, we query the Words2UserCenter for whether we're blocking that user OR if that user is blocking us,
         // if one of these is true then we should NOT display the rematch button.
         if ((!alreadyHasRematch) && (! Words2Application.getInstance().getUserCenter().isBlockingOrBlockedByUser(opponentId) && !Words2Application.getInstance().getGameCenter().isBrandedSoloPlay(game.getGameId()))) {
@@ -514,17 +516,17 @@ public class GameViewModel {
   }
 
   public boolean isGameOver() {
-    return section == GamePresenter$GameSection.GAME_OVER;
+    return section == GameSection.GAME_OVER;
   }
 
-  public GamePresenter$GameSection getSection() {
+  public GameSection getSection() {
     return section;
   }
 
-  public void setSection(GamePresenter$GameSection section) {
+  public void setSection(GameSection section) {
     this.section = section;
     // This depends on isLargeCell, so isLargeCell must be set before this is called.
-    this.showTurnIndicator = (this.section == GamePresenter$GameSection.RESULTS || this.section == GamePresenter$GameSection.YOUR_MOVE) && !isLargeCell; //We can display the check icon if it's your move || results normally in size, otherwise our cell backgrounds set this value
+    this.showTurnIndicator = (this.section == GameSection.RESULTS || this.section == GameSection.YOUR_MOVE) && !isLargeCell; //We can display the check icon if it's your move || results normally in size, otherwise our cell backgrounds set this value
   }
 
   public void setNumberUnreadChatMessages(int numberUnreadChatMessages) {

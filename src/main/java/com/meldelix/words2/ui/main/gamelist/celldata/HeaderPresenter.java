@@ -4,16 +4,16 @@ import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.gameslist.GameListSectionPositionManager$GameListSectionPositionProvider;
+import com.meldelix.words2.gameslist.GameListSectionPositionManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HeaderViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.HeaderViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.HeaderViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 /**
  * Presenter for a list header with a title and up to two buttons. Subclasses set the buttons and
  * override the click handlers.
  */
-public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implements GameListSectionPositionManager$GameListSectionPositionProvider, HeaderViewHolder$Presenter {
+public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implements GameListSectionPositionManager.GameListSectionPositionProvider, HeaderViewHolder.Presenter {
 
   private HeaderPresenter$HeaderCellButton headerButtonOne;
   private HeaderPresenter$HeaderCellButton headerButtonTwo;

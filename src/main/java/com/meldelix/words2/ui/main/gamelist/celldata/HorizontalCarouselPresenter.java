@@ -6,7 +6,7 @@ import android.support.annotation.UiThread;
 
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselPagingViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselPagingViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselPagingViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.R;
 
@@ -19,7 +19,7 @@ import javax.inject.Named;
  * Auto-rotating paged carousel. index grows without wrapping, and the visible page is index %
  * presenters.size().
  */
-public class HorizontalCarouselPresenter<Interactor> extends RecyclerViewPresenter<Interactor> implements HorizontalCarouselPagingViewHolder$Presenter {
+public class HorizontalCarouselPresenter<Interactor> extends RecyclerViewPresenter<Interactor> implements HorizontalCarouselPagingViewHolder.Presenter {
 
   private static final String TAG = HorizontalCarouselPresenter.class.getSimpleName();
   protected List<RecyclerViewPresenter> presenters;

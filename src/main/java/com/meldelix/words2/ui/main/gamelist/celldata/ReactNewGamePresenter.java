@@ -4,16 +4,16 @@ import android.widget.Toast;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
-import com.meldelix.words2.navigators.CreateGameAgainstUserData;
+import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactNewGameViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactNewGameViewHolder$Presenter;
@@ -105,8 +105,8 @@ public class ReactNewGamePresenter extends RecyclerViewPresenter<Void> implement
             }
         }
 
-        Game$GameLanguage lang = user.getSupportedDefaultGameLanguage();
-        CreateGameAgainstUserData args = CreateGameAgainstUserData.create(user.getUserId(), Game$CreateType.DiscoverReact, lang, "games_list");
+        Game.GameLanguage lang = user.getSupportedDefaultGameLanguage();
+        CreateGameAgainstUserData args = CreateGameAgainstUserData.create(user.getUserId(), Game.CreateType.DiscoverReact, lang, "games_list");
         // Position is handed over before execute so the navigator already has it when the game is
         // created.
         createGameNavigator.setExtraData(position);

@@ -9,9 +9,9 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$LifecyclePresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$MarginPresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$OverlayPresenter;
+import com.meldelix.words2.common.recyclerview.ViewHolder$LifecyclePresenter;
+import com.meldelix.words2.common.recyclerview.ViewHolder$MarginPresenter;
+import com.meldelix.words2.common.recyclerview.ViewHolder$OverlayPresenter;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

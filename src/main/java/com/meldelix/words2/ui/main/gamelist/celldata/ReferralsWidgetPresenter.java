@@ -2,11 +2,11 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReferralsWidgetViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReferralsWidgetViewHolder$Presenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.words2.ui.referrals.W2ReferralsManager$W2ReferralState;
+import com.meldelix.words2.ui.referrals.W2ReferralState;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class ReferralsWidgetPresenter extends RecyclerViewPresenter<ReferralsWid
     /**
      * Checks visibility first, so a hidden cell ignores every state.
      */
-    public static Boolean isVisibleForReferralState(ReferralsWidgetPresenter presenter, W2ReferralsManager$W2ReferralState referralState) {
-        return presenter.isVisible() && (referralState.equals(W2ReferralsManager$W2ReferralState.REFERRAL_STATE_SENDER) ||
-                referralState.equals(W2ReferralsManager$W2ReferralState.REFERRAL_STATE_RECIPIENT));
+    public static Boolean isVisibleForReferralState(ReferralsWidgetPresenter presenter, W2ReferralState referralState) {
+        return presenter.isVisible() && (referralState.equals(W2ReferralState.REFERRAL_STATE_SENDER) ||
+                referralState.equals(W2ReferralState.REFERRAL_STATE_RECIPIENT));
     }
 
     public static void refreshCell(ReferralsWidgetPresenter presenter) {

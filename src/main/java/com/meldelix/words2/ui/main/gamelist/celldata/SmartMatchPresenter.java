@@ -1,20 +1,20 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
-public class SmartMatchPresenter extends DefaultPresenter<Void> implements EventBus$IEventHandler {
+public class SmartMatchPresenter extends DefaultPresenter<Void> implements EventBus.IEventHandler {
     private EventBus eventBus;
     private Words2GameCenter gameCenter;
     private Words2Application application;
@@ -39,7 +39,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         updateSubtitle();
 
         // Registered for the life of the presenter; onDestroy deregisters it.
-        this.eventBus.registerEvent(Event$Type.SMART_MATCH_WIDGET_UPDATE, this);
+        this.eventBus.registerEvent(Event.Type.SMART_MATCH_WIDGET_UPDATE, this);
     }
 
     /**
@@ -85,12 +85,12 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
                 null, "clicked", Words2AnalyticsConstants.a[1],
                 null, String.valueOf(matchRequests), null);
 
-        createRandomGameNavigator.execute(Game$CreateType.GameslistSmartMatchButton);
+        createRandomGameNavigator.execute(Game.CreateType.GameslistSmartMatchButton);
     }
 
     @Override
     public void onEventDispatched(Event event) {
-        if(event.getEventType() == Event$Type.SMART_MATCH_WIDGET_UPDATE) updateSubtitle();
+        if(event.getEventType() == Event.Type.SMART_MATCH_WIDGET_UPDATE) updateSubtitle();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Tablet "your move" cell for smart match. The lower text shows how many smart match searches are
  * pending, and it is refreshed on SMART_MATCH_WIDGET_UPDATE events.
  */
-public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Void> implements EventBus$IEventHandler, YourMoveTabletsGameCreateViewHolder$Presenter {
+public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Void> implements EventBus.IEventHandler, YourMoveTabletsGameCreateViewHolder$Presenter {
 
     private CreateRandomGameNavigator navigator;
     private Words2GameCenter gameCenter;
@@ -45,7 +45,7 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
         this.eventBus = eventBus;
         // Registered after the strings are filled in, so an event handled from here on only
         // refreshes text that already exists.
-        this.eventBus.registerEvent(Event$Type.SMART_MATCH_WIDGET_UPDATE, this);
+        this.eventBus.registerEvent(Event.Type.SMART_MATCH_WIDGET_UPDATE, this);
     }
 
     /**
@@ -91,12 +91,12 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
 
     @Override
     public void onContainerClicked() {
-        navigator.execute(Game$CreateType.GameslistSmartMatchButton);
+        navigator.execute(Game.CreateType.GameslistSmartMatchButton);
     }
 
     @Override
     public void onEventDispatched(Event event) {
-        if (event.getEventType() == Event$Type.SMART_MATCH_WIDGET_UPDATE) {
+        if (event.getEventType() == Event.Type.SMART_MATCH_WIDGET_UPDATE) {
             updateStrings();
         }
     }

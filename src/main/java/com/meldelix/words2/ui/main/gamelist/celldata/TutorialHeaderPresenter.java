@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

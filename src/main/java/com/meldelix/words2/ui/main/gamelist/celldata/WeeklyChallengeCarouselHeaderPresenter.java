@@ -11,7 +11,7 @@ import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economy.usecase.GetCurrencySourceUseCase;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselHeaderViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselHeaderViewHolder$Presenter;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;

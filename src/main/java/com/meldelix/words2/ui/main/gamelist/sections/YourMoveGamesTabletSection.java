@@ -3,16 +3,17 @@ package com.meldelix.words2.ui.main.gamelist.sections;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.gameslist.W2GameListCache;
-import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter$GameSection;
-import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenterFactory;
+import com.meldelix.words2.gameslist.ui.W2TabletGameListBuilder;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.gameslist.ui.GamePresenter;
+import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.words2.gameslist.ui.GameSection;
+import com.meldelix.words2.gameslist.ui.GamePresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchYourMoveTabletPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayTabletPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.TabletGameCarouselPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class YourMoveGamesTabletSection implements Section {
     // Add in each game
     for (int i = 0, len = games.size(); i < len; i++) {
       final Game g = games.get(i);
-      final GamePresenter presenter = presenterFactory.create(g, GamePresenter$GameSection.YOUR_MOVE);
+      final GamePresenter presenter = presenterFactory.create(g, GameSection.YOUR_MOVE);
 
       // Only the first game takes leadingMargin. That is the edge margin when the game opens the
       // carousel, or the item margin when solo play sits before it.

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.utils.image.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 

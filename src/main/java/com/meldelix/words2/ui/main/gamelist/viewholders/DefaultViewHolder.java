@@ -17,12 +17,12 @@ import butterknife.OnClick;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.common.AvatarViewData$Builder;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter$Divider;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.utils.image.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 
@@ -75,13 +75,13 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
     // The avatar is first drawn from the icon. The download and user image steps then extend this
     // same builder, so a download callback that fires later also carries the user fields set by
     // setupUserImage.
-    final AvatarViewData$Builder avatarViewDataBuilder = setAvatarSizeAndIcon();
+    final AvatarViewData.Builder avatarViewDataBuilder = setAvatarSizeAndIcon();
 
     setupImageDownload(avatarViewDataBuilder);
     setupUserImage(avatarViewDataBuilder);
   }
 
-  private AvatarViewData$Builder setAvatarSizeAndIcon() {
+  private AvatarViewData.Builder setAvatarSizeAndIcon() {
 
     final Drawable leftDrawable;
     // Context.getDrawable needs API 21, so older devices go through Resources.getDrawable.
@@ -91,7 +91,7 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
       leftDrawable = getContext().getResources().getDrawable(mPresenter.getIconResource());
     }
 
-    final AvatarViewData$Builder avatarViewDataBuilder = AvatarViewData.builder()
+    final AvatarViewData.Builder avatarViewDataBuilder = AvatarViewData.builder()
         .avatarResource(mPresenter.getIconResource())
         .avatarWidth(leftDrawable.getIntrinsicWidth())
         .avatarHeight(leftDrawable.getIntrinsicHeight())
@@ -111,7 +111,7 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
     mTextViewSubtitle.setTextColor(resources.getColor(mPresenter.getSubtitleTextColor()));
   }
 
-  private void setupImageDownload(final AvatarViewData$Builder avatarViewDataBuilder) {
+  private void setupImageDownload(final AvatarViewData.Builder avatarViewDataBuilder) {
     // Download the image if the presenter provides one
     if (mPresenter instanceof DefaultViewHolder$ImageUrlPresenter) {
       final String imageUrl = ((DefaultViewHolder$ImageUrlPresenter) mPresenter).getImageUrl();
@@ -119,7 +119,7 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
       // A null or empty URL makes no request, and the avatar keeps the icon.
       if (!TextUtils.isEmpty(imageUrl)) {
         final ImageLoaderManager imageLoader = Words2Application.getInstance().getImageLoader();
-        final AvatarViewData$Builder builder = avatarViewDataBuilder;
+        final AvatarViewData.Builder builder = avatarViewDataBuilder;
         imageLoader.loadBitmapFromURL(imageUrl, 0, 0, new W2ImageLoadingListener() {
           @Override
           public void onLoadingComplete(String url, Bitmap result, boolean successful) {
@@ -207,7 +207,7 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
     mPresenter.onCellClicked();
   }
 
-  private void setupUserImage(final AvatarViewData$Builder avatarViewDataBuilder) {
+  private void setupUserImage(final AvatarViewData.Builder avatarViewDataBuilder) {
     if (mPresenter instanceof DefaultViewHolder$UserImagePresenter) {
       final DefaultViewHolder$UserImagePresenter userImagePresenter = (DefaultViewHolder$UserImagePresenter)this.mPresenter;
 

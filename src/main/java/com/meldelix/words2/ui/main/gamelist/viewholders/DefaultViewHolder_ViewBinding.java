@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncedOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.wwf2.free.R;
 
 public class DefaultViewHolder_ViewBinding<T extends DefaultViewHolder> extends ClickableViewHolder_ViewBinding<T> {

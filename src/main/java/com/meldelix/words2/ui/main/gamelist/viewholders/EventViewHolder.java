@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words3.R;
 
 import javax.inject.Inject;

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words3.R;
 
 import java.util.List;

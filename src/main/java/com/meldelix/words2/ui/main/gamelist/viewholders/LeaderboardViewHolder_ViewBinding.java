@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarView;
 
 /**
  * Binds LeaderboardViewHolder fields and click handlers to views by id. unbind clears both.

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 
 import com.meldelix.wfframework.xpromo.datamodel.XPromoFacepileData;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.utils.image.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 

@@ -7,10 +7,10 @@ import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.badge.usecase.GetBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.usecase.GetCachedBadgeUserDatasForUserUseCase;
-import com.meldelix.words2.navigators.WebViewNavigator;
+import com.meldelix.words2.webview.ui.WebViewNavigator;
 import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigator;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.words2.zlmc.usecase.FetchProfileUseCase;
+import com.meldelix.words2.zlmc.domain.FetchProfileUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

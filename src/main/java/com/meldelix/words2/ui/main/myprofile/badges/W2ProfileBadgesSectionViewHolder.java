@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.events.HighlightViewEvent;
+import com.meldelix.words2.tooltip.ui.HighlightViewEvent;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.tooltip.TooltipData;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.utils.image.ImageLoaderManagerListener;
 import com.meldelix.words2.utils.image.LoaderException;
 import com.meldelix.words3.R;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.meldelix.words2.Words2AnimConstants;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.BonusTilesSource;

@@ -3,10 +3,10 @@ package com.meldelix.words2.ui.main.myprofile.header;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.navigators.EditProfileNavigator;
-import com.meldelix.words2.navigators.HelpNavigator;
+import com.meldelix.words2.helpshift.ui.HelpNavigator;
 import com.meldelix.words2.navigators.SettingsNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.words2.utils.TypefaceCache;
+import com.meldelix.words2.common.typeface.TypefaceCache;
 import com.meldelix.words3.R;
 
 /**

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.settings.presenter.Account;
 
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.facebook.listeners.FacebookListener;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.FacebookLoginDialogNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.presenter.Legal;
 
-import com.meldelix.words2.navigators.WebViewNavigator;
+import com.meldelix.words2.webview.ui.WebViewNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Legal;
 
-import com.meldelix.words2.navigators.WebViewNavigator;
-import com.meldelix.words2.navigators.WebViewNavigatorData;
+import com.meldelix.words2.webview.ui.WebViewNavigator;
+import com.meldelix.words2.webview.ui.WebViewNavigatorData;
 import com.meldelix.words2.ui.settings.presenter.SettingsOptionWithLinkPresenter;
 import com.meldelix.wwf2.free.R;
 

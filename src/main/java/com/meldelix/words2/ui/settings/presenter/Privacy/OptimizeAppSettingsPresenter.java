@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.presenter.Privacy;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.AppTrackingInformationNavigator;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetOptimizeAppNotifUseCase;

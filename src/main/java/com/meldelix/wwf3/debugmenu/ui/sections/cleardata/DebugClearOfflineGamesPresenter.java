@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
-import com.meldelix.wwf3.game.domain.SoloModeManager;
+import com.meldelix.words2.game.domain.SoloModeManager;
 
 import javax.inject.Inject;
 

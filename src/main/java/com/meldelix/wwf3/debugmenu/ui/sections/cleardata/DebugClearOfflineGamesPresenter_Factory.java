@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.cleardata;
 
-import com.meldelix.wwf3.game.domain.SoloModeManager;
+import com.meldelix.words2.game.domain.SoloModeManager;
 
 import dagger.internal.Factory;
 

@@ -34,15 +34,15 @@ public class DebugDailyDripSection extends DebugMenuSection {
   public void setupSectionPresenters() {
     // A new list is built on each call, so running setup again replaces the rows instead of
     // duplicating them. The injected presenters themselves are reused.
-    mPresenters = new ArrayList<>();
-    mPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-    mPresenters.add(skipLocalChecksPresenter);
+    presenters = new ArrayList<>();
+    presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+    presenters.add(skipLocalChecksPresenter);
     // The middle spacer separates the checkbox row from the three button rows below it.
-    mPresenters.add(new W3SpacerPresenter(SpacerPosition.MIDDLE, false));
-    mPresenters.add(setThrottleIdPresenter);
-    mPresenters.add(resetThrottleIdPresenter);
-    mPresenters.add(showInlinePresenter);
-    mPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+    presenters.add(new W3SpacerPresenter(SpacerPosition.MIDDLE, false));
+    presenters.add(setThrottleIdPresenter);
+    presenters.add(resetThrottleIdPresenter);
+    presenters.add(showInlinePresenter);
+    presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
   }
 
   @Override

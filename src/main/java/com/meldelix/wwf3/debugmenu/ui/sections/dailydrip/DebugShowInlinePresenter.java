@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.dailydrip;
 
-import com.meldelix.words2.dailydrip.domain.DailyDripManager;
+import com.meldelix.words2.economy.DailyDripManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 

@@ -31,12 +31,12 @@ public class DebugDailyLoginBonusSection extends DebugMenuSection {
   public void setupSectionPresenters() {
     // A new list is built on each call. Rows show reset, then set, then the interval checkbox,
     // which differs from the constructor's parameter order.
-    mPresenters = new ArrayList<>();
-    mPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-    mPresenters.add(resetProgressPresenter);
-    mPresenters.add(setProgressPresenter);
-    mPresenters.add(useDebugIntervalPresenter);
-    mPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+    presenters = new ArrayList<>();
+    presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+    presenters.add(resetProgressPresenter);
+    presenters.add(setProgressPresenter);
+    presenters.add(useDebugIntervalPresenter);
+    presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
   }
 
   @Override

@@ -50,20 +50,20 @@ public class DebugDialogsSection extends DebugMenuSection {
     public void setupSectionPresenters() {
         // A new list is made on every call, so running setup again replaces the rows instead of
         // adding a second copy of each.
-        sectionPresenters = new ArrayList<>();
+        presenters = new ArrayList<>();
 
         // Rows appear in the order they are added. The spacers stay first and last so that they
         // frame the buttons.
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        sectionPresenters.add(tosDialogPresenter);
-        sectionPresenters.add(ratingDialogPresenter);
-        sectionPresenters.add(ftueLocaleDialogPresenter);
-        sectionPresenters.add(usernameSearchDialogPresenter);
-        sectionPresenters.add(confirmationDialogPresenter);
-        sectionPresenters.add(grandfatherDialogPresenter);
-        sectionPresenters.add(mysteryBoxDialogPresenter);
-        sectionPresenters.add(eventRewardDialogPresenter);
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(tosDialogPresenter);
+        presenters.add(ratingDialogPresenter);
+        presenters.add(ftueLocaleDialogPresenter);
+        presenters.add(usernameSearchDialogPresenter);
+        presenters.add(confirmationDialogPresenter);
+        presenters.add(grandfatherDialogPresenter);
+        presenters.add(mysteryBoxDialogPresenter);
+        presenters.add(eventRewardDialogPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

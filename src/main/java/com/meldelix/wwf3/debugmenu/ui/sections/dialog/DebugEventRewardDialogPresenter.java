@@ -3,10 +3,10 @@ package com.meldelix.wwf3.debugmenu.ui.sections.dialog;
 import android.widget.Toast;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
-import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;
-import com.meldelix.words2.eventchallenge.ui.ScoreEventChallengePresenterData;
-import com.meldelix.words2.eventchallenge.ui.ScoreEventRewardsDialogType;
+import com.meldelix.words2.eventchallenge.EventChallengeManager;
+import com.meldelix.words2.eventchallenge.ScoreEventChallengeManager;
+import com.meldelix.words2.eventchallenge.ScoreEventChallengePresenterData;
+import com.meldelix.words2.eventchallenge.ScoreEventRewardsDialogType;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 

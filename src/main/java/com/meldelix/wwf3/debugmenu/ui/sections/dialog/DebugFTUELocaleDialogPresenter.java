@@ -3,7 +3,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.dialog;
 import android.app.Activity;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
 import com.meldelix.words3.R;

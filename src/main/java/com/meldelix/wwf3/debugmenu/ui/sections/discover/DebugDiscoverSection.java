@@ -30,13 +30,13 @@ public class DebugDiscoverSection extends DebugMenuSection
     public void setupSectionPresenters()
     {
         // A new list on each call, so running setup again does not add the rows twice.
-        sectionPresenters = new ArrayList<>();
+        presenters = new ArrayList<>();
         // The top and bottom spacers frame the two link rows, which sit between them in this
         // order.
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        sectionPresenters.add(this.eosPresenter);
-        sectionPresenters.add(this.usersPresenter);
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(this.eosPresenter);
+        presenters.add(this.usersPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

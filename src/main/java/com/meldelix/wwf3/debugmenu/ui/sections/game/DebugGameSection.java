@@ -26,13 +26,13 @@ public class DebugGameSection extends DebugMenuSection {
     @Override
     public void setupSectionPresenters() {
         // The list is replaced on every call, so running setup again does not duplicate rows.
-        sectionPresenters = new ArrayList<>();
+        presenters = new ArrayList<>();
 
         // The rows appear as: spacer, bot game button, fast mode game button, spacer.
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        sectionPresenters.add(createGameAgainstBotPresenter);
-        sectionPresenters.add(createFastModeGamePresenter);
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(createGameAgainstBotPresenter);
+        presenters.add(createFastModeGamePresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
-import com.meldelix.wwf3.user.domain.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import javax.inject.Inject;
 

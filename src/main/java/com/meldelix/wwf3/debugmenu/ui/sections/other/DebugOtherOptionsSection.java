@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.other;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
+import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 

@@ -21,8 +21,8 @@ public class DebugReactNativeSection extends DebugMenuSection {
     @Override
     public void setupSectionPresenters() {
         // A new list is made on each call, and the single presenter is the only row.
-        sectionPresenters = new ArrayList<>();
-        sectionPresenters.add(loadReactNativeStandaloneAppPresenter);
+        presenters = new ArrayList<>();
+        presenters.add(loadReactNativeStandaloneAppPresenter);
     }
 
     @Override

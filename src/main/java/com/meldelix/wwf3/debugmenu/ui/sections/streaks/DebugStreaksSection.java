@@ -52,23 +52,23 @@ public class DebugStreaksSection extends DebugMenuSection {
     @Override
     public void setupSectionPresenters() {
         // The list is replaced on every call, so running setup again does not duplicate rows.
-        sectionPresenters = new ArrayList<>();
+        presenters = new ArrayList<>();
 
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        sectionPresenters.add(showStreaksFtuePresenter);
-        sectionPresenters.add(showStreaksInfoDialogPresenter);
-        sectionPresenters.add(showAllStreaksPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(showStreaksFtuePresenter);
+        presenters.add(showStreaksInfoDialogPresenter);
+        presenters.add(showAllStreaksPresenter);
         // The two expiring-soon rows come before the streak length rows, even though the
         // constructor takes them in the other order.
-        sectionPresenters.add(setAllStreaksExpiringSoonPresenter);
-        sectionPresenters.add(setDontShowStreaksExpiringSoonPresenter);
-        sectionPresenters.add(setAllStreakLengthsPresenter);
-        sectionPresenters.add(resetStreakLengthsToNormalPresenter);
+        presenters.add(setAllStreaksExpiringSoonPresenter);
+        presenters.add(setDontShowStreaksExpiringSoonPresenter);
+        presenters.add(setAllStreakLengthsPresenter);
+        presenters.add(resetStreakLengthsToNormalPresenter);
         // The two time rows read their values when they are constructed. They show the schedule as
         // it was at injection time, not at display time.
-        sectionPresenters.add(streaksDataRefreshTimePresenter);
-        sectionPresenters.add(streaksDailySummaryTimePresenter);
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(streaksDataRefreshTimePresenter);
+        presenters.add(streaksDailySummaryTimePresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.textpages;
 
-import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf3.debugmenu.ui.sections.experiments.DebugExperimentDetailsTextSection;
 import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugAppTrackingTextSection;
 

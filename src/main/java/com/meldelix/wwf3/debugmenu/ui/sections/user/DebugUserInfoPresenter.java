@@ -2,8 +2,8 @@ package com.meldelix.wwf3.debugmenu.ui.sections.user;
 
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTextViewPresenter;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import javax.inject.Inject;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.user;
 
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import dagger.internal.Factory;
 

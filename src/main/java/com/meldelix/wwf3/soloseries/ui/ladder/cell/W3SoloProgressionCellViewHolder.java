@@ -13,14 +13,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.utils.Localize;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.W3SoloProgressionCellPresenter;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
-import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3ViewHolder;
+import com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloProgressionCellPresenter;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
 
 /**
  * Cell for one level of the solo ladder. It plays the unlock or completion animation once, when

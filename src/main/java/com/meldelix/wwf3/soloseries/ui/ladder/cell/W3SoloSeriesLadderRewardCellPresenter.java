@@ -9,7 +9,7 @@ import com.meldelix.wwf2.free.SoloSeriesLadderRewardCellContract;
 import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
 import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewNavigator;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesRepository;
 
 /**

@@ -4,7 +4,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
 import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewNavigator;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesRepository;
 
 import dagger.internal.Factory;

@@ -16,10 +16,10 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words3.R;
-import com.meldelix.wwf2.free.W3SoloSeriesLadderRewardCellPresenter;
+import com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloSeriesLadderRewardCellPresenter;
 import com.meldelix.wwf3.mysterybox.MysteryBoxType;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
-import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3ViewHolder;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
 
 /**
  * Reward cell in the solo series ladder. It either shows its final open or idle state, or plays a

@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.HeaderWithBack;
-import com.meldelix.words2.ui.common.widget.EditText_Museo_300;
-import com.meldelix.words2.ui.common.widget.Words2ProgressView;
+import com.meldelix.words2.common.header.HeaderWithBack;
+import com.meldelix.words2.common.widget.EditText_Museo_300;
+import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.ui.main.dictionary.widget.DictionaryHighestScoreWidget;
 import com.meldelix.wwf3.ui.main.dictionary.widget.DictionaryWordFrequency;

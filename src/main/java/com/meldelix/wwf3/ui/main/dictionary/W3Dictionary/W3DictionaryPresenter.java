@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
 import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;

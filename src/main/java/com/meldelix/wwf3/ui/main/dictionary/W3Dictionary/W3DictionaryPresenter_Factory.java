@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.main.dictionary.W3Dictionary;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
 
 import dagger.MembersInjector;

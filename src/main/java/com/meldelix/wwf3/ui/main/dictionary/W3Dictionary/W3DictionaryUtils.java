@@ -5,7 +5,7 @@ import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.jni.GameLogicCallbacks;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.Words3Application;
 
 public class W3DictionaryUtils {

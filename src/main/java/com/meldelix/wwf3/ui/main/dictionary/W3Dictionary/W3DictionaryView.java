@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.main.dictionary.W3Dictionary;
 
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
-import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;
 
 public interface W3DictionaryView extends FragmentView {

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.main.dictionary.celldata;
 
-import com.meldelix.toybox.sound.ReferencedMediaPlayer;
+import com.meldelix.words2.base.audio.ReferencedMediaPlayer;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
 
 import java.util.List;

@@ -21,12 +21,12 @@ import butterknife.OnClick;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.socialsharing.SharingUtils;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.common.widget.Words2ProgressView;
+import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragment;

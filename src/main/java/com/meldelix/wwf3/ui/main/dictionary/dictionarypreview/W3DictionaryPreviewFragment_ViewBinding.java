@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.widget.Words2ProgressView;
+import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words3.R;
 
 /**

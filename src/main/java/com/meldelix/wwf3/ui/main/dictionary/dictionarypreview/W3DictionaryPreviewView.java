@@ -3,7 +3,7 @@ package com.meldelix.wwf3.ui.main.dictionary.dictionarypreview;
 import android.support.annotation.UiThread;
 
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
-import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.wwf3.ui.main.dictionary.celldata.DictionaryDataCard;
 
 /**

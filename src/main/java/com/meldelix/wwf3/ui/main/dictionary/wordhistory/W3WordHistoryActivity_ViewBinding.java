@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words3.R;
 
 /**

@@ -3,10 +3,10 @@ package com.meldelix.wwf3.ui.main.gamelist.celldata;
 import android.support.annotation.ColorRes;
 import android.text.TextUtils;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.CommsChannelData;
-import com.meldelix.words2.managers.CommsChannelManager;
-import com.meldelix.words2.navigators.CommsChannelNavigator;
+import com.meldelix.words2.commschannel.domain.CommsChannelManager;
+import com.meldelix.words2.commschannel.ui.CommsChannelNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3CommsChannelViewHolder;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.managers.CommsChannelManager;
-import com.meldelix.words2.navigators.CommsChannelNavigator;
+import com.meldelix.words2.commschannel.domain.CommsChannelManager;
+import com.meldelix.words2.commschannel.ui.CommsChannelNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

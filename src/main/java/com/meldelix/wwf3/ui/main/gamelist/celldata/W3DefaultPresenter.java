@@ -3,7 +3,7 @@ package com.meldelix.wwf3.ui.main.gamelist.celldata;
 import android.support.annotation.ColorRes;
 
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3DefaultViewHolder;
+import com.meldelix.wwf3.common.recyclerview.W3DefaultViewHolder;
 
 /**
  * Base for cells bound to W3DefaultViewHolder. cellGroupColor has no setter here and stays 0

@@ -1,12 +1,12 @@
 package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.wwf3.ui.main.gamelist.W3GameListCache;
 
 import dagger.internal.Factory;

@@ -7,9 +7,9 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
-import com.meldelix.sdk.zlmc.profiles.ProfilesController;
+import com.meldelix.wwf3.zlmc.domain.Profile;
+import com.meldelix.wwf3.zlmc.domain.ProfileFetchAsyncTask;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
@@ -18,17 +18,17 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.GameSimulationResult;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.GameViewHolder;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.gameslist.ui.GamePresenter;
+import com.meldelix.words2.gameslist.ui.GameViewHolder;
 import com.meldelix.words2.utils.Localize;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.ui.common.Words3UXMetrics;
+import com.meldelix.wwf3.common.Words3UXMetrics;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.navigators.W3MatchOfTheDayCardNavigator;

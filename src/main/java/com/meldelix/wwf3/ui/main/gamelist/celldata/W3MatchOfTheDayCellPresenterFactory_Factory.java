@@ -5,7 +5,7 @@ import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.wwf3.navigators.W3MatchOfTheDayCardNavigator;
 import com.meldelix.wwf3.ui.main.gamelist.W3GameListCache;
 import com.meldelix.wwf3.ui.main.gamelist.W3MatchOfTheDayManager;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.SettingsNavigator;
 import com.meldelix.words3.R;
 

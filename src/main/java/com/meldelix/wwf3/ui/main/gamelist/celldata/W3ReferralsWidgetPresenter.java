@@ -2,10 +2,10 @@ package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words3.R;

@@ -14,19 +14,19 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3WeeklyChallengeViewHolder;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeViewHolder;
 
 import java.util.Map;
 

@@ -9,7 +9,7 @@ import com.meldelix.words2.ui.wotd.WordOfTheDayController;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.navigators.W3WordOfTheDayNavigator;
 import com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselTaxonomyHelper;
-import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3WordOfTheDayViewHolder;
+import com.meldelix.wwf3.wordoftheday.ui.W3WordOfTheDayViewHolder;
 
 import javax.inject.Inject;
 

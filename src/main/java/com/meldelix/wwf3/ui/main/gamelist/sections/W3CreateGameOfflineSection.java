@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.ui.main.gamelist.sections;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3TextHeaderPresenter;
 

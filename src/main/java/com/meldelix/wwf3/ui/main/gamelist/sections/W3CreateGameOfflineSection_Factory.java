@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.main.gamelist.sections;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
 
 import dagger.internal.Factory;

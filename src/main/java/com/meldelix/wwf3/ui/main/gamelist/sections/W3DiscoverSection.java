@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.ui.main.gamelist.sections;
 
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3DiscoverHeaderPresenter;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3DiscoverPresenter;
+import com.meldelix.wwf3.discover.ui.W3DiscoverPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

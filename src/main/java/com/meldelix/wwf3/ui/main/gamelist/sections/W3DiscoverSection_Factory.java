@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.ui.main.gamelist.sections;
 
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3DiscoverHeaderPresenter;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3DiscoverPresenter;
+import com.meldelix.wwf3.discover.ui.W3DiscoverPresenter;
 
 import dagger.internal.Factory;
 

@@ -3,22 +3,22 @@ package com.meldelix.wwf3.ui.main.gamelist.sections;
 import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;
-import com.meldelix.words2.managers.CommsChannelManager;
+import com.meldelix.words2.commschannel.domain.CommsChannelManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;
 import com.meldelix.wwf3.events.EventCarouselPresenter;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.ui.featurecarousel.W3SoloSeriesCarouselPresenter;
 import com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselEOSConfig;
 import com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselTaxonomyHelper;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3CommsChannelPresenter;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3CoopCarouselCellPresenter;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3FeatureCarouselPresenter;
+import com.meldelix.wwf3.featurecarousel.ui.W3FeatureCarouselPresenter;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3ReferralsWidgetPresenter;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3WordOfTheDayPresenter;
 

@@ -5,12 +5,12 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
+import com.meldelix.words2.gameslist.ui.GamePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.ui.main.gamelist.W3GameListCache;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GameOverHeaderPresenter;
+import com.meldelix.wwf3.gameslist.ui.W3GameOverHeaderPresenter;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GamePresenter;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GamePresenterFactory;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.main.gamelist.sections;
 
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.wwf3.ui.main.gamelist.W3GameListCache;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GameOverHeaderPresenter;
+import com.meldelix.wwf3.gameslist.ui.W3GameOverHeaderPresenter;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GamePresenterFactory;
 
 import dagger.internal.Factory;

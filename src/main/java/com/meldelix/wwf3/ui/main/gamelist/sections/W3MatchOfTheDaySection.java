@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.wwf3.ui.main.gamelist.W3MatchOfTheDayManager;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3MatchOfTheDayCellPresenterFactory;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3MatchOfTheDayHeaderPresenter;

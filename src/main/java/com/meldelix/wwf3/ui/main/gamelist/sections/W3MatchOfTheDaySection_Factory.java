@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.main.gamelist.sections;
 
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.wwf3.ui.main.gamelist.W3MatchOfTheDayManager;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3MatchOfTheDayCellPresenterFactory;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3MatchOfTheDayHeaderPresenter;

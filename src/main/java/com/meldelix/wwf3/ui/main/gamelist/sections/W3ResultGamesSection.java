@@ -2,9 +2,9 @@ package com.meldelix.wwf3.ui.main.gamelist.sections;
 
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
+import com.meldelix.words2.gameslist.ui.GamePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.ui.main.gamelist.W3GameListCache;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GamePresenter;

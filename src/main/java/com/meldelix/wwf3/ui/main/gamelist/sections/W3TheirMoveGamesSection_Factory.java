@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.ui.main.gamelist.sections;
 
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
-import com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesTheirMoveGamePresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGamePresenterFactory;
 import com.meldelix.wwf3.ui.main.gamelist.W3GameListCache;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GamePresenterFactory;
 

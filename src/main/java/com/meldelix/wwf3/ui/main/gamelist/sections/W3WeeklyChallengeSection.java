@@ -4,12 +4,12 @@ import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3FeatureCarouselPresenter;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3WeeklyChallengePresenterFactory;
+import com.meldelix.wwf3.featurecarousel.ui.W3FeatureCarouselPresenter;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengePresenterFactory;
 
 import java.util.ArrayList;
 import java.util.List;

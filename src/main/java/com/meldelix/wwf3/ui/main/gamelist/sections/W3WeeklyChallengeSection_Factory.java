@@ -2,8 +2,8 @@ package com.meldelix.wwf3.ui.main.gamelist.sections;
 
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3FeatureCarouselPresenter;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3WeeklyChallengePresenterFactory;
+import com.meldelix.wwf3.featurecarousel.ui.W3FeatureCarouselPresenter;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengePresenterFactory;
 
 import dagger.internal.Factory;
 

@@ -3,12 +3,12 @@ package com.meldelix.wwf3.ui.main.gamelist.sections;
 import android.support.annotation.NonNull;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter$GameSection;
+import com.meldelix.words2.gameslist.ui.GameSection;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.soloseries.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
 import com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGamePresenter;
@@ -67,7 +67,7 @@ public class W3YourMoveGamesSection implements Section {
 
     for(int i = 0; i < yourTurnGamesSize; i++) {
       Game game = yourTurnGames.get(i);
-      yourMovePresenters.add(gamePresenterFactory.create(game, GamePresenter$GameSection.YOUR_MOVE));
+      yourMovePresenters.add(gamePresenterFactory.create(game, GameSection.YOUR_MOVE));
     }
 
     // Handles the ability to include SoloSeries cell in the Your Move section depending on

@@ -1,9 +1,10 @@
 package com.meldelix.wwf3.ui.main.gamelist.viewholders;
 
+import com.meldelix.wwf3.ui.main.gamelist.celldata.W3HeaderPresenter;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3HeaderPresenter$W3HeaderCellButton;
+import com.meldelix.wwf3.ui.main.gamelist.celldata.W3HeaderPresenter.W3HeaderCellButton;
 
 /**
  * Backing data for a header cell. -1 from getBackgroundColor or getTextColor selects the default.
@@ -20,9 +21,9 @@ public interface W3HeaderViewHolder$Presenter {
   @DimenRes
   int getMarginBottomResource();
 
-  W3HeaderPresenter$W3HeaderCellButton getButtonOne();
+  W3HeaderPresenter.W3HeaderCellButton getButtonOne();
 
-  W3HeaderPresenter$W3HeaderCellButton getButtonTwo();
+  W3HeaderPresenter.W3HeaderCellButton getButtonTwo();
 
   @ColorRes
   int getTextColor();

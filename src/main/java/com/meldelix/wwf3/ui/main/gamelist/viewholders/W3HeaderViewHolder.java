@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.ui.main.gamelist.viewholders;
 
+import com.meldelix.wwf3.ui.main.gamelist.celldata.W3HeaderPresenter;
+import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 import android.support.annotation.Nullable;
@@ -16,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3HeaderPresenter$W3HeaderCellButton;
+import com.meldelix.wwf3.ui.main.gamelist.celldata.W3HeaderPresenter.W3HeaderCellButton;
 
 import java.util.List;
 
@@ -116,7 +118,7 @@ public class W3HeaderViewHolder extends W3ViewHolder<W3HeaderViewHolder$Presente
    * for either list, nothing changes. When mStringRes > 0 the text button shows; otherwise the
    * image button shows. A null button hides both.
    */
-  private void setupButton(@Nullable W3HeaderPresenter$W3HeaderCellButton button, int id) {
+  private void setupButton(@Nullable W3HeaderPresenter.W3HeaderCellButton button, int id) {
     if (id < 0
             || mTextButtons == null || id >= mTextButtons.size()
             || mImageButtons == null || id >= mImageButtons.size()) {

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.ui.common.Words3UXMetrics;
+import com.meldelix.wwf3.common.Words3UXMetrics;
 
 /**
  * Match-of-the-day cell. A tap on the container goes to the presenter's onClickCell.

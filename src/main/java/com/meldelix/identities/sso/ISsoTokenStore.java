@@ -1,0 +1,16 @@
+package com.meldelix.identities.sso;
+
+import java.util.List;
+
+/**
+ * A place SSO tokens are kept, one per user account id.
+ */
+public interface ISsoTokenStore {
+    List<SsoTokenInfo> get();
+
+    void save(SsoTokenInfo data);
+
+    void delete(long id);
+
+    void deleteAll();
+}

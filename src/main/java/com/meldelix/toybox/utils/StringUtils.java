@@ -1,0 +1,14 @@
+package com.meldelix.toybox.utils;
+
+public class StringUtils {
+
+    /**
+     * "smith" becomes "Smith"; null and "" come back unchanged.
+     */
+    public static String firstLetterUpper(String value) {
+        if (value == null || value.isEmpty()) {
+            return value;
+        }
+        return value.substring(0, 1).toUpperCase() + value.substring(1);
+    }
+}

@@ -1,0 +1,10 @@
+package com.meldelix.wfframework.appmodel;
+
+/**
+ * Result of an app model call: exactly one of the two methods is called.
+ */
+public interface AppModelCallback<T> {
+    void onComplete(T result);
+
+    void onError(AppModelErrorCode errorCode, String errorMessage);
+}

@@ -1,0 +1,76 @@
+package com.meldelix.wfframework.eos;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the EOS experiment assignments of the current user. Until assignments arrive every lookup
+ * returns null and the variable getters return the caller's default.
+ */
+public class EOSManager {
+    private static EOSManager instance;
+
+    private final Map<String, Optimization> optimizations = new LinkedHashMap<>();
+    private boolean updatedSuccessfully;
+
+    public EOSManager() {
+        instance = this;
+    }
+
+    public static synchronized EOSManager getInstance() {
+        if (instance == null) {
+            instance = new EOSManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Replaces the stored assignments with the ones the server returned.
+     */
+    public synchronized void setOptimizations(List<Optimization> assigned) {
+        optimizations.clear();
+        for (Optimization optimization : assigned) {
+            optimizations.put(optimization.getName(), optimization);
+        }
+        updatedSuccessfully = true;
+    }
+
+    public synchronized Optimization getOptimization(String name) {
+        return optimizations.get(name);
+    }
+
+    public synchronized List<String> getAllOptimizations() {
+        return new ArrayList<>(optimizations.keySet());
+    }
+
+    public synchronized boolean hasUpdatedSuccessfullyAtLeastOnce() {
+        return updatedSuccessfully;
+    }
+
+    public synchronized void onLogOut() {
+        optimizations.clear();
+        updatedSuccessfully = false;
+    }
+
+    public static String getOptimizationVariable(Optimization optimization, String key, String defaultValue) {
+        return optimization == null ? defaultValue : optimization.getVariable(key, defaultValue);
+    }
+
+    public static boolean getOptimizationVariable(Optimization optimization, String key, boolean defaultValue) {
+        return optimization == null ? defaultValue : optimization.getVariable(key, defaultValue);
+    }
+
+    public static int getOptimizationVariable(Optimization optimization, String key, int defaultValue) {
+        return optimization == null ? defaultValue : optimization.getVariable(key, defaultValue);
+    }
+
+    public static long getOptimizationVariable(Optimization optimization, String key, long defaultValue) {
+        return optimization == null ? defaultValue : optimization.getVariable(key, defaultValue);
+    }
+
+    public static double getOptimizationVariable(Optimization optimization, String key, double defaultValue) {
+        return optimization == null ? defaultValue : optimization.getVariable(key, defaultValue);
+    }
+}

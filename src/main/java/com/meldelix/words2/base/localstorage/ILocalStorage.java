@@ -1,0 +1,72 @@
+package com.meldelix.words2.base.localstorage;
+
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
+import com.meldelix.words2.game.data.GameDatabaseStorage;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.move.data.MoveDatabaseStorage;
+import com.meldelix.words2.user.data.UserDatabaseStorage;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
+import com.meldelix.wwf3.user.data.User;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app database: its table storages, the current user's row, and the create, drop and upgrade
+ * calls the database helper makes.
+ */
+public interface ILocalStorage
+{
+  void setGameCenter(GameCenter gameCenter);
+
+  void setUserCenter(IUserCenter userCenter);
+
+  UserDatabaseStorage getUserStorage();
+
+  GameDatabaseStorage getGameStorage();
+
+  MoveDatabaseStorage getMoveStorage();
+
+  PartialMoveDatabaseStorage getPartialMoveStorage();
+
+  boolean createUser(User user, boolean setCurrentUser);
+
+  void updateCurrentUserData(long userLevel, long numGamesPlayedAgainst, long numWonAgainst,
+                             Map<String, String> supportedGameVersions, Map<String, String> extendedUserData) throws UserNotFoundException;
+
+  void updateCurrentUserRefreshState(Date lastSyncGameDate, long lastSyncMoveId) throws UserNotFoundException;
+
+  void updateUserName(long userId, String name) throws UserNotFoundException;
+
+  User getUser(int primaryKey) throws UserNotFoundException;
+
+  boolean hasUser(long userId);
+
+  User getUser(long userId) throws UserNotFoundException;
+
+  List<User> getUsers();
+
+  void updateCurrentUserFromSync(User newUser) throws UserNotFoundException;
+
+  void updateCurrentUserGWFCookie(String gwfCookie) throws UserNotFoundException;
+
+  User getUser() throws UserNotFoundException;
+
+  long getUserId() throws UserNotFoundException;
+
+  boolean hasUser();
+
+  void logoutCurrentUser();
+
+  void performTransaction(Runnable runnable);
+
+  void wipe();
+
+  void createDatabase();
+
+  void dropDatabase();
+
+  void upgradeDatabase(int oldVersion, int newVersion);
+}

@@ -1,0 +1,41 @@
+package com.meldelix.words2.base.remoteservice;
+
+/**
+ * Error kinds a remote service call reports to its IRemoteServiceCallback.
+ */
+public enum RemoteServiceErrorCode
+{
+    PRECONDITION_FAILED,
+    UNAUTHORIZED,
+    BAD_REQUEST,
+    NOT_FOUND,
+    CONFLICT,
+    EXPECTATION_FAILED,
+    NETWORK_ERROR,
+    SERVER_ERROR,
+    INTERNAL_ERROR,
+    I_AM_A_TEAPOT,
+    LOGIN_FAILED,
+    GENERIC_ERROR,
+    USERNAME_TOO_LONG,
+    NO_CONNECTION,
+    TIMEOUT,
+    TEAPOT_ERROR,
+    INTERNAL_SERVER_ERROR,
+    DATA_ERROR,
+    GENERAL_ERROR,
+    LOGIN_UNAUTHORIZED,
+    LOCKED,
+    SSO_BAD_REQUEST,
+    SSO_UNAUTHORIZED,
+    SOCIAL_UNAUTHORIZED,
+    r,
+    UNKNOWN_ERROR,
+    NO_INTERNET_CONNECTION,
+    UNKNOWN_SERVER_ERROR,
+    ACCESS_UNAUTHORIZED,
+    MERGE_IN_PROGRESS,
+    NO_MATCHING_USER_FOR_GOOGLE_TOKEN,
+    INVALID_MOVE,
+    INVALID_PARTIAL_MOVE
+}

@@ -1,0 +1,39 @@
+package com.meldelix.words2.game.data;
+
+/**
+ * The board a game is played on. The stored value is one below the constant's index in values(),
+ * so values()[value + 1] reads a stored mode back.
+ */
+public enum GameBoardMode
+{
+  INVALID(-1, null),
+  CLASSIC(0, "classic"),
+  FAST(1, "fast"),
+  COOP(2, "coop"),
+  LIGHTNING_DUEL(3, "lightning_duel"),
+  c(4, "c");
+
+  public final int value;
+  private final String boardName;
+
+  GameBoardMode(int value, String boardName)
+  {
+    this.value = value;
+    this.boardName = boardName;
+  }
+
+  /**
+   * The mode whose board name the game data carries; null or an unknown name gives INVALID.
+   */
+  public static GameBoardMode fromBoardName(String boardName)
+  {
+    for (GameBoardMode mode : values())
+    {
+      if (mode.boardName != null && mode.boardName.equalsIgnoreCase(boardName))
+      {
+        return mode;
+      }
+    }
+    return INVALID;
+  }
+}

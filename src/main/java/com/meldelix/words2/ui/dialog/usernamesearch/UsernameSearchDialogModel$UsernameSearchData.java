@@ -1,0 +1,12 @@
+package com.meldelix.words2.ui.dialog.usernamesearch;
+
+import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
+
+/**
+ * The username search dialog's data: the user the last search found, if any.
+ */
+public class UsernameSearchDialogModel$UsernameSearchData extends DialogMvpModel.DialogMvpData
+{
+    public User user;
+}

@@ -1,0 +1,7 @@
+package com.meldelix.wwf2.free;
+
+/**
+ * Base class that kotlin.time.DurationUnitKt extends.
+ */
+public abstract class dic {
+}

@@ -1,0 +1,206 @@
+package com.meldelix.wwf3;
+
+import android.app.Application;
+
+import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.game.gameboard.GameboardChatDelegate;
+import com.meldelix.words2.game.gameboard.GameboardDataDelegate;
+import com.meldelix.words2.helpshift.domain.HelpshiftManager;
+import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.coop.domain.CoopManager;
+import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager;
+import com.meldelix.wwf3.dailydrip.W3DailyDripManager;
+import com.meldelix.wwf3.economy.domain.AdsManager;
+import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate;
+import com.meldelix.wwf3.game.gameboard.GameboardLifecycleDelegate;
+import com.meldelix.wwf3.mysterybox.MysteryBoxManager;
+import com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
+import com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager;
+import com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselEOSConfig;
+import com.meldelix.wwf3.ui.main.gamelist.W3MatchOfTheDayManager;
+import com.meldelix.wwf3.ui.welcomeftue.W3WelcomeFtueNavigatorFactory;
+
+import javax.inject.Singleton;
+
+/**
+ * The Words3 object graph. It is also the Words2 graph (screens of the older code keep asking for
+ * a Words2DxComponent), with the Words3 managers and the sub-components of the Words3 screens on
+ * top.
+ */
+@Singleton
+public interface Words3DxComponent extends Words2DxComponent {
+
+    // Members injection of the Words3 classes that take their fields from the application graph.
+    void inject(com.meldelix.wwf3.auth.ui.W3AuthFragment target);
+
+    void inject(com.meldelix.wwf3.commschannel.ui.W3CommsChannelViewHolder target);
+
+    void inject(com.meldelix.wwf3.eastereggs.W3AdminPreferencesActivity target);
+
+    void inject(com.meldelix.wwf3.mysterybox.ui.RewardsAnimationFragment target);
+
+    void inject(com.meldelix.wwf3.mysterybox.ui.RewardsSummaryFragment target);
+
+    void inject(RNDataSyncHelper target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.W3RNScheduledPopupBridgeDelegate target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.W3RNSettingsScreenBridgeDelegate target);
+
+    void inject(com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate target);
+
+    void inject(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewHolder target);
+
+    void inject(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesYourMoveGameViewHolder target);
+
+    void inject(com.meldelix.wwf3.soloseries.ui.featurecarousel.W3SoloSeriesCarouselViewHolder target);
+
+    void inject(com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewHolder target);
+
+    void inject(com.meldelix.wwf3.streaks.ui.StreaksInfoDialogActivity target);
+
+    void inject(com.meldelix.wwf3.ui.auth.W3AuthActivity target);
+
+    void inject(com.meldelix.wwf3.ui.ftue.W3FTUEActivity target);
+
+    void inject(com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryActivity target);
+
+    void inject(com.meldelix.wwf3.ui.myprofile.W3ProfileActivity target);
+
+    void inject(com.meldelix.wwf3.ui.setting.Words3UXSettingsActivity target);
+
+    // Application-wide objects.
+    Application provideApplication();
+
+    AdsManager provideAdsManager();
+
+    CoopManager provideCoopManager();
+
+    CustomTileAssetManager provideCustomTileAssetManager();
+
+    GameboardChatDelegate provideGameboardChatDelegate();
+
+    GameboardDataDelegate provideGameboardDataDelegate();
+
+    GameboardInterstitialDelegate provideGameboardInterstitialDelegate();
+
+    GameboardLifecycleDelegate provideGameboardLifecycleDelegate();
+
+    HelpshiftManager provideHelpshiftManager();
+
+    MysteryBoxManager provideMysteryBoxManager();
+
+    RNHelper provideRNHelper();
+
+    RNDailyChallengeBridge provideRNDailyChallengeBridge();
+
+    RNDataSyncHelper provideRNDataSyncHelper();
+
+    SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager();
+
+    W3SoloSeriesManager provideSoloSeriesManager();
+
+    SoloSeriesUIStateManager provideSoloSeriesUIStateManager();
+
+    W3DailyDripManager provideW3DailyDripManager();
+
+    W3FTUEV4Manager provideW3FTUEV4Manager();
+
+    W3FeatureCarouselEOSConfig provideW3FeatureCarouselEOSConfig();
+
+    W3MatchOfTheDayManager provideW3MatchOfTheDayManager();
+
+    W3WelcomeFtueNavigatorFactory provideWelcomeFtueNavigatorFactory();
+
+    // Sub-components of the Words3 screens, one per screen module.
+    W3UXActivityDxComponent newW3UXActivityComponent(com.meldelix.wwf3.protocol.W2ProtocolDxModule module);
+
+    com.meldelix.wwf3.ui.common.widget.TooltipDxComponent newTooltipDxComponent();
+
+    com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxComponent newRewardDropdownDxComponent(
+            com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module);
+
+    com.meldelix.wwf3.ui.drawer.RewardDrawerDxComponent newRewardDropdownDxComponent(
+            com.meldelix.wwf3.ui.drawer.RewardDrawerDxModule module);
+
+    com.meldelix.wwf3.gameslist.ui.W3GameListViewDxComponent newGameListViewComponent(
+            com.meldelix.wwf3.gameslist.ui.W3GameListViewDxModule module);
+
+    com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxComponent newGameListViewComponent(
+            com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxModule module);
+
+    com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(
+            com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module);
+
+    com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(
+            com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module);
+
+    com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(
+            com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule module);
+
+    com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(
+            com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module);
+
+    com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxComponent newSocialListDxComponent(
+            com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module);
+
+    com.meldelix.wwf3.ui.social.W3SocialListViewDxComponent newSocialListDxComponent(
+            com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module);
+
+    com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxComponent newFriendsListDxComponent(
+            com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxModule module);
+
+    com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent newReferralsViewDxComponent(
+            com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module);
+
+    com.meldelix.wwf3.badge.ui.W3BadgeCaseDxComponent newW3BadgeCaseDxComponent(
+            com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule module);
+
+    com.meldelix.wwf3.badge.ui.FilterDrawerDxComponent newFilterDrawerDxComponent(
+            com.meldelix.wwf3.badge.ui.FilterDrawerDxModule module);
+
+    com.meldelix.wwf3.mysterybox.MysteryBoxDxComponent newMysteryBoxDxComponent(
+            com.meldelix.wwf3.mysterybox.MysteryBoxModule module);
+
+    com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxComponent provideDebugMenuDialogDxComponent(
+            com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule module);
+
+    com.meldelix.wwf3.debugmenu.ui.DebugMenuDxComponent newDebugMenuDxComponent(
+            com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule module);
+
+    com.meldelix.wwf3.auth.ui.W3AuthActivityDxComponent newW3AuthActivityDxComponent(
+            com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule module);
+
+    com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(
+            com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule module);
+
+    com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEDxComponent newW3SoloProgressionFTUEDxComponent(
+            com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEDxModule module);
+
+    com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxComponent W3SoloProgressionDxComponent(
+            com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxModule module);
+
+    com.meldelix.wwf3.ui.ftue.W3FTUEDxComponent W3FTUEDxComponent(com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module);
+
+    com.meldelix.wwf3.ui.setting.W3SettingsFragmentDxComponent newW3SettingsActivityComponent(
+            com.meldelix.wwf3.ui.setting.SettingsDxModule module);
+
+    com.meldelix.wwf3.ui.store.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.ui.store.W3StoreDxModule module);
+
+    com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(
+            com.meldelix.words2.ui.react.FindMoreGamesDxModule module);
+
+    com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragmentDxComponent newDictionaryFullFragmentComponent(
+            com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragmentDxModule module);
+
+    com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragmentDxComponent W3DictionaryPreviewFragmentDxComponent(
+            com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragmentDxModule module);
+}

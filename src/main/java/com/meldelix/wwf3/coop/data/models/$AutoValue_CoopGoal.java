@@ -1,0 +1,95 @@
+package com.meldelix.wwf3.coop.data.models;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/**
+ * Value base of AutoValue_CoopGoal, as the AutoValue processor lays it out: final fields, their
+ * accessors, equals and hashCode over every property, and toString.
+ */
+abstract class $AutoValue_CoopGoal extends CoopGoal {
+
+  private final int value;
+  private final CoopGoalType type;
+
+  $AutoValue_CoopGoal(int value, CoopGoalType type) {
+    this.value = value;
+    this.type = type;
+  }
+
+  @Override
+  public int value() {
+    return value;
+  }
+
+  @Override
+  public CoopGoalType type() {
+    return type;
+  }
+
+  @Override
+  public String toString() {
+    return "CoopGoal{" + "value=" + value + ", " + "type=" + type + "}";
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof CoopGoal) {
+      CoopGoal that = (CoopGoal) o;
+      return (this.value == that.value())
+          && ((this.type == null) ? (that.type() == null) : this.type.equals(that.type()));
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    int h$ = 1;
+    h$ *= 1000003;
+    h$ ^= value;
+    h$ *= 1000003;
+    h$ ^= (type == null) ? 0 : type.hashCode();
+    return h$;
+  }
+
+  static class Builder extends CoopGoal.Builder {
+
+    private Integer value;
+    private CoopGoalType type;
+
+    Builder() {
+    }
+
+    Builder(CoopGoal source) {
+      this.value = source.value();
+      this.type = source.type();
+    }
+
+    @Override
+    public CoopGoal.Builder type(CoopGoalType type) {
+      this.type = type;
+      return this;
+    }
+
+    @Override
+    public CoopGoal.Builder value(int value) {
+      this.value = value;
+      return this;
+    }
+
+    @Override
+    public CoopGoal build() {
+      String missing = "";
+      if (this.value == null) {
+        missing += " value";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_CoopGoal(value, type);
+    }
+  }
+}

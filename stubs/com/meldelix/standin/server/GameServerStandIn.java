@@ -1,0 +1,1224 @@
+// Stand-in for the game's server (not the product's server): a small HTTP server on localhost.
+package com.meldelix.standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Answers the client's calls (accounts, sessions, users, games, moves, chat, conversations, user data,
+ * coop parties, ...) from what clients sent and from the state it keeps in memory. Paths are served
+ * both under "/gwf/" and at the root, so one address serves the game API and the account API.
+ * Tracking, logs and optimization calls answer an empty success; purchases are refused.
+ *
+ * Start: {@code GameServerStandIn server = GameServerStandIn.start(0).pointClientHere();} then
+ * {@code server.baseUrl()} gives "http://127.0.0.1:PORT/"; {@code server.stop()} ends it.
+ */
+public final class GameServerStandIn {
+
+    public static final String SESSION_COOKIE = "_CWFServer_session";
+    /** The system property the client reads its server address from. */
+    public static final String CLIENT_SETTING = "meldelix.server";
+
+    private final StandInState state = new StandInState();
+    private final HttpServer server;
+    private final ExecutorService executor;
+
+    private GameServerStandIn(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "game-server-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 picks a free port. */
+    public static GameServerStandIn start(int port) throws IOException {
+        GameServerStandIn s = new GameServerStandIn(port);
+        s.server.start();
+        return s;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** "http://127.0.0.1:PORT/", the address the client's base URL setting takes. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** "http://127.0.0.1:PORT", the value of the client's "meldelix.server" setting. */
+    public String origin() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /**
+     * Points the client at this server: Words2Application.getGWFServerUrl() and getDapiServerUrl()
+     * read the system property "meldelix.server" (their fixed address is its default).
+     */
+    public GameServerStandIn pointClientHere() {
+        System.setProperty(CLIENT_SETTING, origin());
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        GameServerStandIn s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(s.origin());
+    }
+
+    // ---- HTTP plumbing ----
+
+    static final class Answer {
+        final int status;
+        final JsonElement body;
+        final Map<String, String> headers = new HashMap<>();
+
+        Answer(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    final class Call {
+        String method;
+        String path;
+        String[] parts;
+        final Map<String, String> query = new HashMap<>();
+        HttpExchange exchange;
+        JsonElement body = JsonNull.INSTANCE;
+        StandInState.Account caller;
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        String q(String name) {
+            return query.get(name);
+        }
+
+        JsonObject bodyObject() {
+            return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Answer answer;
+        try {
+            Call call = read(exchange);
+            synchronized (state) {
+                call.caller = identify(call);
+                if (call.caller != null) {
+                    call.caller.lastSeenMillis = System.currentTimeMillis();
+                }
+                answer = route(call);
+            }
+        } catch (RuntimeException e) {
+            answer = error(500, String.valueOf(e));
+        }
+        byte[] bytes = answer.body == null ? new byte[0] : answer.body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        for (Map.Entry<String, String> h : answer.headers.entrySet()) {
+            exchange.getResponseHeaders().add(h.getKey(), h.getValue());
+        }
+        if (answer.status == 204 || bytes.length == 0) {
+            exchange.sendResponseHeaders(answer.status, -1);
+        } else {
+            exchange.sendResponseHeaders(answer.status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    private Call read(HttpExchange exchange) throws IOException {
+        Call call = new Call();
+        call.exchange = exchange;
+        call.method = exchange.getRequestMethod().toUpperCase();
+        // a doubled slash (base URL + "/jumps/config") counts as one
+        String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
+        if (path.startsWith("/gwf/") || path.equals("/gwf")) {
+            path = path.substring(4);
+        }
+        if (path.startsWith("/")) {
+            path = path.substring(1);
+        }
+        if (path.endsWith("/")) {
+            path = path.substring(0, path.length() - 1);
+        }
+        call.path = path;
+        call.parts = path.isEmpty() ? new String[0] : path.split("/");
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+                call.query.put(key, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            }
+        }
+        String text = readAll(exchange.getRequestBody());
+        if (!text.trim().isEmpty()) {
+            try {
+                call.body = new JsonParser().parse(text);
+            } catch (RuntimeException e) {
+                call.body = JsonNull.INSTANCE;
+            }
+        }
+        return call;
+    }
+
+    /** Session cookie, then game or network token, then "login:password" in Base64. */
+    private StandInState.Account identify(Call call) {
+        String cookie = call.header("Cookie");
+        if (cookie != null) {
+            for (String part : cookie.split(";")) {
+                String p = part.trim();
+                if (p.startsWith(SESSION_COOKIE + "=")) {
+                    Long id = state.sessions.get(p.substring(SESSION_COOKIE.length() + 1));
+                    if (id != null) {
+                        return state.accounts.get(id);
+                    }
+                }
+            }
+        }
+        // the older client sends the encoded login as "Gwf-Authorization" and its token as "Authorization"
+        StandInState.Account byLogin = byEncodedLogin(call.header("Gwf-Authorization"));
+        if (byLogin != null) {
+            return byLogin;
+        }
+        String auth = call.header("Authorization");
+        if (auth != null && !auth.isEmpty()) {
+            String token = auth.startsWith("Bearer ") ? auth.substring(7) : auth;
+            Long id = state.gameTokens.get(token);
+            if (id == null) {
+                id = state.networkTokens.get(token);
+            }
+            if (id != null) {
+                return state.accounts.get(id);
+            }
+            byLogin = byEncodedLogin(auth);
+            if (byLogin != null) {
+                return byLogin;
+            }
+        }
+        String network = call.header("X-Access-Network-Token");
+        if (network != null) {
+            Long id = state.networkTokens.get(network);
+            if (id != null) {
+                return state.accounts.get(id);
+            }
+        }
+        return null;
+    }
+
+    /** Base64 of "login:password", with or without "Basic "; null unless it names an account. */
+    private StandInState.Account byEncodedLogin(String auth) {
+        if (auth == null || auth.isEmpty()) {
+            return null;
+        }
+        String encoded = auth.startsWith("Basic ") ? auth.substring(6) : auth;
+        try {
+            String pair = new String(Base64.getMimeDecoder().decode(encoded.trim()), StandardCharsets.UTF_8);
+            int colon = pair.indexOf(':');
+            if (colon > 0) {
+                StandInState.Account a = state.byLogin(pair.substring(0, colon));
+                if (a != null && passwordMatches(a, pair.substring(colon + 1))) {
+                    return a;
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            // not Base64: no account
+        }
+        return null;
+    }
+
+    private static boolean passwordMatches(StandInState.Account a, String password) {
+        return a.password != null && a.password.equals(password);
+    }
+
+    // ---- routing ----
+
+    private Answer route(Call c) {
+        String m = c.method;
+        String[] p = c.parts;
+        String first = p.length > 0 ? p[0] : "";
+        if (first.endsWith(".json")) {
+            first = first.substring(0, first.length() - 5);
+        }
+        // fire-and-forget calls that carry no game state
+        if (first.equals("log") || c.path.equals("stats/batch") || first.equals("optimize")
+                || c.path.equals("purchases/unregister") || first.equals("track")) {
+            return ok(new JsonObject());
+        }
+        switch (first) {
+            case "users":
+                return users(c);
+            case "sessions":
+                return m.equals("POST") ? login(c) : error(404, "no such call");
+            case "password":
+                return state.byLogin(c.q("login")) != null ? ok(new JsonObject()) : error(404, "user not found");
+            case "jumps":
+                return ok(new JsonObject());
+            case "user_data":
+                return c.caller == null ? unauthorized() : ok(userData(c.caller));
+            case "update":
+                return updateUserData(c);
+            case "games":
+                return games(c);
+            case "moves":
+                return move(c);
+            case "chat_messages":
+            case "chat":
+                return chat(c);
+            case "conversation":
+                return conversation(c);
+            case "challenges": {
+                // PUT challenges/opt_in or opt_out?challenge_type=...
+                if (c.caller == null) {
+                    return unauthorized();
+                }
+                String type = c.q("challenge_type");
+                if (type == null || c.parts.length < 2) {
+                    return error(400, "no challenge type");
+                }
+                c.caller.challengeOptIns.addProperty(type, c.parts[1].equals("opt_in") ? "IN" : "OUT");
+                return ok(challenges(c.caller));
+            }
+            case "packages":
+                if (c.path.equals("packages") && m.equals("GET")) {
+                    return ok(new JsonArray());
+                }
+                return error(403, "nothing to grant");
+            case "coin_transactions":
+                return error(402, "payment required");
+            case "inventory_items":
+                return inventory(c);
+            case "parties":
+                return parties(c);
+            case "networkaccount":
+                return networkAccount(c);
+            default:
+                break;
+        }
+        // services named only by the client's provider classes
+        String lower = c.path.toLowerCase();
+        if (lower.contains("purchase") || lower.contains("transaction") || lower.contains("receipt")) {
+            return error(402, "payment required");
+        }
+        if (lower.contains("xpromo") || lower.contains("leaderboard") || lower.contains("suggest")) {
+            return c.caller == null ? unauthorized() : ok(new JsonObject());
+        }
+        return error(404, "no such call: " + m + " " + c.path);
+    }
+
+    // ---- accounts and users ----
+
+    private Answer users(Call c) {
+        String[] p = c.parts;
+        String sub = p.length > 1 ? p[1] : "";
+        if (p.length == 1 && c.method.equals("GET")) {
+            StandInState.Account a = null;
+            if (c.q("id") != null) {
+                a = state.accounts.get(parseLong(c.q("id"), -1));
+            } else if (c.q("name") != null) {
+                a = state.byName(c.q("name"));
+            }
+            return a == null ? error(404, "user not found") : ok(state.userJson(a, a == c.caller));
+        }
+        if (p.length == 1 && c.method.equals("POST")) {
+            return register(c);
+        }
+        switch (sub) {
+            case "create_with_no_creds": {
+                String device = c.header("Device-Id");
+                if (device == null || device.isEmpty()) {
+                    device = java.util.UUID.randomUUID().toString();
+                }
+                String login = state.byLogin(device) == null ? device : device + "-" + (state.accounts.size() + 1);
+                StandInState.Account a = state.createAccount(login, device, null, device, true);
+                return signedIn(a);
+            }
+            case "token": {
+                if (c.caller == null) {
+                    return unauthorized();
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("meldelix_account_id", c.caller.accountId);
+                JsonObject token = new JsonObject();
+                token.addProperty("token", state.newToken(state.gameTokens, c.caller));
+                token.addProperty("expiry", System.currentTimeMillis() / 1000 + 24 * 3600);
+                o.add("game_token", token);
+                return ok(o);
+            }
+            case "gwf_token": {
+                if (c.caller == null) {
+                    return unauthorized();
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("meldelix_account_id", c.caller.accountId);
+                JsonObject token = new JsonObject();
+                token.addProperty("token", state.newToken(state.networkTokens, c.caller));
+                token.addProperty("expiry", System.currentTimeMillis() / 1000 + 24 * 3600);
+                o.add("network_token", token);
+                return ok(o);
+            }
+            case "recent_from_udid": {
+                StandInState.Account a = state.recentFromDevice(c.q("udid"));
+                if (a == null) {
+                    return error(404, "no user from this device");
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("id", a.id);
+                o.addProperty("login", Base64.getEncoder().encodeToString(a.login.getBytes(StandardCharsets.UTF_8)));
+                o.addProperty("name", a.name);
+                o.addProperty("is_password_udid", a.passwordIsDeviceId);
+                o.addProperty("is_facebook_user", false);
+                return ok(o);
+            }
+            case "matching_gwfids": {
+                JsonArray list = new JsonArray();
+                for (long id : ids(c.q("gwf_ids"))) {
+                    StandInState.Account a = state.accounts.get(id);
+                    if (a != null) {
+                        list.add(state.userJson(a, a == c.caller));
+                    }
+                }
+                return ok(list);
+            }
+            case "matching_fbids":
+                return ok(new JsonArray()); // no account here is tied to a Facebook id
+            case "accept_eula":
+                if (c.caller == null) {
+                    return unauthorized();
+                }
+                c.caller.profile.addProperty("eula_accepted_at", StandInState.iso(new Date()));
+                return ok(new JsonObject());
+            case "presence": {
+                JsonObject o = new JsonObject();
+                for (long id : ids(c.q("ids"))) {
+                    StandInState.Account a = state.accounts.get(id);
+                    if (a != null) {
+                        o.addProperty(String.valueOf(id), a.lastSeenMillis / 1000);
+                    }
+                }
+                return ok(o);
+            }
+            case "user_stats":
+            case "user_rivalries":
+                return c.caller == null ? unauthorized() : ok(stats(c.caller, ids(c.q("user_ids")), sub.equals("user_rivalries")));
+            case "challenges":
+                return c.caller == null ? unauthorized() : ok(challenges(c.caller));
+            case "unlock":
+                return error(404, "no such challenge"); // the stand-in runs no challenges
+            case "discover_candidates": {
+                if (c.caller == null) {
+                    return unauthorized();
+                }
+                return ok(new JsonArray());
+            }
+            default:
+                if (p.length == 2 && c.method.equals("PUT")) {
+                    return updateUser(c, parseLong(sub, -1));
+                }
+                return error(404, "no such call: " + c.path);
+        }
+    }
+
+    /**
+     * From the finished games: per user their record (user_stats), or the caller's record against
+     * each of them (user_rivalries).
+     */
+    private JsonObject stats(StandInState.Account me, List<Long> userIds, boolean rivalries) {
+        JsonObject o = new JsonObject();
+        for (long id : userIds) {
+            StandInState.Account a = state.accounts.get(id);
+            if (a == null) {
+                continue;
+            }
+            long self = rivalries ? me.id : id;
+            int wins = 0, ties = 0, losses = 0, games = 0;
+            long ownPoints = 0, otherPoints = 0;
+            for (StandInState.GameRecord g : state.games.values()) {
+                if (!g.over || g.winner == null || !g.players.contains(self) || (rivalries && !g.players.contains(id))) {
+                    continue;
+                }
+                games++;
+                if (g.winner == 0L) {
+                    ties++;
+                } else if (g.winner == self) {
+                    wins++;
+                } else {
+                    losses++;
+                }
+                for (long p : g.players) {
+                    if (p == self) {
+                        ownPoints += StandInState.points(g, p);
+                    } else {
+                        otherPoints += StandInState.points(g, p);
+                    }
+                }
+            }
+            JsonObject s = new JsonObject();
+            s.addProperty("name", a.name);
+            s.addProperty("wins", wins);
+            s.addProperty("ties", ties);
+            s.addProperty("losses", losses);
+            s.addProperty("games_played", games);
+            if (rivalries) {
+                s.addProperty("average_game_score_user", games == 0 ? 0.0 : (double) ownPoints / games);
+                s.addProperty("average_game_score_opponent", games == 0 ? 0.0 : (double) otherPoints / games);
+                s.addProperty("streak", 0);
+                s.addProperty("streak_deadline", 0);
+                s.addProperty("streak_last_player", 0);
+            } else {
+                s.addProperty("average_game_score", games == 0 ? 0.0 : (double) ownPoints / games);
+            }
+            o.add(String.valueOf(id), s);
+        }
+        return o;
+    }
+
+    /** The player's opt-in states; the stand-in runs no challenges itself. */
+    private static JsonObject challenges(StandInState.Account a) {
+        JsonObject o = new JsonObject();
+        o.add("challenge_types", a.challengeOptIns);
+        o.add("challenges", new JsonArray());
+        return o;
+    }
+
+    private Answer register(Call c) {
+        JsonObject user = c.bodyObject().has("user") ? c.bodyObject().getAsJsonObject("user") : c.bodyObject();
+        String login = str(user, "login");
+        if (login == null) {
+            login = str(user, "email");
+        }
+        String password = str(user, "password");
+        if (login == null || login.isEmpty() || password == null || password.isEmpty()) {
+            return error(400, "login and password are needed");
+        }
+        if (state.byLogin(login) != null) {
+            return error(412, "login taken");
+        }
+        StandInState.Account a = state.createAccount(login, password, str(user, "name"), c.header("Device-Id"), false);
+        String phone = str(user, "phone-number");
+        if (phone != null) {
+            a.profile.addProperty("phone_number", phone);
+        }
+        return signedIn(a);
+    }
+
+    private Answer login(Call c) {
+        String network = c.header("X-Access-Network-Token");
+        if (network != null && !network.isEmpty()) {
+            Long id = state.networkTokens.get(network);
+            return id == null ? error(401, "unknown network token") : signedIn(state.accounts.get(id));
+        }
+        JsonObject body = c.bodyObject();
+        String login = find(body, "login", "email", "username", "user_name");
+        String password = find(body, "password");
+        if (login == null) {
+            // a Facebook token login: no account here is tied to Facebook
+            return error(404, "user not found");
+        }
+        StandInState.Account a = state.byLogin(login);
+        if (a == null) {
+            return error(404, "user not found");
+        }
+        if (!passwordMatches(a, password)) {
+            return error(401, "wrong password");
+        }
+        return signedIn(a);
+    }
+
+    private Answer signedIn(StandInState.Account a) {
+        a.lastSeenMillis = System.currentTimeMillis();
+        Answer answer = ok(state.userJson(a, true));
+        answer.headers.put("Set-Cookie", SESSION_COOKIE + "=" + state.newSession(a) + "; path=/");
+        return answer;
+    }
+
+    private Answer updateUser(Call c, long id) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        if (c.caller.id != id) {
+            return error(403, "not your account");
+        }
+        JsonObject body = c.bodyObject();
+        JsonObject fields = body.has("user") && body.get("user").isJsonObject() ? body.getAsJsonObject("user") : body;
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            if (e.getKey().equals("name") && e.getValue().isJsonPrimitive()) {
+                c.caller.name = e.getValue().getAsString();
+            } else if (!e.getKey().equals("id") && !e.getKey().equals("login")) {
+                c.caller.profile.add(e.getKey(), e.getValue());
+            }
+        }
+        return ok(new JsonObject());
+    }
+
+    private JsonObject userData(StandInState.Account a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("current_time", System.currentTimeMillis() / 1000);
+        o.addProperty("xp", 0);
+        o.addProperty("level", 1);
+        o.addProperty("coin", 0);
+        JsonElement locale = a.profile.get("locale");
+        o.add("locale", locale != null ? locale : JsonNull.INSTANCE);
+        JsonElement enabled = a.profile.get("enabled_locales");
+        o.add("enabled_locales", enabled != null ? enabled : new JsonArray());
+        JsonObject opponents = new JsonObject();
+        for (StandInState.GameRecord g : state.games.values()) {
+            if (g.players.contains(a.id)) {
+                for (long other : g.players) {
+                    if (other != a.id) {
+                        opponents.addProperty(String.valueOf(other), state.accounts.get(other).name);
+                    }
+                }
+            }
+        }
+        o.add("recent_opponents", opponents);
+        o.add("inventory_items", new JsonObject());
+        for (Map.Entry<String, JsonElement> e : a.userData.entrySet()) {
+            o.add(e.getKey(), e.getValue());
+        }
+        return o;
+    }
+
+    private Answer updateUserData(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        for (Map.Entry<String, JsonElement> e : c.bodyObject().entrySet()) {
+            switch (e.getKey()) {
+                case "xp": case "level": case "coin": case "inventory_items": case "current_time": case "recent_opponents":
+                    break; // kept by the server, not set by clients
+                case "locale": case "enabled_locales":
+                    c.caller.profile.add(e.getKey(), e.getValue());
+                    break;
+                default:
+                    c.caller.userData.add(e.getKey(), e.getValue());
+            }
+        }
+        return ok(userData(c.caller));
+    }
+
+    // ---- games ----
+
+    private Answer games(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        String[] p = c.parts;
+        if (p.length == 1 && c.method.equals("POST")) {
+            return createGame(c);
+        }
+        if (p.length == 1 && c.method.equals("GET")) {
+            return sync(c);
+        }
+        if (p.length == 2 && p[1].equals("show_multiple")) {
+            JsonArray list = new JsonArray();
+            boolean includeOver = !"false".equals(c.q("include_over")) && !"0".equals(c.q("include_over"));
+            for (long id : ids(c.q("game_ids"))) {
+                StandInState.GameRecord g = state.games.get(id);
+                if (g != null && (includeOver || !isOver(g))) {
+                    list.add(state.gameJson(g, -1, -1));
+                }
+            }
+            return ok(list);
+        }
+        String idText = p.length > 1 ? p[1] : "";
+        if (idText.endsWith(".json")) {
+            idText = idText.substring(0, idText.length() - 5);
+        }
+        StandInState.GameRecord g = state.games.get(parseLong(idText, -1));
+        if (g == null) {
+            return error(404, "game not found");
+        }
+        if (p.length == 2 && c.method.equals("GET")) {
+            return ok(state.gameJson(g, -1, -1));
+        }
+        if (p.length == 2 && c.method.equals("PUT")) {
+            if (!g.players.contains(c.caller.id)) {
+                return error(403, "not your game");
+            }
+            JsonObject body = c.bodyObject();
+            JsonObject fields = body;
+            if (fields.has("game") && fields.get("game").isJsonObject()) {
+                fields = fields.getAsJsonObject("game");
+            }
+            if (fields.has("game_data") && fields.get("game_data").isJsonObject()) {
+                fields = fields.getAsJsonObject("game_data");
+            }
+            for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                g.gameData.add(e.getKey(), e.getValue());
+            }
+            g.updatedAt = new Date();
+            return ok(state.gameJson(g, -1, -1));
+        }
+        if (p.length == 3 && p[2].equals("nudge")) {
+            g.gameData.addProperty("nudged", System.currentTimeMillis() / 1000);
+            g.updatedAt = new Date();
+            return ok(new JsonObject());
+        }
+        if (p.length == 3 && p[2].startsWith("chat_messages")) {
+            return chat(c);
+        }
+        if (p.length == 3 && p[2].startsWith("moves")) {
+            return move(c);
+        }
+        return error(404, "no such call: " + c.path);
+    }
+
+    private static boolean isOver(StandInState.GameRecord g) {
+        return g.over;
+    }
+
+    private Answer createGame(Call c) {
+        JsonObject body = c.bodyObject();
+        JsonObject gameData = new JsonObject();
+        JsonObject game = body.has("game") && body.get("game").isJsonObject() ? body.getAsJsonObject("game") : body;
+        if (game.has("game_data") && game.get("game_data").isJsonObject()) {
+            gameData = game.getAsJsonObject("game_data");
+        }
+        String gameType = c.q("game_type");
+        String createType = c.q("create_type");
+        String subType = c.q("create_sub_type");
+        Long seed = c.q("random_seed") != null ? parseLong(c.q("random_seed"), 0) : null;
+        if (c.q("opponent_id") != null) {
+            StandInState.Account opponent = state.accounts.get(parseLong(c.q("opponent_id"), -1));
+            if (opponent == null) {
+                return error(404, "opponent not found");
+            }
+            if (opponent == c.caller) {
+                return error(400, "a game needs another player");
+            }
+            List<Long> players = new ArrayList<>();
+            players.add(c.caller.id);
+            players.add(opponent.id);
+            if ("true".equals(c.q("swap_creator"))) {
+                players.add(players.remove(0));
+            }
+            StandInState.GameRecord g = state.createGame(c.caller, gameType, createType, subType, players, seed, gameData, false);
+            if (c.q("previous_game_id") != null) {
+                g.gameData.addProperty("previous_game_id", parseLong(c.q("previous_game_id"), -1));
+            }
+            return ok(state.gameJson(g, -1, -1));
+        }
+        // no opponent named: join a waiting matchmaking game of the same kind, else open one
+        String language = gameData.has("game_lang") && !gameData.get("game_lang").isJsonNull() ? gameData.get("game_lang").getAsString() : null;
+        StandInState.GameRecord open = state.openMatchmakingGame(c.caller, gameType, language);
+        if (open != null) {
+            open.players.add(c.caller.id);
+            open.matchmaking = false;
+            open.wasMatchmaking = true;
+            open.updatedAt = new Date();
+            return ok(state.gameJson(open, -1, -1));
+        }
+        List<Long> players = new ArrayList<>();
+        players.add(c.caller.id);
+        StandInState.GameRecord g = state.createGame(c.caller, gameType, createType, subType, players, seed, gameData, true);
+        return ok(state.gameJson(g, -1, -1));
+    }
+
+    private Answer sync(Call c) {
+        StandInState.Account me = c.caller;
+        boolean full = "empty_db".equals(c.header("poll_type"));
+        Date since = full ? null : StandInState.parseIso(c.q("games_since"));
+        long movesSince = parseLong(c.q("moves_since"), -1);
+        long chatsSince = parseLong(c.q("chat_messages_since"), -1);
+        String gameType = c.q("game_type");
+        JsonArray list = new JsonArray();
+        JsonObject lastRead = new JsonObject();
+        for (StandInState.GameRecord g : state.games.values()) {
+            if (!g.players.contains(me.id) || (gameType != null && g.gameType != null && !gameType.equals(g.gameType))) {
+                continue;
+            }
+            boolean firstTime = full || !me.deliveredGames.contains(g.id);
+            if (!firstTime && since != null && g.updatedAt.getTime() / 1000 < since.getTime() / 1000) {
+                continue;
+            }
+            list.add(state.gameJson(g, firstTime ? -1 : movesSince, firstTime ? -1 : chatsSince));
+            me.deliveredGames.add(g.id);
+            Long read = me.lastReadChat.get(g.id);
+            if (read != null) {
+                lastRead.addProperty(String.valueOf(g.id), read);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("games", list);
+        o.add("user", state.userJson(me, true));
+        o.add("last_read_chats", lastRead);
+        JsonObject presence = new JsonObject();
+        for (long id : ids(c.q("presence_user_ids"))) {
+            StandInState.Account a = state.accounts.get(id);
+            if (a != null) {
+                presence.addProperty(String.valueOf(id), a.lastSeenMillis / 1000);
+            }
+        }
+        o.add("presence_time_stamps", presence);
+        return ok(o);
+    }
+
+    // ---- moves ----
+
+    private Answer move(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        JsonObject body = c.bodyObject();
+        boolean coop = !body.has("move");
+        JsonObject sent = coop ? body : body.getAsJsonObject("move");
+        StandInState.GameRecord g = state.games.get(sent.has("game_id") ? sent.get("game_id").getAsLong() : -1);
+        if (g == null) {
+            return error(404, "game not found");
+        }
+        if (!g.players.contains(c.caller.id)) {
+            return error(403, "not your game");
+        }
+        if (g.over) {
+            return error(409, "the game is over");
+        }
+        int meta = sent.has("from_x") ? (int) parseLong(sent.get("from_x").getAsString(), 0) : 0;
+        boolean anyTime = meta == StandInState.MOVE_RESIGN || meta == StandInState.MOVE_DECLINE_INVITE;
+        if (!anyTime && state.nextPlayer(g) != c.caller.id) {
+            return error(412, "not your turn");
+        }
+        if (sent.has("move_index") && sent.get("move_index").getAsInt() != g.moves.size()) {
+            return error(412, "move index " + sent.get("move_index").getAsInt() + " is not the next one (" + g.moves.size() + ")");
+        }
+        if (!coop) {
+            return ok(state.addMove(g, c.caller.id, sent));
+        }
+        StandInState.Party party = null;
+        long team = -1;
+        for (StandInState.Party candidate : state.parties.values()) {
+            for (Map.Entry<Long, Long> e : candidate.teamGame.entrySet()) {
+                if (e.getValue() == g.id) {
+                    party = candidate;
+                    team = e.getKey();
+                }
+            }
+        }
+        if (party != null && (party.state.equals("complete") || party.state.equals("cancelled"))) {
+            return error(409, "the party is over");
+        }
+        state.addMove(g, c.caller.id, sent);
+        JsonObject o = new JsonObject();
+        if (party != null) {
+            int points = sent.has("points") ? (int) parseLong(sent.get("points").getAsString(), 0) : 0;
+            party.teamScores.merge(team, points, Integer::sum);
+            party.updatedAt = new Date();
+            if (party.winner == null && party.teamScores.get(team) >= party.goalPoints) {
+                party.winner = team;
+                party.state = "complete";
+                party.closedAt = new Date();
+            }
+            o.add("party", state.partyJson(party));
+        }
+        o.add("assigned_game", state.gameJson(g, -1, -1));
+        return ok(o);
+    }
+
+    // ---- chat in games ----
+
+    private Answer chat(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        JsonObject body = c.bodyObject();
+        JsonObject sent = body.has("chat_message") && body.get("chat_message").isJsonObject() ? body.getAsJsonObject("chat_message") : body;
+        String gameIdText = c.q("game_id") != null ? c.q("game_id") : str(sent, "game_id");
+        if (gameIdText == null && c.parts[0].equals("games")) {
+            gameIdText = c.parts[1];
+        }
+        StandInState.GameRecord g = state.games.get(parseLong(gameIdText, -1));
+        if (g == null) {
+            return error(404, "game not found");
+        }
+        if (!g.players.contains(c.caller.id)) {
+            return error(403, "not your game");
+        }
+        if (c.path.contains("read")) {
+            String id = c.q("message_id") != null ? c.q("message_id") : c.q("chat_message_id");
+            if (id == null) {
+                id = find(sent, "message_id", "chat_message_id", "id");
+            }
+            long read = id != null ? parseLong(id, -1) : -1;
+            if (read < 0 && !g.chats.isEmpty()) {
+                read = g.chats.get(g.chats.size() - 1).get("id").getAsLong();
+            }
+            c.caller.lastReadChat.put(g.id, read);
+            return ok(new JsonObject());
+        }
+        String message = str(sent, "message");
+        if (message == null) {
+            return error(400, "no message");
+        }
+        String code = str(sent, "code");
+        return ok(state.addChat(g, c.caller.id, message, code != null ? (int) parseLong(code, 0) : 0));
+    }
+
+    // ---- conversations ----
+
+    private Answer conversation(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        long me = c.caller.accountId;
+        String call = c.parts.length > 1 ? c.parts[1] : "";
+        JsonObject body = c.bodyObject();
+        double now = System.currentTimeMillis() / 1000.0;
+        switch (call) {
+            case "join": {
+                String id = str(body, "id");
+                if (id == null) {
+                    return error(400, "no conversation id");
+                }
+                StandInState.Conversation conv = state.conversations.get(id);
+                if (conv == null) {
+                    conv = new StandInState.Conversation();
+                    conv.id = id;
+                    conv.creator = me;
+                    conv.created = now;
+                    conv.modified = now;
+                    state.conversations.put(id, conv);
+                }
+                conv.subscribers.add(me);
+                JsonElement subscribers = body.get("subscribers");
+                if (subscribers != null && subscribers.isJsonArray()) {
+                    for (JsonElement s : subscribers.getAsJsonArray()) {
+                        conv.subscribers.add(s.getAsLong());
+                    }
+                } else if (subscribers != null && subscribers.isJsonPrimitive()) {
+                    conv.subscribers.add(subscribers.getAsLong());
+                }
+                return ok(state.conversationJson(conv));
+            }
+            case "message": {
+                StandInState.Conversation conv = state.conversations.get(str(body, "id"));
+                if (conv == null) {
+                    return error(404, "conversation not found");
+                }
+                if (!conv.subscribers.contains(me)) {
+                    return error(403, "not in this conversation");
+                }
+                JsonObject message = new JsonObject();
+                message.addProperty("zid", me);
+                message.addProperty("creationTime", now);
+                message.addProperty("text", str(body, "text") != null ? str(body, "text") : "");
+                message.add("meta", body.has("meta") && body.get("meta").isJsonObject() ? body.get("meta") : new JsonObject());
+                conv.messages.put(conv.messages.size() + 1, message);
+                conv.modified = now;
+                for (long s : conv.subscribers) {
+                    if (s != me) {
+                        conv.unread.merge(s, 1, Integer::sum);
+                    }
+                }
+                return ok(state.conversationJson(conv));
+            }
+            case "markRead": {
+                StandInState.Conversation conv = state.conversations.get(str(body, "id"));
+                if (conv == null) {
+                    return error(404, "conversation not found");
+                }
+                conv.unread.put(me, 0);
+                return ok(state.conversationJson(conv));
+            }
+            case "getSubscribedConversations": {
+                JsonArray list = new JsonArray();
+                for (StandInState.Conversation conv : state.conversations.values()) {
+                    if (conv.subscribers.contains(me)) {
+                        JsonObject info = new JsonObject();
+                        info.addProperty("id", conv.id);
+                        info.addProperty("modifiedTime", String.valueOf(conv.modified));
+                        list.add(info);
+                    }
+                }
+                return ok(list);
+            }
+            case "get": {
+                JsonObject map = new JsonObject();
+                JsonElement ids = body.get("ids");
+                if (ids != null && ids.isJsonArray()) {
+                    for (JsonElement id : ids.getAsJsonArray()) {
+                        StandInState.Conversation conv = state.conversations.get(id.getAsString());
+                        if (conv != null && conv.subscribers.contains(me)) {
+                            map.add(conv.id, state.conversationJson(conv));
+                        }
+                    }
+                }
+                return ok(map);
+            }
+            default:
+                return error(404, "no such call: " + c.path);
+        }
+    }
+
+    // ---- network account: profiles and blocked players ----
+
+    private Answer networkAccount(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        String lower = c.path.toLowerCase();
+        if (lower.contains("block")) {
+            if (!c.method.equals("GET")) {
+                collectIds(c.body, c.caller.blocked);
+                c.caller.blocked.remove(c.caller.id);
+            }
+            JsonObject o = new JsonObject();
+            o.add("blocked_users", StandInState.longs(new ArrayList<>(c.caller.blocked)));
+            return ok(o);
+        }
+        if (lower.contains("profile")) {
+            if (!c.method.equals("GET")) {
+                JsonObject body = c.bodyObject();
+                JsonObject fields = body.has("profile") && body.get("profile").isJsonObject() ? body.getAsJsonObject("profile") : body;
+                for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                    c.caller.networkProfile.add(e.getKey(), e.getValue());
+                }
+            }
+            List<Long> zids = ids(c.q("ids") != null ? c.q("ids") : c.q("zids"));
+            if (zids.isEmpty()) {
+                zids.add(c.caller.accountId);
+            }
+            JsonObject profiles = new JsonObject();
+            for (long zid : zids) {
+                StandInState.Account a = state.byAccountId(zid);
+                if (a != null) {
+                    JsonObject profile = new JsonObject();
+                    profile.addProperty("name", a.name);
+                    for (Map.Entry<String, JsonElement> e : a.networkProfile.entrySet()) {
+                        profile.add(e.getKey(), e.getValue());
+                    }
+                    profiles.add(String.valueOf(zid), profile);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("profiles", profiles);
+            return ok(o);
+        }
+        return error(404, "no such call: " + c.path);
+    }
+
+    /** Every number under an id-like key ("id", "user_id", "blocked_user_id", ...) or in an id list. */
+    private static void collectIds(JsonElement e, java.util.Set<Long> into) {
+        if (e == null || e.isJsonNull()) {
+            return;
+        }
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                if (item.isJsonPrimitive()) {
+                    long id = parseLong(item.getAsString(), Long.MIN_VALUE);
+                    if (id != Long.MIN_VALUE) {
+                        into.add(id);
+                    }
+                } else {
+                    collectIds(item, into);
+                }
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                String key = entry.getKey().toLowerCase();
+                if (entry.getValue().isJsonPrimitive() && (key.equals("id") || key.endsWith("_id") || key.endsWith("userid"))) {
+                    long id = parseLong(entry.getValue().getAsString(), Long.MIN_VALUE);
+                    if (id != Long.MIN_VALUE) {
+                        into.add(id);
+                    }
+                } else if (!entry.getValue().isJsonPrimitive()) {
+                    collectIds(entry.getValue(), into);
+                }
+            }
+        }
+    }
+
+    // ---- inventory (nothing is owned: no purchases go through) ----
+
+    private Answer inventory(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        if (c.path.equals("inventory_items") && c.method.equals("GET")) {
+            JsonObject o = new JsonObject();
+            o.add("inventory_items", new JsonObject());
+            o.add("claimable_items", new JsonArray());
+            return ok(o);
+        }
+        if (c.path.equals("inventory_items/claim")) {
+            return ok(new JsonObject()); // nothing claimable was ever granted
+        }
+        return error(403, "no such item owned");
+    }
+
+    // ---- coop parties ----
+
+    private Answer parties(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        String[] p = c.parts;
+        if (p.length == 2 && p[1].equals("any") && c.method.equals("POST")) {
+            int teamSize = c.bodyObject().has("team_size") ? c.bodyObject().get("team_size").getAsInt() : 1;
+            String gameType = c.q("game_type");
+            String createType = c.q("create_type");
+            StandInState.Party party = null;
+            for (StandInState.Party candidate : state.parties.values()) {
+                if (candidate.state.equals("searching") && StandInState.equal(candidate.createType, createType)
+                        && !candidate.teams.contains(c.caller.id)) {
+                    party = candidate;
+                    break;
+                }
+            }
+            if (party == null) {
+                party = state.newParty(gameType, createType, teamSize);
+            }
+            party.teams.add(c.caller.id);
+            List<Long> players = new ArrayList<>();
+            players.add(c.caller.id);
+            StandInState.GameRecord g = state.createGame(c.caller, gameType, createType, null, players, null, null, false);
+            g.solo = true;
+            party.teamGame.put(c.caller.id, g.id);
+            party.teamScores.put(c.caller.id, 0);
+            if (party.teams.size() >= 2) {
+                party.state = "in_progress";
+            }
+            party.updatedAt = new Date();
+            return ok(state.partyJson(party));
+        }
+        StandInState.Party party = p.length > 1 ? state.parties.get(parseLong(p[1], -1)) : null;
+        if (party == null) {
+            return error(404, "party not found");
+        }
+        if (p.length == 2 && c.method.equals("GET")) {
+            return ok(state.partyJson(party));
+        }
+        if (p.length == 3 && p[2].equals("leave")) {
+            if (!party.teams.remove(c.caller.id)) {
+                return error(404, "not in this party");
+            }
+            if (party.teams.isEmpty()) {
+                party.state = "cancelled";
+                party.closedAt = new Date();
+            }
+            party.updatedAt = new Date();
+            return new Answer(204, null);
+        }
+        return error(404, "no such call: " + c.path);
+    }
+
+    // ---- helpers ----
+
+    private static Answer ok(JsonElement body) {
+        return new Answer(200, body);
+    }
+
+    private static Answer unauthorized() {
+        return error(401, "not signed in");
+    }
+
+    private static Answer error(int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", message);
+        return new Answer(status, o);
+    }
+
+    private static List<Long> ids(String joined) {
+        List<Long> ids = new ArrayList<>();
+        if (joined != null) {
+            for (String part : joined.split(",")) {
+                long id = parseLong(part.trim(), Long.MIN_VALUE);
+                if (id != Long.MIN_VALUE) {
+                    ids.add(id);
+                }
+            }
+        }
+        return ids;
+    }
+
+    private static long parseLong(String text, long fallback) {
+        if (text == null) {
+            return fallback;
+        }
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            try {
+                return (long) Double.parseDouble(text.trim());
+            } catch (NumberFormatException e2) {
+                return fallback;
+            }
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
+    }
+
+    /** The first of these keys found in the object or in an object nested in it. */
+    private static String find(JsonObject o, String... keys) {
+        for (String key : keys) {
+            String value = str(o, key);
+            if (value != null) {
+                return value;
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getValue().isJsonObject()) {
+                String value = find(e.getValue().getAsJsonObject(), keys);
+                if (value != null) {
+                    return value;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return s;
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
