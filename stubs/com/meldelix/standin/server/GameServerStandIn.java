@@ -959,7 +959,8 @@ public final class GameServerStandIn {
                 for (StandInState.Conversation conv : state.conversations.values()) {
                     if (conv.subscribers.contains(me)) {
                         JsonObject info = new JsonObject();
-                        info.addProperty("id", conv.id);
+                        info.addProperty("conversationID", conv.id);
+                        info.addProperty("unread", conv.unread.containsKey(me) ? conv.unread.get(me) : 0);
                         info.addProperty("modifiedTime", String.valueOf(conv.modified));
                         list.add(info);
                     }

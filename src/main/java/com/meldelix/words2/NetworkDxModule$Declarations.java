@@ -16,7 +16,7 @@ import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
 import com.meldelix.words2.networkaccount.data.ZNetworkAccountProvider;
 import com.meldelix.words2.session.data.SessionProvider;
 import com.meldelix.words2.session.data.WFSessionProvider;
-import com.meldelix.wfframework.network.stats.StatsProvider;
+import com.meldelix.words2.stats.data.StatsProvider;
 import com.meldelix.words2.stats.data.WFStatsProvider;
 import com.meldelix.words2.user.data.UserProvider;
 import com.meldelix.words2.user.data.WFUserProvider;

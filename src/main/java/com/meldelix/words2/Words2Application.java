@@ -63,7 +63,7 @@ import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.connectivity.domain.ConnectivityChangeReceiver;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
+import com.meldelix.words2.conversation.domain.IConversationCenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
@@ -75,7 +75,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.game.domain.GameOverReason;
-import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
+import com.meldelix.words2.game.domain.IGameCenterObserver;
 import com.meldelix.words2.game.ui.Words2GameDataFactory;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
@@ -123,6 +123,28 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public abstract class Words2Application extends WFApplication implements EventBus.IEventHandler
 {
+  /**
+   * Which build of the game this is; the EOS app name tells the experiment service.
+   */
+  public enum WordsSku
+  {
+    Words1("w1"),
+    Words2("w2"),
+    Words3("w3"),
+    FREE("w2"),
+    PRIMARY("w2"),
+    SECONDARY("w2"),
+    FAST_MODE_SKU("w2"),
+    a("w2");
+
+    public final String eosRealAppName;
+
+    WordsSku(String eosRealAppName)
+    {
+      this.eosRealAppName = eosRealAppName;
+    }
+  }
+
 
   /**
    * Set once, in the static initializer, when the class loads.

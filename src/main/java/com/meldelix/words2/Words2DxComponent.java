@@ -2,7 +2,6 @@ package com.meldelix.words2;
 
 import com.google.gson.Gson;
 import com.meldelix.wfframework.appmodel.conversation.IConversationNotificationManager;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 import com.meldelix.wfframework.appmodel.helpshift.IHelpshiftNotificationManager;
 import com.meldelix.wfframework.claimable.ClaimableManager;
@@ -16,59 +15,36 @@ import com.meldelix.words2.auth.ui.Words2AuthFragment;
 import com.meldelix.words2.avatar.ui.AvatarViewLoader;
 import com.meldelix.words2.avatar.ui.ProfileFrameViewLoader;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
-import com.meldelix.words2.badge.ui.BadgeCaseDxComponent;
-import com.meldelix.words2.badge.ui.BadgeCaseDxModule;
-import com.meldelix.words2.badge.ui.W2BadgeCaseActivity;
 import com.meldelix.words2.base.audio.AudioManager;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
-import com.meldelix.words2.chat.ChatDxComponentV2;
-import com.meldelix.words2.chat.ChatDxModuleV2;
-import com.meldelix.words2.chat.domain.IChatCenter;
-import com.meldelix.words2.chat.domain.StickersManager;
-import com.meldelix.words2.chat.ui.ChatDxModule;
-import com.meldelix.words2.chat.ui.Words2UXChatActivity;
-import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxComponent;
-import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule;
 import com.meldelix.words2.commschannel.domain.CommsChannelManager;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.contacts.domain.W2ContactsManager;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.creategame.ui.CreateActivity;
-import com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxComponent;
-import com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule;
 import com.meldelix.words2.debuggingtools.LoggingInterceptor;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.dependency.DependencyRepository;
 import com.meldelix.words2.dependency.domain.DependencyManager;
-import com.meldelix.words2.dictionary.domain.DictionaryManager;
-import com.meldelix.words2.dictionary.ui.DictionaryFragment;
-import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity;
 import com.meldelix.words2.discover.domain.DiscoverManager;
-import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
 import com.meldelix.words2.eastereggs.ui.AdminPreferencesActivity;
 import com.meldelix.words2.economy.DailyDripManager;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.economy.domain.EndOfGameZoomListener;
-import com.meldelix.words2.editprofile.ui.EditProfileDxComponent;
-import com.meldelix.words2.editprofile.ui.EditProfileDxModule;
-import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity;
 import com.meldelix.words2.entrynotif.domain.EntryNotifManager;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.features.domain.IFeatureManager;
-import com.meldelix.words2.friendslist.ui.W2FriendsListActivity;
-import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity;
-import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment;
 import com.meldelix.words2.game.GameSimulator;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameAlarmManager;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.words2.game.domain.GameNotificationManager;
 import com.meldelix.words2.game.domain.GameObservers;
@@ -85,17 +61,10 @@ import com.meldelix.words2.gameslist.ui.GameListViewDxComponent;
 import com.meldelix.words2.gameslist.ui.GameListViewDxModule;
 import com.meldelix.words2.gameslist.ui.GameViewHolder;
 import com.meldelix.words2.gdpr.data.GdprRepository;
-import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
-import com.meldelix.words2.gdpr.ui.GdprRequestDataDxComponent;
-import com.meldelix.words2.gdpr.ui.GdprRequestDataDxModule;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import com.meldelix.words2.inventory.ui.CoinBalanceDxComponent;
-import com.meldelix.words2.languageselector.ui.SettingsLanguageDxComponent;
-import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule;
 import com.meldelix.words2.leaderboard.W2LeaderboardDxModule;
-import com.meldelix.words2.leaderboard.domain.LeaderboardManager;
-import com.meldelix.words2.leaderboard.ui.LeaderboardActivity;
 import com.meldelix.words2.leaderboard.ui.LeaderboardFragmentDxComponent;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.managers.MigrationManager;
@@ -104,14 +73,6 @@ import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.move.domain.MoveManager;
-import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
-import com.meldelix.words2.myprofile.ui.ProfileActivity;
-import com.meldelix.words2.myprofile.ui.ProfileViewDxComponent;
-import com.meldelix.words2.myprofile.ui.ProfileViewDxModule;
-import com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxComponent;
-import com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxModule;
-import com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule;
-import com.meldelix.words2.noturnux.domain.NoTurnUXEOSConfig;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.playersafety.domain.BlockChatManager;
 import com.meldelix.words2.popups.domain.PopupManager;
@@ -119,29 +80,19 @@ import com.meldelix.words2.pushnotification.domain.AdmManager;
 import com.meldelix.words2.pushnotification.domain.FcmManager;
 import com.meldelix.words2.pushnotification.domain.GcmManager;
 import com.meldelix.words2.pushnotification.domain.LegacyC2dmManager;
-import com.meldelix.words2.rateme.domain.RateMeManager;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.referrals.domain.W2ReferralsSenderManager;
 import com.meldelix.words2.screenshot.domain.ScreenshotManager;
-import com.meldelix.words2.stats.domain.StatsManager;
-import com.meldelix.words2.store.PurchaseFlowDxComponent;
 import com.meldelix.words2.store.StoreDxComponent;
 import com.meldelix.words2.store.W2StoreDxModule;
-import com.meldelix.words2.store.ministore.MiniStoreDxComponent;
-import com.meldelix.words2.store.ministore.MiniStoreDxModule;
-import com.meldelix.words2.store.ui.PurchaseFlowDxModule;
 import com.meldelix.words2.store.view.StoreActivity;
 import com.meldelix.words2.store.view.StoreBannerViewHolder;
-import com.meldelix.words2.suggestedwords.ui.Words2UXAddWordsActivity;
 import com.meldelix.words2.syncservice.domain.SyncService;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;
-import com.meldelix.words2.taskmanager.domain.TaskManager;
-import com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.words2.ui.apptracking.AppTrackingManager;
-import com.meldelix.words2.ui.chat.ChatDxComponent;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import com.meldelix.words2.ui.friendslist.FriendsListDxComponent;
 import com.meldelix.words2.ui.friendslist.FriendsListDxModule;
@@ -162,14 +113,10 @@ import com.meldelix.words2.ui.theirprofile.TheirProfileViewDxModule;
 import com.meldelix.words2.ui.tos.TosManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxComponent;
-import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule;
 import com.meldelix.words2.userstats.data.BuzzStatsRepository;
 import com.meldelix.words2.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.words2.webview.ui.Words2UXWebviewFragment;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.words2.xpromo.data.XPromoRepository;
-import com.meldelix.words2.xpromo.domain.XPromoManager;
 import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
@@ -189,6 +136,7 @@ import com.meldelix.wwf3.launch.ui.W2LaunchActivityDxModule;
 import com.meldelix.wwf3.permissions.domain.PermissionsManager;
 import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.protocol.W2UXActivityDxComponent;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
@@ -208,23 +156,9 @@ public interface Words2DxComponent
 
   void inject(CreateActivity activity);
 
-  void inject(DictionaryFragment fragment);
-
-  void inject(DiscoverProfileCardBrowserDialog dialog);
-
   void inject(EventViewHolder holder);
 
-  void inject(FTUEV3FriendsListActivity activity);
-
-  void inject(FTUEV3FriendsListFragment fragment);
-
   void inject(GameViewHolder holder);
-
-  void inject(LeaderboardActivity activity);
-
-  void inject(NewEditProfileFragmentActivity activity);
-
-  void inject(ProfileActivity activity);
 
   void inject(ProfileFrameViewLoader loader);
 
@@ -234,23 +168,11 @@ public interface Words2DxComponent
 
   void inject(SyncService service);
 
-  void inject(W2BadgeCaseActivity w2BadgeCaseActivity);
-
-  void inject(W2FriendsListActivity activity);
-
   void inject(W2ProfileBadgesSectionViewHolder holder);
-
-  void inject(W2UXTheirProfileActivity activity);
 
   void inject(Words2Application application);
 
   void inject(Words2AuthFragment fragment);
-
-  void inject(Words2UXAddWordsActivity activity);
-
-  void inject(Words2UXChatActivity activity);
-
-  void inject(Words2UXDictionaryActivity activity);
 
   void inject(Words2UXSettingsActivity activity);
 
@@ -258,23 +180,11 @@ public interface Words2DxComponent
 
   void inject(Words2UXWebviewFragment fragment);
 
-  BadgeCaseDxComponent newBadgeCaseDxComponent(BadgeCaseDxModule module);
-
-  ChatDxComponent newChatDxComponent(ChatDxModule module);
-
-  ChatDxComponentV2 newChatDxComponentV2(ChatDxModuleV2 module);
-
   CoinBalanceDxComponent newCoinBalanceDxComponent();
-
-  W2CreateGameFragmentDxComponent newCreateGameFragmentComponent(W2CreateGameFragmentDxModule createGameFragmentDxModule);
-
-  EditProfileDxComponent newEditProfileDxComponent(EditProfileDxModule module);
 
   FindMoreGamesDxComponent newFindMoreGamesDxComponent(FindMoreGamesDxModule module);
 
   FriendsListDxComponent newFriendsListDxComponent(FriendsListDxModule friendsListDxModule);
-
-  GdprRequestDataDxComponent newGDPRRequestDataActivityComponent(GdprRequestDataDxModule gdprRequestDataDxModule);
 
   GameListViewDxComponent newGameListViewComponent(GameListViewDxModule gameListViewDxModule);
 
@@ -282,27 +192,13 @@ public interface Words2DxComponent
 
   LoadingDxComponent newLoadingDialogDxComponent(LoadingDxModule module);
 
-  MiniStoreDxComponent newMiniStoreDxComponent(MiniStoreDxModule module);
-
-  ProfileViewDxComponent newProfileFragmentComponent(ProfileViewDxModule module, W2ProfileViewPresenterDxModule presenterModule);
-
-  PurchaseFlowDxComponent newPurchaseFlowDxComponent(PurchaseFlowDxModule module);
-
   W2ReferralsViewDxComponent newReferralsViewDxComponent(W2ReferralsViewDxModule module);
 
-  SectionEntryYourProfileDxComponent newSectionEntryYourProfileDxComponent(SectionEntryYourProfileDxModule module);
-
   SettingsFragmentDxComponent newSettingsActivityComponent(SettingsDxModule settingsDxModule);
-
-  SettingsLanguageDxComponent newSettingsLanguageDxComponent(SettingsLanguageDxModule module);
-
-  SingleButtonImageDialogDxComponent newSingleButtonImageDialogComponent(SingleButtonImageDialogDxModule singleButtonImageDialogDxModule);
 
   StoreDxComponent newStoreDxComponent(W2StoreDxModule module);
 
   TheirProfileViewDxComponent newTheirProfileViewDxComponent(TheirProfileViewDxModule module);
-
-  UserNameSearchDxComponent newUserNameSearchDxComponent(UserNameSearchDxModule module);
 
   W2AuthActivityDxComponent newW2AuthActivityDxComponent(W2AuthActivityDxModule module);
 
@@ -340,8 +236,6 @@ public interface Words2DxComponent
 
   ChallengeRepository provideChallengeRepository();
 
-  IChatCenter provideChatCenter();
-
   ClaimableManager provideClaimableManager();
 
   CommsChannelManager provideCommsChannelManager();
@@ -359,8 +253,6 @@ public interface Words2DxComponent
   DependencyRepository provideDependencyRepository();
 
   DialogMvpManager provideDialogMvpManager();
-
-  DictionaryManager provideDictionaryManager();
 
   DiscoverManager provideDiscoverManager();
 
@@ -406,8 +298,6 @@ public interface Words2DxComponent
 
   GdprRepository provideGdprRepository();
 
-  GdprTaxonomyHelper provideGdprTaxonomyHelper();
-
   IHelpshiftNotificationManager provideHelpshiftNotificationManager();
 
   ImageLoaderManager provideImageLoaderManager();
@@ -419,8 +309,6 @@ public interface Words2DxComponent
   LapsedUserManager provideLapsedUserManager();
 
   W2LapserInviteManager provideLapserInviteManager();
-
-  LeaderboardManager provideLeaderboardManager();
 
   LegacyC2dmManager provideLegacyC2dmManager();
 
@@ -438,10 +326,6 @@ public interface Words2DxComponent
 
   MoveRepository provideMoveRepository();
 
-  MultiFriendSelectorManager provideMultiFriendSelectorManager();
-
-  NoTurnUXEOSConfig provideNoTurnUXEOSConfig();
-
   NoTurnUXManager provideNoTurnUxManager();
 
   INotificationManager provideNotificationManager();
@@ -451,8 +335,6 @@ public interface Words2DxComponent
   PermissionsManager providePermissionManager();
 
   PopupManager providePopUpManager();
-
-  RateMeManager provideRateMeManager();
 
   ReferralsEOSConfig provideReferralsEOSConfig();
 
@@ -468,21 +350,13 @@ public interface Words2DxComponent
 
   SoloModeManager provideSoloModeManager();
 
-  StatsManager provideStatsManager();
-
-  StickersManager provideStickersManager();
-
   SyncServiceManager provideSyncServiceManager();
-
-  TaskManager provideTaskManager();
 
   TosManager provideTosManager();
 
   Words2UserCenter provideUserCenter();
 
   UserStatsManager provideUserStatsManager();
-
-  W2ContactsManager provideW2ContactsManager();
 
   DailyDripManager provideW2DailyDripManager();
 
@@ -501,10 +375,6 @@ public interface Words2DxComponent
   Words2ZoomController provideWords2ZoomController();
 
   Words2Application.WordsSku provideWordsSku();
-
-  XPromoManager provideXPromoManager();
-
-  XPromoRepository provideXPromoRepository();
 
   ZADEAdManager provideZADEAdManager();
 

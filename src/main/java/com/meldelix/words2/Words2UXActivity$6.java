@@ -4,7 +4,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.words2.launch.ui.Words2LaunchActivity$LaunchAction;
+import com.meldelix.words2.launch.ui.Words2LaunchActivity;
 
 /**
  * Runs the same null and instance checks as the other set-current-game callback, but chat opens
@@ -40,7 +40,7 @@ final class Words2UXActivity$6 implements AppModelCallback<IGameManager> {
             } else {
                 // Chat is shown only when launchAction and launchType match OPEN_CHAT, and is set
                 // to false otherwise.
-                iGameManager2.setShouldShowChat(Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.OPEN_CHAT, this.launchAction, this.launchType));
+                iGameManager2.setShouldShowChat(Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.OPEN_CHAT, this.launchAction, this.launchType));
                 this.activity.onGameStarted();
             }
         } catch (GameNotFoundException e) {

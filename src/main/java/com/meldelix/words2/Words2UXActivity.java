@@ -94,7 +94,7 @@ import com.meldelix.words2.pushnotification.domain.FcmManager;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNNavigationHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
-import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.syncservice.domain.SyncService;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;

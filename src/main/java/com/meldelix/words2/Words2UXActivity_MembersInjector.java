@@ -27,7 +27,7 @@ import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.protocol.W2ProtocolProvider;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
-import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;

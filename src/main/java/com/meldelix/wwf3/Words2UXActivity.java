@@ -1,5 +1,7 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.W2ComponentProvider;
+
 import com.meldelix.words2.MainThreadEvent;
 import android.app.Dialog;
 import android.content.Intent;

@@ -47,6 +47,35 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     void inject(RNDataSyncHelper target);
 
+    // The React Native modules of the Words3 screens.
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNAdsBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNAppBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNAuthBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNChallengesBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNDeepLinkBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNGameListBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNSocialBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNSoundBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfo target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNInventoryBridge target);
+
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNConversationBridge target);
+
     void inject(com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate target);
 
     void inject(com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate target);

@@ -14,7 +14,7 @@ import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
 import com.mopub.nativeads.RequestParameters;
 import com.mopub.nativeads.RequestParameters.NativeAdAsset;
 import com.meldelix.wwf2.free.AdCache;
-import com.meldelix.wwf2.free.AdLog;
+import com.meldelix.sdk.mobileads.util.AdLog;
 import com.meldelix.wwf2.free.CachedAd;
 import com.meldelix.wwf2.free.CobrandLoader;
 import com.meldelix.wwf2.free.NativeAdListener;

@@ -10,7 +10,7 @@ import com.meldelix.sdk.mobileads.model.AdEvent$MemoryState;
 import com.meldelix.sdk.mobileads.model.AdEvent$RestartState;
 import com.meldelix.sdk.mobileads.model.AdSlotResult;
 import com.meldelix.sdk.mobileads.model.LineItem;
-import com.meldelix.sdk.mobileads.model.LineItem$AdSlotType;
+import com.meldelix.sdk.mobileads.model.LineItem.AdSlotType;
 
 import java.util.List;
 import java.util.Map;
@@ -45,16 +45,16 @@ public interface AdReportService extends AdService {
     // IMPRESSION REPORTING
     void reportQuartile(LineItem lineItem, int percentage);
     void reportImpressionSurfaced(LineItem lineItem, String adNetwork, String adUnitId, long elapsedLoadTime);
-    void reportAttemptAd(String slotId, LineItem$AdSlotType slotType, String adAmbUrl, long timestamp, int opportunityId, String requestAdUnitId, String auctionId, String adSlotId);
-    void reportFailedAd(String adSlotId, AdSlotResult result, LineItem$AdSlotType slotType, long timestamp, int opportunityId, AdEvent$FailedAdCause cause, String adAmbUrl, long elapsedLoadTime);
+    void reportAttemptAd(String slotId, LineItem.AdSlotType slotType, String adAmbUrl, long timestamp, int opportunityId, String requestAdUnitId, String auctionId, String adSlotId);
+    void reportFailedAd(String adSlotId, AdSlotResult result, LineItem.AdSlotType slotType, long timestamp, int opportunityId, AdEvent$FailedAdCause cause, String adAmbUrl, long elapsedLoadTime);
     void reportImpression(LineItem lineItem, String requestId, long timeOnScreenMs);
     void reportLoadedAd(LineItem lineItem, boolean willPlay, boolean isAutoPlay, long onScreenTime, long offScreenTime, long timeInBackground, AdEvent$DisplayState cachedDisplayState, AdEvent$RestartState cachedRestartState);
     void reportSelectAdsCompleted(List<String> slotIds, String sessionId, long ambTotalLatency, long ambLoadLatency, long ambSelectLatency, long ambFillLatency, long allLoadTimeTotal);
     void reportSelectAdsFailed(List<String> slotIds, String sessionId, long ambTotalLatency, long ambLoadLatency, long ambSelectLatency, long ambFillLatency, AdEvent$FailedSelectAdsCause cause, String unknownError);
-    void reportLoadAd(String slotId, LineItem$AdSlotType slotType, String adAmbUrl, boolean isWaterfall);
-    void reportRestartLoadAd(LineItem lineItem, String adSlotId, LineItem$AdSlotType slotType, String adAmbUrl, long timeInBackground);
-    void reportContinueLoadAd(String adSlotId, AdSlotResult slotResult, LineItem$AdSlotType slotType, boolean canDetectCloseBtn, long timeInBackground, AdEvent$FailedLoadAdCause cause, String unknownError, long onScreenTime, AdEvent$DisplayState updatedDisplayState, AdEvent$RestartState updatedRestartState, boolean failedLoading);
-    void reportFailedLoadAd(String adSlotId, AdSlotResult slotResult, LineItem$AdSlotType slotType, boolean canDetectCloseBtn, long timeInBackground, AdEvent$FailedLoadAdCause cause, String unknownError, long onScreenTime, AdEvent$DisplayState displayState, AdEvent$RestartState restartState);
+    void reportLoadAd(String slotId, LineItem.AdSlotType slotType, String adAmbUrl, boolean isWaterfall);
+    void reportRestartLoadAd(LineItem lineItem, String adSlotId, LineItem.AdSlotType slotType, String adAmbUrl, long timeInBackground);
+    void reportContinueLoadAd(String adSlotId, AdSlotResult slotResult, LineItem.AdSlotType slotType, boolean canDetectCloseBtn, long timeInBackground, AdEvent$FailedLoadAdCause cause, String unknownError, long onScreenTime, AdEvent$DisplayState updatedDisplayState, AdEvent$RestartState updatedRestartState, boolean failedLoading);
+    void reportFailedLoadAd(String adSlotId, AdSlotResult slotResult, LineItem.AdSlotType slotType, boolean canDetectCloseBtn, long timeInBackground, AdEvent$FailedLoadAdCause cause, String unknownError, long onScreenTime, AdEvent$DisplayState displayState, AdEvent$RestartState restartState);
     void reportLoadConfig(String startedAdSlot, String adUnitId);
     void reportLoadedConfig(LineItem lineItem, long elapsedInitTimeMs);
     void reportFailedLoadConfig(String adSlotId, AdSlotResult slotResult, long elapsedInitTimeMs, AdEvent$FailedLoadAdCause cause, String unknownError);
@@ -90,7 +90,7 @@ public interface AdReportService extends AdService {
     void reportClick(LineItem lineItem, String surface);
 
     // AD STATUS REPORTING
-    void reportSkippedAd(String slotId, LineItem$AdSlotType slotType);
+    void reportSkippedAd(String slotId, LineItem.AdSlotType slotType);
     void reportBackgroundedAd(LineItem lineItem, AdEvent$DisplayState displayState, long offScreenTime, long timeInBackground, long postPausedTime);
     void reportDiscardedAd(LineItem lineItem, long timeOffScreen, AdEvent$DiscardCause cause);
 

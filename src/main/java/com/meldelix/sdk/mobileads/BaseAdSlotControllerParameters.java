@@ -1,7 +1,7 @@
 package com.meldelix.sdk.mobileads;
 
 import com.meldelix.sdk.mobileads.config.ClientConfigOptions;
-import com.meldelix.sdk.mobileads.model.LineItem$AdSlotType;
+import com.meldelix.sdk.mobileads.model.LineItem.AdSlotType;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public abstract class BaseAdSlotControllerParameters {
     /**
      * Type of the ad slot.
      */
-    public LineItem$AdSlotType mSlotType;
+    public LineItem.AdSlotType mSlotType;
 
     /**
      * Configuration containing settings for all slots and line items associated with the app.

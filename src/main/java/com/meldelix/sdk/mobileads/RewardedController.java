@@ -224,12 +224,12 @@ public class RewardedController extends InterstitialController implements Reward
         // unfulfilled bitmask, an unfulfilled report is sent instead. Otherwise the result is
         // reported as LoadFailed.
         if (mAdResult == null ) {
-            getReportService().reportUnavailable(getAdSlotName(), null, null, AdEvent.FailedAdCause.NoAd);
+            getReportService().reportUnavailable(getAdSlotName(), null, null, AdEvent$FailedAdCause.NoAd);
         } else if (!TextUtils.isEmpty(mAdResult.serverUnfulfilledBitmask)) {
             getReportService().reportUnfulfilled(getAdSlotName(), auctionId, getUnfulfilledMask(mAdResult));
         }
         else {
-            getReportService().reportUnavailable(getAdSlotName(), auctionId, mAdResult, AdEvent.FailedAdCause.LoadFailed);
+            getReportService().reportUnavailable(getAdSlotName(), auctionId, mAdResult, AdEvent$FailedAdCause.LoadFailed);
         }
     }
 

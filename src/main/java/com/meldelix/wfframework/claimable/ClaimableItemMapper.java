@@ -24,7 +24,7 @@ public class ClaimableItemMapper {
 				.id(item.id())
 				.recipientId(data.recipientId() == null ? -1L : data.recipientId())
 				.senderId(data.senderId() == null ? -1L : data.senderId())
-				.coinProducts(data.coinProducts() == null ? Collections.<String, Integer>emptyMap() : data.coinProducts())
+				.coinProducts(data.coinProducts() == null ? Collections.<String, Long>emptyMap() : data.coinProducts())
 				.claimType(ClaimableItem$ClaimType.toClaimType(item.data().claimType()))
 				.packageIdentifier(item.data().packageIdentifier())
 				.build();

@@ -53,10 +53,10 @@ public final class AutoValue_UserData$GsonTypeAdapter extends TypeAdapter<UserDa
         this.levelAdapter = gson.getAdapter(Long.class);
         this.coinsAdapter = gson.getAdapter(Long.class);
         this.languageAdapter = gson.getAdapter(String.class);
-        this.recentOpponentsAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
-        this.enabledLocalesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+        this.recentOpponentsAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
+        this.enabledLocalesAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
         this.currentTimeAdapter = gson.getAdapter(Long.class);
-        this.badgeDataAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, BadgesSyncResult$BadgeSyncResult.class));
+        this.badgeDataAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, BadgesSyncResult$BadgeSyncResult.class));
     }
 
     /**

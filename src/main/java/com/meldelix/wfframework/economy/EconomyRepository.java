@@ -239,8 +239,8 @@ public class EconomyRepository {
      * Emits the package products of a successful response, or an error when the
      * response failed or holds no products.
      */
-    public static Observable<PackagesGrant.PackageProduct> toPackageProducts(final Response<PackagesGrant> response) {
-        Observable<PackagesGrant.PackageProduct> observable;
+    public static Observable<PackagesGrant$PackageProduct> toPackageProducts(final Response<PackagesGrant> response) {
+        Observable<PackagesGrant$PackageProduct> observable;
         // isSuccessful covers HTTP 2xx only. Any other code becomes a WFNetworkException carrying
         // the response.
         if (response.isSuccessful()) {

@@ -39,7 +39,7 @@ public class PackageMapper {
                 productMapper.transform(from.products()));
     }
 
-    public Product transform(PackagesGrant.PackageProduct from) {
+    public Product transform(PackagesGrant$PackageProduct from) {
         return productMapper.transform(from);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 @AutoValue
 public abstract class PackagePurchaseResult {
     public static TypeAdapter<PackagePurchaseResult> typeAdapter(final Gson gson) {
-        return new AutoValue_PackagePurchaseResult.GsonTypeAdapter(gson);
+        return new AutoValue_PackagePurchaseResult$GsonTypeAdapter(gson);
     }
 
     @SerializedName("status")

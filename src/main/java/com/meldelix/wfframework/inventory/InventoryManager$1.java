@@ -9,9 +9,9 @@ import com.meldelix.wfframework.datamodel.UserData;
  */
 final class InventoryManager$1 implements AppModelCallback<UserData> {
   final InventoryManager inventoryManager;
-  final UseInventoryItemDatas.UseInventoryItemData useData;
+  final UseInventoryItemDatas$UseInventoryItemData useData;
 
-  InventoryManager$1(InventoryManager inventoryManager, UseInventoryItemDatas.UseInventoryItemData useData) {
+  InventoryManager$1(InventoryManager inventoryManager, UseInventoryItemDatas$UseInventoryItemData useData) {
     this.inventoryManager = inventoryManager;
     this.useData = useData;
   }

@@ -16,7 +16,7 @@ import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.economy.StoreSubtab;
 import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
+import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.wfframework.network.inventory.InventoryProvider;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.wfframework.serialization.Serializer;
@@ -105,7 +105,7 @@ public class InventoryManager implements EventBus.IEventHandler {
    * Replays of pending uses pass checkInventory false, so the local balance is not deducted a
    * second time.
    */
-  public Observable<Boolean> useInventoryItem(UseInventoryItemDatas.UseInventoryItemData data, boolean checkInventory) {
+  public Observable<Boolean> useInventoryItem(UseInventoryItemDatas$UseInventoryItemData data, boolean checkInventory) {
 
     // Optionally check and deduct the local balance, then sync the use with the server
     return inventoryRepository
@@ -119,7 +119,7 @@ public class InventoryManager implements EventBus.IEventHandler {
    */
   public static Observable checkAndConsumeItem(InventoryManager inventoryManager,
                                                boolean checkInventory,
-                                               UseInventoryItemDatas.UseInventoryItemData data,
+                                               UseInventoryItemDatas$UseInventoryItemData data,
                                                Long currentQuantity) {
     // With 3 held, using 2 stores 1, while using 4 fails with InsufficientInventoryException and
     // writes nothing. currentQuantity is unboxed only when checking, and a null would throw there.
@@ -146,7 +146,7 @@ public class InventoryManager implements EventBus.IEventHandler {
   /**
    * Attempt to sync use with server
    */
-  public static Observable performUseInventoryItem(InventoryManager inventoryManager, UseInventoryItemDatas.UseInventoryItemData data) {
+  public static Observable performUseInventoryItem(InventoryManager inventoryManager, UseInventoryItemDatas$UseInventoryItemData data) {
     // doOnError logs the error and queues the use for retry, but the error still reaches the
     // subscriber.
     return inventoryManager.inventoryRepository
@@ -155,7 +155,7 @@ public class InventoryManager implements EventBus.IEventHandler {
         .doOnError(InventoryUseErrorHandler.lambdaFactory$(inventoryManager, data));
   }
 
-  public static Boolean handleUseResponse(InventoryManager inventoryManager, UseInventoryItemDatas.UseInventoryItemData data, Response response) {
+  public static Boolean handleUseResponse(InventoryManager inventoryManager, UseInventoryItemDatas$UseInventoryItemData data, Response response) {
     if (response.isSuccessful()) {
       return true;
     } else {
@@ -172,7 +172,7 @@ public class InventoryManager implements EventBus.IEventHandler {
     }
   }
 
-  public static void handleUseError(InventoryManager inventoryManager, UseInventoryItemDatas.UseInventoryItemData data, Throwable throwable) {
+  public static void handleUseError(InventoryManager inventoryManager, UseInventoryItemDatas$UseInventoryItemData data, Throwable throwable) {
     inventoryManager.exceptionLogger.caughtException(throwable);
     inventoryManager.inventoryRepository.storePendingInventoryItemUseForRetry(data);
   }
@@ -236,10 +236,10 @@ public class InventoryManager implements EventBus.IEventHandler {
       case GAMES_LIST_SYNCED:
         // The queue is cleared before replaying. A replay that fails again is re-queued by the use
         // handlers and waits for the next connect or sync.
-        List<UseInventoryItemDatas.UseInventoryItemData> pendingUseDatas = inventoryRepository.getPendingInventoryItemUses().useInventoryItemDatas();
+        List<UseInventoryItemDatas$UseInventoryItemData> pendingUseDatas = inventoryRepository.getPendingInventoryItemUses().useInventoryItemDatas();
         if (pendingUseDatas != null) {
           inventoryRepository.clearPendingInventoryItemUses();
-          for (UseInventoryItemDatas.UseInventoryItemData data : pendingUseDatas) {
+          for (UseInventoryItemDatas$UseInventoryItemData data : pendingUseDatas) {
             useInventoryItem(data, false).doOnError(InventoryUseErrorLogAction.lambdaFactory$(exceptionLogger))
                 .subscribeOn(Schedulers.io()).subscribe(new InventoryManager$2(this));
           }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult;
-import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult.BadgeMetaData;
+import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult$BadgeMetaData;
 import com.meldelix.wfframework.datamodel.LocalNotification;
 import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wfframework.datamodel.WFRivalryStats;
@@ -12,35 +12,35 @@ import com.meldelix.wfframework.economy.PackageEntity;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.wfframework.economy.ProductEntity;
 import com.meldelix.wfframework.inventory.UseInventoryItemDatas;
-import com.meldelix.wfframework.inventory.UseInventoryItemDatas.UseInventoryItemData;
+import com.meldelix.wfframework.inventory.UseInventoryItemDatas$UseInventoryItemData;
 import com.meldelix.wfframework.network.badge.BadgesSyncResult;
-import com.meldelix.wfframework.network.badge.BadgesSyncResult.BadgeSyncResult;
-import com.meldelix.wfframework.network.badge.BadgesSyncResult.BadgeUserDataSyncResult;
+import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
+import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeUserDataSyncResult;
 import com.meldelix.wfframework.network.economy.PackagesGrant;
-import com.meldelix.wfframework.network.economy.PackagesGrant.PackageProduct;
+import com.meldelix.wfframework.network.economy.PackagesGrant$PackageProduct;
 import com.meldelix.wfframework.network.game.CreateGameRequestBody;
-import com.meldelix.wfframework.network.game.CreateGameRequestBody.CreateGameData;
+import com.meldelix.wfframework.network.game.CreateGameRequestBody$CreateGameData;
 import com.meldelix.wfframework.network.game.EmptyTileBagGameOverRule;
 import com.meldelix.wfframework.network.game.EveryonePassesGameOverRule;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wfframework.network.game.MoveCountGameOverRule;
 import com.meldelix.wfframework.network.game.RuleDefinitionUnion;
 import com.meldelix.wfframework.network.inventory.InventoryItemsResult;
-import com.meldelix.wfframework.network.inventory.InventoryItemsResult.ClaimableItemResult;
-import com.meldelix.wfframework.network.inventory.InventoryItemsResult.ClaimableItemResult.Data;
+import com.meldelix.wfframework.network.inventory.InventoryItemsResult$ClaimableItemResult;
+import com.meldelix.wfframework.network.inventory.InventoryItemsResult$ClaimableItemResult$Data;
 import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData.IntermediateState;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData.IntermediateState.PartialMove;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult$GameData$IntermediateState;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult$GameData$IntermediateState$PartialMove;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData;
 import com.meldelix.wfframework.network.leaderboard.LeaderboardData;
-import com.meldelix.wfframework.network.leaderboard.LeaderboardData.Leader;
+import com.meldelix.wfframework.network.leaderboard.LeaderboardData$Leader;
 import com.meldelix.wfframework.network.log.WFBatchedLogRequestBody;
-import com.meldelix.wfframework.network.log.WFLogRequestBodyData.LogPerformanceRequest;
+import com.meldelix.wfframework.network.log.WFLogRequestBodyData$LogPerformanceRequest;
 import com.meldelix.wfframework.network.xpromo.WFXPromoSyncResult;
-import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData.AcknowledgeMilestoneDataRequest;
-import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData.AcknowledgeMilestonesRequest;
-import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData.ActivateMilestoneRequest;
-import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData.SyncDataRequest;
+import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData$AcknowledgeMilestoneDataRequest;
+import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData$AcknowledgeMilestonesRequest;
+import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData$ActivateMilestoneRequest;
+import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData$SyncDataRequest;
 import com.meldelix.wfframework.performancemetrics.datamodel.WFPerformanceMetric;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoCompletedMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoFacepileData;
@@ -150,8 +150,8 @@ public final class AutoValueGson_WFGsonAdapterFactory extends WFGsonAdapterFacto
     }
     // This type is written out in full because the imported GameData is the game package's class.
     // That GameData is matched earlier, so an unqualified name here would point at the wrong type.
-    if (UseSwapPlusResult.GameData.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) UseSwapPlusResult.GameData.typeAdapter(gson);
+    if (UseSwapPlusResult$GameData.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) UseSwapPlusResult$GameData.typeAdapter(gson);
     }
     if (IntermediateState.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) IntermediateState.typeAdapter(gson);

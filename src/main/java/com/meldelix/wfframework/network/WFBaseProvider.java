@@ -44,5 +44,5 @@ public abstract class WFBaseProvider<Service> {
     mService = retrofit.create(getServiceClass());
   }
 
-  public abstract Class<Service> getServiceClass();
+  protected abstract Class<Service> getServiceClass();
 }

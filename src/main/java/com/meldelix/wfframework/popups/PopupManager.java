@@ -23,6 +23,8 @@ import com.meldelix.wwf2.free.PopupShowTask;
 import com.meldelix.wwf2.free.PopupSuppressTask;
 import com.meldelix.wwf2.free.PopupSyncUpdateTask;
 import com.meldelix.wwf2.free.PopupUnsuppressTask;
+import com.meldelix.wwf3.popups.domain.PopupPriorities;
+import com.meldelix.wwf3.popups.domain.PopupTaxonomyHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.event.BadgeEvent;
-import com.meldelix.toybox.features.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
@@ -28,7 +28,6 @@ import com.meldelix.wfframework.datamodel.StickerMessage;
 import com.meldelix.wfframework.datamodel.TextMessage;
 import com.meldelix.wfframework.datamodel.UnsupportedMessage;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.datamodel.User$ChatFeatureStates;
 import com.meldelix.wfframework.datamodel.UserResult;
 import com.meldelix.wfframework.datamodel.XpromoMessage;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
@@ -351,7 +350,7 @@ public class Serializer implements ISerializer {
             long meldelixAccountId = userJSON.optLong("meldelix_account_id", -1);
 
             // Chat Feature State
-            int chatFeatureState = userJSON.optInt("zconversations_state", User$ChatFeatureStates.USE_GWF_CHAT.getValue());
+            int chatFeatureState = userJSON.optInt("zconversations_state", User.ChatFeatureStates.USE_GWF_CHAT.getValue());
             if (userJSON.has("zconversations_states")) {
                 JSONObject object = userJSON.getJSONObject("zconversations_states");
                 chatFeatureState = object.getInt("WordGame");

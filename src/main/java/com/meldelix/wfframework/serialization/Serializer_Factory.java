@@ -2,7 +2,7 @@ package com.meldelix.wfframework.serialization;
 
 import com.google.gson.Gson;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.features.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 

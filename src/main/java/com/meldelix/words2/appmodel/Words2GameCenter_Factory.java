@@ -1,5 +1,7 @@
 package com.meldelix.words2.appmodel;
 
+
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import android.content.Context;
 
 import com.meldelix.toybox.EventBus.EventBus;

@@ -21,14 +21,14 @@ import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$Builder;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$INewAlertDialogFragmentListener;
 import com.meldelix.words2.common.utils.DLog;
-import com.meldelix.words2.common.utils.DLog$DLogCategory;
+import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.common.widget.IFragmentListener;
 
 import java.util.ArrayList;
 
 public abstract class Words2UXBaseFragment extends Fragment implements NewAlertDialogFragment$INewAlertDialogFragmentListener {
-    private static DLog$DLogCategory logCategory;
+    private static DLog.DLogCategory logCategory;
     private static String simpleName;
     /**
      * Shared by every instance: incremented in onStart and decremented in onStop, so it counts

@@ -21,7 +21,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;

@@ -8,7 +8,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 
 import dagger.internal.Factory;

@@ -8,7 +8,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.BranchInitListenerFactory;

@@ -20,7 +20,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.network.economy.EconomyException;
 import com.meldelix.words2.analytics.Words2InstallTracker;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -29,7 +29,7 @@ import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
 import com.meldelix.wfframework.network.WFNetworkException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.dependency.DependencyManager;
 import com.meldelix.words2.dependency.DependencyProtocol;

@@ -27,7 +27,7 @@ import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;

@@ -7,7 +7,7 @@ import com.meldelix.words2.eosconfigs.CommsChannelEOSConfig;
 import com.meldelix.words2.commschannel.domain.CommsChannelManager;
 import com.meldelix.words2.gameslist.ui.GameListViewDxComponent;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.AppTrackingSection;
+import com.meldelix.words2.apptracking.ui.AppTrackingSection;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeSection;
 
 import java.util.List;

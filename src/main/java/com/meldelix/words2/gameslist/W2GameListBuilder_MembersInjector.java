@@ -1,7 +1,7 @@
 package com.meldelix.words2.gameslist;
 
 import com.meldelix.words2.eosconfigs.CommsChannelEOSConfig;
-import com.meldelix.words2.ui.main.gamelist.sections.AppTrackingSection;
+import com.meldelix.words2.apptracking.ui.AppTrackingSection;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeSection;
 
 import dagger.MembersInjector;

@@ -10,7 +10,7 @@ import com.meldelix.wfframework.datamodel.WFUserStats;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
 import com.meldelix.words2.utils.UIUtils;
 

@@ -17,7 +17,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;

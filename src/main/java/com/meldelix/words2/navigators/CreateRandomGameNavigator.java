@@ -15,6 +15,7 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager$FastModeException;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
@@ -140,7 +141,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<Game.CreateType> im
         switch (gameBoardMode){
             // An invalid mode is reported as a caught exception and no game is created.
             case INVALID:
-                Words2Application.getInstance().caughtException(new FastModeManager.FastModeException("Attempted to create an Invalid game"));
+                Words2Application.getInstance().caughtException(new FastModeManager$FastModeException("Attempted to create an Invalid game"));
                 break;
             // There is no break here, so the fast-mode type falls into the default case and is the
             // one used for creation.

@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 
 import com.meldelix.words2.helpshift.ui.HelpNavigator;
-import com.meldelix.words2.Words2Application$WordsSku;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 
@@ -21,14 +21,14 @@ public final class HelpNavigator_Factory implements Factory<HelpNavigator> {
 
   private final Provider<Words2UXBaseActivity> activityProvider;
 
-  private final Provider<Words2Application$WordsSku> wordsSkuProvider;
+  private final Provider<Words2Application.WordsSku> wordsSkuProvider;
 
   private final Provider<HelpshiftManager> helpshiftManagerProvider;
 
   public HelpNavigator_Factory(
       MembersInjector<HelpNavigator> membersInjector,
       Provider<Words2UXBaseActivity> activityProvider,
-      Provider<Words2Application$WordsSku> wordsSkuProvider,
+      Provider<Words2Application.WordsSku> wordsSkuProvider,
       Provider<HelpshiftManager> helpshiftManagerProvider) {
     // These asserts run only when Java assertions are enabled. With them off, a null provider is
     // stored as is and fails later in get().
@@ -60,7 +60,7 @@ public final class HelpNavigator_Factory implements Factory<HelpNavigator> {
   public static Factory<HelpNavigator> create(
       MembersInjector<HelpNavigator> membersInjector,
       Provider<Words2UXBaseActivity> activityProvider,
-      Provider<Words2Application$WordsSku> wordsSkuProvider,
+      Provider<Words2Application.WordsSku> wordsSkuProvider,
       Provider<HelpshiftManager> helpshiftManagerProvider) {
     return new HelpNavigator_Factory(
         membersInjector, activityProvider, wordsSkuProvider, helpshiftManagerProvider);

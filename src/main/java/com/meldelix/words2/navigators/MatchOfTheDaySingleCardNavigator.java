@@ -1,5 +1,7 @@
 package com.meldelix.words2.navigators;
 
+import com.meldelix.words2.discover.ui.DiscoverProfileCardData;
+
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.discover.MatchOfTheDayProfileSingleCardDialog;

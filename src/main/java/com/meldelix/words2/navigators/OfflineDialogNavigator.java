@@ -1,5 +1,7 @@
 package com.meldelix.words2.navigators;
 
+import com.meldelix.words2.Words2UXActivityNavigatorFactory;
+
 import android.support.annotation.Nullable;
 
 import com.google.auto.factory.AutoFactory;

@@ -10,7 +10,7 @@ import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.store.presenter.StoreBannerDataResult;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.common.utils.Utils;

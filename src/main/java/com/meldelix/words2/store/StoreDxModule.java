@@ -7,7 +7,7 @@ import com.meldelix.words2.store.view.StoreView;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.NetworkRequiredPresenter;
+import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
 import com.meldelix.words2.base.recyclerview.Section;

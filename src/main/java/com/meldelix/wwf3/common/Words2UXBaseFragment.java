@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.common;
 
+import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$Builder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

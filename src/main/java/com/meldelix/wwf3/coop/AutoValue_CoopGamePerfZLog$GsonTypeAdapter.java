@@ -29,7 +29,7 @@ public final class AutoValue_CoopGamePerfZLog$GsonTypeAdapter extends TypeAdapte
     this.partyIdAdapter = gson.getAdapter(Long.class);
     // A parameterized token keeps the Long element type, so list entries read as Long rather than
     // Gson's default Double.
-    this.movePlayedIntervalsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
+    this.movePlayedIntervalsAdapter = (TypeAdapter<List<Long>>) gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
     this.gwfPollOnPartyCountAdapter = gson.getAdapter(Integer.class);
     this.levelAdapter = gson.getAdapter(String.class);
     this.filterAdapter = gson.getAdapter(String.class);

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.dailydrip;
 
+import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
+
 import android.content.Context;
 import android.support.annotation.Nullable;
 

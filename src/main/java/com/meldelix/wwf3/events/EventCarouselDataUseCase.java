@@ -1,11 +1,13 @@
 package com.meldelix.wwf3.events;
 
+import com.meldelix.wwf3.soloseries.ui.progressbar.W3EventProgressBarViewData$W3EventProgressBarViewLevel;
+
 import android.text.TextUtils;
 
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.challenge.ChallengeIntervalRewardController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.eventchallenge.ScoreEventChallengeController;

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.events;
 
+import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
+
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeIntervalRewardState;

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.jni;
 
+import com.meldelix.words2.jni.NativeWords2Callbacks;
+
 import com.meldelix.words2.jni.Words2Bindings;
 import android.content.Context;
 

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.mysterybox;
 
+import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;

@@ -9,7 +9,7 @@ import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.inventory.domain.GetInventoryChangedNotificationUseCase;
 import com.meldelix.words2.ui.referrals.ReferralsEOSConfig;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;

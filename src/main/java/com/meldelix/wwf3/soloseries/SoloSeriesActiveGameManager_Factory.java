@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.soloseries;
 
-import com.meldelix.wfframework.localstorage.LocalStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorage;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.soloseries.protocol.W3SoloSeriesProtocol;
 import com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper;
 

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.challenge.ChallengeRepository;
 import com.meldelix.wfframework.claimable.ClaimableManager;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventControllerFactory;
 import com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper;
 

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries;
 import android.content.Context;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.domain.ChallengeManager;

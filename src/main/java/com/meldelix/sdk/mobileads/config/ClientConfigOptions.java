@@ -15,6 +15,7 @@ public class ClientConfigOptions {
     private boolean isRadxEnabled = false;
     private boolean bannerHiddenLoadEnabled = true;
     private boolean moPubDebugLogEnabled = false;
+    private boolean shouldInitFuseRewardedAds = false;
     @Deprecated
     private String[] preInitializedNetworks;
     /**
@@ -27,6 +28,14 @@ public class ClientConfigOptions {
 
     public void setDevelopmentModeEnabled(boolean developmentModeEnabled) {
         this.developmentModeEnabled = developmentModeEnabled;
+    }
+
+    public void setShouldInitFuseRewardedAds(boolean shouldInitFuseRewardedAds) {
+        this.shouldInitFuseRewardedAds = shouldInitFuseRewardedAds;
+    }
+
+    public boolean shouldInitFuseRewardedAds() {
+        return shouldInitFuseRewardedAds;
     }
 
     public void setBannerHiddenLoadEnabled(boolean bannerHiddenLoadEnabled) {

@@ -1,7 +1,7 @@
 package com.meldelix.sdk.mobileads.customcontent;
 
 import com.meldelix.sdk.mobileads.model.AdContent;
-import com.meldelix.sdk.mobileads.model.AdEvent.FailedAdCause;
+import com.meldelix.sdk.mobileads.model.AdEvent$FailedAdCause;
 import com.meldelix.sdk.mobileads.model.AdSlotResult;
 import com.meldelix.sdk.mobileads.model.LineItem;
 import com.meldelix.sdk.mobileads.util.AdLog;
@@ -115,7 +115,7 @@ public class CustomContent {
      * @param cause {FailedAdCause}: Reason why custom content couldnt be displayed
      * @param reason {String}: Human Readable Reason why custom content couldnt be displayed
      */
-    public void trackFailedToDisplay(FailedAdCause cause, String reason) {
+    public void trackFailedToDisplay(AdEvent$FailedAdCause cause, String reason) {
         // Display failures are reported with zero in every numeric field. The slot name comes from
         // the line item and the slot type from the controller.
         mController.getReportService().reportFailedAd(mLineItem.getAdSlotName(),

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.meldelix.sdk.mobileads.BaseAdSlotController;
 import com.meldelix.sdk.mobileads.SelectAdsListener;
-import com.meldelix.sdk.mobileads.model.AdEvent.DisplayState;
-import com.meldelix.sdk.mobileads.model.AdEvent.FailedLoadAdCause;
-import com.meldelix.sdk.mobileads.model.AdEvent.FailedLoadLineItemCause;
-import com.meldelix.sdk.mobileads.model.AdEvent.RestartState;
+import com.meldelix.sdk.mobileads.model.AdEvent$DisplayState;
+import com.meldelix.sdk.mobileads.model.AdEvent$FailedLoadAdCause;
+import com.meldelix.sdk.mobileads.model.AdEvent$FailedLoadLineItemCause;
+import com.meldelix.sdk.mobileads.model.AdEvent$RestartState;
 import com.meldelix.sdk.mobileads.model.AdSlotResult;
 import com.meldelix.sdk.mobileads.model.LineItem;
 import com.meldelix.sdk.mobileads.mraid.util.URLRedirect;
@@ -80,7 +80,7 @@ public class CustomContentController extends BaseAdSlotController implements Sel
         // failure is reported with no ad and a Waiting display state.
         if (selectAdsResults.isEmpty()) {
             mDelegate.onFailedLoadCustomContent(getAdSlotName(),
-                                                FailedLoadAdCause.NoSelectAdsResult.causeString);
+                                                AdEvent$FailedLoadAdCause.NoSelectAdsResult.causeString);
 
             getReportService().reportFailedLoadAd(
                     getAdSlotName(),
@@ -88,18 +88,18 @@ public class CustomContentController extends BaseAdSlotController implements Sel
                     getAdSlotType(),
                     false,
                     System.currentTimeMillis() - mLoadStartTime,
-                    FailedLoadAdCause.NoSelectAdsResult,
+                    AdEvent$FailedLoadAdCause.NoSelectAdsResult,
                     null,
                     mCreativesAttempted,
-                    DisplayState.Waiting,
-                    RestartState.Never);
+                    AdEvent$DisplayState.Waiting,
+                    AdEvent$RestartState.Never);
             return;
         }
 
         // Only the first result is read, since a single slot was requested.
         AdSlotResult result = selectAdsResults.get(0);
         ArrayList<CustomContent> customContents = new ArrayList<CustomContent>();
-        FailedLoadAdCause error = null;
+        AdEvent$FailedLoadAdCause error = null;
 
         // Results are handled only when the request ID matches. Otherwise nothing is reported and
         // the delegate is not called.
@@ -107,7 +107,7 @@ public class CustomContentController extends BaseAdSlotController implements Sel
             // A server unfulfilled bitmask marks the whole result as unfulfilled, and none of its
             // line items are examined.
             if (result.serverUnfulfilledBitmask != null) {
-                error = FailedLoadAdCause.Unfulfilled;
+                error = AdEvent$FailedLoadAdCause.Unfulfilled;
             } else {
                 // Each line item is reported as loaded before validation. Invalid ones are
                 // reported again as failed and skipped, while valid ones are wrapped in
@@ -122,12 +122,12 @@ public class CustomContentController extends BaseAdSlotController implements Sel
                         customContents.add(new CustomContent(this, result, lineItem));
                         errorCount++;
                     } else {
-                        error = FailedLoadAdCause.InvalidSelectAdsResult;
+                        error = AdEvent$FailedLoadAdCause.InvalidSelectAdsResult;
                         getReportService().reportFailedLoadLineItem(getAdSlotName(),
                                                                     requestId,
                                                                     lineItem,
                                                                     0,
-                                                                    FailedLoadLineItemCause.InvalidLineItem,
+                                                                    AdEvent$FailedLoadLineItemCause.InvalidLineItem,
                                                                     "Line Item failed validation");
                     }
                 }
@@ -146,8 +146,8 @@ public class CustomContentController extends BaseAdSlotController implements Sel
                                                       error,
                                                       null,
                                                       mCreativesAttempted,
-                                                      DisplayState.Waiting,
-                                                      RestartState.Never
+                                                      AdEvent$DisplayState.Waiting,
+                                                      AdEvent$RestartState.Never
                                                       );
             } else {
                 mDelegate.onLoadedCustomContent(customContents, getAdSlotName());
@@ -157,8 +157,8 @@ public class CustomContentController extends BaseAdSlotController implements Sel
                                                   System.currentTimeMillis() - mLoadStartTime,
                                                   0,
                                                   errorCount,
-                                                  DisplayState.Waiting,
-                                                  RestartState.Never
+                                                  AdEvent$DisplayState.Waiting,
+                                                  AdEvent$RestartState.Never
                                                   );
             }
         }

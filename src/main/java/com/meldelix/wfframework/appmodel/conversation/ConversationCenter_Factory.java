@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.appmodel.conversation;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.features.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.wfframework.appmodel.game.IGameCenter;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;

@@ -12,7 +12,7 @@ import android.util.Log;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.features.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.toybox.notifications.INotificationManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.ListUtils;
@@ -44,7 +44,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.inventory.UseInventoryItemDatas;
-import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
+import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
@@ -68,6 +68,7 @@ import java.util.Set;
 import rx.Observable;
 import rx.functions.Actions;
 import rx.schedulers.Schedulers;
+import com.meldelix.words2.game.domain.GameOverReason;
 
 /**
  * Holds the game model: it stores synced games, moves and chat messages, builds the current game's
@@ -2103,7 +2104,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
     private void submitOfflineSwapPlusPartialMove(final PartialMove partialMove, final ISubmitGameActionCallback callback) {
         final long gameId = partialMove.getGameId();
 
-        UseInventoryItemDatas.UseInventoryItemData useRequest = UseInventoryItemDatas.UseInventoryItemData.create(InventoryItemType.SWAP_PLUS.getKey(), 1, partialMove.getGameId(), true);
+        UseInventoryItemDatas$UseInventoryItemData useRequest = UseInventoryItemDatas$UseInventoryItemData.create(InventoryItemType.SWAP_PLUS.getKey(), 1, partialMove.getGameId(), true);
         // The inventory use runs on the io scheduler and is not awaited. A failure there is only
         // logged and does not stop the partial move from being stored.
         mInventoryManager.useInventoryItem(useRequest, false).subscribeOn(Schedulers.io()).subscribe(Actions.empty(), e -> {

@@ -14,6 +14,7 @@ import com.meldelix.wfframework.jni.WFBindings;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.meldelix.words2.game.domain.GameOverReason;
 
 /**
  * Tracks the moves, pending moves, players and display state of a single Game.

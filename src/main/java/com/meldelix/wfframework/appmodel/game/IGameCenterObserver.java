@@ -8,6 +8,7 @@ import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.PartialMove;
 
 import java.util.Set;
+import com.meldelix.words2.game.domain.GameOverReason;
 
 /**
  * Observers are registered and removed through IGameCenter.addObserver and removeObserver.

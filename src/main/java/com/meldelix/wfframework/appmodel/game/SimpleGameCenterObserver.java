@@ -8,6 +8,7 @@ import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.PartialMove;
 
 import java.util.Set;
+import com.meldelix.words2.game.domain.GameOverReason;
 
 /** A no-op observer of the gameCenter module 
  * that can be extended by any other class to implement only the methods that are relevant.  

@@ -14,7 +14,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;
-import com.meldelix.toybox.features.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.R;

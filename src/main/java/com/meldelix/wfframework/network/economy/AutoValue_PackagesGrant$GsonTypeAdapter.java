@@ -17,14 +17,14 @@ import java.util.List;
 public final class AutoValue_PackagesGrant$GsonTypeAdapter extends TypeAdapter<PackagesGrant> {
 
   private final TypeAdapter<String> rewardPackageAdapter;
-  private final TypeAdapter<List<PackagesGrant.PackageProduct>> packageProductsAdapter;
+  private final TypeAdapter<List<PackagesGrant$PackageProduct>> packageProductsAdapter;
   private String defaultRewardPackage = null;
-  private List<PackagesGrant.PackageProduct> defaultPackageProducts = null;
+  private List<PackagesGrant$PackageProduct> defaultPackageProducts = null;
 
   @SuppressWarnings("unchecked")
   public AutoValue_PackagesGrant$GsonTypeAdapter(Gson gson) {
     this.rewardPackageAdapter = gson.getAdapter(String.class);
-    this.packageProductsAdapter = (TypeAdapter<List<PackagesGrant.PackageProduct>>) gson.getAdapter(TypeToken.getParameterized(List.class, PackagesGrant.PackageProduct.class));
+    this.packageProductsAdapter = (TypeAdapter<List<PackagesGrant$PackageProduct>>) gson.getAdapter(TypeToken.getParameterized(List.class, PackagesGrant$PackageProduct.class));
   }
 
   public AutoValue_PackagesGrant$GsonTypeAdapter setDefaultRewardPackage(String defaultRewardPackage) {
@@ -32,7 +32,7 @@ public final class AutoValue_PackagesGrant$GsonTypeAdapter extends TypeAdapter<P
     return this;
   }
 
-  public AutoValue_PackagesGrant$GsonTypeAdapter setDefaultPackageProducts(List<PackagesGrant.PackageProduct> defaultPackageProducts) {
+  public AutoValue_PackagesGrant$GsonTypeAdapter setDefaultPackageProducts(List<PackagesGrant$PackageProduct> defaultPackageProducts) {
     this.defaultPackageProducts = defaultPackageProducts;
     return this;
   }
@@ -59,7 +59,7 @@ public final class AutoValue_PackagesGrant$GsonTypeAdapter extends TypeAdapter<P
     }
     jsonReader.beginObject();
     String rewardPackage = this.defaultRewardPackage;
-    List<PackagesGrant.PackageProduct> packageProducts = this.defaultPackageProducts;
+    List<PackagesGrant$PackageProduct> packageProducts = this.defaultPackageProducts;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       if (jsonReader.peek() == JsonToken.NULL) {

@@ -8,7 +8,7 @@ final class AutoValue_PackagesGrant extends PackagesGrantModel {
 
   AutoValue_PackagesGrant(
       String rewardPackage,
-      List<PackagesGrant.PackageProduct> packageProducts) {
+      List<PackagesGrant$PackageProduct> packageProducts) {
     super(rewardPackage, packageProducts);
   }
 

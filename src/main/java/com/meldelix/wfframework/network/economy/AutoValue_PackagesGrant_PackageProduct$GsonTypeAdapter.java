@@ -12,7 +12,7 @@ import java.io.IOException;
  * Common AutoValue GSON Type Adapter
  *
  */
-public final class AutoValue_PackagesGrant_PackageProduct$GsonTypeAdapter extends TypeAdapter<PackagesGrant.PackageProduct> {
+public final class AutoValue_PackagesGrant_PackageProduct$GsonTypeAdapter extends TypeAdapter<PackagesGrant$PackageProduct> {
 
   private final TypeAdapter<Integer> quantityAdapter;
   private final TypeAdapter<String> productNameAdapter;
@@ -59,7 +59,7 @@ public final class AutoValue_PackagesGrant_PackageProduct$GsonTypeAdapter extend
   }
 
   @Override
-  public void write(JsonWriter jsonWriter, PackagesGrant.PackageProduct object) throws IOException {
+  public void write(JsonWriter jsonWriter, PackagesGrant$PackageProduct object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -79,7 +79,7 @@ public final class AutoValue_PackagesGrant_PackageProduct$GsonTypeAdapter extend
   }
 
   @Override
-  public PackagesGrant.PackageProduct read(JsonReader jsonReader) throws IOException {
+  public PackagesGrant$PackageProduct read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;

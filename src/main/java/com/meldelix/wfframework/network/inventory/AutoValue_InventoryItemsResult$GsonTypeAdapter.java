@@ -16,17 +16,17 @@ import java.util.List;
  */
 public final class AutoValue_InventoryItemsResult$GsonTypeAdapter extends TypeAdapter<InventoryItemsResult> {
 
-  private final TypeAdapter<List<InventoryItemsResult.ClaimableItemResult>> claimableItemsAdapter;
+  private final TypeAdapter<List<InventoryItemsResult$ClaimableItemResult>> claimableItemsAdapter;
   private final TypeAdapter<JsonObject> inventoryItemsJsonAdapter;
   /**
    * Defaults used when a key is absent or null in the input. Both start as null and change only
    * through the setDefault methods.
    */
-  private List<InventoryItemsResult.ClaimableItemResult> claimableItems = null;
+  private List<InventoryItemsResult$ClaimableItemResult> claimableItems = null;
   private JsonObject inventoryItemsJson = null;
 
   public AutoValue_InventoryItemsResult$GsonTypeAdapter(Gson gson) {
-    claimableItemsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, InventoryItemsResult.ClaimableItemResult.class));
+    claimableItemsAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, InventoryItemsResult$ClaimableItemResult.class));
     inventoryItemsJsonAdapter = gson.getAdapter(JsonObject.class);
   }
 
@@ -53,7 +53,7 @@ public final class AutoValue_InventoryItemsResult$GsonTypeAdapter extends TypeAd
     }
     jsonReader.beginObject();
     // Copied to locals so that one read never alters the defaults seen by the next.
-    List<InventoryItemsResult.ClaimableItemResult> claimableItems = this.claimableItems;
+    List<InventoryItemsResult$ClaimableItemResult> claimableItems = this.claimableItems;
     JsonObject inventoryItemsJson = this.inventoryItemsJson;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
@@ -85,7 +85,7 @@ public final class AutoValue_InventoryItemsResult$GsonTypeAdapter extends TypeAd
   /**
    * Returns this for chaining. The new default applies to every later read by this adapter.
    */
-  public final AutoValue_InventoryItemsResult$GsonTypeAdapter setDefaultClaimableItems(List<InventoryItemsResult.ClaimableItemResult> claimableItems) {
+  public final AutoValue_InventoryItemsResult$GsonTypeAdapter setDefaultClaimableItems(List<InventoryItemsResult$ClaimableItemResult> claimableItems) {
     this.claimableItems = claimableItems;
     return this;
   }

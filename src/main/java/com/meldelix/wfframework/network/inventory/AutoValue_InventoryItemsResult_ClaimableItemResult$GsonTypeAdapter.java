@@ -8,23 +8,23 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAdapter extends TypeAdapter<InventoryItemsResult.ClaimableItemResult> {
+public final class AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAdapter extends TypeAdapter<InventoryItemsResult$ClaimableItemResult> {
 
   private final TypeAdapter<Long> idAdapter;
-  private final TypeAdapter<InventoryItemsResult.ClaimableItemResult.Data> dataAdapter;
+  private final TypeAdapter<InventoryItemsResult$ClaimableItemResult$Data> dataAdapter;
   /**
    * Defaults for absent or null keys; id falls back to 0.
    */
   private long id = 0;
-  private InventoryItemsResult.ClaimableItemResult.Data data = null;
+  private InventoryItemsResult$ClaimableItemResult$Data data = null;
 
   public AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAdapter(Gson gson) {
     idAdapter = gson.getAdapter(Long.class);
-    dataAdapter = gson.getAdapter(InventoryItemsResult.ClaimableItemResult.Data.class);
+    dataAdapter = gson.getAdapter(InventoryItemsResult$ClaimableItemResult$Data.class);
   }
 
   @Override
-  public final void write(JsonWriter jsonWriter, InventoryItemsResult.ClaimableItemResult object) throws IOException {
+  public final void write(JsonWriter jsonWriter, InventoryItemsResult$ClaimableItemResult object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -38,7 +38,7 @@ public final class AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAd
   }
 
   @Override
-  public final InventoryItemsResult.ClaimableItemResult read(JsonReader jsonReader) throws IOException {
+  public final InventoryItemsResult$ClaimableItemResult read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;
@@ -46,7 +46,7 @@ public final class AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAd
     jsonReader.beginObject();
     // Locals keep the defaults unchanged between reads.
     long id = this.id;
-    InventoryItemsResult.ClaimableItemResult.Data data = this.data;
+    InventoryItemsResult$ClaimableItemResult$Data data = this.data;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // Skipping nulls also keeps a null from reaching the primitive id, where unboxing would
@@ -85,7 +85,7 @@ public final class AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAd
     return this;
   }
 
-  public final AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAdapter setDefaultData(InventoryItemsResult.ClaimableItemResult.Data data) {
+  public final AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAdapter setDefaultData(InventoryItemsResult$ClaimableItemResult$Data data) {
     this.data = data;
     return this;
   }

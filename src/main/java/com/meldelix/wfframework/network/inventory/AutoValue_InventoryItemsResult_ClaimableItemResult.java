@@ -9,7 +9,7 @@ final class AutoValue_InventoryItemsResult_ClaimableItemResult extends BaseClaim
 
   AutoValue_InventoryItemsResult_ClaimableItemResult(
       long id,
-      InventoryItemsResult.ClaimableItemResult.Data data) {
+      InventoryItemsResult$ClaimableItemResult$Data data) {
     super(id, data);
   }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Maps Data to the keys package_identifier, product_id, claim_type, recipient_id, sender_id and
  * coin_products.
  */
-public final class AutoValue_InventoryItemsResult_ClaimableItemResult_Data$GsonTypeAdapter extends TypeAdapter<InventoryItemsResult.ClaimableItemResult.Data> {
+public final class AutoValue_InventoryItemsResult_ClaimableItemResult_Data$GsonTypeAdapter extends TypeAdapter<InventoryItemsResult$ClaimableItemResult$Data> {
 
   private final TypeAdapter<String> packageIdentifierAdapter;
   private final TypeAdapter<Long> productIdAdapter;
@@ -39,11 +39,11 @@ public final class AutoValue_InventoryItemsResult_ClaimableItemResult_Data$GsonT
     recipientIdAdapter = gson.getAdapter(Long.class);
     senderIdAdapter = gson.getAdapter(Long.class);
     // coin_products is read as a map from string to long, so every value in it must be numeric.
-    coinProductsAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Long.class));
+    coinProductsAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Long.class));
   }
 
   @Override
-  public final void write(JsonWriter jsonWriter, InventoryItemsResult.ClaimableItemResult.Data object) throws IOException {
+  public final void write(JsonWriter jsonWriter, InventoryItemsResult$ClaimableItemResult$Data object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -65,7 +65,7 @@ public final class AutoValue_InventoryItemsResult_ClaimableItemResult_Data$GsonT
   }
 
   @Override
-  public final InventoryItemsResult.ClaimableItemResult.Data read(JsonReader jsonReader) throws IOException {
+  public final InventoryItemsResult$ClaimableItemResult$Data read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;

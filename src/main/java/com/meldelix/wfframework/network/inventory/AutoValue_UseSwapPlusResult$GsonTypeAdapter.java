@@ -14,16 +14,16 @@ import java.io.IOException;
 public final class AutoValue_UseSwapPlusResult$GsonTypeAdapter extends TypeAdapter<UseSwapPlusResult> {
 
   private final TypeAdapter<String> productIdentifierAdapter;
-  private final TypeAdapter<UseSwapPlusResult.GameData> gameDataAdapter;
+  private final TypeAdapter<UseSwapPlusResult$GameData> gameDataAdapter;
   /**
    * Defaults for absent or null keys; both start as null.
    */
   private String productIdentifier = null;
-  private UseSwapPlusResult.GameData gameData = null;
+  private UseSwapPlusResult$GameData gameData = null;
 
   public AutoValue_UseSwapPlusResult$GsonTypeAdapter(Gson gson) {
     productIdentifierAdapter = gson.getAdapter(String.class);
-    gameDataAdapter = gson.getAdapter(UseSwapPlusResult.GameData.class);
+    gameDataAdapter = gson.getAdapter(UseSwapPlusResult$GameData.class);
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class AutoValue_UseSwapPlusResult$GsonTypeAdapter extends TypeAdapt
     jsonReader.beginObject();
     // Locals keep the defaults unchanged between reads.
     String productIdentifier = this.productIdentifier;
-    UseSwapPlusResult.GameData gameData = this.gameData;
+    UseSwapPlusResult$GameData gameData = this.gameData;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // An explicit JSON null keeps the default.
@@ -85,7 +85,7 @@ public final class AutoValue_UseSwapPlusResult$GsonTypeAdapter extends TypeAdapt
     return this;
   }
 
-  public final AutoValue_UseSwapPlusResult$GsonTypeAdapter setDefaultGameData(UseSwapPlusResult.GameData gameData) {
+  public final AutoValue_UseSwapPlusResult$GsonTypeAdapter setDefaultGameData(UseSwapPlusResult$GameData gameData) {
     this.gameData = gameData;
     return this;
   }

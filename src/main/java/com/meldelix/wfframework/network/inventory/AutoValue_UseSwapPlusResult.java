@@ -9,7 +9,7 @@ final class AutoValue_UseSwapPlusResult extends BaseUseSwapPlusResult {
 
   AutoValue_UseSwapPlusResult(
       String productIdentifier,
-      UseSwapPlusResult.GameData gameData) {
+      UseSwapPlusResult$GameData gameData) {
     super(productIdentifier, gameData);
   }
 

@@ -8,23 +8,23 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class AutoValue_UseSwapPlusResult_GameData$GsonTypeAdapter extends TypeAdapter<UseSwapPlusResult.GameData> {
+public final class AutoValue_UseSwapPlusResult_GameData$GsonTypeAdapter extends TypeAdapter<UseSwapPlusResult$GameData> {
 
   private final TypeAdapter<Long> gameIdAdapter;
-  private final TypeAdapter<UseSwapPlusResult.GameData.IntermediateState> intermediateStateAdapter;
+  private final TypeAdapter<UseSwapPlusResult$GameData$IntermediateState> intermediateStateAdapter;
   /**
    * Defaults for absent or null keys; gameId falls back to 0.
    */
   private long gameId = 0;
-  private UseSwapPlusResult.GameData.IntermediateState intermediateState = null;
+  private UseSwapPlusResult$GameData$IntermediateState intermediateState = null;
 
   public AutoValue_UseSwapPlusResult_GameData$GsonTypeAdapter(Gson gson) {
     gameIdAdapter = gson.getAdapter(Long.class);
-    intermediateStateAdapter = gson.getAdapter(UseSwapPlusResult.GameData.IntermediateState.class);
+    intermediateStateAdapter = gson.getAdapter(UseSwapPlusResult$GameData$IntermediateState.class);
   }
 
   @Override
-  public final void write(JsonWriter jsonWriter, UseSwapPlusResult.GameData object) throws IOException {
+  public final void write(JsonWriter jsonWriter, UseSwapPlusResult$GameData object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -38,7 +38,7 @@ public final class AutoValue_UseSwapPlusResult_GameData$GsonTypeAdapter extends 
   }
 
   @Override
-  public final UseSwapPlusResult.GameData read(JsonReader jsonReader) throws IOException {
+  public final UseSwapPlusResult$GameData read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;
@@ -46,7 +46,7 @@ public final class AutoValue_UseSwapPlusResult_GameData$GsonTypeAdapter extends 
     jsonReader.beginObject();
     // Locals keep the defaults unchanged between reads.
     long gameId = this.gameId;
-    UseSwapPlusResult.GameData.IntermediateState intermediateState = this.intermediateState;
+    UseSwapPlusResult$GameData$IntermediateState intermediateState = this.intermediateState;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // Skipping nulls keeps the default and prevents unboxing null into the primitive gameId.
@@ -82,7 +82,7 @@ public final class AutoValue_UseSwapPlusResult_GameData$GsonTypeAdapter extends 
     return this;
   }
 
-  public final AutoValue_UseSwapPlusResult_GameData$GsonTypeAdapter setDefaultIntermediateState(UseSwapPlusResult.GameData.IntermediateState intermediateState) {
+  public final AutoValue_UseSwapPlusResult_GameData$GsonTypeAdapter setDefaultIntermediateState(UseSwapPlusResult$GameData$IntermediateState intermediateState) {
     this.intermediateState = intermediateState;
     return this;
   }

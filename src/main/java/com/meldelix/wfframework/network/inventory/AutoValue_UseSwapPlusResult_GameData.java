@@ -9,7 +9,7 @@ final class AutoValue_UseSwapPlusResult_GameData extends BaseUseSwapPlusResultGa
 
   AutoValue_UseSwapPlusResult_GameData(
       long gameId,
-      UseSwapPlusResult.GameData.IntermediateState intermediateState) {
+      UseSwapPlusResult$GameData$IntermediateState intermediateState) {
     super(gameId, intermediateState);
   }
 

@@ -16,7 +16,7 @@ import java.util.List;
  * read back.
  */
 public final class AutoValue_LeaderboardData$GsonTypeAdapter extends TypeAdapter<LeaderboardData> {
-  private final TypeAdapter<List<LeaderboardData.Leader>> leadersAdapter;
+  private final TypeAdapter<List<LeaderboardData$Leader>> leadersAdapter;
   private final TypeAdapter<List<Object>> divisionsAdapter;
   private final TypeAdapter<Integer> sizeAdapter;
   private final TypeAdapter<String> resetAtAdapter;
@@ -26,15 +26,15 @@ public final class AutoValue_LeaderboardData$GsonTypeAdapter extends TypeAdapter
    * Per-adapter defaults used when a key is missing or null. Every later read on this instance
    * shares them, so changing one after the adapter is registered changes all parses that follow.
    */
-  private List<LeaderboardData.Leader> leaders = null;
+  private List<LeaderboardData$Leader> leaders = null;
   private List<Object> divisions = null;
   private int size = 0;
   private String resetAt = null;
   private int resetAtTimestamp = 0;
 
   public AutoValue_LeaderboardData$GsonTypeAdapter(Gson gson) {
-    this.leadersAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, LeaderboardData.Leader.class));
-    this.divisionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Object.class));
+    this.leadersAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, LeaderboardData$Leader.class));
+    this.divisionsAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, Object.class));
     this.sizeAdapter = gson.getAdapter(Integer.class);
     this.resetAtAdapter = gson.getAdapter(String.class);
     this.resetAtTimestampAdapter = gson.getAdapter(Integer.class);
@@ -71,7 +71,7 @@ public final class AutoValue_LeaderboardData$GsonTypeAdapter extends TypeAdapter
       return null;
     }
     jsonReader.beginObject();
-    List<LeaderboardData.Leader> leaders = null;
+    List<LeaderboardData$Leader> leaders = null;
     List<Object> divisions = null;
     int size = 0;
     String resetAt = null;
@@ -127,7 +127,7 @@ public final class AutoValue_LeaderboardData$GsonTypeAdapter extends TypeAdapter
    * Each setter returns this so defaults can be chained.
    */
   public final AutoValue_LeaderboardData$GsonTypeAdapter setDefaultLeaders(
-      final List<LeaderboardData.Leader> leaders) {
+      final List<LeaderboardData$Leader> leaders) {
     this.leaders = leaders;
     return this;
   }

@@ -11,7 +11,7 @@ import java.util.List;
 final class AutoValue_LeaderboardData extends AbstractLeaderboardData {
 
   AutoValue_LeaderboardData(
-      final List<LeaderboardData.Leader> leaders,
+      final List<LeaderboardData$Leader> leaders,
       final List<Object> divisions,
       final int size,
       final String resetAt,

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Maps Leader to a JSON object with keys member, score and rank. read and write must agree on
  * these names.
  */
-public final class AutoValue_LeaderboardData_Leader$GsonTypeAdapter extends TypeAdapter<LeaderboardData.Leader> {
+public final class AutoValue_LeaderboardData_Leader$GsonTypeAdapter extends TypeAdapter<LeaderboardData$Leader> {
   private final TypeAdapter<Long> memberAdapter;
   private final TypeAdapter<Double> scoreAdapter;
   private final TypeAdapter<Long> rankAdapter;
@@ -31,7 +31,7 @@ public final class AutoValue_LeaderboardData_Leader$GsonTypeAdapter extends Type
   }
 
   @Override
-  public final void write(JsonWriter jsonWriter, LeaderboardData.Leader object) throws IOException {
+  public final void write(JsonWriter jsonWriter, LeaderboardData$Leader object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -47,7 +47,7 @@ public final class AutoValue_LeaderboardData_Leader$GsonTypeAdapter extends Type
   }
 
   @Override
-  public final LeaderboardData.Leader read(JsonReader jsonReader) throws IOException {
+  public final LeaderboardData$Leader read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;

@@ -23,7 +23,7 @@ public final class AutoValue_WFBatchedLogRequestBody$GsonTypeAdapter extends Typ
   private List<JsonObject> data = null;
 
   public AutoValue_WFBatchedLogRequestBody$GsonTypeAdapter(Gson gson) {
-    this.dataAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, JsonObject.class));
+    this.dataAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, JsonObject.class));
   }
 
   @Override

@@ -15,7 +15,7 @@ import java.util.List;
  * The Java property is payload, but the JSON key is "data" in both read and write. Renaming the
  * key on one side only breaks the round trip and the request body.
  */
-public final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest$GsonTypeAdapter extends TypeAdapter<WFLogRequestBodyData.LogPerformanceRequest> {
+public final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest$GsonTypeAdapter extends TypeAdapter<WFLogRequestBodyData$LogPerformanceRequest> {
   private final TypeAdapter<List<WFPerformanceMetric>> payloadAdapter;
 
   /**
@@ -24,11 +24,11 @@ public final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest$GsonType
   private List<WFPerformanceMetric> payload = null;
 
   public AutoValue_WFLogRequestBodyData_LogPerformanceRequest$GsonTypeAdapter(Gson gson) {
-    this.payloadAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, WFPerformanceMetric.class));
+    this.payloadAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, WFPerformanceMetric.class));
   }
 
   @Override
-  public final void write(JsonWriter jsonWriter, WFLogRequestBodyData.LogPerformanceRequest object) throws IOException {
+  public final void write(JsonWriter jsonWriter, WFLogRequestBodyData$LogPerformanceRequest object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -40,7 +40,7 @@ public final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest$GsonType
   }
 
   @Override
-  public final WFLogRequestBodyData.LogPerformanceRequest read(JsonReader jsonReader) throws IOException {
+  public final WFLogRequestBodyData$LogPerformanceRequest read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;

@@ -58,7 +58,7 @@ public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> impleme
     public Observable<Response<Void>> logPerformanceBatch(@NonNull List<WFPerformanceMetric> metrics) {
         // Metrics are wrapped so they go out under the JSON key "data". The SNID enters the path
         // through its toString.
-        return apiService.logPerfEvents(appId, getClientId(), snid.toString(), WFLogRequestBodyData.LogPerformanceRequest.create(metrics));
+        return apiService.logPerfEvents(appId, getClientId(), snid.toString(), WFLogRequestBodyData$LogPerformanceRequest.create(metrics));
     }
 
     @Override

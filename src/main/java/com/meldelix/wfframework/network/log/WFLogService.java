@@ -34,6 +34,6 @@ interface WFLogService {
     Observable<Response<Void>> logPerfEvents(@Path("app_id") int appId,
                                              @Path("client_id") int clientId,
                                              @Path("sn_id") String snid,
-                                             @Body WFLogRequestBodyData.LogPerformanceRequest requestBody);
+                                             @Body WFLogRequestBodyData$LogPerformanceRequest requestBody);
 
 }

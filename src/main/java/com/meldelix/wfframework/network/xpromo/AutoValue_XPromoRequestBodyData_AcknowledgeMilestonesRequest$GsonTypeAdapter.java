@@ -22,7 +22,7 @@ public final class AutoValue_XPromoRequestBodyData_AcknowledgeMilestonesRequest$
   public AutoValue_XPromoRequestBodyData_AcknowledgeMilestonesRequest$GsonTypeAdapter(Gson gson) {
     // The parameterized token keeps the element type. With a raw List, Gson would decode elements
     // as generic maps instead of request objects.
-    this.dataRequestsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, XPromoRequestBodyData$AcknowledgeMilestoneDataRequest.class));
+    this.dataRequestsAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, XPromoRequestBodyData$AcknowledgeMilestoneDataRequest.class));
   }
 
   public AutoValue_XPromoRequestBodyData_AcknowledgeMilestonesRequest$GsonTypeAdapter setDefaultDataRequests(List<XPromoRequestBodyData$AcknowledgeMilestoneDataRequest> defaultDataRequests) {

@@ -22,7 +22,7 @@ public final class AutoValue_XPromoRequestBodyData_SyncDataRequest$GsonTypeAdapt
   public AutoValue_XPromoRequestBodyData_SyncDataRequest$GsonTypeAdapter(Gson gson) {
     // The parameterized token makes the elements decode as Long rather than Gson's default type
     // for untyped numbers.
-    this.gwfIdsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
+    this.gwfIdsAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
   }
 
   public AutoValue_XPromoRequestBodyData_SyncDataRequest$GsonTypeAdapter setDefaultGwfIds(List<Long> defaultGwfIds) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.amazon.device.messaging.ADMMessageHandlerBase;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
-import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
+import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager;

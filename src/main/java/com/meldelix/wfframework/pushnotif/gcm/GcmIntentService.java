@@ -10,7 +10,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
-import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
+import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.events.PushNotificationReceivedEvent;
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
+import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wfframework.datamodel.Conversation;
 import com.meldelix.wfframework.datamodel.SubscribedConversationInfo;

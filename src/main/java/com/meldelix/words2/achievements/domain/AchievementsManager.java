@@ -17,7 +17,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.claimable.ClaimableClaimResult;
 import com.meldelix.words2.claimable.data.ExtendedClaimResult;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
-import com.meldelix.wfframework.claimable.ClaimableManager;
+import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.wwf3.common.RxSubscriptionHandler;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.config.domain.Words2Config;

@@ -1,7 +1,6 @@
 package com.meldelix.words2.challenge.data;
 
 
-import com.meldelix.wfframework.challenge.datamodel.Challenge;
 import android.content.ContentValues;
 import android.database.Cursor;
 

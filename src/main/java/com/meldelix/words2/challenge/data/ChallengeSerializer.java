@@ -6,8 +6,6 @@ package com.meldelix.words2.challenge.data;
 
 
 import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
-import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
-import com.meldelix.wfframework.challenge.datamodel.Challenge;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import android.text.TextUtils;

@@ -14,7 +14,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.badge.domain.BadgeController;
-import com.meldelix.wfframework.challenge.datamodel.Challenge;
+import com.meldelix.words2.challenge.data.Challenge;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
 import com.meldelix.words2.challenge.data.ChallengeRewardType;

@@ -2,6 +2,7 @@ package com.meldelix.words2.common.recyclerview;
 
 
 import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter$HeaderStyle;
 /**
  * Adds only pass-through constructors to HeaderPresenter.
  */

@@ -6,7 +6,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;
 /**
  * Makes the empty spacer cells placed between the sections of a list.
  */
-public class W2SpacerPresenterFactory
+public class W2SpacerPresenterFactory implements RecyclerViewPresenterFactory
 {
     public RecyclerViewPresenter create(SpacerPosition position)
     {

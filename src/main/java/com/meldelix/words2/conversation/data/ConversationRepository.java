@@ -1,7 +1,6 @@
 package com.meldelix.words2.conversation.data;
 
 
-import com.meldelix.wfframework.zlmc.network.ZConversationProvider;
 import android.text.TextUtils;
 
 import com.google.common.collect.Lists;

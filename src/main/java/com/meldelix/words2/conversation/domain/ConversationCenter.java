@@ -1,7 +1,6 @@
 package com.meldelix.words2.conversation.domain;
 
 
-import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
 import android.util.LongSparseArray;
 
 import com.meldelix.words2.base.appmodel.AppModelCenter;
@@ -15,7 +14,7 @@ import com.meldelix.words2.conversation.data.ConversationRepository;
 import com.meldelix.words2.conversation.data.Message;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.features.domain.IFeatureManager;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 

@@ -6,6 +6,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager$FastModeException;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameCreateType;
@@ -24,7 +25,7 @@ public class CreateGameFragmentHelper {
                 // An INVALID mode is reported and returns without creating anything. The callback
                 // is never invoked on this path.
                 case INVALID:
-                    Words2Application.getInstance().caughtException(new FastModeManager.FastModeException("Attempted to create an Invalid game"));
+                    Words2Application.getInstance().caughtException(new FastModeManager$FastModeException("Attempted to create an Invalid game"));
                     return;
 
                 case FAST:

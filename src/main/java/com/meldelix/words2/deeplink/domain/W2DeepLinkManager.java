@@ -25,7 +25,7 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.words2.launch.ui.Words2LaunchActivity;

@@ -13,7 +13,7 @@ import android.util.Log;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wfframework.claimable.ClaimableManager;
+import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.common.network.WFNetworkException;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.customtile.data.W2CustomTilesRepository;

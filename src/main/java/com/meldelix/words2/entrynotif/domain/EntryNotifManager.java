@@ -20,7 +20,7 @@ import com.meldelix.words2.forceupdate.ForceUpdateManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.data.GameRepository;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameNotificationManager;
 import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;

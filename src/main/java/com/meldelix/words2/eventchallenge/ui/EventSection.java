@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter$HeaderStyle;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.eventchallenge.EventChallengeConfig;
@@ -75,7 +76,7 @@ public class EventSection implements Section {
       this.headerPresenter = new TextHeaderPresenter(R.string.events_header_title);
     } else {
       // toUpperCase() uses the default locale.
-      this.headerPresenter = new TextHeaderPresenter(HeaderPresenter.HeaderStyle.DEFAULT, title.toUpperCase());
+      this.headerPresenter = new TextHeaderPresenter(HeaderPresenter$HeaderStyle.DEFAULT, title.toUpperCase());
     }
 
     // Tags the header with this section so GameListSectionPositionManager can record where the

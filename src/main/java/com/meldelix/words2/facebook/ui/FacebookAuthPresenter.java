@@ -6,6 +6,7 @@ import com.meldelix.words2.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase;
 import com.meldelix.words2.settings.ui.FacebookButtonViewHolder;
+import com.meldelix.words2.settings.ui.FacebookButtonViewHolder$Presenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -14,7 +15,7 @@ import javax.inject.Inject;
  * Drives the settings cell that connects or disconnects Facebook, and serves as its own listener
  * for the login and logout it starts.
  */
-public class FacebookAuthPresenter extends RecyclerViewPresenter<FacebookButtonViewHolder.Presenter> implements FacebookListener, FacebookAuthListener, FacebookButtonViewHolder.Presenter {
+public class FacebookAuthPresenter extends RecyclerViewPresenter<FacebookButtonViewHolder$Presenter> implements FacebookListener, FacebookAuthListener, FacebookButtonViewHolder$Presenter {
 
     /**
      * Stays empty until setFromScreen is called, and is sent with every click event.

@@ -10,7 +10,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Application$WordsSku;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2Constants;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
@@ -846,7 +846,7 @@ public class FastModeManager implements EventBus.IEventHandler
     // All three must hold; the user lookup runs first because of short-circuit evaluation.
     return (this.doesThisUserHaveAFastModeLanguageEnabled() &&
         ex != LocalizationGridDialog$DialogExperience.NO_FAST_MODE &&
-        Words2Application.getInstance().getWordsSku() == Words2Application$WordsSku.FAST_MODE_SKU);
+        Words2Application.getInstance().getWordsSku() == Words2Application.WordsSku.FAST_MODE_SKU);
   }
 
 }

@@ -2,8 +2,6 @@ package com.meldelix.words2.game.domain;
 
 
 
-import com.meldelix.wfframework.appmodel.game.SimpleGameCenterObserver;
-import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;

@@ -1,7 +1,6 @@
 package com.meldelix.words2.game.domain;
 
 
-import com.meldelix.wfframework.appmodel.game.GameCenter;
 import android.os.Handler;
 import android.os.Looper;
 

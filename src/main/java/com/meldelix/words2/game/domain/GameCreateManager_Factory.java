@@ -1,7 +1,6 @@
 package com.meldelix.words2.game.domain;
 
 
-import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.eventbus.EventBus;

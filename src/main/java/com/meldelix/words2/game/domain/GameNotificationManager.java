@@ -3,7 +3,6 @@ package com.meldelix.words2.game.domain;
 
 
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,8 +41,8 @@ import com.meldelix.words2.move.data.MoveNotFoundException;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.reactnative.RNInlineNotificationHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
-import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.words2.richnotifications.ui.RichNotificationConfig;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
+import com.meldelix.words2.richnotifications.RichNotificationConfig;
 import com.meldelix.words2.syncservice.domain.SyncService;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;

@@ -1,7 +1,6 @@
 package com.meldelix.words2.game.domain;
 
 
-import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
@@ -15,8 +14,8 @@ import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.reactnative.RNSettingsManager;
-import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.words2.richnotifications.ui.RichNotificationConfig;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
+import com.meldelix.words2.richnotifications.RichNotificationConfig;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.Lazy;

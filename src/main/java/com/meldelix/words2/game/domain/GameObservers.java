@@ -1,7 +1,6 @@
 package com.meldelix.words2.game.domain;
 
 
-import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
 import androidx.collection.LongSparseArray;
 
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;

@@ -3,7 +3,6 @@ package com.meldelix.words2.game.domain;
 
 
 import com.meldelix.wwf3.game.domain.ReconcileGamesEOSConfig;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -27,7 +26,7 @@ import com.meldelix.wwf3.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
-import com.meldelix.wfframework.claimable.ClaimableManager;
+import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.SetUtils;

@@ -1,7 +1,6 @@
 package com.meldelix.words2.game.domain;
 
 
-import com.meldelix.wfframework.appmodel.game.GameCenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,7 +10,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.words2.richnotifications.ui.RichNotificationData;
-import com.meldelix.words2.richnotifications.ui.RichNotificationView;
+import com.meldelix.words2.richnotifications.RichNotificationView;
 import com.meldelix.words2.richnotifications.ui.YourTurnRichNotifView;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf2.free.R;

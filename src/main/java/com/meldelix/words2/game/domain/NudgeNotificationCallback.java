@@ -1,7 +1,6 @@
 package com.meldelix.words2.game.domain;
 
 
-import com.meldelix.wfframework.appmodel.game.GameCenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -17,7 +17,7 @@ import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.game.ui.Words2GLSurfaceView;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

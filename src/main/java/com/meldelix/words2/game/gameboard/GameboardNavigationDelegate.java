@@ -9,7 +9,7 @@ import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.reactnative.RNNavigationHelper;
-import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.words2.theirprofile.ui.TheirProfileData;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory;
 import com.meldelix.wwf3.user.data.User;

@@ -7,11 +7,11 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
-import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
+import com.meldelix.words2.game.domain.IGameCenterObserver;
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.wfframework.appmodel.game.SimpleGameCenterObserver;
+import com.meldelix.words2.game.domain.SimpleGameCenterObserver;
 import com.meldelix.words2.move.data.Move;
 
 import javax.inject.Inject;

@@ -14,6 +14,7 @@ import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager$FastModeException;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameCreateType;
@@ -111,7 +112,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
     // Any other mode keeps the type as passed.
     switch (gameBoardMode) {
       case INVALID:
-        Words2Application.getInstance().caughtException(new FastModeManager.FastModeException("Attempted to create an Invalid game"));
+        Words2Application.getInstance().caughtException(new FastModeManager$FastModeException("Attempted to create an Invalid game"));
         return;
       case FAST:
         createType = Words2Application.getInstance().getGameCenter().getFastModeType(createType);

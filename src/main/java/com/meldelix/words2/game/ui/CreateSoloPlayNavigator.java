@@ -15,6 +15,7 @@ import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager$FastModeException;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameCreateType;
@@ -138,7 +139,7 @@ public class CreateSoloPlayNavigator extends BaseNavigator<CreateSoloPlayNavigat
                   // every other mode an OfflineSoloMode game, each with the optional gameData.
                   switch (gameBoardMode) {
                       case INVALID:
-                          Words2Application.getInstance().caughtException(new FastModeManager.FastModeException("Attempted to create an Invalid game"));
+                          Words2Application.getInstance().caughtException(new FastModeManager$FastModeException("Attempted to create an Invalid game"));
                           break;
                       case FAST:
                           this.gameCreateManager.createBotGame(gameAppModelCallback, -1L, GameLanguage.fromLanguageCode(localizationValue), GameCreateType.FastSoloMode, this.gameData);

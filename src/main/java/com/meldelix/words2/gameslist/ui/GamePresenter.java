@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
  * thread, then swaps in the cached view model once the background load finishes.
  */
 @AutoFactory
-public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interactor> implements GameViewHolder.Presenter {
+public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interactor> implements GameViewHolder$Presenter {
     /**
      * When true, getSubtitle returns an empty string whatever the view model holds.
      */
@@ -86,7 +86,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
                 R.string.past_games_rematch,
                 R.color.gamelist_rematch_button,
                 R.drawable.button_green_small_states) {
-            public void handleClick(GameViewHolder.Presenter presenter) {
+            public void handleClick(GameViewHolder$Presenter presenter) {
                 presenter.onRematchClicked();
             }
         },
@@ -94,7 +94,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
                 R.string.past_games_delete,
                 R.color.gamelist_delete_game_button,
                 R.drawable.button_red_small_states) {
-            public void handleClick(GameViewHolder.Presenter presenter) {
+            public void handleClick(GameViewHolder$Presenter presenter) {
                 presenter.onDeleteClicked();
             }
         },
@@ -102,7 +102,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
                 R.string.waiting_for_nudge,
                 R.color.gamelist_nudge_game_button,
                 R.drawable.button_blue_small_states) {
-            public void handleClick(GameViewHolder.Presenter presenter) {
+            public void handleClick(GameViewHolder$Presenter presenter) {
                 presenter.onNudgeClicked();
             }
         };
@@ -116,7 +116,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
         /**
          * Routes the click to the matching presenter callback.
          */
-        public abstract void handleClick(final GameViewHolder.Presenter presenter);
+        public abstract void handleClick(final GameViewHolder$Presenter presenter);
 
         @ColorInt
         public final int mTextColor;

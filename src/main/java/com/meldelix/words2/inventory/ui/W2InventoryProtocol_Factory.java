@@ -3,7 +3,7 @@ package com.meldelix.words2.inventory.ui;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.inventory.domain.GetInventoryChangedNotificationUseCase;
 import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.inventory.domain.UseInventoryItemUseCase;

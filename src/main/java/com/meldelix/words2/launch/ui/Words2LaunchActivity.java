@@ -52,7 +52,7 @@ import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.reactnative.RNHelper;
@@ -514,7 +514,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
       Uri intentData = intentGetData(getIntent());
       // Launch parameters are forwarded only for a URI that carries the launch-action query key,
       // and only when no deep link is being handled.
-      if (intentData != null && intentData.getQueryParameter(Words2LaunchActivity$LaunchAction.getKey()) != null) {
+      if (intentData != null && intentData.getQueryParameter(Words2LaunchActivity.LaunchAction.getKey()) != null) {
         if (intentGetExtras(getIntent()) != null) {
           // Extras are copied first, so query parameters with the same name overwrite them.
           intentPutExtras(dashboard, intentGetExtras(getIntent()));
@@ -810,5 +810,45 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     }
     BrandSafetyUtils.detectAdClick(intent, "com.adjust");
     AdjustCameraBridge.activityStartActivity(context, intent);
+  }
+
+  /**
+   * What a launch (a notification or a link) asks the app to do. The value is carried in the
+   * launch_action field of a notification's action params, or under getKey() in a link's query
+   * or the launch intent's extras.
+   */
+  public enum LaunchAction {
+    OPEN_APP,
+    OPEN_GAME,
+    OPEN_CHAT,
+    CHALLENGE,
+    TRACK_CLICK,
+    SHOW_GAMESLIST,
+    ShowGame,
+    ShowConversation,
+    ShowGameCreate,
+    GameCreate,
+    GameList,
+    Settings,
+    UserAccountSettings,
+    Store,
+    FacebookContacts;
+
+    public static String getKey() {
+      return "launchAction";
+    }
+
+    public String getValue() {
+      return name();
+    }
+
+    /**
+     * Whether the launch action text (with its hash code, computed once by the caller) names the
+     * given action.
+     */
+    public static boolean matchesAction(LaunchAction action, String launchAction, int launchActionHashCode) {
+      String value = action.getValue();
+      return value.hashCode() == launchActionHashCode && value.equals(launchAction);
+    }
   }
 }

@@ -6,7 +6,7 @@ import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.game.domain.SmartMatchManager;
 import com.meldelix.words2.leaderboard.domain.GetLeaderboardUseCase;

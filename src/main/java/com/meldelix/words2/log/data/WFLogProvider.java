@@ -7,7 +7,7 @@ import com.meldelix.wfframework.network.log.LogProvider;
 import com.google.gson.JsonObject;
 import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetric;
 
@@ -31,11 +31,11 @@ import rx.Observable;
 public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> implements LogProvider {
 
     private final int appId;
-    private final SocialUtil$SNID snid;
+    private final SocialUtil.SNID snid;
 
     @Inject
     public WFLogProvider(@Named("meldelix_app_id") int appId,
-                         @Named("gwf_snid") SocialUtil$SNID snid,
+                         @Named("gwf_snid") SocialUtil.SNID snid,
                          @Named("dapi_base_url") String baseUrl,
                          WFServiceConverterFactory serviceConverterFactory) {
         super(baseUrl, serviceConverterFactory);
@@ -50,7 +50,7 @@ public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> impleme
     public WFLogProvider(OkHttpClient okHttpClient, ServiceConverterFactory serviceConverterFactory) {
         super(okHttpClient, serviceConverterFactory);
         this.appId = 5002535;
-        this.snid = SocialUtil$SNID.DEFAULT;
+        this.snid = SocialUtil.SNID.DEFAULT;
     }
 
     @Override

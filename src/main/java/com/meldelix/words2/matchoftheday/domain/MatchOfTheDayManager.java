@@ -7,7 +7,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.meldelix.words2.matchoftheday.domain;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository;
 
 import dagger.internal.Factory;

@@ -13,7 +13,7 @@ import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameCenter.GameCenterException;
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.wfframework.appmodel.game.ISubmitGameActionCallback;
+import com.meldelix.words2.game.domain.ISubmitGameActionCallback;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.move.data.MoveNotFoundException;
 import com.meldelix.wwf2.free.R;

@@ -8,7 +8,7 @@ import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.game.domain.GameCenter.GameCenterException;
-import com.meldelix.wfframework.appmodel.game.ISubmitGameActionCallback;
+import com.meldelix.words2.game.domain.ISubmitGameActionCallback;
 import com.meldelix.words2.inventory.data.UseSwapPlusResult;
 import com.meldelix.wwf3.move.data.PartialMove;
 import com.meldelix.wwf2.free.R;

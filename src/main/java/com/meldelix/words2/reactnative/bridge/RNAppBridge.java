@@ -18,7 +18,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import javax.inject.Inject;

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.reactnative.bridge;
 
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 
 import dagger.MembersInjector;
 

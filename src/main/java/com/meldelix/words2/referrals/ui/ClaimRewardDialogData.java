@@ -1,6 +1,6 @@
 package com.meldelix.words2.referrals.ui;
 
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf2.free.ClaimRewardDialogDataBuilderImpl;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Values a claim-reward dialog is rendered from; read by ClaimRewardDialogView.setupView.
  */
-public abstract class ClaimRewardDialogData extends DialogMvpModel$DialogMvpData
+public abstract class ClaimRewardDialogData extends DialogMvpModel.DialogMvpData
 {
   public static ClaimRewardDialogData$Builder builder()
   {

@@ -1,7 +1,6 @@
 package com.meldelix.words2.stats.data;
 
 
-import com.meldelix.wfframework.network.stats.StatsProvider;
 import android.text.TextUtils;
 
 import com.safedk.android.analytics.StartTimeStats;

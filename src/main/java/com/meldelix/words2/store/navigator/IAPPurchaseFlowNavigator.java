@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * from inside the mini store. Results go back to the mini store, close the background, or show an
  * error dialog.
  */
-public class IAPPurchaseFlowNavigator extends BaseNavigator<PurchaseFlowNavigator.PurchaseFlowData> {
+public class IAPPurchaseFlowNavigator extends PurchaseFlowNavigator {
 
     private EventBus eventBus;
     private final GetIAPPurchaseFlowUseCase getIapPurchaseFlowUseCase;
@@ -55,7 +55,7 @@ public class IAPPurchaseFlowNavigator extends BaseNavigator<PurchaseFlowNavigato
     }
 
     @Override
-    public void execute(final PurchaseFlowNavigator.PurchaseFlowData data) {
+    public void execute(final PurchaseFlowNavigator$PurchaseFlowData data) {
         // Nothing is shown if the activity has already been released.
         Words2UXBaseActivity activity = getActivity();
         if (activity == null) {
@@ -93,7 +93,7 @@ public class IAPPurchaseFlowNavigator extends BaseNavigator<PurchaseFlowNavigato
      * Every other result shows a confirmation dialog with that result's title and subtitle.
      */
     public static void onPurchaseFlowResult(IAPPurchaseFlowNavigator navigator,
-                                             PurchaseFlowNavigator.PurchaseFlowData data,
+                                             PurchaseFlowNavigator$PurchaseFlowData data,
                                              boolean fromMiniStore,
                                              PurchaseResult result) {
         if (result == PurchaseResult.SUCCESS || result == PurchaseResult.CANCELED) {
@@ -123,7 +123,7 @@ public class IAPPurchaseFlowNavigator extends BaseNavigator<PurchaseFlowNavigato
      * The dialog was dismissed without a result. Inside the mini store, this reopens the store on
      * miniStoreItemType, keeping fromMiniStoreItemType as its way back.
      */
-    public static void onPurchaseFlowDismissed(IAPPurchaseFlowNavigator navigator, boolean fromMiniStore, PurchaseFlowNavigator.PurchaseFlowData data) {
+    public static void onPurchaseFlowDismissed(IAPPurchaseFlowNavigator navigator, boolean fromMiniStore, PurchaseFlowNavigator$PurchaseFlowData data) {
         if (fromMiniStore) {
             navigator.miniStoreDialogNavigator.execute(
                     MiniStoreDialogNavigationData.create(data.miniStoreItemType(), data.fromMiniStoreItemType()));

@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Decides whether a purchase needs an explicit confirmation dialog before the purchase dialog
  * itself.
  */
-public class PurchaseConfirmationDialogNavigator extends BaseNavigator<PurchaseFlowNavigator.PurchaseFlowData> {
+public class PurchaseConfirmationDialogNavigator extends BaseNavigator<PurchaseFlowNavigator$PurchaseFlowData> {
 
     private EventBus eventBus;
     private PurchaseDialogNavigator purchaseDialogNavigator;
@@ -42,7 +42,7 @@ public class PurchaseConfirmationDialogNavigator extends BaseNavigator<PurchaseF
     }
 
     @Override
-    public void execute(final PurchaseFlowNavigator.PurchaseFlowData data) {
+    public void execute(final PurchaseFlowNavigator$PurchaseFlowData data) {
         final Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
             return;
@@ -72,7 +72,7 @@ public class PurchaseConfirmationDialogNavigator extends BaseNavigator<PurchaseF
      * with no return item. Any other decline closes the background after a delay.
      */
     public static void onConfirmationResult(PurchaseConfirmationDialogNavigator navigator,
-                                             PurchaseFlowNavigator.PurchaseFlowData data,
+                                             PurchaseFlowNavigator$PurchaseFlowData data,
                                              boolean fromMiniStore,
                                              Activity activity,
                                              Boolean confirmed) {

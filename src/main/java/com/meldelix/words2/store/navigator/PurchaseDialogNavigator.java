@@ -20,6 +20,7 @@ import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import com.meldelix.words2.store.PurchaseResult;
 import com.meldelix.words2.store.purchasedialog.PurchaseDialogPresenter;
 import com.meldelix.words2.store.view.StoreView;
+import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.PurchaseDialogCallbacks;
@@ -33,7 +34,7 @@ import javax.inject.Inject;
  * Runs the coin purchase dialog and routes its result. Success closes the flow. An insufficient
  * balance offers more coins when coin IAP is enabled. Everything else shows an error dialog.
  */
-public class PurchaseDialogNavigator extends BaseNavigator<PurchaseFlowNavigator.PurchaseFlowData> {
+public class PurchaseDialogNavigator extends BaseNavigator<PurchaseFlowNavigator$PurchaseFlowData> {
 
     private Words2Application application;
     private EventBus eventBus;
@@ -88,7 +89,7 @@ public class PurchaseDialogNavigator extends BaseNavigator<PurchaseFlowNavigator
     }
 
     @Override
-    public void execute(final PurchaseFlowNavigator.PurchaseFlowData data) {
+    public void execute(final PurchaseFlowNavigator$PurchaseFlowData data) {
         final Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
             return;
@@ -116,7 +117,7 @@ public class PurchaseDialogNavigator extends BaseNavigator<PurchaseFlowNavigator
 
     public static void onPurchaseResult(PurchaseDialogNavigator navigator,
             boolean fromMiniStore,
-            PurchaseFlowNavigator.PurchaseFlowData data,
+            PurchaseFlowNavigator$PurchaseFlowData data,
             PurchaseResult result) {
 
         // Success closes the background whether or not the flow came from the mini store.
@@ -172,7 +173,7 @@ public class PurchaseDialogNavigator extends BaseNavigator<PurchaseFlowNavigator
      */
     public static void onCoinPromptResult(PurchaseDialogNavigator navigator,
                                            boolean fromMiniStore,
-                                           PurchaseFlowNavigator.PurchaseFlowData data,
+                                           PurchaseFlowNavigator$PurchaseFlowData data,
                                            Boolean confirmed) {
         if (fromMiniStore) {
             if (confirmed) {
@@ -186,7 +187,7 @@ public class PurchaseDialogNavigator extends BaseNavigator<PurchaseFlowNavigator
                 } else {
                     // The purchase background is closed before the full store is opened.
                     navigator.eventBus.dispatchEvent(new Event(Event.Type.CLOSE_PURCHASE_FLOW_BACKGROUND));
-                    navigator.storeNavigator.execute(StoreView.StoreViewContext.GET_COINS);
+                    navigator.storeNavigator.execute(StoreView$StoreViewContext.GET_COINS);
                 }
                 navigator.currencyTaxonomyHelper.trackCurrencyBuyCoinsClick(data.storeViewContext(), data.toPurchase());
             } else {
@@ -211,7 +212,7 @@ public class PurchaseDialogNavigator extends BaseNavigator<PurchaseFlowNavigator
      */
     public static void onMiniStorePromptResult(PurchaseDialogNavigator navigator,
                                                 boolean fromMiniStore,
-                                                PurchaseFlowNavigator.PurchaseFlowData data) {
+                                                PurchaseFlowNavigator$PurchaseFlowData data) {
         if (fromMiniStore) {
             navigator.miniStoreDialogNavigator.execute(
                     MiniStoreDialogNavigationData.create(

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.ads;
 
+import com.meldelix.words2.ads.ui.IBannerAd;
+
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;

@@ -12,11 +12,11 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 final class ChatFragment$13 implements DialogInterface.OnClickListener {
     final View firstView;
     final View secondView;
-    final ChatFragment.ChatPanelData panelData;
+    final ChatFragment$ChatPanelData panelData;
     final boolean isLeft;
     final ChatFragment fragment;
 
-    ChatFragment$13(ChatFragment fragment, View view, View view2, ChatFragment.ChatPanelData chatPanelData, boolean isLeft) {
+    ChatFragment$13(ChatFragment fragment, View view, View view2, ChatFragment$ChatPanelData chatPanelData, boolean isLeft) {
         this.fragment = fragment;
         this.firstView = view;
         this.secondView = view2;

@@ -6,13 +6,13 @@ import android.view.View;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 final class ChatFragment$16 implements DialogInterface.OnClickListener {
-    final ChatFragment.ChatPanelData panelData;
+    final ChatFragment$ChatPanelData panelData;
     final View firstView;
     final View secondView;
     final boolean isLeft;
     final ChatFragment fragment;
 
-    ChatFragment$16(ChatFragment fragment, ChatFragment.ChatPanelData chatPanelData, View view, View view2, boolean isLeft) {
+    ChatFragment$16(ChatFragment fragment, ChatFragment$ChatPanelData chatPanelData, View view, View view2, boolean isLeft) {
         this.fragment = fragment;
         this.panelData = chatPanelData;
         this.firstView = view;

@@ -77,7 +77,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
@@ -85,13 +85,13 @@ import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.words2.ui.chat.stickers.StickersKeyboardAdapter;
-import com.meldelix.words2.ui.chat.stickers.StickersManager;
+import com.meldelix.words2.chat.domain.StickersManager;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter;
-import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
+import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
@@ -189,7 +189,7 @@ public class ChatFragment extends Words2UXBaseFragment
     ExceptionLogger exceptionLogger;
 
     // Callbacks
-    private ChatFragmentListener listener;
+    private ChatFragment$ChatFragmentListener listener;
 
     /**
      * Null until setupGame runs for a game that uses a Z conversation.
@@ -223,7 +223,7 @@ public class ChatFragment extends Words2UXBaseFragment
     private float titleFontSizeSmall =
         (float) getContext().getResources().getInteger(R.integer.chat_header_name_font_small);
 
-    private FetchType fetchType;
+    private ChatFragment$FetchType fetchType;
     private boolean canLoadMore;
     /**
      * Integer.MAX_VALUE means no message id is known yet.
@@ -234,15 +234,15 @@ public class ChatFragment extends Words2UXBaseFragment
      */
     private int lastMarkedMessageId;
     private boolean canFetchOlder = true;
-    ChatPanelData typingPanel = new ChatPanelData(ChatPanelType.Typing);
+    ChatFragment$ChatPanelData typingPanel = new ChatFragment$ChatPanelData(ChatPanelType.Typing);
     /**
      * Starts at 0, so the first keystroke always sends a typing indicator.
      */
     long lastTypingSentTime;
-    ChatPanelData dateTimePanel = null;
+    ChatFragment$ChatPanelData dateTimePanel = null;
     Date lastPanelDate = null;
     boolean isZConversation = false;
-    final List<ChatPanelData> chatPanels = new ArrayList<>();
+    final List<ChatFragment$ChatPanelData> chatPanels = new ArrayList<>();
     boolean gwfSetupPending;
     /**
      * Blocks further sends until allowFurtherMessages runs from a success or failure path.
@@ -770,10 +770,10 @@ public class ChatFragment extends Words2UXBaseFragment
         try {
             // The host activity must implement ChatFragmentListener. The cast failure is rethrown
             // with a clearer message.
-            listener = (ChatFragmentListener) activity;
+            listener = (ChatFragment$ChatFragmentListener) activity;
         } catch (ClassCastException exception) {
             throw new ClassCastException(activity.toString()
-                + " must implement ChatFragmentListener");
+                + " must implement ChatFragment$ChatFragmentListener");
         }
     }
 
@@ -871,7 +871,7 @@ public class ChatFragment extends Words2UXBaseFragment
         canLoadMore = false;
     }
 
-    public void setListener(ChatFragmentListener listener) {
+    public void setListener(ChatFragment$ChatFragmentListener listener) {
         this.listener = listener;
     }
 
@@ -1098,7 +1098,7 @@ public class ChatFragment extends Words2UXBaseFragment
         }
 
         longPressInProgress = true;
-        final ChatPanelData chatPanelData = chatAdapter.getItem(position);
+        final ChatFragment$ChatPanelData chatPanelData = chatAdapter.getItem(position);
         // Date headers and the typing indicator cannot be deleted.
         if (chatPanelData == null || chatPanelData.getChatPanelType() == ChatPanelType.DateTime
                 || chatPanelData.getChatPanelType() == ChatPanelType.Typing) {
@@ -1112,7 +1112,7 @@ public class ChatFragment extends Words2UXBaseFragment
         View previousChatPanelTimelineView = null;
         // A date header right above the row is removed together with it.
         if (position > 0) {
-            final ChatPanelData previousChatPanelData = chatAdapter.getItem(position - 1);
+            final ChatFragment$ChatPanelData previousChatPanelData = chatAdapter.getItem(position - 1);
             if (previousChatPanelData != null
                     && previousChatPanelData.getChatPanelType() == ChatPanelType.DateTime) {
                 previousChatPanelTimelineView = getVisibleItemView(position - 1, chatList);
@@ -1148,7 +1148,7 @@ public class ChatFragment extends Words2UXBaseFragment
     }
 
     private void showDeleteMessagesDialog(final View chatlineView, final View timelineView,
-                                          final ChatPanelData chatPanelData,
+                                          final ChatFragment$ChatPanelData chatPanelData,
                                           final boolean isOurOwnChatMessage) {
         AlertDialog alert = new AlertDialog.Builder(getActivity(),
                 AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
@@ -1347,7 +1347,7 @@ public class ChatFragment extends Words2UXBaseFragment
                 // GET_CONVERSATIONS_COMPLETED or GET_CONVERSATIONS_FAILED handling in
                 // onEventDispatched.
                 if (fetchInProgress.compareAndSet(false, true)) {
-                    fetchType = FetchType.LATEST_MESSAGES;
+                    fetchType = ChatFragment$FetchType.LATEST_MESSAGES;
                     // Starts just after the last marked id. With the initial -1 this fetches from
                     // id 0.
                     conversationCenter.fetchConversation(conversationId, lastMarkedMessageId + 1);
@@ -1613,7 +1613,7 @@ public class ChatFragment extends Words2UXBaseFragment
             // A date header goes before the typing row when more than five minutes passed since
             // the last header.
             if (lastPanelDate == null || insertDateTimePanel(now, lastPanelDate)) {
-                dateTimePanel = new ChatPanelData(ChatPanelType.DateTime, now);
+                dateTimePanel = new ChatFragment$ChatPanelData(ChatPanelType.DateTime, now);
                 chatPanels.add(dateTimePanel);
             }
             chatPanels.add(typingPanel);
@@ -1711,7 +1711,7 @@ public class ChatFragment extends Words2UXBaseFragment
             hasOlderMessages = numGameChats > deletedMessageList.size();
 
             // Panels are built in a separate list and swapped in on the UI thread.
-            final List<ChatPanelData> newChatPanels = new ArrayList<>(numGameChats);
+            final List<ChatFragment$ChatPanelData> newChatPanels = new ArrayList<>(numGameChats);
             lastPanelDate = null;
             // Build chat panel data list
             for (int i = 0; i < numGameChats; i++) {
@@ -1721,16 +1721,16 @@ public class ChatFragment extends Words2UXBaseFragment
                     if (lastPanelDate == null
                             || insertDateTimePanel(chat.getCreatedAt(), lastPanelDate)) {
                         newChatPanels.add(
-                                new ChatPanelData(ChatPanelType.DateTime,
+                                new ChatFragment$ChatPanelData(ChatPanelType.DateTime,
                                         chat.getCreatedAt()));
                         lastPanelDate = chat.getCreatedAt();
                     }
 
                     // Any sender other than the opponent is shown as the user's own message.
                     newChatPanels.add((chat.getUserId() != opponentUserId)
-                            ? new ChatPanelData(ChatPanelType.YourChat, chat.getMessage(),
+                            ? new ChatFragment$ChatPanelData(ChatPanelType.YourChat, chat.getMessage(),
                                     chat.getCreatedAt(), chat.getGameId(), chat.getChatMessageId())
-                            : new ChatPanelData(ChatPanelType.TheirChat, chat.getMessage(),
+                            : new ChatFragment$ChatPanelData(ChatPanelType.TheirChat, chat.getMessage(),
                                     chat.getCreatedAt(), chat.getGameId(), chat.getChatMessageId()));
                 }
             }
@@ -1778,7 +1778,7 @@ public class ChatFragment extends Words2UXBaseFragment
                             != messages.get(numMessages - 1).getCreationTimeMS()))
             ) {
             forceListRebuild = false;
-            final List<ChatPanelData> newChatPanels = new ArrayList<>(numMessages);
+            final List<ChatFragment$ChatPanelData> newChatPanels = new ArrayList<>(numMessages);
             lastPanelDate = null;
             for (Message message : messages) {
                 if (deletedMessageList.contains(message.getMessageId())) {
@@ -1788,12 +1788,12 @@ public class ChatFragment extends Words2UXBaseFragment
                 Date thisMessageDate = new Date(message.getCreationTimeMS());
                 if (lastPanelDate == null || insertDateTimePanel(thisMessageDate,
                             lastPanelDate)) {
-                    newChatPanels.add(new ChatPanelData(
+                    newChatPanels.add(new ChatFragment$ChatPanelData(
                             ChatPanelType.DateTime, thisMessageDate));
                     lastPanelDate = thisMessageDate;
                 }
 
-                ChatPanelData chatPanelData = null;
+                ChatFragment$ChatPanelData chatPanelData = null;
                 if (message == null) {
                     chatPanelData = null;
                 } else {
@@ -1804,7 +1804,7 @@ public class ChatFragment extends Words2UXBaseFragment
                     switch (message.getType()) {
                         case 0:
                             // Not supported message
-                            chatPanelData = new ChatPanelData(chatPanelType,
+                            chatPanelData = new ChatFragment$ChatPanelData(chatPanelType,
                                     getSafeString(R.string.chat_message_not_supported), null,
                                     messageDate, message.getConversationId(),
                                     message.getMessageId(), message.getGameId());
@@ -1813,7 +1813,7 @@ public class ChatFragment extends Words2UXBaseFragment
                         case 1: {
                             // Text message
                             TextMessage thisMessage = (TextMessage) message;
-                            chatPanelData = new ChatPanelData(chatPanelType,
+                            chatPanelData = new ChatFragment$ChatPanelData(chatPanelType,
                                     thisMessage.getText(), null,
                                     messageDate,
                                     thisMessage.getConversationId(),
@@ -1824,7 +1824,7 @@ public class ChatFragment extends Words2UXBaseFragment
                         case 2: {
                             // Sticker message
                             StickerMessage stickerMessage = (StickerMessage) message;
-                            chatPanelData = new ChatPanelData(chatPanelType, null,
+                            chatPanelData = new ChatFragment$ChatPanelData(chatPanelType, null,
                                     stickerMessage.getStickerUrl(), messageDate,
                                     message.getConversationId(),
                                     message.getMessageId(), message.getGameId());
@@ -1834,7 +1834,7 @@ public class ChatFragment extends Words2UXBaseFragment
                         case 3: {
                             // Xpromo message
                             XpromoMessage xpromoMessage = (XpromoMessage) message;
-                            chatPanelData = new ChatPanelData(ChatPanelType.Xpromo,
+                            chatPanelData = new ChatFragment$ChatPanelData(ChatPanelType.Xpromo,
                                     xpromoMessage.getText(),
                                     xpromoMessage.getImageUrl(),
                                     xpromoMessage.getInstallLinkUrl(),
@@ -1865,7 +1865,7 @@ public class ChatFragment extends Words2UXBaseFragment
      * Synchronized so concurrent rebuilds do not interleave the clear and the add. The adapter is
      * notified on the UI thread.
      */
-    private synchronized void replaceChatPanels(final List<ChatPanelData> newChatPanels) {
+    private synchronized void replaceChatPanels(final List<ChatFragment$ChatPanelData> newChatPanels) {
         // first replace the list
         chatPanels.clear();
         chatPanels.addAll(newChatPanels);
@@ -2213,7 +2213,7 @@ public class ChatFragment extends Words2UXBaseFragment
             }
 
             case GET_CONVERSATIONS_COMPLETED:
-                if (fetchType == FetchType.PREVIOUS_MESSAGES) {
+                if (fetchType == ChatFragment$FetchType.PREVIOUS_MESSAGES) {
                     if (isZConversation) {
                         int firstId = localStorage.getConversationMessageStorage()
                             .getFirstCachedMessageID(this.conversationId);
@@ -2422,7 +2422,7 @@ public class ChatFragment extends Words2UXBaseFragment
                     && oldestMessageId != Integer.MAX_VALUE
                     && canFetchOlder) {
                 if (fetchInProgress.compareAndSet(false, true)) {
-                    fetchType = FetchType.PREVIOUS_MESSAGES;
+                    fetchType = ChatFragment$FetchType.PREVIOUS_MESSAGES;
                     conversationCenter.fetchConversation(conversationId, -1,
                         oldestMessageId, Config.getConversationHydrationPageSize());
                     // Disarmed until the list is scrolled back to the bottom or cached messages

@@ -7,10 +7,10 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.Words2UXActivityNavigator;
-import com.meldelix.words2.ui.chat.stickers.StickersManager;
+import com.meldelix.words2.chat.domain.StickersManager;
 
 import dagger.MembersInjector;
 

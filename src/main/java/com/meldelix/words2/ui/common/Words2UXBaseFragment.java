@@ -14,8 +14,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.toybox.utils.DLog;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.dialogs.DialogIdDialogFragment;
-import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
+import com.meldelix.words2.common.olddialogs.DialogIdDialogFragment;
+import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.words2.utils.UIUtils;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.deeplink.W2DeepLinkManager;
 import com.meldelix.words2.deeplink.Words2DeepLinkUtils;
-import com.meldelix.words2.navigators.Words2UXActivityNavigatorFactory;
+import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

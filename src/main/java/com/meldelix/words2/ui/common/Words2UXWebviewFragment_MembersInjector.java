@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.common;
 
 import com.meldelix.words2.deeplink.W2DeepLinkManager;
-import com.meldelix.words2.navigators.Words2UXActivityNavigatorFactory;
+import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 
 import dagger.MembersInjector;
 

@@ -104,7 +104,7 @@ public class WordHistoryFragment extends Words2UXBaseFragment implements ListVie
             m_listener = (WordHistoryFragment$WordHistoryFragmentListener) p_activity;
         } catch (ClassCastException e) {
             // Rethrown with a message naming the host that lacks the listener interface.
-            throw new ClassCastException(p_activity.toString() + " must implement WordHistoryFragmentListener");
+            throw new ClassCastException(p_activity.toString() + " must implement WordHistoryFragment$WordHistoryFragmentListener");
         }
     }
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.game;
 
+import com.meldelix.words2.game.ui.W2GameFragmentHelper;
+
 
 
 import com.meldelix.words2.game.ui.Words2GLSurfaceView;

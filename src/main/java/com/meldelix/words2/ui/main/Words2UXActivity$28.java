@@ -4,7 +4,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.words2.ui.launch.Words2LaunchActivity$LaunchAction;
+import com.meldelix.words2.launch.ui.Words2LaunchActivity;
 
 /**
  * Launch-action variant. Chat is shown only when the action data and flags match the
@@ -31,7 +31,7 @@ final class Words2UXActivity$28 implements AppModelCallback<IGameManager> {
             } else {
                 // The chat flag is set before onGameStarted, so it is in place when the game
                 // starts.
-                iGameManager.setShouldShowChat(Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.ShowConversation, this.actionData, this.actionFlags));
+                iGameManager.setShouldShowChat(Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.ShowConversation, this.actionData, this.actionFlags));
                 this.activity.onGameStarted();
             }
         } catch (GameNotFoundException e) {

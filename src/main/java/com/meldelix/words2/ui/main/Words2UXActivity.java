@@ -123,7 +123,7 @@ import com.meldelix.words2.managers.MigrationManager;
 import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.words2.connectivity.domain.ConnectionChangedListener;
 import com.meldelix.words2.navigators.FriendsListNavigator;
-import com.meldelix.words2.navigators.FriendsListNavigatorData;
+import com.meldelix.words2.friendslist.ui.FriendsListNavigatorData;
 import com.meldelix.words2.theirprofile.ui.TheirProfileData;
 import com.meldelix.words2.protocol.ProtocolMap;
 import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
@@ -133,16 +133,16 @@ import com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity;
 import com.meldelix.words2.ui.ads.WebAdView;
 import com.meldelix.words2.ui.chat.ChatFragment;
 import com.meldelix.words2.ui.chat.ChatFragment$ChatFragmentListener;
-import com.meldelix.words2.ui.chat.stickers.StickersManager;
+import com.meldelix.words2.chat.domain.StickersManager;
 import com.meldelix.words2.common.widget.CustomFragmentViewPager;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.GrandfatheringDialogBuilder;
+import com.meldelix.words2.grandfathering.ui.GrandfatheringDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.UsernameConfirmationDialogData;
-import com.meldelix.words2.ui.common.widget.CustomViewPager;
+import com.meldelix.words2.common.widget.CustomViewPager;
 import com.meldelix.words2.common.widget.EditText_Museo_500;
 import com.meldelix.words2.common.widget.Tooltip;
 import com.meldelix.words2.common.widget.TooltipView;
@@ -158,10 +158,10 @@ import com.meldelix.words2.ui.dictionary.Words2UXDictionaryActivity;
 import com.meldelix.words2.game.ui.Words2BaseGameFragment;
 import com.meldelix.words2.ui.game.Words2GameFragment;
 import com.meldelix.words2.ui.game.IWords2GameboardListener;
-import com.meldelix.words2.ui.launch.Words2LaunchActivity$LaunchAction;
+import com.meldelix.words2.launch.ui.Words2LaunchActivity;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog$DialogDisplay;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog$DialogExperience;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogDisplay;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.creategame.ui.CreateActivity;
 import com.meldelix.words2.creategame.ui.CreateGameFragmentHelper;
@@ -171,13 +171,13 @@ import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager
 import com.meldelix.words2.gameslist.ui.BaseGameListFragment;
 import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
 import com.meldelix.words2.gameslist.ui.NewGamelistFragment;
-import com.meldelix.words2.ui.main.leaderboard.LeaderboardActivity;
+import com.meldelix.words2.leaderboard.ui.LeaderboardActivity;
 import com.meldelix.words2.leaderboard.ui.LeaderboardFragment;
 import com.meldelix.words2.leaderboard.ui.LeaderboardFragmentListener;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 import com.meldelix.words2.ui.main.myprofile.ProfileActivity;
 import com.meldelix.words2.ui.main.myprofile.W2ProfileFragment;
-import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager$IMultiFriendSelectorRequestListener;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager$IMultiFriendSelectorRequestListener;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
 import com.meldelix.words2.ui.tooltip.TooltipData;
@@ -3763,7 +3763,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			return actionHandled;
 		}
 
-		String launchAction = extras.getString(Words2LaunchActivity$LaunchAction.getKey());
+		String launchAction = extras.getString(Words2LaunchActivity.LaunchAction.getKey());
 
 		String senderId = null;
 		String senderName = null;
@@ -3799,7 +3799,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		String categoryFromPushNotification = extras.getString("ztrack_notification_category");
 		int actionHashCode = launchAction.hashCode();
 
-		if (Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.GameCreate, launchAction, actionHashCode))
+		if (Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.GameCreate, launchAction, actionHashCode))
 		{
 			String opponentId = extras.getString("sender_id");
 			if (opponentId == null)
@@ -3844,8 +3844,8 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				//do nothing
 			}
 		}
-		else if (Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.ShowGame, launchAction, actionHashCode)
-			|| Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.ShowConversation, launchAction, actionHashCode))
+		else if (Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.ShowGame, launchAction, actionHashCode)
+			|| Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.ShowConversation, launchAction, actionHashCode))
 		{
 			DialogMvpManager.getInstance().closeActiveDialogs();
 			final String action = launchAction;
@@ -3855,7 +3855,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 				@Override
 				public void onSuccess(IGameManager gameManager) {
-					if (Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.ShowConversation, action, hashCode))
+					if (Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.ShowConversation, action, hashCode))
 					{
 						showChat(gameFragment);
 					}
@@ -3885,14 +3885,14 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				}
 			}
 		}
-		else if (Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.ShowGameCreate, launchAction, actionHashCode))
+		else if (Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.ShowGameCreate, launchAction, actionHashCode))
 		{
 			Words2ZTrackHelper.getInstance().pushNotificationMessageClickedUid("notif", "ok", categoryFromPushNotification, null, null, null, "clicked", null, false);
 
 			setPage(4, false);// create game screen
 		}
-		else if (Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.Settings, launchAction, actionHashCode)
-			|| Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.UserAccountSettings, launchAction, actionHashCode))
+		else if (Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.Settings, launchAction, actionHashCode)
+			|| Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.UserAccountSettings, launchAction, actionHashCode))
 		{
 			Words2ZTrackHelper.getInstance().pushNotificationMessageClickedUid("notif", "ok", categoryFromPushNotification, null, null, null, "clicked", null, false);
 
@@ -3901,7 +3901,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			startActivityForResult(intent, 3);
 			this.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
 		}
-		else if (Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.FacebookContacts, launchAction, actionHashCode))
+		else if (Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.FacebookContacts, launchAction, actionHashCode))
 		{
 			if (categoryFromPushNotification != null) {
 				Words2ZTrackHelper.getInstance().pushNotificationMessageClickedUid("notif", "ok", categoryFromPushNotification, null, null, null, "clicked", null, false);
@@ -3910,7 +3910,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			setPage(4, false);// create game screen
 			onShowFriendsList(false, false);
 		}
-		else if (Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.GameList, launchAction, actionHashCode))
+		else if (Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.GameList, launchAction, actionHashCode))
 		{
 			Words2ZTrackHelper.getInstance().pushNotificationMessageClickedUid("notif", "ok", categoryFromPushNotification, null, null, null, "clicked", null, false);
 
@@ -3919,7 +3919,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		}
 		else
 		{
-			Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.Store, launchAction, actionHashCode);
+			Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.Store, launchAction, actionHashCode);
 		}
 
 		actionHandled = true;

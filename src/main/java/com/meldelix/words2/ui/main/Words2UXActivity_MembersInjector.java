@@ -27,7 +27,7 @@ import com.meldelix.words2.managers.EntryNotifManager;
 import com.meldelix.words2.managers.MigrationManager;
 import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.wwf3.protocol.W2ProtocolProvider;
-import com.meldelix.words2.ui.chat.stickers.StickersManager;
+import com.meldelix.words2.chat.domain.StickersManager;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

@@ -29,12 +29,12 @@ import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.theirprofile.ui.TheirProfileData;
-import com.meldelix.words2.navigators.TheirProfileNavigator;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.dialog.AvatarDialog;
-import com.meldelix.words2.ui.discover.DiscoverUserUtilities;
+import com.meldelix.words2.discover.ui.DiscoverUserUtilities;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words3.R;
 

@@ -13,7 +13,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.ui.ads.IBannerAd;
+import com.meldelix.words2.ads.ui.IBannerAd;
 import com.meldelix.wwf2.free.R;
 
 /**

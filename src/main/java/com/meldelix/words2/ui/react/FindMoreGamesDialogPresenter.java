@@ -35,7 +35,7 @@ import com.meldelix.words2.ui.react.cells.FindMoreGamesReactCellPresenter;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesReactCellPresenterFactory;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesSmartMatchCellPresenterFactory;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesXPromoCellPresenterFactory;
-import com.meldelix.words2.ui.xpromo.XPromoManager;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
 import com.meldelix.wwf2.free.CreateCheckedGamesSubscribe;
 import com.meldelix.wwf2.free.NavigateToGameAction;
 import com.meldelix.wwf2.free.R;

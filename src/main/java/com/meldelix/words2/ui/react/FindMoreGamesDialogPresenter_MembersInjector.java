@@ -9,7 +9,7 @@ import com.meldelix.words2.ui.react.cells.FindMoreGamesNoTurnCellPresenterFactor
 import com.meldelix.words2.ui.react.cells.FindMoreGamesReactCellPresenterFactory;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesSmartMatchCellPresenterFactory;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesXPromoCellPresenterFactory;
-import com.meldelix.words2.ui.xpromo.XPromoManager;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
 
 import dagger.MembersInjector;
 

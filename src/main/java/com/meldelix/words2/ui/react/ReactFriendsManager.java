@@ -11,15 +11,18 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.DiscoverData;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.wfframework.datamodel.DiscoverUser$SourceSetType;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
+import com.meldelix.wfframework.popups.PopupManager$QueryState;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.discover.domain.DiscoverManager;
@@ -36,7 +39,7 @@ import javax.inject.Singleton;
  * Singleton Class That Manages Suggested Friends For React UX
  */
 @Singleton
-public class ReactFriendsManager implements EventBus.IEventHandler, PopupManager.IPopupReceiver {
+public class ReactFriendsManager implements EventBus.IEventHandler, PopupManager$IPopupReceiver {
     private final LapsedUserManager lapsedUserManager;
     private final W2ReactUXEOSConfig reactUXConfig;
     private final PopupManager popupManager;
@@ -98,39 +101,39 @@ public class ReactFriendsManager implements EventBus.IEventHandler, PopupManager
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String popupName, boolean immediate) {
+    public PopupManager$QueryState onQuery(String popupName, boolean immediate) {
         // Order matters here. A suppression flag set by a failed discover request wins over every
         // other check, including the lapsed-user config.
         if (reactPopupSuppressed) {
-            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+            return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         } else if (lapsedUserManager.isUserLapsed() && reactUXConfig.enableReactUX()) {
             // Check the EOS values
             if (!reactUXConfig.showReactPopup()) {
-                return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+                return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
             }
         } else if (debugDisableReactUX) {
-            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+            return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         } else if (!lapsedUserManager.isUserLapsed()) {
-            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+            return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         }
 
         User user;
         try {
             user = this.userCenter.getUser();
         } catch (UserNotFoundException ex) {
-            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+            return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         }
 
         // Don't show if you are at the limit for the number of games
         if (user.getNumActiveGames() >= (Words2Config.getMaxGameCreates() - 3)) {
-            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+            return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         }
 
         List<ReactNoTurnSuggestedFriend> reactFriends = userCenter.getReactFriends();
         // A null list means the friends have not been loaded yet, so the answer is
         // MAY_WANT_TO_SHOW. An empty list is handled separately below.
         if (reactFriends == null) {
-            return PopupManager.QueryState.MAY_WANT_TO_SHOW;
+            return PopupManager$QueryState.MAY_WANT_TO_SHOW;
         } else if (ListUtils.isEmpty(reactFriends)) {
             if (reactDiscoverOn) {
                 // if no active friends but discover is enabled, make sure there is discover users
@@ -158,15 +161,15 @@ public class ReactFriendsManager implements EventBus.IEventHandler, PopupManager
                         });
                     }
                     // no popup for this cycle
-                    return PopupManager.QueryState.MAY_WANT_TO_SHOW;
+                    return PopupManager$QueryState.MAY_WANT_TO_SHOW;
                 }
             } else {
                 // With discover off, an empty friend list still asks to show.
                 // showReactDialogIfPossible() then decides and tracks "not_shown".
-                return PopupManager.QueryState.WANT_TO_SHOW;
+                return PopupManager$QueryState.WANT_TO_SHOW;
             }
         }
-        return PopupManager.QueryState.WANT_TO_SHOW;
+        return PopupManager$QueryState.WANT_TO_SHOW;
     }
 
     @Override
@@ -207,9 +210,9 @@ public class ReactFriendsManager implements EventBus.IEventHandler, PopupManager
                 String description = "";
 
                 // make sense of discover data source type for description data
-                if (discoverUser.getSourceSetType() == DiscoverUser.SourceSetType.MUTUAL_FRIEND) {
+                if (discoverUser.getSourceSetType() == DiscoverUser$SourceSetType.MUTUAL_FRIEND) {
                     description = application.getString(R.string.discover_profile_mutual_friend_cell);
-                } else if (discoverUser.getSourceSetType() == DiscoverUser.SourceSetType.ACTIVE_FRIEND) {
+                } else if (discoverUser.getSourceSetType() == DiscoverUser$SourceSetType.ACTIVE_FRIEND) {
                     // This overwrites the shared discoverManager field as a side effect.
                     discoverManager = DiscoverManager.getInstance();
                     description = discoverManager.getLastPlayedTextFromTime(discoverUser.getLastPlayedTime());
@@ -245,7 +248,7 @@ public class ReactFriendsManager implements EventBus.IEventHandler, PopupManager
         if (!ListUtils.isEmpty(reactFriends)) {
             // show active friends only dialog
             FindMoreGamesDialogPresenter dialog = this.dialogFactory.create(new FindMoreGamesDialogData(
-                    FindMoreGamesDialogPresenter.FindMoreGamesDialogType.REACT,
+                    FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT,
                     reactFriends));
             dialog.show(activity);
         } else if (reactDiscoverOn || (lapsedUserManager.isUserLapsed() && reactUXConfig.enableReactUX() && reactUXConfig.showReactPopup())) {
@@ -259,14 +262,14 @@ public class ReactFriendsManager implements EventBus.IEventHandler, PopupManager
             if (!ListUtils.isEmpty(discoverUsers)) {
                 // need to adapt our data objects to one another, make data structures for dialog
                 FindMoreGamesDialogPresenter dialog = this.dialogFactory.create(new FindMoreGamesDialogData(
-                        FindMoreGamesDialogPresenter.FindMoreGamesDialogType.REACT,
+                        FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT,
                         convertDiscoverUsersToReactUsers(discoverUsers, 3)));
                 // At most three discover users are converted for the dialog.
                 dialog.show(activity);
             } else {
                 // Tracked as REACT_DISCOVER because the discover path was reached but had no users
                 // to show.
-                this.taxonomyHelper.trackReactEvent(FindMoreGamesDialogPresenter.FindMoreGamesDialogType.REACT_DISCOVER,
+                this.taxonomyHelper.trackReactEvent(FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT_DISCOVER,
                         "not_shown",
                         null,
                         null);
@@ -274,7 +277,7 @@ public class ReactFriendsManager implements EventBus.IEventHandler, PopupManager
         } else {
             // Tracked as REACT when there are no friends and neither discover nor the lapsed-user
             // config allows the dialog.
-            this.taxonomyHelper.trackReactEvent(FindMoreGamesDialogPresenter.FindMoreGamesDialogType.REACT,
+            this.taxonomyHelper.trackReactEvent(FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT,
                     "not_shown",
                     null,
                     null);

@@ -22,6 +22,7 @@ import com.meldelix.toybox.notifications.NotificationManager;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
+import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.CurrencySource;
@@ -31,21 +32,25 @@ import com.meldelix.wfframework.inventory.InventoryItem;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
+import com.meldelix.wfframework.popups.PopupManager$QueryState;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.inventory.domain.GetInventoryChangedNotificationUseCase;
 import com.meldelix.words2.referrals.ui.ClaimRewardDialogNavigator;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogNavigator$Data;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogData;
 import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogPresenter;
 import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardItemData;
+import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardItemData$ItemType;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.smsinvite.SmsInviteActivity;
@@ -82,7 +87,7 @@ import rx.schedulers.Schedulers;
  * survives restarts, and logout clears that file.
  */
 @Singleton
-public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.IPopupReceiver
+public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$IPopupReceiver
 {
     private static final String logTag = W2ReferralsManager.class.getSimpleName();
 
@@ -234,7 +239,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                 .subscribe(key -> refreshNoAdsState(), exceptionLogger::logException);
 
         claimableManager.getClaimableItemReceivedObservable()
-                .filter(item -> ClaimableItem.ClaimType.REFERRALS == item.claimType())
+                .filter(item -> ClaimableItem$ClaimType.REFERRALS == item.claimType())
                 .subscribe(item -> {
                     claimableItems.add(item);
                     // Claims start right away only for rewards where this user is the recipient.
@@ -275,36 +280,36 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String popupName, boolean immediate)
+    public PopupManager$QueryState onQuery(String popupName, boolean immediate)
     {
         // Until config, user data and link evaluation are all done, the popup manager is told to
         // wait rather than skip this popup.
         if (!referralsConfig.isInitialized() || !userDataFetched || !ftueEnabled) {
-            return PopupManager.QueryState.MAY_WANT_TO_SHOW;
+            return PopupManager$QueryState.MAY_WANT_TO_SHOW;
         }
 
         // notEligibleShown is only set by handleBranchInitParams and only cleared in
         // dismissPopupState.
         if (getShowRecipientDialog() || notEligibleShown) {
-            return PopupManager.QueryState.WANT_TO_SHOW;
+            return PopupManager$QueryState.WANT_TO_SHOW;
         }
 
-        return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+        return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
     }
 
-    public PopupManager.QueryState onQuerySender(String popupName, boolean immediate)
+    public PopupManager$QueryState onQuerySender(String popupName, boolean immediate)
     {
         if (!referralsConfig.isInitialized() || !userDataFetched || !ftueEnabled) {
-            return PopupManager.QueryState.MAY_WANT_TO_SHOW;
+            return PopupManager$QueryState.MAY_WANT_TO_SHOW;
         }
 
         // Unlike onQuery, this is not the registered query. It wants to show for any user
         // LapsedUserManager reports as current.
         if (LapsedUserManager.sharedInstance().isUserCurrent()) {
-            return PopupManager.QueryState.WANT_TO_SHOW;
+            return PopupManager$QueryState.WANT_TO_SHOW;
         }
 
-        return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+        return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
     }
 
     @Override
@@ -681,7 +686,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
             // configured reward rounds to at least one day.
             rewardItemsData.add(
                     ClaimRewardItemData.builder()
-                            .itemType(ClaimRewardItemData.ItemType.NO_ADS)
+                            .itemType(ClaimRewardItemData$ItemType.NO_ADS)
                             .rewardItemIconResource(R.drawable.icon_noads_referrals)
                             .rewardItemCaption(application.getString(R.string.referrals_reward_item_days, getAdFreeDaysForCurrentUser()))
                             .build());
@@ -692,7 +697,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         {
             rewardItemsData.add(
                     ClaimRewardItemData.builder()
-                            .itemType(ClaimRewardItemData.ItemType.COINS)
+                            .itemType(ClaimRewardItemData$ItemType.COINS)
                             .rewardItemIconResource(R.drawable.icon_coin_extra_large)
                             .rewardItemCaption(String.valueOf(getRewardCoinsForCurrentUser()))
                             .build());
@@ -703,7 +708,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         // The coin balance is shown exactly when a coins item was added.
         for(ClaimRewardItemData claimRewardItemData : rewardItemsData)
         {
-            if(claimRewardItemData.itemType().equals(ClaimRewardItemData.ItemType.COINS)) {
+            if(claimRewardItemData.itemType().equals(ClaimRewardItemData$ItemType.COINS)) {
                 shouldShowCoins = true;
             }
         }
@@ -724,7 +729,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                     .build();
 
             new ClaimRewardDialogNavigator<>(activity).execute(
-                    ClaimRewardDialogNavigator.Data.builder()
+                    ClaimRewardDialogNavigator$Data.builder()
                             .setClaimRewardDialogData(claimRewardDialogData)
                             .setListener(new ClaimRewardDialogPresenter.Listener<Void>() {
                                 @Override

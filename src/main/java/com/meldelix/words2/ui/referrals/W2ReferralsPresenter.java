@@ -14,8 +14,9 @@ import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.common.AvatarViewData.Builder;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData;
+import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData$Builder;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemPresenter;
-import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemPresenterFactory;
+import com.meldelix.words2.referrals.ui.SimpleRewardItemPresenterFactory;
 import com.meldelix.words2.ui.referrals.usecase.GetReferralsSimpleRewardItemDataUseCase;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
@@ -197,7 +198,7 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
         // 1 get top dividers only and item 2 gets a bottom divider.
         for (int i = 0; i < simpleRewardItemDatas.size(); i++) {
           SimpleRewardItemData item = simpleRewardItemDatas.get(i);
-          SimpleRewardItemData.Builder builder = item.toBuilder();
+          SimpleRewardItemData$Builder builder = item.toBuilder();
 
           if (i == simpleRewardItemDatas.size() - 1) {
             boolean shouldDisplayBottomDistDivider = application.getResources().getBoolean(R.bool.referrals_show_rewards_bottom_divider_for_recipient);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.wfframework.popups.PopupManager$QueryState;
+import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -12,7 +14,7 @@ import javax.inject.Singleton;
  * A singleton, so the registration under "ReferralsSend" happens once for the app's lifetime.
  */
 @Singleton
-public class W2ReferralsSenderManager implements PopupManager.IPopupReceiver {
+public class W2ReferralsSenderManager implements PopupManager$IPopupReceiver {
   private W2ReferralsManager mReferralsManager;
 
   @Inject
@@ -36,7 +38,7 @@ public class W2ReferralsSenderManager implements PopupManager.IPopupReceiver {
   }
 
   @Override
-  public PopupManager.QueryState onQuery(String s, boolean b) {
+  public PopupManager$QueryState onQuery(String s, boolean b) {
     // The key passed on is always "ReferralsSend", whatever query name arrives.
     return mReferralsManager.onQuerySender("ReferralsSend", b);
   }

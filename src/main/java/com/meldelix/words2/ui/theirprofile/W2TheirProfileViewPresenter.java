@@ -10,7 +10,7 @@ import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.managers.UserStatsManager;

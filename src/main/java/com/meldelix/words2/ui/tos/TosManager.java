@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.tos;
 
+import com.meldelix.words2.termsofservice.ui.TosDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;

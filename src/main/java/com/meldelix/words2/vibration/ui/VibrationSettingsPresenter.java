@@ -1,6 +1,6 @@
 package com.meldelix.words2.vibration.ui;
 
-import com.meldelix.words2.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetVibrationSettingsUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetVibrationSettingsUseCase;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.weeklychallenge.ui;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
+
 
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

@@ -21,7 +21,7 @@ import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.words2.dictionary.ui.DictionaryFragment;
+import com.meldelix.words2.ui.dictionary.DictionaryFragment;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -2,6 +2,7 @@ package com.meldelix.words2.xpromo.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter$HeaderStyle;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
@@ -32,7 +33,7 @@ public class XPromoSection implements Section
 
         // The title is read once here, so later changes to the header string do not reach this
         // instance.
-        TextHeaderPresenter headerPresenter = new TextHeaderPresenter(HeaderPresenter.HeaderStyle.SECTION, this.promoManager.getWidgetHeaderTitleString());
+        TextHeaderPresenter headerPresenter = new TextHeaderPresenter(HeaderPresenter$HeaderStyle.SECTION, this.promoManager.getWidgetHeaderTitleString());
         headerPresenter.setGameListSection(this.getClass());
 
         this.presenters.add(headerPresenter);

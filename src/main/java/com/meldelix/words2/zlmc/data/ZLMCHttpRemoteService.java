@@ -3,7 +3,7 @@ package com.meldelix.words2.zlmc.data;
 import android.content.Context;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.words2.zlmc.domain.ProfilesDefs$ProfileField;
 
@@ -43,7 +43,7 @@ public class ZLMCHttpRemoteService {
     /**
      * Only zids, fields and callback reach the provider. Context, snid and mode have no effect.
      */
-    public void getProfileCommand(Context context, SocialUtil$SNID snid, PBRRemoteServiceCallback<List<Profile>> callback, String[] zids, ProfilesDefs$ProfileField[] profileFields, ThreadMode mode) {
+    public void getProfileCommand(Context context, SocialUtil.SNID snid, PBRRemoteServiceCallback<List<Profile>> callback, String[] zids, ProfilesDefs$ProfileField[] profileFields, ThreadMode mode) {
         this.profileProvider.fetchProfiles(zids, profileFields, callback);
     }
 
@@ -55,7 +55,7 @@ public class ZLMCHttpRemoteService {
      * The ZID, context, snid and mode are not passed on. The provider receives only the fields,
      * values and callback.
      */
-    public void setProfileCommand(Context context, SocialUtil$SNID snid, PBRRemoteServiceCallback<JSONObject> callback, String ZID, ProfilesDefs$ProfileField[] profileFields, Object[] values, ThreadMode mode) {
+    public void setProfileCommand(Context context, SocialUtil.SNID snid, PBRRemoteServiceCallback<JSONObject> callback, String ZID, ProfilesDefs$ProfileField[] profileFields, Object[] values, ThreadMode mode) {
         this.profileProvider.setProfile(profileFields, values, callback);
     }
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class AnonUserSession extends UserSession {
         this.anonPassword = anonPassword;
         this.dapiToken = dapiToken;
         this.expires = expires;
-        this.snid = SocialUtil$SNID.ANONYMOUS;
+        this.snid = SocialUtil.SNID.ANONYMOUS;
     }
 
     public HashMap<String, Object> getSessionMap() {

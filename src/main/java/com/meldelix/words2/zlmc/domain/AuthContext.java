@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 /**
  * Auth-specific information like user id, tokens, etc.
@@ -20,7 +20,7 @@ public class AuthContext {
     public static String tokenExpirationKey = "tokenExpiration";
     public static String anonTokenExpirationKey = "anonTokenExpiration";
 
-    private SocialUtil$SNID snid;
+    private SocialUtil.SNID snid;
     private String zid;
     private String appId;
     private String userId;
@@ -32,11 +32,11 @@ public class AuthContext {
      */
     private String anonTokenExpires;
 
-    public SocialUtil$SNID getSNID() {
+    public SocialUtil.SNID getSNID() {
         return this.snid;
     }
 
-    public void setSNID(final SocialUtil$SNID snID) {
+    public void setSNID(final SocialUtil.SNID snID) {
         this.snid = snID;
     }
 

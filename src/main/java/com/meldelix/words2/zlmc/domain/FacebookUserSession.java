@@ -3,7 +3,7 @@ package com.meldelix.words2.zlmc.domain;
 import android.util.Log;
 
 import com.meldelix.words2.common.utils.DAPIEncoder;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import org.json.JSONException;
 
@@ -22,7 +22,7 @@ public class FacebookUserSession extends UserSession {
         this.dapiToken = dapiToken;
         this.dapiTokenExpiration = dapiTokenExpiration;
         // snid is fixed here, so getDapiToken never sees a null snid.
-        this.snid = SocialUtil$SNID.FACEBOOK;
+        this.snid = SocialUtil.SNID.FACEBOOK;
     }
 
     public void update(String dapiToken,

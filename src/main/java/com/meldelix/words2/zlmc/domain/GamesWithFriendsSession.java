@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 /**
  * Access to GWF-related info
@@ -18,7 +18,7 @@ public class GamesWithFriendsSession extends UserSession {
 
         this.dapiToken = dapiToken;
         this.dapiTokenExpiration = dapiTokenExpiration;
-        this.snid = SocialUtil$SNID.GAMES_WITH_FRIENDS;
+        this.snid = SocialUtil.SNID.GAMES_WITH_FRIENDS;
     }
 
     public void update(String dapiToken,

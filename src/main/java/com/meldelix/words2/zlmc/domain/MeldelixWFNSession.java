@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 /**
  * Session for MELDELIX_WFN. Its SNID is fixed here, and the ids never change after construction.
@@ -12,7 +12,7 @@ public class MeldelixWFNSession extends UserSession {
         super(s, s2, s3);
         this.dapiToken = dapiToken;
         this.dapiTokenExpiration = dapiTokenExpiration;
-        this.snid = SocialUtil$SNID.MELDELIX_WFN;
+        this.snid = SocialUtil.SNID.MELDELIX_WFN;
     }
 
     /**

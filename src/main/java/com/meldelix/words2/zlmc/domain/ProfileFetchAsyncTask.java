@@ -1,7 +1,7 @@
 package com.meldelix.words2.zlmc.domain;
 
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class ProfileFetchAsyncTask {
 
     protected ProfileFetchAsyncTask$IProfileDataConsumer consumer;
     protected String zid;
-    protected SocialUtil$SNID snid;
+    protected SocialUtil.SNID snid;
     protected boolean refresh = false;
 
     /**
@@ -23,7 +23,7 @@ public class ProfileFetchAsyncTask {
      * @param zid - Zid of the user in question.
      * @param snid - SNID context.
      */
-    public ProfileFetchAsyncTask(ProfileFetchAsyncTask$IProfileDataConsumer consumer, String zid, SocialUtil$SNID snid, boolean refresh) {
+    public ProfileFetchAsyncTask(ProfileFetchAsyncTask$IProfileDataConsumer consumer, String zid, SocialUtil.SNID snid, boolean refresh) {
         this.zid = zid;
         this.snid = snid;
         this.refresh = refresh;

@@ -11,7 +11,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.AdjustPimBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import com.meldelix.words2.zlmc.data.ThreadMode;
 import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
@@ -189,7 +189,7 @@ public class ProfilesController extends ControllerBase
   /*
   This method will get profile info for the profile ids specified
   */
-  public void getProfileInfo(SocialUtil$SNID serviceType, String ids[],
+  public void getProfileInfo(SocialUtil.SNID serviceType, String ids[],
                              ProfilesDefs$ProfileField fields[],
                              final PBRRemoteServiceCallback<List<Profile>> callback, ThreadMode tm)
   {
@@ -216,7 +216,7 @@ public class ProfilesController extends ControllerBase
         .doOnNext(profiles -> onProfilesFetched(profiles));
   }
 
-  public void setProfileImage(SocialUtil$SNID serviceType, final String profileId,
+  public void setProfileImage(SocialUtil.SNID serviceType, final String profileId,
                               JSONObject image, final PBRRemoteServiceCallback<JSONObject> callback, ThreadMode tm)
   {
     // On success, the wrapping callback writes the image the server returns into the DB and cache
@@ -225,7 +225,7 @@ public class ProfilesController extends ControllerBase
                        new ProfilesController$2(this, callback, profileId), tm);
   }
 
-  public void setProfileInfo(SocialUtil$SNID serviceType, final String zid,
+  public void setProfileInfo(SocialUtil.SNID serviceType, final String zid,
                              final ProfilesDefs$ProfileField[] fields, Object[] values,
                              boolean updateCache, final PBRRemoteServiceCallback<JSONObject> callback, ThreadMode tm)
   {
@@ -243,7 +243,7 @@ public class ProfilesController extends ControllerBase
     }
   }
 
-  private void sendProfileRequest(SocialUtil$SNID serviceType, final String zid,
+  private void sendProfileRequest(SocialUtil.SNID serviceType, final String zid,
                                   final ProfilesDefs$ProfileField fields[], Object[] values, final PBRRemoteServiceCallback<JSONObject> callback, ThreadMode tm)
   {
     ZLMCHttpRemoteService.getInstance().setProfileCommand(context, serviceType, callback, zid, fields, values, tm);

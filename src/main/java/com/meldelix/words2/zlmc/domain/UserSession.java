@@ -6,7 +6,7 @@ import android.util.Log;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 /**
  * Base for per-network sessions. This constructor stores only the three ids; subclasses set snid
@@ -16,7 +16,7 @@ public abstract class UserSession {
     private static String logTag;
 
     public String dapiToken;
-    public SocialUtil$SNID snid;
+    public SocialUtil.SNID snid;
     public String zid;
     public String appId;
     public String userId;

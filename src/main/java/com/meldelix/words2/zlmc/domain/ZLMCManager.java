@@ -23,7 +23,7 @@ import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.features.domain.IFeatureManager;
@@ -104,7 +104,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
                 new Handler(Looper.getMainLooper()).post((Runnable)new Runnable() {
                     @Override
                     public void run() {
-                        new ProfileFetchAsyncTask(ZLMCManager.this, Long.toString(user.getMeldelixAccountId()), SocialUtil$SNID.GAMES_WITH_FRIENDS, b).fetchProfiles();
+                        new ProfileFetchAsyncTask(ZLMCManager.this, Long.toString(user.getMeldelixAccountId()), SocialUtil.SNID.GAMES_WITH_FRIENDS, b).fetchProfiles();
                     }
                 });
             }
@@ -205,7 +205,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
             });
         }
         else {
-            UserSessionManager.getInstance().deleteSession(SocialUtil$SNID.GAMES_WITH_FRIENDS);
+            UserSessionManager.getInstance().deleteSession(SocialUtil.SNID.GAMES_WITH_FRIENDS);
         }
         if (this.featureManager.isActive("zlive_sso")) {
             final JSONObject optJSONObject2 = jsonObject.optJSONObject("network_token");
@@ -235,7 +235,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
             WFApplication.getInstance().caughtException((Throwable)ex);
         }
         if (user == null) {
-            UserSessionManager.getInstance().deleteSession(SocialUtil$SNID.GAMES_WITH_FRIENDS);
+            UserSessionManager.getInstance().deleteSession(SocialUtil.SNID.GAMES_WITH_FRIENDS);
             return;
         }
         final SharedPreferences preferences = getPreferences();
@@ -244,7 +244,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
         authContext.setUserId(Long.toString(user.getUserId()));
         authContext.setZid(Long.toString(user.getMeldelixAccountId()));
         authContext.setToken(preferences.getString("gwf_token/token", ""));
-        authContext.setSNID(SocialUtil$SNID.GAMES_WITH_FRIENDS);
+        authContext.setSNID(SocialUtil.SNID.GAMES_WITH_FRIENDS);
         // Milliseconds, or 0 when no expiry was ever stored.
         authContext.setAccessTokenExpires(preferences.getLong("gwf_token/expiry", 0L));
         ZLMC.getInstance().setAuthContext(authContext);

@@ -2,7 +2,7 @@ package com.meldelix.words2.zlmc.domain;
 
 
 import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +74,7 @@ public class ZlmcSessionManager {
         final AuthContext authContext = new AuthContext();
         try {
             final JSONObject jsonObject = new JSONObject(s);
-            authContext.setSNID(SocialUtil$SNID.values()[jsonObject.optInt(AuthContext.snidKey)]);
+            authContext.setSNID(SocialUtil.SNID.values()[jsonObject.optInt(AuthContext.snidKey)]);
             authContext.setZid(jsonObject.optString(AuthContext.zidKey));
             authContext.setAppId(jsonObject.optString(AuthContext.appIdKey));
             authContext.setUserId(jsonObject.optString(AuthContext.userIdKey));
@@ -93,7 +93,7 @@ public class ZlmcSessionManager {
      * A null SNID throws, and a missing session returns null. Only the ids, the token and the
      * expiry are copied back; the anonymous password is not.
      */
-    public AuthContext getAuthContext(final SocialUtil$SNID snid) {
+    public AuthContext getAuthContext(final SocialUtil.SNID snid) {
         if (snid == null) {
             throw new IllegalArgumentException("Invalid passed SNID! It has to be Anonymous, Facebook, or WFN!");
         }
@@ -109,25 +109,25 @@ public class ZlmcSessionManager {
             }
             case ANONYMOUS: {
                 final AnonUserSession anonUserSession = (AnonUserSession)session;
-                authContext.setSNID(SocialUtil$SNID.ANONYMOUS);
+                authContext.setSNID(SocialUtil.SNID.ANONYMOUS);
                 authContext.setAnonTokenExpires(anonUserSession.expires);
                 break;
             }
             case FACEBOOK: {
                 final FacebookUserSession facebookUserSession = (FacebookUserSession)session;
-                authContext.setSNID(SocialUtil$SNID.FACEBOOK);
+                authContext.setSNID(SocialUtil.SNID.FACEBOOK);
                 authContext.setAccessTokenExpires(facebookUserSession.dapiTokenExpiration);
                 break;
             }
             case MELDELIX_WFN: {
                 final MeldelixWFNSession meldelixWFNSession = (MeldelixWFNSession)session;
-                authContext.setSNID(SocialUtil$SNID.MELDELIX_WFN);
+                authContext.setSNID(SocialUtil.SNID.MELDELIX_WFN);
                 authContext.setAccessTokenExpires(meldelixWFNSession.getDapiTokenExpiration());
                 break;
             }
             case GAMES_WITH_FRIENDS: {
                 final GamesWithFriendsSession gamesWithFriendsSession = (GamesWithFriendsSession)session;
-                authContext.setSNID(SocialUtil$SNID.GAMES_WITH_FRIENDS);
+                authContext.setSNID(SocialUtil.SNID.GAMES_WITH_FRIENDS);
                 authContext.setAccessTokenExpires(gamesWithFriendsSession.getDapiTokenExpiration());
                 break;
             }

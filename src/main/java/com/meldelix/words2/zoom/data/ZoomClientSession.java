@@ -11,7 +11,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.conversation.data.Message;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wfframework.serialization.ISerializer;
+import com.meldelix.words2.serialization.ISerializer;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.zoom.domain.ZoomGroupMessageEvent;
 

@@ -40,7 +40,7 @@ import com.meldelix.wwf3.common.utils.CryptoUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf3.common.utils.StringUtils;
 import com.meldelix.wwf3.common.utils.ValidationUtils;
-import com.meldelix.wwf3.common.widget.IFragmentListener;
+import com.meldelix.words2.common.widget.IFragmentListener;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf3.config.domain.ConfigManager;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;

@@ -6,7 +6,7 @@ import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator;
+import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
 

@@ -36,7 +36,7 @@ public final class AutoValue_CoopTeamStats_CoopStats$GsonTypeAdapter extends Typ
     this.pointsAdapter = gson.getAdapter(Integer.class);
     this.wordsAdapter = gson.getAdapter(Integer.class);
     this.topScoringWordAdapter = gson.getAdapter(Integer.class);
-    this.medalsEarnedAdapter = gson.getAdapter(TypeToken.getParameterized(ArrayList.class, CoopMedalType.class));
+    this.medalsEarnedAdapter = (TypeAdapter<ArrayList<CoopMedalType>>) gson.getAdapter(TypeToken.getParameterized(ArrayList.class, CoopMedalType.class));
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopExceptionMessage$ErrorType;
 import com.meldelix.wwf3.coop.data.models.messages.CoopMessage;
 import com.meldelix.wwf3.coop.data.models.messages.CoopMessageType;
 import retrofit2.adapter.rxjava.HttpException;

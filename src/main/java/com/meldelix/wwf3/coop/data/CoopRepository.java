@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopExceptionMessage$ErrorType;
 import com.meldelix.wwf3.coop.data.models.messages.CoopMessage;
 import com.meldelix.wwf3.coop.data.models.messages.CoopMessageType;
 import android.util.Log;
@@ -161,7 +162,7 @@ public class CoopRepository {
 						partyData -> mNetworkRelay.call(CoopPartyMessage
 								.create(partyData, CoopMessageType.PARTY_DATA_SYNC).setIsFromPolling(true)),
 						error -> mNetworkRelay.call(
-								new CoopExceptionMessage(CoopExceptionMessage.ErrorType.PARTY_SYNC_FAIL, error,
+								new CoopExceptionMessage(CoopExceptionMessage$ErrorType.PARTY_SYNC_FAIL, error,
 										"Unable to retrieve party data with id " + partyId)));
 		mCompositeSubscription.add(partyByIdSubscription);
 	}
@@ -176,7 +177,7 @@ public class CoopRepository {
 						gameboardData -> mNetworkRelay.call(
 								CoopBoardMessage.create(CoopMessageType.BOARD_DATA_SYNC, gameboardData)),
 						error -> mNetworkRelay.call(
-								new CoopExceptionMessage(CoopExceptionMessage.ErrorType.GAME_BOARD_SYNC_FAIL, error,
+								new CoopExceptionMessage(CoopExceptionMessage$ErrorType.GAME_BOARD_SYNC_FAIL, error,
 										"Unable to retrieve gameboard data with id " + gameId)));
 		mCompositeSubscription.add(gameboardByIdSubscription);
 	}
@@ -189,7 +190,7 @@ public class CoopRepository {
 				.subscribeOn(W2Schedulers.executorScheduler())
 				.subscribe(
 						response -> mNetworkRelay.call(CoopBoardMessage.create(response)),
-						error -> mNetworkRelay.call(new CoopExceptionMessage(CoopExceptionMessage.ErrorType.MOVE_INVALID, error)));
+						error -> mNetworkRelay.call(new CoopExceptionMessage(CoopExceptionMessage$ErrorType.MOVE_INVALID, error)));
 		mCompositeSubscription.add(movePlayedSub);
 	}
 

@@ -1,6 +1,9 @@
 package com.meldelix.wwf3.coop.data;
 
 import com.meldelix.words2.common.utils.DateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
@@ -77,5 +80,65 @@ public final class CoopUtils {
 
     public final boolean isCoopGameTypeDuel(CoopGameType gameType) {
         return gameType == CoopGameType.LIGHTNING_DUEL || gameType == CoopGameType.LIGHTNING_DUEL_QUICKPLAY;
+    }
+
+    public final boolean isPartyDuel(CoopParty party) {
+        return isCoopGameTypeDuel(getCoopGameTypeForParty(party));
+    }
+
+    /**
+     * The account ids of every player of every team, in team order; bots included.
+     */
+    public final List<Long> getGWFIdsFromParty(CoopParty party) {
+        List<Long> ids = new ArrayList<>();
+        if (party == null || party.teams() == null) {
+            return ids;
+        }
+        for (CoopTeam team : party.teams()) {
+            if (team.players() == null) {
+                continue;
+            }
+            for (CoopPlayer player : team.players()) {
+                ids.add(player.zid());
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * The player with this user id in any of the teams, or null when none has it.
+     */
+    public final CoopPlayer getPlayerFromTeamsById(List<CoopTeam> teams, long userId) {
+        if (teams == null) {
+            return null;
+        }
+        for (CoopTeam team : teams) {
+            if (team.players() == null) {
+                continue;
+            }
+            for (CoopPlayer player : team.players()) {
+                if (player.id() == userId) {
+                    return player;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * True once the leading team is at most pointsRemaining short of the party's points goal. A
+     * party without a goal or scores is never almost complete.
+     */
+    public final boolean isGameAlmostComplete(CoopParty party, int pointsRemaining) {
+        if (party == null || party.coopGoal() == null || party.teamScores() == null || party.teamScores().isEmpty()) {
+            return false;
+        }
+        int best = Integer.MIN_VALUE;
+        for (Integer score : party.teamScores().values()) {
+            if (score != null && score > best) {
+                best = score;
+            }
+        }
+        return best != Integer.MIN_VALUE && party.coopGoal().value() - best <= pointsRemaining;
     }
 }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.data;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopExceptionMessage$ErrorType;
 import com.meldelix.wwf3.coop.data.models.messages.CoopMessage;
 import android.support.annotation.NonNull;
 
@@ -58,7 +59,7 @@ public class CoopZoomProvider {
                 .subscribeOn(W2Schedulers.executorScheduler())
                 .filter(applyZoomMessageFilter(topic))
                 .map(message -> (CoopZoomMessage) message)
-                .subscribe(this::handleZoomMessage, e -> mMessageRelay.call(new CoopExceptionMessage(CoopExceptionMessage.ErrorType.ZOOM_ERROR, e)));
+                .subscribe(this::handleZoomMessage, e -> mMessageRelay.call(new CoopExceptionMessage(CoopExceptionMessage$ErrorType.ZOOM_ERROR, e)));
     }
 
     /**

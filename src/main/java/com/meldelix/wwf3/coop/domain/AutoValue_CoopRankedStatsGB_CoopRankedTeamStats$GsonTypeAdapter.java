@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.meldelix.wwf3.coop.data.CoopTeamStats$CoopStats;
+import com.meldelix.wwf3.coop.data.CoopTeamStats;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -17,15 +17,15 @@ import java.util.HashMap;
  */
 public final class AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapter extends TypeAdapter<CoopRankedStatsGB$CoopRankedTeamStats> {
   private final TypeAdapter<Long> idAdapter;
-  private final TypeAdapter<HashMap<Long, CoopTeamStats$CoopStats>> membersAdapter;
+  private final TypeAdapter<HashMap<Long, CoopTeamStats.CoopStats>> membersAdapter;
   private long defaultId = 0L;
-  private HashMap<Long, CoopTeamStats$CoopStats> defaultMembers = null;
+  private HashMap<Long, CoopTeamStats.CoopStats> defaultMembers = null;
 
   public AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapter(Gson gson) {
     this.idAdapter = gson.getAdapter(Long.class);
     // The anonymous TypeToken subclass carries the generic HashMap<Long, CoopStats> type to Gson,
     // which a plain class literal cannot.
-    this.membersAdapter = gson.getAdapter(new TypeToken<HashMap<Long, CoopTeamStats$CoopStats>>(){});
+    this.membersAdapter = gson.getAdapter(new TypeToken<HashMap<Long, CoopTeamStats.CoopStats>>(){});
   }
 
   public void write(JsonWriter jsonWriter, CoopRankedStatsGB$CoopRankedTeamStats object) throws IOException {
@@ -50,7 +50,7 @@ public final class AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapt
     }
     jsonReader.beginObject();
     long id = this.defaultId;
-    HashMap<Long, CoopTeamStats$CoopStats> members = this.defaultMembers;
+    HashMap<Long, CoopTeamStats.CoopStats> members = this.defaultMembers;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // A null members value is skipped, so members stays defaultMembers, which is null unless
@@ -84,7 +84,7 @@ public final class AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapt
     return this;
   }
 
-  public AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapter setDefaultMembers(HashMap<Long, CoopTeamStats$CoopStats> defaultMembers) {
+  public AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapter setDefaultMembers(HashMap<Long, CoopTeamStats.CoopStats> defaultMembers) {
     this.defaultMembers = defaultMembers;
     return this;
   }

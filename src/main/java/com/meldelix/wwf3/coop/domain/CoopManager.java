@@ -6,7 +6,7 @@ import com.jakewharton.rxrelay.PublishRelay;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.Words2Application$WordsSku;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -96,7 +96,7 @@ public class CoopManager {
 
   private final CoopZLogHelper mCoopZLogHelper;
 
-  private Words2Application$WordsSku mWordsSku;
+  private Words2Application.WordsSku mWordsSku;
 
   @Inject
   public CoopManager(final CoopRepository coopRepository,
@@ -108,7 +108,7 @@ public class CoopManager {
                      final CoopTaxonomyHelper coopTaxonomyHelper,
                      final CoopZLogHelper coopZLogHelper,
                      @Named("COOP_MANAGER_RELAY") final PublishRelay<CoopMessage> relay,
-                     final Words2Application$WordsSku wordsSku) {
+                     final Words2Application.WordsSku wordsSku) {
     mCoopRepository = coopRepository;
     mCoopUtils = coopUtils;
     mUserCenter = userCenter;
@@ -131,7 +131,7 @@ public class CoopManager {
   public boolean isCoopFeatureEnabled() {
     // For sku a the feature is always off, whatever the config says; otherwise it needs both the
     // config flag and an English game language.
-    if (mWordsSku == Words2Application$WordsSku.a) {
+    if (mWordsSku == Words2Application.WordsSku.a) {
       return false;
     } else {
       return mCoopEOSConfig.isCoopEnabled() && LocalizationManager.isDeviceGameLanguageEnglish();

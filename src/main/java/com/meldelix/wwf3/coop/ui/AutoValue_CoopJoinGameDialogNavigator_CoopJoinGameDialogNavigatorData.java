@@ -6,7 +6,7 @@ import com.meldelix.wwf3.coop.data.CoopGameType;
  * Immutable value for the join-game dialog. Both sourceType and coopGameType are required, and
  * both are non-null when built through Builder. The constructor itself does not check.
  */
-final class AutoValue_CoopJoinGameDialogNavigator_CoopJoinGameDialogNavigatorData extends CoopJoinGameDialogNavigator.CoopJoinGameDialogNavigatorData {
+final class AutoValue_CoopJoinGameDialogNavigator_CoopJoinGameDialogNavigatorData extends CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData {
 
   private final com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator.SourceType sourceType;
   private final CoopGameType coopGameType;
@@ -41,8 +41,8 @@ final class AutoValue_CoopJoinGameDialogNavigator_CoopJoinGameDialogNavigatorDat
     if (o == this) {
       return true;
     }
-    if (o instanceof CoopJoinGameDialogNavigator.CoopJoinGameDialogNavigatorData) {
-      CoopJoinGameDialogNavigator.CoopJoinGameDialogNavigatorData that = (CoopJoinGameDialogNavigator.CoopJoinGameDialogNavigatorData) o;
+    if (o instanceof CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData) {
+      CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData that = (CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData) o;
       // Compares fields directly without null guards, which only holds because the builder never
       // lets either field be null.
       return (this.sourceType.equals(that.sourceType()))
@@ -63,13 +63,13 @@ final class AutoValue_CoopJoinGameDialogNavigator_CoopJoinGameDialogNavigatorDat
     return h;
   }
 
-  static final class Builder extends CoopJoinGameDialogNavigator.CoopJoinGameDialogNavigatorData.Builder {
+  static final class Builder extends CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData$Builder {
     private com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator.SourceType sourceType;
     private CoopGameType coopGameType;
     Builder() {
     }
     @Override
-    public final CoopJoinGameDialogNavigator.CoopJoinGameDialogNavigatorData.Builder sourceType(
+    public final CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData$Builder sourceType(
         com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator.SourceType sourceType) {
       // Null is refused here, so an unset field is the only way build() can find one missing.
       if (sourceType == null) {
@@ -79,7 +79,7 @@ final class AutoValue_CoopJoinGameDialogNavigator_CoopJoinGameDialogNavigatorDat
       return this;
     }
     @Override
-    public final CoopJoinGameDialogNavigator.CoopJoinGameDialogNavigatorData.Builder coopGameType(
+    public final CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData$Builder coopGameType(
         CoopGameType coopGameType) {
       if (coopGameType == null) {
         throw new NullPointerException("Null coopGameType");
@@ -88,7 +88,7 @@ final class AutoValue_CoopJoinGameDialogNavigator_CoopJoinGameDialogNavigatorDat
       return this;
     }
     @Override
-    public final CoopJoinGameDialogNavigator.CoopJoinGameDialogNavigatorData build() {
+    public final CoopJoinGameDialogNavigator$CoopJoinGameDialogNavigatorData build() {
       // Missing names are appended in declaration order with a leading space. With neither set,
       // the message is "Missing required properties: sourceType coopGameType".
       String missing = "";

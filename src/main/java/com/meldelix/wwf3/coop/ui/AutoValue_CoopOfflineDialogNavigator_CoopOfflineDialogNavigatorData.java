@@ -7,7 +7,7 @@ import com.meldelix.wwf3.coop.data.CoopGameType;
  * Immutable value for the offline dialog. onClickListener is optional and may be null.
  * coopGameType is required and non-null when built through Builder.
  */
-final class AutoValue_CoopOfflineDialogNavigator_CoopOfflineDialogNavigatorData extends CoopOfflineDialogNavigator.CoopOfflineDialogNavigatorData {
+final class AutoValue_CoopOfflineDialogNavigator_CoopOfflineDialogNavigatorData extends CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData {
 
   private final ConfirmationDialogBuilder.FragmentDialogOnClickListener onClickListener;
   private final CoopGameType coopGameType;
@@ -42,8 +42,8 @@ final class AutoValue_CoopOfflineDialogNavigator_CoopOfflineDialogNavigatorData 
     if (o == this) {
       return true;
     }
-    if (o instanceof CoopOfflineDialogNavigator.CoopOfflineDialogNavigatorData) {
-      CoopOfflineDialogNavigator.CoopOfflineDialogNavigatorData that = (CoopOfflineDialogNavigator.CoopOfflineDialogNavigatorData) o;
+    if (o instanceof CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData) {
+      CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData that = (CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData) o;
       // The listener is compared with its own equals, so two distinct listener objects count as
       // different unless their type overrides equals. A null listener equals only another null.
       return ((this.onClickListener == null) ? (that.onClickListener() == null) : this.onClickListener.equals(that.onClickListener()))
@@ -63,20 +63,20 @@ final class AutoValue_CoopOfflineDialogNavigator_CoopOfflineDialogNavigatorData 
     return h;
   }
 
-  static final class Builder extends CoopOfflineDialogNavigator.CoopOfflineDialogNavigatorData.Builder {
+  static final class Builder extends CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData.Builder {
     private ConfirmationDialogBuilder.FragmentDialogOnClickListener onClickListener;
     private CoopGameType coopGameType;
     Builder() {
     }
     @Override
-    public final CoopOfflineDialogNavigator.CoopOfflineDialogNavigatorData.Builder onClickListener(
+    public final CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData.Builder onClickListener(
         ConfirmationDialogBuilder.FragmentDialogOnClickListener onClickListener) {
       // No null check here: the dialog may be built without a click handler.
       this.onClickListener = onClickListener;
       return this;
     }
     @Override
-    public final CoopOfflineDialogNavigator.CoopOfflineDialogNavigatorData.Builder coopGameType(
+    public final CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData.Builder coopGameType(
         CoopGameType coopGameType) {
       if (coopGameType == null) {
         throw new NullPointerException("Null coopGameType");
@@ -85,7 +85,7 @@ final class AutoValue_CoopOfflineDialogNavigator_CoopOfflineDialogNavigatorData 
       return this;
     }
     @Override
-    public final CoopOfflineDialogNavigator.CoopOfflineDialogNavigatorData build() {
+    public final CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData build() {
       // Only coopGameType is checked. Leaving onClickListener unset yields a value with a null
       // listener rather than an error.
       String missing = "";

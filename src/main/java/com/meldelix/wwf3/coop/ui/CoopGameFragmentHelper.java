@@ -10,7 +10,7 @@ import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.ui.W2GameFragmentHelper;
 import com.meldelix.wwf3.coop.data.CoopBoardMessage;
 import com.meldelix.wwf3.coop.data.CoopExceptionMessage;
@@ -429,7 +429,7 @@ public class CoopGameFragmentHelper implements EventBus.IEventHandler, W2GameFra
                         };
 
                 UIUtils.runOnUIThreadImmediate(() -> {
-                            mOfflineDialogNavigator.execute(CoopOfflineDialogNavigator.CoopOfflineDialogNavigatorData.builder()
+                            mOfflineDialogNavigator.execute(CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData.builder()
                                     .onClickListener(listener)
                                     .coopGameType(coopGameTypeForParty)
                                     .build());

@@ -4,7 +4,7 @@ import com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogNavigator;
 import com.meldelix.wwf3.coop.protocol.CoopProtocol;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.coop.data.CoopUtils;
 import com.meldelix.wwf3.coop.domain.CoopManager;
 import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;

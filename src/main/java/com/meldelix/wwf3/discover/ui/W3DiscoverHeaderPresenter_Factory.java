@@ -2,7 +2,7 @@ package com.meldelix.wwf3.discover.ui;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator;
-import com.meldelix.words2.settings.ui.SettingsNavigator;
+import com.meldelix.words2.navigators.SettingsNavigator;
 import com.meldelix.wwf3.discover.domain.DiscoverOptOutEOSConfig;
 
 import dagger.internal.Factory;

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.discover.domain.DiscoverUser;
-import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
+import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardData;
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
 import com.meldelix.words2.game.data.GameCreateType;

@@ -21,7 +21,7 @@ import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.discover.domain.DiscoverUser;
-import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
+import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardData;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardNavigator;
 import com.meldelix.words2.game.data.GameCreateType;

@@ -8,7 +8,7 @@ import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameRepository;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 import com.meldelix.words2.game.domain.SmartMatchManager;
 import com.meldelix.words2.gameslist.ui.GameListCache;

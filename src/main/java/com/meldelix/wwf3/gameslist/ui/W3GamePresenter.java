@@ -14,7 +14,7 @@ import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.discover.domain.DiscoverUser;
-import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
+import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardData;
 import com.meldelix.words2.discover.ui.DiscoverProfileSingleCardNavigator;
 import com.meldelix.words2.discover.ui.DiscoverUserUtilities;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.gameslist.ui;
 
+import com.meldelix.wwf3.fab.ui.FABMenu$FABMenuListener;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import com.meldelix.words2.tooltip.ui.TooltipData;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.fab.ui.FABMenu;
+import com.meldelix.wwf3.fab.ui.FABMenu$FabFtueState;
 import com.meldelix.wwf3.fab.ui.FABMenuActionItem;
 import com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager;
 import com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerFragment;
@@ -57,7 +59,7 @@ import rx.functions.Actions;
  * Game list screen. It hosts the HUD list, the game list, the FAB menu and the reward drawer. Many
  * GameListView callbacks are intentionally no-ops here.
  */
-public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter> implements SwipeRefreshLayout.OnRefreshListener, EventBus.IEventHandler, FacebookPresenter.Interactor, BaseGameListFragment, GameListView, FABMenu.FABMenuListener {
+public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter> implements SwipeRefreshLayout.OnRefreshListener, EventBus.IEventHandler, FacebookPresenter.Interactor, BaseGameListFragment, GameListView, FABMenu$FABMenuListener {
   @Inject
   @Named("hud_adapter")
   protected RecyclerViewAdapter mHUDAdapter;
@@ -391,7 +393,7 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
   }
 
   public void showWordsLiveFabFtue() {
-    mFABMenu.startActivityWithFtue(FABMenu.FabFtueState.d);
+    mFABMenu.startActivityWithFtue(FABMenu$FabFtueState.WORDS_LIVE_FTUE_STAGE_ONE);
   }
 
   @Override

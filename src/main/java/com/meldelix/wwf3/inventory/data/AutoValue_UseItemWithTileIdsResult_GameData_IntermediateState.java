@@ -39,7 +39,7 @@ final class AutoValue_UseItemWithTileIdsResult_GameData_IntermediateState extend
       this.userIdAdapter = gson.getAdapter(Integer.class);
       // The parameterized type keeps PartialMove as the element type. A raw List would leave Gson
       // without it, and the elements would be read as generic maps.
-      this.partialMovesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove.class));
+      this.partialMovesAdapter = (TypeAdapter<List<UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove>>) gson.getAdapter(TypeToken.getParameterized(List.class, UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove.class));
     }
 
     public GsonTypeAdapter setDefaultMoveIndex(final int defaultMoveIndex) {

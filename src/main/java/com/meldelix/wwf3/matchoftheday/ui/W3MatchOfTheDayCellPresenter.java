@@ -13,7 +13,7 @@ import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;

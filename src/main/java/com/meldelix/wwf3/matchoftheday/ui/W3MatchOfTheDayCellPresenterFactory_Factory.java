@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.matchoftheday.ui;
 
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.matchoftheday.ui;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.settings.ui.SettingsNavigator;
+import com.meldelix.words2.navigators.SettingsNavigator;
 
 import dagger.internal.Factory;
 

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.move.domain;
 
+import com.meldelix.wfframework.appmodel.game.GameCenterException;
+
 import android.util.Log;
 
 import androidx.collection.LongSparseArray;

@@ -1,8 +1,10 @@
 package com.meldelix.wwf3.mysterybox.domain;
 
+import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
+
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
-import com.meldelix.wfframework.claimable.ClaimableManager;
+import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;

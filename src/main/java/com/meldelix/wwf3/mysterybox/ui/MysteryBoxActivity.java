@@ -30,7 +30,7 @@ public class MysteryBoxActivity extends Words2UXBaseActivity implements OpenMyst
 
   OpenMysteryBoxFragment openBoxFragment;
 
-  private RewardFragment.FragmentData currentFragmentData;
+  private RewardFragment$FragmentData currentFragmentData;
 
   public MysteryBoxActivity() {
     this(beginConstructorMeasure());
@@ -119,7 +119,7 @@ public class MysteryBoxActivity extends Words2UXBaseActivity implements OpenMyst
   }
 
   @Override
-  public RewardFragment.FragmentData getFragmentData() {
+  public RewardFragment$FragmentData getFragmentData() {
     return currentFragmentData;
   }
 

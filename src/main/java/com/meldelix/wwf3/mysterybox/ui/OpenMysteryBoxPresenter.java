@@ -51,7 +51,7 @@ import rx.subscriptions.CompositeSubscription;
 public class OpenMysteryBoxPresenter extends BaseFragmentPresenter<OpenMysteryBoxFragment> {
 
     public interface FragmentQueueManager {
-        RewardFragment.FragmentData getFragmentData();
+        RewardFragment$FragmentData getFragmentData();
         void add(RewardFragment rewardFragment);
         void showNext();
     }
@@ -366,9 +366,9 @@ public class OpenMysteryBoxPresenter extends BaseFragmentPresenter<OpenMysteryBo
     /**
      * Every call here passes a list or a special reward, with the other argument null.
      */
-    protected RewardFragment.FragmentData createFragmentData(List<MysteryBoxRewardViewModel> rewardViewModelList,
+    protected RewardFragment$FragmentData createFragmentData(List<MysteryBoxRewardViewModel> rewardViewModelList,
                                                              SpecialRewardViewModel specialRewardViewModel) {
-        return RewardFragment.FragmentData.builder()
+        return RewardFragment$FragmentData.builder()
                 .mysteryBoxRewardViewModelList(rewardViewModelList)
                 .specialRewardViewModel(specialRewardViewModel)
                 .build();

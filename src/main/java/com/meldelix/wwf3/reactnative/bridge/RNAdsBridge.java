@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
+import com.meldelix.wwf3.W3ComponentProvider;
 import android.content.res.Resources;
 
 import com.facebook.react.bridge.Promise;
@@ -47,7 +48,7 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
 
     public RNAdsBridge(ReactApplicationContext reactContext) {
         super(reactContext);
-        W2ComponentProvider.get().inject(this);
+        W3ComponentProvider.get().inject(this);
 
         // This must run after inject(), because mApplication is null until then. Permanent no-ads
         // users get height 0, so no banner space is reserved.

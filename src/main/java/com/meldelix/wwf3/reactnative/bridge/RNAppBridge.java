@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
+import com.meldelix.wwf3.W3ComponentProvider;
 import android.app.Activity;
 import android.os.Debug;
 
@@ -55,7 +56,7 @@ public class RNAppBridge extends ReactContextBaseJavaModule implements ReactInst
 
     public RNAppBridge(ReactApplicationContext reactContext) {
         super(reactContext);
-        W2ComponentProvider.get().inject(this);
+        W3ComponentProvider.get().inject(this);
 
         // mRNHelper is only non-null after the inject() call above. The listener added here is
         // removed in onCatalystInstanceDestroy.

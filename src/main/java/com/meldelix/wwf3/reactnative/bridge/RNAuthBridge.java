@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
+import com.meldelix.wwf3.W3ComponentProvider;
 import android.text.TextUtils;
 
 import com.facebook.react.bridge.Promise;
@@ -77,7 +78,7 @@ public class RNAuthBridge extends ReactContextBaseJavaModule {
 
     public RNAuthBridge(@Nonnull ReactApplicationContext reactContext) {
         super(reactContext);
-        W2ComponentProvider.get().inject(this);
+        W3ComponentProvider.get().inject(this);
     }
 
     @Nonnull

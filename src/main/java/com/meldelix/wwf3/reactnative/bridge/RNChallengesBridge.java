@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
+import com.meldelix.wwf3.W3ComponentProvider;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -39,7 +40,7 @@ public class RNChallengesBridge extends ReactContextBaseJavaModule {
     super(reactContext);
     // Injection must come first. The storage service is read on the next statement to seed the
     // observable's initial value.
-    W2ComponentProvider.get().inject(this);
+    W3ComponentProvider.get().inject(this);
 
     mChallengeStatusModeObservable =
         new RNObservableString(

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
+import com.meldelix.wwf3.W3ComponentProvider;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -18,7 +19,7 @@ public class RNDailyChallengeBridge extends ReactContextBaseJavaModule {
 
   public RNDailyChallengeBridge(ReactApplicationContext reactContext) {
     super(reactContext);
-    W2ComponentProvider.get().inject(this);
+    W3ComponentProvider.get().inject(this);
   }
 
   public String getGameModel() {

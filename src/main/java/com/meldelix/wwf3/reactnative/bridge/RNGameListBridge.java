@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
+import com.meldelix.wwf3.W3ComponentProvider;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -22,7 +23,7 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
 
     public RNGameListBridge(ReactApplicationContext reactContext) {
         super(reactContext);
-        W2ComponentProvider.get().inject(this);
+        W3ComponentProvider.get().inject(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
+import com.meldelix.wwf3.W3ComponentProvider;
 import android.app.Activity;
 
 import com.facebook.AccessToken;
@@ -41,7 +42,7 @@ public class RNSocialBridge extends ReactContextBaseJavaModule {
         super(reactContext);
         // Injection happens after super() so every @Inject field is set before any @ReactMethod
         // can be invoked.
-        W2ComponentProvider.get().inject(this);
+        W3ComponentProvider.get().inject(this);
     }
 
     /**

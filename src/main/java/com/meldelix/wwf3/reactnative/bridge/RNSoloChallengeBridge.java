@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
+import com.meldelix.wwf3.W3ComponentProvider;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -37,7 +38,7 @@ public class RNSoloChallengeBridge extends ReactContextBaseJavaModule {
   public RNSoloChallengeBridge(ReactApplicationContext reactContext) {
     super(reactContext);
     // Fields are null until this inject call completes.
-    W2ComponentProvider.get().inject(this);
+    W3ComponentProvider.get().inject(this);
   }
 
   @Override

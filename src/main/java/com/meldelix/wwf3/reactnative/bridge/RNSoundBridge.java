@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
+import com.meldelix.wwf3.W3ComponentProvider;
 import android.media.MediaPlayer;
 import android.util.Log;
 
@@ -36,7 +37,7 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
 
     public RNSoundBridge(ReactApplicationContext reactContext) {
         super(reactContext);
-        W2ComponentProvider.get().inject(this);
+        W3ComponentProvider.get().inject(this);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
+import com.meldelix.wwf3.W3ComponentProvider;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -36,7 +37,7 @@ public class RNWatchToEarnBridge extends ReactContextBaseJavaModule {
 
   public RNWatchToEarnBridge(ReactApplicationContext reactContext) {
     super(reactContext);
-    W2ComponentProvider.get().inject(this);
+    W3ComponentProvider.get().inject(this);
   }
 
   @ReactMethod

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
+import com.meldelix.wwf3.W3ComponentProvider;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -21,7 +22,7 @@ public class RNWithFriendsDeviceInfo extends ReactContextBaseJavaModule {
 
     public RNWithFriendsDeviceInfo(ReactApplicationContext reactContext) {
         super(reactContext);
-        W2ComponentProvider.get().inject(this);
+        W3ComponentProvider.get().inject(this);
     }
 
     @Nullable

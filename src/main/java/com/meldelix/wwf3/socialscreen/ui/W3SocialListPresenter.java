@@ -41,7 +41,7 @@ import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.facebook.ui.FacebookInviteNavigator;
 import com.meldelix.words2.facebook.ui.FacebookInviteNavigatorData;
 import com.meldelix.wwf3.friendslist.domain.FriendsListOrderingEOSConfig;
-import com.meldelix.words2.friendslist.ui.AlphaHeaderPresenter;
+import com.meldelix.words2.ui.friendslist.AlphaHeaderPresenter;
 import com.meldelix.words2.ui.friendslist.FriendsListInviteFriendsPresenter;
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.soloseries.domain;
 
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

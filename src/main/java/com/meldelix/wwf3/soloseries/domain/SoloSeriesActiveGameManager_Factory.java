@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.soloseries.domain;
 
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
+
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;

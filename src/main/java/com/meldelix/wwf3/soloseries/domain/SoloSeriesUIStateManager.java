@@ -1,5 +1,9 @@
 package com.meldelix.wwf3.soloseries.domain;
 
+import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
+import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData$W3EventProgressBarViewLevel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -23,10 +27,10 @@ import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameLanguage;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.reactnative.RNSettingsManager;
-import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.tooltip.ui.TooltipData;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
@@ -34,7 +38,7 @@ import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 import com.meldelix.wwf3.mysterybox.MysteryBoxType;
-import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
+import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorData;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;

@@ -27,6 +27,7 @@ import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesState;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.ui.dialog.W3SoloSeriesDialogView;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.soloseries.ui;
 
 import com.meldelix.wwf3.soloseries.ui.dialog.W3SoloSeriesDialogView;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
@@ -13,7 +13,7 @@ import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
  * Presenter for a solo series dialog of one fixed type; the type is passed to the view and
  * supplies the tracking string.
  */
-public class W3SoloSeriesDialogPresenter extends DialogMvpPresenter<DialogMvpModel, W3SoloSeriesDialogView, DialogMvpModel$DialogMvpData, Void> {
+public class W3SoloSeriesDialogPresenter extends DialogMvpPresenter<DialogMvpModel, W3SoloSeriesDialogView, DialogMvpModel.DialogMvpData, Void> {
 
     private W3SoloSeriesTaxonomyHelper taxonomyHelper;
     private W3SoloSeriesEOSConfig eosConfig;

@@ -9,7 +9,7 @@ import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.auth.Words2AuthActivity;
+import com.meldelix.words2.auth.ui.Words2AuthActivity;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;

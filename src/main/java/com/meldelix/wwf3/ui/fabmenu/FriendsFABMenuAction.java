@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.fabmenu;
 
-import com.meldelix.words2.navigators.FriendsListNavigatorData;
+import com.meldelix.words2.friendslist.ui.FriendsListNavigatorData;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.navigators.W3FriendsListNavigator;
 

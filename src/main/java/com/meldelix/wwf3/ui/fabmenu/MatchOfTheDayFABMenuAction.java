@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.fabmenu;
 
+import com.meldelix.wfframework.datamodel.DiscoverUser$SourceSetType;
 import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.EventBus.Event;
@@ -9,7 +10,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.managers.FeaturedUserManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.navigators.DiscoverProfileCardData;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardData;
 import com.meldelix.words2.navigators.MatchOfTheDaySingleCardNavigator;
 import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -73,7 +74,7 @@ public class MatchOfTheDayFABMenuAction extends FABMenuActionItem implements Dis
     }
 
     @Override
-    public void onDiscoverProfileCardStartGameRequested(long userId, DiscoverUser.SourceSetType sourceSetType)
+    public void onDiscoverProfileCardStartGameRequested(long userId, DiscoverUser$SourceSetType sourceSetType)
     {
         // The new game uses the local user's default language and the FAB match-of-the-day create
         // type.

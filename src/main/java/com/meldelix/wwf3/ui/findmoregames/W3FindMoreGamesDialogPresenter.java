@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.findmoregames;
 
 import android.support.annotation.CallSuper;
 
-import com.meldelix.words2.ui.fab.FABEOSConfig;
+import com.meldelix.words2.fab.domain.FABEOSConfig;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogData;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
 import com.meldelix.words2.ui.react.FindMoreGamesDxModule;

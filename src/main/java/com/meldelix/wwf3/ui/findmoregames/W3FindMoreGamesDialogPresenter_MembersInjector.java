@@ -5,7 +5,7 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.wwf3.game.ui.GameNavigator;
-import com.meldelix.words2.ui.fab.FABEOSConfig;
+import com.meldelix.words2.fab.domain.FABEOSConfig;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter_MembersInjector;
 import com.meldelix.words2.ui.react.FindMoreGamesTaxonomyHelper;
 import com.meldelix.words2.ui.react.ReactFriendsManager;
@@ -13,7 +13,7 @@ import com.meldelix.words2.ui.react.cells.FindMoreGamesNoTurnCellPresenterFactor
 import com.meldelix.words2.ui.react.cells.FindMoreGamesReactCellPresenterFactory;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesSmartMatchCellPresenterFactory;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesXPromoCellPresenterFactory;
-import com.meldelix.words2.ui.xpromo.XPromoManager;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
 import com.meldelix.wwf3.coop.data.CoopEOSConfig;
 import com.meldelix.wwf3.coop.domain.CoopManager;
 import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;

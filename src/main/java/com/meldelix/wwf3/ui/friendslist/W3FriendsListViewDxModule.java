@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.friendslist;
 
 import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewPresenterFactory;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenterFactory;
 import com.meldelix.wwf3.ui.main.gamelist.W3SpacerFactory;
 
 import dagger.Provides;

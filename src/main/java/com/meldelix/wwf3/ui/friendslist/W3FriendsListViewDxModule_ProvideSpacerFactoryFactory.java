@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.friendslist;
 
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewPresenterFactory;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

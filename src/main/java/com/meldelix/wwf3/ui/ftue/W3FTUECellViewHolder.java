@@ -18,7 +18,7 @@ import com.meldelix.words2.ui.common.AvatarViewData$Builder;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.FTUECellPresenterContract;
 import com.meldelix.wwf3.common.Words3UXMetrics;
-import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
+import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3ViewHolder;
 
 /**
  * Draws one first-run cell from its presenter. Holders are reused, so every bind must set every

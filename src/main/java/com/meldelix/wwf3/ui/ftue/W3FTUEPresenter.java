@@ -19,7 +19,7 @@ import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
@@ -47,7 +47,7 @@ import javax.inject.Inject;
  * Presenter for the first-run opponent picker. It builds one list of cells (smart match, Facebook,
  * friends, discover) and swaps in search results while the search field has text.
  */
-public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> implements Words2ConnectivityManager.ConnectionChangedListener, AuthWidgetFacebookAttachButton.FacebookButtonListener, W3FTUECellPresenter.Interactor, W3FTUEView
+public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> implements Words2ConnectivityManager.ConnectionChangedListener, AuthWidgetFacebookAttachButton.FacebookButtonListener, W3FTUECellPresenter$Interactor, W3FTUEView
 {
     List<RecyclerViewPresenter> entries = new ArrayList();
     List<RecyclerViewPresenter> searchEntries = new ArrayList();

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.ftue;
 
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.ui.game;
 import android.support.annotation.Nullable;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.ui.game.W2GameFragmentHelper;
+import com.meldelix.words2.game.ui.W2GameFragmentHelper;
 import com.meldelix.words2.ui.game.Words2GameFragment;
 import com.meldelix.wwf3.ui.main.Words3UXActivity;
 

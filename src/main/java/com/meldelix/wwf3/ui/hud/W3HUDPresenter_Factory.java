@@ -3,7 +3,7 @@ package com.meldelix.wwf3.ui.hud;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.inventory.usecase.GetCoinBalanceUseCase;
 import com.meldelix.words2.managers.UserStatsManager;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main;
 
+import com.meldelix.wfframework.popups.PopupManager$QueryState;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -34,13 +35,13 @@ import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.common.widget.CustomViewPager;
+import com.meldelix.words2.common.widget.CustomViewPager;
 import com.meldelix.words2.ui.main.FragmentsPagerAdapter;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.words2.creategame.ui.CreateGameFragmentHelper;
 import com.meldelix.words2.gameslist.ui.BaseGameListFragment;
 import com.meldelix.words2.ui.tooltip.TooltipData;
-import com.meldelix.words2.ui.wotd.WordOfTheDayController;
+import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 import com.meldelix.words2.common.typeface.TypefaceCache;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
@@ -790,7 +791,7 @@ public class Words3UXActivity extends Words2UXActivity {
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String popupName, boolean wasPlaying) {
+    public PopupManager$QueryState onQuery(String popupName, boolean wasPlaying) {
         // Of the popup names, only LocLSD goes to the base class. Any name other than LocLSD and
         // Grandfathering never wants to show.
         if (popupName.equals("LocLSD")) {
@@ -798,19 +799,19 @@ public class Words3UXActivity extends Words2UXActivity {
         } else if (popupName.equals("Grandfathering")) {
             // Dont get the data if the grandfathering is already done.
             if (app.getUserCenter().getUserPreferences().isGrandfatheringDone()) {
-                return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+                return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
             } else {
                 // MAY_WANT_TO_SHOW is returned while the economy has not started or no UPP or paid
                 // SKU is found.
                 if (app.getOldEconomyManager().hasEconomyManagerStarted() &&
                         app.getOldEconomyManager().hasUPPOrPaidSKU()) {
-                    return PopupManager.QueryState.WANT_TO_SHOW;
+                    return PopupManager$QueryState.WANT_TO_SHOW;
                 } else {
-                    return PopupManager.QueryState.MAY_WANT_TO_SHOW;
+                    return PopupManager$QueryState.MAY_WANT_TO_SHOW;
                 }
             }
         } else {
-            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+            return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         }
     }
 

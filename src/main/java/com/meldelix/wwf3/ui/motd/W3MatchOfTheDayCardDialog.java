@@ -23,7 +23,7 @@ import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.theirprofile.ui.TheirProfileData;
-import com.meldelix.words2.navigators.TheirProfileNavigator;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -2,9 +2,9 @@ package com.meldelix.wwf3.ui.social;
 
 import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewPresenterFactory;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenterFactory;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.NetworkRequiredPresenter;
+import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
 import com.meldelix.words2.base.recyclerview.Section;

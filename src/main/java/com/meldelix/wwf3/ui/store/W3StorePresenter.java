@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.store;
 
+import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.toybox.EventBus.EventBus;
@@ -48,7 +49,7 @@ public class W3StorePresenter extends StorePresenter {
                             @Provided EventBus eventBus,
                             @Provided NetworkConnectionRequiredSection networkConnectionRequiredSection,
                             @Provided OfflineDialogNavigator offlineDialogNavigator,
-                            @Provided StoreView.StoreViewContext storeViewContext,
+                            @Provided StoreView$StoreViewContext storeViewContext,
                             StoreView view) {
         super(inventoryItemPresenterFactory,
                 storeSectionHeaderPresenterFactory,

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.store;
 
+import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import android.support.annotation.StringRes;
 
 import com.meldelix.wfframework.economy.Product;
@@ -15,14 +16,14 @@ import java.util.Map;
 public class W3StoreSectionPresenter extends RecyclerViewPresenter<Void> implements W3StoreSectionViewHolder.Presenter {
     private int headerResId;
     private List<StoreItemPresenter> storeItemPresenters;
-    private StoreView.StoreViewContext storeViewContext;
+    private StoreView$StoreViewContext storeViewContext;
 
     /**
      * Each item presenter is switched out of mini-store mode and given this context. Because the
      * presenters are modified in place, the change is visible to anyone else holding them. The
      * list itself is a fresh copy of the entry's.
      */
-    public W3StoreSectionPresenter(Map.Entry<StoreSubtab, List<StoreItemPresenter>> storeItem, StoreView.StoreViewContext storeViewContext) {
+    public W3StoreSectionPresenter(Map.Entry<StoreSubtab, List<StoreItemPresenter>> storeItem, StoreView$StoreViewContext storeViewContext) {
         super(W3StoreSectionViewHolder.class);
 
         headerResId = storeItem.getKey().getDisplayName();

@@ -54,13 +54,13 @@ public final class AutoValue_UserData extends UserDataValue {
       this.coinsAdapter = gson.getAdapter(Long.class);
       this.languageAdapter = gson.getAdapter(String.class);
       this.recentOpponentsAdapter =
-          gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
+          (TypeAdapter<Map<String, String>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
       this.enabledLocalesAdapter =
-          gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+          (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.currentTimeAdapter = gson.getAdapter(Long.class);
       this.userShouldBeFacebookAuthenticatedAdapter = gson.getAdapter(Integer.class);
       this.levelUpDatesAdapter =
-          gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
+          (TypeAdapter<Map<String, String>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
     }
 
     /**

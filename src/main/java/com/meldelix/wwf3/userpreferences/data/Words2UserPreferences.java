@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.userpreferences.data;
 
+import com.meldelix.words2.user.data.UserPreferences$ConfigurablePreferenceKeys;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;

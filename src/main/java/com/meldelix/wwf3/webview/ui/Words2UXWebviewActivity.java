@@ -16,7 +16,7 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf3.common.widget.IFragmentListener;
+import com.meldelix.words2.common.widget.IFragmentListener;
 
 import javax.inject.Inject;
 

@@ -1,12 +1,14 @@
 package com.meldelix.wwf3.weeklychallenge.domain;
 
+import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
+
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.wfframework.claimable.ClaimableClaimResult;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
-import com.meldelix.wfframework.claimable.ClaimableManager;
+import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.inventory.usecase.RefreshInventoryItemsUseCase;

@@ -23,7 +23,7 @@ import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator;
+import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeProgressBarViewModel;
 import com.meldelix.wwf3.R;
 

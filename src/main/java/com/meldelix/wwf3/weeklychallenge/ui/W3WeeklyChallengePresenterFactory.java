@@ -5,7 +5,7 @@ import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator;
+import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator;
+import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
 
 import dagger.internal.Factory;
 

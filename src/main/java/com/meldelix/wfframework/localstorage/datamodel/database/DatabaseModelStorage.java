@@ -160,6 +160,10 @@ public abstract class DatabaseModelStorage<T extends ModelObject> {
         return databaseManager.remove(getTableName(), getServerKeyColumnName(), key);
     }
 
+    public void deleteAll() {
+        databaseManager.removeAll(getTableName());
+    }
+
     public void delete(long[] serverIds) {
         databaseManager.removeAll(getTableName(), getServerKeyColumnName(), serverIds);
     }

@@ -12,13 +12,13 @@ import butterknife.Unbinder;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.words2.common.widget.Title;
 import com.meldelix.wwf2.free.R;
 
-public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPresenter, DialogMvpModel.DialogMvpData> {
 
     @BindView(R.id.dialog_singlebutton_title)
     Title mTitle;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.widget.Title;
 import com.meldelix.words2.common.widget.TwoButton;
@@ -21,7 +21,7 @@ import com.meldelix.wwf2.free.R;
 /**
  * Two-button dialog whose layout, either stacked vertically or side by side, is chosen in init.
  */
-public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter, DialogMvpModel$DialogMvpData>
+public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter, DialogMvpModel.DialogMvpData>
 {
     /**
      * Either layout may be set before binding, so both layouts must contain views with these ids.

@@ -13,7 +13,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.navigators.GenericRewardDialogData;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.utils.image.W2ImageFailReason;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.navigators.GenericRewardDialogData;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;

@@ -196,7 +196,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
      */
     @UiThread
     @CallSuper
-    public void prepareForShow()
+    protected void prepareForShow()
     {
         // A view is initialised only once, before it is first shown.
         if (!mDialogViewStack.peek().isInitialized()) {

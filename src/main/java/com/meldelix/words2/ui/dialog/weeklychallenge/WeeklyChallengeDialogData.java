@@ -14,8 +14,8 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;
-import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeProgressBarViewModel;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeTimeLeftViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.wwf2.free.R;
 

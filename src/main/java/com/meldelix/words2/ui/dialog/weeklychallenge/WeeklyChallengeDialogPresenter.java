@@ -14,7 +14,7 @@ import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.economy.CurrencySource;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.navigators.SettingsNavigatorFactory;

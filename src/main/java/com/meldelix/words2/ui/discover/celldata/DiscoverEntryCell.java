@@ -7,10 +7,11 @@ import android.view.View;
 
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.wfframework.datamodel.DiscoverUser$SourceSetType;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.discover.domain.DiscoverManager;
-import com.meldelix.words2.ui.discover.DiscoverUserUtilities;
+import com.meldelix.words2.discover.ui.DiscoverUserUtilities;
 import com.meldelix.words2.ui.discover.viewholders.DiscoverEntryViewHolder;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.typeface.TypefaceCache;
@@ -87,7 +88,7 @@ public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.I
         // Evaluated on each call, so the result changes as time passes; 10 minutes is 600,000 ms.
         // getLastPlayedTime must be in epoch milliseconds for the comparison to hold. Other source
         // types show live online status instead.
-        if (discoverUser.getSourceSetType() == DiscoverUser.SourceSetType.PLAYING_NOW) {
+        if (discoverUser.getSourceSetType() == DiscoverUser$SourceSetType.PLAYING_NOW) {
             // show this tag if the recent game is only 10 mins old.
             return System.currentTimeMillis() - discoverUser.getLastPlayedTime() < (10 * 60 * 1000) ? View.VISIBLE : View.GONE;
         } else {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.ui.common.widget.ClippableImageView;
+import com.meldelix.words2.common.widget.ClippableImageView;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

@@ -1,8 +1,9 @@
 package com.meldelix.words2.ui.react.cells;
 
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
+import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
 
 import dagger.internal.Factory;
 
@@ -16,12 +17,12 @@ public final class FindMoreGamesReactCellPresenterFactory_Factory
         implements Factory<FindMoreGamesReactCellPresenterFactory> {
     private final Provider<Words2UserCenter> userCenterProvider;
     private final Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider;
-    private final Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider;
+    private final Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider;
 
     public FindMoreGamesReactCellPresenterFactory_Factory(
             Provider<Words2UserCenter> userCenterProvider,
             Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider,
-            Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider) {
+            Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider) {
         // These null checks only run when the JVM has assertions enabled. Otherwise a null
         // provider is stored without complaint.
         assert userCenterProvider != null;
@@ -45,7 +46,7 @@ public final class FindMoreGamesReactCellPresenterFactory_Factory
     public static Factory<FindMoreGamesReactCellPresenterFactory> create(
             Provider<Words2UserCenter> userCenterProvider,
             Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider,
-            Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider) {
+            Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider) {
         return new FindMoreGamesReactCellPresenterFactory_Factory(userCenterProvider,
                 createGameAgainstUserNavigatorProvider, dialogTypeProvider);
     }

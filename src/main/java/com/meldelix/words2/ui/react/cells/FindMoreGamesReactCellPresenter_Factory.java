@@ -1,9 +1,10 @@
 package com.meldelix.words2.ui.react.cells;
 
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
+import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -20,7 +21,7 @@ public final class FindMoreGamesReactCellPresenter_Factory
     private final MembersInjector<FindMoreGamesReactCellPresenter> presenterMembersInjector;
     private final Provider<Words2UserCenter> userCenterProvider;
     private final Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider;
-    private final Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider;
+    private final Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider;
     private final Provider<ReactNoTurnSuggestedFriend> suggestedFriendProvider;
     private final Provider<Boolean> booleanProvider;
 
@@ -28,7 +29,7 @@ public final class FindMoreGamesReactCellPresenter_Factory
             MembersInjector<FindMoreGamesReactCellPresenter> presenterMembersInjector,
             Provider<Words2UserCenter> userCenterProvider,
             Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider,
-            Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider,
+            Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider,
             Provider<ReactNoTurnSuggestedFriend> suggestedFriendProvider,
             Provider<Boolean> booleanProvider) {
         // As in the other factories, these null checks only run with assertions enabled.
@@ -67,7 +68,7 @@ public final class FindMoreGamesReactCellPresenter_Factory
             MembersInjector<FindMoreGamesReactCellPresenter> presenterMembersInjector,
             Provider<Words2UserCenter> userCenterProvider,
             Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider,
-            Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider,
+            Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider,
             Provider<ReactNoTurnSuggestedFriend> suggestedFriendProvider,
             Provider<Boolean> booleanProvider) {
         return new FindMoreGamesReactCellPresenter_Factory(presenterMembersInjector,

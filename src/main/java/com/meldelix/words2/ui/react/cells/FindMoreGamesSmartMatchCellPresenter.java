@@ -6,18 +6,19 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
+import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
 @AutoFactory
 public class FindMoreGamesSmartMatchCellPresenter extends FindMoreGamesCellPresenter {
-    private final FindMoreGamesDialogPresenter.FindMoreGamesDialogType dialogType;
+    private final FindMoreGamesDialogPresenter$FindMoreGamesDialogType dialogType;
     private final CreateRandomGameNavigator createRandomGameNavigator;
 
     @Inject
     public FindMoreGamesSmartMatchCellPresenter(@Provided CreateRandomGameNavigator createRandomGameNavigator,
-                                                @Provided FindMoreGamesDialogPresenter.FindMoreGamesDialogType dialogType,
+                                                @Provided FindMoreGamesDialogPresenter$FindMoreGamesDialogType dialogType,
                                                 boolean isCTAEnabled) {
         super(isCTAEnabled);
         this.dialogType = dialogType;

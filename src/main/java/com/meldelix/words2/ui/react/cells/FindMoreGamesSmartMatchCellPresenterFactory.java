@@ -2,6 +2,7 @@ package com.meldelix.words2.ui.react.cells;
 
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
+import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -11,12 +12,12 @@ import javax.inject.Provider;
  */
 public final class FindMoreGamesSmartMatchCellPresenterFactory {
     private final Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider;
-    private final Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider;
+    private final Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider;
 
     @Inject
     public FindMoreGamesSmartMatchCellPresenterFactory(
             Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider,
-            Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider) {
+            Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider) {
         // Unlike the _Factory classes, this constructor does not check its providers for null.
         this.createRandomGameNavigatorProvider = createRandomGameNavigatorProvider;
         this.dialogTypeProvider = dialogTypeProvider;

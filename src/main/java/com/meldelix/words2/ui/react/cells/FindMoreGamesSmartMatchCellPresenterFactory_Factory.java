@@ -2,6 +2,7 @@ package com.meldelix.words2.ui.react.cells;
 
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
+import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
 
 import dagger.internal.Factory;
 
@@ -13,11 +14,11 @@ import javax.inject.Provider;
 public final class FindMoreGamesSmartMatchCellPresenterFactory_Factory
         implements Factory<FindMoreGamesSmartMatchCellPresenterFactory> {
     private final Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider;
-    private final Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider;
+    private final Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider;
 
     public FindMoreGamesSmartMatchCellPresenterFactory_Factory(
             Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider,
-            Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider) {
+            Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider) {
         // These null checks only take effect when assertions are enabled.
         assert createRandomGameNavigatorProvider != null;
         this.createRandomGameNavigatorProvider = createRandomGameNavigatorProvider;
@@ -36,7 +37,7 @@ public final class FindMoreGamesSmartMatchCellPresenterFactory_Factory
 
     public static Factory<FindMoreGamesSmartMatchCellPresenterFactory> create(
             Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider,
-            Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider) {
+            Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider) {
         return new FindMoreGamesSmartMatchCellPresenterFactory_Factory(
                 createRandomGameNavigatorProvider, dialogTypeProvider);
     }

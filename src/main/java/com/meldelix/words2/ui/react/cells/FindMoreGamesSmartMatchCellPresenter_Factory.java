@@ -2,6 +2,7 @@ package com.meldelix.words2.ui.react.cells;
 
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
+import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -17,13 +18,13 @@ public final class FindMoreGamesSmartMatchCellPresenter_Factory
         implements Factory<FindMoreGamesSmartMatchCellPresenter> {
     private final MembersInjector<FindMoreGamesSmartMatchCellPresenter> presenterMembersInjector;
     private final Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider;
-    private final Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider;
+    private final Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider;
     private final Provider<Boolean> booleanProvider;
 
     public FindMoreGamesSmartMatchCellPresenter_Factory(
             MembersInjector<FindMoreGamesSmartMatchCellPresenter> presenterMembersInjector,
             Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider,
-            Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider,
+            Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider,
             Provider<Boolean> booleanProvider) {
         // These asserts only run with assertions enabled.
         assert presenterMembersInjector != null;
@@ -52,7 +53,7 @@ public final class FindMoreGamesSmartMatchCellPresenter_Factory
     public static Factory<FindMoreGamesSmartMatchCellPresenter> create(
             MembersInjector<FindMoreGamesSmartMatchCellPresenter> presenterMembersInjector,
             Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider,
-            Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> dialogTypeProvider,
+            Provider<FindMoreGamesDialogPresenter$FindMoreGamesDialogType> dialogTypeProvider,
             Provider<Boolean> booleanProvider) {
         return new FindMoreGamesSmartMatchCellPresenter_Factory(presenterMembersInjector,
                 createRandomGameNavigatorProvider, dialogTypeProvider, booleanProvider);

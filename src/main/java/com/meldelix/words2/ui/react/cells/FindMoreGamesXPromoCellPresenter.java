@@ -6,7 +6,7 @@ import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.words2.navigators.XPromoNavigator;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.react.FindMoreGamesTaxonomyHelper;
-import com.meldelix.words2.ui.xpromo.XPromoManager;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.coop.ui.profilecard;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.navigators.TheirProfileNavigator;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
 import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;

@@ -68,7 +68,7 @@ public abstract class CoopProfileCardData {
                 .build();
     }
 
-    public static Builder builder() { return new AutoValue_CoopProfileCardData.Builder(); }
+    public static Builder builder() { return new AutoValue_CoopProfileCardData$Builder(); }
 
     @AutoValue.Builder
     public static abstract class Builder {

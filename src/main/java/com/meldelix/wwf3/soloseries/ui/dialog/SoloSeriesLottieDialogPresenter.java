@@ -173,7 +173,7 @@ public class SoloSeriesLottieDialogPresenter extends DialogMvpPresenter<DialogMv
         showSoloProgressionDialog(rewardDialogNavigateType);
     }
 
-    void showNextDialog() {
+    public void showNextDialog() {
         showSoloProgressionDialog(SoloSeriesDialogType.NONE);
     }
 

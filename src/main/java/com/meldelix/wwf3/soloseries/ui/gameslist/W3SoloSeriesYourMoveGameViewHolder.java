@@ -14,7 +14,7 @@ import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
+import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3ViewHolder;
 
 import javax.inject.Inject;
 

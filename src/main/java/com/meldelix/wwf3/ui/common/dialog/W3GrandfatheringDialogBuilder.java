@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import com.meldelix.words2.ui.common.dialog.GrandfatheringDialogBuilder;
+import com.meldelix.words2.grandfathering.ui.GrandfatheringDialogBuilder;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.ui.common.Words3TypefaceSpan;
 

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.ui.dialog.newmvp;
 
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.ui.main.creategame.NewCreateGameView;
+import com.meldelix.words2.creategame.ui.NewCreateGameView;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words3.R;

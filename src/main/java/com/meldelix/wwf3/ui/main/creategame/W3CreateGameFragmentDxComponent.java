@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.main.creategame;
 
 import com.meldelix.words2.SchedulersDxModule;
 import com.meldelix.words2.presenter.PerFragment;
-import com.meldelix.words2.ui.main.creategame.CreateGameFragmentDxComponent;
+import com.meldelix.words2.creategame.ui.CreateGameFragmentDxComponent;
 import com.meldelix.wwf3.ui.store.W3StoreItemDxModule;
 
 import dagger.Subcomponent;

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.ui.main.creategame;
 
 import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.creategame.CreateGameViewPresenter;
-import com.meldelix.words2.ui.main.creategame.NewCreateGameView;
+import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
+import com.meldelix.words2.creategame.ui.NewCreateGameView;
 
 import dagger.Module;
 import dagger.Provides;

@@ -17,7 +17,7 @@ import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.managers.FeaturedUserManager;
 import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.ui.fab.FABEOSConfig;
+import com.meldelix.words2.fab.domain.FABEOSConfig;
 import com.meldelix.words2.ui.hud.HUDEOSConfig;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

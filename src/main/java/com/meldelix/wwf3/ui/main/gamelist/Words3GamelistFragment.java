@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.ui.main.gamelist;
 
+import com.meldelix.wfframework.popups.PopupManager$QueryState;
+import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -544,7 +546,7 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
   public void unlock() {
   }
 
-  private PopupManager.IPopupReceiver popupReceiver = new PopupManager.IPopupReceiver() {
+  private PopupManager$IPopupReceiver popupReceiver = new PopupManager$IPopupReceiver() {
     @Override
     public void onShowPopup(String s, Context context) {
       if (context == null || mPresenter == null) {
@@ -561,16 +563,16 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String s, boolean showFtue) {
+    public PopupManager$QueryState onQuery(String s, boolean showFtue) {
       if (mPresenter == null) {
-        return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+        return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
       }
       // Declines while offline, when the FTUE is not allowed, or while the menu is open or
       // animating, because items cannot change then.
       if (!connectivityManager.isConnected() || !ftueManager.canShowFABFTUE() || mFABMenu == null || mFABMenu.isOpen() || mFABMenu.isAnimating()) {
-        return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+        return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
       } else {
-        return PopupManager.QueryState.WANT_TO_SHOW;
+        return PopupManager$QueryState.WANT_TO_SHOW;
       }
     }
 

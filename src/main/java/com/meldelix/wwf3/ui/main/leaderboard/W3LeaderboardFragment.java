@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryPresenter;
+import com.meldelix.words2.leaderboard.ui.LeaderboardEntryPresenter;
 import com.meldelix.words2.leaderboard.ui.LeaderboardFragment;
 import com.meldelix.words3.R;
 

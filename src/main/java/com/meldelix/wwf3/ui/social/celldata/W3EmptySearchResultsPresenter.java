@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.social.celldata;
 
+import com.meldelix.wwf3.ui.social.viewholders.W3EmptySearchResultsViewHolder$Presenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf3.ui.social.viewholders.W3EmptySearchResultsViewHolder;
 
@@ -11,7 +12,7 @@ import javax.inject.Inject;
  */
 public class W3EmptySearchResultsPresenter
     extends RecyclerViewPresenter<Void>
-    implements W3EmptySearchResultsViewHolder.Presenter {
+    implements W3EmptySearchResultsViewHolder$Presenter {
 
   @Inject
   public W3EmptySearchResultsPresenter() {

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.social.celldata;
 
+import com.meldelix.wwf3.ui.social.viewholders.W3ReferralsCellSocialViewHolder$Presenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.ui.social.viewholders.W3ReferralsCellSocialViewHolder;
@@ -11,7 +12,7 @@ import javax.inject.Inject;
  */
 public class W3ReferralsCellSocialPresenter
     extends RecyclerViewPresenter<Void>
-    implements W3ReferralsCellSocialViewHolder.Presenter {
+    implements W3ReferralsCellSocialViewHolder$Presenter {
 
   private W2ReferralsManager referralsManager;
 

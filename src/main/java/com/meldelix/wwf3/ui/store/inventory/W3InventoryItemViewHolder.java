@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.store.inventory;
 
+import com.meldelix.words2.inventory.ui.view.InventoryItemViewHolder$Presenter;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -22,7 +23,7 @@ import com.meldelix.wwf3.ui.store.PowerUpTooltipView;
  * Shows one inventory item: its icon, a quantity badge and a tooltip that opens when the icon is
  * tapped.
  */
-public class W3InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolder.Presenter>
+public class W3InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolder$Presenter>
 {
     @BindView(R.id.inventory_item_viewholder_container)
     LinearLayout mContainer;
@@ -41,7 +42,7 @@ public class W3InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolde
     }
 
     @Override
-    public void bindPresenterData(InventoryItemViewHolder.Presenter presenter)
+    public void bindPresenterData(InventoryItemViewHolder$Presenter presenter)
     {
         super.bindPresenterData(presenter);
 

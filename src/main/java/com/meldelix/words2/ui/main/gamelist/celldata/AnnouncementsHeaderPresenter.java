@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
-import com.meldelix.words2.ui.wotd.WordOfTheDayController;
+import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 
 import javax.inject.Inject;
 

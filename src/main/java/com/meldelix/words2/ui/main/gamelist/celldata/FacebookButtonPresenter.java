@@ -13,7 +13,7 @@ import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButton
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder$Presenter;
-import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
 import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;

@@ -8,7 +8,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.user.domain.FriendsUpdatedEvent;
 import com.meldelix.words2.navigators.FriendsListNavigator;
-import com.meldelix.words2.navigators.FriendsListNavigatorData;
+import com.meldelix.words2.friendslist.ui.FriendsListNavigatorData;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$BadgingPresenter;
 import com.meldelix.wwf2.free.R;
 

@@ -18,7 +18,7 @@ import com.meldelix.wfframework.exception.MoveNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.GameSimulationResult;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -11,7 +11,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;

@@ -53,7 +53,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
     protected RecyclerViewPresenter$PositionType mPositionType;
 
     //The type of view that this item needs
-    private final Class<? extends ViewHolder> mViewHolderClass;
+    private final Class<?> mViewHolderClass;
 
     /**
      * Number of view holders currently bound to this presenter; more than one can be bound at
@@ -83,7 +83,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
     protected boolean mIsOffline;
     protected boolean mClickable = true;
 
-    public RecyclerViewPresenter(Class<? extends ViewHolder> viewHolderName) {
+    public RecyclerViewPresenter(Class<?> viewHolderName) {
         this.mViewHolderClass = viewHolderName;
         // Always the application context, so presenters never hold an Activity.
         this.mContext = Words2Application.getInstance();
@@ -96,6 +96,29 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
 
     public void setAdapter(RecyclerViewAdapter adapter) {
         mAdapter = adapter;
+    }
+
+    //Parent adapter when this presenter stands in one of the newer presenter-driven lists
+    public com.meldelix.words2.base.recyclerview.RecyclerViewAdapter mRecyclerViewAdapter;
+
+    public void setAdapter(com.meldelix.words2.base.recyclerview.RecyclerViewAdapter adapter) {
+        mRecyclerViewAdapter = adapter;
+    }
+
+    /**
+     * The adapter this presenter holds for its own nested list (a carousel); none by default.
+     */
+    public com.meldelix.words2.base.recyclerview.RecyclerViewAdapter getAdapter() {
+        return null;
+    }
+
+    /**
+     * Called when a presenter-driven adapter lets go of this presenter; it is done with, as in
+     * onDestroy.
+     */
+    public void onDetachedFromAdapter() {
+        mRecyclerViewAdapter = null;
+        onDestroy();
     }
 
     public void setPositionType(RecyclerViewPresenter$PositionType positionType) {
@@ -122,6 +145,9 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
         if(isVisible()) UIUtils.runOnUIThread(() -> {
             if (mAdapter != null) {
                 mAdapter.handleDataChange(this);
+            }
+            if (mRecyclerViewAdapter != null) {
+                mRecyclerViewAdapter.handleDataChange(this);
             }
         });
     }
@@ -164,7 +190,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
         return mViewHolderCount > 0;
     }
 
-    public void onBecameVisible() {
+    protected void onBecameVisible() {
 
     }
 
@@ -227,7 +253,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
         return mContext.getResources().getColor(R.color.recycler_view_offline_overlay);
     }
 
-    public Class<? extends ViewHolder> getViewHolderClass() {
+    public Class<?> getViewHolderClass() {
         return mViewHolderClass;
     }
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.navigators.CreateGameSearchUserNameNavigator;
+import com.meldelix.words2.game.ui.CreateGameSearchUserNameNavigator;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

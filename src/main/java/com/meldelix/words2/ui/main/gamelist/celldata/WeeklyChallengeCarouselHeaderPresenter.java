@@ -14,7 +14,7 @@ import com.meldelix.words2.economy.usecase.GetCurrencySourceUseCase;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselHeaderViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselHeaderViewHolder$Presenter;
-import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeTimeLeftViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.R;

@@ -8,8 +8,8 @@ import butterknife.BindView;
 
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.presenter.ViewLifecycleListener;
-import com.meldelix.words2.ui.common.recyclerview.MarginDecoration;
-import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
+import com.meldelix.words2.common.recyclerview.MarginDecoration;
+import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;

@@ -15,6 +15,7 @@ import butterknife.Optional;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter$HeaderCellButton;
 import com.meldelix.words3.R;
 
 import java.util.List;
@@ -58,8 +59,8 @@ public class HeaderViewHolder<TPresenter extends HeaderViewHolder.Presenter> ext
     public interface Presenter {
 
         String getTitle();
-        HeaderPresenter.HeaderCellButton getButtonOne();
-        HeaderPresenter.HeaderCellButton getButtonTwo();
+        HeaderPresenter$HeaderCellButton getButtonOne();
+        HeaderPresenter$HeaderCellButton getButtonTwo();
 
         void handleButtonOneClick();
         void handleButtonTwoClick();
@@ -88,7 +89,7 @@ public class HeaderViewHolder<TPresenter extends HeaderViewHolder.Presenter> ext
         setupButton(mPresenter.getButtonTwo(), 1);
     }
 
-    private void setupButton(HeaderPresenter.HeaderCellButton headerCellButton, int position)
+    private void setupButton(HeaderPresenter$HeaderCellButton headerCellButton, int position)
     {
         // Nothing happens when the buttons are absent or the index is outside the bound list.
         // Index 0 is button one and 1 is button two, in @BindViews order.

@@ -18,7 +18,7 @@ import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.presenter.ViewLifecycleListener;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
+import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;

@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.meldelix.words2.presenter.ViewLifecycleListener;
+import com.meldelix.words2.common.recyclerview.ViewHolder$LifecyclePresenter;
+import com.meldelix.words2.common.recyclerview.ViewHolder$MarginPresenter;
+import com.meldelix.words2.common.recyclerview.ViewHolder$OverlayPresenter;
 
 /**
  * Base holder for the game list. Each instance holds at most one presenter at a time and may add a
@@ -45,16 +48,16 @@ public abstract class ViewHolder<T> extends RecyclerView.ViewHolder {
      */
     public void bindPresenter(T presenter) {
         // Tell the presenter when it is bound to a new view-holder.
-        if (mPresenter != presenter && presenter instanceof LifecyclePresenter) {
-            ((LifecyclePresenter)presenter).onBindToNewViewHolder();
+        if (mPresenter != presenter && presenter instanceof ViewHolder$LifecyclePresenter) {
+            ((ViewHolder$LifecyclePresenter)presenter).onBindToNewViewHolder();
         }
 
         // Assigned before bindPresenterData so that subclasses can read mPresenter there.
         mPresenter = presenter;
         bindPresenterData(presenter);
 
-        if (presenter instanceof OverlayPresenter) {
-            setupOverlay((OverlayPresenter) presenter);
+        if (presenter instanceof ViewHolder$OverlayPresenter) {
+            setupOverlay((ViewHolder$OverlayPresenter) presenter);
         } else if (mOverlay != null) {
             mOverlay.setVisibility(View.GONE);
         }
@@ -74,12 +77,12 @@ public abstract class ViewHolder<T> extends RecyclerView.ViewHolder {
         if (itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams
                     layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
-            if (presenter instanceof MarginPresenter) {
-                layoutParams.bottomMargin = ((MarginPresenter)presenter).getBottomMargin();
-                layoutParams.topMargin = ((MarginPresenter)presenter).getTopMargin();
+            if (presenter instanceof ViewHolder$MarginPresenter) {
+                layoutParams.bottomMargin = ((ViewHolder$MarginPresenter)presenter).getBottomMargin();
+                layoutParams.topMargin = ((ViewHolder$MarginPresenter)presenter).getTopMargin();
 
-                layoutParams.rightMargin = ((MarginPresenter)presenter).getRightMargin();
-                layoutParams.leftMargin = ((MarginPresenter)presenter).getLeftMargin();
+                layoutParams.rightMargin = ((ViewHolder$MarginPresenter)presenter).getRightMargin();
+                layoutParams.leftMargin = ((ViewHolder$MarginPresenter)presenter).getLeftMargin();
             } else {
                 layoutParams.bottomMargin = 0;
                 layoutParams.topMargin = 0;
@@ -96,7 +99,7 @@ public abstract class ViewHolder<T> extends RecyclerView.ViewHolder {
     @CallSuper
     public void bindPresenterData(T presenter) {}
 
-    protected void setupOverlay(OverlayPresenter presenter) {
+    protected void setupOverlay(ViewHolder$OverlayPresenter presenter) {
         if (presenter.shouldShowOverlay()) {
             createOverlay();
             displayOverlay(presenter.getOverlayColor());
@@ -156,8 +159,8 @@ public abstract class ViewHolder<T> extends RecyclerView.ViewHolder {
      */
     @CallSuper
     public void onRecycled() {
-        if (mPresenter != null && mPresenter instanceof LifecyclePresenter) {
-            ((LifecyclePresenter)mPresenter).onRecycled();
+        if (mPresenter != null && mPresenter instanceof ViewHolder$LifecyclePresenter) {
+            ((ViewHolder$LifecyclePresenter)mPresenter).onRecycled();
         }
         mPresenter = null;
 

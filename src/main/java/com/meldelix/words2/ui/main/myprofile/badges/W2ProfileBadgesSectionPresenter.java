@@ -16,7 +16,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.badge.usecase.GetBadgeUserDatasForUserUseCase;

@@ -4,7 +4,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.navigators.EditProfileNavigator;
 import com.meldelix.words2.helpshift.ui.HelpNavigator;
 import com.meldelix.words2.navigators.SettingsNavigator;

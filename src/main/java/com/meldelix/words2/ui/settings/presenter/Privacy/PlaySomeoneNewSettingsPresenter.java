@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.presenter.Privacy;
 
-import com.meldelix.words2.navigators.PlaySomeoneNewSettingsNavigator;
+import com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator;
 import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetPlaySomeoneNewNotifUseCase;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.settings.presenter.Sounds;
 
 import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
-import com.meldelix.words2.ui.settings.usecase.GetFastPlayRemindersUseCase;
+import com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase;
 import com.meldelix.wwf2.free.R;
 

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.meldelix.wwf3.coop.data.models.CoopTeamStats$CoopStats;
+import com.meldelix.wwf3.coop.data.models.CoopTeamStats;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -18,20 +18,20 @@ public final class AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapt
 
   private final TypeAdapter<Long> idAdapter;
   
-  private final TypeAdapter<HashMap<Long, CoopTeamStats$CoopStats>> membersAdapter;
+  private final TypeAdapter<HashMap<Long, CoopTeamStats.CoopStats>> membersAdapter;
   
   /**
    * Used when id or members is absent or null. They stay 0 and null unless set.
    */
   private long defaultId = 0L;
 
-  private HashMap<Long, CoopTeamStats$CoopStats> defaultMembers = null;
+  private HashMap<Long, CoopTeamStats.CoopStats> defaultMembers = null;
 
   public AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapter(Gson gson) {
     this.idAdapter = gson.getAdapter(Long.class);
     // The TypeToken keeps the full generic map type, so Gson converts object keys to Long. For
     // example, "42" becomes 42L.
-    this.membersAdapter = gson.getAdapter(new TypeToken<HashMap<Long, CoopTeamStats$CoopStats>>() { });
+    this.membersAdapter = gson.getAdapter(new TypeToken<HashMap<Long, CoopTeamStats.CoopStats>>() { });
   }
 
   public AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapter setDefaultId(long defaultId) {
@@ -39,7 +39,7 @@ public final class AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapt
     return this;
   }
 
-  public AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapter setDefaultMembers(HashMap<Long, CoopTeamStats$CoopStats> defaultMembers) {
+  public AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapter setDefaultMembers(HashMap<Long, CoopTeamStats.CoopStats> defaultMembers) {
     this.defaultMembers = defaultMembers;
     return this;
   }
@@ -67,7 +67,7 @@ public final class AutoValue_CoopRankedStatsGB_CoopRankedTeamStats$GsonTypeAdapt
     }
     jsonReader.beginObject();
     long defaultId = this.defaultId;
-    HashMap<Long, CoopTeamStats$CoopStats> defaultMembers = this.defaultMembers;
+    HashMap<Long, CoopTeamStats.CoopStats> defaultMembers = this.defaultMembers;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // Null values are skipped, so id is never unboxed from null and members keeps its default.

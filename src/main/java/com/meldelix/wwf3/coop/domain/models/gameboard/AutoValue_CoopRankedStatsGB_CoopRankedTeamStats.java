@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.domain.models.gameboard;
 
-import com.meldelix.wwf3.coop.data.models.CoopTeamStats$CoopStats;
+import com.meldelix.wwf3.coop.data.models.CoopTeamStats;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ final class AutoValue_CoopRankedStatsGB_CoopRankedTeamStats extends $AutoValue_C
 
   AutoValue_CoopRankedStatsGB_CoopRankedTeamStats(
       final long id,
-      final HashMap<Long, CoopTeamStats$CoopStats> members) {
+      final HashMap<Long, CoopTeamStats.CoopStats> members) {
     super(id, members);
   }
 }

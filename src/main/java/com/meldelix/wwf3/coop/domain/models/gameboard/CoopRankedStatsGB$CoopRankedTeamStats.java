@@ -3,7 +3,7 @@ package com.meldelix.wwf3.coop.domain.models.gameboard;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wwf3.coop.data.models.CoopTeamStats$CoopStats;
+import com.meldelix.wwf3.coop.data.models.CoopTeamStats;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ public abstract class CoopRankedStatsGB$CoopRankedTeamStats {
     public abstract long id();
 
     @SerializedName(value = "members")
-    public abstract HashMap<Long,CoopTeamStats$CoopStats> members();
+    public abstract HashMap<Long,CoopTeamStats.CoopStats> members();
 
     public static TypeAdapter<CoopRankedStatsGB$CoopRankedTeamStats> typeAdapter(Gson gson) {
 

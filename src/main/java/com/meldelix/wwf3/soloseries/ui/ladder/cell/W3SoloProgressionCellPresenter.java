@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui.ladder.cell;
 
+import com.meldelix.wwf3.soloseries.navigators.SoloSeriesBypassDialogNavigator$Data;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.toybox.EventBus.Event;
@@ -264,7 +265,7 @@ public class W3SoloProgressionCellPresenter extends RecyclerViewPresenter<Void> 
         // While waiting for the next attempt, a click opens the bypass dialog instead of starting
         // or resuming a game.
         if (stateManager.getCurrentLevel().isWaitingForNextAttempt()) {
-            bypassDialogNavigator.execute(SoloSeriesBypassDialogNavigator.Data.builder().build());
+            bypassDialogNavigator.execute(SoloSeriesBypassDialogNavigator$Data.builder().build());
 
             if (viewModel.bypassCost() > 0) {
                 taxonomyHelper.trackLadderCellCoins("click", viewModel.bypassCost(), viewModel.isRetry(),

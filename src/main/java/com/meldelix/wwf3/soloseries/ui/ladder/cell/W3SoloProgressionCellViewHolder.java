@@ -20,7 +20,7 @@ import com.meldelix.words2.utils.Localize;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloProgressionCellPresenter;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
-import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
+import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3ViewHolder;
 
 /**
  * Cell for one level of the solo ladder. It plays the unlock or completion animation once, when

@@ -15,7 +15,7 @@ import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.utils.image.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.SoloSeriesBannerCellContract;
-import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
+import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3ViewHolder;
 
 /**
  * Shows the banner's event name, coming-soon text, date and two remote images, and forwards

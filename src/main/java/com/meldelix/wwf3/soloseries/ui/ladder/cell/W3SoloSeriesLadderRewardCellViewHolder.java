@@ -19,7 +19,7 @@ import com.meldelix.words3.R;
 import com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloSeriesLadderRewardCellPresenter;
 import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
-import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
+import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3ViewHolder;
 
 /**
  * Reward cell in the solo series ladder. It either shows its final open or idle state, or plays a

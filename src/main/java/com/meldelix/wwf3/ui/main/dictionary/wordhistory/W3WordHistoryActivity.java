@@ -24,7 +24,7 @@ import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.ui.wotd.WordOfTheDayController;
+import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.Words3Application;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
+import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3CommsChannelViewHolder$Presenter;
 import android.support.annotation.ColorRes;
 import android.text.TextUtils;
 
@@ -17,7 +18,7 @@ import javax.inject.Inject;
  * Cell for the comms channel entry in the game list. Header title and group color are fixed at
  * construction.
  */
-public class W3CommsChannelPresenter extends RecyclerViewPresenter<Void> implements W3CommsChannelViewHolder.Presenter {
+public class W3CommsChannelPresenter extends RecyclerViewPresenter<Void> implements W3CommsChannelViewHolder$Presenter {
 
     private CommsChannelManager commsChannelManager;
     private CommsChannelNavigator commsChannelNavigator;

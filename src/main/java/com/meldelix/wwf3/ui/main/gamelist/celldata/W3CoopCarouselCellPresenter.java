@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
+import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3CoopCarouselCellViewHolder$Presenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf3.coop.data.CoopEOSConfig;
 import com.meldelix.wwf3.coop.domain.CoopManager;
@@ -14,7 +15,7 @@ import javax.inject.Inject;
  * construction.
  */
 public class W3CoopCarouselCellPresenter extends RecyclerViewPresenter<Void>
-        implements W3CoopCarouselCellViewHolder.Presenter {
+        implements W3CoopCarouselCellViewHolder$Presenter {
 
     private boolean coopFeatureEnabled;
     private String carouselTitle;

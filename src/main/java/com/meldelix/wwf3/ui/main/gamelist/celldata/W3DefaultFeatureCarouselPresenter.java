@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
+import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3DefaultFeatureCarouselViewHolder$Presenter;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DrawableRes;
 
@@ -10,7 +11,7 @@ import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3DefaultFeatureCarouselVi
  * Base for feature carousel cells sharing W3DefaultFeatureCarouselViewHolder. Subclasses supply
  * only the click handling.
  */
-public abstract class W3DefaultFeatureCarouselPresenter<T> extends RecyclerViewPresenter<T> implements W3DefaultFeatureCarouselViewHolder.Presenter {
+public abstract class W3DefaultFeatureCarouselPresenter<T> extends RecyclerViewPresenter<T> implements W3DefaultFeatureCarouselViewHolder$Presenter {
 
     /**
      * Background, group color and header title stay 0 or null until their setters run. The getters

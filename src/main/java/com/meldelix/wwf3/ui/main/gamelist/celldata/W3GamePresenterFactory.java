@@ -3,7 +3,7 @@ package com.meldelix.wwf3.ui.main.gamelist.celldata;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.gameslist.ui.GamePresenter;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;

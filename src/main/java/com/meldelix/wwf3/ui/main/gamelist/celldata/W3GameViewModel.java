@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
+import com.meldelix.words2.gameslist.ui.GameViewHolder$Presenter;
 import android.content.Context;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
@@ -17,7 +18,7 @@ import com.meldelix.wfframework.exception.MoveNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.GameSimulationResult;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -499,40 +500,40 @@ public class W3GameViewModel {
   public enum CellButton {
     Rematch(R.drawable.button_rematch_states) {
       @Override
-      public void handleClick(GameViewHolder.Presenter p_presenter) {
+      public void handleClick(GameViewHolder$Presenter p_presenter) {
         p_presenter.onRematchClicked();
       }
     },
     Delete(R.drawable.button_delete_states) {
       @Override
-      public void handleClick(GameViewHolder.Presenter p_presenter) {
+      public void handleClick(GameViewHolder$Presenter p_presenter) {
         p_presenter.onDeleteClicked();
       }
     },
     Nudge(R.drawable.button_nudge_states) {
       @Override
-      public void handleClick(GameViewHolder.Presenter p_presenter) {
+      public void handleClick(GameViewHolder$Presenter p_presenter) {
         p_presenter.onNudgeClicked();
       }
     },
     FastPlay(R.drawable.icon_fastplay, false) {
       @Override
-      public void handleClick(GameViewHolder.Presenter p_presenter) {
+      public void handleClick(GameViewHolder$Presenter p_presenter) {
       }
     },
     MatchOfTheDay(R.drawable.icon_motd, false) {
       @Override
-      public void handleClick(GameViewHolder.Presenter p_presenter) {
+      public void handleClick(GameViewHolder$Presenter p_presenter) {
       }
     },
     SoloPlay(R.drawable.icon_soloplay, false) {
       @Override
-      public void handleClick(GameViewHolder.Presenter p_presenter) {
+      public void handleClick(GameViewHolder$Presenter p_presenter) {
       }
     },
     Ladder(R.drawable.icon_soloseries, false) {
       @Override
-      public void handleClick(GameViewHolder.Presenter p_presenter) {
+      public void handleClick(GameViewHolder$Presenter p_presenter) {
       }
     };
 
@@ -553,6 +554,6 @@ public class W3GameViewModel {
       mIsInteractable = p_isInteractable;
     }
 
-    public abstract void handleClick(GameViewHolder.Presenter p_presenter);
+    public abstract void handleClick(GameViewHolder$Presenter p_presenter);
   }
 }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
+import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3HeaderViewHolder$Presenter;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
@@ -17,7 +18,7 @@ import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3HeaderViewHolder;
  * Header cell presenter. The buttons it holds are hidden whenever the device is offline, and color
  * values are passed through to the view holder without being resolved.
  */
-public class W3HeaderPresenter<T> extends RecyclerViewPresenter<T> implements GameListSectionPositionProvider, W3HeaderViewHolder.Presenter {
+public class W3HeaderPresenter<T> extends RecyclerViewPresenter<T> implements GameListSectionPositionProvider, W3HeaderViewHolder$Presenter {
 
     // Theming
     private @ColorRes int backgroundColor = -1;

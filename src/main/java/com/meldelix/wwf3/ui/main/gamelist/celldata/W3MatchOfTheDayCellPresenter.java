@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
+import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3MatchOfTheDayViewHolder$Presenter;
+import com.meldelix.wfframework.datamodel.DiscoverUser$SourceSetType;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -16,7 +18,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
@@ -30,7 +32,7 @@ import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3MatchOfTheDayViewHolder;
 import java.util.Map;
 
 @AutoFactory
-public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> implements W3MatchOfTheDayViewHolder.Presenter {
+public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> implements W3MatchOfTheDayViewHolder$Presenter {
     DiscoverUser discoverUser;
     private Words2UserCenter userCenter;
     String mutualFriendName;
@@ -52,7 +54,7 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
 
     private void updateSubtitle() {
         // A null source set type makes the switch throw NullPointerException.
-        DiscoverUser.SourceSetType sourceSetType = discoverUser.getSourceSetType();
+        DiscoverUser$SourceSetType sourceSetType = discoverUser.getSourceSetType();
         switch (sourceSetType) {
             case ACTIVE_FRIEND:
                 if (rivalryGameCount > 0) {

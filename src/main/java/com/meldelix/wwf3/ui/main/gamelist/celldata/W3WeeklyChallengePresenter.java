@@ -22,7 +22,7 @@ import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
-import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeProgressBarViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.words3.R;

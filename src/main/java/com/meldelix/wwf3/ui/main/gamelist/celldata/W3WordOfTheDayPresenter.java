@@ -5,7 +5,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.WordOfTheDay;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.wotd.WordOfTheDayController;
+import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.navigators.W3WordOfTheDayNavigator;
 import com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselTaxonomyHelper;

@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.ui.main.gamelist.viewholders;
 
-import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.view.ViewGroup;

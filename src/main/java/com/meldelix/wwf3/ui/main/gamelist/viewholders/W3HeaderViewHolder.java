@@ -1,7 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist.viewholders;
 
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3HeaderPresenter;
-import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 import android.support.annotation.Nullable;

@@ -1,0 +1,52 @@
+package com.meldelix.wfframework.appmodel.game;
+
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wfframework.datamodel.Move;
+import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.game.domain.GameOverReason;
+
+import java.util.Date;
+
+/**
+ * The game the user has open: its moves, players and state.
+ */
+public interface IGameManager {
+
+    long getGameId();
+
+    int getMoveCount();
+
+    AddIncomingMoveResult addIncomingMove(Move newMove, boolean shouldApply);
+
+    void updateDisplayStateToOutOfSync(String reason);
+
+    boolean isGameOver();
+
+    boolean isYourTurn();
+
+    Date getLastMoveDate();
+
+    Game.DisplayState getGameDisplayState();
+
+    Game.GameBoardMode getGameBoardMode();
+
+    GameOverReason getGameOverReason() throws UserNotFoundException;
+
+    User getUser() throws UserNotFoundException;
+
+    User getOpponent() throws UserNotFoundException;
+
+    void invalidateOpponent() throws UserNotFoundException;
+
+    boolean isCurrentlyOnTheGameboard();
+
+    /**
+     * What adding a move received from the server did.
+     */
+    enum AddIncomingMoveResult {
+        NewMove,
+        DuplicateMove,
+        ReplacesExistingMoves
+    }
+}

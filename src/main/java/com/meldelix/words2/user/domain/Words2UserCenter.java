@@ -1,0 +1,336 @@
+package com.meldelix.words2.user.domain;
+
+import androidx.collection.LongSparseArray;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameRepository;
+import com.meldelix.words2.gdpr.data.GdprRepository;
+import com.meldelix.words2.group.data.GroupRepository;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.data.UserRepository;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSOManager;
+import com.meldelix.words2.zlmc.domain.ZLMCManager;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.wwf3.auth.data.AuthRepository;
+import com.meldelix.wwf3.block.domain.BlockUsersManager;
+import com.meldelix.wwf3.friendslist.domain.FriendsListOrderingEOSConfig;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.session.domain.SessionManager;
+import com.meldelix.wwf3.user.data.User;
+import com.meldelix.wwf3.userdata.domain.UserDataManager;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferencesFactory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Observable;
+
+/**
+ * The game's user center: the local user and the people the user plays with, as the games on the
+ * device and the presence service tell them.
+ */
+@Singleton
+public class Words2UserCenter extends UserCenter
+{
+  /**
+   * Someone seen on line less than this long ago counts as on line now.
+   */
+  static final long ONLINE_WINDOW_MILLIS = TimeUnit.MINUTES.toMillis(10);
+
+  private final ILocalStorage localStorage;
+  private final UserRepository userRepository;
+  private final ExceptionLogger exceptionLogger;
+  private final BlockUsersManager blockUsersManager;
+  private final ServerTimeProvider serverTimeProvider;
+  private final Words2UserPreferencesFactory userPreferencesFactory;
+  private final LongSparseArray<Long> lastOnlineTimes = new LongSparseArray<>();
+  private Words2UserPreferences userPreferences;
+
+  @Inject
+  public Words2UserCenter(ILocalStorage localStorage, UserRepository userRepository, UserDataManager userDataManager,
+                          GroupRepository groupRepository, AuthRepository authRepository, SessionManager sessionManager,
+                          EventBus eventBus, FacebookManager facebookManager, IFeatureManager featureManager,
+                          ConfigManager configManager, ExceptionLogger exceptionLogger, BlockUsersManager blockUsersManager,
+                          EOSManager eosManager, ServerTimeProvider serverTimeProvider, Words2Application application,
+                          Words2ZTrackHelper words2ZTrackHelper, ZLiveSSOManager zLiveSSOManager, ZLMCManager zlmcManager,
+                          Words2UserPreferencesFactory userPreferencesFactory, ZTrackManager zTrackManager,
+                          FriendsListOrderingEOSConfig friendsListOrderingEOSConfig, GdprRepository gdprRepository,
+                          UserTaxonomyHelper userTaxonomyHelper)
+  {
+    super(localStorage, userRepository, userDataManager, authRepository, sessionManager, eventBus, facebookManager, featureManager,
+          configManager, exceptionLogger, application, zLiveSSOManager, zlmcManager, zTrackManager, gdprRepository);
+    this.localStorage = localStorage;
+    this.userRepository = userRepository;
+    this.exceptionLogger = exceptionLogger;
+    this.blockUsersManager = blockUsersManager;
+    this.serverTimeProvider = serverTimeProvider;
+    this.userPreferencesFactory = userPreferencesFactory;
+  }
+
+  @Override
+  public synchronized Words2UserPreferences getUserPreferences()
+  {
+    if (this.userPreferences == null)
+    {
+      this.userPreferences = this.userPreferencesFactory.create();
+    }
+    return this.userPreferences;
+  }
+
+  @Override
+  protected boolean shouldFetchBadgeData()
+  {
+    return hasLoggedInUser();
+  }
+
+  private GameRepository games()
+  {
+    return W2ComponentProvider.get().provideGameRepository();
+  }
+
+  /**
+   * Keeps the last on-line times (milliseconds) the presence service reported, adding to the
+   * ones already known.
+   */
+  @Override
+  public void setLastOnlineTime(LongSparseArray<Long> lastOnlineList)
+  {
+    if (lastOnlineList == null)
+    {
+      return;
+    }
+    synchronized (this.lastOnlineTimes)
+    {
+      for (int i = 0; i < lastOnlineList.size(); i++)
+      {
+        this.lastOnlineTimes.put(lastOnlineList.keyAt(i), lastOnlineList.valueAt(i));
+      }
+    }
+  }
+
+  /**
+   * When the user was last seen on line, or null when that is not known.
+   */
+  public Long getLastOnlineTime(long userId)
+  {
+    synchronized (this.lastOnlineTimes)
+    {
+      return this.lastOnlineTimes.get(userId);
+    }
+  }
+
+  public boolean isCurrentlyOnline(long userId)
+  {
+    Long lastOnline = getLastOnlineTime(userId);
+    return lastOnline != null && this.serverTimeProvider.getClientServerAdjustedTime() - lastOnline < ONLINE_WINDOW_MILLIS;
+  }
+
+  /**
+   * Answers from the known on-line times, or asks the presence service for this user and keeps
+   * its answer.
+   */
+  public void getOrFetchLastOnlineTime(String gameId, final long userId, final AppModelCallback<Long> callback)
+  {
+    Long known = getLastOnlineTime(userId);
+    if (known != null)
+    {
+      callback.onComplete(known);
+      return;
+    }
+    this.userRepository.getPresenceForUsers(gameId, Collections.singletonList(userId), new RemoteServiceCallback<Map<String, Long>>()
+    {
+      @Override
+      public void onComplete(int requestId, Map<String, Long> presence)
+      {
+        Long time = presence == null ? null : presence.get(String.valueOf(userId));
+        if (time == null)
+        {
+          callback.onError(AppModelErrorCode.UNKNOWN_ERROR, "No presence for user " + userId);
+          return;
+        }
+        synchronized (Words2UserCenter.this.lastOnlineTimes)
+        {
+          Words2UserCenter.this.lastOnlineTimes.put(userId, time);
+        }
+        callback.onComplete(time);
+      }
+
+      @Override
+      public void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMessage)
+      {
+        callback.onError(AppModelErrorCode.UNKNOWN_ERROR, errorMessage);
+      }
+    });
+  }
+
+  /**
+   * Whole days since the user was last seen on line; -1 when that is not known.
+   */
+  public int getLastPlayedDays(long userId)
+  {
+    Long lastOnline = getLastOnlineTime(userId);
+    if (lastOnline == null)
+    {
+      return -1;
+    }
+    return (int) TimeUnit.MILLISECONDS.toDays(this.serverTimeProvider.getClientServerAdjustedTime() - lastOnline);
+  }
+
+  public boolean hasActiveGameAgainst(long userId)
+  {
+    return games().getNumberOfActiveGamesWithUser(userId) > 0;
+  }
+
+  public boolean hasYourMoveGameAgainst(long userId)
+  {
+    for (Game game : games().getYourMoveGames())
+    {
+      if (game.getOpponentId() == userId && game.isYourTurn())
+      {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * The opponents of the games still in the list, once each, the words coach left out.
+   */
+  public List<Long> getRecentOpponents()
+  {
+    Set<Long> opponents = new LinkedHashSet<>();
+    for (Long opponentId : games().findNonHiddenGameOpponentIds())
+    {
+      if (opponentId != null && opponentId > 0 && !Words2Config.isWordsCoachId(opponentId))
+      {
+        opponents.add(opponentId);
+      }
+    }
+    return new ArrayList<>(opponents);
+  }
+
+  public boolean isRecentOpponent(long userId)
+  {
+    return getRecentOpponents().contains(userId);
+  }
+
+  /**
+   * The opponents of games waiting for a move, once each.
+   */
+  public List<Long> getActiveOpponents()
+  {
+    Set<Long> opponents = new LinkedHashSet<>();
+    for (Game game : games().getNonHiddenGames())
+    {
+      if ((game.isYourTurn() || game.isTheirTurn()) && game.getOpponentId() > 0)
+      {
+        opponents.add(game.getOpponentId());
+      }
+    }
+    return new ArrayList<>(opponents);
+  }
+
+  /**
+   * Recent opponents stored on the device who are on line now.
+   */
+  public List<User> getOnlineFriends()
+  {
+    List<User> online = new ArrayList<>();
+    for (Long opponentId : getRecentOpponents())
+    {
+      if (isCurrentlyOnline(opponentId) && !isBlockingOrBlockedByUser(opponentId) && this.localStorage.hasUser(opponentId))
+      {
+        try
+        {
+          online.add(this.localStorage.getUser(opponentId));
+        }
+        catch (UserNotFoundException e)
+        {
+          this.exceptionLogger.caughtException(e);
+        }
+      }
+    }
+    return online;
+  }
+
+  public boolean isBlockedByUser(long userId)
+  {
+    return this.blockUsersManager.isUserBlocked(userId);
+  }
+
+  public boolean isBlockingOrBlockedByUser(long userId)
+  {
+    return this.blockUsersManager.isUserBlocked(userId);
+  }
+
+  /**
+   * The words coach and the branded solo play opponent are bots.
+   */
+  public boolean isKnownBotId(long userId)
+  {
+    return Words2Config.isWordsCoachId(userId) || userId == Words2Config.getBrandedSoloPlayId();
+  }
+
+  /**
+   * The user's id on the device for a Facebook id, or -1 when no such user is stored.
+   */
+  public long getCachedFacebookUserUserId(long facebookId)
+  {
+    try
+    {
+      return this.localStorage.getUserStorage().getByFacebookId(facebookId).getUserId();
+    }
+    catch (UserNotFoundException e)
+    {
+      return -1L;
+    }
+  }
+
+  /**
+   * The stored user, or the one the server returns.
+   */
+  public Observable<User> getLocalOrFetchUser(long userId)
+  {
+    if (this.localStorage.hasUser(userId))
+    {
+      try
+      {
+        return Observable.just(this.localStorage.getUser(userId));
+      }
+      catch (UserNotFoundException e)
+      {
+        this.exceptionLogger.caughtException(e);
+      }
+    }
+    return fetchUser(userId);
+  }
+
+  public Observable<Long> getUserIdObservable()
+  {
+    return getCurrentUser().map(User::getUserId);
+  }
+}
