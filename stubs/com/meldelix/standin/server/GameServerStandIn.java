@@ -328,17 +328,24 @@ public final class GameServerStandIn {
             case "networkaccount":
                 return networkAccount(c);
             default:
-                break;
+                return byKeyword(c);
         }
-        // services named only by the client's provider classes
+    }
+
+    /** Services named only by the client's provider classes, known here by a word of their path. */
+    private Answer byKeyword(Call c) {
         String lower = c.path.toLowerCase();
         if (lower.contains("purchase") || lower.contains("transaction") || lower.contains("receipt")) {
             return error(402, "payment required");
         }
+        if (lower.contains("friends") || lower.contains("candidates")) {
+            // other players to suggest: the stand-in ranks none
+            return c.caller == null ? unauthorized() : ok(new JsonArray());
+        }
         if (lower.contains("xpromo") || lower.contains("leaderboard") || lower.contains("suggest")) {
             return c.caller == null ? unauthorized() : ok(new JsonObject());
         }
-        return error(404, "no such call: " + m + " " + c.path);
+        return error(404, "no such call: " + c.method + " " + c.path);
     }
 
     // ---- accounts and users ----
@@ -450,7 +457,7 @@ public final class GameServerStandIn {
                 if (p.length == 2 && c.method.equals("PUT")) {
                     return updateUser(c, parseLong(sub, -1));
                 }
-                return error(404, "no such call: " + c.path);
+                return byKeyword(c);
         }
     }
 

@@ -16,11 +16,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
 
-import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.typeface.TypefaceCache;
-import com.meldelix.words2.imageloader.MemoryCache;
-import com.meldelix.words2.imageloader.TileOverrideProps;
-
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
@@ -40,9 +35,9 @@ public class WordScoreImageGenerator
     // The amount of pixels out from the baseline to draw the score panel
     // Push the iconScore Panel Down to overlap the letter icons to make it look
     // Right
-    public static final int SCORE_BUBBLE_OFFSET_HEIGHT = Words2UXMetrics.dp2;
+    public static final int SCORE_BUBBLE_OFFSET_HEIGHT = Words2UXMetrics.DP2;
     
-    public static final int WORD_HORIZONTAL_MARGIN = Words2UXMetrics.dp5;
+    public static final int WORD_HORIZONTAL_MARGIN = Words2UXMetrics.DP5;
 
     // The ideal length for a word.
     public static final int WORD_MAX_LENGTH = 11;
@@ -431,9 +426,9 @@ public class WordScoreImageGenerator
         textPaint.getTextBounds(String.valueOf(score), 0, String.valueOf(score).length(), bounds);
         // Width uses the text's advance plus DP8 padding, rounded to the nearest pixel by adding
         // 0.5. Height uses the ink bounds plus DP6.
-        float scoreWidth = textPaint.measureText(String.valueOf(score)) + Words2UXMetrics.dp8;
+        float scoreWidth = textPaint.measureText(String.valueOf(score)) + Words2UXMetrics.DP8;
         int totalWidth = (int)(scoreWidth + 0.5f);
-        int totalHeight = bounds.height() + Words2UXMetrics.dp6;
+        int totalHeight = bounds.height() + Words2UXMetrics.DP6;
         
 	    //creates icon bitmap and set appropriate bounds for the background drawable drawing
         Bitmap mutableBitmap = Bitmap.createBitmap(totalWidth, totalHeight,
@@ -459,7 +454,7 @@ public class WordScoreImageGenerator
         Log.i(TAG, "Draw score " + score);
         // height - bottom equals -bounds.top, so the ink starts DP3 below the top edge. With the
         // DP6 added to the height, that leaves DP3 above and DP3 below the digits.
-        canvas.drawText(String.valueOf(score), totalWidth / 2.0f - 0.5f, bounds.height() - bounds.bottom + Words2UXMetrics.dp3, textPaint);
+        canvas.drawText(String.valueOf(score), totalWidth / 2.0f - 0.5f, bounds.height() - bounds.bottom + Words2UXMetrics.DP3, textPaint);
         
         //cache ready bitmap
         mMemoryCache.put(key, mutableBitmap);

@@ -46,6 +46,11 @@ public abstract class WFApplication extends BaseApplication {
     public abstract Activity getCurrentActivity();
 
     /**
+     * The token for the DAPI server of the signed-in user; null without a session.
+     */
+    public abstract String getDAPIAuthToken();
+
+    /**
      * The store build: its user agent qualifier and the store it was installed from.
      */
     public enum AppSku {

@@ -39,7 +39,7 @@ import com.meldelix.wwf3.serialization.Words2Serializer;
 import com.meldelix.words2.user.data.UserDatabaseStorage;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.wwf3.utility.domain.UtilityCenter;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 import com.meldelix.words2.zlmc.domain.ProfilesController;

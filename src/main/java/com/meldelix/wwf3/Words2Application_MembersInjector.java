@@ -12,7 +12,7 @@ import com.meldelix.words2.game.ui.Words2GameDataFactory;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 import com.meldelix.words2.pushnotification.domain.NotificationChannelsManager;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotManager;
-import com.meldelix.words2.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 
 import dagger.MembersInjector;
 

@@ -34,7 +34,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import com.meldelix.wwf3.block.domain.BlockUsersManager;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
@@ -92,7 +92,7 @@ import com.meldelix.wwf3.tooltip.ui.TooltipData;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
-import com.meldelix.words2.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 

@@ -3,16 +3,11 @@ package com.meldelix.wwf3;
 import android.app.Application;
 
 import com.meldelix.words2.Words2DxComponent;
-import com.meldelix.words2.game.gameboard.GameboardChatDelegate;
-import com.meldelix.words2.game.gameboard.GameboardDataDelegate;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager;
-import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.coop.domain.CoopManager;
 import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager;
 import com.meldelix.wwf3.dailydrip.W3DailyDripManager;
 import com.meldelix.wwf3.economy.domain.AdsManager;
-import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate;
-import com.meldelix.wwf3.game.gameboard.GameboardLifecycleDelegate;
 import com.meldelix.wwf3.mysterybox.MysteryBoxManager;
 import com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
@@ -28,8 +23,8 @@ import javax.inject.Singleton;
 
 /**
  * The Words3 object graph. It is also the Words2 graph (screens of the older code keep asking for
- * a Words2DxComponent), with the Words3 managers and the sub-components of the Words3 screens on
- * top.
+ * a Words2DxComponent, and the game board delegates, the React Native helper and its data sync
+ * come from there), with the Words3 managers and the sub-components of the Words3 screens on top.
  */
 @Singleton
 public interface Words3DxComponent extends Words2DxComponent {
@@ -72,8 +67,6 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     void inject(com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfo target);
 
-    void inject(com.meldelix.wwf3.reactnative.bridge.RNInventoryBridge target);
-
     void inject(com.meldelix.wwf3.reactnative.bridge.RNConversationBridge target);
 
     void inject(com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate target);
@@ -115,23 +108,11 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     CustomTileAssetManager provideCustomTileAssetManager();
 
-    GameboardChatDelegate provideGameboardChatDelegate();
-
-    GameboardDataDelegate provideGameboardDataDelegate();
-
-    GameboardInterstitialDelegate provideGameboardInterstitialDelegate();
-
-    GameboardLifecycleDelegate provideGameboardLifecycleDelegate();
-
     HelpshiftManager provideHelpshiftManager();
 
     MysteryBoxManager provideMysteryBoxManager();
 
-    RNHelper provideRNHelper();
-
     RNDailyChallengeBridge provideRNDailyChallengeBridge();
-
-    RNDataSyncHelper provideRNDataSyncHelper();
 
     SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager();
 

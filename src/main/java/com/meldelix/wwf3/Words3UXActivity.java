@@ -26,7 +26,7 @@ import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigatorData;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 import com.meldelix.wwf3.forceupdate.ForceUpdateManager;
-import com.meldelix.wwf3.game.ui.Words2GameFragment;
+import com.meldelix.words2.game.ui.Words2GameFragment;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.reactnative.RNFragment;

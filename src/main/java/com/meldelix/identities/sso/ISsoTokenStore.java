@@ -1,11 +1,12 @@
 package com.meldelix.identities.sso;
 
+import java.io.Closeable;
 import java.util.List;
 
 /**
  * A place SSO tokens are kept, one per user account id.
  */
-public interface ISsoTokenStore {
+public interface ISsoTokenStore extends Closeable {
     List<SsoTokenInfo> get();
 
     void save(SsoTokenInfo data);

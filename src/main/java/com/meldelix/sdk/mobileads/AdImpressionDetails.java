@@ -26,8 +26,16 @@ public class AdImpressionDetails {
         this.creativeId = creativeId;
     }
 
-    public AdImpressionDetails(String json) throws JSONException {
-        JSONObject object = new JSONObject(json);
+    /**
+     * Reads what toString() wrote; text that is no JSON object gives empty details.
+     */
+    public AdImpressionDetails(String json) {
+        JSONObject object;
+        try {
+            object = new JSONObject(json);
+        } catch (JSONException | NullPointerException e) {
+            object = new JSONObject();
+        }
         slotName = object.optString("slotName", null);
         network = object.optString("network", null);
         providerId = object.optString("providerId", null);

@@ -29,6 +29,8 @@ public enum MeldelixAdsManager {
     INSTANCE;
 
     private static final String LOG_TAG = "MeldelixAdsManager";
+    private static final String IMPRESSION_DETAILS_SHARED_PREFERENCES = "com.meldelix.sdk.mobileads.ImpressionDetails";
+    private static final String LAST_FULL_SCREEN_IMPRESSION_DETAILS_KEY = "fullscreenImpressionDetails";
     private static final long DEFAULT_MEMORY_THRESHOLD = 50L * 1024L * 1024L;
 
     public static volatile boolean isMoatEnabled;
@@ -168,8 +170,13 @@ public enum MeldelixAdsManager {
         }
     }
 
+    /**
+     * The last full-screen impression, as the ads' local storage keeps it; null before the first one.
+     */
     public static AdImpressionDetails getLastFullScreenImpressionDetails(Context context) {
-        return DefaultAdLocalStorage.getLastFullScreenAdImpressionDetails(context);
+        String details = context.getSharedPreferences(IMPRESSION_DETAILS_SHARED_PREFERENCES, Context.MODE_PRIVATE)
+                .getString(LAST_FULL_SCREEN_IMPRESSION_DETAILS_KEY, null);
+        return details == null ? null : new AdImpressionDetails(details);
     }
 
     public static AdImpressionDetails getLastFullscreenImpressionDetails(Context context) {

@@ -153,4 +153,9 @@ public abstract class $AutoValue_UserData extends UserData {
     h ^= (extendedData == null) ? 0 : extendedData.hashCode();
     return h;
   }
+
+  @Override
+  UserData$Builder toBuilder() {
+    return new $AutoValue_UserData$Builder(this);
+  }
 }

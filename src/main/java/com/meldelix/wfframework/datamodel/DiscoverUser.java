@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.meldelix.words2.user.data.UserStats;
 
 public class DiscoverUser {
 

@@ -30,6 +30,7 @@ import retrofit2.Response;
 import rx.Observable;
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
+import com.meldelix.wfframework.network.economy.PackagesGrant$PackageProduct;
 
 /**
  * Holds store packages, currency balances and store-related flags. Balance changes and finished

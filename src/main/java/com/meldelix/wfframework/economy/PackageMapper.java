@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.meldelix.wfframework.network.economy.PackagesGrant$PackageProduct;
 
 public class PackageMapper {
 

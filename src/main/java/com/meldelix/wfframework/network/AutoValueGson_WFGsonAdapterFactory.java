@@ -41,7 +41,7 @@ import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData$Acknowledge
 import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData$AcknowledgeMilestonesRequest;
 import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData$ActivateMilestoneRequest;
 import com.meldelix.wfframework.network.xpromo.XPromoRequestBodyData$SyncDataRequest;
-import com.meldelix.wfframework.performancemetrics.datamodel.WFPerformanceMetric;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoCompletedMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoFacepileData;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
@@ -50,6 +50,7 @@ import com.meldelix.wfframework.zoom.messages.CoopZoomMessage;
 import com.meldelix.words2.store.presenter.StoreBannerDataResult;
 import com.meldelix.words2.store.presenter.StoreBannerDataResult.StoreBannerData;
 import com.meldelix.words2.store.presenter.StoreBannerDataResult.StoreBannerData.LanguageData;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult$GameData;
 
 /**
  * Supplies Gson with one type adapter per listed value type, each built by that type's own static

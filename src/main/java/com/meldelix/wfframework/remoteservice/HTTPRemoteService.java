@@ -43,6 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import rx.Observable;
+import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
 
 /**
  * Base implementation of IRemoteService that hands each call to one of the injected providers.
@@ -395,7 +396,7 @@ public abstract class HTTPRemoteService implements IRemoteService {
   }
 
   @Override
-  public int blockUsers(Context context, List<BlockUsersManager.BlockUserData> userDataList, IRemoteServiceCallback<List<Long>> callback, String language, ThreadMode threadMode) {
+  public int blockUsers(Context context, List<BlockUsersManager$BlockUserData> userDataList, IRemoteServiceCallback<List<Long>> callback, String language, ThreadMode threadMode) {
     networkAccountProvider.blockUsers(userDataList, callback);
     return 0;
   }

@@ -25,6 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import rx.Observable;
+import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
 
 /**
  * Contract for the game's server calls. Methods taking a callback deliver their result through it;
@@ -183,7 +184,7 @@ public interface IRemoteService {
 
   int getBlockedUsers(Context context, IRemoteServiceCallback<List<Long>> callback, String token, ThreadMode threadMode);
 
-  int blockUsers(Context context, List<BlockUsersManager.BlockUserData> userDataList, IRemoteServiceCallback<List<Long>> callback, String token, ThreadMode threadMode);
+  int blockUsers(Context context, List<BlockUsersManager$BlockUserData> userDataList, IRemoteServiceCallback<List<Long>> callback, String token, ThreadMode threadMode);
 
   int getFBToken(Context context,
                  IRemoteServiceCallback<String> callback, ThreadMode threadMode);

@@ -21,6 +21,7 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
 
 import javax.inject.Inject;
 
@@ -70,7 +71,7 @@ public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGa
                     EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, data.user(), data.dialogType());
                     EventBus.getInstance().registerEvent(Event.Type.DIALOG_DISMISSED, this);
                     localizationGridDialog.onLanguageGridShow(activity,
-                            LocalizationGridDialog.DialogExperience.CREATE_GAME,
+                            LocalizationGridDialog$DialogExperience.CREATE_GAME,
                             data.user(),
                             data.subtype(),
                             false);

@@ -19,6 +19,8 @@ import com.meldelix.words2.fastmode.domain.FastModeManager$FastModeException;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogDisplay;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
@@ -81,7 +83,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<Game.CreateType> im
                 // The ordinal travels through the event bus as extraIndexData and is turned back
                 // into a CreateType in onCustomDialogPositiveButtonClicked. For example, ordinal 4
                 // comes back as 4L and maps to values()[4].
-                showGameplayLanguageSelectDialog(68, createType.ordinal(), true, LocalizationGridDialog.DialogDisplay.VS_SMARTMATCH);
+                showGameplayLanguageSelectDialog(68, createType.ordinal(), true, LocalizationGridDialog$DialogDisplay.VS_SMARTMATCH);
             }
         }
     }
@@ -91,7 +93,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<Game.CreateType> im
             int dialogId,
             long extraIndexData,
             boolean vsSmartMatch,
-            LocalizationGridDialog.DialogDisplay gridDisplay)
+            LocalizationGridDialog$DialogDisplay gridDisplay)
     {
         Words2UXBaseActivity activity = getActivity();
         if (activity != null) {
@@ -109,7 +111,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<Game.CreateType> im
 
             LocalizationGridDialog dialog = new LocalizationGridDialog();
             dialog.onLanguageGridShow(activity,
-                    LocalizationGridDialog.DialogExperience.SMART_MATCH,
+                    LocalizationGridDialog$DialogExperience.SMART_MATCH,
                     null,
                     LocalizationEvent.Subtype.SmartMatch_CreateGame,
                     shouldFastPlay);

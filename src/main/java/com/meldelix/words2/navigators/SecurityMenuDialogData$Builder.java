@@ -1,7 +1,7 @@
 package com.meldelix.words2.navigators;
 
 import android.support.annotation.Nullable;
-import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogResultCallback;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback;
 import java.lang.ref.WeakReference;
 
 /**

@@ -2,7 +2,7 @@ package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.navigators.SecurityMenuDialogData$Builder;
 import android.support.annotation.Nullable;
-import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogResultCallback;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback;
 import java.lang.ref.WeakReference;
 import com.meldelix.words2.navigators.*;
 import com.meldelix.words2.navigators.SecurityMenuDialogData;

@@ -28,7 +28,7 @@ import com.meldelix.wwf3.alarms.domain.AlarmScheduler;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;

@@ -13,7 +13,7 @@ import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.eventchallenge.ScoreEventChallengeController;
 import com.meldelix.words2.eventchallenge.ScoreEventChallengeManager;
 import com.meldelix.words2.presenter.UseCase;
-import com.meldelix.words2.utils.Localize;
+import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.CarouselDataMapper;
 import com.meldelix.wwf3.soloseries.ui.featurecarousel.W3EventCarouselData;

@@ -5,7 +5,7 @@ import android.support.v4.util.LongSparseArray;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.appmodel.game.GameOverReason;
+import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.wfframework.appmodel.game.SimpleGameCenterObserver;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;

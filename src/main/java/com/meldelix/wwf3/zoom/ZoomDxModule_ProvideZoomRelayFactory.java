@@ -2,7 +2,7 @@ package com.meldelix.wwf3.zoom;
 
 import com.meldelix.words2.zoom.ZoomDxModule;
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.zoom.data.ZoomMessage;
+import com.meldelix.wfframework.zoom.messages.ZoomMessage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

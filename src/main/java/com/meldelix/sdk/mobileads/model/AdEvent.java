@@ -35,7 +35,7 @@ public class AdEvent {
 
     private final String name;
     private final JSONObject parameters;
-    private long id = -1;
+    private Long id;
     private int attemptCount;
 
     public AdEvent(String name) {
@@ -77,11 +77,14 @@ public class AdEvent {
         return parameters;
     }
 
-    public long getId() {
+    /**
+     * The stored row's id; null until the event is stored.
+     */
+    public Long getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

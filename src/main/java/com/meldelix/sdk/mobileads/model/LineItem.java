@@ -1,5 +1,8 @@
 package com.meldelix.sdk.mobileads.model;
 
+import com.meldelix.sdk.mobileads.model.thirdpartytargeting.ThirdPartyTargeting;
+import com.meldelix.sdk.mobileads.model.thirdpartytargeting.ThirdPartyTargetingSerializer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -161,6 +164,13 @@ public class LineItem {
 
     public IncentivizedCredit getIncentivizedCredit() {
         return incentivizedCredit;
+    }
+
+    /**
+     * The third-party networks' targeting data, or null when the line item has none.
+     */
+    public ThirdPartyTargeting getThirdPartyTargeting() {
+        return new ThirdPartyTargetingSerializer().fromJSON(json.optJSONObject("thirdPartyTargeting"));
     }
 
     public boolean isClickThroughEnabled() {

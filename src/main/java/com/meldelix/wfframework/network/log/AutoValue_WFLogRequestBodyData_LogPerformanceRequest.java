@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.network.log;
 
-import com.meldelix.wfframework.performancemetrics.datamodel.WFPerformanceMetric;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
 import com.meldelix.wwf2.free.AbstractLogPerformanceRequest;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.network.log;
 import android.support.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.meldelix.wfframework.performancemetrics.datamodel.WFPerformanceMetric;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.wfframework.performancemetrics.datamodel.WFPerformanceMetric;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
 
 import java.util.List;
 

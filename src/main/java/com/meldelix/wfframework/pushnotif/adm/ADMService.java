@@ -11,6 +11,7 @@ import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager;
+import com.meldelix.words2.pushnotification.domain.AdmManager;
 
 /**
  * Handles Amazon Device Messaging callbacks. Every registration callback requires the

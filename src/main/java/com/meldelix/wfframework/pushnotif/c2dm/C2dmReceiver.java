@@ -9,6 +9,7 @@ import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager;
+import com.meldelix.words2.pushnotification.domain.LegacyC2dmManager;
 
 public class C2dmReceiver extends BroadcastReceiver
 {

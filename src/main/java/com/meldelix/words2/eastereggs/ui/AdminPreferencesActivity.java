@@ -59,6 +59,7 @@ import com.meldelix.words2.grandfathering.ui.GrandfatheringDialogBuilder;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.migration.domain.MigrationEOSConfig;
 import com.meldelix.words2.ui.migration.navigation.InstallNewSkuDialogNavigatorFactory;
@@ -616,7 +617,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
             public void onClick(final View view)
             {
                 new LocalizationGridDialog().onLanguageGridShow(AdminPreferencesActivity.this,
-                    LocalizationGridDialog.DialogExperience.FTUE, null, LocalizationEvent.Subtype.None, false);
+                    LocalizationGridDialog$DialogExperience.FTUE, null, LocalizationEvent.Subtype.None, false);
             }
         });
 

@@ -1,8 +1,8 @@
 package com.meldelix.words2.game.data;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.base.localstorage.IModelObject;
 import com.meldelix.words2.move.data.MoveNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObject;
 import com.meldelix.wwf3.move.data.PartialMove;
 
 import java.util.ArrayList;
@@ -16,9 +16,8 @@ import java.util.Map;
  * games (solo play against the words coach, pass and play) have negative game ids. The moves live
  * in the move storage and are counted from there.
  */
-public class Game implements IModelObject
+public class Game extends ModelObject
 {
-  private int primaryKey;
   private final long gameId;
   private final Date createdAt;
   private final Date updatedAt;
@@ -64,7 +63,7 @@ public class Game implements IModelObject
               long randomSeed, boolean acceptedInvite, GameData gameData, Map<String, String> customData, int numUnviewedNudges,
               String createTypeString, String locale)
   {
-    this.primaryKey = primaryKey;
+    super(primaryKey);
     this.gameId = gameId;
     this.createdAt = createdAt;
     this.updatedAt = updatedAt;
@@ -92,17 +91,6 @@ public class Game implements IModelObject
   public long serverId()
   {
     return this.gameId;
-  }
-
-  @Override
-  public void setPrimaryKey(int primaryKey)
-  {
-    this.primaryKey = primaryKey;
-  }
-
-  public int getPrimaryKey()
-  {
-    return this.primaryKey;
   }
 
   public long getGameId()

@@ -24,6 +24,8 @@ import com.meldelix.words2.game.domain.SmartMatchManager;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogDisplay;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -75,7 +77,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
         new BasicConfirmationDialogData(activity, activity.getString(R.string.dialog_smart_match_confirm_title), null, 0, activity.getString(R.string.dialog_smart_match_confirm_text), activity.getString(R.string.dialog_smart_match_confirm_ok), activity.getString(R.string.dialog_smart_match_confirm_cancel));
         // The type's ordinal becomes the event arg and is turned back into a GameCreateType when a
         // language is picked.
-        showGameplayLanguageSelectDialog(68, type.ordinal(), true, LocalizationGridDialog.DialogDisplay.SMART_MATCH);
+        showGameplayLanguageSelectDialog(68, type.ordinal(), true, LocalizationGridDialog$DialogDisplay.SMART_MATCH);
       }
 
 
@@ -156,14 +158,14 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
    * Handlers are registered before the dialog is shown so its result events reach this navigator.
    * The array's elements come back as the args of onEventDispatchedWithArgs.
    */
-  protected void showGameplayLanguageSelectDialog(int requestCode, long eventArg, boolean isLocalizationEvent, LocalizationGridDialog.DialogDisplay displayType) {
+  protected void showGameplayLanguageSelectDialog(int requestCode, long eventArg, boolean isLocalizationEvent, LocalizationGridDialog$DialogDisplay displayType) {
     Words2UXBaseActivity activity = this.getActivity();
     if (activity != null) {
       boolean showTooltip = Words2Application.getInstance().getFastModeManager().isGBFTUEDefaultToFastPlayOn();
       EventBus.getInstance().registerEventWithArgs(Event.Type.LOCALIZATION_LANGUAGE_SELECTED, this, new Object[]{Integer.valueOf(requestCode), Long.valueOf(eventArg)});
       EventBus.getInstance().registerEvent(Event.Type.LOCALIZATION_DIALOG_CANCELLED, this);
       LocalizationGridDialog localizationGridDialog = new LocalizationGridDialog();
-      localizationGridDialog.onLanguageGridShow(activity, LocalizationGridDialog.DialogExperience.SMART_MATCH, null, LocalizationEvent.Subtype.SMART_MATCH, showTooltip);
+      localizationGridDialog.onLanguageGridShow(activity, LocalizationGridDialog$DialogExperience.SMART_MATCH, null, LocalizationEvent.Subtype.SMART_MATCH, showTooltip);
     }
   }
 

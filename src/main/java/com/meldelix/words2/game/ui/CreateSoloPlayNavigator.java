@@ -25,6 +25,7 @@ import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
 import com.meldelix.wwf2.free.AutoValue_CreateSoloPlayNavigator_NavigatorData;
 
 import javax.inject.Inject;
@@ -80,7 +81,7 @@ public class CreateSoloPlayNavigator extends BaseNavigator<CreateSoloPlayNavigat
       // gameType is the registered arg and returns as args[0] when a language is picked.
       eventBus.registerEventWithArgs(Event.Type.LOCALIZATION_LANGUAGE_SELECTED, this, this.gameType);
       eventBus.registerEvent(Event.Type.LOCALIZATION_DIALOG_CANCELLED, this);
-      localizationGridDialog.onLanguageGridShow(activity, LocalizationGridDialog.DialogExperience.SOLO_PLAY, null, LocalizationEvent.Subtype.SOLO_PLAY, showTooltip);
+      localizationGridDialog.onLanguageGridShow(activity, LocalizationGridDialog$DialogExperience.SOLO_PLAY, null, LocalizationEvent.Subtype.SOLO_PLAY, showTooltip);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.meldelix.words2.gameslist.ui;
 import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.facebook.ui.FacebookPresenter$Interactor;
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter$Interactor;
 import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter$Interactor;
 
 import dagger.Provides;

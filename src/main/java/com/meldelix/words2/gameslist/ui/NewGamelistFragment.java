@@ -31,7 +31,9 @@ import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter$Interactor;
 import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetPresenter$Interactor;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;
@@ -49,7 +51,7 @@ import rx.schedulers.Schedulers;
  */
 public class NewGamelistFragment
         extends MvpFragment<W2GameListPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, FacebookPresenter.Interactor, BaseGameListFragment, GameListView, ReferralsWidgetPresenter.Interactor
+        implements SwipeRefreshLayout.OnRefreshListener, FacebookPresenter$Interactor, BaseGameListFragment, GameListView, ReferralsWidgetPresenter$Interactor
 {
     @BindView(com.meldelix.words3.R.id.dictionary_null_tile_word)
     @Nullable

@@ -2,6 +2,7 @@ package com.meldelix.words2.logout.ui;
 
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.settings.ui.LogoutSettingsViewHolder;
+import com.meldelix.words2.settings.ui.LogoutSettingsViewHolder$Presenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -9,7 +10,7 @@ import javax.inject.Inject;
 /**
  * Settings row whose click starts logout.
  */
-public class LogoutButtonPresenter extends RecyclerViewPresenter<Void> implements LogoutSettingsViewHolder.Presenter {
+public class LogoutButtonPresenter extends RecyclerViewPresenter<Void> implements LogoutSettingsViewHolder$Presenter {
     private LogoutButtonClickNavigator clickNavigator;
     private int titleResId = R.string.settings_logout;
 

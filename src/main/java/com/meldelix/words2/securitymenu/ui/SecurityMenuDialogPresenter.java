@@ -1,5 +1,7 @@
 package com.meldelix.words2.securitymenu.ui;
 
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;

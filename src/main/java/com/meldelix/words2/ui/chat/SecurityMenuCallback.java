@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.chat;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogResultCallback;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback;
 import com.meldelix.words2.utils.UIUtils;
 
 final class SecurityMenuCallback implements SecurityMenuDialogResultCallback {

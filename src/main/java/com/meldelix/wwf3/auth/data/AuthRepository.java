@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.auth.data;
 
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.user.domain.RecentFromDeviceId;
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import javax.inject.Inject;

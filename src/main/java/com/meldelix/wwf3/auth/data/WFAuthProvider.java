@@ -3,10 +3,10 @@ package com.meldelix.wwf3.auth.data;
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.words2.user.domain.RecentFromDeviceId;
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import javax.inject.Inject;

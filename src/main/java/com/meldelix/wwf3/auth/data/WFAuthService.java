@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.auth.data;
 
-import com.meldelix.words2.user.domain.RecentFromDeviceId;
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import org.json.JSONObject;

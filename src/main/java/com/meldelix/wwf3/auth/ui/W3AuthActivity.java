@@ -12,7 +12,7 @@ import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
-import com.meldelix.wwf3.game.domain.GameOverReason;
+import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 

@@ -18,4 +18,17 @@ public abstract class DrawerPresenter extends BaseFragmentPresenter<DrawerView> 
     public abstract void onStartDrag();
     public abstract void onStopDrag(boolean isOpen);
     public abstract void onTabClicked();
+
+    /** Where the drawer is: opening, settled open, or closed. */
+    public enum DrawerState {
+        OPEN,
+        OPENED,
+        CLOSED
+    }
+
+    /** Whether the drawer's content has been laid out and measured yet. */
+    public enum DrawerMeasuredState {
+        NOT_MEASURED,
+        MEASURED
+    }
 }

@@ -11,7 +11,7 @@ import com.meldelix.words3.R;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import static com.meldelix.words2.eos.domain.EOSManager.getOptimizationVariable;
+import static com.meldelix.wfframework.eos.EOSManager.getOptimizationVariable;
 
 /**
  * Singleton that reads all co-op settings from EOS once, when constructed. Values stay fixed until

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.data;
 
-import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.toybox.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

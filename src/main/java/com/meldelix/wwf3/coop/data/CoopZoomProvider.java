@@ -7,9 +7,9 @@ import android.support.annotation.NonNull;
 import com.google.gson.Gson;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.zoom.data.CoopZoomMessage;
-import com.meldelix.words2.zoom.data.ZoomMessage;
-import com.meldelix.words2.zoom.data.ZoomMessageType;
+import com.meldelix.wfframework.zoom.messages.CoopZoomMessage;
+import com.meldelix.wfframework.zoom.messages.ZoomMessage;
+import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import com.meldelix.wwf3.coop.CoopZLogHelper;
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.network.utils.RetryWithDelay;
 import com.meldelix.wwf3.coop.CoopZLogHelper;

@@ -10,7 +10,7 @@ import com.meldelix.words2.common.network.WFNetworkException;
 import com.meldelix.wfframework.network.utils.RetryExponentialBackoff;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseModel;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseStorage;
 import com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.customtile.data;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetResponse;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataResponse;
 

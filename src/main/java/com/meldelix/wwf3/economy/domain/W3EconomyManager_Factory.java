@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.economy.domain;
 
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.dependency.DependencyProtocol;
 import com.meldelix.words2.economy.data.EconomyRepository;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.facebook.domain;
 
-import com.meldelix.wwf3.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

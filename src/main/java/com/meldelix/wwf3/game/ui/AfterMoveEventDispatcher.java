@@ -6,9 +6,9 @@ import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
-import com.meldelix.wwf3.game.domain.IGameCenterObserver;
+import com.meldelix.words2.game.domain.IGameCenterObserver;
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.wwf3.game.domain.SimpleGameCenterObserver;
+import com.meldelix.words2.game.domain.SimpleGameCenterObserver;
 import com.meldelix.words2.move.data.Move;
 
 import javax.inject.Inject;

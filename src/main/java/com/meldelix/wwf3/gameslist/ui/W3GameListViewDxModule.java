@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.gameslist.ui;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter$Interactor;
 import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
@@ -48,13 +49,13 @@ public class W3GameListViewDxModule {
   }
 
   /**
-   * The view must itself implement FacebookPresenter.Interactor, or this cast throws
+   * The view must itself implement FacebookPresenter$Interactor, or this cast throws
    * ClassCastException.
    */
   @Provides
   @PerFragment
-  public FacebookPresenter.Interactor provideFacebookPresenterInteractor() {
-    return (FacebookPresenter.Interactor) provideGameListView();
+  public FacebookPresenter$Interactor provideFacebookPresenterInteractor() {
+    return (FacebookPresenter$Interactor) provideGameListView();
   }
 
   /**

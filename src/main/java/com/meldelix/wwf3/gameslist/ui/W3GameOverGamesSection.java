@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.gameslist.ui;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.base.recyclerview.Section;
@@ -96,7 +97,7 @@ public class W3GameOverGamesSection implements Section, W3GameOverHeaderPresente
     // The last game is marked BOTTOM before the header goes in at index 0. For example, 3 games
     // give 4 entries, with BOTTOM on index 3. With no games there is no header.
     if (numNewPresenters > 0) {
-      newPresenters.get(numNewPresenters - 1).setPositionType(RecyclerViewPresenter.PositionType.BOTTOM);
+      newPresenters.get(numNewPresenters - 1).setPositionType(RecyclerViewPresenter$PositionType.BOTTOM);
       newPresenters.add(0, headerPresenter);
     }
 

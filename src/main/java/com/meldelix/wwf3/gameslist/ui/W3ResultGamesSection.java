@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.gameslist.ui;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
@@ -60,7 +61,7 @@ public class W3ResultGamesSection implements Section {
         if (result.size() > 0) {
             // BOTTOM is set before the header goes in at index 0, so it always lands on the last
             // game and never on the header.
-            result.get(result.size() - 1).setPositionType(RecyclerViewPresenter.PositionType.BOTTOM);
+            result.get(result.size() - 1).setPositionType(RecyclerViewPresenter$PositionType.BOTTOM);
             result.add(0, this.headerPresenter);
         }
 

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.gameslist.ui;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
@@ -92,7 +93,7 @@ public class W3TheirMoveGamesSection implements Section {
         // read from the current first row, which may be the solo series presenter; only then is
         // the header inserted.
         if (result.size() > 0) {
-            result.get(result.size() - 1).setPositionType(RecyclerViewPresenter.PositionType.BOTTOM);
+            result.get(result.size() - 1).setPositionType(RecyclerViewPresenter$PositionType.BOTTOM);
             // headerPresenter is shared across calls, so this color stays set until the next
             // non-empty call.
             this.headerPresenter.setColorIdentifier(result.get(0).getIdentificationColor());

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.gameslist.ui;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.game.data.Game;
@@ -91,7 +92,7 @@ public class W3YourMoveGamesSection implements Section {
         // marked BOTTOM or the source of the color.
         if (presenters.size() > 0) {
             RecyclerViewPresenter lastPresenter = presenters.get(presenters.size() - 1);
-            lastPresenter.setPositionType(RecyclerViewPresenter.PositionType.BOTTOM);
+            lastPresenter.setPositionType(RecyclerViewPresenter$PositionType.BOTTOM);
             yourMoveHeaderPresenter.setColorIdentifier(presenters.get(0).getIdentificationColor());
             presenters.add(0, yourMoveHeaderPresenter);
         }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.gameslist.ui;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter$Interactor;
 import com.meldelix.wwf3.fab.ui.FABMenu$FABMenuListener;
 import android.app.Activity;
 import android.content.Context;
@@ -59,7 +60,7 @@ import rx.functions.Actions;
  * Game list screen. It hosts the HUD list, the game list, the FAB menu and the reward drawer. Many
  * GameListView callbacks are intentionally no-ops here.
  */
-public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter> implements SwipeRefreshLayout.OnRefreshListener, EventBus.IEventHandler, FacebookPresenter.Interactor, BaseGameListFragment, GameListView, FABMenu$FABMenuListener {
+public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter> implements SwipeRefreshLayout.OnRefreshListener, EventBus.IEventHandler, FacebookPresenter$Interactor, BaseGameListFragment, GameListView, FABMenu$FABMenuListener {
   @Inject
   @Named("hud_adapter")
   protected RecyclerViewAdapter mHUDAdapter;

@@ -22,7 +22,7 @@ import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.words2.inventory.data.InventoryItem;
 import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.wwf3.inventory.data.InventoryItemsResult;
+import com.meldelix.wfframework.network.inventory.InventoryItemsResult;
 import com.meldelix.words2.inventory.data.InventoryRepository;
 import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
 import com.meldelix.words2.reactnative.RNHelper;

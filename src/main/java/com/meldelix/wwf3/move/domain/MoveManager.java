@@ -33,7 +33,7 @@ import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.wwf3.inventory.data.UseItemWithTileIdsResult;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.wwf3.jni.Words2Callbacks;
-import com.meldelix.words2.move.data.GameAction;
+import com.meldelix.wfframework.datamodel.GameAction;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.move.data.MoveNotFoundException;
 import com.meldelix.words2.move.data.MoveRepository;

@@ -4,7 +4,7 @@ import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
-import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter$DialogResultCallback;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,7 @@ import rx.Single;
  */
 @AutoValue
 public abstract class SpecialRewardViewModel {
-    public abstract BaseDialogPresenter.DialogResultCallback<SpecialRewardViewModel> callback();
+    public abstract BaseDialogPresenter$DialogResultCallback<SpecialRewardViewModel> callback();
     @NonNull
     public abstract String productId();
     @NonNull
@@ -53,7 +54,7 @@ public abstract class SpecialRewardViewModel {
 
     @AutoValue.Builder
     public static abstract class Builder {
-        public abstract Builder callback(BaseDialogPresenter.DialogResultCallback<SpecialRewardViewModel> callback);
+        public abstract Builder callback(BaseDialogPresenter$DialogResultCallback<SpecialRewardViewModel> callback);
         public abstract Builder productId(@NonNull String productId);
         public abstract Builder packageId(@NonNull String packageId);
         public abstract Builder displayName(@NonNull String displayName);

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 import com.facebook.react.bridge.ReadableMap;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.conversation.data.Conversation;
+import com.meldelix.wfframework.datamodel.Conversation;
 import com.meldelix.words2.conversation.data.ConversationRepository;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

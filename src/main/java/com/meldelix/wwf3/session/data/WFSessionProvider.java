@@ -7,7 +7,7 @@ import com.meldelix.wwf2.free.LoginRequest;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.common.utils.CryptoUtils;

@@ -6,7 +6,7 @@ import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
 

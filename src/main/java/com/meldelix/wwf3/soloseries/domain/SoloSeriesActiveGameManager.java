@@ -12,7 +12,7 @@ import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameData;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.data.GameRepository;
-import com.meldelix.wwf3.game.data.RuleDefinitionUnion;
+import com.meldelix.wfframework.network.game.RuleDefinitionUnion;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.move.data.Move;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.hud;
 
+import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.Nullable;
@@ -639,7 +640,7 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
     public void onStoreClick() {
         registerSubscription(notifyUseCase.execute(null, Actions.empty(), Actions.empty()));
         trackHelper.countHUDCoinClicked(String.valueOf(user.getCoin()));
-        storeNavigator.execute(StoreView.StoreViewContext.MAIN_TAB);
+        storeNavigator.execute(StoreView$StoreViewContext.MAIN_TAB);
     }
 
     public static void setDebugStringOverride(int index) {

@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.utility.domain;
 
-import com.meldelix.words2.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import android.content.Context;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.appmodel.AppModelCenter;
+import com.meldelix.wfframework.appmodel.AppModelCenter;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.config.data.ConfigRepository;

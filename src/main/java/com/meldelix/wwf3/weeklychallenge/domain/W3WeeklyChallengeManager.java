@@ -8,7 +8,7 @@ import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.wfframework.claimable.ClaimableClaimResult;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
-import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.inventory.usecase.RefreshInventoryItemsUseCase;

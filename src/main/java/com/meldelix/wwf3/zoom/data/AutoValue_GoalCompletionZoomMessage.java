@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.zoom.data;
 
-import com.meldelix.words2.zoom.data.ZoomMessageType;
+import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
 import org.json.JSONObject;
 
 /**

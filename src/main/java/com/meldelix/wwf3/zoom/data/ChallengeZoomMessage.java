@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.zoom.data;
 
-import com.meldelix.words2.zoom.data.ZoomMessage;
-import com.meldelix.words2.zoom.data.ZoomMessageType;
+import com.meldelix.wfframework.zoom.messages.ZoomMessage;
+import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
 import org.json.JSONObject;
 
 public abstract class ChallengeZoomMessage implements ZoomMessage {

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.zoom.data;
 
-import com.meldelix.words2.zoom.data.EndOfGameZoomMessage;
-import com.meldelix.words2.zoom.data.ZoomMessageType;
+import com.meldelix.wfframework.zoom.messages.EndOfGameZoomMessage;
+import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
 import org.json.JSONObject;
 
 public abstract class EndOfGameLoseZoomMessage implements EndOfGameZoomMessage {

@@ -136,6 +136,10 @@ public abstract class DatabaseModelStorage<T extends ModelObject> {
         throw new ModelObjectNotFoundException("No " + getTableName() + " row with " + getServerKeyColumnName() + " " + key);
     }
 
+    public T get(long serverId) throws ModelObjectNotFoundException {
+        return get(String.valueOf(serverId));
+    }
+
     protected Cursor getCursor(String key) {
         return databaseManager.getCursor(getTableName(), getColumns(), getServerKeyColumnName(), key);
     }

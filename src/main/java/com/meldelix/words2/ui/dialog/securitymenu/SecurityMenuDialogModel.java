@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.WorkerThread;
 
 import com.meldelix.wfframework.block.BlockUsersManager;
+import com.meldelix.wfframework.block.BlockUsersManager$BlockedUsersCallback;
 import com.meldelix.wfframework.block.BlockUsersManager.BlockReason;
 import com.meldelix.wfframework.block.BlockUsersManager.BlockUserData;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
@@ -39,7 +40,7 @@ public class SecurityMenuDialogModel extends DialogMvpModel<SecurityMenuDialogPr
     public void blockUser(Context context) {
         ArrayList<BlockUserData> blockUserDatas = new ArrayList<>();
         blockUserDatas.add(new BlockUserData(opponentId, true, new BlockReason(false, false, true, null), opponentName));
-        BlockUsersManager.getInstance().blockUsers(context, blockUserDatas, new BlockUsersManager.BlockedUsersCallback() {
+        BlockUsersManager.getInstance().blockUsers(context, blockUserDatas, new BlockUsersManager$BlockedUsersCallback() {
             @Override
             public final void onBlockedUsersFinished(List<Long> userIds) {
                 mPresenter.showBlockSuccessDialog();

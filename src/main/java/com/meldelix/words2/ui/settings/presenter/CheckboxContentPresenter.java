@@ -5,12 +5,13 @@ import android.support.annotation.StringRes;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.settings.viewholders.CheckboxBasedSettingsViewHolder;
+import com.meldelix.words2.ui.settings.viewholders.CheckboxBasedSettingsViewHolder$Presenter;
 
 /**
  * Base for settings rows with a checkbox. The checked state comes from the use case passed in, and
  * the title is resolved once, when the row is built.
  */
-public abstract class CheckboxContentPresenter extends RecyclerViewPresenter<Void> implements CheckboxBasedSettingsViewHolder.Presenter {
+public abstract class CheckboxContentPresenter extends RecyclerViewPresenter<Void> implements CheckboxBasedSettingsViewHolder$Presenter {
     protected String titleString;
     protected boolean checked;
     private UseCase<Boolean, Void> checkedUseCase;

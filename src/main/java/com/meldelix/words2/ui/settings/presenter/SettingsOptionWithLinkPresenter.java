@@ -5,12 +5,13 @@ import android.support.annotation.StringRes;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.settings.viewholders.SettingsOptionWithLinkViewHolder;
+import com.meldelix.words2.ui.settings.viewholders.SettingsOptionWithLinkViewHolder$Presenter;
 import com.meldelix.wwf2.free.R;
 
 /**
  * Base for settings rows that act as links. The title is fixed when the row is built.
  */
-public abstract class SettingsOptionWithLinkPresenter extends RecyclerViewPresenter<Void> implements SettingsOptionWithLinkViewHolder.Presenter {
+public abstract class SettingsOptionWithLinkPresenter extends RecyclerViewPresenter<Void> implements SettingsOptionWithLinkViewHolder$Presenter {
     private String title;
     public SettingsOptionWithLinkPresenter(@StringRes int titleRes) {
         super(SettingsOptionWithLinkViewHolder.class);

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.common.dialogs.loading;
 
 import com.meldelix.wwf2.free.AutoValue_LoadingDialogPresenterData;
-import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
 
 public abstract class LoadingDialogPresenterData extends BaseDialogPresenterData {
     /**

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.ui.dialog;
 
+import com.meldelix.wwf3.coop.data.models.messages.CoopExceptionMessage$ErrorType;
 import android.app.Activity;
 import android.view.View;
 
@@ -64,7 +65,7 @@ public class SearchGameDialogPresenter extends CoopRejoinGameDialogPresenter {
         // CoopPartyMessage, and every error is reported as UNABLE_TO_JOIN_MATCH.
         mSearchGamePartySubscription = mSearchCoopGameUseCase.execute(null,
                 responseMessage -> handleGameJoin(((CoopPartyMessage)responseMessage).party()),
-                throwable -> handleGameJoinFailure(new CoopExceptionMessage(CoopExceptionMessage.ErrorType.UNABLE_TO_JOIN_MATCH, throwable)));
+                throwable -> handleGameJoinFailure(new CoopExceptionMessage(CoopExceptionMessage$ErrorType.UNABLE_TO_JOIN_MATCH, throwable)));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.components;
 
 import com.meldelix.wwf2.free.AutoValue_DebugMenuDialogPresenterData;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
 
 /**
  * Inputs for the debug text dialog, built through builder().

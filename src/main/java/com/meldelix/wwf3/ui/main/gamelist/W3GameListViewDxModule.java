@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter$Interactor;
 import com.meldelix.words2.gameslist.GameListView;
 import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.presenter.ViewLifecycleListener;
@@ -55,8 +56,8 @@ public class W3GameListViewDxModule {
 
     @Provides
     @PerFragment
-    public FacebookPresenter.Interactor provideFacebookPresenterInteractor() {
-        // The GameListView must also implement FacebookPresenter.Interactor, or this cast throws.
-        return (FacebookPresenter.Interactor) this.provideGameListView();
+    public FacebookPresenter$Interactor provideFacebookPresenterInteractor() {
+        // The GameListView must also implement FacebookPresenter$Interactor, or this cast throws.
+        return (FacebookPresenter$Interactor) this.provideGameListView();
     }
 }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter$Interactor;
 import com.meldelix.wfframework.popups.PopupManager$QueryState;
 import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import android.app.Activity;
@@ -55,7 +56,7 @@ import javax.inject.Named;
 import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
-public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter> implements SwipeRefreshLayout.OnRefreshListener, EventBus.IEventHandler, GameListView, BaseGameListFragment, FacebookPresenter.Interactor, FABMenu.FABMenuListener {
+public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter> implements SwipeRefreshLayout.OnRefreshListener, EventBus.IEventHandler, GameListView, BaseGameListFragment, FacebookPresenter$Interactor, FABMenu.FABMenuListener {
   @Inject
   protected EventBus eventBus;
   @Inject

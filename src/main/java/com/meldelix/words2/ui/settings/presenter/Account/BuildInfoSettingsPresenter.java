@@ -5,6 +5,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.navigators.AdminPreferenceNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.settings.viewholders.BuildInfoSettingsViewHolder;
+import com.meldelix.words2.ui.settings.viewholders.BuildInfoSettingsViewHolder$Presenter;
 
 import javax.inject.Inject;
 
@@ -12,7 +13,7 @@ import javax.inject.Inject;
  * Row that shows build information. Tapping it opens admin preferences, but only when a feature
  * flag is active.
  */
-public class BuildInfoSettingsPresenter extends RecyclerViewPresenter<Void> implements BuildInfoSettingsViewHolder.Presenter {
+public class BuildInfoSettingsPresenter extends RecyclerViewPresenter<Void> implements BuildInfoSettingsViewHolder$Presenter {
     private AdminPreferenceNavigator adminPreferenceNavigator;
     private Words2Application app;
     private IFeatureManager featureManager;

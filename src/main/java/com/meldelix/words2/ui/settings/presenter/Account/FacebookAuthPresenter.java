@@ -7,6 +7,7 @@ import com.meldelix.words2.navigators.FacebookLoginDialogNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase;
 import com.meldelix.words2.ui.settings.viewholders.FacebookButtonViewHolder;
+import com.meldelix.words2.ui.settings.viewholders.FacebookButtonViewHolder$Presenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -15,7 +16,7 @@ import javax.inject.Inject;
  * Row that connects or disconnects Facebook. Its label follows whether the Facebook session is
  * valid.
  */
-public class FacebookAuthPresenter extends RecyclerViewPresenter<FacebookButtonViewHolder.Presenter> implements FacebookListener, FacebookAuthListener, FacebookButtonViewHolder.Presenter {
+public class FacebookAuthPresenter extends RecyclerViewPresenter<FacebookButtonViewHolder$Presenter> implements FacebookListener, FacebookAuthListener, FacebookButtonViewHolder$Presenter {
     private FacebookManager facebookManager;
     private SetFacebookLoggedOutUseCase setLoggedOutUseCase;
     private FacebookLoginDialogNavigator loginDialogNavigator;

@@ -4,6 +4,7 @@ import com.meldelix.words2.navigators.LogoutButtonClickNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.viewholders.LogoutSettingsViewHolder;
+import com.meldelix.words2.ui.settings.viewholders.LogoutSettingsViewHolder$Presenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -11,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Row that shows the logout button.
  */
-public class LogoutButtonPresenter extends RecyclerViewPresenter<Void> implements LogoutSettingsViewHolder.Presenter {
+public class LogoutButtonPresenter extends RecyclerViewPresenter<Void> implements LogoutSettingsViewHolder$Presenter {
     private int titleRes;
     private LogoutButtonClickNavigator logoutNavigator;
     private SettingsTaxonomyHelper taxonomyHelper;

@@ -7,6 +7,7 @@ import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.usecase.GetAdsActionStringNameUseCase;
 import com.meldelix.words2.ui.settings.viewholders.RemoveAdsViewHolder;
+import com.meldelix.words2.ui.settings.viewholders.RemoveAdsViewHolder$Presenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -15,7 +16,7 @@ import javax.inject.Inject;
  * Row offering ad removal. The action text comes from a use case and decides whether the
  * remove-ads button appears.
  */
-public class RemoveAdsSettingsPresenter extends RecyclerViewPresenter<Void> implements RemoveAdsViewHolder.Presenter {
+public class RemoveAdsSettingsPresenter extends RecyclerViewPresenter<Void> implements RemoveAdsViewHolder$Presenter {
 
     private int titleRes;
     private W2ReferralsManager referralsManager;

@@ -5,6 +5,7 @@ import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.usecase.GetUninterruptedPlayUseCase;
 import com.meldelix.words2.ui.settings.viewholders.UninterruptedPlayViewHolder;
+import com.meldelix.words2.ui.settings.viewholders.UninterruptedPlayViewHolder$Presenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -13,7 +14,7 @@ import javax.inject.Inject;
  * Row for uninterrupted play. Its action text comes from a use case, and tapping it opens the
  * referrals dialog.
  */
-public class UninterruptedPlaySettingsPresenter extends RecyclerViewPresenter<Void> implements UninterruptedPlayViewHolder.Presenter {
+public class UninterruptedPlaySettingsPresenter extends RecyclerViewPresenter<Void> implements UninterruptedPlayViewHolder$Presenter {
 
     private int titleRes;
     private W2ReferralsManager referralsManager;

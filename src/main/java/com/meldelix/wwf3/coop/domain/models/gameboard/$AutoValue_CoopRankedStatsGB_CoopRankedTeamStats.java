@@ -2,7 +2,7 @@ package com.meldelix.wwf3.coop.domain.models.gameboard;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf3.coop.data.models.CoopTeamStats$CoopStats;
+import com.meldelix.wwf3.coop.data.models.CoopTeamStats;
 import java.util.HashMap;
 
 /**
@@ -12,9 +12,9 @@ import java.util.HashMap;
 abstract class $AutoValue_CoopRankedStatsGB_CoopRankedTeamStats extends CoopRankedStatsGB$CoopRankedTeamStats {
 
   private final long id;
-  private final HashMap<Long, CoopTeamStats$CoopStats> members;
+  private final HashMap<Long, CoopTeamStats.CoopStats> members;
 
-  $AutoValue_CoopRankedStatsGB_CoopRankedTeamStats(long id, HashMap<Long, CoopTeamStats$CoopStats> members) {
+  $AutoValue_CoopRankedStatsGB_CoopRankedTeamStats(long id, HashMap<Long, CoopTeamStats.CoopStats> members) {
     this.id = id;
     this.members = members;
   }
@@ -25,7 +25,7 @@ abstract class $AutoValue_CoopRankedStatsGB_CoopRankedTeamStats extends CoopRank
   }
 
   @Override
-  public HashMap<Long,CoopTeamStats$CoopStats> members() {
+  public HashMap<Long,CoopTeamStats.CoopStats> members() {
     return members;
   }
 

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist.sections;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.exception.GameNotFoundException;
@@ -94,7 +95,7 @@ public class W3GameOverGamesSection implements Section, W3GameOverHeaderPresente
         // Bottom before the header insert shifts the indices.
         if (presenters.size() > 0) {
             // add sectionEdge marker to last cell in list
-            presenters.get(presenters.size() - 1).setPositionType(RecyclerViewPresenter.PositionType.Bottom);
+            presenters.get(presenters.size() - 1).setPositionType(RecyclerViewPresenter$PositionType.Bottom);
             presenters.add(0, this.gameOverHeaderPresenter);
         }
 

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist.sections;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.gameslist.ui.GamePresenter;
@@ -66,7 +67,7 @@ public class W3ResultGamesSection implements Section {
                 // This is marked before the header is inserted so the last game, not the header,
                 // becomes the bottom cell. For example, 3 games give header, game, game, game
                 // (Bottom).
-                presenters.get(presenters.size() - 1).setPositionType(RecyclerViewPresenter.PositionType.Bottom);
+                presenters.get(presenters.size() - 1).setPositionType(RecyclerViewPresenter$PositionType.Bottom);
                 presenters.add(0, this.headerPresenter);
             }
         }

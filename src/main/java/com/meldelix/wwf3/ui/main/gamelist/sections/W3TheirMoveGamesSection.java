@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist.sections;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.gameslist.ui.GamePresenter;
@@ -107,7 +108,7 @@ public class W3TheirMoveGamesSection implements Section {
         // solo cell's colour. The header is added last, so it is neither the colour source nor the
         // bottom cell.
         if (presenters.size() > 0) {
-            presenters.get(presenters.size() - 1).setPositionType(RecyclerViewPresenter.PositionType.Bottom);
+            presenters.get(presenters.size() - 1).setPositionType(RecyclerViewPresenter$PositionType.Bottom);
 
             // We're using the first presenter in our list as the color identifier for the heading.
             headerPresenter.setColorIdentifier(presenters.get(0).getIdentificationColor());

@@ -1,0 +1,11 @@
+package com.meldelix.words2.ui.settings.viewholders;
+
+
+/**
+ * What FacebookButtonViewHolder shows and where it sends clicks, as its presenter supplies them.
+ */
+public interface FacebookButtonViewHolder$Presenter {
+    String getString();
+
+    void onFacebookButtonClicked();
+}
