@@ -124,6 +124,15 @@ import rx.android.schedulers.AndroidSchedulers;
 public abstract class Words2Application extends WFApplication implements EventBus.IEventHandler
 {
   /**
+   * Whether an interstitial ad is on screen.
+   */
+  public enum InterstitialAdState
+  {
+    NOT_SHOWING,
+    SHOWING
+  }
+
+  /**
    * Which build of the game this is; the EOS app name tells the experiment service.
    */
   public enum WordsSku

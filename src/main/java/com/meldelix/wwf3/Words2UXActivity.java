@@ -29,7 +29,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.meldelix.wwf3.alarms.domain.AlarmScheduler;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.auth.ui.Words2AuthActivity;
+import com.meldelix.wwf3.auth.ui.Words2AuthActivity;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;

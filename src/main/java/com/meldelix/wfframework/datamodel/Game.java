@@ -383,6 +383,48 @@ public class Game extends ModelObject {
         }
 
         /**
+         * The user's extended data keeps the default language under "locale", and the enabled and
+         * fast mode languages as JSON array text under "enabled_locales" and "fast_mode_enabled".
+         */
+        public static boolean extendedUserDataContainsDefaultLanguageInfo(Map<String, String> extendedData) {
+            return extendedData != null && extendedData.containsKey("locale");
+        }
+
+        public static boolean extendedUserDataContainsEnabledLanguageInfo(Map<String, String> extendedData) {
+            return extendedData != null && extendedData.containsKey("enabled_locales");
+        }
+
+        public static GameLanguage parseDefaultLanguage(Map<String, String> extendedData) {
+            return fromLanguageCode(extendedData.get("locale"));
+        }
+
+        public static ArrayList<GameLanguage> parseEnabledFastModeLanguages(Map<String, String> extendedData) {
+            return new ArrayList<>(getLanguageListFromJsonArray(jsonArray(extendedData.get("fast_mode_enabled"))));
+        }
+
+        public static List<GameLanguage> parseSupportedEnabledLanguages(Map<String, String> extendedData) {
+            return getLanguageListFromJsonArray(jsonArray(extendedData.get("enabled_locales")));
+        }
+
+        public static boolean doesUserEnabledLanguageDataContainUnsupportedLanguage(Map<String, String> extendedData) {
+            JSONArray codes = jsonArray(extendedData.get("enabled_locales"));
+            for (int i = 0; codes != null && i < codes.length(); i++) {
+                if (fromLanguageCode(codes.optString(i)) == UNSUPPORTED) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        private static JSONArray jsonArray(String text) {
+            try {
+                return text == null ? null : new JSONArray(text);
+            } catch (org.json.JSONException e) {
+                return null;
+            }
+        }
+
+        /**
          * Codes that are not supported are left out.
          */
         public static List<GameLanguage> getLanguageListFromJsonArray(JSONArray codes) {

@@ -11,7 +11,7 @@ import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.toybox.utils.Base64;
 import com.meldelix.toybox.utils.LocationUtils;
 import com.meldelix.toybox.utils.StringUtils;
-import com.meldelix.wfframework.Localize;
+import com.meldelix.words2.Localize;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
@@ -1230,11 +1230,11 @@ public class User extends ModelObject {
     String joined = null;
     if (mProfile != null) {
       if (mProfile.getCreateTime() == null) {
-        // A missing create time is only reported; the null is still passed to getPlayedSinceDate.
+        // A missing create time is only reported; the null is still passed to getPlayingSinceDate.
         WFApplication.getInstance().caughtException(
             new RuntimeException("Profile had null create time " + mProfile.toString()));
       }
-      joined = Localize.getPlayedSinceDate(mProfile.getCreateTime());
+      joined = Localize.getPlayingSinceDate(mProfile.getCreateTime());
     }
     return joined;
   }

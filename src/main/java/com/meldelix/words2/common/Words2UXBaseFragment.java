@@ -19,7 +19,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.olddialogs.DialogIdDialogFragment;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$Builder;
-import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$INewAlertDialogFragmentListener;
+import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.utils.UIUtils;
@@ -27,7 +27,7 @@ import com.meldelix.words2.common.widget.IFragmentListener;
 
 import java.util.ArrayList;
 
-public abstract class Words2UXBaseFragment extends Fragment implements NewAlertDialogFragment$INewAlertDialogFragmentListener {
+public abstract class Words2UXBaseFragment extends Fragment implements NewAlertDialogFragment.INewAlertDialogFragmentListener {
     private static DLog.DLogCategory logCategory;
     private static String simpleName;
     /**

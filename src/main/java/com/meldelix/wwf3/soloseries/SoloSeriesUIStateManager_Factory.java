@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.soloseries;
 
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import android.content.Context;
 
 import com.meldelix.toybox.EventBus.EventBus;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.soloseries;
 
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;

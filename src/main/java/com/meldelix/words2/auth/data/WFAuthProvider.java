@@ -10,7 +10,7 @@ import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.words2.user.domain.RecentFromDeviceId;
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import javax.inject.Inject;

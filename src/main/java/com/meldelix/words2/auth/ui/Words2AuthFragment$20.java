@@ -6,7 +6,7 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.words2.user.domain.RecentFromDeviceId;
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 
 final class Words2AuthFragment$20 implements AppModelCallback<RecentFromDeviceId>
 {

@@ -47,7 +47,7 @@ import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.words2.user.domain.RecentFromDeviceId;
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.vibration.domain.VibrationManager;
 import com.meldelix.wwf2.free.R;

@@ -58,5 +58,17 @@ public enum AppModelErrorCode
     CONFIG_ERROR,
     TOKEN_REFRESH_FAILED,
     EMPTY_RESPONSE,
-    GAME_NOT_FOUND
+    GAME_NOT_FOUND,
+    InvalidMove,
+    InvalidPartialMove,
+    NoConnection,
+    Timeout,
+    UnauthorizedAccess,
+    UnexpectedFailure,
+    UnknownServerFailure,
+    EMAIL_TAKEN,
+    NO_PASSWORD_SET,
+    USERNAME_TAKEN,
+    INCORRECT_PASSWORD,
+    UNACTIVATED_ACCOUNT
 }

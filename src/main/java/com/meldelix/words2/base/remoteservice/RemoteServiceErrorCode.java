@@ -37,5 +37,14 @@ public enum RemoteServiceErrorCode
     MERGE_IN_PROGRESS,
     NO_MATCHING_USER_FOR_GOOGLE_TOKEN,
     INVALID_MOVE,
-    INVALID_PARTIAL_MOVE
+    INVALID_PARTIAL_MOVE,
+    g,
+    h,
+    i,
+    j,
+    k,
+    l,
+    m,
+    t,
+    x
 }

@@ -574,16 +574,21 @@ public class DatabaseManager {
         switch (dataType) {
             case INTEGER:
             case INT:
+            case Int:
             case LONG:
+            case Long:
             case BOOLEAN:
+            case Bool:
                 castedType = "NUMERIC";
                 break;
             case DOUBLE:
                 castedType = "REAL";
                 break;
             case STRING:
+            case String:
             case TEXT:
             case DATE:
+            case Date:
                 castedType = "TEXT";
                 break;
             case BLOB:
@@ -939,7 +944,12 @@ public class DatabaseManager {
         STRING,
         TEXT,
         DATE,
-        BLOB
+        BLOB,
+        Int,
+        Long,
+        Bool,
+        String,
+        Date
     }
 
     /**

@@ -4,7 +4,7 @@ import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter$Interactor;
-import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter$Interactor;
+import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetPresenter$Interactor;
 
 import dagger.Provides;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.gameslist.ui;
 
-import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter$Interactor;
+import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetPresenter$Interactor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

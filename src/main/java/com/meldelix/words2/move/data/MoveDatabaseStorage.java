@@ -5,7 +5,6 @@ import android.database.Cursor;
 
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.wwf3.game.domain.MoveGameSimulation;
 
@@ -183,7 +182,7 @@ public class MoveDatabaseStorage extends DatabaseModelStorage<Move>
     throw new MoveNotFoundException("No confirmed moves for game " + gameId);
   }
 
-  public boolean hasMove(long gameId, int moveIndex) throws GameNotFoundException
+  public boolean hasMove(long gameId, int moveIndex)
   {
     for (Move move : findByGameId(gameId))
     {
@@ -213,7 +212,7 @@ public class MoveDatabaseStorage extends DatabaseModelStorage<Move>
   /**
    * Who played each move and, from the move's custom properties, its points and words.
    */
-  public List<MoveGameSimulation> getMovesForGameSimulation(long gameId) throws GameNotFoundException
+  public List<MoveGameSimulation> getMovesForGameSimulation(long gameId)
   {
     List<MoveGameSimulation> simulations = new ArrayList<>();
     for (Move move : findByGameId(gameId))

@@ -70,7 +70,7 @@ public class IAPPurchaseFlowNavigator extends PurchaseFlowNavigator {
         // main layout. The matching non-mini-store branches below end by dispatching
         // CLOSE_PURCHASE_FLOW_BACKGROUND.
         if (!fromMiniStore && getActivity() != null) {
-            final FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            final FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
             final PurchaseFlowFragment purchaseFlowFragment = new PurchaseFlowFragment();
             fragmentTransaction.add(R.id.relativelayout_mainactivity, purchaseFlowFragment);
             fragmentTransaction.commit();

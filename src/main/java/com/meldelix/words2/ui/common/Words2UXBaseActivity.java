@@ -58,7 +58,7 @@ import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
-import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$INewAlertDialogFragmentListener;
+import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.words2.ui.dictionary.Words2UXDictionaryActivity;
 import com.meldelix.words2.game.ui.Words2BaseGameFragment;
 import com.meldelix.words2.game.ui.Words2GLSurfaceView;
@@ -86,7 +86,7 @@ import rx.subscriptions.CompositeSubscription;
  * forwards alert-dialog clicks to attached fragments, allows one confirmation dialog at a time,
  * manages the banner ad lifecycle and runs the logout chain A to D.
  */
-public abstract class Words2UXBaseActivity extends FragmentActivity implements HeaderWithBack$HeaderWithBackSwipeDismissListener, NewAlertDialogFragment$INewAlertDialogFragmentListener, IWords2GameboardListener {
+public abstract class Words2UXBaseActivity extends FragmentActivity implements HeaderWithBack$HeaderWithBackSwipeDismissListener, NewAlertDialogFragment.INewAlertDialogFragmentListener, IWords2GameboardListener {
 
     public static final String ZADE_TAG = Words2UXBaseActivity.class.getSimpleName() + "(ZADE)";
     /**
@@ -414,8 +414,8 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         for (Fragment fragment: getAllFragments()) {
             // Every live attached fragment implementing the listener gets the event, not only the
             // top one.
-            if (fragment instanceof NewAlertDialogFragment$INewAlertDialogFragmentListener) {
-                ((NewAlertDialogFragment$INewAlertDialogFragmentListener) fragment).onPositiveButtonClicked(btnId, text);
+            if (fragment instanceof NewAlertDialogFragment.INewAlertDialogFragmentListener) {
+                ((NewAlertDialogFragment.INewAlertDialogFragmentListener) fragment).onPositiveButtonClicked(btnId, text);
             }
         }
     }
@@ -424,8 +424,8 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     public void onNeutralButtonClicked(int btnId, String text) {
         // Just forward events to registered fragments
         for (Fragment fragment: getAllFragments()) {
-            if (fragment instanceof NewAlertDialogFragment$INewAlertDialogFragmentListener) {
-                ((NewAlertDialogFragment$INewAlertDialogFragmentListener) fragment).onNeutralButtonClicked(btnId, text);
+            if (fragment instanceof NewAlertDialogFragment.INewAlertDialogFragmentListener) {
+                ((NewAlertDialogFragment.INewAlertDialogFragmentListener) fragment).onNeutralButtonClicked(btnId, text);
             }
         }
     }
@@ -434,8 +434,8 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     public void onNegativeButtonClicked(int btnId, String text) {
         // Just forward events to registered fragments
         for (Fragment fragment: getAllFragments()) {
-            if (fragment instanceof NewAlertDialogFragment$INewAlertDialogFragmentListener) {
-                ((NewAlertDialogFragment$INewAlertDialogFragmentListener) fragment).onNegativeButtonClicked(btnId, text);
+            if (fragment instanceof NewAlertDialogFragment.INewAlertDialogFragmentListener) {
+                ((NewAlertDialogFragment.INewAlertDialogFragmentListener) fragment).onNegativeButtonClicked(btnId, text);
             }
         }
     }
@@ -444,8 +444,8 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     public void onDialogCanceled(int btnId) {
         // Just forward events to registered fragments
         for (Fragment fragment: getAllFragments()) {
-            if (fragment instanceof NewAlertDialogFragment$INewAlertDialogFragmentListener) {
-                ((NewAlertDialogFragment$INewAlertDialogFragmentListener) fragment).onDialogCanceled(btnId);
+            if (fragment instanceof NewAlertDialogFragment.INewAlertDialogFragmentListener) {
+                ((NewAlertDialogFragment.INewAlertDialogFragmentListener) fragment).onDialogCanceled(btnId);
             }
         }
     }

@@ -16,6 +16,7 @@ import com.meldelix.toybox.utils.DLog;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.olddialogs.DialogIdDialogFragment;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
+import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$Builder;
 import com.meldelix.words2.utils.UIUtils;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
 
     public void showAlertDialog(final int targetdialogId, final String title, final String iMessage, final String positiveButton, final String neutralButton, final String negativeButton)
     {
-        final NewAlertDialogFragment.Builder newAlertDialogBuilder = new NewAlertDialogFragment.Builder(getActivity(), targetdialogId);
+        final NewAlertDialogFragment$Builder newAlertDialogBuilder = new NewAlertDialogFragment$Builder(getActivity(), targetdialogId);
         if(title != null)
         {
             newAlertDialogBuilder.setTitle(title);

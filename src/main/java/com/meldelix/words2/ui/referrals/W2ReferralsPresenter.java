@@ -11,7 +11,7 @@ import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.ui.common.AvatarViewData.Builder;
+import com.meldelix.words2.avatar.ui.AvatarViewData.Builder;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData$Builder;

@@ -1,6 +1,8 @@
 package com.meldelix.words2.user.domain;
 
 
+
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import android.os.Handler;
 import android.os.Looper;

@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.meldelix.wwf2.free.$AutoValue_UseItemWithTileIdsResult_GameData_IntermediateState;
 import java.io.IOException;
 import java.util.List;
 

@@ -5,7 +5,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.meldelix.wwf2.free.$AutoValue_UseItemWithTileIdsResult_GameData;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.move.data;
 
-import com.meldelix.wfframework.datamodel.GameAction;
+import com.meldelix.words2.move.data.GameAction;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;

@@ -3,7 +3,6 @@ package com.meldelix.wwf3.mysterybox.preview;
 import android.support.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf2.free.$AutoValue_MysteryBoxConfigData_PreviewItem;
 import java.util.List;
 
 /**

@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.mysterybox.preview;
 
-import com.meldelix.wwf2.free.$AutoValue_MysteryBoxConfigData;
 
 import java.util.List;
 

@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.mysterybox.preview;
 
-import com.meldelix.wwf2.free.$AutoValue_MysteryBoxConfigData_PreviewItem;
 
 /**
  * Concrete PreviewItem; the constructor takes name, then max, then min.

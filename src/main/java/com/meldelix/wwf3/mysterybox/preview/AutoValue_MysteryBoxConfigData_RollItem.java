@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.mysterybox.preview;
 
-import com.meldelix.wwf2.free.$AutoValue_MysteryBoxConfigData_RollItem;
 
 /**
  * Concrete RollItem; the package identifier, probability and quantity pass unchanged to the

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.ui.common.AvatarViewData$Builder;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.FTUECellPresenterContract;
 import com.meldelix.wwf3.common.Words3UXMetrics;
@@ -56,7 +56,7 @@ public class W3FTUECellViewHolder extends W3ViewHolder<FTUECellPresenterContract
         // Only a non-empty picture URL goes through the avatar loader. A null or empty URL falls
         // back to the plain resource.
         if (!TextUtils.isEmpty(profileImageUrl)) {
-            AvatarViewData$Builder builder = AvatarViewData.builder()
+            AvatarViewData.Builder builder = AvatarViewData.builder()
                     .avatarWidth(Words3UXMetrics.smallAvatarTileWidth)
                     .avatarHeight(Words3UXMetrics.smallAvatarTileHeight)
                     .avatarDefaultLoadingResource(R.drawable.icon_profile_tile)

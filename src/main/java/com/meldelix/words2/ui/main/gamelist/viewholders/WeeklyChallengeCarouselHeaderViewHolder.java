@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.meldelix.words2.utils.Localize;
 import com.meldelix.words3.R;
 
-public class WeeklyChallengeCarouselHeaderViewHolder extends HeaderViewHolder<WeeklyChallengeCarouselHeaderViewHolder.Presenter> {
+public class WeeklyChallengeCarouselHeaderViewHolder extends HeaderViewHolder<WeeklyChallengeCarouselHeaderViewHolder$Presenter> {
     @BindView(R.id.badge_2_imageview)
     TextView mTimeLeft;
     @BindView(R.id.badges_null) TextView mRewardWin;

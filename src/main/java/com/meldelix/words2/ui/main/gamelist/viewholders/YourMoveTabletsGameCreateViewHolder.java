@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.meldelix.words3.R;
 
-public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<YourMoveTabletsGameCreateViewHolder.Presenter> {
+public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<YourMoveTabletsGameCreateViewHolder$Presenter> {
 
     @BindView(R.id.local_rsc_message) public TextView mBottomTitleTextView;
     @BindView(R.id.imageview_container) public TextView mBottomSubtitleTextView;

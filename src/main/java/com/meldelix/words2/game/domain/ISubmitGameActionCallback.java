@@ -1,0 +1,16 @@
+package com.meldelix.words2.game.domain;
+
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.move.data.GameAction;
+
+/**
+ * Told how sending one move or partial move to the server goes.
+ */
+public interface ISubmitGameActionCallback
+{
+  void onSubmitStarted(GameAction gameAction);
+
+  void onSubmitFinished(GameAction gameAction);
+
+  void onSubmitFailed(AppModelErrorCode errorCode, String errorMessage);
+}
