@@ -25,7 +25,7 @@ final class $AutoValue_UserData$Builder extends UserData$Builder {
   private List<String> enabledLocales;
   private long currentTime;
   private List<BadgesSyncResult$BadgeSyncResult> badgeData;
-  private List<InventoryItemDatabaseEntity> inventoryItemDatabaseEntities;
+  private List<InventoryItemDatabaseEntity> inventoryItems;
   private Map<String, String> extendedData;
 
   $AutoValue_UserData$Builder() {
@@ -40,7 +40,7 @@ final class $AutoValue_UserData$Builder extends UserData$Builder {
     this.enabledLocales = source.enabledLocales();
     this.currentTime = source.currentTime();
     this.badgeData = source.badgeData();
-    this.inventoryItemDatabaseEntities = source.inventoryItemDatabaseEntities();
+    this.inventoryItems = source.inventoryItems();
     this.extendedData = source.extendedData();
   }
 
@@ -93,8 +93,8 @@ final class $AutoValue_UserData$Builder extends UserData$Builder {
   }
 
   @Override
-  public UserData$Builder inventoryItemDatabaseEntities(List<InventoryItemDatabaseEntity> inventoryItemDatabaseEntities) {
-    this.inventoryItemDatabaseEntities = inventoryItemDatabaseEntities;
+  public UserData$Builder inventoryItems(List<InventoryItemDatabaseEntity> inventoryItems) {
+    this.inventoryItems = inventoryItems;
     return this;
   }
 
@@ -106,6 +106,6 @@ final class $AutoValue_UserData$Builder extends UserData$Builder {
 
   @Override
   public UserData build() {
-    return new AutoValue_UserData(xp, level, coins, language, recentOpponents, enabledLocales, currentTime, badgeData, inventoryItemDatabaseEntities, extendedData);
+    return new AutoValue_UserData(xp, level, coins, language, recentOpponents, enabledLocales, currentTime, badgeData, inventoryItems, extendedData);
   }
 }

@@ -25,10 +25,10 @@ public abstract class $AutoValue_UserData extends UserData {
   private final List<String> enabledLocales;
   private final long currentTime;
   private final List<BadgesSyncResult$BadgeSyncResult> badgeData;
-  private final List<InventoryItemDatabaseEntity> inventoryItemDatabaseEntities;
+  private final List<InventoryItemDatabaseEntity> inventoryItems;
   private final Map<String, String> extendedData;
 
-  protected $AutoValue_UserData(long xp, long level, long coins, String language, Map<String, String> recentOpponents, List<String> enabledLocales, long currentTime, List<BadgesSyncResult$BadgeSyncResult> badgeData, List<InventoryItemDatabaseEntity> inventoryItemDatabaseEntities, Map<String, String> extendedData) {
+  protected $AutoValue_UserData(long xp, long level, long coins, String language, Map<String, String> recentOpponents, List<String> enabledLocales, long currentTime, List<BadgesSyncResult$BadgeSyncResult> badgeData, List<InventoryItemDatabaseEntity> inventoryItems, Map<String, String> extendedData) {
     this.xp = xp;
     this.level = level;
     this.coins = coins;
@@ -37,7 +37,7 @@ public abstract class $AutoValue_UserData extends UserData {
     this.enabledLocales = enabledLocales;
     this.currentTime = currentTime;
     this.badgeData = badgeData;
-    this.inventoryItemDatabaseEntities = inventoryItemDatabaseEntities;
+    this.inventoryItems = inventoryItems;
     this.extendedData = extendedData;
   }
 
@@ -82,8 +82,8 @@ public abstract class $AutoValue_UserData extends UserData {
   }
 
 
-  public List<InventoryItemDatabaseEntity> inventoryItemDatabaseEntities() {
-    return inventoryItemDatabaseEntities;
+  public List<InventoryItemDatabaseEntity> inventoryItems() {
+    return inventoryItems;
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class $AutoValue_UserData extends UserData {
         + ", enabledLocales=" + enabledLocales
         + ", currentTime=" + currentTime
         + ", badgeData=" + badgeData
-        + ", inventoryItemDatabaseEntities=" + inventoryItemDatabaseEntities
+        + ", inventoryItems=" + inventoryItems
         + ", extendedData=" + extendedData
         + "}";
   }
@@ -122,7 +122,7 @@ public abstract class $AutoValue_UserData extends UserData {
           && (this.enabledLocales == null ? that.enabledLocales() == null : this.enabledLocales.equals(that.enabledLocales()))
           && this.currentTime == that.currentTime()
           && (this.badgeData == null ? that.badgeData() == null : this.badgeData.equals(that.badgeData()))
-          && (this.inventoryItemDatabaseEntities == null ? that.inventoryItemDatabaseEntities() == null : this.inventoryItemDatabaseEntities.equals(that.inventoryItemDatabaseEntities()))
+          && (this.inventoryItems == null ? that.inventoryItems() == null : this.inventoryItems.equals(that.inventoryItems()))
           && (this.extendedData == null ? that.extendedData() == null : this.extendedData.equals(that.extendedData()));
     }
     return false;
@@ -148,7 +148,7 @@ public abstract class $AutoValue_UserData extends UserData {
     h *= 1000003;
     h ^= (badgeData == null) ? 0 : badgeData.hashCode();
     h *= 1000003;
-    h ^= (inventoryItemDatabaseEntities == null) ? 0 : inventoryItemDatabaseEntities.hashCode();
+    h ^= (inventoryItems == null) ? 0 : inventoryItems.hashCode();
     h *= 1000003;
     h ^= (extendedData == null) ? 0 : extendedData.hashCode();
     return h;

@@ -76,7 +76,7 @@ public class User extends ModelObject {
       mValue = value;
     }
     
-    int getValue() {
+    public int getValue() {
       return mValue;
     }
     

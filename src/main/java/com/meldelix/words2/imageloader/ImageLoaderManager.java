@@ -224,7 +224,7 @@ public class ImageLoaderManager {
   }
 
   private static void reportMissingUrl(W2ImageLoadingListener listener, String url, String stackTraceString) {
-    listener.onLoadingFailed(url, null, new W2ImageFailReason(W2ImageFailReason$FailType.MISSING_URL, null));
+    listener.onLoadingFailed(url, null, new W2ImageFailReason(W2ImageFailReason.FailType.MISSING_URL, null));
     Words2Application.getInstance().getExceptionLogger().caughtException(
         new Exception("tried to load an image with no URL. " + stackTraceString));
   }

@@ -710,7 +710,7 @@ public class Config {
         // Stamped with the wall-clock time after the loop, even when every entry was skipped or
         // the map was empty.
         Config.storeLong(Config.lastCheckedTime, Calendar.getInstance().getTimeInMillis());
-        Config.storeString(lastCheckedVersion, W2ComponentProvider.get().provideConfigManager().getSoftwareCode());
+        Config.storeInt(lastCheckedVersion, W2ComponentProvider.get().provideConfigManager().getSoftwareCode());
 
         // Dispatched once per call, after all writes, so listeners see the complete update rather
         // than partial state.

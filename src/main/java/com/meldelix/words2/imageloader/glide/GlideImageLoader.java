@@ -15,7 +15,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.imageloader.LimitedSizeAndAgeDiskCache;
 import com.meldelix.words2.imageloader.MemoryCache;
 import com.meldelix.words2.imageloader.W2ImageFailReason;
-import com.meldelix.words2.imageloader.W2ImageFailReason$FailType;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.imageloader.W2ImageSize;
 import com.meldelix.words2.imageloader.Words2ImageLoader;
@@ -78,7 +78,7 @@ public class GlideImageLoader implements Words2ImageLoader {
     // same order as a real failure. The contains check is a linear equals scan.
     if (blockedUrls.contains(url)) {
       listener.onLoadingStarted(url, null);
-      listener.onLoadingFailed(url, null, new W2ImageFailReason(W2ImageFailReason$FailType.BLOCKED, null));
+      listener.onLoadingFailed(url, null, new W2ImageFailReason(W2ImageFailReason.FailType.BLOCKED, null));
       return;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.utils.image.W2ImageFailReason;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 /**
  * Image load listener for one ad slot. Any outcome other than a usable bitmap shows the fallback

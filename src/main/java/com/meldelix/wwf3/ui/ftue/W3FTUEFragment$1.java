@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.ftue;
 
 import com.meldelix.words2.common.widget.EditText_Museo;
-import com.meldelix.words2.ui.common.widget.EditText_Museo$OnKeyboardDismissListener;
+import com.meldelix.words2.common.widget.EditText_Museo$OnKeyboardDismissListener;
 
 /**
  * When the keyboard is dismissed, focus is cleared from the search field.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.soloseries.ui.progressbar.W3SoloSeriesProgressBarView;

@@ -17,7 +17,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeProgressBar;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 
 public class WeeklyChallengeGoalViewHolder extends ClickableViewHolder<WeeklyChallengeGoalViewHolder.Presenter> {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.SoloSeriesBannerCellContract;
 import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3ViewHolder;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries.ui.ladder.cell;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 /**
  * Puts a loaded badge bitmap into mImageBadge. Only onLoadingComplete is overridden here.

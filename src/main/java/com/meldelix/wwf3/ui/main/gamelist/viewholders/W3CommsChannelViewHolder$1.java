@@ -3,9 +3,9 @@ package com.meldelix.wwf3.ui.main.gamelist.viewholders;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.meldelix.words2.utils.image.W2ImageFailReason;
-import com.meldelix.words2.utils.image.W2ImageFailReason$FailType;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.utils.image.W2ImageFailReason.FailType;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 final class W3CommsChannelViewHolder$1 extends W2ImageLoadingListener {
   final W3CommsChannelViewHolder holder;
@@ -19,7 +19,7 @@ final class W3CommsChannelViewHolder$1 extends W2ImageLoadingListener {
   public final void onLoadingFailed(String imageUrl, View view, W2ImageFailReason failReason) {
     // Only a decoding error counts as done, so the same URL is not retried. Other failures leave
     // it unloaded, and the next bind of that URL tries again.
-    if(failReason != null && failReason.getType() == W2ImageFailReason$FailType.DECODING_ERROR) {
+    if(failReason != null && failReason.getType() == W2ImageFailReason.FailType.DECODING_ERROR) {
       holder.mImageLoaded = true;
     }
     holder.mFetchingImage.set(false);

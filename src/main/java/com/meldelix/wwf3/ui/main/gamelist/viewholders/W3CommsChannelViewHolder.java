@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;

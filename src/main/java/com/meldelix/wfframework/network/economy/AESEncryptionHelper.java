@@ -1,0 +1,30 @@
+package com.meldelix.wfframework.network.economy;
+
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Encrypts request payloads with AES under a key derived from a shared secret.
+ */
+class AESEncryptionHelper {
+
+    /**
+     * The 256-bit AES key is the SHA-256 digest of the secret's UTF-8 bytes.
+     */
+    static SecretKeySpec getAESKeyWithSha256(String secret) throws GeneralSecurityException, java.io.UnsupportedEncodingException {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(secret.getBytes("UTF-8"));
+        return new SecretKeySpec(digest, "AES");
+    }
+
+    /**
+     * AES/ECB/PKCS5Padding, Base64-encoded without line breaks.
+     */
+    static String encrypt(SecretKeySpec key, byte[] data) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(data));
+    }
+}

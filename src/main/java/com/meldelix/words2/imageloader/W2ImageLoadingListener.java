@@ -1,0 +1,26 @@
+package com.meldelix.words2.imageloader;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Told how loading one image goes. Each step does nothing unless a subclass overrides it.
+ */
+public abstract class W2ImageLoadingListener
+{
+  public void onLoadingStarted(String imageUri, View view)
+  {
+  }
+
+  public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason)
+  {
+  }
+
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
+  {
+  }
+
+  public void onLoadingCancelled(String imageUri, View view)
+  {
+  }
+}
