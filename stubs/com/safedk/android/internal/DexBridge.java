@@ -2,6 +2,8 @@
 // so the wrapped calls run; an empty object is made only for the types a disabled SDK would be handed.
 package com.safedk.android.internal;
 
+import android.content.ContentProvider;
+
 import java.util.HashMap;
 
 public class DexBridge {
@@ -11,6 +13,9 @@ public class DexBridge {
 
     public static boolean startMeasureIfSDKEnabled(String sdkAndMethod) {
         return true;
+    }
+
+    public static void providerOnCreateBefore(ContentProvider provider) {
     }
 
     public static Object generateEmptyObject(String descriptor) {

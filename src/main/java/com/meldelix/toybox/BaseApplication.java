@@ -2,8 +2,6 @@ package com.meldelix.toybox;
 
 import android.app.Application;
 
-import com.meldelix.wfframework.WFDxComponent;
-
 import org.json.JSONObject;
 
 /**
@@ -26,7 +24,7 @@ public abstract class BaseApplication extends Application {
     /**
      * The object graph the framework classes are taken from.
      */
-    public abstract WFDxComponent getWords2DxComponent();
+    public abstract ToyboxComponent getWords2DxComponent();
 
     public abstract void caughtException(Throwable throwable);
 

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework;
 
 import com.google.gson.Gson;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.toybox.ToyboxComponent;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wfframework.appmodel.conversation.IConversationNotificationManager;
 import com.meldelix.wfframework.appmodel.helpshift.IHelpshiftNotificationManager;
@@ -20,10 +20,8 @@ import com.meldelix.wwf3.analytics.domain.ZTrackManager;
  * The framework's part of the object graph: what framework classes take from the application's
  * component instead of having it injected.
  */
-public interface WFDxComponent {
+public interface WFDxComponent extends ToyboxComponent {
     void inject(SyncService syncService);
-
-    EventBus provideEventBus();
 
     ConfigManager provideConfigManager();
 

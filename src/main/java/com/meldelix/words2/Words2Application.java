@@ -96,7 +96,7 @@ import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.managers.UserStatsManager;
-import com.meldelix.words2.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.words2.zlmc.domain.AuthContext;
 import com.meldelix.words2.zlmc.domain.ZLMC;
 import com.meldelix.wwf2.free.R;

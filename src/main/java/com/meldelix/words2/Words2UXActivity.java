@@ -105,7 +105,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
-import com.meldelix.words2.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.wwf3.utility.domain.UtilityCenter;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;

@@ -32,7 +32,7 @@ import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 
 import dagger.MembersInjector;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Base Application: runs one-time process setup and registers itself for activity callbacks, whose
  * handlers here do nothing.
  */
-public abstract class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks {
+public abstract class BaseApplication extends com.meldelix.words2.Words2Application implements Application.ActivityLifecycleCallbacks {
     public static final String LOG_TAG = BaseApplication.class.getSimpleName();
 
     public static final int APP_ID_WORDS_3 = BuildConfig.MELDELIX_APP_ID_EOS;

@@ -79,11 +79,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
         return W2ComponentProvider.get().provideGameCenter();
     }
 
-    public abstract IUserCenter getUserCenter();
-
     public abstract String getDapiServerUrl();
-
-    public abstract Activity getCurrentActivity();
 
     public abstract boolean isProdServer(String serverUrl);
 
@@ -144,7 +140,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
 
     public abstract int getZTrackClientId();
 
-    protected abstract void onRegisterSounds();
+    public abstract void onRegisterSounds();
 
     public abstract boolean hasPermanentNoAds();
 

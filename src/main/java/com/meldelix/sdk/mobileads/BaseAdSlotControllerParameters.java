@@ -1,7 +1,7 @@
 package com.meldelix.sdk.mobileads;
 
 import com.meldelix.sdk.mobileads.config.ClientConfigOptions;
-import com.meldelix.sdk.mobileads.model.LineItem.AdSlotType;
+import com.meldelix.sdk.mobileads.model.LineItem;
 
 import java.util.Map;
 

@@ -12,6 +12,7 @@ public enum RemoteServiceErrorCode {
     UnauthorizedAccess,
     InvalidApplicationSession,
     IncorrectPassword,
+    EmailAlreadyExists,
     UserNotFound,
     UsernameAlreadyExists,
     UsernameTooLong,

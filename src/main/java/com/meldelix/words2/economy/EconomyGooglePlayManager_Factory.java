@@ -1,7 +1,7 @@
 package com.meldelix.words2.economy;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.EconomyRepository;
 import com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository;

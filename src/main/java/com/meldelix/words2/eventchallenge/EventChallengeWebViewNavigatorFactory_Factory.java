@@ -1,6 +1,6 @@
 package com.meldelix.words2.eventchallenge;
 
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.zlive.ZLiveSSO;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

@@ -23,19 +23,19 @@ public class AcknowledgeMilestoneDataRequestBuilder extends XPromoRequestBodyDat
   }
 
   @Override
-  public XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder gameId(Long gameId) {
+  public XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setGameId(Long gameId) {
     this.gameId = gameId;
     return this;
   }
 
   @Override
-  public XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder userId(Long userId) {
+  public XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setUserId(Long userId) {
     this.userId = userId;
     return this;
   }
 
   @Override
-  public XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder milestoneId(Long milestoneId) {
+  public XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setMilestoneId(Long milestoneId) {
     this.milestoneId = milestoneId;
     return this;
   }

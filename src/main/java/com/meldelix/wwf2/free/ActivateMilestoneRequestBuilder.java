@@ -25,25 +25,25 @@ public class ActivateMilestoneRequestBuilder extends XPromoRequestBodyData$Activ
   }
 
   @Override
-  public XPromoRequestBodyData$ActivateMilestoneRequest$Builder gameId(Long gameId) {
+  public XPromoRequestBodyData$ActivateMilestoneRequest$Builder setGameId(Long gameId) {
     this.gameId = gameId;
     return this;
   }
 
   @Override
-  public XPromoRequestBodyData$ActivateMilestoneRequest$Builder userId(Long userId) {
+  public XPromoRequestBodyData$ActivateMilestoneRequest$Builder setUserId(Long userId) {
     this.userId = userId;
     return this;
   }
 
   @Override
-  public XPromoRequestBodyData$ActivateMilestoneRequest$Builder milestoneName(String milestoneName) {
+  public XPromoRequestBodyData$ActivateMilestoneRequest$Builder setMilestoneName(String milestoneName) {
     this.milestoneName = milestoneName;
     return this;
   }
 
   @Override
-  public XPromoRequestBodyData$ActivateMilestoneRequest$Builder gameName(String gameName) {
+  public XPromoRequestBodyData$ActivateMilestoneRequest$Builder setGameName(String gameName) {
     this.gameName = gameName;
     return this;
   }

@@ -32,4 +32,8 @@ public class AnonymousSession {
     public long getExpiresAt() {
         return expiresAt;
     }
+
+    public long getExpires() {
+        return expiresAt;
+    }
 }

@@ -58,7 +58,7 @@ public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> impleme
     public Observable<Response<Void>> logPerformanceBatch(@NonNull List<WFPerformanceMetric> metrics) {
         // Metrics are wrapped so they go out under the JSON key "data". The SNID enters the path
         // through its toString.
-        return apiService.logPerfEvents(appId, getClientId(), snid.toString(), WFLogRequestBodyData$LogPerformanceRequest.create(metrics));
+        return service.logPerfEvents(appId, getClientId(), snid.toString(), WFLogRequestBodyData$LogPerformanceRequest.create(metrics));
     }
 
     @Override
@@ -66,12 +66,12 @@ public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> impleme
                                                      final String logLevel) {
         // The level becomes a path segment. Retrofit rejects a null path value, so logLevel must
         // not be null.
-        return apiService.logEventSingle(appId, rawLogEventContents, logLevel);
+        return service.logEventSingle(appId, rawLogEventContents, logLevel);
     }
 
     @Override
     public Observable<Response<Void>> logEventBatch(@NonNull WFBatchedLogRequestBody requestBody) {
-        return apiService.logEventBatched(appId, requestBody);
+        return service.logEventBatched(appId, requestBody);
     }
 
     @Override

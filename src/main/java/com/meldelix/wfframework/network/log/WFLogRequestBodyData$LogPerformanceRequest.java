@@ -14,6 +14,10 @@ public abstract class WFLogRequestBodyData$LogPerformanceRequest {
     @SerializedName("data")
     public abstract List<WFPerformanceMetric> payload();
 
+    public static WFLogRequestBodyData$LogPerformanceRequest create(List<WFPerformanceMetric> payload) {
+        return new AutoValue_WFLogRequestBodyData_LogPerformanceRequest(payload);
+    }
+
     public static TypeAdapter<WFLogRequestBodyData$LogPerformanceRequest> typeAdapter(Gson gson) {
         return new AutoValue_WFLogRequestBodyData_LogPerformanceRequest$GsonTypeAdapter(gson);
     }

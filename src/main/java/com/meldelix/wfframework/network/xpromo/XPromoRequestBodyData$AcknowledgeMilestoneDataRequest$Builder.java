@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName;
  * Fluent builder for XPromoRequestBodyData$AcknowledgeMilestoneDataRequest; each setter returns the builder.
  */
 public abstract class XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder {
-    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder gameId(Long gameId);
+    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setGameId(Long gameId);
 
-    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder userId(Long userId);
+    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setUserId(Long userId);
 
-    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder milestoneId(Long milestoneId);
+    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setMilestoneId(Long milestoneId);
 
     public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest build();
 }

@@ -13,6 +13,10 @@ public abstract class XPromoRequestBodyData$AcknowledgeMilestonesRequest {
     @SerializedName("milestones")
     public abstract List<XPromoRequestBodyData$AcknowledgeMilestoneDataRequest> dataRequests();
 
+    public static XPromoRequestBodyData$AcknowledgeMilestonesRequest create(List<XPromoRequestBodyData$AcknowledgeMilestoneDataRequest> dataRequests) {
+        return new AutoValue_XPromoRequestBodyData_AcknowledgeMilestonesRequest(dataRequests);
+    }
+
     public static TypeAdapter<XPromoRequestBodyData$AcknowledgeMilestonesRequest> typeAdapter(Gson gson) {
         return new AutoValue_XPromoRequestBodyData_AcknowledgeMilestonesRequest$GsonTypeAdapter(gson);
     }

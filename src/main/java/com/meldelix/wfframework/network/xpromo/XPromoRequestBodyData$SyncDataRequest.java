@@ -13,6 +13,10 @@ public abstract class XPromoRequestBodyData$SyncDataRequest {
     @SerializedName("gwf_ids")
     public abstract List<Long> gwfIds();
 
+    public static XPromoRequestBodyData$SyncDataRequest create(List<Long> gwfIds) {
+        return new AutoValue_XPromoRequestBodyData_SyncDataRequest(gwfIds);
+    }
+
     public static TypeAdapter<XPromoRequestBodyData$SyncDataRequest> typeAdapter(Gson gson) {
         return new AutoValue_XPromoRequestBodyData_SyncDataRequest$GsonTypeAdapter(gson);
     }

@@ -231,7 +231,7 @@ public class AvatarView extends FrameLayout implements View.OnTouchListener
             mAvatarLoader.load(data);
             // mProfileFrameLoader is never created in edit mode, so this line relies on running
             // outside the layout editor.
-            if (mProfileFrameLoader.mProfileFramesCarouselHandler.canShowProfileFrames() && data.shouldShowProfileFrame()) {
+            if (mProfileFrameLoader.economyEOSConfig.canShowProfileFrames() && data.shouldShowProfileFrame()) {
                 mProfileFrameLoader.setForceSmallProfileFrameImage(data.forceSmallProfileFrameImage());
                 if (data.profileFrameId() != null) {
                     mProfileFrameLoader.load(data.profileFrameId());

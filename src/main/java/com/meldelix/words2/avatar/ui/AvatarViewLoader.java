@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import java.lang.ref.WeakReference;
+
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXConstants;
@@ -54,6 +56,7 @@ public class AvatarViewLoader {
 	int letterTextSizeRes;
 
     AvatarViewLoaderCallback callback;
+    DownloadCompleteCallback downloadCompleteCallback;
 
     /**
      * Process-wide. While true, finished loads are not applied, so the default image and letter
@@ -96,6 +99,15 @@ public class AvatarViewLoader {
     public AvatarViewLoader setCallback(AvatarViewLoaderCallback callback)
     {
         this.callback = callback;
+        return this;
+    }
+
+    /**
+     * Told the avatar view id and the letter view once a picture has been applied.
+     */
+    public AvatarViewLoader setCallback(DownloadCompleteCallback downloadCompleteCallback)
+    {
+        this.downloadCompleteCallback = downloadCompleteCallback;
         return this;
     }
 
@@ -238,7 +250,7 @@ public class AvatarViewLoader {
         @Override
         public void onLoadingFailed(final String imageUri, View view, final W2ImageFailReason failReason)
         {
-            if (this == loadingListener) {
+            if (this != loadingListener) {
                 return;
             }
 
@@ -251,7 +263,7 @@ public class AvatarViewLoader {
         @Override
         public void onLoadingCancelled(String imageUri, View view)
         {
-            if (this == loadingListener) {
+            if (this != loadingListener) {
                 return;
             }
 
@@ -294,6 +306,11 @@ public class AvatarViewLoader {
             if (callback != null)
             {
                 callback.onComplete();
+            }
+
+            if (downloadCompleteCallback != null)
+            {
+                downloadCompleteCallback.downloadComplete(imageView.getId(), new WeakReference<>(letterTextView));
             }
         }
 

@@ -1,6 +1,8 @@
 package com.meldelix.words2.badge.data;
 
 
+import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult;
+import com.meldelix.wfframework.network.badge.BadgesSyncResult;
 import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
 import android.content.SharedPreferences;
 import android.text.TextUtils;

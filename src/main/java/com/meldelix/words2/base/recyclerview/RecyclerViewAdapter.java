@@ -108,7 +108,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
             case PAUSED:
                 onViewPaused();
                 break;
-            case ACTIVE:
+            case RESUMED:
                 onViewActive();
                 break;
         }

@@ -1,6 +1,12 @@
 package com.meldelix.words2.challenge.data;
 
 
+import com.meldelix.wfframework.challenge.datamodel.Challenge;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeStatus;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeWinCondition;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeWinConditionType;
 import android.content.ContentValues;
 import android.database.Cursor;
 

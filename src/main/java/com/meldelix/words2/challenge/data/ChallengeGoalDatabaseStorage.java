@@ -3,6 +3,7 @@ package com.meldelix.words2.challenge.data;
 
 
 
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import android.content.ContentValues;

@@ -1,5 +1,8 @@
 package com.meldelix.words2.challenge.data;
 
+import com.meldelix.wfframework.challenge.datamodel.ChallengeIntervalReward;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeIntervalRewardState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeRewardType;
 import android.content.ContentValues;
 import android.database.Cursor;
 

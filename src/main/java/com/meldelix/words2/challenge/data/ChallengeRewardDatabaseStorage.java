@@ -1,5 +1,8 @@
 package com.meldelix.words2.challenge.data;
 
+import com.meldelix.wfframework.challenge.datamodel.ChallengeReward;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeRewardState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeRewardType;
 import android.content.ContentValues;
 import android.database.Cursor;
 

@@ -5,6 +5,18 @@ package com.meldelix.words2.challenge.data;
 
 
 
+import com.meldelix.wfframework.challenge.datamodel.Challenge;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeIntervalReward;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeIntervalRewardState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeReward;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeRewardState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeRewardType;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeStatus;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeWinCondition;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeWinConditionType;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.common.recyclerview;
 
-
-import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -32,11 +32,11 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
     }
 
     public int getIconResource() {
-        return this.iconResource;
+        return this.mIconResource;
     }
 
     public String getTitle() {
-        return this.title;
+        return this.mTitle;
     }
 
     public void setTitleTextColor(final int titleTextColor) {
@@ -48,7 +48,7 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
     }
 
     public String getSubtitle() {
-        return this.subtitle;
+        return this.mSubtitle;
     }
 
     public void setSubtitleTextColor(final int subtitleTextColor) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;

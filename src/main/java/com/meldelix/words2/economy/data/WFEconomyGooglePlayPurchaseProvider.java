@@ -94,7 +94,7 @@ public class WFEconomyGooglePlayPurchaseProvider extends WFBaseProvider<WFEconom
     }
 
     @Override
-    public Observable<ResponseBody> validatePurchaseRisk(com.meldelix.words2.economy.domain.Package pkg, String deviceId, String user_id, String ipAddr) {
+    public Observable<ResponseBody> validatePurchaseRisk(com.meldelix.wfframework.economy.Package pkg, String deviceId, String user_id, String ipAddr) {
         try {
             JsonObject transactionObj = new JsonObject();
             transactionObj.addProperty("sn_id", deviceId);

@@ -1,6 +1,7 @@
 package com.meldelix.words2.economy.data;
 
 
+import com.meldelix.wfframework.network.economy.PackagesGrant;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import android.text.TextUtils;
 

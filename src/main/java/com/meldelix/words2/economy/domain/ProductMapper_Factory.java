@@ -1,5 +1,6 @@
 package com.meldelix.words2.economy.domain;
 
+import com.meldelix.wfframework.economy.ProductMapper;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;

@@ -45,14 +45,24 @@ public class ExceptionLogger {
     }
 
     /**
+     * Logs the message with the error; when asked, the error is also reported as a caught exception.
+     */
+    public synchronized void logError(Throwable error, String message, boolean report) {
+        log(message);
+        if (report && error != null) {
+            caughtException(message, error);
+        }
+    }
+
+    /**
      * Records a breadcrumb for Bugsnag, with the message as metadata when there is one.
      */
     private static void recordBreadcrumb(String category, String breadcrumb) {
 
         if (breadcrumb != null) {
-            Map<String, String> metaData = new HashMap<>();
+            Map<String, Object> metaData = new HashMap<>();
             metaData.put("message", breadcrumb);
-            Bugsnag.leaveBreadcrumb(category, BreadcrumbType.MANUAL, metaData);
+            Bugsnag.leaveBreadcrumb(category, metaData, BreadcrumbType.MANUAL);
         } else {
             Bugsnag.leaveBreadcrumb(category);
         }

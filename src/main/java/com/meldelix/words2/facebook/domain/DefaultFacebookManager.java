@@ -2,6 +2,8 @@ package com.meldelix.words2.facebook.domain;
 
 
 
+
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.wwf3.facebook.domain.FacebookShareListener;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import android.app.Activity;

@@ -27,7 +27,7 @@ import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.base.audio.AudioManager;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.animations.UnreadChatAnimation;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.imageloader.GameboardThumbnailGenerator;

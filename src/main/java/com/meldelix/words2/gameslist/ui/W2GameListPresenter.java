@@ -52,7 +52,7 @@ import com.meldelix.words2.user.domain.FriendsUpdatedEvent;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.managers.UserStatsManager;
-import com.meldelix.words2.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;

@@ -18,7 +18,7 @@ import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.managers.UserStatsManager;
-import com.meldelix.words2.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import dagger.internal.Factory;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.words3.R;
 
 /**

@@ -1,6 +1,6 @@
 package com.meldelix.words2.inventory.data;
 
-import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.wwf3.base.localstorage.ModelObject;
 
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.inventory.data;
 
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.toybox.utils.DateUtils;
 
 import javax.inject.Inject;
 

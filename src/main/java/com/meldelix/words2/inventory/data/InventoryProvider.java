@@ -1,5 +1,7 @@
 package com.meldelix.words2.inventory.data;
 
+import com.meldelix.wfframework.network.inventory.InventoryItemsResult;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 
 import retrofit2.Response;

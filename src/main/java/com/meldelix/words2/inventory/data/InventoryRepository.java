@@ -1,6 +1,8 @@
 package com.meldelix.words2.inventory.data;
 
 
+import com.meldelix.wfframework.network.inventory.InventoryItemsResult;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.jakewharton.rxrelay.PublishRelay;
@@ -152,7 +154,7 @@ public class InventoryRepository {
                     () -> notifyInventoryUpdated());
     }
 
-    private Observable loadInventoryUpdate(List<InventoryItemDatabaseEntity> inventory) {
+    private Observable<String> loadInventoryUpdate(List<InventoryItemDatabaseEntity> inventory) {
         return Observable.from(databaseStorage.updateInventory(inventory));
     }
 

@@ -1,6 +1,8 @@
 package com.meldelix.words2.inventory.data;
 
 
+import com.meldelix.wfframework.network.inventory.InventoryItemsResult;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.inventory.data;
 
+import com.meldelix.wfframework.network.inventory.InventoryItemsResult;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
 import java.util.Map;
 
 import retrofit2.Call;

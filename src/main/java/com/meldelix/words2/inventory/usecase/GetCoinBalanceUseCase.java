@@ -2,7 +2,7 @@ package com.meldelix.words2.inventory.usecase;
 
 
 import com.meldelix.words2.inventory.domain.GetInventoryItemUseCase;
-import com.meldelix.wfframework.inventory.InventoryRepository;
+import com.meldelix.words2.inventory.data.InventoryRepository;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 

@@ -15,7 +15,7 @@ import butterknife.Optional;
 
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.words3.R;
 
 /**

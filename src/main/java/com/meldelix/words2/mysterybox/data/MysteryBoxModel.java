@@ -44,4 +44,22 @@ public abstract class MysteryBoxModel implements IModelObject {
       .titleOverride("")
       .subtitleOverride("");
   }
+
+  public abstract static class Builder {
+    public abstract Builder serverId(long serverId);
+
+    public abstract Builder packageId(String packageId);
+
+    public abstract Builder taxonomyClazz(String taxonomyClazz);
+
+    public abstract Builder taxonomyGenus(String taxonomyGenus);
+
+    public abstract Builder isCollected(boolean isCollected);
+
+    public abstract Builder titleOverride(String titleOverride);
+
+    public abstract Builder subtitleOverride(String subtitleOverride);
+
+    public abstract MysteryBoxModel build();
+  }
 }

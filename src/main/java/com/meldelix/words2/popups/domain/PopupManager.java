@@ -26,7 +26,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.forceupdate.ForceUpdateManager;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.RNObservable$RNObserver;
+import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.words2.reactnative.RNObservableBoolean;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.words2.user.domain.LapsedUserManager;
@@ -86,7 +86,7 @@ public class PopupManager implements EventBus.IEventHandler {
   private long sessionStartTime;
   private String currentPopupId = null;
   private RNObservableBoolean rnShowingPopup;
-  private RNObservable$RNObserver<Boolean> rnShowingObserver;
+  private RNObservable.RNObserver<Boolean> rnShowingObserver;
   private RNObservableBoolean nativeShowingPopup;
 
   private boolean startUpPopupsEnabled = true;
@@ -1054,7 +1054,7 @@ public class PopupManager implements EventBus.IEventHandler {
 
     switch (frequency) {
       //once per session
-      case ONCE_PER_SESSION: {
+      case SESSION: {
         // Strictly after: a popup shown in the same second the session started counts as this
         // session.
         if (this.sessionStartTime > lastShownTime) {
@@ -1065,7 +1065,7 @@ public class PopupManager implements EventBus.IEventHandler {
         break;
       }
       //DAILY
-      case DAILY: {
+      case DAY: {
         if (daysSinceShown >= 1) {
           // proceed.
         } else {
@@ -1074,7 +1074,7 @@ public class PopupManager implements EventBus.IEventHandler {
         break;
       }
       //WEEKLY
-      case WEEKLY: {
+      case WEEK: {
         if (daysSinceShown >= 7) {
           // proceed.
         } else {

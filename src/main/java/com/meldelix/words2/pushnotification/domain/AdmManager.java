@@ -71,7 +71,7 @@ public class AdmManager extends PushNotifManager {
         return true;
     }
 
-    private boolean checkInstallationSource() {
+    protected boolean checkInstallationSource() {
         // Only builds whose installation source is AMAZON can use ADM.
         return WFApplication.getInstance().getAppSku().getInstallationSource() == WFApplication.InstallationSource.AMAZON;
     }

@@ -35,7 +35,7 @@ public class C2dmReceiver extends BroadcastReceiver
     // carrying an error is never taken as a success.
     if (error != null)
     {
-      C2dmReceiver.RegistrationError registrationError = C2dmReceiver.RegistrationError.getRegistrationError(error);
+      C2dmReceiver$RegistrationError registrationError = C2dmReceiver$RegistrationError.getRegistrationError(error);
       if (registrationError != null)
       {
         // Clamping to 0 makes the first failure count as 1, so the first backoff shift below is 1

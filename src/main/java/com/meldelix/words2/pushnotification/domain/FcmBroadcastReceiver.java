@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.common.utils.ApplicationUtils;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 
 import java.util.Map;
 

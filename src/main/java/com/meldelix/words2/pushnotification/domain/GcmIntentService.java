@@ -71,7 +71,7 @@ public class GcmIntentService extends JobIntentService {
       // notification manager.
       if (!TextUtils.isEmpty(collapseKey) && (collapseKey.equals("referral_redemption_recipient") ||
           collapseKey.equals("referral_redemption_sender"))) {
-        EventBus.getInstance().dispatchEvent(new PushNotificationReceivedEvent(Event.Type.bu, intent));
+        EventBus.getInstance().dispatchEvent(new PushNotificationReceivedEvent(Event.Type.REFERRAL_REDEMPTION_PN_RECEIVED, intent));
       } else {
         W2ComponentProvider.get().provideGameNotificationManager().handleGameNotification(intent);
       }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.WFApplication$InstallationSource;
+import com.meldelix.words2.WFApplication.InstallationSource;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -72,7 +72,7 @@ public class LegacyC2dmManager extends PushNotifManager {
 
   @Override
   protected boolean checkInstallationSource() {
-    WFApplication$InstallationSource source = WFApplication.getInstance().getAppSku().getInstallationSource();
-    return (source == WFApplication$InstallationSource.GOOGLE) || (source == WFApplication$InstallationSource.AMAZON);
+    InstallationSource source = WFApplication.getInstance().getAppSku().getInstallationSource();
+    return (source == InstallationSource.GOOGLE) || (source == InstallationSource.AMAZON);
   }
 }

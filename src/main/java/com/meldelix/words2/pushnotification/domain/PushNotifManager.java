@@ -57,7 +57,13 @@ public abstract class PushNotifManager {
 
     abstract public void registerPushNotif(Context context, boolean isVerify);
 
-    abstract public boolean isPushNotifSupported(Context context);
+    public boolean isPushNotifSupported(Context context) {
+        return checkInstallationSource();
+    }
+
+    protected boolean checkInstallationSource() {
+        return true;
+    }
 
     public static void logIntent(Intent intent, String category) {
     }

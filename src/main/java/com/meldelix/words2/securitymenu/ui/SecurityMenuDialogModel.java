@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.wwf3.block.domain.BlockUsersManager;
+import com.meldelix.wfframework.block.BlockUsersManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,19 +37,19 @@ public class SecurityMenuDialogModel
    * Failure is tracked with the opponent id and then reaches the presenter as showBlockError.
    */
   public void blockUser(Context context) {
-    BlockUsersManager.BlockUserData blockUserData = new BlockUsersManager.BlockUserData(
+    BlockUsersManager$BlockUserData blockUserData = new BlockUsersManager$BlockUserData(
         opponentId,
         true,
-        new BlockUsersManager.BlockReason(false, false, true, null),
+        new BlockUsersManager$BlockReason(false, false, true, null),
         opponentName
     );
     // blockUsers takes a list, so the single entry is wrapped in one.
-    List<BlockUsersManager.BlockUserData> blockUserDataList = new ArrayList<>();
+    List<BlockUsersManager$BlockUserData> blockUserDataList = new ArrayList<>();
     blockUserDataList.add(blockUserData);
     BlockUsersManager.getInstance().blockUsers(
         context,
         blockUserDataList,
-        new BlockUsersManager.BlockedUsersCallback() {
+        new BlockUsersManager$BlockedUsersCallback() {
           @Override
           public final void onBlockedUsersFinished(List<Long> blockedUsers) {
             mPresenter.showBlockFollowUp();

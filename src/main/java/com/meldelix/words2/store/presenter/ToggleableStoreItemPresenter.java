@@ -7,9 +7,9 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.economy.CurrencyType;
 import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemActiveUseCase;
-import com.meldelix.words2.inventory.usecase.GetInventoryItemActiveUseCase$GetInventoryItemActiveData;
+import com.meldelix.words2.inventory.usecase.GetInventoryItemActiveUseCase.GetInventoryItemActiveData;
 import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase;
-import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase$ToggleInventoryItemData;
+import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase.ToggleInventoryItemData;
 import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.store.view.ToggleableStoreItemViewHolder$Presenter;
@@ -70,7 +70,7 @@ public class ToggleableStoreItemPresenter
 
     @Override
     public void purchase() {
-        ToggleInventoryItemUseCase$ToggleInventoryItemData data = ToggleInventoryItemUseCase$ToggleInventoryItemData.create(
+        ToggleInventoryItemUseCase.ToggleInventoryItemData data = ToggleInventoryItemUseCase.ToggleInventoryItemData.create(
                 storePackage.type(), storePackage.products().get(0), storePackage.subtab());
         // Only completion refreshes the list. Errors and the emitted value are ignored, and active
         // is not changed here.
@@ -122,7 +122,7 @@ public class ToggleableStoreItemPresenter
 
     @Override
     public Observable<Boolean> shouldShowItemActive() {
-        GetInventoryItemActiveUseCase$GetInventoryItemActiveData data = GetInventoryItemActiveUseCase$GetInventoryItemActiveData.create(
+        GetInventoryItemActiveUseCase.GetInventoryItemActiveData data = GetInventoryItemActiveUseCase.GetInventoryItemActiveData.create(
                 storePackage.type(), storePackage.subtab());
         return getInventoryItemActiveUseCase.buildUseCaseObservable(data)
                 .flatMap(new Func1<Boolean, Observable<Boolean>>() {

@@ -40,6 +40,16 @@ public class SyncService extends Service
   SyncServicePollType pollType;
 
   /**
+   * Why a sync was asked for, passed by name in the "PollType" extra. Only b (short) and c (long)
+   * wait for their poll time since the last sync; a and f always run.
+   */
+  public enum SyncServicePollType
+  {
+    a, b, c, d, f,
+    STANDARD, INITIAL_LOAD, IMMEDIATE, STARTUP, CONFIG_CHANGE, PUSH_NOTIFICATION, SoloModeAlarm, Force, Load
+  }
+
+  /**
    * className is set only when the SDK is enabled; otherwise it stays null.
    */
   static

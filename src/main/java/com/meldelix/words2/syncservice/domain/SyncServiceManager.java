@@ -12,6 +12,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.domain.GameSyncManager;
+import com.meldelix.words2.syncservice.domain.SyncService.SyncServicePollType;
 import com.meldelix.words2.user.data.UserNotFoundException;
 
 import java.util.Timer;

@@ -42,7 +42,7 @@ import android.widget.TextView;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.ParametizedEvent;
-import com.meldelix.toybox.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wfframework.Constants;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;

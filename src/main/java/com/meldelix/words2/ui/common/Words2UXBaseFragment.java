@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
-import com.meldelix.toybox.utils.DLog;
+import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.olddialogs.DialogIdDialogFragment;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;

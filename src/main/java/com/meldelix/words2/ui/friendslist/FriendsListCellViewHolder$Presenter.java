@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.friendslist;
 
-import com.meldelix.toybox.facebook.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.wfframework.datamodel.User;
 
 /**

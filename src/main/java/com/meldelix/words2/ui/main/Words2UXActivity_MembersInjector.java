@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main;
 
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.wfframework.appmodel.chat.IChatCenter;

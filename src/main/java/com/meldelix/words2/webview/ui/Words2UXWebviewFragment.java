@@ -21,7 +21,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.AdjustNetworkBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.auth.ui.CaptchaJavaScriptObject;
+import com.meldelix.wwf3.auth.ui.CaptchaJavaScriptObject;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;

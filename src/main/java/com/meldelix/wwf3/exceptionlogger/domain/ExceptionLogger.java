@@ -12,7 +12,7 @@ import java.util.Map;
  * Every public method is synchronized on the instance, so a breadcrumb and its Logcat line are
  * written as a pair and never interleave with another caller's pair.
  */
-public class ExceptionLogger {
+public class ExceptionLogger extends com.meldelix.words2.exceptionlogger.domain.ExceptionLogger {
 
     /**
      * caughtException is like log but added for definitive tagging and why.  This will correspond to an actual

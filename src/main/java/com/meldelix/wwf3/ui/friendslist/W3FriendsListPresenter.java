@@ -10,7 +10,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.toybox.facebook.listeners.FacebookListener;
+import com.meldelix.words2.facebook.domain.FacebookListener;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;

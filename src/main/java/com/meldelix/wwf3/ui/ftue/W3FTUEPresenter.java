@@ -11,7 +11,7 @@ import com.google.common.collect.Iterables;
 import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;
-import com.meldelix.toybox.facebook.listeners.FacebookListener;
+import com.meldelix.words2.facebook.domain.FacebookListener;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.DiscoverData;

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.meldelix.toybox.utils.DatabaseManager;
-import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.network.game.GameData;
 
@@ -194,11 +193,6 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
             cursor = databaseManager.getCursor(getTableName(), getColumns(), where, args);
             if (cursor.moveToFirst()) {
                 games = loadListFromCursor(cursor);
-            }
-        } catch (Exception e) {
-            WFApplication application = WFApplication.getInstance();
-            if (application != null) {
-                application.caughtException(e);
             }
         } finally {
             if (cursor != null) {

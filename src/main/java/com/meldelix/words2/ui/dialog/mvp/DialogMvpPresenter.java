@@ -10,7 +10,7 @@ import android.support.annotation.UiThread;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.utils.DLog;
+import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.Words2Application;
 
 import java.lang.ref.WeakReference;

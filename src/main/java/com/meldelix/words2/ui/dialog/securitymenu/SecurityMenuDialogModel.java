@@ -6,8 +6,8 @@ import android.support.annotation.WorkerThread;
 
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.block.BlockUsersManager$BlockedUsersCallback;
-import com.meldelix.wfframework.block.BlockUsersManager.BlockReason;
-import com.meldelix.wfframework.block.BlockUsersManager.BlockUserData;
+import com.meldelix.wfframework.block.BlockUsersManager$BlockReason;
+import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 
@@ -38,8 +38,8 @@ public class SecurityMenuDialogModel extends DialogMvpModel<SecurityMenuDialogPr
      */
     @WorkerThread
     public void blockUser(Context context) {
-        ArrayList<BlockUserData> blockUserDatas = new ArrayList<>();
-        blockUserDatas.add(new BlockUserData(opponentId, true, new BlockReason(false, false, true, null), opponentName));
+        ArrayList<BlockUsersManager$BlockUserData> blockUserDatas = new ArrayList<>();
+        blockUserDatas.add(new BlockUsersManager$BlockUserData(opponentId, true, new BlockUsersManager$BlockReason(false, false, true, null), opponentName));
         BlockUsersManager.getInstance().blockUsers(context, blockUserDatas, new BlockUsersManager$BlockedUsersCallback() {
             @Override
             public final void onBlockedUsersFinished(List<Long> userIds) {

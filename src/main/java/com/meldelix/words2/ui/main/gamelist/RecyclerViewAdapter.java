@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main.gamelist;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.meldelix.toybox.utils.DLog;
+import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.presenter.MvpFragment;

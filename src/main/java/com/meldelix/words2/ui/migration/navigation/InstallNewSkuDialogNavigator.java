@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.managers.MigrationManager;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.settings.presenter;
 
 import android.support.annotation.StringRes;
 
-import com.meldelix.toybox.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.settings.viewholders.SettingsOptionWithLinkViewHolder;
 import com.meldelix.words2.ui.settings.viewholders.SettingsOptionWithLinkViewHolder$Presenter;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.usecase;
 
-import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.toybox.facebook.listeners.FacebookListener;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookListener;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.toybox.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.settings.presenter.Privacy.OptimizeAppSettingsPresenter;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.meldelix.toybox.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.utils.UIUtils;

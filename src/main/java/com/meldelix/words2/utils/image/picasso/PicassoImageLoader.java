@@ -6,7 +6,7 @@ import com.squareup.wpicasso.OkHttp3Downloader;
 import com.squareup.wpicasso.Picasso;
 import com.squareup.wpicasso.RequestCreator;
 import com.squareup.wpicasso.Target;
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.utils.image.picasso;
 
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 
 import dagger.internal.Factory;
 

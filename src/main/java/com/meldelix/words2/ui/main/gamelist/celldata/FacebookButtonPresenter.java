@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;

@@ -120,7 +120,7 @@ public abstract class ViewHolder<T> extends RecyclerView.ViewHolder {
             ((ViewGroup)itemView).addView(mOverlay);
             mOverlay.setOnClickListener(v -> {
                 if (mViewLifecycleListener != null) {
-                    mViewLifecycleListener.onContainerClicked(ViewHolder.this);
+                    if (ViewHolder.this instanceof ClickableViewHolder) ((ClickableViewHolder<?>) ViewHolder.this).onContainerClicked();
                 }
             });
         }

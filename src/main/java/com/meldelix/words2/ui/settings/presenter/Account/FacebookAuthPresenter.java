@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Account;
 
-import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.toybox.facebook.listeners.FacebookListener;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookListener;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.FacebookLoginDialogNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;

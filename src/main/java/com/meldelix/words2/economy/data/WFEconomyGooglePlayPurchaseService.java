@@ -1,0 +1,23 @@
+package com.meldelix.words2.economy.data;
+
+import com.meldelix.wfframework.economy.PackagePurchaseResult;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import rx.Observable;
+
+/**
+ * Paths resolve against the base URL given to WFEconomyGooglePlayPurchaseProvider.
+ */
+interface WFEconomyGooglePlayPurchaseService {
+
+    @POST("mtx_transactions")
+    Observable<PackagePurchaseResult> verifyPurchase(@Body Map<String, Object> requestJson);
+
+    @POST("mtx_transactions/validate_risk")
+    Observable<ResponseBody> validatePurchaseRisk(@Body Map<String, Object> requestJson);
+}

@@ -1,0 +1,19 @@
+package com.meldelix.words2.webview.ui;
+
+import com.meldelix.words2.common.Words2UXBaseActivity;
+
+import javax.inject.Inject;
+
+/**
+ * Builds a WebViewNavigator for a given activity.
+ */
+public final class WebViewNavigatorFactory {
+
+    @Inject
+    public WebViewNavigatorFactory() {
+    }
+
+    public WebViewNavigator create(Words2UXBaseActivity activity) {
+        return new WebViewNavigator(activity);
+    }
+}
