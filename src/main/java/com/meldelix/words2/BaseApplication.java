@@ -12,10 +12,10 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import com.bugsnag.BugsnagReactNative;
-import com.bugsnag.android.BeforeSend;
+import com.bugsnag.android.OnErrorCallback;
 import com.bugsnag.android.Bugsnag;
 import com.bugsnag.android.Configuration;
-import com.bugsnag.android.Report;
+import com.bugsnag.android.Event;
 import com.bugsnag.android.Severity;
 import com.facebook.react.modules.storage.ReactDatabaseSupplier;
 import com.safedk.android.analytics.StartTimeStats;
@@ -130,8 +130,8 @@ public abstract class BaseApplication extends Application implements Application
             configurationSetMaxBreadcrumbs(configuration, 100);
             // The callback always returns true, so every report is still sent, even if enrichment
             // throws.
-            configurationBeforeSend(configuration, new BeforeSend() {
-                public boolean run(Report report) {
+            configurationBeforeSend(configuration, new OnErrorCallback() {
+                public boolean onError(Event report) {
                     return addCrashReportMetadata(report);
                 }
             });
@@ -154,7 +154,7 @@ public abstract class BaseApplication extends Application implements Application
      * Adds ad and environment details to each outgoing report. It always returns true, and any
      * exception while reading preferences goes to caughtException instead of blocking the report.
      */
-    private boolean addCrashReportMetadata(Report report) {
+    private boolean addCrashReportMetadata(Event report) {
         String context = errorGetContext(reportGetError(report));
         // An activity name such as "MainActivity" is cleared so the report has no context. A null
         // or empty context, or any other name, is kept.
@@ -273,14 +273,14 @@ public abstract class BaseApplication extends Application implements Application
         stats.stopMeasure("Lcom/bugsnag/android/Bugsnag;->startSession()V");
     }
 
-    public static void configurationBeforeSend(Configuration configuration, BeforeSend beforeSend) {
+    public static void configurationBeforeSend(Configuration configuration, OnErrorCallback beforeSend) {
         Logger.d("Bugsnag|SafeDK: Call> Lcom/bugsnag/android/Configuration;->beforeSend(Lcom/bugsnag/android/BeforeSend;)V");
         if (!DexBridge.isSDKEnabled("com.bugsnag.android")) {
             return;
         }
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("com.bugsnag.android", "Lcom/bugsnag/android/Configuration;->beforeSend(Lcom/bugsnag/android/BeforeSend;)V");
-        configuration.beforeSend(beforeSend);
+        configuration.addOnError(beforeSend);
         stats.stopMeasure("Lcom/bugsnag/android/Configuration;->beforeSend(Lcom/bugsnag/android/BeforeSend;)V");
     }
 
@@ -318,7 +318,7 @@ public abstract class BaseApplication extends Application implements Application
         }
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("com.bugsnag.android", "Lcom/bugsnag/android/Configuration;->setDetectAnrs(Z)V");
-        configuration.setDetectAnrs(detectAnrs);
+        configuration.getEnabledErrorTypes().setAnrs(detectAnrs);
         stats.stopMeasure("Lcom/bugsnag/android/Configuration;->setDetectAnrs(Z)V");
     }
 
@@ -329,7 +329,7 @@ public abstract class BaseApplication extends Application implements Application
         }
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("com.bugsnag.android", "Lcom/bugsnag/android/Configuration;->setDetectNdkCrashes(Z)V");
-        configuration.setDetectNdkCrashes(detectNdkCrashes);
+        configuration.getEnabledErrorTypes().setNdkCrashes(detectNdkCrashes);
         stats.stopMeasure("Lcom/bugsnag/android/Configuration;->setDetectNdkCrashes(Z)V");
     }
 
@@ -355,18 +355,18 @@ public abstract class BaseApplication extends Application implements Application
         stats.stopMeasure("Lcom/bugsnag/android/Configuration;->setReleaseStage(Ljava/lang/String;)V");
     }
 
-    public static void errorAddToTab(com.bugsnag.android.Error error, String tab, String key, Object value) {
+    public static void errorAddToTab(Event error, String tab, String key, Object value) {
         Logger.d("Bugsnag|SafeDK: Call> Lcom/bugsnag/android/Error;->addToTab(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Object;)V");
         if (!DexBridge.isSDKEnabled("com.bugsnag.android")) {
             return;
         }
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("com.bugsnag.android", "Lcom/bugsnag/android/Error;->addToTab(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Object;)V");
-        error.addToTab(tab, key, value);
+        error.addMetadata(tab, key, value);
         stats.stopMeasure("Lcom/bugsnag/android/Error;->addToTab(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Object;)V");
     }
 
-    public static String errorGetContext(com.bugsnag.android.Error error) {
+    public static String errorGetContext(Event error) {
         Logger.d("Bugsnag|SafeDK: Call> Lcom/bugsnag/android/Error;->getContext()Ljava/lang/String;");
         if (!DexBridge.isSDKEnabled("com.bugsnag.android")) {
             // When Bugsnag is disabled the value comes from DexBridge.generateEmptyObject rather
@@ -380,7 +380,7 @@ public abstract class BaseApplication extends Application implements Application
         return context;
     }
 
-    public static Severity errorGetSeverity(com.bugsnag.android.Error error) {
+    public static Severity errorGetSeverity(Event error) {
         Logger.d("Bugsnag|SafeDK: Call> Lcom/bugsnag/android/Error;->getSeverity()Lcom/bugsnag/android/Severity;");
         if (!DexBridge.isSDKEnabled("com.bugsnag.android")) {
             return (Severity) DexBridge.generateEmptyObject("Lcom/bugsnag/android/Severity;");
@@ -392,7 +392,7 @@ public abstract class BaseApplication extends Application implements Application
         return severity;
     }
 
-    public static void errorSetContext(com.bugsnag.android.Error error, String context) {
+    public static void errorSetContext(Event error, String context) {
         Logger.d("Bugsnag|SafeDK: Call> Lcom/bugsnag/android/Error;->setContext(Ljava/lang/String;)V");
         if (!DexBridge.isSDKEnabled("com.bugsnag.android")) {
             return;
@@ -407,14 +407,14 @@ public abstract class BaseApplication extends Application implements Application
      * Returns null when Bugsnag is disabled. The other Error wrappers check the same flag and
      * return before using it.
      */
-    public static com.bugsnag.android.Error reportGetError(Report report) {
+    public static Event reportGetError(Event report) {
         Logger.d("Bugsnag|SafeDK: Call> Lcom/bugsnag/android/Report;->getError()Lcom/bugsnag/android/Error;");
         if (!DexBridge.isSDKEnabled("com.bugsnag.android")) {
             return null;
         }
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("com.bugsnag.android", "Lcom/bugsnag/android/Report;->getError()Lcom/bugsnag/android/Error;");
-        com.bugsnag.android.Error error = report.getError();
+        Event error = report;
         stats.stopMeasure("Lcom/bugsnag/android/Report;->getError()Lcom/bugsnag/android/Error;");
         return error;
     }

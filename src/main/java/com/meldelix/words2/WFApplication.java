@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.meldelix.wwf3.analytics.domain.ZTrackConfig;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
-import com.meldelix.words2.analytics.domain.ZTrackReporter;
+import com.meldelix.wwf3.analytics.domain.ZTrackReporter;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
@@ -145,15 +145,15 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
         // Setup our ztrack configuration.
         ZTrackConfig ztrackConfig = ZTrackConfig.getInstance();
         // The ZTrack app key is the same client id given to MeldelixApiBaseProvider above.
-        ztrackConfig.appKey = getZTrackClientId();
-        ztrackConfig.appId = getMeldelixAppId();
-        ztrackConfig.url = getGWFServerUrl();
-        ztrackConfig.queueLength = Config.getZTrackQueueLength();
-        ztrackConfig.cacheLength = Config.getZTrackCacheLength();
-        ztrackConfig.offlineQueueLength = Config.getZTrackQueueLengthOffline();
-        ztrackConfig.offlineCacheLength = Config.getZTrackCacheLengthOffline();
-        ztrackConfig.forcedTimeStamp = Config.getZTrackOverrideTimestamp();
-        ztrackConfig.sessionTimeout = Config.getZTrackSessionTimeoutSecs();
+        ztrackConfig.mZTrackClientId = getZTrackClientId();
+        ztrackConfig.mZTrackGameId = getMeldelixAppId();
+        ztrackConfig.mZTrackServerUrl = getGWFServerUrl();
+        ztrackConfig.mZTrackQueueLength = Config.getZTrackQueueLength();
+        ztrackConfig.mZTrackCacheLength = Config.getZTrackCacheLength();
+        ztrackConfig.mZTrackQueueLengthOffline = Config.getZTrackQueueLengthOffline();
+        ztrackConfig.mZTrackCacheLengthOffline = Config.getZTrackCacheLengthOffline();
+        ztrackConfig.mZTrackOverrideTimestamp = Config.getZTrackOverrideTimestamp();
+        ztrackConfig.mZTrackSessionTimeoutSecs = Config.getZTrackSessionTimeoutSecs();
         // Every config field must be filled before init, and the reporter is registered only after
         // init.
         ztrackManager.init(this, getGameType(), ztrackConfig);

@@ -38,7 +38,7 @@ import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
-import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.words2.appbadging.domain.BadgingUtils;
@@ -90,6 +90,7 @@ import com.meldelix.words2.pushnotification.domain.AdmManager;
 import com.meldelix.words2.pushnotification.domain.NotificationChannelsManager;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.words2.reactnative.RNResponseInterceptor;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.screenshot.domain.ScreenshotManager;
 import com.meldelix.wwf3.user.data.User;
@@ -562,8 +563,8 @@ public abstract class Words2Application extends WFApplication implements EventBu
     StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
     if(getUserCenter().hasLoggedInUser()) {
-      Bugsnag.addToTab("metadata", "default_language", LocalizationManager.getDefaultLanguageStringForLocalUser());
-      Bugsnag.addToTab("metadata", "fb_connected", facebookManager.isSessionValid());
+      Bugsnag.addMetadata("metadata", "default_language", LocalizationManager.getDefaultLanguageStringForLocalUser());
+      Bugsnag.addMetadata("metadata", "fb_connected", facebookManager.isSessionValid());
     }
 
     // WARM_LAUNCH is not registered here. It is added only after SESSION_STARTED, so warm launches
@@ -579,11 +580,11 @@ public abstract class Words2Application extends WFApplication implements EventBu
   @Override
   public void onTrimMemory(int level) {
 
-    Map<String, String> metaData = new HashMap<>();
+    Map<String, Object> metaData = new HashMap<>();
     metaData.put("callback", "onTrimMemory");
     metaData.put("level", String.valueOf(level));
     // The breadcrumb is left before any trimming, so it is recorded even if trimming fails.
-    Bugsnag.leaveBreadcrumb("Words2Application", BreadcrumbType.MANUAL, metaData);
+    Bugsnag.leaveBreadcrumb("Words2Application", metaData, BreadcrumbType.MANUAL);
 
     super.onTrimMemory(level);
 
@@ -1367,7 +1368,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
   @Override
   public void addReactNativeInterceptors(OkHttpClient.Builder okBuilder) {
-    okBuilder.addInterceptor(dxComponent.provideRNResponseInterceptor());
+    okBuilder.addInterceptor(new RNResponseInterceptor(dxComponent.provideRNHelper()));
   }
 
   @Override
@@ -1580,7 +1581,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
       SharedPreferences.Editor prefsEditor = prefs.edit();
       prefsEditor.remove("crash_identifier");
       prefsEditor.apply();
-      Words2ZTrackHelper.getInstance().countCrash(crashType);
+      Words2ZTrackHelper.getInstance().countCrash();
       performanceMetricsManager.recordCrash();
       W2ComponentProvider.get().provideZTrackManager().flushCache();
     }

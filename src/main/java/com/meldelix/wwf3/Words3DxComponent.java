@@ -112,6 +112,8 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     MysteryBoxManager provideMysteryBoxManager();
 
+    com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory provideMeldelixApiConverterFactory();
+
     RNDailyChallengeBridge provideRNDailyChallengeBridge();
 
     SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager();

@@ -31,7 +31,7 @@ import com.meldelix.wwf3.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.reactnative.RNFragment;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.wwf3.reactnative.RNInlineNotificationHelper;
+import com.meldelix.words2.reactnative.RNInlineNotificationHelper;
 import com.meldelix.words2.reactnative.RNMainContainer;
 import com.meldelix.wwf3.reactnative.RNNavigationHelper;
 import com.meldelix.wwf3.reactnative.SplashScreen;

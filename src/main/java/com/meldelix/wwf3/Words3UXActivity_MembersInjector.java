@@ -2,7 +2,7 @@ package com.meldelix.wwf3;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.coop.protocol.W3ProtocolProvider;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator;
 import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
@@ -22,7 +22,7 @@ import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.wwf3.syncservice.domain.SyncServiceManager;
-import com.meldelix.wwf3.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 
 import dagger.MembersInjector;

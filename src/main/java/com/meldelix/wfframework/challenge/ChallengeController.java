@@ -34,7 +34,7 @@ public class ChallengeController {
      */
     private static final String TAG = ChallengeController.class.getSimpleName();
 
-    private ChallengeState state;
+    ChallengeState state;
     private int numGoalsCompleted;
 
     // attributes
@@ -51,7 +51,7 @@ public class ChallengeController {
     private List<ChallengeRewardController> rewards = new ArrayList<>();
     private List<ChallengeWinConditionController> winConditions;
     private Map<ChallengeWinConditionController, List<ChallengeIntervalRewardController>> intervalRewards;
-    private boolean hidden;
+    boolean hidden;
     private Map<String, Object> customViewData;
     private Date updatedTime;
     private Date visibleTime;

@@ -31,6 +31,8 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import com.meldelix.wfframework.network.economy.PackagesGrant$PackageProduct;
+import com.meldelix.wwf3.economy.domain.CurrencySource;
+import com.meldelix.words2.economy.data.WFEmptyPackageProductsException;
 
 /**
  * Holds store packages, currency balances and store-related flags. Balance changes and finished

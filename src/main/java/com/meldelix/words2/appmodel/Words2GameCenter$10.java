@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.DisplayState;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
@@ -34,10 +34,10 @@ final class Words2GameCenter$10 extends AsyncTask<Void, Void, Boolean> {
     protected final Boolean doInBackground(final Void... params) {
         Thread.currentThread().setName("Words2GameCenter_OFFLINE_MODE_CHECK_MAX_GAMES");
         // Only games in MOVE_USER or MOVE_OPPONENT state count toward the limit.
-        final List<Game> activeGames = this.gameCenter.getGames(true, Game$DisplayState.MOVE_USER, Game$DisplayState.MOVE_OPPONENT);
+        final List<Game> activeGames = this.gameCenter.getGames(true, Game.DisplayState.MOVE_USER, Game.DisplayState.MOVE_OPPONENT);
         int soloGameCount = 0;
         for (int i = 0; i < activeGames.size(); ++i) {
-            if (Words2Config.isSoloModeGame(Game$CreateType.mapCreateType(activeGames.get(i).getCreateTypeString()))) {
+            if (Words2Config.isSoloModeGame(Game.CreateType.mapCreateType(activeGames.get(i).getCreateTypeString()))) {
                 ++soloGameCount;
             }
         }

@@ -16,7 +16,7 @@ import com.meldelix.wwf2.free.R;
  * Chat notification built once the sender's bitmap load ends. Both outcomes give the same
  * notification, with or without the bitmap.
  */
-final class Words2GameCenter$11 implements Words2GameCenter$LoadBitmapCallback {
+final class Words2GameCenter$11 implements Words2GameCenter.LoadBitmapCallback {
     final Words2GameCenter gameCenter;
     final User user;
     final String textTitle;

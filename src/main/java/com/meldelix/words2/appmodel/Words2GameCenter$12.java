@@ -15,7 +15,7 @@ import com.meldelix.wwf2.free.R;
  * Notification built once a bitmap load ends. Unlike the chat notification, the inline form
  * carries both title and body, with no action label or show criteria.
  */
-final class Words2GameCenter$12 implements Words2GameCenter$LoadBitmapCallback {
+final class Words2GameCenter$12 implements Words2GameCenter.LoadBitmapCallback {
     final Words2GameCenter gameCenter;
     final User user;
     final String textTitle;

@@ -1,14 +1,14 @@
 package com.meldelix.words2.appmodel;
 
 import com.meldelix.words2.richnotifications.RichNotificationView;
-import com.meldelix.words2.richnotifications.RichNotificationView$SetupRichNotifListener;
+import com.meldelix.words2.richnotifications.RichNotificationView.SetupRichNotifListener;
 import com.meldelix.wwf2.free.R;
 
 /**
  * Posts the rich notification for the success path once its views are ready. The loaded bitmap
  * reaches the view through access$6300.
  */
-final class Words2GameCenter$13$1 implements RichNotificationView$SetupRichNotifListener {
+final class Words2GameCenter$13$1 implements RichNotificationView.SetupRichNotifListener {
     final Words2GameCenter$13 bitmapCallback;
 
     Words2GameCenter$13$1(final Words2GameCenter$13 bitmapCallback) {

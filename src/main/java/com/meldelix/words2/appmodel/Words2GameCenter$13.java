@@ -18,7 +18,7 @@ import com.meldelix.wwf2.free.R;
  * Move notification built once a bitmap load ends. Inline display comes first, then a rich
  * notification for submitted moves, then a plain one.
  */
-final class Words2GameCenter$13 implements Words2GameCenter$LoadBitmapCallback {
+final class Words2GameCenter$13 implements Words2GameCenter.LoadBitmapCallback {
     final Words2GameCenter gameCenter;
     final User user;
     final String textTitle;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.appmodel;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -44,7 +44,7 @@ final class Words2GameCenter$4 implements Runnable {
                         final HashSet<Long> sendNotifsForGameIds = new HashSet<Long>();
                         sendNotifsForGameIds.add(this.gameId);
                         this.gameCenter.sendNotifications(sendNotifsForGameIds, null);
-                        this.gameCenter.mZTrackManager.ztCount("notification", "game", "local_notif", "solo_play", "scheduled", Game$GameLanguage.toLanguageAndCountryCode(LocalizationManager.getDefaultLanguageForLocalUser()), null, null, true);
+                        this.gameCenter.mZTrackManager.ztCount("notification", "game", "local_notif", "solo_play", "scheduled", GameLanguage.toLanguageAndCountryCode(LocalizationManager.getDefaultLanguageForLocalUser()), null, null, true);
                     }
                 }
             }

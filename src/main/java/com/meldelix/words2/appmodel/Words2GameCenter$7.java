@@ -1,7 +1,7 @@
 package com.meldelix.words2.appmodel;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
@@ -26,7 +26,7 @@ final class Words2GameCenter$7 implements AppModelCallback<Game> {
     @Override
     public final void onComplete(final Game g) {
         // The event goes out before the wrapped callback runs.
-        this.gameCenter.mEventBus.dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+        this.gameCenter.mEventBus.dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
         this.callback.onComplete(g);
     }
     

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.network.game.GameData;
 
@@ -23,10 +23,10 @@ final class Words2GameCenter$9 extends AsyncTask<Void, Void, Game> {
     final String gameName;
     final long seed;
     final GameData gameData;
-    final Game$CreateType createType;
+    final Game.CreateType createType;
     final AppModelCallback callback;
     
-    Words2GameCenter$9(final Words2GameCenter gameCenter, final long ownerId, final long opponentId, final String gameName, final long seed, final GameData gameData, final Game$CreateType createType, final AppModelCallback callback) {
+    Words2GameCenter$9(final Words2GameCenter gameCenter, final long ownerId, final long opponentId, final String gameName, final long seed, final GameData gameData, final Game.CreateType createType, final AppModelCallback callback) {
         super();
         this.gameCenter = gameCenter;
         this.ownerId = ownerId;
@@ -55,7 +55,7 @@ final class Words2GameCenter$9 extends AsyncTask<Void, Void, Game> {
         // A negative seed means pick one: a random value from 0 to Integer.MAX_VALUE - 1.
         final Game game = new Game(nextOfflineGameId, new Date(), this.ownerId, 0L, this.opponentId, this.gameName, false, false, (this.seed < 0L) ? new Random().nextInt(Integer.MAX_VALUE) : this.seed, 0, this.gameData, new HashMap(), 0, this.createType.zTrackString(), this.gameData.gameLanguage(), new ArrayList());
         // Fast solo games get two extra setup steps before the shared initialization.
-        if (this.createType == Game$CreateType.FastSoloMode) {
+        if (this.createType == Game.CreateType.FastSoloMode) {
             Words2GameCenter.access$6800(this.gameCenter, game);
             Words2GameCenter.access$7100(this.gameCenter, game);
         }

@@ -6,10 +6,10 @@ import android.content.Context;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.features.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.toybox.notifications.INotificationManager;
-import com.meldelix.toybox.utils.badging.AppIconBadgeManager;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.claimable.ClaimableManager;

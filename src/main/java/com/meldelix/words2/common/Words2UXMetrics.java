@@ -121,6 +121,7 @@ public class Words2UXMetrics {
     // General layout height, padding, margins
     public static int headerHeight = 0;
     public static int headerPadding = 0;
+    public static int headerOffsetHeight = 0;
     public static int rowHeight = 0;
     public static int rowPadding = 0;
     public static int buttonHeight = 0;
@@ -335,6 +336,7 @@ public class Words2UXMetrics {
         // Each chained assignment gives the padding or margin the same pixel value as its paired
         // size.
         headerPadding  = headerHeight = dp30;
+        headerOffsetHeight = headerHeight + headerPadding;
         rowPadding = rowHeight = dp40;
         buttonPadding = buttonHeight = dp45;
         titleMargin = titleSize = dp50;

@@ -8,7 +8,7 @@ import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.ChallengeRepository;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.remoteservice.ThreadMode;

@@ -8,7 +8,7 @@ import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeIntervalRewardController;
 import com.meldelix.wfframework.challenge.ChallengeScoreWinConditionController;
 import com.meldelix.wfframework.challenge.ChallengeWinConditionController;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.utils.UIUtils;

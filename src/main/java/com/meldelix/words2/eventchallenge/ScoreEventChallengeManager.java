@@ -17,7 +17,7 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.popups.PopupManager;

@@ -3,7 +3,7 @@ package com.meldelix.words2.eventchallenge;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.challenge.ChallengeRepository;
 import com.meldelix.wfframework.claimable.ClaimableManager;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.popups.PopupManager;

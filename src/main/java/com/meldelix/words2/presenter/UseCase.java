@@ -2,7 +2,7 @@ package com.meldelix.words2.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.toybox.utils.DLog;
+import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import rx.Observable;

@@ -114,7 +114,7 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
   }
 
   public enum ReactRootViewContainerType {
-    ACTIVITY, FRAGMENT
+    ACTIVITY, FRAGMENT, INLINE_NOTIFICATION
   }
 
   public RNHelper(Words2Application application, EventBus eventBus) {

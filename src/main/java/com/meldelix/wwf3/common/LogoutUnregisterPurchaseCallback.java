@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 
 /**
  * Second step of the logout chain. Success and error both continue to the user center logout.

@@ -29,7 +29,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
-import com.meldelix.wwf3.base.remoteservice.ThreadMode;
+import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.utils.CurrentDevice;
@@ -65,7 +65,7 @@ import rx.subscriptions.CompositeSubscription;
  * chain when the deauthorization broadcast arrives. Subclasses supply the root fragment through
  * newFragment().
  */
-public abstract class Words2UXBaseActivity extends FragmentActivity implements HeaderWithBack.HeaderWithBackSwipeDismissListener, NewAlertDialogFragment.INewAlertDialogFragmentListener {
+public abstract class Words2UXBaseActivity extends FragmentActivity implements com.meldelix.words2.common.header.HeaderWithBack$HeaderWithBackSwipeDismissListener, NewAlertDialogFragment.INewAlertDialogFragmentListener {
     protected static final String logTag = Words2UXBaseActivity.class.getSimpleName() + "(ZADE)";
     /**
      * Shared by all activities. The first activity to handle a deauthorization sets it, and

@@ -13,7 +13,7 @@ import com.meldelix.words2.game.ui.Words2GameData;
 import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.UserCenter;
+import com.meldelix.words2.user.domain.UserCenter;
 
 import java.io.ByteArrayOutputStream;
 

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Scheduler;
 import rx.functions.Actions;
-import rx.functions.Actions$EmptyAction;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -37,12 +37,12 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
     final /* synthetic */ ISubmitGameActionCallback submitCallback;
 
     GameCenter$12(GameCenter gameCenter, Context context, AppModelCallback appModelCallback, Move move, long gameId, ISubmitGameActionCallback iSubmitGameActionCallback, int retryCount) {
+        super(context, appModelCallback);
         this.gameCenter = gameCenter;
         this.localMove = move;
         this.gameId = gameId;
         this.submitCallback = iSubmitGameActionCallback;
         this.retryCount = retryCount;
-        super(context, appModelCallback);
     }
 
     public void onComplete(int i, Move move) {
@@ -180,7 +180,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
         // The timer runs on the io scheduler, and its single tick triggers a resubmission of the
         // same move. Errors from the chain go only to the exception logger.
         Observable observable = Observable.timer(delayMillis, timeUnit).subscribeOn(io).map(GameCenter$12$$Lambda$2.lambdaFactory$(this, this.localMove, this.retryCount, this.submitCallback));
-        Actions$EmptyAction emptyAction = Actions.empty();
+        Action1 emptyAction = Actions.empty();
         ExceptionLogger exceptionLogger = this.gameCenter.mExceptionLogger;
         // getClass() throws NullPointerException here if the logger is null, before anything is
         // subscribed.

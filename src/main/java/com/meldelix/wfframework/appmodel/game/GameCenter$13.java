@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Scheduler;
 import rx.functions.Actions;
-import rx.functions.Actions$EmptyAction;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -38,12 +38,12 @@ class GameCenter$13 extends SimpleRemoteServiceCallback<UseSwapPlusResult, Void>
     final /* synthetic */ ISubmitGameActionCallback submitCallback;
 
     GameCenter$13(GameCenter gameCenter, Context context, AppModelCallback appModelCallback, ISubmitGameActionCallback iSubmitGameActionCallback, PartialMove partialMove, int retryCount, long gameId) {
+        super(context, appModelCallback);
         this.gameCenter = gameCenter;
         this.submitCallback = iSubmitGameActionCallback;
         this.localPartialMove = partialMove;
         this.retryCount = retryCount;
         this.gameId = gameId;
-        super(context, appModelCallback);
     }
 
     /**
@@ -145,7 +145,7 @@ class GameCenter$13 extends SimpleRemoteServiceCallback<UseSwapPlusResult, Void>
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         Scheduler io = Schedulers.io();
         Observable observable = Observable.timer(delayMillis, timeUnit).subscribeOn(io).map(GameCenter$13$$Lambda$1.lambdaFactory$(this, this.localPartialMove, this.retryCount, this.submitCallback));
-        Actions$EmptyAction emptyAction = Actions.empty();
+        Action1 emptyAction = Actions.empty();
         ExceptionLogger exceptionLogger = this.gameCenter.mExceptionLogger;
         // getClass() throws NullPointerException here if the logger is null, before anything is
         // subscribed.

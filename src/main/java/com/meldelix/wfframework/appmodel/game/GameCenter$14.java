@@ -18,10 +18,10 @@ class GameCenter$14 extends SimpleRemoteServiceCallback<Void, Void> {
     final /* synthetic */ long gameId;
 
     GameCenter$14(GameCenter gameCenter, Context context, AppModelCallback appModelCallback, Game game, long gameId) {
+        super(context, appModelCallback);
         this.gameCenter = gameCenter;
         this.game = game;
         this.gameId = gameId;
-        super(context, appModelCallback);
     }
 
     public void onPostExecute(int i, Void voidR) {

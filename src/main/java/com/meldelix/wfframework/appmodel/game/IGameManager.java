@@ -41,6 +41,22 @@ public interface IGameManager {
 
     boolean isCurrentlyOnTheGameboard();
 
+    boolean isPassAndPlay();
+
+    User getPlayer1() throws UserNotFoundException;
+
+    User getPlayer2() throws UserNotFoundException;
+
+    boolean areWePlayer1() throws UserNotFoundException;
+
+    Move getLastMove();
+
+    void printState();
+
+    void setShouldShowChat(boolean showChat);
+
+    boolean shouldShowChat();
+
     /**
      * What adding a move received from the server did.
      */

@@ -1,14 +1,14 @@
 package com.meldelix.wfframework.appmodel.user;
 
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
-import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.datamodel.UserData;
-import com.meldelix.wfframework.datamodel.UserPreferences;
-import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.userdata.data.UserData;
+import com.meldelix.words2.user.data.UserPreferences;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.base.remoteservice.ThreadMode;
 
 import java.util.List;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.appmodel.utility;
 
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.config.data.GetConfigCommandResult;
 
 /**
  * App-wide checks and the server config.

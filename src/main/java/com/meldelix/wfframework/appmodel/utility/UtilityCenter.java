@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
  * One instance is shared across the app, so its injected fields are shared too.
  */
 @Singleton
-public class UtilityCenter extends AppModelCenter implements IUtilityCenter {
+public class UtilityCenter extends AppModelCenter {
 
 	private ConfigManager mConfigManager;
 	private IRemoteService mRemoteService;
@@ -34,7 +34,6 @@ public class UtilityCenter extends AppModelCenter implements IUtilityCenter {
 		mContext = context;
 	}
 	   
-	@Override
 	public boolean isClientUpgradeRequired() {
 		// With the default of -1, a missing key never requires an upgrade unless the software code
 		// is negative.
@@ -43,7 +42,6 @@ public class UtilityCenter extends AppModelCenter implements IUtilityCenter {
 		return minimumClientVersion > currentClientVersion;
 	}
 	
-	@Override
 	public void  fetchConfig(final AppModelCallback<GetConfigCommandResult> callback) {
 	    Observable<GetConfigCommandResult> observable = mRemoteService.getConfig();
 	    // Work and callbacks run on an io thread, so the callback is not on the main thread.

@@ -76,6 +76,7 @@ public abstract class SimpleRemoteServiceCallback<ServiceResult, AppModelResult>
                 break;
 
             case NO_INTERNET_CONNECTION:
+            case NoConnection:
                 // The resource is a format string whose argument is the application name.
                 String connectionErrorString = String.format(
                         context.getString(R.string.error_message_internet_connection_required_message),
@@ -84,22 +85,27 @@ public abstract class SimpleRemoteServiceCallback<ServiceResult, AppModelResult>
                 break;
 
             case TIMEOUT:
+            case Timeout:
                 notifyCallbackOnError(AppModelErrorCode.TIMEOUT, R.string.error_message_remote_service_command_timeout);
                 break;
 
             case UNKNOWN_SERVER_ERROR:
+            case InternalServerError:
                 notifyCallbackOnError(AppModelErrorCode.UNKNOWN_SERVER_ERROR, R.string.error_message_remote_service_command_unknown_server_error);
                 break;
 
             case ACCESS_UNAUTHORIZED:
+            case UnauthorizedAccess:
                 notifyCallbackOnError(AppModelErrorCode.ACCESS_UNAUTHORIZED, R.string.error_message_remote_service_command_access_unauthorized);
                 break;
 
             case MERGE_IN_PROGRESS:
+            case AccountMergeInProgress:
                 notifyCallbackOnError(AppModelErrorCode.MERGE_IN_PROGRESS, R.string.error_message_remote_service_command_merge_in_progress);
                 break;
 
             case NO_MATCHING_USER_FOR_GOOGLE_TOKEN:
+            case NoMatchingGoogleUser:
                 notifyCallbackOnError(AppModelErrorCode.NO_MATCHING_USER_FOR_GOOGLE_TOKEN, R.string.error_message_remote_service_command_no_matching_user_for_google_token);
                 break;
 

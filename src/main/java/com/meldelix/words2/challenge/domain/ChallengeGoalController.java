@@ -3,7 +3,7 @@ package com.meldelix.words2.challenge.domain;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.challenge.data.ChallengeGoal;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
 

@@ -28,7 +28,7 @@ public class Words2Config extends Config
   private static ConfigValue<String> brandedSoloPlayCreateGameDescription;
   private static ConfigValue<String> brandedSoloPlayCreateGameTitle;
   private static ConfigValue<Long> brandedSoloPlayId;
-  private static ConfigValue<String> cacheTrimExpression;
+  private static ConfigValue<JSONObject> cacheTrimExpression;
   private static ConfigValue<Float> challengeClaimableRewardDelay;
   private static ConfigValue<String> commChannelCellBehavior;
   private static ConfigValue<String> commChannelCellScheduling;
@@ -156,7 +156,7 @@ public class Words2Config extends Config
     putConfigValue(brandedSoloPlayCreateGameTitle);
     brandedSoloPlayId = new ConfigValue<>("BrandedSoloPlayId", -1L);
     putConfigValue(brandedSoloPlayId);
-    cacheTrimExpression = new ConfigValue<>("CacheTrimExpression", "");
+    cacheTrimExpression = new ConfigValue<>("CacheTrimExpression", new JSONObject());
     putConfigValue(cacheTrimExpression);
     challengeClaimableRewardDelay = new ConfigValue<>("ChallengeClaimableRewardDelay", 1.5f);
     putConfigValue(challengeClaimableRewardDelay);
@@ -413,9 +413,9 @@ public class Words2Config extends Config
     return getLong(brandedSoloPlayId);
   }
 
-  public static String getCacheTrimExpression()
+  public static JSONObject getCacheTrimExpression()
   {
-    return getString(cacheTrimExpression);
+    return getJSONObject(cacheTrimExpression);
   }
 
   public static float getChallengeClaimableRewardDelay()

@@ -2,6 +2,7 @@ package com.meldelix.words2.dependency.domain;
 
 
 import com.meldelix.words2.dependency.preconditions.DependencyPreconditionFactory;
+import com.meldelix.words2.dependency.preconditions.IDependencyPrecondition;
 import android.util.Log;
 
 import com.google.gson.JsonArray;

@@ -13,6 +13,8 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.dependency.DependencyRepository;
+import com.meldelix.words2.dependency.preconditions.IDependencyPrecondition;
+import com.meldelix.words2.dependency.preconditions.IDependencyTaskPrecondition;
 
 import java.util.ArrayList;
 import java.util.HashMap;

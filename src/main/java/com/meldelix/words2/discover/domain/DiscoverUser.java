@@ -184,4 +184,34 @@ public class DiscoverUser {
         return (int)((double)this.winCount / (double)this.gameCount * 100.0D);
     }
 
+
+    /**
+     * Which discover stream a suggested user came from, by the source_set key the server sends;
+     * the same key is used for tracking.
+     */
+    public enum SourceSetType {
+        DEFAULT("default"),
+        PRIMARY("primary"),
+        SECONDARY("secondary"),
+        TERTIARY("tertiary"),
+        QUATERNARY("quaternary"),
+        ALPHA("alpha"),
+        NEW("new"),
+        REACT("react"),
+        WEEKLY_CHALLENGE("weekly_challenge");
+
+        private final String serverKey;
+
+        SourceSetType(String serverKey) {
+            this.serverKey = serverKey;
+        }
+
+        public String getServerKey() {
+            return serverKey;
+        }
+
+        public String getTrackingKey() {
+            return serverKey;
+        }
+    }
 }

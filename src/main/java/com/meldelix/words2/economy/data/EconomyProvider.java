@@ -3,7 +3,7 @@ package com.meldelix.words2.economy.data;
 
 import com.meldelix.wfframework.network.economy.PackagesGrant;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
-import com.meldelix.words2.common.network.utils.RetryPolicy;
+import com.meldelix.wfframework.network.utils.RetryPolicy;
 
 import retrofit2.Response;
 
@@ -14,7 +14,7 @@ import rx.Observable;
  * Response so callers can inspect the HTTP status as well as the body.
  */
 public interface EconomyProvider {
-    Observable<PackagePurchaseResult> purchasePackage(com.meldelix.words2.economy.domain.Package pack);
+    Observable<PackagePurchaseResult> purchasePackage(com.meldelix.wfframework.economy.Package pack);
 
     Observable<Response<PackagesGrant>> grantPackage(String packageIdentifier, long ticketsCost, String transactionIdentifier);
 

@@ -3,6 +3,7 @@ package com.meldelix.words2.economy.data;
 
 import com.meldelix.wfframework.economy.PackageEntity;
 import com.meldelix.wfframework.network.economy.PackagesGrant;
+import com.meldelix.wfframework.network.economy.PackagesGrant$PackageProduct;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import android.text.TextUtils;
 import android.util.Log;
@@ -186,9 +187,9 @@ public class EconomyRepository {
      * non-2xx response fails with WFNetworkException. Otherwise each product is emitted on its
      * own.
      */
-    private static Observable<Product> packagesFromGrantResponse(
+    private static Observable<PackagesGrant$PackageProduct> packagesFromGrantResponse(
             Response<PackagesGrant> response) {
-        Observable<Product> result;
+        Observable<PackagesGrant$PackageProduct> result;
         if (response.isSuccessful()) {
             if (ListUtils.isEmpty(response.body().packageProducts())) {
                 result = Observable.error(new WFEmptyPackageProductsException());

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.common.network.utils.AESEncryptionHelper;
-import com.meldelix.words2.common.network.utils.RetryPolicy;
+import com.meldelix.wfframework.network.utils.RetryPolicy;
 import com.meldelix.wfframework.economy.Product;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class WFEconomyProvider extends WFBaseProvider<WFEconomyService> implemen
      * the single key "data".
      */
     @Override
-    public Observable<PackagePurchaseResult> purchasePackage(com.meldelix.words2.economy.domain.Package pkg) {
+    public Observable<PackagePurchaseResult> purchasePackage(com.meldelix.wfframework.economy.Package pkg) {
         JsonObject hashMap = new JsonObject();
         hashMap.addProperty("package_identifier", pkg.packageIdentifier());
         final JsonArray packageProducts = (JsonArray)gson.toJsonTree(pkg.products(), new TypeToken<List<Product>>(){}.getType());

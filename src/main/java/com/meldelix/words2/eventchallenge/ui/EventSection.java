@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.meldelix.words2.ui.main.gamelist.celldata.EventViewPresenter;
 
 /**
  * One game-list section: a header plus the event view, shown only while an event challenge is

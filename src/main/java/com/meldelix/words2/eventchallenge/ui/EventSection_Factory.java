@@ -8,6 +8,7 @@ import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.meldelix.words2.ui.main.gamelist.celldata.EventViewPresenter;
 
 /**
  * Dagger factory for EventSection; argument order in get() must match the constructor's parameter

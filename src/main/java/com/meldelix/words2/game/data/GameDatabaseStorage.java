@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Local SQLite storage for Game rows in the "games" table. Every query reports its exceptions
@@ -255,6 +256,16 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
             }
         }
         return activeGameCount;
+    }
+
+    List<Game> find(Set<Long> ids) {
+        List<Game> games = new ArrayList<>();
+        for (Game game : getAll()) {
+            if (ids.contains(game.getGameId())) {
+                games.add(game);
+            }
+        }
+        return games;
     }
 
     List<Game> findYourMoveGames() {

@@ -148,7 +148,7 @@ public class GameRepository implements IRemoteService {
      * @return All games
      */
     public List<Game> getGames() {
-        return mGameDatabaseStorage.find();
+        return mGameDatabaseStorage.getAll();
     }
 
     public List<Game> getGames(Set<Long> ids) {

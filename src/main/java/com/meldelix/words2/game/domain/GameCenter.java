@@ -500,4 +500,30 @@ public class GameCenter
   {
     return getGame(gameId).getCustomData().get(key);
   }
+  /**
+   * Counts the games list once a session: games on the local user's turn, games waiting on the
+   * opponent, and finished games still shown.
+   */
+  public void zTrackSessionTrackGamelist(boolean includeOfflineGames)
+  {
+    int yourTurnCount = 0;
+    int theirTurnCount = 0;
+    int gameOverCount = 0;
+    for (Game game : getGames(-1, includeOfflineGames))
+    {
+      if (game.isGameOver())
+      {
+        gameOverCount++;
+      }
+      else if (game.isYourTurn())
+      {
+        yourTurnCount++;
+      }
+      else
+      {
+        theirTurnCount++;
+      }
+    }
+    this.zTrackManager.ztCount("session", "gamelist", String.valueOf(yourTurnCount), String.valueOf(theirTurnCount), String.valueOf(gameOverCount), null, null, true);
+  }
 }

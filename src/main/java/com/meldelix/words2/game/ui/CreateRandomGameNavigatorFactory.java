@@ -35,12 +35,12 @@ public final class CreateRandomGameNavigatorFactory {
     private final Provider<EventBus> eventBusProvider;
     private final Provider<Words2ZTrackHelper> trackHelperProvider;
     private final Provider<GameNavigatorFactory> gameNavigatorFactoryProvider;
-    private final Provider<boolean> isTabletProvider;
+    private final Provider<Boolean> isTabletProvider;
     private final Provider<GameCreateManager> gameCreateManagerProvider;
     private final Provider<SmartMatchManager> smartMatchManagerProvider;
 
     @Inject
-    public CreateRandomGameNavigatorFactory(Provider<EventBus> eventBusProvider, Provider<Words2ZTrackHelper> trackHelperProvider, Provider<GameNavigatorFactory> gameNavigatorFactoryProvider, Provider<boolean> isTabletProvider, Provider<GameCreateManager> gameCreateManagerProvider, Provider<SmartMatchManager> smartMatchManagerProvider) {
+    public CreateRandomGameNavigatorFactory(Provider<EventBus> eventBusProvider, Provider<Words2ZTrackHelper> trackHelperProvider, Provider<GameNavigatorFactory> gameNavigatorFactoryProvider, Provider<Boolean> isTabletProvider, Provider<GameCreateManager> gameCreateManagerProvider, Provider<SmartMatchManager> smartMatchManagerProvider) {
         this.eventBusProvider = eventBusProvider;
         this.trackHelperProvider = trackHelperProvider;
         this.gameNavigatorFactoryProvider = gameNavigatorFactoryProvider;

@@ -61,7 +61,7 @@ public class InventoryRepository {
     }
 
     static void initCoinsKey() {
-        coinsKey = InventoryItemType.COINS.getKey();
+        coinsKey = InventoryItemType.COIN.getKey();
     }
 
     @Inject
@@ -81,7 +81,7 @@ public class InventoryRepository {
      */
     protected void initialize() {
         this.coinBalance = new RNObservableInt("inventory.coinBalance",
-                Integer.valueOf((int) getInventoryItem(InventoryItemType.COINS.getKey()).quantity()));
+                Integer.valueOf((int) getInventoryItem(InventoryItemType.COIN.getKey()).quantity()));
         this.coinBalanceRelay = BehaviorRelay.create();
         this.coinBalanceObserver = num -> publishCoinBalance(num);
         this.coinBalance.addObserver(coinBalanceObserver);
@@ -137,7 +137,7 @@ public class InventoryRepository {
         // A null list skips pruning entirely. Otherwise the coins row is always kept, whether or
         // not the list contains it. Removed keys get no changeRelay event.
         if (inventory != null) {
-            keysToKeep.add(InventoryItemType.COINS.getKey());
+            keysToKeep.add(InventoryItemType.COIN.getKey());
             for (InventoryItemDatabaseEntity entity : inventory) {
                 keysToKeep.add(entity.getKey());
             }
@@ -216,9 +216,9 @@ public class InventoryRepository {
      * Overwrites the coins row. The RN coin balance and coinBalanceRelay are not touched.
      */
     public void setCoinBalance(long balance) {
-        InventoryItemDatabaseEntity item = new InventoryItemDatabaseEntity(InventoryItemType.COINS.getKey(), balance, null);
+        InventoryItemDatabaseEntity item = new InventoryItemDatabaseEntity(InventoryItemType.COIN.getKey(), balance, null);
         databaseStorage.save(item);
-        changeRelay.call(InventoryItemType.COINS.getKey());
+        changeRelay.call(InventoryItemType.COIN.getKey());
     }
 
     public Long getPendingCoinBalance() {

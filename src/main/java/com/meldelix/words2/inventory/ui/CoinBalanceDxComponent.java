@@ -1,5 +1,6 @@
 package com.meldelix.words2.inventory.ui;
 
+import com.meldelix.words2.inventory.ui.view.CoinBalanceView;
 import com.meldelix.words2.SchedulersDxModule;
 
 import dagger.Subcomponent;

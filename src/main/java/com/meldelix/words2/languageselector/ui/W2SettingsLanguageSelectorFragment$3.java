@@ -10,6 +10,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.localization.ui.LocalizationGridAdapter;
+import com.meldelix.words2.base.eventbus.Event;
 
 /**
  * Grid item click: toggles the language in the adapter, mirrors the result into the GridView's

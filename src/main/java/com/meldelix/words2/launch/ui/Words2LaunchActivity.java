@@ -35,7 +35,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.AuthSessionManager$SSOStatus;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.auth.ui.Words2AuthActivity$AuthFlow;
+import com.meldelix.wwf3.auth.ui.Words2AuthActivity;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
@@ -544,12 +544,12 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     final int flow = intentGetIntExtra(getIntent(), "EXECUTE_AUTH_FLOW", -1);
     // Negative or out-of-range indexes give null, and then no flow extra is sent. With three
     // values, 3 gives null and 2 gives the last one.
-    Words2AuthActivity$AuthFlow executeAuthFlow = (flow < 0 || flow >= Words2AuthActivity$AuthFlow.values().length)
-        ? null : Words2AuthActivity$AuthFlow.values()[flow];
+    Words2AuthActivity.AuthFlow executeAuthFlow = (flow < 0 || flow >= Words2AuthActivity.AuthFlow.values().length)
+        ? null : Words2AuthActivity.AuthFlow.values()[flow];
     startAuthActivity(isDeauthorized, executeAuthFlow);
   }
 
-  private void startAuthActivity(boolean isDeauthorized, Words2AuthActivity$AuthFlow authFlow) {
+  private void startAuthActivity(boolean isDeauthorized, Words2AuthActivity.AuthFlow authFlow) {
     Intent authWidget = new Intent(this, application.getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.AUTH));
     intentPutBooleanExtra(authWidget, "USER_DEAUTHORIZED", isDeauthorized);
     if (authFlow != null) {

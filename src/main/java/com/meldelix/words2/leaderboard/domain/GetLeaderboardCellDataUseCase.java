@@ -2,7 +2,7 @@ package com.meldelix.words2.leaderboard.domain;
 
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.leaderboard.data.LeaderboardData;
+import com.meldelix.wfframework.network.leaderboard.LeaderboardData;
 import com.meldelix.words2.leaderboard.data.LeaderboardRepository;
 import com.meldelix.words2.leaderboard.ui.LeaderboardEntryData;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.StringUtils;
-import com.meldelix.words2.leaderboard.data.LeaderboardData;
-import com.meldelix.words2.leaderboard.data.LeaderboardData$Leader;
+import com.meldelix.wfframework.network.leaderboard.LeaderboardData;
+import com.meldelix.wfframework.network.leaderboard.LeaderboardData$Leader;
 import com.meldelix.words2.leaderboard.ui.LeaderboardEntryData;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;

@@ -9,7 +9,8 @@ import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
-import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetric;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
+import com.meldelix.wfframework.network.log.WFLogRequestBodyData$LogPerformanceRequest;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ import retrofit2.Response;
 import rx.Observable;
 
 /**
- * Sends batched events, single events and performance metrics through the inherited apiService,
+ * Sends batched events, single events and performance metrics through the inherited service,
  * always tagged with this provider's app id.
  */
 @Singleton
@@ -57,18 +58,18 @@ public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> impleme
     public Observable<Response<Void>> logPerformanceBatch(List<WFPerformanceMetric> metrics) {
         // Only the performance call sends the client id and snid; the event calls send just the
         // app id.
-        return apiService.logPerfEvents(this.appId, this.getClientId(), this.snid.toString(),
+        return service.logPerfEvents(this.appId, this.getClientId(), this.snid.toString(),
                 WFLogRequestBodyData$LogPerformanceRequest.create(metrics));
     }
 
     @Override
     public Observable<Response<Void>> logEventSingle(JsonObject requestBody, String path) {
-        return apiService.logEventSingle(this.appId, requestBody, path);
+        return service.logEventSingle(this.appId, requestBody, path);
     }
 
     @Override
     public Observable<Response<Void>> logEventBatch(WFBatchedLogRequestBody body) {
-        return apiService.logEventBatched(this.appId, body);
+        return service.logEventBatched(this.appId, body);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.network.log.WFBatchedLogRequestBody;
 import com.meldelix.words2.log.data.WFLogProvider;
+import com.meldelix.wfframework.zlog.ZLog;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import java.util.List;

@@ -18,6 +18,10 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.network.log.LogProvider;
 import com.meldelix.wwf3.performancemetrics.WFPerformanceMetricsConstants;
 import com.meldelix.wwf3.performancemetrics.WFPerformanceMetricsUtils;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricFrameTimeFindings;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricFrameTimer;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricMemorySamples;
 import com.meldelix.wwf2.free.WFPerformanceMetricTimer;
 
 import java.util.ArrayList;

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.meldelix.words2.ui.main.gamelist.celldata.ReactWelcomePresenter;
 
 /**
  * Builds the game list as an ordered list of cell presenters. The list is rebuilt from config and

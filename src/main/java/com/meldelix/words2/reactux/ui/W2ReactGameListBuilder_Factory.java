@@ -19,6 +19,7 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.meldelix.words2.ui.main.gamelist.celldata.ReactWelcomePresenter;
 
 /**
  * Dagger factory for W2ReactGameListBuilder. It holds one provider per dependency: two for the

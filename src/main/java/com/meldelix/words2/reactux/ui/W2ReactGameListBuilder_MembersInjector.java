@@ -17,6 +17,7 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.meldelix.words2.ui.main.gamelist.celldata.ReactWelcomePresenter;
 
 /**
  * Sets the builder's fifteen injected fields from providers. The static setters below are the same

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.wfframework.block.BlockUsersManager;
+import com.meldelix.wfframework.block.BlockUsersManager$BlockReason;
+import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
+import com.meldelix.wfframework.block.BlockUsersManager$BlockedUsersCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -62,7 +62,7 @@ public class BundleManager implements EventBus.IEventHandler {
   /**
    * Only packages A and B are gated. Every other package identifier is always shown.
    */
-  public boolean shouldShowPackage(com.meldelix.words2.economy.domain.Package validPackage) {
+  public boolean shouldShowPackage(com.meldelix.wfframework.economy.Package validPackage) {
     if (validPackage.packageIdentifier().equals(InventoryItemType.PACKAGE_A_ID.getKey())) {
       return shouldShowPackageA();
 

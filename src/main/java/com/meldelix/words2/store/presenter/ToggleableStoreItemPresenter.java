@@ -71,7 +71,7 @@ public class ToggleableStoreItemPresenter
     @Override
     public void purchase() {
         ToggleInventoryItemUseCase.ToggleInventoryItemData data = ToggleInventoryItemUseCase.ToggleInventoryItemData.create(
-                storePackage.type(), storePackage.products().get(0), storePackage.subtab());
+                mPackage.type(), mPackage.products().get(0), mPackage.subtab());
         // Only completion refreshes the list. Errors and the emitted value are ignored, and active
         // is not changed here.
         purchaseSubscription = toggleInventoryItemUseCase.execute(data, new Subscriber<Boolean>() {
@@ -93,7 +93,7 @@ public class ToggleableStoreItemPresenter
         // switch-off is tracked later in shouldShowItemActive, when the observed state turns
         // false.
         if (!active) {
-            currencyTaxonomyHelper.trackPackageToggle(storeViewContext, this.storePackage, true);
+            currencyTaxonomyHelper.trackPackageToggle(storeViewContext, mPackage, true);
         }
     }
 
@@ -123,7 +123,7 @@ public class ToggleableStoreItemPresenter
     @Override
     public Observable<Boolean> shouldShowItemActive() {
         GetInventoryItemActiveUseCase.GetInventoryItemActiveData data = GetInventoryItemActiveUseCase.GetInventoryItemActiveData.create(
-                storePackage.type(), storePackage.subtab());
+                mPackage.type(), mPackage.subtab());
         return getInventoryItemActiveUseCase.buildUseCaseObservable(data)
                 .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                     @Override
@@ -132,7 +132,7 @@ public class ToggleableStoreItemPresenter
                         // emission starts from false, so it never tracks one.
                         if (active && !isActive) {
                             currencyTaxonomyHelper.trackPackageToggle(
-                                    storeViewContext, storePackage, false);
+                                    storeViewContext, mPackage, false);
                         }
                         // Each emission overwrites active, so the button getters reflect the most
                         // recent value observed.

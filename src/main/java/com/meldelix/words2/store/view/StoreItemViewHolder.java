@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 
@@ -167,5 +168,30 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder.
         // Presses go through the shared subject instead of calling the presenter directly, so the
         // throttle applies.
         BUTTON_PUBLISH_SUBJECT.onNext(mPresenter);
+    }
+
+    /**
+     * What a store row shows and what its button does.
+     */
+    public interface Presenter {
+        void onButtonPress();
+
+        StoreItemCost getCost();
+
+        boolean shouldShowNewBadge();
+
+        int getDisplayStringResId();
+
+        long getQuantity();
+
+        boolean shouldShowFrame();
+
+        String getProfileFrameId();
+
+        String getProfilePicUrl();
+
+        String getTileInitial();
+
+        int getIconResId();
     }
 }

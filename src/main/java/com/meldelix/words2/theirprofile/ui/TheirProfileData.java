@@ -8,7 +8,7 @@ import com.meldelix.wwf2.free.TheirProfileDataImpl;
 
 /**
  * Arguments for the profile screen. The create overloads without animation ids use the shared
- * defaults, and those without userId pass -1.
+ * defaults, and those without gameId pass -1.
  */
 public abstract class TheirProfileData {
     /**
@@ -36,20 +36,20 @@ public abstract class TheirProfileData {
     /**
      * Reads the defaults at call time, so it passes 0 for both animations if they were never set.
      */
-    public static TheirProfileData create(long gameId) {
-        return new TheirProfileDataImpl(gameId, -1, enterAnimId, exitAnimId);
+    public static TheirProfileData create(long userId) {
+        return new TheirProfileDataImpl(-1, userId, enterAnimId, exitAnimId);
     }
 
-    public static TheirProfileData create(long gameId, int animEnter, int animExit) {
-        return new TheirProfileDataImpl(gameId, -1, animEnter, animExit);
+    public static TheirProfileData create(long userId, int animEnter, int animExit) {
+        return new TheirProfileDataImpl(-1, userId, animEnter, animExit);
 
     }
 
-    public static TheirProfileData create(long gameId, long userId) {
+    public static TheirProfileData create(long userId, long gameId) {
         return new TheirProfileDataImpl(gameId, userId, enterAnimId, exitAnimId);
     }
 
-    public static TheirProfileData create(long gameId, long userId, int animEnter, int animExit) {
+    public static TheirProfileData create(long userId, long gameId, int animEnter, int animExit) {
         return new TheirProfileDataImpl(gameId, userId, animEnter, animExit);
 
     }

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.meldelix.words2.ui.main.gamelist.celldata.TutorialHeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.TutorialPresenter;
 
 /**
  * Section with a fixed header and tutorial presenter, shown only while help and tips are enabled.

@@ -5,6 +5,8 @@ import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.meldelix.words2.ui.main.gamelist.celldata.TutorialHeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.TutorialPresenter;
 
 /**
  * Dagger factory creating a new TipsAndTricksSection on every get() call.

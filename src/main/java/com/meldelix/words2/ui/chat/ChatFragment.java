@@ -70,7 +70,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.ChatMessageNotFoundException;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.W2ComponentProvider;

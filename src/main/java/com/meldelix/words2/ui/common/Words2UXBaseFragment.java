@@ -20,6 +20,7 @@ import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$Builder;
 import com.meldelix.words2.utils.UIUtils;
 
 import java.util.ArrayList;
+import com.meldelix.words2.common.widget.IFragmentListener;
 
 public abstract class Words2UXBaseFragment extends Fragment implements NewAlertDialogFragment.INewAlertDialogFragmentListener
 {

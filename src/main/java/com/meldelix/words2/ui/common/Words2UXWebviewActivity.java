@@ -9,6 +9,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.common.widget.IFragmentListener;
 
 public class Words2UXWebviewActivity
   extends Words2UXBaseActivity

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
-import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.words2.game.data.GameNotFoundException;
 
 /**
  * Same checks as the game-id variant, but chat messages are not marked read. The game always opens

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
-import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.launch.ui.Words2LaunchActivity;
 
 /**

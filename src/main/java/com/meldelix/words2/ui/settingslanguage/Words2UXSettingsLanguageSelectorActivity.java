@@ -15,6 +15,7 @@ import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.languageselector.ui.W2SettingsLanguageSelectorFragment$W2SettingsLanguageSelectorFragmentListener;
 
 /**
  * Language selector screen. On tablets the selector sits in a panel, and a touch to the left of

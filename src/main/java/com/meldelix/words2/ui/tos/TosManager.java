@@ -11,7 +11,7 @@ import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.UserData;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.wfframework.popups.PopupManager$QueryState;

@@ -390,7 +390,6 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 	 * overwritten. It is stored as current only if its id equals the current user id. With no
 	 * current user, getUserId throws, and the exception is logged without storing anything.
 	 */
-	@Override
 	public Observable<User> fetchUser(long meldelixId) {
 		return userRepository.fetchUserObservable(meldelixId)
 				.doOnNext(user -> cacheUserIfMissing(meldelixId, user));
@@ -465,10 +464,15 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 	/**
 	 * Get user data
 	 */
-	@Override
 	public void getCurrentUserData(final AppModelCallback<UserData> callback)
 	{
 		getCurrentUserData(shouldFetchBadgeData(), callback);
+	}
+
+	@Override
+	public void getCurrentUserData(final AppModelCallback<UserData> callback, final ThreadMode threadMode)
+	{
+		getCurrentUserData(callback);
 	}
 
 	public void getCurrentUserData() {

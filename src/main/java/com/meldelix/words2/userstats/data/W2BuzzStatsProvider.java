@@ -60,14 +60,14 @@ public class W2BuzzStatsProvider extends MeldelixApiBaseProvider<W2BuzzStatsServ
 
     @Override
     public void fetchBigDataUserStats(long userId, IRemoteServiceCallback<UserStats> callback) {
-        enqueueCall(apiService.fetchBigDataUserStats(userId, joinSerializerConstants()),
+        enqueueCall(service.fetchBigDataUserStats(userId, joinSerializerConstants()),
                 new WFServiceCallback<>(callback));
     }
 
 
     @Override
     public void fetchBigDataRivalStats(long userId, long rivalId, IRemoteServiceCallback<HashMap<String, UserStats>> callback) {
-        enqueueCall(apiService.fetchBigDataRivalryStats(userId, rivalId, joinSerializerConstants()),
+        enqueueCall(service.fetchBigDataRivalryStats(userId, rivalId, joinSerializerConstants()),
                 new WFServiceCallback<>(callback));
     }
 
@@ -75,7 +75,7 @@ public class W2BuzzStatsProvider extends MeldelixApiBaseProvider<W2BuzzStatsServ
     public void fetchBigDataUserStats(List<Long> userIds, List<String> paramsList, PBRRemoteServiceCallback<HashMap<Long, UserStats>> callback) {
         // Ids and parameter names are sent as comma-separated strings, e.g. [12, 34] becomes
         // "12,34". This call uses ZServiceCallback to match its PBR callback type.
-        enqueueCall(apiService.fetchBigDataStatsForUsers(TextUtils.join(",", userIds),
+        enqueueCall(service.fetchBigDataStatsForUsers(TextUtils.join(",", userIds),
                 TextUtils.join(",", paramsList), "GET buzz/p13n/v1.1 Stats"), new ZServiceCallback<>(callback));
     }
 
@@ -83,7 +83,7 @@ public class W2BuzzStatsProvider extends MeldelixApiBaseProvider<W2BuzzStatsServ
     public Observable<HashMap<Long, UserStats>> fetchBigDataUserStatsObservable(List<Long> userIds, List<String> paramsList) {
         // Nothing goes through enqueueCall here, so its SDK check does not apply. The request runs
         // however the caller subscribes to the returned Observable.
-        Observable<HashMap<Long,UserStats>> observable = apiService.fetchBigDataStatsForUsersObservable(TextUtils.join(",", userIds),
+        Observable<HashMap<Long,UserStats>> observable = service.fetchBigDataStatsForUsersObservable(TextUtils.join(",", userIds),
                 TextUtils.join(",", paramsList));
         return observable;
     }

@@ -1,7 +1,7 @@
 package com.meldelix.words2.zlmc.data;
 
 import com.meldelix.words2.zlmc.domain.Profile;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs$ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import rx.Observable;
  * zid argument.
  */
 public interface ProfileProvider {
-    void fetchProfiles(String[] zids, ProfilesDefs$ProfileField[] fields, PBRRemoteServiceCallback<List<Profile>> callback);
+    void fetchProfiles(String[] zids, ProfilesDefs.ProfileField[] fields, PBRRemoteServiceCallback<List<Profile>> callback);
 
-    Observable<List<Profile>> fetchProfilesObservable(String[] zids, ProfilesDefs$ProfileField[] fields);
+    Observable<List<Profile>> fetchProfilesObservable(String[] zids, ProfilesDefs.ProfileField[] fields);
 
-    void setProfile(ProfilesDefs$ProfileField[] fields, Object[] values, PBRRemoteServiceCallback<JSONObject> callback);
+    void setProfile(ProfilesDefs.ProfileField[] fields, Object[] values, PBRRemoteServiceCallback<JSONObject> callback);
 
-    Observable<Void> setProfileObservable(ProfilesDefs$ProfileField[] fields, Object[] values);
+    Observable<Void> setProfileObservable(ProfilesDefs.ProfileField[] fields, Object[] values);
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.zlmc.domain.Profile;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs$ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.wwf3.zlmc.data.ThreadMode;
 
 import java.util.List;
 
@@ -43,11 +44,11 @@ public class ZLMCHttpRemoteService {
     /**
      * Only zids, fields and callback reach the provider. Context, snid and mode have no effect.
      */
-    public void getProfileCommand(Context context, SocialUtil.SNID snid, PBRRemoteServiceCallback<List<Profile>> callback, String[] zids, ProfilesDefs$ProfileField[] profileFields, ThreadMode mode) {
+    public void getProfileCommand(Context context, SocialUtil.SNID snid, PBRRemoteServiceCallback<List<Profile>> callback, String[] zids, ProfilesDefs.ProfileField[] profileFields, ThreadMode mode) {
         this.profileProvider.fetchProfiles(zids, profileFields, callback);
     }
 
-    public Observable<List<Profile>> getProfileObservableCommand(String[] zids, ProfilesDefs$ProfileField[] profileFields) {
+    public Observable<List<Profile>> getProfileObservableCommand(String[] zids, ProfilesDefs.ProfileField[] profileFields) {
         return this.profileProvider.fetchProfilesObservable(zids, profileFields);
     }
 
@@ -55,11 +56,11 @@ public class ZLMCHttpRemoteService {
      * The ZID, context, snid and mode are not passed on. The provider receives only the fields,
      * values and callback.
      */
-    public void setProfileCommand(Context context, SocialUtil.SNID snid, PBRRemoteServiceCallback<JSONObject> callback, String ZID, ProfilesDefs$ProfileField[] profileFields, Object[] values, ThreadMode mode) {
+    public void setProfileCommand(Context context, SocialUtil.SNID snid, PBRRemoteServiceCallback<JSONObject> callback, String ZID, ProfilesDefs.ProfileField[] profileFields, Object[] values, ThreadMode mode) {
         this.profileProvider.setProfile(profileFields, values, callback);
     }
 
-    public Observable<Void> setProfileObservableCommand(ProfilesDefs$ProfileField[] profileFields, Object[] values) {
+    public Observable<Void> setProfileObservableCommand(ProfilesDefs.ProfileField[] profileFields, Object[] values) {
         return this.profileProvider.setProfileObservable(profileFields, values);
     }
 }

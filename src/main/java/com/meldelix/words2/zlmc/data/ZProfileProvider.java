@@ -13,6 +13,8 @@ import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
 import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 import com.meldelix.words2.zlmc.domain.UserPrivacy;
+import com.meldelix.wwf3.zlmc.domain.Profile.ProfileLocation;
+import com.meldelix.wwf3.zlmc.domain.Profile.ProfilePassword;
 import com.meldelix.wwf2.free.R;
 
 import java.io.IOException;
@@ -149,7 +151,7 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
                     // Other values go in as given, null included, because HashMap accepts null.
                     hashMap.put(profilesDefs.getKey(), o);
                     continue;
-                case LOCATION: {
+                case Location: {
                     Object value;
                     // For LOCATION, PRIVACY and PASSWORD, null becomes JSONObject.NULL so the key
                     // is sent as an explicit null. Otherwise the value is cast to that field's
@@ -158,12 +160,12 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
                         value = JSONObject.NULL;
                     }
                     else {
-                        value = ((Profile.ProfileLocation)o).toMap();
+                        value = ((ProfileLocation)o).toMap();
                     }
                     hashMap.put(profilesDefs.getKey(), value);
                     continue;
                 }
-                case PRIVACY: {
+                case Privacy: {
                     Object value2;
                     if (o == null) {
                         value2 = JSONObject.NULL;
@@ -174,13 +176,13 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
                     hashMap.put(profilesDefs.getKey(), value2);
                     continue;
                 }
-                case PASSWORD: {
+                case Password: {
                     Object value3;
                     if (o == null) {
                         value3 = JSONObject.NULL;
                     }
                     else {
-                        value3 = ((Profile.ProfilePassword)o).toMap();
+                        value3 = ((ProfilePassword)o).toMap();
                     }
                     hashMap.put(profilesDefs.getKey(), value3);
                     continue;
@@ -200,7 +202,7 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
         for (int i = 0; i < array2.length; ++i) {
             array3[i] = array2[i].getKey();
         }
-        enqueueCall(((ZProfileService)this.apiService).fetchProfiles(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3)), new ZServiceCallback<List<Profile>>(pbrRemoteServiceCallback));
+        enqueueCall(((ZProfileService)this.service).fetchProfiles(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3)), new ZServiceCallback<List<Profile>>(pbrRemoteServiceCallback));
     }
 
     @Override
@@ -209,14 +211,14 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
         for (int i = 0; i < array2.length; ++i) {
             array3[i] = array2[i].getKey();
         }
-        return ((ZProfileService)this.apiService).fetchProfilesObservable(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3));
+        return ((ZProfileService)this.service).fetchProfilesObservable(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3));
     }
 
     @Override
     public Observable<Void> setProfileObservable(final ProfilesDefs.ProfileField[] array, final Object[] array2) {
         // A non-successful response is turned into an error on the stream. Exceptions.propagate
         // throws, so map never sees it.
-        return ((ZProfileService)this.apiService).setProfileObservable(this.networkAccountRoute, toProfileMap(array, array2)).doOnNext(new Action1<Response<Void>>() {
+        return ((ZProfileService)this.service).setProfileObservable(this.networkAccountRoute, toProfileMap(array, array2)).doOnNext(new Action1<Response<Void>>() {
             @Override
             public final void call(final Response<Void> response) {
                 if (!isResponseSuccessful(response)) {
@@ -248,7 +250,7 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
     public void setProfile(final ProfilesDefs.ProfileField[] array, final Object[] array2, final PBRRemoteServiceCallback<JSONObject> pbrRemoteServiceCallback) {
         // ZProfileSetCallback is used here so duplicate-field errors reach the caller with codes
         // 601–603.
-        enqueueCall(((ZProfileService)this.apiService).setProfile(this.networkAccountRoute, toProfileMap(array, array2)), new ZProfileSetCallback<Object>(pbrRemoteServiceCallback));
+        enqueueCall(((ZProfileService)this.service).setProfile(this.networkAccountRoute, toProfileMap(array, array2)), new ZProfileSetCallback<Object>(pbrRemoteServiceCallback));
     }
 
     /**

@@ -6,6 +6,8 @@ import android.util.Log;
 import com.meldelix.words2.badge.domain.BadgeEvent;
 import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.zlmc.domain.Profile.ProfileLocation;
+import com.meldelix.wwf3.zlmc.domain.Profile.ProfilePassword;
 
 import java.util.Collection;
 import java.util.Map;
@@ -25,7 +27,7 @@ public class Profile {
    * Values are never null. ConcurrentHashMap rejects null values, and setField drops them before
    * they get here.
    */
-  private ConcurrentHashMap<ProfilesDefs$ProfileField, Object> fields = new ConcurrentHashMap<>();
+  private ConcurrentHashMap<ProfilesDefs.ProfileField, Object> fields = new ConcurrentHashMap<>();
 
   /**
    * Make copy of profile data at a point in time
@@ -34,17 +36,17 @@ public class Profile {
     // Only the map is copied. Each value object is shared with the original, so changing a
     // location or privacy object affects both.
     Profile copy = new Profile();
-    for (Map.Entry<ProfilesDefs$ProfileField, Object> entry : this.fields.entrySet()) {
+    for (Map.Entry<ProfilesDefs.ProfileField, Object> entry : this.fields.entrySet()) {
       copy.setField(entry.getKey(), entry.getValue());
     }
     return copy;
   }
 
-  public Object getField(ProfilesDefs$ProfileField field) {
+  public Object getField(ProfilesDefs.ProfileField field) {
     return fields.get(field);
   }
 
-  public Object setField(ProfilesDefs$ProfileField field, Object value) {
+  public Object setField(ProfilesDefs.ProfileField field, Object value) {
     // A null value is ignored and returns null, so once a field is set it cannot be cleared
     // through this method.
     if (value == null) {
@@ -54,114 +56,114 @@ public class Profile {
   }
 
   public void setPrivacy(UserPrivacy privacy) {
-    this.setField(ProfilesDefs$ProfileField.PRIVACY, privacy);
+    this.setField(ProfilesDefs.ProfileField.Privacy, privacy);
   }
 
   public void setImage(String image) {
-    this.setField(ProfilesDefs$ProfileField.IMAGE, image);
+    this.setField(ProfilesDefs.ProfileField.Image, image);
   }
 
-  public void setLocation(Profile$ProfileLocation location) {
-    this.setField(ProfilesDefs$ProfileField.LOCATION, location);
+  public void setLocation(ProfileLocation location) {
+    this.setField(ProfilesDefs.ProfileField.Location, location);
   }
 
-  public void setPassword(Profile$ProfilePassword password) {
-    this.setField(ProfilesDefs$ProfileField.PASSWORD, password);
+  public void setPassword(ProfilePassword password) {
+    this.setField(ProfilesDefs.ProfileField.Password, password);
   }
 
   public void setPassword(String password) {
-    this.setField(ProfilesDefs$ProfileField.PASSWORD, new Profile$ProfilePassword(password));
+    this.setField(ProfilesDefs.ProfileField.Password, new ProfilePassword(password));
   }
 
   public void setGender(String gender) {
-    this.setField(ProfilesDefs$ProfileField.GENDER, gender);
+    this.setField(ProfilesDefs.ProfileField.Gender, gender);
   }
 
   public void setZid(String zid) {
-    setField(ProfilesDefs$ProfileField.ZID, zid);
+    setField(ProfilesDefs.ProfileField.Zid, zid);
   }
 
   public void setUserName(String userName) {
-    setField(ProfilesDefs$ProfileField.USER_NAME, userName);
+    setField(ProfilesDefs.ProfileField.UserName, userName);
   }
 
   public String getZid() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.ZID);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.Zid);
   }
 
   public String getFirstName() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.FIRST_NAME);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.FirstName);
   }
 
   public String getLastName() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.LAST_NAME);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.LastName);
   }
 
   public String getUserName() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.USER_NAME);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.UserName);
   }
 
   public String getPhone() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.PHONE);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.Phone);
   }
 
   public void setPhone(String phone) {
-    this.setField(ProfilesDefs$ProfileField.PHONE, phone);
+    this.setField(ProfilesDefs.ProfileField.Phone, phone);
   }
 
   public UserPrivacy getPrivacy() {
-    return (UserPrivacy) this.fields.get(ProfilesDefs$ProfileField.PRIVACY);
+    return (UserPrivacy) this.fields.get(ProfilesDefs.ProfileField.Privacy);
   }
 
   public String getLastUpdate() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.LAST_UPDATE);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.LastUpdate);
   }
 
   public String getImage() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.IMAGE);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.Image);
   }
 
   public String getImageId() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.IMAGE_ID);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.ImageId);
   }
 
-  public Profile$ProfileLocation getLocation() {
-    return (Profile$ProfileLocation) this.fields.get(ProfilesDefs$ProfileField.LOCATION);
+  public ProfileLocation getLocation() {
+    return (ProfileLocation) this.fields.get(ProfilesDefs.ProfileField.Location);
   }
 
-  public Profile$ProfilePassword getPassword() {
-    return (Profile$ProfilePassword) this.fields.get(ProfilesDefs$ProfileField.PASSWORD);
+  public ProfilePassword getPassword() {
+    return (ProfilePassword) this.fields.get(ProfilesDefs.ProfileField.Password);
   }
 
   public String getGender() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.GENDER);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.Gender);
   }
 
   public String getBirthday() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.BIRTHDAY);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.Birthday);
   }
 
   public String getImageLock() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.IMAGE_LOCK);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.ImageLock);
   }
 
   public String getTextLock() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.TEXT_LOCK);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.TextLock);
   }
 
   public String getCollege() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.COLLEGE);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.College);
   }
 
   public String getProfileFrameId() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.PROFILE_FRAME_ID);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.ProfileFrame);
   }
 
   /**
    * Create a profile from the current row of a database cursor, reading each
    * requested field from the column at the same index.
    */
-  public static Profile fromCursor(Cursor c, ProfilesDefs$ProfileField[] fieldsToRetrieve) {
+  public static Profile fromCursor(Cursor c, ProfilesDefs.ProfileField[] fieldsToRetrieve) {
     // Returns null when the cursor is past its last row. Column idx must hold the field at
     // fieldsToRetrieve[idx].
     if (c.isAfterLast()) {
@@ -169,7 +171,7 @@ public class Profile {
     }
     Profile profile = new Profile();
     for (int idx = 0, numFields = fieldsToRetrieve.length; idx < numFields; idx++) {
-      ProfilesDefs$ProfileField field = fieldsToRetrieve[idx];
+      ProfilesDefs.ProfileField field = fieldsToRetrieve[idx];
 
       // If the privacy JSON fails to parse, that field is left unset and the remaining columns are
       // still read.
@@ -179,10 +181,10 @@ public class Profile {
         if (value != null) {
           // Privacy is stored as JSON text and location as a string; both become objects here.
           // Null columns leave the field unset.
-          if (field == ProfilesDefs$ProfileField.PRIVACY) {
+          if (field == ProfilesDefs.ProfileField.Privacy) {
             value = new UserPrivacy(new JSONObject((String) value));
-          } else if (field == ProfilesDefs$ProfileField.LOCATION) {
-            value = new Profile$ProfileLocation((String) value);
+          } else if (field == ProfilesDefs.ProfileField.Location) {
+            value = new ProfileLocation((String) value);
           }
         }
         profile.setField(field, value);
@@ -192,7 +194,7 @@ public class Profile {
     return profile;
   }
 
-  public void updateFields(ProfilesDefs$ProfileField[] fields, Object[] values) {
+  public void updateFields(ProfilesDefs.ProfileField[] fields, Object[] values) {
     // values needs at least as many entries as fields. Null entries leave the existing value in
     // place.
     for (int idx = 0, numFields = fields.length; idx < numFields; idx++) {
@@ -204,15 +206,15 @@ public class Profile {
    * Covers a fixed set of fields; password and email are not printed.
    */
   public String toString() {
-    return new StringBuffer().append('{').append(ProfilesDefs$ProfileField.ZID.getKey()).append('=').append(getZid()).append(',').append(ProfilesDefs$ProfileField.FIRST_NAME.getKey()).append('=')
-        .append(getFirstName()).append(',').append(ProfilesDefs$ProfileField.LAST_NAME.getKey()).append('=').append(getLastName()).append(',').append(ProfilesDefs$ProfileField.PRIVACY.getKey())
-        .append('=').append(getPrivacy()).append(',').append(ProfilesDefs$ProfileField.LAST_UPDATE.getKey()).append('=').append(getLastUpdate()).append(',').append(
-        ProfilesDefs$ProfileField.IMAGE.getKey()).append('=').append(getImage()).append(',').append(ProfilesDefs$ProfileField.IMAGE_ID.getKey()).append('=').append(getImageId()).append(',').append(
-        ProfilesDefs$ProfileField.LOCATION.getKey()).append('=').append(getLocation()).append(',').append(ProfilesDefs$ProfileField.GENDER.getKey()).append('=').append(getGender()).append(',')
-        .append(ProfilesDefs$ProfileField.COLLEGE.getKey()).append('=').append(getCollege()).append(',').append(ProfilesDefs$ProfileField.BIRTHDAY.getKey()).append('=').append(getBirthday())
-        .append(',').append(ProfilesDefs$ProfileField.IMAGE_LOCK.getKey()).append('=').append(getImageLock()).append(',').append(ProfilesDefs$ProfileField.TEXT_LOCK.getKey()).append('=').append(
-        getTextLock()).append(',').append(ProfilesDefs$ProfileField.PHONE.getKey()).append('=').append(getPhone()).append(',').append(ProfilesDefs$ProfileField.USER_NAME.getKey()).append('=').append(
-        getUserName()).append(',').append(ProfilesDefs$ProfileField.PROFILE_FRAME_ID.getKey()).append('=').append(getProfileFrameId()).append('}').toString();
+    return new StringBuffer().append('{').append(ProfilesDefs.ProfileField.Zid.getKey()).append('=').append(getZid()).append(',').append(ProfilesDefs.ProfileField.FirstName.getKey()).append('=')
+        .append(getFirstName()).append(',').append(ProfilesDefs.ProfileField.LastName.getKey()).append('=').append(getLastName()).append(',').append(ProfilesDefs.ProfileField.Privacy.getKey())
+        .append('=').append(getPrivacy()).append(',').append(ProfilesDefs.ProfileField.LastUpdate.getKey()).append('=').append(getLastUpdate()).append(',').append(
+        ProfilesDefs.ProfileField.Image.getKey()).append('=').append(getImage()).append(',').append(ProfilesDefs.ProfileField.ImageId.getKey()).append('=').append(getImageId()).append(',').append(
+        ProfilesDefs.ProfileField.Location.getKey()).append('=').append(getLocation()).append(',').append(ProfilesDefs.ProfileField.Gender.getKey()).append('=').append(getGender()).append(',')
+        .append(ProfilesDefs.ProfileField.College.getKey()).append('=').append(getCollege()).append(',').append(ProfilesDefs.ProfileField.Birthday.getKey()).append('=').append(getBirthday())
+        .append(',').append(ProfilesDefs.ProfileField.ImageLock.getKey()).append('=').append(getImageLock()).append(',').append(ProfilesDefs.ProfileField.TextLock.getKey()).append('=').append(
+        getTextLock()).append(',').append(ProfilesDefs.ProfileField.Phone.getKey()).append('=').append(getPhone()).append(',').append(ProfilesDefs.ProfileField.UserName.getKey()).append('=').append(
+        getUserName()).append(',').append(ProfilesDefs.ProfileField.ProfileFrame.getKey()).append('=').append(getProfileFrameId()).append('}').toString();
   }
 
   /**
@@ -220,17 +222,17 @@ public class Profile {
    *
    * @return number of completed fields, and total number of fields
    */
-  public int[] calculateCompleteness(Collection<ProfilesDefs$ProfileField> profileFields) {
+  public int[] calculateCompleteness(Collection<ProfilesDefs.ProfileField> profileFields) {
     // An empty collection gives {0, 0}, which isProfileComplete treats as complete.
     int totalFields = profileFields.size();
     int completedFields = 0;
 
     // Example: fields ZID, PHONE and LOCATION, where the location has a country but no zip, give
     // {2, 3}.
-    for (ProfilesDefs$ProfileField field : profileFields) {
+    for (ProfilesDefs.ProfileField field : profileFields) {
       Object fieldData = getField(field);
       if (fieldData != null) {
-        if (field == ProfilesDefs$ProfileField.LOCATION) {
+        if (field == ProfilesDefs.ProfileField.Location) {
           if (getLocation() != null) {
             if (getLocation().getZip() != null && getLocation().getCountry() != null) {
               completedFields++;
@@ -247,27 +249,27 @@ public class Profile {
   /**
    * Do we have all the required fields?
    */
-  public boolean isProfileComplete(Collection<ProfilesDefs$ProfileField> profileFields) {
+  public boolean isProfileComplete(Collection<ProfilesDefs.ProfileField> profileFields) {
     int[] completionStats = calculateCompleteness(profileFields);
     return completionStats[0] == completionStats[1];
   }
 
   public String getEmail() {
-    return (String) this.fields.get(ProfilesDefs$ProfileField.EMAIL);
+    return (String) this.fields.get(ProfilesDefs.ProfileField.Email);
   }
 
   public void setEmail(String email) {
-    this.setField(ProfilesDefs$ProfileField.EMAIL, email);
+    this.setField(ProfilesDefs.ProfileField.Email, email);
   }
 
   public String getCreateTime() {
-    return (String) fields.get(ProfilesDefs$ProfileField.CREATE_TIME);
+    return (String) fields.get(ProfilesDefs.ProfileField.CreationTime);
   }
 
   /**
    * Convert profile fields to json representation.
    */
-  public static JSONObject serializeFields(ProfilesDefs$ProfileField[] fields, Object[] values) throws JSONException {
+  public static JSONObject serializeFields(ProfilesDefs.ProfileField[] fields, Object[] values) throws JSONException {
     JSONObject ret = new JSONObject();
     int size = fields.length;
     // Arrays of different lengths give an empty object rather than an error.
@@ -275,14 +277,14 @@ public class Profile {
       return ret;
     }
     for (int i = 0; i < size; i++) {
-      ProfilesDefs$ProfileField field = fields[i];
+      ProfilesDefs.ProfileField field = fields[i];
       Object value = values[i];
       switch (field) {
         case PASSWORD:
-          ret.put(field.getKey(), value == null ? JSONObject.NULL : ((Profile$ProfilePassword) value).toJSONObject());
+          ret.put(field.getKey(), value == null ? JSONObject.NULL : ((ProfilePassword) value).toJSONObject());
           break;
         case LOCATION:
-          ret.put(field.getKey(), value == null ? JSONObject.NULL : ((Profile$ProfileLocation) value).toJSONObject());
+          ret.put(field.getKey(), value == null ? JSONObject.NULL : ((ProfileLocation) value).toJSONObject());
           break;
         case PRIVACY:
           ret.put(field.getKey(), value == null ? JSONObject.NULL : ((UserPrivacy) value).getValue());
@@ -298,7 +300,7 @@ public class Profile {
 
   public static Profile deserialize(long userId, JSONObject serializedProfile) throws JSONException {
     Profile profile = new Profile();
-    for (ProfilesDefs$ProfileField field : ProfilesDefs$ProfileField.getJSONFields()) {
+    for (ProfilesDefs.ProfileField field : ProfilesDefs.ProfileField.getJSONFields()) {
       // Missing keys and JSON nulls are skipped, leaving those fields unset.
       if (!serializedProfile.has(field.getKey()) || serializedProfile.isNull(field.getKey())) {
         continue;
@@ -315,10 +317,10 @@ public class Profile {
           }
           break;
         case LOCATION:
-          profile.setLocation(new Profile$ProfileLocation(serializedProfile.optJSONObject(ProfilesDefs$ProfileField.LOCATION.getKey())));
+          profile.setLocation(new ProfileLocation(serializedProfile.optJSONObject(ProfilesDefs.ProfileField.Location.getKey())));
           break;
         case PRIVACY:
-          profile.setPrivacy(new UserPrivacy((JSONObject) serializedProfile.opt(ProfilesDefs$ProfileField.PRIVACY.getKey())));
+          profile.setPrivacy(new UserPrivacy((JSONObject) serializedProfile.opt(ProfilesDefs.ProfileField.Privacy.getKey())));
           break;
         default:
           // Any other field keeps the raw value from the JSON, with no type conversion.

@@ -47,9 +47,9 @@ final class ProfilesController$2
       try
       {
         // the server answers "false" when the image was not stored
-        if (!result.getString(ProfilesDefs$ProfileField.PROFILE_IMAGE.getKey()).equals("false")) {
+        if (!result.getString(ProfilesDefs.ProfileField.ProfileImage.getKey()).equals("false")) {
           // Stores the server's returned image string, not the JSONObject that was sent.
-          this.controller.updateProfile(this.profileId, ProfilesController.imageFields, new String[] { result.getString(ProfilesDefs$ProfileField.PROFILE_IMAGE.getKey()) });
+          this.controller.updateProfile(this.profileId, ProfilesController.imageFields, new String[] { result.getString(ProfilesDefs.ProfileField.ProfileImage.getKey()) });
         }
       }
       catch (JSONException e) {}

@@ -15,13 +15,13 @@ final class ProfilesController$3
 
   private final String zid;
 
-  private final ProfilesDefs$ProfileField[] fields;
+  private final ProfilesDefs.ProfileField[] fields;
 
   private final Object[] values;
 
   private final PBRRemoteServiceCallback callback;
 
-  ProfilesController$3(ProfilesController controller, PBRRemoteServiceCallback callback, String zid, ProfilesDefs$ProfileField[] fields, Object[] values)
+  ProfilesController$3(ProfilesController controller, PBRRemoteServiceCallback callback, String zid, ProfilesDefs.ProfileField[] fields, Object[] values)
   {
     this.controller = controller;this.callback = callback;this.zid = zid;this.fields = fields;this.values = values;
   }

@@ -13,7 +13,8 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
-import com.meldelix.words2.zlmc.data.ThreadMode;
+import com.meldelix.wwf3.zlmc.data.ThreadMode;
+import com.meldelix.wwf3.zlmc.domain.ControllerBase;
 import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
 
 import java.util.Arrays;
@@ -37,7 +38,7 @@ public class ProfilesController extends ControllerBase
   private HashMap<String, Profile> cachedProfiles = new HashMap<String, Profile>();
   private static String logTag = "ProfilesController";
 
-  static ProfilesDefs$ProfileField imageFields[];
+  static ProfilesDefs.ProfileField imageFields[];
 
   // SafeDK start-up instrumentation; the image fields are only set when the Adjust SDK is enabled
   static
@@ -54,7 +55,7 @@ public class ProfilesController extends ControllerBase
 
   static void initImageFields()
   {
-    imageFields = new ProfilesDefs$ProfileField[]{ProfilesDefs$ProfileField.PROFILE_IMAGE};
+    imageFields = new ProfilesDefs.ProfileField[]{ProfilesDefs.ProfileField.ProfileImage};
   }
 
   public ProfilesController(Context ctx)
@@ -141,7 +142,7 @@ public class ProfilesController extends ControllerBase
 
     if (nonNullCache)
     {
-      ProfilesDefs$ProfileField fields[] = ProfilesDefs$ProfileField.getDatabaseFields();
+      ProfilesDefs.ProfileField fields[] = ProfilesDefs.ProfileField.getDatabaseFields();
       int nFields = fields.length;
 
       for (int i = 0; i < nProfiles; i++)
@@ -154,7 +155,7 @@ public class ProfilesController extends ControllerBase
 
         for (int j = 0; j < nFields; j++)
         {
-          ProfilesDefs$ProfileField field = fields[j];
+          ProfilesDefs.ProfileField field = fields[j];
           // Null field values are stored as null; all others are stored as their toString().
           values[i].put(field.getKey(), profile.getField(field) == null ? null : profile.getField(field).toString());
         }
@@ -168,7 +169,7 @@ public class ProfilesController extends ControllerBase
    * fields and values are parallel arrays, so values must be at least as long as fields. The
    * result can be empty when no field is stored in the DB.
    */
-  public ContentValues getContentValuesForFieldValues(ProfilesDefs$ProfileField fields[], Object values[])
+  public ContentValues getContentValuesForFieldValues(ProfilesDefs.ProfileField fields[], Object values[])
   {
     ContentValues result = new ContentValues();
     int nFields = fields.length;
@@ -190,13 +191,13 @@ public class ProfilesController extends ControllerBase
   This method will get profile info for the profile ids specified
   */
   public void getProfileInfo(SocialUtil.SNID serviceType, String ids[],
-                             ProfilesDefs$ProfileField fields[],
+                             ProfilesDefs.ProfileField fields[],
                              final PBRRemoteServiceCallback<List<Profile>> callback, ThreadMode tm)
   {
     // A null or empty field list means the default JSON fields.
     if (fields == null || fields.length == 0)
     {
-      fields = ProfilesDefs$ProfileField.getJSONFields();
+      fields = ProfilesDefs.ProfileField.getJSONFields();
     }
 
     // The wrapping callback caches and stores the profiles before the caller's callback sees them.
@@ -204,11 +205,11 @@ public class ProfilesController extends ControllerBase
     ids, fields, tm);
   }
 
-  public Observable<List<Profile>> getProfileInfoObservable(String[] ids, ProfilesDefs$ProfileField[] fields)
+  public Observable<List<Profile>> getProfileInfoObservable(String[] ids, ProfilesDefs.ProfileField[] fields)
   {
     if (fields == null || fields.length == 0)
     {
-      fields = ProfilesDefs$ProfileField.getJSONFields();
+      fields = ProfilesDefs.ProfileField.getJSONFields();
     }
 
     // Every emitted list is cached and written to the DB before subscribers receive it.
@@ -226,7 +227,7 @@ public class ProfilesController extends ControllerBase
   }
 
   public void setProfileInfo(SocialUtil.SNID serviceType, final String zid,
-                             final ProfilesDefs$ProfileField[] fields, Object[] values,
+                             final ProfilesDefs.ProfileField[] fields, Object[] values,
                              boolean updateCache, final PBRRemoteServiceCallback<JSONObject> callback, ThreadMode tm)
   {
     // With updateCache, the local write waits for the server to complete. Otherwise it happens at
@@ -244,7 +245,7 @@ public class ProfilesController extends ControllerBase
   }
 
   private void sendProfileRequest(SocialUtil.SNID serviceType, final String zid,
-                                  final ProfilesDefs$ProfileField fields[], Object[] values, final PBRRemoteServiceCallback<JSONObject> callback, ThreadMode tm)
+                                  final ProfilesDefs.ProfileField fields[], Object[] values, final PBRRemoteServiceCallback<JSONObject> callback, ThreadMode tm)
   {
     ZLMCHttpRemoteService.getInstance().setProfileCommand(context, serviceType, callback, zid, fields, values, tm);
   }
@@ -363,7 +364,7 @@ public class ProfilesController extends ControllerBase
   private Profile loadProfileFromDb(String zid)
   {
     Cursor cur = null;
-    ProfilesDefs$ProfileField[] databaseFields = ProfilesDefs$ProfileField.getDatabaseFields();
+    ProfilesDefs.ProfileField[] databaseFields = ProfilesDefs.ProfileField.getDatabaseFields();
 
     try
     {
@@ -378,7 +379,7 @@ public class ProfilesController extends ControllerBase
       // A null or empty zid adds no filter, so the first row of the whole table is read.
       if (zid != null && zid.length() > 0)
       {
-        selection.append(ProfilesDefs$ProfileField.ZID);
+        selection.append(ProfilesDefs.ProfileField.Zid);
         selection.append(" = ?");
       }
 
@@ -423,10 +424,10 @@ public class ProfilesController extends ControllerBase
 
   //endregion
 
-  public void updateProfile(String zid, ProfilesDefs$ProfileField[] fields, Object[] values)
+  public void updateProfile(String zid, ProfilesDefs.ProfileField[] fields, Object[] values)
   {
     StringBuilder selection = new StringBuilder();
-    selection.append(ProfilesDefs$ProfileField.ZID);
+    selection.append(ProfilesDefs.ProfileField.Zid);
     selection.append(" = ?");
 
     try
@@ -496,7 +497,7 @@ public class ProfilesController extends ControllerBase
   This method sends the given field values to the server
   */
 
-  public Observable<Void> updateProfile(ProfilesDefs$ProfileField fields[], Object[] values)
+  public Observable<Void> updateProfile(ProfilesDefs.ProfileField fields[], Object[] values)
   {
     // Server only: neither the cache nor the DB is touched.
     return ZLMCHttpRemoteService.getInstance().setProfileObservableCommand(fields, values);

@@ -15,6 +15,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.wwf2.free.ProfilesDatabaseHelper;
+import com.meldelix.wwf3.zlmc.domain.DefsUtil;
 
 import java.util.HashMap;
 
@@ -163,7 +164,7 @@ public class ProfilesProvider extends ProviderBase
                 break;
 
             case 2:
-                qb.appendWhere((new StringBuilder()).append(ProfilesDefs$ProfileField.ID.getKey()).append("=").append((String)uri.getPathSegments().get(1)).toString());
+                qb.appendWhere((new StringBuilder()).append(ProfilesDefs.ProfileField.Id.getKey()).append("=").append((String)uri.getPathSegments().get(1)).toString());
                 break;
         }
         qb.setTables("content");
@@ -190,7 +191,7 @@ public class ProfilesProvider extends ProviderBase
             case 2:
             {
             String contentUserId = (String)uri.getPathSegments().get(1);
-            finalWhere = (new StringBuilder()).append(ProfilesDefs$ProfileField.ID).append("=").append(contentUserId).toString();
+            finalWhere = (new StringBuilder()).append(ProfilesDefs.ProfileField.Id).append("=").append(contentUserId).toString();
             finalWhere = (new StringBuilder()).append(finalWhere).append(!TextUtils.isEmpty(selection) ? (new StringBuilder()).append(" AND (").append(selection).append(")").toString() : "").toString();
             }
             break;
@@ -216,7 +217,7 @@ public class ProfilesProvider extends ProviderBase
             case 2:
             {
             String contentUserId = (String)uri.getPathSegments().get(1);
-            finalWhere = (new StringBuilder()).append(ProfilesDefs$ProfileField.ID).append("=").append(contentUserId).toString();
+            finalWhere = (new StringBuilder()).append(ProfilesDefs.ProfileField.Id).append("=").append(contentUserId).toString();
             finalWhere = (new StringBuilder()).append(finalWhere).append(!TextUtils.isEmpty(selection) ? (new StringBuilder()).append(" AND (").append(selection).append(")").toString() : "").toString();
             }
             break;
@@ -232,7 +233,7 @@ public class ProfilesProvider extends ProviderBase
         uriMatcher.addURI(getAuthority(), "content", 1);
         uriMatcher.addURI(getAuthority(), "content/#", 2);
         projectionMap = new HashMap<String, String>();
-        for(ProfilesDefs$ProfileField field : ProfilesDefs$ProfileField.values()) {
+        for(ProfilesDefs.ProfileField field : ProfilesDefs.ProfileField.values()) {
             projectionMap.put(field.getKey(), field.getKey());
         }
     }

@@ -1,5 +1,8 @@
 package com.meldelix.words2.zoom.data;
 
+import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
+import com.meldelix.wfframework.zoom.messages.ZoomMessage;
+
 
 import com.meldelix.wfframework.zoom.messages.CoopZoomMessage$CoopZoomEventType;
 import com.google.gson.Gson;

@@ -1,5 +1,8 @@
 package com.meldelix.words2.zoom.data;
 
+import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
+import com.meldelix.wfframework.zoom.messages.ZoomMessage;
+
 import com.google.gson.Gson;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.safedk.android.analytics.StartTimeStats;

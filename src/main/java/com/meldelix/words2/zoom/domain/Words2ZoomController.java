@@ -7,7 +7,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.zoom.data.ZoomClientSession;
 import com.meldelix.wwf3.zoom.data.ZoomClientSessionFactory;
-import com.meldelix.words2.zoom.data.ZoomMessage;
+import com.meldelix.wfframework.zoom.messages.ZoomMessage;
 
 import javax.inject.Inject;
 import javax.inject.Named;

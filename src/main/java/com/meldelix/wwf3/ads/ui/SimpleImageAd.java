@@ -12,8 +12,8 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
-import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 /**
  * Full-screen house ad. It shows an image from a URL or a drawable fallback, plus a close button

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.auth.data;
 
-import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.auth.data;
 
-import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceCallback;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.auth.ui;
 import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.words2.FragmentManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.appmodel.game.GameCenter;
@@ -11,7 +11,7 @@ import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.words2.gdpr.ui.GdprActivityHelper;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
-import com.meldelix.wwf3.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 
 import dagger.MembersInjector;

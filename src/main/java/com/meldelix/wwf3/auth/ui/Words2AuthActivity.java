@@ -21,12 +21,12 @@ import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
-import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.facebook.domain.FacebookLoginListener;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.facebook.domain.FacebookLoginListener;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.wwf3.move.data.PartialMove;
-import com.meldelix.wwf3.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 
 import java.util.Set;
 

@@ -6,10 +6,10 @@ import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.gdpr.ui.GdprActivityHelper;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
-import com.meldelix.wwf3.utility.domain.IUtilityCenter;
+import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 
 import dagger.MembersInjector;
 

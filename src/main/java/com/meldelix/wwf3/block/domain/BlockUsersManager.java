@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceCallback;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.networkaccount.domain.NetworkAccountManager;
 
 import java.util.ArrayList;

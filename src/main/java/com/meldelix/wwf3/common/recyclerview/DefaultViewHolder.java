@@ -19,8 +19,8 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf3.user.data.User;
 
 /**

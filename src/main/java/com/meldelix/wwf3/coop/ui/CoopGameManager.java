@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.wwf3.game.data.GameBoardMode;
-import com.meldelix.wwf3.game.data.GameDisplayState;
-import com.meldelix.wwf3.game.domain.GameOverReason;
+import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.words2.game.data.GameDisplayState;
+import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.user.data.User;

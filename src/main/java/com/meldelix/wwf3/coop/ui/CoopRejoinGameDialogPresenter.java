@@ -37,7 +37,7 @@ public class CoopRejoinGameDialogPresenter extends DialogMvpPresenter<DialogMvpM
 
   @Override
   protected CoopRejoinDialogView buildDialogView() {
-    Activity activity = mActivity.get();
+    Activity activity = activityRef.get();
     // Building fails fast if the activity reference has already been cleared, since both the view
     // and its strings need it.
     if (activity == null) {

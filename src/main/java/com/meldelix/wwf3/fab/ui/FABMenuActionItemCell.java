@@ -21,7 +21,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.avatar.ui.AvatarViewLoader;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wwf3.R;
 
 // SafeDK instrumentation: each entry point only does its work while the Adjust SDK is enabled.

@@ -38,7 +38,7 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.remoteservice.ThreadMode;
+import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

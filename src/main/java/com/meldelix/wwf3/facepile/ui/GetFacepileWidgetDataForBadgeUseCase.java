@@ -5,7 +5,7 @@ import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
-import com.meldelix.words2.challenge.data.ChallengeState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;

@@ -9,7 +9,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.remoteservice.ThreadMode;
+import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;

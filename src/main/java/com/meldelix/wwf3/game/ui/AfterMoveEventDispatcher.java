@@ -2,13 +2,13 @@ package com.meldelix.wwf3.game.ui;
 
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wwf3.game.data.GameBoardMode;
+import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.game.domain.IGameCenterObserver;
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.words2.game.domain.SimpleGameCenterObserver;
+import com.meldelix.wfframework.appmodel.game.SimpleGameCenterObserver;
 import com.meldelix.words2.move.data.Move;
 
 import javax.inject.Inject;

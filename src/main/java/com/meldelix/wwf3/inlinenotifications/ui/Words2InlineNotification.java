@@ -27,13 +27,13 @@ import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.wwf3.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 import com.meldelix.wwf3.inlinenotifications.domain.InlineNotificationManager;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 /**
  * Banner notification that slides in from the top. Tapping the body, the close button or the area

@@ -12,9 +12,9 @@ public class W2LaunchActivityDxModule {
     final Words2LaunchActivity activity;
 
     /**
-     * Package-private, so only code in this package can build the module.
+     * Public, as the launch activity in the words2 package builds it.
      */
-    W2LaunchActivityDxModule(Words2LaunchActivity activity) {
+    public W2LaunchActivityDxModule(Words2LaunchActivity activity) {
         this.activity = activity;
     }
 

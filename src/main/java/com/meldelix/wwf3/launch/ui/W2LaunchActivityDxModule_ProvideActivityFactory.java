@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.launch.ui;
 
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import com.meldelix.words2.launch.ui.Words2LaunchActivity;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
@@ -12,7 +12,7 @@ import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.user.domain.LapsedUserManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
 
 import dagger.MembersInjector;

@@ -10,7 +10,8 @@ import butterknife.BindView;
 import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.common.widget.TextView_Museo_500;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
@@ -70,7 +71,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
     @Override
     protected void launchApp() {
         launchRequested = true;
-        if (splashShown || mWords2Application.hasShownSplash()) {
+        if (splashShown || application.hasShownSplash()) {
             if (!launchRequested) {
                 return;
             }
@@ -80,7 +81,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             // Extras and query parameters are forwarded only when no deep link is being handled
             // and the launch URI contains the LaunchAction key.
-            if (!mDeepLinkManager.handlingDeepLink()) {
+            if (!deepLinkManager.handlingDeepLink()) {
                 final Uri data = getIntent().getData();
                 if (data != null) {
                     final String launchActionName = LaunchAction.getKey();
@@ -116,7 +117,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
         // The tag line view is bound as optional, so it is null when the layout lacks it.
         if (mTagLineView != null) {
             // Hidden only for the Words3 sku; every other sku keeps the tag line as laid out.
-            switch (mWords2Application.getWordsSku()) {
+            switch (application.getWordsSku()) {
                 case Words3:
                     mTagLineView.setVisibility(View.GONE);
                     break;
@@ -126,7 +127,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
         }
         // Both flags are set before startLoginFlowEntry. Any launchApp call reached from that flow
         // therefore passes the splash check.
-        mWords2Application.setShownSplash(true);
+        application.setShownSplash(true);
         splashShown = true;
         startLoginFlowEntry();
     }

@@ -9,7 +9,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.game.data.Game;

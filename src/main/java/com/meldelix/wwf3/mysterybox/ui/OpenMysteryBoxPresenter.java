@@ -21,7 +21,7 @@ import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
-import com.meldelix.wwf3.mysterybox.domain.MysteryBoxFlowFinishedUseCase;
+import com.meldelix.wwf3.mysterybox.usecase.MysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 

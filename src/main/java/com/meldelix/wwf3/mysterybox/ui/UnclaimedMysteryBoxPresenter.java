@@ -7,7 +7,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
+import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.ui.drawer.RewardDrawerTaxonomyHelper;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.mysteryboxcarousel.domain;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.mysterybox.data.MysteryBoxModel;
-import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
+import com.meldelix.wwf3.mysterybox.MysteryBoxManager;
 import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 import com.meldelix.wwf3.mysteryboxcarousel.ui.MysteryBoxCarouselItemPresenter;
 import com.meldelix.wwf3.mysteryboxcarousel.ui.MysteryBoxCarouselItemPresenterFactory;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.networkaccount.domain;
 
-import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.networkaccount.data.NetworkAccountRepository;
 
 import java.util.List;

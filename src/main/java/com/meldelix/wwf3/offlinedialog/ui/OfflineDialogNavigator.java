@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.offlinedialog.ui;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
+import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 import com.meldelix.wwf3.base.navigator.BaseNavigator;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;

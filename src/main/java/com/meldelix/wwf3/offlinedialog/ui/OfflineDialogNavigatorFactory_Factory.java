@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.offlinedialog.ui;
 
-import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
+import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 
 import dagger.internal.Factory;
 

@@ -14,7 +14,7 @@ import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;

@@ -11,7 +11,7 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.common.dialogs.reward.GenericLottieRewardsDialogPresenter;
 import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
-import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
+import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.mysterybox.OnMysteryBoxOpenedUseCase;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorData;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;

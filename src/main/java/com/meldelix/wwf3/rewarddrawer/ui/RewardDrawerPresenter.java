@@ -20,7 +20,7 @@ import com.meldelix.wwf3.dailygoals.domain.DailyGoalsChallengeController;
 import com.meldelix.wwf3.dailygoals.domain.GetDailyGoalsChallengeUseCase;
 import com.meldelix.wwf3.dailygoals.domain.GetIsDailyGoalsEnabledUseCase;
 import com.meldelix.wwf3.ui.hud.usecase.OnNavigateViaHUDUseCase;
-import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
+import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.ui.drawer.RewardDrawerTaxonomyHelper;
 import com.meldelix.wwf3.rewarddrawer.domain.GetRewardDrawerDataUpdatedUseCase;
 import com.meldelix.wwf3.rewarddrawer.domain.GetRewardDrawerStateUseCase;

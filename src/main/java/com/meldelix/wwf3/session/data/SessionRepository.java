@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.session.data;
 
 import com.meldelix.words2.session.data.SessionProvider;
-import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.user.data.User;
 
 import javax.inject.Inject;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.meldelix.wwf2.free.LoginRequest;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.session.domain;
 
-import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.session.data.SessionRepository;
 import com.meldelix.wwf3.user.data.User;
 

@@ -36,7 +36,7 @@ import com.meldelix.words2.tooltip.ui.TooltipData;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
+import com.meldelix.wwf3.mysterybox.MysteryBoxManager;
 import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorData;

@@ -13,7 +13,7 @@ import com.meldelix.words2.common.dialogs.loading.LoadingDialogPresenterData;
 import com.meldelix.words2.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.AssetUtils;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 
 /**
  * Utility Functions To Deal With Profile Frames

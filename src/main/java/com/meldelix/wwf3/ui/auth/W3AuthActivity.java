@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.util.LongSparseArray;
 
-import com.meldelix.wfframework.appmodel.game.GameOverReason;
+import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.auth.ui.Words2AuthActivity;
+import com.meldelix.wwf3.auth.ui.Words2AuthActivity;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;

@@ -37,7 +37,7 @@ public class W3StoreDxModule extends StoreDxModule {
     @Provides
     @Named("inventory_item_viewholder_class")
     @PerFragment
-    final Class<? extends ViewHolder> provideInventoryItemViewHolderClass() {
+    public final Class<? extends ViewHolder> provideInventoryItemViewHolderClass() {
         return W3InventoryItemViewHolder.class;
     }
 }

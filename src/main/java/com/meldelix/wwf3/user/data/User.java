@@ -19,7 +19,7 @@ import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.user.UserUtils;
-import com.meldelix.wwf3.user.domain.UserCenter;
+import com.meldelix.words2.user.domain.UserCenter;
 import com.meldelix.wwf3.zlmc.domain.Profile;
 
 import java.util.ArrayList;

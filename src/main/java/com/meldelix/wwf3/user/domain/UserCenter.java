@@ -22,10 +22,10 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wwf3.base.remoteservice.ThreadMode;
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.network.WFCookieJar;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.ListUtils;
@@ -478,8 +478,8 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                                 notifyNoCurrentUser(appModelCallback);
                             }
                             eventBus.dispatchEvent(new Event(Event.Type.USER_DATA_FETCH_COMPLETED));
-                            if (mAppModelCallback != null) {
-                                mAppModelCallback.onComplete(pUserData);
+                            if (appModelCallback != null) {
+                                appModelCallback.onComplete(pUserData);
                             }
                         }
                     });
@@ -535,8 +535,8 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
             SimpleRemoteServiceCallback serviceCallback = new SimpleRemoteServiceCallback<UserData, UserData>(application, appModelCallback) {
                 @Override
                 public void onComplete(final int pTransactionId, final UserData pResponse) {
-                    if (mAppModelCallback != null) {
-                        mAppModelCallback.onComplete(pResponse);
+                    if (appModelCallback != null) {
+                        appModelCallback.onComplete(pResponse);
                     }
                 }
 
@@ -610,8 +610,8 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
             public void onComplete(int pTransactionId, List<User> pResponse) {
                 if (pResponse.size() == 0) {
                     notifyCallbackOnError(AppModelErrorCode.FacebookUserNotFound, R.string.error_message_facebook_user_search_id_not_found);
-                } else if (mAppModelCallback != null) {
-                    mAppModelCallback.onComplete(pResponse.get(0));
+                } else if (appModelCallback != null) {
+                    appModelCallback.onComplete(pResponse.get(0));
                 }
             }
         };
@@ -672,7 +672,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 
             @Override
             public void onComplete(final int pTransactionId, final List<User> pResponse) {
-                mAppModelCallback.onComplete(pResponse);
+                appModelCallback.onComplete(pResponse);
             }
         };
 
@@ -695,7 +695,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
         IRemoteServiceCallback<User> lRegisterRemoteServiceCallback = new SimpleRemoteServiceCallback<User, User>(application, appModelCallback) {
             @Override
             public void onComplete(final int pTransactionId, final User pUser) {
-                mAppModelCallback.onComplete(pUser);
+                appModelCallback.onComplete(pUser);
             }
 
             // Order: store as the current user, apply server properties, authenticate cookies,
@@ -781,10 +781,10 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
             @Override
             public void onComplete(final int pTransactionId, final User pUser) {
                 if (facebookMismatch) {
-                    mAppModelCallback.onError(AppModelErrorCode.FacebookMismatch, context.getString(R.string.error_message_facebook_attach_failed_mismatch));
+                    appModelCallback.onError(AppModelErrorCode.FacebookMismatch, context.getString(R.string.error_message_facebook_attach_failed_mismatch));
                 }
                 else {
-                    mAppModelCallback.onComplete(pUser);
+                    appModelCallback.onComplete(pUser);
                 }
             }
 
@@ -961,7 +961,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                                         + (lCurrentUser != null ? lCurrentUser.getUserId() : UNDEFINED_USER_ID)
                                         + ".  Error: (" + pErrorCode + ") - " + pMessage + ".");
                                 facebookManager.setFacebookAttached(true);
-                                mAppModelCallback.onComplete(lCurrentUser);
+                                appModelCallback.onComplete(lCurrentUser);
                                 if (pLoginType == FacebookLoginType.Login) {
                                     eventBus.dispatchEvent(new Event(Event.Type.USER_LOGGED_IN));
                                 }
@@ -975,7 +975,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                             try {
                                 User lCurrentUser = getUser();
                                 facebookManager.setFacebookAttached(true);
-                                mAppModelCallback.onComplete(lCurrentUser);
+                                appModelCallback.onComplete(lCurrentUser);
                                 // USER_LOGGED_IN is sent only for Login; Attach and Refresh keep
                                 // the existing session.
                                 if (pLoginType == FacebookLoginType.Login) {
@@ -1509,8 +1509,8 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 
                 @Override
                 public void onComplete(final int pTransactionId, final User pUser) {
-                    if (mAppModelCallback != null) {
-                        mAppModelCallback.onComplete(pUser);
+                    if (appModelCallback != null) {
+                        appModelCallback.onComplete(pUser);
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.userdata.data;
 
 import com.meldelix.words2.userdata.data.UserDataProvider;
-import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 
 import java.util.Map;
 

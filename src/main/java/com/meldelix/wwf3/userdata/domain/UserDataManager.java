@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.userdata.domain;
 
-import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.userdata.data.UserData;
 import com.meldelix.wwf3.userdata.data.UserDataRepository;
 

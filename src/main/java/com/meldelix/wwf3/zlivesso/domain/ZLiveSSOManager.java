@@ -10,7 +10,7 @@ import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.auth.data.AuthRepository;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO.AccountMode;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO.UserAccountDataObject;
@@ -159,8 +159,8 @@ public class ZLiveSSOManager {
             if (TextUtils.isEmpty(userAccountData.mNetworkToken)
                 || TextUtils.isEmpty(userAccountData.mZid)
                 || TextUtils.isEmpty(userAccountData.mTokenExpires)) {
-              if (mAppModelCallback != null) {
-                mAppModelCallback.onError(AppModelErrorCode.RemoteContentFetchFailed,
+              if (appModelCallback != null) {
+                appModelCallback.onError(AppModelErrorCode.RemoteContentFetchFailed,
                     "ZLiveSSO information was empty");
               }
               return;
@@ -168,8 +168,8 @@ public class ZLiveSSOManager {
 
             // Without a user name and email, user-not-found is reported.
             if (TextUtils.isEmpty(userAccountData.mUserName) || TextUtils.isEmpty(userAccountData.mEmail)) {
-              if (mAppModelCallback != null) {
-                mAppModelCallback.onError(AppModelErrorCode.UserNotFound,
+              if (appModelCallback != null) {
+                appModelCallback.onError(AppModelErrorCode.UserNotFound,
                     "ZLiveSSO could not find current user");
               }
               return;
@@ -180,8 +180,8 @@ public class ZLiveSSOManager {
 
           @Override
           public void onComplete(int statusCode, UserAccountDataObject userAccountData) {
-            if (mAppModelCallback != null) {
-              mAppModelCallback.onComplete(userAccountData);
+            if (appModelCallback != null) {
+              appModelCallback.onComplete(userAccountData);
             }
           }
         };

@@ -24,6 +24,6 @@ public abstract class ConfirmationDialogNavigator$Data {
      * a dimension resource id as subtitle size.
      */
     public static ConfirmationDialogNavigator$Data$Builder builder() {
-        return new ConfirmationDialogNavigatorDataBuilder().setTitle(null).setSubtitle(null).setButtonText(null).setSubtitleSize(R.dimen.referrals_dialog_subtitle_text_size).setCallback(null).setShowCheckMark(false).setAutoDismissMilliseconds(-1);
+        return new ConfirmationDialogNavigatorDataBuilder().title(null).subtitle(null).buttonText(null).subtitleSize(R.dimen.referrals_dialog_subtitle_text_size).callback(null).showCheckMark(false).autoDismissMilliseconds(-1);
     }
 }

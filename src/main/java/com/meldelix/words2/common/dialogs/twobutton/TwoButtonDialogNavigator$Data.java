@@ -13,9 +13,9 @@ public abstract class TwoButtonDialogNavigator$Data
     {
         // Presets every optional field: the Theme_Dialog theme, buttons side by side, and null
         // texts, callback and cancel listener. Callers set only what differs.
-        return new TwoButtonDialogNavigatorDataBuilderImpl().setTheme(android.R.style.Theme_Dialog)
-        .setStackButtonsVertically(false).setTitle(null).setSubtitle(null).setPositiveTitle(null)
-        .setNegativeTitle(null).setCallback((WeakReference) null).setOnCancelListener((WeakReference) null);
+        return new TwoButtonDialogNavigatorDataBuilderImpl().theme(android.R.style.Theme_Dialog)
+        .stackButtonsVertically(false).title(null).subtitle(null).positiveTitle(null)
+        .negativeTitle(null).callback((WeakReference) null).onCancelListener((WeakReference) null);
     }
 
     public abstract Integer theme();

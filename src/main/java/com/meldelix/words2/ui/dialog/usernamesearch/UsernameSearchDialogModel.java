@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.wwf2.free.UsernameSearchListener;

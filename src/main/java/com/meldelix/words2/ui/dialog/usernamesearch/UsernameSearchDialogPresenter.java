@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.UiThread;
 
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogView;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.dialog.weeklychallenge;
 
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorData;
 
 /**

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.common.dialogs.singlebutton;
 
 import android.content.DialogInterface;
 
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 

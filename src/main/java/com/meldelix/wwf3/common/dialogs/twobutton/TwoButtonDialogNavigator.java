@@ -87,7 +87,7 @@ public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavig
 
     @Override
     public void execute(Data data) {
-        Activity activity = weakActivity.get();
+        Activity activity = getActivity();
         // If the activity has been released, nothing is shown and the callback is never called.
         if (activity != null) {
             DialogMvpPresenter.DialogResultCallback<Boolean> callback = data.callback() != null ? data.callback().get() : null;

@@ -15,7 +15,7 @@ public class DebugMenuButtonPresenter extends RecyclerViewPresenter<Void> implem
 
   public DebugMenuButtonPresenter(int textRes) {
     super(DebugMenuButtonViewHolder.class);
-    this.text = context.getString(textRes);
+    this.text = mContext.getString(textRes);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class DebugMenuCheckboxPresenter extends RecyclerViewPresenter<Void> impl
   public DebugMenuCheckboxPresenter(int textRes) {
     super(DebugMenuCheckboxViewHolder.class);
     enabled = true;
-    this.text = context.getString(textRes);
+    this.text = mContext.getString(textRes);
   }
 
   @Override

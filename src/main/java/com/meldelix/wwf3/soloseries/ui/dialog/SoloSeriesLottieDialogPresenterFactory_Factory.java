@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui.dialog;
 
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.soloseries.SoloSeriesRequestProvider;

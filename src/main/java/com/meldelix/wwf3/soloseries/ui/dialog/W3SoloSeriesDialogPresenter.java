@@ -58,7 +58,7 @@ public class W3SoloSeriesDialogPresenter extends DialogMvpPresenter<DialogMvpMod
     }
 
     @Override
-    protected void onShow() {
+    public void onShow() {
         // The challenge id is sent as its String.valueOf form, together with the dialog type's
         // track string.
         taxonomyHelper.trackDialogViewed(dialogType.getTrackString(), String.valueOf(stateManager.getCurrentEventChallengeId()));

@@ -2,11 +2,11 @@ package com.meldelix.wwf3.soloseries.ui.featurecarousel;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
-import com.meldelix.words2.utils.Localize;
+import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.soloseries.SoloSeriesState;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui.featurecarousel;
 
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;

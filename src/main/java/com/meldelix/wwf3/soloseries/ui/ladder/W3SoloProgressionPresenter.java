@@ -23,7 +23,7 @@ import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.utils.Localize;
+import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorData;

@@ -46,7 +46,7 @@ public class NotificationsSettingsSection implements Section {
         // Every section builds its header the same way: a text resource, a negative left margin of
         // HEADER_INSET, and zero for the other three margins.
         TextHeaderPresenter headerPresenter = new TextHeaderPresenter(R.string.game_settings_notifications_header);
-        headerPresenter.setMargins(-Words2UXMetrics.HEADER_INSET, 0, 0, 0);
+        headerPresenter.setMargins(-Words2UXMetrics.settingsHeaderIndent, 0, 0, 0);
 
         // The list is built once, so the feature flag below is read only when this section is
         // constructed. Changing the flag later does not change this instance.

@@ -58,7 +58,7 @@ public class PrivacySettingsSection implements Section {
         this.matchOfTheDayManager = matchOfTheDayManager;
 
         TextHeaderPresenter headerPresenter = new TextHeaderPresenter(R.string.game_settings_privacy_header);
-        headerPresenter.setMargins(-Words2UXMetrics.HEADER_INSET, 0, 0, 0);
+        headerPresenter.setMargins(-Words2UXMetrics.settingsHeaderIndent, 0, 0, 0);
 
         // Each gate below is checked once, here. A gate that turns on or off later only takes
         // effect in a newly constructed section.

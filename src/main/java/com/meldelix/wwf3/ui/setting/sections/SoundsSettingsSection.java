@@ -32,7 +32,7 @@ public class SoundsSettingsSection implements Section {
         this.vibrationSettings = vibrationSettings;
 
         TextHeaderPresenter headerPresenter = new TextHeaderPresenter(R.string.game_settings_sounds_vibration_header);
-        headerPresenter.setMargins(-Words2UXMetrics.HEADER_INSET, 0, 0, 0);
+        headerPresenter.setMargins(-Words2UXMetrics.settingsHeaderIndent, 0, 0, 0);
 
         // Built once in the constructor. The order here is the display order.
         presenters = new ArrayList<>();

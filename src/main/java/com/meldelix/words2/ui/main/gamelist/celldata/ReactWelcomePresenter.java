@@ -1,12 +1,12 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.reactux.domain.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.reactux.ui.ReactWelcomeViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ReactWelcomeViewHolder$Presenter;
+import com.meldelix.words2.reactux.ui.ReactWelcomeViewHolder$Presenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

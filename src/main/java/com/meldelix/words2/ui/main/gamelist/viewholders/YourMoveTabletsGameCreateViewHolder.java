@@ -28,7 +28,7 @@ public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<You
     }
 
     @Override
-    public void bindPresenterData(Presenter presenter) {
+    public void bindPresenterData(YourMoveTabletsGameCreateViewHolder$Presenter presenter) {
         super.bindPresenterData(presenter);
         mTitleTextView.setText(presenter.getTitle());
         mBottomTitleTextView.setText(presenter.getBottomTitle());

@@ -13,7 +13,7 @@ import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.user.domain.Words2UserCenter;

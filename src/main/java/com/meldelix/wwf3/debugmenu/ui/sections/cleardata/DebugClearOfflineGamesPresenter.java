@@ -26,6 +26,6 @@ public class DebugClearOfflineGamesPresenter extends DebugMenuButtonPresenter {
         soloModeManager.deleteOfflineModeGames();
         // Shown only after the delete call returns, so if deletion throws, no success message
         // appears.
-        Toast.makeText(context, R.string.debug_clear_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(mContext, R.string.debug_clear_success, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.lapsed;
 
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.logs;
 
-import com.meldelix.wwf3.common.utils.DLog;
+import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuCheckboxPresenter;
 
 import javax.inject.Inject;

@@ -4,7 +4,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
 import com.meldelix.wwf3.common.recyclerview.W3TextHeaderPresenter;
-import com.meldelix.wwf3.common.utils.DLog;
+import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 
 import java.util.ArrayList;

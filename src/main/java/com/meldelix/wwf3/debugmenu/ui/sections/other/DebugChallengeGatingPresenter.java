@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.other;
 
-import com.meldelix.words2.challenge.data.ChallengeStatus;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeStatus;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuCheckboxPresenter;

@@ -6,7 +6,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogPresenterData;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogView;
@@ -33,7 +33,7 @@ public class DebugSplashScreenDelayPresenter extends DebugMenuButtonPresenter {
     public void onButtonClicked() {
         // The dialog opens with the currently stored value, or "0" when none is set.
         DebugMenuDialogPresenterData data = DebugMenuDialogPresenterData.builder()
-                .title(activity.getString(R.string.debug_splash_delay_prompt))
+                .title(activityRef.get().getString(R.string.debug_splash_delay_prompt))
                 .defaultValue(String.valueOf(configManager.getInt("debugSplashDelay", 0)))
                 .debugMenuDialogCallback(new AppModelCallback<String>() {
                     @Override

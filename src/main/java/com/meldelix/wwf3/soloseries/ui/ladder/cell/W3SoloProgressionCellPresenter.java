@@ -5,7 +5,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.wwf3.game.ui.GameNavigator;

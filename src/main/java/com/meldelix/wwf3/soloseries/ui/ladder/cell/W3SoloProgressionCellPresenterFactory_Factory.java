@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.ui.ladder.cell;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator;

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.utils.Localize;
+import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloProgressionCellPresenter;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;

@@ -24,7 +24,7 @@ import com.meldelix.words2.game.GameSimulationResult;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.gameslist.ui.GamePresenter;
 import com.meldelix.words2.gameslist.ui.GameViewHolder;
-import com.meldelix.words2.utils.Localize;
+import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;

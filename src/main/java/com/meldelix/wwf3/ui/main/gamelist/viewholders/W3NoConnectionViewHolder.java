@@ -11,7 +11,7 @@ public class W3NoConnectionViewHolder extends W3ViewHolder<Void> {
   }
 
   @Override
-  protected int getOverlayHeight(ViewGroup container) {
+  public int getOverlayHeight(ViewGroup container) {
     Resources resources = container.getContext().getResources();
     return (int) resources.getDimension(R.dimen.no_connection_banner_height);
   }

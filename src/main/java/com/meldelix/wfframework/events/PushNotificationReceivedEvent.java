@@ -1,0 +1,16 @@
+package com.meldelix.wfframework.events;
+
+import android.content.Intent;
+
+import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.toybox.EventBus.ParametizedEvent;
+
+/**
+ * A push notification arrived; the parameter is its intent.
+ */
+public class PushNotificationReceivedEvent extends ParametizedEvent<Intent> {
+
+    public PushNotificationReceivedEvent(Event.Type type, Intent intent) {
+        super(type, intent);
+    }
+}

@@ -1,0 +1,43 @@
+package com.meldelix.words2.reactnative;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.meldelix.words2.reactnative.bridge.RNAdsBridge;
+import com.meldelix.words2.reactnative.bridge.RNAmazonAuthBridge;
+import com.meldelix.words2.reactnative.bridge.RNAppBridge;
+import com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge;
+import com.meldelix.words2.reactnative.bridge.RNProfileBridge;
+import com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge;
+import com.meldelix.words2.reactnative.bridge.RNSettingsScreenBridge;
+import com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Hands the app's own bridge modules to React Native; it adds no views.
+ */
+public class W2RNPackage implements ReactPackage {
+
+  @Override
+  public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+    List<NativeModule> modules = new ArrayList<>();
+    modules.add(new RNAdsBridge(reactContext));
+    modules.add(new RNAmazonAuthBridge(reactContext));
+    modules.add(new RNAppBridge(reactContext));
+    modules.add(new RNPracticeModeBridge(reactContext));
+    modules.add(new RNProfileBridge(reactContext));
+    modules.add(new RNScheduledPopupBridge(reactContext));
+    modules.add(new RNSettingsScreenBridge(reactContext));
+    modules.add(new RNSmartMatchBridge(reactContext));
+    return modules;
+  }
+
+  @Override
+  public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,1803 @@
+package com.meldelix.wwf3;
+
+/**
+ * The Words3 object graph. Everything the Words2 graph declares is answered by the Words2 graph
+ * built beside it, so both share one set of singletons; the Words3 managers, the members injection
+ * of the Words3 classes and the sub-components of the Words3 screens are built here from their
+ * factories, taking what they need from the Words2 graph and the Words3 application modules.
+ */
+public final class DaggerWords3DxComponent implements Words3DxComponent {
+  private final com.meldelix.words2.Words2DxComponent words2DxComponent;
+
+  private final android.app.Application application;
+
+  private final com.meldelix.wwf3.Words2AppDxModule words2AppDxModule;
+
+  private final com.meldelix.wwf3.Words3AppDxModule words3AppDxModule;
+
+  private final com.meldelix.words2.NetworkDxModule networkDxModule = new com.meldelix.words2.NetworkDxModule();
+
+  private final com.meldelix.words2.SchedulersDxModule schedulersDxModule = new com.meldelix.words2.SchedulersDxModule();
+
+  private final com.meldelix.wwf3.coop.ui.W3ProtocolDxModule w3ProtocolDxModuleAuto = new com.meldelix.wwf3.coop.ui.W3ProtocolDxModule();
+
+  private final com.meldelix.wwf3.coop.protocol.W3ProtocolDxModule w3ProtocolDxModuleAuto2 = new com.meldelix.wwf3.coop.protocol.W3ProtocolDxModule();
+
+  private javax.inject.Provider<com.meldelix.wwf3.features.domain.FeatureManager> featureManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.features.domain.IFeatureManager> iFeatureManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.base.eventbus.EventBus> eventBusProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.BaseApplication> baseApplicationProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger> exceptionLoggerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.facebook.domain.DefaultFacebookManager> defaultFacebookManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.facebook.domain.FacebookManager> facebookManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.WFApplication> wFApplicationProvider;
+  private javax.inject.Provider<com.meldelix.words2.facebook.domain.FacebookManager> facebookManagerProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.analytics.domain.AuthSessionManager> authSessionManagerProvider;
+  private javax.inject.Provider<String> stringProvider;
+  private javax.inject.Provider<Boolean> booleanProvider;
+  private javax.inject.Provider<com.meldelix.words2.common.network.WFServiceAuthInterceptor> wFServiceAuthInterceptorProvider;
+  private javax.inject.Provider<com.meldelix.words2.BaseApplication> baseApplicationProvider2;
+  private javax.inject.Provider<com.meldelix.words2.base.audio.DefaultAudioManager> defaultAudioManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.base.audio.AudioManager> audioManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.Words2Application> words2ApplicationProvider;
+  private javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter> words2UserCenterProvider;
+  private javax.inject.Provider<com.meldelix.words2.exceptionlogger.domain.ExceptionLogger> exceptionLoggerProvider2;
+  private javax.inject.Provider<com.meldelix.words2.game.domain.GameObservers> gameObserversProvider;
+  private javax.inject.Provider<android.content.Context> contextProvider;
+  private javax.inject.Provider<com.meldelix.words2.config.domain.DefaultConfigManager> defaultConfigManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.config.domain.ConfigManager> configManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener> screenshot2DebugMailListenerProvider;
+  private javax.inject.Provider<com.meldelix.words2.ads.domain.Words2HouseAdsManager> words2HouseAdsManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig> screenshotSharingEOSConfigProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory> twoButtonDialogNavigatorFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory> confirmationDialogNavigatorFactoryProvider;
+  private javax.inject.Provider<com.meldelix.words2.dependency.DependencyRepository> dependencyRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.eos.EOSManager> eOSManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.userpreferences.data.Words2UserPreferences> words2UserPreferencesProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.Words2Application> words2ApplicationProvider2;
+  private javax.inject.Provider<com.meldelix.words2.ui.ads.ZADEAdManager> zADEAdManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper> words2ZTrackHelperProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.economy.domain.AdsManager> adsManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.game.domain.GameCenter> gameCenterProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.inlinenotifications.domain.NotificationManager> notificationManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.inlinenotifications.domain.INotificationManager> iNotificationManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.ActivityManager> activityManagerProvider;
+  private javax.inject.Provider<String> stringProvider2;
+  private javax.inject.Provider<Integer> integerProvider;
+  private javax.inject.Provider<com.meldelix.toybox.utils.IDatabaseStats> iDatabaseStatsProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.base.localstorage.LocalStorage> localStorageProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.WFApplication> wFApplicationProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.game.domain.GameVersionManager> gameVersionManagerProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.appmodel.game.IGameVersionManager> iGameVersionManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.auth.domain.ZisAuthEOSConfig> zisAuthEOSConfigProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper> rNDataSyncHelperProvider;
+  private javax.inject.Provider<com.meldelix.words2.reactnative.RNHelper> rNHelperProvider;
+  private javax.inject.Provider<com.meldelix.words2.imageloader.ImageLoaderManager> imageLoaderManagerProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.claimable.ClaimableManager> claimableManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.connectivity.domain.Words2ConnectivityManager> words2ConnectivityManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.base.localstorage.ILocalStorage> iLocalStorageProvider;
+  private javax.inject.Provider<com.meldelix.words2.game.data.GameRepository> gameRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.words2.popups.domain.PopupManager> popupManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.ReactNativeEOSConfig> reactNativeEOSConfigProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.ads.domain.Words2AdsPrestitialEOSConfig> words2AdsPrestitialEOSConfigProvider;
+  private javax.inject.Provider<com.meldelix.words2.reactnative.RNSettingsManager> rNSettingsManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager> words2AdsPrestitialManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.ActivityLifecycleListener> activityLifecycleListenerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager> appIconBadgeManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.reactnative.RNUtilityHelper> rNUtilityHelperProvider;
+  private javax.inject.Provider<com.meldelix.words2.challenge.domain.ChallengeManager> challengeManagerProvider;
+  private javax.inject.Provider<android.content.SharedPreferences> sharedPreferencesProvider;
+  private javax.inject.Provider<com.meldelix.words2.Words2UXActivityNavigatorFactory> words2UXActivityNavigatorFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.Words3UXActivityNavigatorFactory> words3UXActivityNavigatorFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.appmodel.game.GameCenter> gameCenterProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.game.ui.GameNavigatorFactory> gameNavigatorFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory> w3ProfileNavigatorFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager> w3DeepLinkManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager> w2DeepLinkManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.referrals.domain.W2ReferralsManager> w2ReferralsManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.conversation.domain.ConversationCenter> conversationCenterProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.appmodel.user.IUserCenter> iUserCenterProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.serialization.Words2Serializer> words2SerializerProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.serialization.ISerializer> iSerializerProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<com.meldelix.words2.game.domain.GameCreateManager> gameCreateManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.wordrivals.WordRivalsGameNavigatorFactory> wordRivalsGameNavigatorFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.W3FragmentManager> w3FragmentManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.FragmentManager> fragmentManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.ui.welcomeftue.W3WelcomeFtueNavigatorFactory> w3WelcomeFtueNavigatorFactoryProvider;
+  private javax.inject.Provider<android.app.Application> applicationProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.ui.ftuev4.FTUEV4StorageService> fTUEV4StorageServiceProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.ui.ftuev4.FTUEV4Repository> fTUEV4RepositoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager> w3FTUEV4ManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.zoom.domain.Words2ZoomController> words2ZoomControllerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.coop.data.CoopEOSConfig> coopEOSConfigProvider;
+  private javax.inject.Provider<com.meldelix.words2.common.utils.SocialUtil.SNID> sNIDProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.imageloader.ImageLoaderManager> imageLoaderManagerProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.customtile.domain.CustomTileAssetManager> customTileAssetManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.serialization.IWords2Serializer> iWords2SerializerProvider;
+  private javax.inject.Provider<com.meldelix.words2.appmodel.Words2GameCenter> words2GameCenterProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.protocol.W3SoloSeriesProtocol> w3SoloSeriesProtocolProvider;
+  private javax.inject.Provider<com.meldelix.toybox.EventBus.EventBus> eventBusProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.W3SoloSeriesStorageService> w3SoloSeriesStorageServiceProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.W3SoloSeriesRepository> w3SoloSeriesRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.data.W3SoloSeriesStorageService> w3SoloSeriesStorageServiceProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository> w3SoloSeriesRepositoryProvider2;
+  private javax.inject.Provider<com.meldelix.words2.move.data.MoveRepository> moveRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.debuggingtools.ExceptionLogger> exceptionLoggerProvider3;
+  private javax.inject.Provider<com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselEOSConfig> w3FeatureCarouselEOSConfigProvider;
+  private javax.inject.Provider<com.meldelix.words2.discover.domain.DiscoverManager> discoverManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.forceupdate.ForceUpdateManager> forceUpdateManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay> viewLifecycleRelayProvider;
+  private javax.inject.Provider<com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener> viewLifecycleListenerProvider;
+  private javax.inject.Provider<com.meldelix.words2.base.recyclerview.RecyclerViewAdapter> recyclerViewAdapterProvider;
+  private javax.inject.Provider<com.meldelix.words2.presenter.ViewLifecycleRelay> viewLifecycleRelayProvider2;
+  private javax.inject.Provider<com.meldelix.words2.presenter.ViewLifecycleListener> viewLifecycleListenerProvider2;
+  private javax.inject.Provider<com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter> recyclerViewAdapterProvider2;
+  private javax.inject.Provider<com.meldelix.toybox.config.ConfigManager> configManagerProvider2;
+  private javax.inject.Provider<com.meldelix.wfframework.WFApplication> wFApplicationProvider3;
+  private javax.inject.Provider<com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor> memoryLeakMonitorProvider;
+
+  private DaggerWords3DxComponent(Builder builder) {
+    this.words2DxComponent = builder.words2DxComponent;
+    this.application = builder.application;
+    this.words2AppDxModule = builder.words2AppDxModule;
+    this.words3AppDxModule = builder.words3AppDxModule;
+    initialize();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize() {
+    this.featureManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.features.domain.FeatureManager_Factory.create());
+    this.iFeatureManagerProvider = (javax.inject.Provider<com.meldelix.words2.features.domain.IFeatureManager>) (javax.inject.Provider) featureManagerProvider;
+    this.eventBusProvider = (javax.inject.Provider<com.meldelix.words2.base.eventbus.EventBus>) () -> words2DxComponent.provideEventBus();
+    this.baseApplicationProvider = dagger.internal.InstanceFactory.create((com.meldelix.wwf3.BaseApplication) application);
+    this.exceptionLoggerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideExceptionLoggerFactory.create(words2AppDxModule));
+    this.defaultFacebookManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.facebook.domain.DefaultFacebookManager_Factory.create(eventBusProvider, baseApplicationProvider, exceptionLoggerProvider));
+    this.facebookManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.facebook.domain.FacebookManager>) (javax.inject.Provider) defaultFacebookManagerProvider;
+    this.wFApplicationProvider = dagger.internal.InstanceFactory.create((com.meldelix.words2.WFApplication) application);
+    this.facebookManagerProvider2 = (javax.inject.Provider<com.meldelix.words2.facebook.domain.FacebookManager>) () -> words2DxComponent.provideFacebookManager();
+    this.authSessionManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.analytics.domain.AuthSessionManager>) () -> words2DxComponent.provideAuthSessionManager();
+    this.stringProvider = (javax.inject.Provider<String>) () -> words2DxComponent.provideApplicationName();
+    this.booleanProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_IsTabletFactory.create(words2AppDxModule));
+    this.wFServiceAuthInterceptorProvider = (javax.inject.Provider<com.meldelix.words2.common.network.WFServiceAuthInterceptor>) () -> new com.meldelix.words2.common.network.WFServiceAuthInterceptor(facebookManagerProvider2.get(), authSessionManagerProvider.get(), stringProvider.get(), booleanProvider.get(), stringProvider.get());
+    this.baseApplicationProvider2 = dagger.internal.InstanceFactory.create((com.meldelix.words2.BaseApplication) application);
+    this.defaultAudioManagerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.words2.base.audio.DefaultAudioManager>) () -> new com.meldelix.words2.base.audio.DefaultAudioManager(baseApplicationProvider2.get()));
+    this.audioManagerProvider = (javax.inject.Provider<com.meldelix.words2.base.audio.AudioManager>) (javax.inject.Provider) defaultAudioManagerProvider;
+    this.words2ApplicationProvider = dagger.internal.InstanceFactory.create((com.meldelix.words2.Words2Application) application);
+    this.words2UserCenterProvider = (javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter>) () -> words2DxComponent.provideUserCenter();
+    this.exceptionLoggerProvider2 = (javax.inject.Provider<com.meldelix.words2.exceptionlogger.domain.ExceptionLogger>) () -> words2DxComponent.provideExceptionLogger();
+    this.gameObserversProvider = (javax.inject.Provider<com.meldelix.words2.game.domain.GameObservers>) () -> words2DxComponent.provideGameObservers();
+    this.contextProvider = dagger.internal.InstanceFactory.create((android.content.Context) application);
+    this.defaultConfigManagerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.words2.config.domain.DefaultConfigManager>) () -> new com.meldelix.words2.config.domain.DefaultConfigManager(contextProvider.get(), stringProvider.get()));
+    this.configManagerProvider = (javax.inject.Provider<com.meldelix.words2.config.domain.ConfigManager>) (javax.inject.Provider) defaultConfigManagerProvider;
+    this.screenshot2DebugMailListenerProvider = (javax.inject.Provider<com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener>) () -> new com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener(contextProvider.get(), stringProvider.get(), configManagerProvider.get(), words2UserCenterProvider.get());
+    this.words2HouseAdsManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.ads.domain.Words2HouseAdsManager_Factory.create());
+    this.screenshotSharingEOSConfigProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig>) () -> new com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig(eventBusProvider.get()));
+    this.twoButtonDialogNavigatorFactoryProvider = com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory_Factory.create();
+    this.confirmationDialogNavigatorFactoryProvider = com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory_Factory.create();
+    this.dependencyRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.dependency.DependencyRepository>) () -> words2DxComponent.provideDependencyRepository();
+    this.eOSManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.eos.EOSManager>) () -> words2DxComponent.provideEOSManager();
+    this.words2UserPreferencesProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideWords2UserPreferencesFactory.create(words2AppDxModule));
+    this.words2ApplicationProvider2 = dagger.internal.InstanceFactory.create((com.meldelix.wwf3.Words2Application) application);
+    this.zADEAdManagerProvider = (javax.inject.Provider<com.meldelix.words2.ui.ads.ZADEAdManager>) () -> words2DxComponent.provideZADEAdManager();
+    this.words2ZTrackHelperProvider = (javax.inject.Provider<com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper>) () -> words2DxComponent.provideWords2ZTrackHelper();
+    this.adsManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.economy.domain.AdsManager_Factory.create(words2UserPreferencesProvider, eventBusProvider, words2ApplicationProvider2, zADEAdManagerProvider, words2ZTrackHelperProvider));
+    this.gameCenterProvider = (javax.inject.Provider<com.meldelix.words2.game.domain.GameCenter>) () -> words2DxComponent.provideGameCenter();
+    this.notificationManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.inlinenotifications.domain.NotificationManager_Factory.create(iFeatureManagerProvider, contextProvider));
+    this.iNotificationManagerProvider = (javax.inject.Provider<com.meldelix.words2.inlinenotifications.domain.INotificationManager>) (javax.inject.Provider) notificationManagerProvider;
+    this.activityManagerProvider = com.meldelix.wwf3.ActivityManager_Factory.create();
+    this.stringProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideDatabaseNameFactory.create(words2AppDxModule));
+    this.integerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideVersionCodeFactory.create(words2AppDxModule));
+    this.iDatabaseStatsProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideDatabaseStatsFactory.create(words2AppDxModule));
+    this.localStorageProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.base.localstorage.LocalStorage_Factory.create(contextProvider, stringProvider, stringProvider2, integerProvider, integerProvider, booleanProvider, iDatabaseStatsProvider, exceptionLoggerProvider, configManagerProvider));
+    this.wFApplicationProvider2 = dagger.internal.InstanceFactory.create((com.meldelix.wwf3.WFApplication) application);
+    this.gameVersionManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.game.domain.GameVersionManager_Factory.create(wFApplicationProvider2, eventBusProvider, exceptionLoggerProvider));
+    this.iGameVersionManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.appmodel.game.IGameVersionManager>) (javax.inject.Provider) gameVersionManagerProvider;
+    this.zisAuthEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.auth.domain.ZisAuthEOSConfig_Factory.create(eventBusProvider, eOSManagerProvider));
+    this.rNDataSyncHelperProvider = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper>) () -> words2DxComponent.provideRNDataSyncHelper();
+    this.rNHelperProvider = (javax.inject.Provider<com.meldelix.words2.reactnative.RNHelper>) () -> words2DxComponent.provideRNHelper();
+    this.imageLoaderManagerProvider = (javax.inject.Provider<com.meldelix.words2.imageloader.ImageLoaderManager>) () -> words2DxComponent.provideImageLoaderManager();
+    this.claimableManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.claimable.ClaimableManager>) () -> words2DxComponent.provideClaimableManager();
+    this.words2ConnectivityManagerProvider = (javax.inject.Provider<com.meldelix.words2.connectivity.domain.Words2ConnectivityManager>) () -> words2DxComponent.provideWords2ConnectivityManager();
+    this.iLocalStorageProvider = (javax.inject.Provider<com.meldelix.words2.base.localstorage.ILocalStorage>) () -> words2DxComponent.provideLocalStorage();
+    this.gameRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.game.data.GameRepository>) () -> words2DxComponent.provideGameRepository();
+    this.popupManagerProvider = (javax.inject.Provider<com.meldelix.words2.popups.domain.PopupManager>) () -> words2DxComponent.providePopUpManager();
+    this.reactNativeEOSConfigProvider = (javax.inject.Provider<com.meldelix.wwf3.reactnative.ReactNativeEOSConfig>) () -> words2DxComponent.provideReactNativeEOSConfig();
+    this.words2AdsPrestitialEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ads.domain.Words2AdsPrestitialEOSConfig_Factory.create(eOSManagerProvider, eventBusProvider));
+    this.rNSettingsManagerProvider = (javax.inject.Provider<com.meldelix.words2.reactnative.RNSettingsManager>) () -> words2DxComponent.provideSettingsManager();
+    this.words2AdsPrestitialManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager_Factory.create(words2AdsPrestitialEOSConfigProvider, words2UserPreferencesProvider, rNSettingsManagerProvider));
+    this.activityLifecycleListenerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ActivityLifecycleListener_Factory.create(words2ApplicationProvider2, exceptionLoggerProvider));
+    this.appIconBadgeManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager>) () -> words2DxComponent.provideAppIconBadgeManager();
+    this.rNUtilityHelperProvider = (javax.inject.Provider<com.meldelix.words2.reactnative.RNUtilityHelper>) () -> new com.meldelix.words2.reactnative.RNUtilityHelper();
+    this.challengeManagerProvider = (javax.inject.Provider<com.meldelix.words2.challenge.domain.ChallengeManager>) () -> words2DxComponent.provideChallengeManager();
+    this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideSharedPreferencesFactory.create(words2AppDxModule));
+    this.words2UXActivityNavigatorFactoryProvider = com.meldelix.words2.Words2UXActivityNavigatorFactory_Factory.create();
+    this.words3UXActivityNavigatorFactoryProvider = com.meldelix.wwf3.Words3UXActivityNavigatorFactory_Factory.create();
+    this.gameCenterProvider2 = (javax.inject.Provider<com.meldelix.wfframework.appmodel.game.GameCenter>) () -> words2DxComponent.provideGameCenter();
+    this.gameNavigatorFactoryProvider = com.meldelix.wwf3.game.ui.GameNavigatorFactory_Factory.create(gameCenterProvider2);
+    this.w3ProfileNavigatorFactoryProvider = (javax.inject.Provider<com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory>) () -> new com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory();
+    this.w3DeepLinkManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager_Factory.create(exceptionLoggerProvider, words2ApplicationProvider2, words2UserCenterProvider, eOSManagerProvider, eventBusProvider, words2ZTrackHelperProvider, words2UXActivityNavigatorFactoryProvider, words3UXActivityNavigatorFactoryProvider, gameNavigatorFactoryProvider, w3ProfileNavigatorFactoryProvider, gameCenterProvider, rNHelperProvider));
+    this.w2DeepLinkManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager>) (javax.inject.Provider) w3DeepLinkManagerProvider;
+    this.w2ReferralsManagerProvider = (javax.inject.Provider<com.meldelix.words2.referrals.domain.W2ReferralsManager>) () -> words2DxComponent.provideReferralsManager();
+    this.conversationCenterProvider = (javax.inject.Provider<com.meldelix.words2.conversation.domain.ConversationCenter>) () -> words2DxComponent.provideConversationCenter();
+    this.iUserCenterProvider = (javax.inject.Provider<com.meldelix.wfframework.appmodel.user.IUserCenter>) (javax.inject.Provider) words2UserCenterProvider;
+    this.words2SerializerProvider = com.meldelix.wwf3.serialization.Words2Serializer_Factory.create(exceptionLoggerProvider);
+    this.iSerializerProvider = (javax.inject.Provider<com.meldelix.wfframework.serialization.ISerializer>) (javax.inject.Provider) words2SerializerProvider;
+    this.gsonProvider = (javax.inject.Provider<com.google.gson.Gson>) () -> words2DxComponent.provideWFGson();
+    this.gameCreateManagerProvider = (javax.inject.Provider<com.meldelix.words2.game.domain.GameCreateManager>) () -> words2DxComponent.provideGameCreateManager();
+    this.wordRivalsGameNavigatorFactoryProvider = com.meldelix.wwf3.wordrivals.WordRivalsGameNavigatorFactory_Factory.create(gameCenterProvider);
+    this.w3FragmentManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.W3FragmentManager_Factory.create());
+    this.fragmentManagerProvider = (javax.inject.Provider<com.meldelix.words2.FragmentManager>) (javax.inject.Provider) w3FragmentManagerProvider;
+    this.w3WelcomeFtueNavigatorFactoryProvider = com.meldelix.wwf3.ui.welcomeftue.W3WelcomeFtueNavigatorFactory_Factory.create();
+    this.applicationProvider = dagger.internal.InstanceFactory.create((android.app.Application) application);
+    this.fTUEV4StorageServiceProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.ftuev4.FTUEV4StorageService_Factory.create(applicationProvider));
+    this.fTUEV4RepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.ftuev4.FTUEV4Repository_Factory.create(fTUEV4StorageServiceProvider));
+    this.w3FTUEV4ManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager_Factory.create(fTUEV4RepositoryProvider, eOSManagerProvider));
+    this.words2ZoomControllerProvider = (javax.inject.Provider<com.meldelix.words2.zoom.domain.Words2ZoomController>) () -> words2DxComponent.provideWords2ZoomController();
+    this.coopEOSConfigProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wwf3.coop.data.CoopEOSConfig>) () -> new com.meldelix.wwf3.coop.data.CoopEOSConfig(eOSManagerProvider.get(), words2ApplicationProvider.get()));
+    this.sNIDProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvidesGWFSnidFactory.create(words2AppDxModule));
+    this.imageLoaderManagerProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.imageloader.ImageLoaderManager_Factory.create(contextProvider));
+    this.customTileAssetManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.customtile.domain.CustomTileAssetManager_Factory.create(contextProvider, imageLoaderManagerProvider2));
+    this.iWords2SerializerProvider = (javax.inject.Provider<com.meldelix.wwf3.serialization.IWords2Serializer>) (javax.inject.Provider) words2SerializerProvider;
+    this.words2GameCenterProvider = (javax.inject.Provider<com.meldelix.words2.appmodel.Words2GameCenter>) () -> words2DxComponent.provideGameCenter();
+    this.w3SoloSeriesProtocolProvider = com.meldelix.wwf3.soloseries.protocol.W3SoloSeriesProtocol_Factory.create();
+    this.eventBusProvider2 = (javax.inject.Provider<com.meldelix.toybox.EventBus.EventBus>) () -> words2DxComponent.provideEventBus();
+    this.w3SoloSeriesStorageServiceProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.W3SoloSeriesStorageService_Factory.create(words2ApplicationProvider));
+    this.w3SoloSeriesRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.W3SoloSeriesRepository_Factory.create(w3SoloSeriesStorageServiceProvider));
+    this.w3SoloSeriesStorageServiceProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.data.W3SoloSeriesStorageService_Factory.create(words2ApplicationProvider2));
+    this.w3SoloSeriesRepositoryProvider2 = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository>) () -> new com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository(w3SoloSeriesStorageServiceProvider2.get()));
+    this.moveRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.move.data.MoveRepository>) () -> words2DxComponent.provideMoveRepository();
+    this.exceptionLoggerProvider3 = (javax.inject.Provider<com.meldelix.wfframework.debuggingtools.ExceptionLogger>) () -> words2DxComponent.provideExceptionLogger();
+    this.w3FeatureCarouselEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselEOSConfig_Factory.create(eOSManagerProvider, exceptionLoggerProvider3));
+    this.discoverManagerProvider = (javax.inject.Provider<com.meldelix.words2.discover.domain.DiscoverManager>) () -> words2DxComponent.provideDiscoverManager();
+    this.forceUpdateManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.forceupdate.ForceUpdateManager_Factory.create(activityLifecycleListenerProvider));
+    this.viewLifecycleRelayProvider = com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory.create();
+    this.viewLifecycleListenerProvider = (javax.inject.Provider<com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener>) () -> new com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener(viewLifecycleRelayProvider.get());
+    this.recyclerViewAdapterProvider = (javax.inject.Provider<com.meldelix.words2.base.recyclerview.RecyclerViewAdapter>) () -> new com.meldelix.words2.base.recyclerview.RecyclerViewAdapter(viewLifecycleListenerProvider.get());
+    this.viewLifecycleRelayProvider2 = com.meldelix.words2.presenter.ViewLifecycleRelay_Factory.create();
+    this.viewLifecycleListenerProvider2 = com.meldelix.words2.presenter.ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider2);
+    this.recyclerViewAdapterProvider2 = com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter_Factory.create(dagger.internal.MembersInjectors.noOp(), viewLifecycleListenerProvider2);
+    this.configManagerProvider2 = (javax.inject.Provider<com.meldelix.toybox.config.ConfigManager>) () -> words2DxComponent.provideConfigManager();
+    this.wFApplicationProvider3 = dagger.internal.InstanceFactory.create((com.meldelix.wfframework.WFApplication) application);
+    this.memoryLeakMonitorProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideMemoryLeakWatcherFactory.create(words2AppDxModule));
+  }
+
+  @Override
+  public com.meldelix.words2.ads.domain.Words2HouseAdsManager getWords2HouseAdsManager() {
+    return words2DxComponent.getWords2HouseAdsManager();
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.eastereggs.ui.AdminPreferencesActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton button) {
+    words2DxComponent.inject(button);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.avatar.ui.AvatarViewLoader loader) {
+    words2DxComponent.inject(loader);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.creategame.ui.CreateActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder holder) {
+    words2DxComponent.inject(holder);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.gameslist.ui.GameViewHolder holder) {
+    words2DxComponent.inject(holder);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.avatar.ui.ProfileFrameViewLoader loader) {
+    words2DxComponent.inject(loader);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.store.view.StoreActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.store.view.StoreBannerViewHolder holder) {
+    words2DxComponent.inject(holder);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.syncservice.domain.SyncService service) {
+    words2DxComponent.inject(service);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ui.main.myprofile.badges.W2ProfileBadgesSectionViewHolder holder) {
+    words2DxComponent.inject(holder);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.Words2Application application) {
+    words2DxComponent.inject(application);
+    if (application instanceof com.meldelix.wwf3.Words2Application) {
+      com.meldelix.wwf3.Words2Application app = (com.meldelix.wwf3.Words2Application) application;
+      com.meldelix.wwf3.WFApplication_MembersInjector.injectMFeatureManager(app, iFeatureManagerProvider.get());
+      com.meldelix.wwf3.WFApplication_MembersInjector.injectMFacebookManager(app, facebookManagerProvider.get());
+      com.meldelix.wwf3.Words2Application_MembersInjector.injectMAudioManager(app, audioManagerProvider.get());
+      com.meldelix.wwf3.Words2Application_MembersInjector.injectMGameObservers(app, gameObserversProvider.get());
+      com.meldelix.wwf3.Words2Application_MembersInjector.injectMAdsManager(app, adsManagerProvider.get());
+    }
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.auth.ui.Words2AuthFragment fragment) {
+    words2DxComponent.inject(fragment);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ui.settings.Words2UXSettingsActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.webview.ui.Words2UXWebviewActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.webview.ui.Words2UXWebviewFragment fragment) {
+    words2DxComponent.inject(fragment);
+  }
+
+  @Override
+  public com.meldelix.words2.inventory.ui.CoinBalanceDxComponent newCoinBalanceDxComponent() {
+    return words2DxComponent.newCoinBalanceDxComponent();
+  }
+
+  @Override
+  public com.meldelix.words2.ui.react.FindMoreGamesDxComponent newFindMoreGamesDxComponent(com.meldelix.words2.ui.react.FindMoreGamesDxModule module) {
+    return words2DxComponent.newFindMoreGamesDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.ui.friendslist.FriendsListDxComponent newFriendsListDxComponent(com.meldelix.words2.ui.friendslist.FriendsListDxModule friendsListDxModule) {
+    return words2DxComponent.newFriendsListDxComponent(friendsListDxModule);
+  }
+
+  @Override
+  public com.meldelix.words2.gameslist.ui.GameListViewDxComponent newGameListViewComponent(com.meldelix.words2.gameslist.ui.GameListViewDxModule gameListViewDxModule) {
+    return words2DxComponent.newGameListViewComponent(gameListViewDxModule);
+  }
+
+  @Override
+  public com.meldelix.words2.leaderboard.ui.LeaderboardFragmentDxComponent newLeaderboardFragmentDxComponent(com.meldelix.words2.leaderboard.W2LeaderboardDxModule w2LeaderboardDxModule) {
+    return words2DxComponent.newLeaderboardFragmentDxComponent(w2LeaderboardDxModule);
+  }
+
+  @Override
+  public com.meldelix.wwf3.common.dialogs.loading.LoadingDxComponent newLoadingDialogDxComponent(com.meldelix.wwf3.common.dialogs.loading.LoadingDxModule module) {
+    return words2DxComponent.newLoadingDialogDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.ui.referrals.W2ReferralsViewDxComponent newReferralsViewDxComponent(com.meldelix.words2.ui.referrals.W2ReferralsViewDxModule module) {
+    return words2DxComponent.newReferralsViewDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.ui.settings.SettingsFragmentDxComponent newSettingsActivityComponent(com.meldelix.words2.ui.settings.SettingsDxModule settingsDxModule) {
+    return words2DxComponent.newSettingsActivityComponent(settingsDxModule);
+  }
+
+  @Override
+  public com.meldelix.words2.store.StoreDxComponent newStoreDxComponent(com.meldelix.words2.store.W2StoreDxModule module) {
+    return words2DxComponent.newStoreDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.ui.theirprofile.TheirProfileViewDxComponent newTheirProfileViewDxComponent(com.meldelix.words2.ui.theirprofile.TheirProfileViewDxModule module) {
+    return words2DxComponent.newTheirProfileViewDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.wwf3.auth.ui.W2AuthActivityDxComponent newW2AuthActivityDxComponent(com.meldelix.wwf3.auth.ui.W2AuthActivityDxModule module) {
+    return words2DxComponent.newW2AuthActivityDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.wwf3.launch.ui.W2LaunchActivityDxComponent newW2LaunchActivityDxComponent(com.meldelix.wwf3.launch.ui.W2LaunchActivityDxModule module) {
+    return words2DxComponent.newW2LaunchActivityDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.wwf3.protocol.W2UXActivityDxComponent newW2UXActivityDxComponent(com.meldelix.wwf3.protocol.W2ProtocolDxModule module) {
+    return words2DxComponent.newW2UXActivityDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.ActivityLifecycleListener provideActivityLifecycleListener() {
+    return words2DxComponent.provideActivityLifecycleListener();
+  }
+
+  @Override
+  public com.meldelix.words2.pushnotification.domain.AdmManager provideAdmManager() {
+    return words2DxComponent.provideAdmManager();
+  }
+
+  @Override
+  public com.meldelix.words2.ui.lapserinvite.W2AfterTurnLapserManager provideAfterTurnLapserManager() {
+    return words2DxComponent.provideAfterTurnLapserManager();
+  }
+
+  @Override
+  public com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager provideAppIconBadgeManager() {
+    return words2DxComponent.provideAppIconBadgeManager();
+  }
+
+  @Override
+  public com.meldelix.words2.ui.apptracking.AppTrackingManager provideAppTrackingManager() {
+    return words2DxComponent.provideAppTrackingManager();
+  }
+
+  @Override
+  public String provideApplicationName() {
+    return words2DxComponent.provideApplicationName();
+  }
+
+  @Override
+  public com.meldelix.words2.base.audio.AudioManager provideAudioManager() {
+    return audioManagerProvider.get();
+  }
+
+  @Override
+  public com.meldelix.wwf3.analytics.domain.AuthSessionManager provideAuthSessionManager() {
+    return words2DxComponent.provideAuthSessionManager();
+  }
+
+  @Override
+  public com.meldelix.words2.badge.domain.W2BadgeManager provideBadgeManager() {
+    return words2DxComponent.provideBadgeManager();
+  }
+
+  @Override
+  public com.meldelix.words2.playersafety.domain.BlockChatManager provideBlockChatManager() {
+    return words2DxComponent.provideBlockChatManager();
+  }
+
+  @Override
+  public com.meldelix.wwf3.block.domain.BlockUsersManager provideBlockUsersManager() {
+    return words2DxComponent.provideBlockUsersManager();
+  }
+
+  @Override
+  public com.meldelix.words2.managers.BrandedSoloPlayManager provideBrandedSoloPlayManager() {
+    return words2DxComponent.provideBrandedSoloPlayManager();
+  }
+
+  @Override
+  public com.meldelix.words2.userstats.data.BuzzStatsRepository provideBuzzStatsRepository() {
+    return words2DxComponent.provideBuzzStatsRepository();
+  }
+
+  @Override
+  public com.meldelix.words2.challenge.domain.ChallengeManager provideChallengeManager() {
+    return words2DxComponent.provideChallengeManager();
+  }
+
+  @Override
+  public com.meldelix.words2.challenge.data.ChallengeRepository provideChallengeRepository() {
+    return words2DxComponent.provideChallengeRepository();
+  }
+
+  @Override
+  public com.meldelix.wfframework.claimable.ClaimableManager provideClaimableManager() {
+    return words2DxComponent.provideClaimableManager();
+  }
+
+  @Override
+  public com.meldelix.words2.commschannel.domain.CommsChannelManager provideCommsChannelManager() {
+    return words2DxComponent.provideCommsChannelManager();
+  }
+
+  @Override
+  public com.meldelix.words2.config.domain.ConfigManager provideConfigManager() {
+    return configManagerProvider.get();
+  }
+
+  @Override
+  public com.meldelix.words2.conversation.domain.ConversationCenter provideConversationCenter() {
+    return words2DxComponent.provideConversationCenter();
+  }
+
+  @Override
+  public com.meldelix.wfframework.appmodel.conversation.IConversationNotificationManager provideConversationNotificationManager() {
+    return words2DxComponent.provideConversationNotificationManager();
+  }
+
+  @Override
+  public com.meldelix.words2.deeplink.domain.W2DeepLinkManager provideDeepLinkManager() {
+    return words2DxComponent.provideDeepLinkManager();
+  }
+
+  @Override
+  public com.meldelix.words2.dependency.domain.DependencyManager provideDependencyManager() {
+    return words2DxComponent.provideDependencyManager();
+  }
+
+  @Override
+  public com.meldelix.words2.dependency.DependencyRepository provideDependencyRepository() {
+    return words2DxComponent.provideDependencyRepository();
+  }
+
+  @Override
+  public com.meldelix.words2.ui.dialog.mvp.DialogMvpManager provideDialogMvpManager() {
+    return words2DxComponent.provideDialogMvpManager();
+  }
+
+  @Override
+  public com.meldelix.words2.discover.domain.DiscoverManager provideDiscoverManager() {
+    return words2DxComponent.provideDiscoverManager();
+  }
+
+  @Override
+  public com.meldelix.wfframework.eos.EOSManager provideEOSManager() {
+    return words2DxComponent.provideEOSManager();
+  }
+
+  @Override
+  public com.meldelix.words2.economy.domain.EconomyEOSConfig provideEconomyEOSConfig() {
+    return words2DxComponent.provideEconomyEOSConfig();
+  }
+
+  @Override
+  public com.meldelix.words2.economy.domain.EconomyManager provideEconomyManager() {
+    return words2DxComponent.provideEconomyManager();
+  }
+
+  @Override
+  public com.meldelix.words2.economy.domain.EndOfGameZoomListener provideEndOfGameZoomListener() {
+    return words2DxComponent.provideEndOfGameZoomListener();
+  }
+
+  @Override
+  public com.meldelix.words2.entrynotif.domain.EntryNotifManager provideEntryNotifManager() {
+    return words2DxComponent.provideEntryNotifManager();
+  }
+
+  @Override
+  public com.meldelix.words2.base.eventbus.EventBus provideEventBus() {
+    return words2DxComponent.provideEventBus();
+  }
+
+  @Override
+  public com.meldelix.words2.eventchallenge.EventChallengeManager<?> provideEventChallengeManager() {
+    return words2DxComponent.provideEventChallengeManager();
+  }
+
+  @Override
+  public com.meldelix.words2.exceptionlogger.domain.ExceptionLogger provideExceptionLogger() {
+    return words2DxComponent.provideExceptionLogger();
+  }
+
+  @Override
+  public com.meldelix.words2.facebook.domain.FacebookManager provideFacebookManager() {
+    return words2DxComponent.provideFacebookManager();
+  }
+
+  @Override
+  public com.meldelix.words2.fastmode.domain.FastModeManager provideFastModeManager() {
+    return words2DxComponent.provideFastModeManager();
+  }
+
+  @Override
+  public com.meldelix.words2.features.domain.IFeatureManager provideFeatureManager() {
+    return iFeatureManagerProvider.get();
+  }
+
+  @Override
+  public com.meldelix.words2.game.domain.GameAlarmManager provideGameAlarmManager() {
+    return words2DxComponent.provideGameAlarmManager();
+  }
+
+  @Override
+  public com.meldelix.words2.game.domain.GameCenter provideGameCenter() {
+    return words2DxComponent.provideGameCenter();
+  }
+
+  @Override
+  public com.meldelix.words2.game.domain.GameCreateManager provideGameCreateManager() {
+    return words2DxComponent.provideGameCreateManager();
+  }
+
+  @Override
+  public com.meldelix.words2.gameslist.ui.GameListSectionPositionManager provideGameListSectionPositionManager() {
+    return words2DxComponent.provideGameListSectionPositionManager();
+  }
+
+  @Override
+  public com.meldelix.words2.game.domain.GameObservers provideGameObservers() {
+    return words2DxComponent.provideGameObservers();
+  }
+
+  @Override
+  public com.meldelix.words2.game.data.GameRepository provideGameRepository() {
+    return words2DxComponent.provideGameRepository();
+  }
+
+  @Override
+  public com.meldelix.words2.game.GameSimulator provideGameSimulator() {
+    return words2DxComponent.provideGameSimulator();
+  }
+
+  @Override
+  public com.meldelix.wfframework.appmodel.game.IGameVersionManager provideGameVersionManager() {
+    return iGameVersionManagerProvider.get();
+  }
+
+  @Override
+  public com.meldelix.words2.pushnotification.domain.GcmManager provideGcmManager() {
+    return words2DxComponent.provideGcmManager();
+  }
+
+  @Override
+  public com.meldelix.words2.gdpr.data.GdprRepository provideGdprRepository() {
+    return words2DxComponent.provideGdprRepository();
+  }
+
+  @Override
+  public com.meldelix.wfframework.appmodel.helpshift.IHelpshiftNotificationManager provideHelpshiftNotificationManager() {
+    return words2DxComponent.provideHelpshiftNotificationManager();
+  }
+
+  @Override
+  public com.meldelix.words2.imageloader.ImageLoaderManager provideImageLoaderManager() {
+    return words2DxComponent.provideImageLoaderManager();
+  }
+
+  @Override
+  public com.meldelix.wwf3.inventory.domain.InventoryManager provideInventoryManager() {
+    return words2DxComponent.provideInventoryManager();
+  }
+
+  @Override
+  public boolean provideIsTablet() {
+    return words2DxComponent.provideIsTablet();
+  }
+
+  @Override
+  public com.meldelix.words2.user.domain.LapsedUserManager provideLapsedUserManager() {
+    return words2DxComponent.provideLapsedUserManager();
+  }
+
+  @Override
+  public com.meldelix.words2.ui.lapserinvite.W2LapserInviteManager provideLapserInviteManager() {
+    return words2DxComponent.provideLapserInviteManager();
+  }
+
+  @Override
+  public com.meldelix.words2.pushnotification.domain.LegacyC2dmManager provideLegacyC2dmManager() {
+    return words2DxComponent.provideLegacyC2dmManager();
+  }
+
+  @Override
+  public com.meldelix.words2.base.localstorage.ILocalStorage provideLocalStorage() {
+    return words2DxComponent.provideLocalStorage();
+  }
+
+  @Override
+  public com.meldelix.wfframework.network.log.LogProvider provideLogProvider() {
+    return words2DxComponent.provideLogProvider();
+  }
+
+  @Override
+  public com.meldelix.words2.debuggingtools.LoggingInterceptor provideLoggingInterceptor() {
+    return words2DxComponent.provideLoggingInterceptor();
+  }
+
+  @Override
+  public com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager provideMatchOfTheDayManager() {
+    return words2DxComponent.provideMatchOfTheDayManager();
+  }
+
+  @Override
+  public com.meldelix.words2.managers.MigrationManager provideMigrationManager() {
+    return words2DxComponent.provideMigrationManager();
+  }
+
+  @Override
+  public com.meldelix.words2.move.domain.MoveManager provideMoveManager() {
+    return words2DxComponent.provideMoveManager();
+  }
+
+  @Override
+  public com.meldelix.words2.move.data.MoveRepository provideMoveRepository() {
+    return words2DxComponent.provideMoveRepository();
+  }
+
+  @Override
+  public com.meldelix.words2.managers.NoTurnUXManager provideNoTurnUxManager() {
+    return words2DxComponent.provideNoTurnUxManager();
+  }
+
+  @Override
+  public com.meldelix.words2.inlinenotifications.domain.INotificationManager provideNotificationManager() {
+    return iNotificationManagerProvider.get();
+  }
+
+  @Override
+  public com.meldelix.words2.game.domain.NudgeManager provideNudgeManager() {
+    return words2DxComponent.provideNudgeManager();
+  }
+
+  @Override
+  public com.meldelix.wwf3.permissions.domain.PermissionsManager providePermissionManager() {
+    return words2DxComponent.providePermissionManager();
+  }
+
+  @Override
+  public com.meldelix.words2.popups.domain.PopupManager providePopUpManager() {
+    return words2DxComponent.providePopUpManager();
+  }
+
+  @Override
+  public com.meldelix.words2.ui.referrals.ReferralsEOSConfig provideReferralsEOSConfig() {
+    return words2DxComponent.provideReferralsEOSConfig();
+  }
+
+  @Override
+  public com.meldelix.words2.referrals.domain.W2ReferralsManager provideReferralsManager() {
+    return words2DxComponent.provideReferralsManager();
+  }
+
+  @Override
+  public com.meldelix.words2.referrals.domain.W2ReferralsSenderManager provideReferralsSenderManager() {
+    return words2DxComponent.provideReferralsSenderManager();
+  }
+
+  @Override
+  public com.meldelix.words2.screenshot.domain.ScreenshotManager provideScreenshotManager() {
+    return words2DxComponent.provideScreenshotManager();
+  }
+
+  @Override
+  public com.meldelix.wwf3.servertime.domain.ServerTimeProvider provideServerTime() {
+    return words2DxComponent.provideServerTime();
+  }
+
+  @Override
+  public com.meldelix.words2.game.domain.SmartMatchManager provideSmartMatchManager() {
+    return words2DxComponent.provideSmartMatchManager();
+  }
+
+  @Override
+  public com.meldelix.words2.game.domain.SoloModeManager provideSoloModeManager() {
+    return words2DxComponent.provideSoloModeManager();
+  }
+
+  @Override
+  public com.meldelix.words2.syncservice.domain.SyncServiceManager provideSyncServiceManager() {
+    return words2DxComponent.provideSyncServiceManager();
+  }
+
+  @Override
+  public com.meldelix.words2.ui.tos.TosManager provideTosManager() {
+    return words2DxComponent.provideTosManager();
+  }
+
+  @Override
+  public com.meldelix.words2.user.domain.Words2UserCenter provideUserCenter() {
+    return words2DxComponent.provideUserCenter();
+  }
+
+  @Override
+  public com.meldelix.words2.managers.UserStatsManager provideUserStatsManager() {
+    return words2DxComponent.provideUserStatsManager();
+  }
+
+  @Override
+  public com.meldelix.words2.economy.DailyDripManager provideW2DailyDripManager() {
+    return words2DxComponent.provideW2DailyDripManager();
+  }
+
+  @Override
+  public com.google.gson.Gson provideWFGson() {
+    return words2DxComponent.provideWFGson();
+  }
+
+  @Override
+  public com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager provideWFPerformanceMetricsManager() {
+    return words2DxComponent.provideWFPerformanceMetricsManager();
+  }
+
+  @Override
+  public com.meldelix.words2.weeklychallenge.WeeklyChallengeManager provideWeeklyChallengeManager() {
+    return words2DxComponent.provideWeeklyChallengeManager();
+  }
+
+  @Override
+  public com.meldelix.words2.ads.domain.Words2AdsPrestitialManager provideWords2AdsPrestitialManager() {
+    return words2DxComponent.provideWords2AdsPrestitialManager();
+  }
+
+  @Override
+  public com.meldelix.words2.connectivity.domain.Words2ConnectivityManager provideWords2ConnectivityManager() {
+    return words2DxComponent.provideWords2ConnectivityManager();
+  }
+
+  @Override
+  public com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper provideWords2ZTrackHelper() {
+    return words2DxComponent.provideWords2ZTrackHelper();
+  }
+
+  @Override
+  public com.meldelix.words2.zoom.domain.Words2ZoomController provideWords2ZoomController() {
+    return words2DxComponent.provideWords2ZoomController();
+  }
+
+  @Override
+  public com.meldelix.words2.Words2Application.WordsSku provideWordsSku() {
+    return words2DxComponent.provideWordsSku();
+  }
+
+  @Override
+  public com.meldelix.words2.ui.ads.ZADEAdManager provideZADEAdManager() {
+    return words2DxComponent.provideZADEAdManager();
+  }
+
+  @Override
+  public com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService provideZLMCHttpRemoteService() {
+    return words2DxComponent.provideZLMCHttpRemoteService();
+  }
+
+  @Override
+  public com.meldelix.words2.zlmc.domain.ZLMCManager provideZLMCManager() {
+    return words2DxComponent.provideZLMCManager();
+  }
+
+  @Override
+  public com.meldelix.wwf3.analytics.domain.ZTrackManager provideZTrackManager() {
+    return words2DxComponent.provideZTrackManager();
+  }
+
+  @Override
+  public com.meldelix.words2.game.ui.AfterMoveEventDispatcher provideAfterMoveEventDispatcher() {
+    return words2DxComponent.provideAfterMoveEventDispatcher();
+  }
+
+  @Override
+  public com.meldelix.words2.game.domain.GameNotificationManager provideGameNotificationManager() {
+    return words2DxComponent.provideGameNotificationManager();
+  }
+
+  @Override
+  public com.meldelix.words2.game.domain.GameSyncManager provideGameSyncManager() {
+    return words2DxComponent.provideGameSyncManager();
+  }
+
+  @Override
+  public com.meldelix.words2.game.gameboard.GameboardChatDelegate provideGameboardChatDelegate() {
+    return words2DxComponent.provideGameboardChatDelegate();
+  }
+
+  @Override
+  public com.meldelix.words2.game.gameboard.GameboardDataDelegate provideGameboardDataDelegate() {
+    return words2DxComponent.provideGameboardDataDelegate();
+  }
+
+  @Override
+  public com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate provideGameboardInterstitialDelegate() {
+    return words2DxComponent.provideGameboardInterstitialDelegate();
+  }
+
+  @Override
+  public com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate provideGameboardLifecycleDelegate() {
+    return words2DxComponent.provideGameboardLifecycleDelegate();
+  }
+
+  @Override
+  public com.meldelix.words2.reactnative.RNHelper provideRNHelper() {
+    return words2DxComponent.provideRNHelper();
+  }
+
+  @Override
+  public com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper provideRNDataSyncHelper() {
+    return words2DxComponent.provideRNDataSyncHelper();
+  }
+
+  @Override
+  public com.meldelix.wwf3.reactnative.ReactNativeEOSConfig provideReactNativeEOSConfig() {
+    return words2DxComponent.provideReactNativeEOSConfig();
+  }
+
+  @Override
+  public com.meldelix.words2.reactnative.RNSettingsManager provideSettingsManager() {
+    return words2DxComponent.provideSettingsManager();
+  }
+
+  @Override
+  public com.meldelix.wfframework.network.useragent.UserAgentProvider provideUserAgent() {
+    return words2DxComponent.provideUserAgent();
+  }
+
+  @Override
+  public com.meldelix.words2.pushnotification.domain.FcmManager provideFcmManager() {
+    return words2DxComponent.provideFcmManager();
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.auth.ui.W3AuthFragment target) {
+    com.meldelix.wwf3.auth.ui.W3AuthFragment_MembersInjector.injectMZisAuthEOSConfig(target, zisAuthEOSConfigProvider.get());
+    com.meldelix.wwf3.auth.ui.W3AuthFragment_MembersInjector.injectMRNDataSyncHelper(target, rNDataSyncHelperProvider.get());
+    com.meldelix.wwf3.auth.ui.W3AuthFragment_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.commschannel.ui.W3CommsChannelViewHolder target) {
+    com.meldelix.wwf3.commschannel.ui.W3CommsChannelViewHolder_MembersInjector.injectMImageLoader(target, imageLoaderManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.eastereggs.W3AdminPreferencesActivity target) {
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.mysterybox.ui.RewardsAnimationFragment target) {
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.mysterybox.ui.RewardsSummaryFragment target) {
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper target) {
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMApplication(target, words2ApplicationProvider2.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMEventBus(target, eventBusProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMGameCenter(target, gameCenterProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMGameObservers(target, gameObserversProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMNotificationManager(target, notificationManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMPopupManager(target, popupManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMReactNativeEOSConfig(target, reactNativeEOSConfigProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMEosManager(target, eOSManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMZisAuthEosConfig(target, zisAuthEOSConfigProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNAdsBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNAdsBridge_MembersInjector.injectMEventBus(target, eventBusProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAdsBridge_MembersInjector.injectMApplication(target, words2ApplicationProvider2.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAdsBridge_MembersInjector.injectMAdsManager(target, adsManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAdsBridge_MembersInjector.injectMAdsPrestitialManager(target, words2AdsPrestitialManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNAppBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNAppBridge_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAppBridge_MembersInjector.injectMReactNativeEOSConfig(target, reactNativeEOSConfigProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAppBridge_MembersInjector.injectMWords2UserPreferences(target, words2UserPreferencesProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAppBridge_MembersInjector.injectMApplication(target, words2ApplicationProvider2.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAppBridge_MembersInjector.injectMActivityLifecycleListener(target, activityLifecycleListenerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAppBridge_MembersInjector.injectMAppIconBadgeManager(target, appIconBadgeManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNAuthBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMActivityLifecycleListener(target, activityLifecycleListenerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMZisAuthEOSConfig(target, zisAuthEOSConfigProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMConfigManager(target, configManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMAuthSessionManager(target, authSessionManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMUserCenter(target, words2UserCenterProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMEventBus(target, eventBusProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMRNUtilityHelper(target, rNUtilityHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNChallengesBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNChallengesBridge_MembersInjector.injectMChallengeManager(target, challengeManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNChallengesBridge_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge target) {
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNDeepLinkBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNDeepLinkBridge_MembersInjector.injectMRNUtilityHelper(target, rNUtilityHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDeepLinkBridge_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDeepLinkBridge_MembersInjector.injectMDeepLinkManager(target, w2DeepLinkManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNGameListBridge target) {
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNSocialBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNSocialBridge_MembersInjector.injectMApplication(target, words2ApplicationProvider2.get());
+    com.meldelix.wwf3.reactnative.bridge.RNSocialBridge_MembersInjector.injectMRNUtilityHelper(target, rNUtilityHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNSocialBridge_MembersInjector.injectMReferralsManager(target, w2ReferralsManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNSocialBridge_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNSocialBridge_MembersInjector.injectMFacebookManager(target, facebookManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge_MembersInjector.injectMEventBus(target, eventBusProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNSoundBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNSoundBridge_MembersInjector.injectMAudioManager(target, audioManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNSoundBridge_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfo target) {
+    com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfo_MembersInjector.injectMApplication(target, words2ApplicationProvider2.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNConversationBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNConversationBridge_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate target) {
+    com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMApplication(target, words2ApplicationProvider2.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMConversationCenter(target, conversationCenterProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMUserCenter(target, iUserCenterProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMRNUtilityHelper(target, rNUtilityHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMSerializer(target, iSerializerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate target) {
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectGson(target, gsonProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMApplication(target, words2ApplicationProvider2.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMDeepLinkManager(target, w3DeepLinkManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMEventBus(target, eventBusProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameRepository(target, gameRepositoryProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameCenter(target, gameCenterProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameCreateManager(target, gameCreateManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMRNUtilityHelper(target, rNUtilityHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMSerializer(target, iSerializerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameNavigatorFactory(target, gameNavigatorFactoryProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMUserCenter(target, words2UserCenterProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMWordRivalsNavigatorFactory(target, wordRivalsGameNavigatorFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.W3RNScheduledPopupBridgeDelegate target) {
+    com.meldelix.wwf3.reactnative.bridge.W3RNScheduledPopupBridgeDelegate_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNScheduledPopupBridgeDelegate_MembersInjector.injectMPopupManager(target, popupManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.W3RNSettingsScreenBridgeDelegate target) {
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate target) {
+    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMApplication(target, words2ApplicationProvider.get());
+    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMGameNavigatorFactory(target, gameNavigatorFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewHolder target) {
+    com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewHolder_MembersInjector.injectMImageLoader(target, imageLoaderManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesYourMoveGameViewHolder target) {
+    com.meldelix.wwf3.soloseries.ui.W3SoloSeriesYourMoveGameViewHolder_MembersInjector.injectMImageLoader(target, imageLoaderManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.soloseries.ui.featurecarousel.W3SoloSeriesCarouselViewHolder target) {
+    com.meldelix.wwf3.soloseries.ui.featurecarousel.W3SoloSeriesCarouselViewHolder_MembersInjector.injectMImageLoaderManager(target, imageLoaderManagerProvider);
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewHolder target) {
+    com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewHolder_MembersInjector.injectMImageLoader(target, imageLoaderManagerProvider);
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.streaks.ui.StreaksInfoDialogActivity target) {
+    com.meldelix.wwf3.streaks.ui.StreaksInfoDialogActivity_MembersInjector.injectMFragmentManager(target, fragmentManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.ui.auth.W3AuthActivity target) {
+    com.meldelix.wwf3.ui.auth.W3AuthActivity_MembersInjector.injectMWelcomeFtueNavigatorFactory(target, w3WelcomeFtueNavigatorFactoryProvider);
+    com.meldelix.wwf3.ui.auth.W3AuthActivity_MembersInjector.injectMFTUEV4Manager(target, w3FTUEV4ManagerProvider);
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.ui.ftue.W3FTUEActivity target) {
+    com.meldelix.wwf3.ui.ftue.W3FTUEActivity_MembersInjector.injectMFacebookManager(target, facebookManagerProvider);
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryActivity target) {
+    com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryActivity_MembersInjector.injectMApplication(target, words2ApplicationProvider);
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.ui.myprofile.W3ProfileActivity target) {
+    com.meldelix.wwf3.ui.myprofile.W3ProfileActivity_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider);
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.ui.setting.Words3UXSettingsActivity target) {
+  }
+
+  @Override
+  public android.app.Application provideApplication() {
+    return applicationProvider.get();
+  }
+
+  @Override
+  public com.meldelix.wwf3.economy.domain.AdsManager provideAdsManager() {
+    return adsManagerProvider.get();
+  }
+
+  @Override
+  public com.meldelix.wwf3.coop.domain.CoopManager provideCoopManager() {
+    throw new IllegalStateException("CoopManager is not bound: com.meldelix.words2.serialization.ISerializer");
+  }
+
+  @Override
+  public com.meldelix.wwf3.customtile.domain.CustomTileAssetManager provideCustomTileAssetManager() {
+    return customTileAssetManagerProvider.get();
+  }
+
+  @Override
+  public com.meldelix.words2.helpshift.domain.HelpshiftManager provideHelpshiftManager() {
+    throw new IllegalStateException("HelpshiftManager is not bound: com.meldelix.words2.debuggingtools.MemoryLeakMonitor");
+  }
+
+  @Override
+  public com.meldelix.wwf3.mysterybox.MysteryBoxManager provideMysteryBoxManager() {
+    throw new IllegalStateException("MysteryBoxManager is not bound: com.meldelix.words2.gdpr.domain.GdprEosConfig");
+  }
+
+  @Override
+  public com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory provideMeldelixApiConverterFactory() {
+    throw new IllegalStateException("MeldelixApiConverterFactory is not bound: com.meldelix.words2.common.network.GsonAdapterFactoryProvider");
+  }
+
+  @Override
+  public com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge provideRNDailyChallengeBridge() {
+    throw new IllegalStateException("RNDailyChallengeBridge is not bound: com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge");
+  }
+
+  @Override
+  public com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager() {
+    throw new IllegalStateException("SoloSeriesActiveGameManager is not bound: com.meldelix.words2.gdpr.domain.GdprEosConfig");
+  }
+
+  @Override
+  public com.meldelix.wwf3.soloseries.W3SoloSeriesManager provideSoloSeriesManager() {
+    throw new IllegalStateException("W3SoloSeriesManager is not bound: com.meldelix.words2.gdpr.domain.GdprEosConfig");
+  }
+
+  @Override
+  public com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager provideSoloSeriesUIStateManager() {
+    throw new IllegalStateException("SoloSeriesUIStateManager is not bound: com.meldelix.words2.gdpr.domain.GdprEosConfig");
+  }
+
+  @Override
+  public com.meldelix.wwf3.dailydrip.W3DailyDripManager provideW3DailyDripManager() {
+    throw new IllegalStateException("W3DailyDripManager is not bound: com.meldelix.wfframework.dailydrip.DailyDripRepository");
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager provideW3FTUEV4Manager() {
+    return w3FTUEV4ManagerProvider.get();
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselEOSConfig provideW3FeatureCarouselEOSConfig() {
+    return w3FeatureCarouselEOSConfigProvider.get();
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.main.gamelist.W3MatchOfTheDayManager provideW3MatchOfTheDayManager() {
+    throw new IllegalStateException("W3MatchOfTheDayManager is not bound: com.meldelix.words2.gdpr.domain.GdprEosConfig");
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.welcomeftue.W3WelcomeFtueNavigatorFactory provideWelcomeFtueNavigatorFactory() {
+    return w3WelcomeFtueNavigatorFactoryProvider.get();
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.common.widget.TooltipDxComponent newTooltipDxComponent() {
+    throw new IllegalStateException("TooltipDxComponent is not bound: com.meldelix.wwf3.ui.common.widget.TooltipDxComponent");
+  }
+
+  @Override
+  public com.meldelix.wwf3.W3UXActivityDxComponent newW3UXActivityComponent(com.meldelix.wwf3.protocol.W2ProtocolDxModule module) {
+    return new W3UXActivityDxComponentImpl(module);
+  }
+
+  private final class W3UXActivityDxComponentImpl implements com.meldelix.wwf3.W3UXActivityDxComponent {
+    private final com.meldelix.wwf3.protocol.W2ProtocolDxModule module;
+    private javax.inject.Provider<com.meldelix.wwf3.common.Words2UXBaseActivity> subWords2UXBaseActivityProvider;
+    private javax.inject.Provider<com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator> subDebugMenuNavigatorProvider;
+
+    private W3UXActivityDxComponentImpl(com.meldelix.wwf3.protocol.W2ProtocolDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      subWords2UXBaseActivityProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideActivityFactory.create(module));
+      subDebugMenuNavigatorProvider = com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator_Factory.create(subWords2UXBaseActivityProvider);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.Words3UXActivity target) {
+      com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMWords2ZTrackHelper(target, words2ZTrackHelperProvider.get());
+      com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+      com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMDebugMenuNavigator(target, subDebugMenuNavigatorProvider.get());
+      com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMForceUpdateManager(target, forceUpdateManagerProvider.get());
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxComponent newRewardDropdownDxComponent(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module) {
+    return new RewardDrawerDxComponentImpl(module);
+  }
+
+  private final class RewardDrawerDxComponentImpl implements com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxComponent {
+    private final com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module;
+
+    private RewardDrawerDxComponentImpl(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerFragment target) {
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.drawer.RewardDrawerDxComponent newRewardDropdownDxComponent(com.meldelix.wwf3.ui.drawer.RewardDrawerDxModule module) {
+    return new RewardDrawerDxComponentImpl2(module);
+  }
+
+  private final class RewardDrawerDxComponentImpl2 implements com.meldelix.wwf3.ui.drawer.RewardDrawerDxComponent {
+    private final com.meldelix.wwf3.ui.drawer.RewardDrawerDxModule module;
+
+    private RewardDrawerDxComponentImpl2(com.meldelix.wwf3.ui.drawer.RewardDrawerDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.drawer.RewardDrawerFragment target) {
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.gameslist.ui.W3GameListViewDxComponent newGameListViewComponent(com.meldelix.wwf3.gameslist.ui.W3GameListViewDxModule module) {
+    return new W3GameListViewDxComponentImpl(module);
+  }
+
+  private final class W3GameListViewDxComponentImpl implements com.meldelix.wwf3.gameslist.ui.W3GameListViewDxComponent {
+    private final com.meldelix.wwf3.gameslist.ui.W3GameListViewDxModule module;
+
+    private W3GameListViewDxComponentImpl(com.meldelix.wwf3.gameslist.ui.W3GameListViewDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.gameslist.ui.Words3GameListBuilder target) {
+    }
+    @Override
+    public void inject(com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment target) {
+      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider.get());
+      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMHUDAdapter(target, recyclerViewAdapterProvider.get());
+      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMFTUEV4Manager(target, w3FTUEV4ManagerProvider.get());
+      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMEventBus(target, eventBusProvider.get());
+      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMEOSManager(target, eOSManagerProvider.get());
+      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider.get());
+      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMPopupManager(target, popupManagerProvider.get());
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxComponent newGameListViewComponent(com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxModule module) {
+    return new W3GameListViewDxComponentImpl2(module);
+  }
+
+  private final class W3GameListViewDxComponentImpl2 implements com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxComponent {
+    private final com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxModule module;
+
+    private W3GameListViewDxComponentImpl2(com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.main.gamelist.Words3GameListBuilder target) {
+    }
+    @Override
+    public void inject(com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment target) {
+      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider2);
+      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMHUDAdapter(target, recyclerViewAdapterProvider2);
+      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMFTUEV4Manager(target, w3FTUEV4ManagerProvider);
+      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMEventBus(target, eventBusProvider2);
+      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMEOSManager(target, eOSManagerProvider);
+      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module) {
+    return new W3CreateGameFragmentDxComponentImpl(module);
+  }
+
+  private final class W3CreateGameFragmentDxComponentImpl implements com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent {
+    private final com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module;
+
+    private W3CreateGameFragmentDxComponentImpl(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.creategame.ui.W3CreateFragment target) {
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module) {
+    return new W3CreateGameFragmentDxComponentImpl2(module);
+  }
+
+  private final class W3CreateGameFragmentDxComponentImpl2 implements com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxComponent {
+    private final com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module;
+
+    private W3CreateGameFragmentDxComponentImpl2(com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.main.creategame.W3CreateFragment target) {
+      com.meldelix.wwf3.ui.main.creategame.W3CreateFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider2);
+      com.meldelix.wwf3.ui.main.creategame.W3CreateFragment_MembersInjector.injectMApplication(target, words2ApplicationProvider);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule module) {
+    return new CoopProfileBrowserDxComponentImpl(module);
+  }
+
+  private final class CoopProfileBrowserDxComponentImpl implements com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxComponent {
+    private final com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule module;
+
+    private CoopProfileBrowserDxComponentImpl(com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.coop.ui.CoopProfileBrowserFragment target) {
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module) {
+    return new CoopProfileBrowserDxComponentImpl2(module);
+  }
+
+  private final class CoopProfileBrowserDxComponentImpl2 implements com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxComponent {
+    private final com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module;
+
+    private CoopProfileBrowserDxComponentImpl2(com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment target) {
+      com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment_MembersInjector.injectMEventBus(target, eventBusProvider2);
+      com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider2);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxComponent newSocialListDxComponent(com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module) {
+    return new W3SocialListViewDxComponentImpl(module);
+  }
+
+  private final class W3SocialListViewDxComponentImpl implements com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxComponent {
+    private final com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module;
+
+    private W3SocialListViewDxComponentImpl(com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment target) {
+      com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment_MembersInjector.injectMSocialAdapter(target, recyclerViewAdapterProvider.get());
+      com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment_MembersInjector.injectMReferralsManager(target, w2ReferralsManagerProvider.get());
+      com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment_MembersInjector.injectMZTrackHelper(target, words2ZTrackHelperProvider.get());
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.social.W3SocialListViewDxComponent newSocialListDxComponent(com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module) {
+    return new W3SocialListViewDxComponentImpl2(module);
+  }
+
+  private final class W3SocialListViewDxComponentImpl2 implements com.meldelix.wwf3.ui.social.W3SocialListViewDxComponent {
+    private final com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module;
+
+    private W3SocialListViewDxComponentImpl2(com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.social.W3SocialListFragment target) {
+      com.meldelix.wwf3.ui.social.W3SocialListFragment_MembersInjector.injectMSocialAdapter(target, recyclerViewAdapterProvider2);
+      com.meldelix.wwf3.ui.social.W3SocialListFragment_MembersInjector.injectMZTrackHelper(target, words2ZTrackHelperProvider);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxComponent newFriendsListDxComponent(com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxModule module) {
+    return new W3FriendsListViewDxComponentImpl(module);
+  }
+
+  private final class W3FriendsListViewDxComponentImpl implements com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxComponent {
+    private final com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxModule module;
+
+    private W3FriendsListViewDxComponentImpl(com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.friendslist.W3FriendsListFragment target) {
+      com.meldelix.wwf3.ui.friendslist.W3FriendsListFragment_MembersInjector.injectMFriendsAdapter(target, recyclerViewAdapterProvider2);
+      com.meldelix.wwf3.ui.friendslist.W3FriendsListFragment_MembersInjector.injectMZTrackHelper(target, words2ZTrackHelperProvider);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent newReferralsViewDxComponent(com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module) {
+    return new W3ReferralsViewDxComponentImpl(module);
+  }
+
+  private final class W3ReferralsViewDxComponentImpl implements com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent {
+    private final com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module;
+
+    private W3ReferralsViewDxComponentImpl(com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.referrals.ui.W3ReferralsFragment target) {
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.badge.ui.W3BadgeCaseDxComponent newW3BadgeCaseDxComponent(com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule module) {
+    return new W3BadgeCaseDxComponentImpl(module);
+  }
+
+  private final class W3BadgeCaseDxComponentImpl implements com.meldelix.wwf3.badge.ui.W3BadgeCaseDxComponent {
+    private final com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule module;
+    private javax.inject.Provider<com.jakewharton.rxrelay.PublishRelay<com.meldelix.wwf3.common.drawer.DrawerPresenter.DrawerState>> subPublishRelayProvider;
+    private javax.inject.Provider<com.meldelix.wwf3.badge.ui.FilterDrawerOverlayHelperFactory> subFilterDrawerOverlayHelperFactoryProvider;
+    private javax.inject.Provider<com.jakewharton.rxrelay.PublishRelay<com.meldelix.wfframework.badge.datamodel.BadgeType>> subPublishRelayProvider2;
+
+    private W3BadgeCaseDxComponentImpl(com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      subPublishRelayProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideDrawerStateRelayFactory.create(module));
+      subFilterDrawerOverlayHelperFactoryProvider = com.meldelix.wwf3.badge.ui.FilterDrawerOverlayHelperFactory_Factory.create(subPublishRelayProvider);
+      subPublishRelayProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideFilterChangedRelayFactory.create(module));
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment target) {
+      com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment_MembersInjector.injectMFilterOverlayHelperFactory(target, subFilterDrawerOverlayHelperFactoryProvider.get());
+      com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment_MembersInjector.injectMSpanSize(target, integerProvider.get());
+      com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider.get());
+    }
+    @Override
+    public com.jakewharton.rxrelay.PublishRelay<com.meldelix.wfframework.badge.datamodel.BadgeType> provideFilterChangedRelay() {
+      return subPublishRelayProvider2.get();
+    }
+    @Override
+    public com.jakewharton.rxrelay.PublishRelay<com.meldelix.wwf3.common.drawer.DrawerPresenter.DrawerState> provideDrawerStateRelay() {
+      return subPublishRelayProvider.get();
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.badge.ui.FilterDrawerDxComponent newFilterDrawerDxComponent(com.meldelix.wwf3.badge.ui.FilterDrawerDxModule module) {
+    return new FilterDrawerDxComponentImpl(module);
+  }
+
+  private final class FilterDrawerDxComponentImpl implements com.meldelix.wwf3.badge.ui.FilterDrawerDxComponent {
+    private final com.meldelix.wwf3.badge.ui.FilterDrawerDxModule module;
+    private javax.inject.Provider<com.jakewharton.rxrelay.PublishRelay<com.meldelix.wfframework.badge.datamodel.BadgeType>> subPublishRelayProvider;
+
+    private FilterDrawerDxComponentImpl(com.meldelix.wwf3.badge.ui.FilterDrawerDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      subPublishRelayProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.badge.ui.FilterDrawerDxModule_ProvideFilterChangedRelayFactory.create(module));
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.badge.ui.FilterDrawerFragment target) {
+      com.meldelix.wwf3.badge.ui.FilterDrawerFragment_MembersInjector.injectMFilterRelay(target, subPublishRelayProvider.get());
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.mysterybox.MysteryBoxDxComponent newMysteryBoxDxComponent(com.meldelix.wwf3.mysterybox.MysteryBoxModule module) {
+    return new MysteryBoxDxComponentImpl(module);
+  }
+
+  private final class MysteryBoxDxComponentImpl implements com.meldelix.wwf3.mysterybox.MysteryBoxDxComponent {
+    private final com.meldelix.wwf3.mysterybox.MysteryBoxModule module;
+
+    private MysteryBoxDxComponentImpl(com.meldelix.wwf3.mysterybox.MysteryBoxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.mysterybox.MysteryBoxFragment target) {
+      com.meldelix.wwf3.mysterybox.MysteryBoxFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxComponent provideDebugMenuDialogDxComponent(com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule module) {
+    return new DebugMenuDialogDxComponentImpl(module);
+  }
+
+  private final class DebugMenuDialogDxComponentImpl implements com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxComponent {
+    private final com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule module;
+
+    private DebugMenuDialogDxComponentImpl(com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogView target) {
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.auth.ui.W3AuthActivityDxComponent newW3AuthActivityDxComponent(com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule module) {
+    return new W3AuthActivityDxComponentImpl(module);
+  }
+
+  private final class W3AuthActivityDxComponentImpl implements com.meldelix.wwf3.auth.ui.W3AuthActivityDxComponent {
+    private final com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule module;
+
+    private W3AuthActivityDxComponentImpl(com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.auth.ui.W3AuthActivity target) {
+      com.meldelix.wwf3.auth.ui.W3AuthActivity_MembersInjector.injectMDeepLinkManager(target, w2DeepLinkManagerProvider.get());
+      com.meldelix.wwf3.auth.ui.W3AuthActivity_MembersInjector.injectMAuthSessionManager(target, authSessionManagerProvider.get());
+      com.meldelix.wwf3.auth.ui.W3AuthActivity_MembersInjector.injectMActivityLifeCycleListener(target, activityLifecycleListenerProvider.get());
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEDxComponent newW3SoloProgressionFTUEDxComponent(com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEDxModule module) {
+    return new W3SoloProgressionFTUEDxComponentImpl(module);
+  }
+
+  private final class W3SoloProgressionFTUEDxComponentImpl implements com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEDxComponent {
+    private final com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEDxModule module;
+
+    private W3SoloProgressionFTUEDxComponentImpl(com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEFragment target) {
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxComponent W3SoloProgressionDxComponent(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxModule module) {
+    return new W3SoloProgressionFragmentDxComponentImpl(module);
+  }
+
+  private final class W3SoloProgressionFragmentDxComponentImpl implements com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxComponent {
+    private final com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxModule module;
+
+    private W3SoloProgressionFragmentDxComponentImpl(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragment target) {
+      com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider2);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.ftue.W3FTUEDxComponent W3FTUEDxComponent(com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module) {
+    return new W3FTUEDxComponentImpl(module);
+  }
+
+  private final class W3FTUEDxComponentImpl implements com.meldelix.wwf3.ui.ftue.W3FTUEDxComponent {
+    private final com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module;
+
+    private W3FTUEDxComponentImpl(com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.ftue.W3FTUEFragment target) {
+      com.meldelix.wwf3.ui.ftue.W3FTUEFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider2);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.setting.W3SettingsFragmentDxComponent newW3SettingsActivityComponent(com.meldelix.wwf3.ui.setting.SettingsDxModule module) {
+    return new W3SettingsFragmentDxComponentImpl(module);
+  }
+
+  private final class W3SettingsFragmentDxComponentImpl implements com.meldelix.wwf3.ui.setting.W3SettingsFragmentDxComponent {
+    private final com.meldelix.wwf3.ui.setting.SettingsDxModule module;
+
+    private W3SettingsFragmentDxComponentImpl(com.meldelix.wwf3.ui.setting.SettingsDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.setting.W3SettingsFragment target) {
+      com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider2);
+      com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.store.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.ui.store.W3StoreDxModule module) {
+    return new W3StoreDxComponentImpl(module);
+  }
+
+  private final class W3StoreDxComponentImpl implements com.meldelix.wwf3.ui.store.W3StoreDxComponent {
+    private final com.meldelix.wwf3.ui.store.W3StoreDxModule module;
+
+    private W3StoreDxComponentImpl(com.meldelix.wwf3.ui.store.W3StoreDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.store.W3StoreFragment target) {
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(com.meldelix.words2.ui.react.FindMoreGamesDxModule module) {
+    return new W3FindMoreGamesDxComponentImpl(module);
+  }
+
+  private final class W3FindMoreGamesDxComponentImpl implements com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDxComponent {
+    private final com.meldelix.words2.ui.react.FindMoreGamesDxModule module;
+    private javax.inject.Provider<com.meldelix.words2.ui.common.Words2UXBaseActivity> subWords2UXBaseActivityProvider;
+    private javax.inject.Provider<com.meldelix.wwf3.navigators.W3SoloProgressionNavigator> subW3SoloProgressionNavigatorProvider;
+
+    private W3FindMoreGamesDxComponentImpl(com.meldelix.words2.ui.react.FindMoreGamesDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      subWords2UXBaseActivityProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.ui.react.FindMoreGamesDxModule_ProvideActivityFactory.create(module));
+      subW3SoloProgressionNavigatorProvider = com.meldelix.wwf3.navigators.W3SoloProgressionNavigator_Factory.create(dagger.internal.MembersInjectors.noOp(), subWords2UXBaseActivityProvider);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter target) {
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectCoopEOSConfig(target, coopEOSConfigProvider);
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopEOSConfig(target, coopEOSConfigProvider);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragmentDxComponent newDictionaryFullFragmentComponent(com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragmentDxModule module) {
+    return new W3DictionaryFragmentDxComponentImpl(module);
+  }
+
+  private final class W3DictionaryFragmentDxComponentImpl implements com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragmentDxComponent {
+    private final com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragmentDxModule module;
+
+    private W3DictionaryFragmentDxComponentImpl(com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragmentDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragment target) {
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragmentDxComponent W3DictionaryPreviewFragmentDxComponent(com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragmentDxModule module) {
+    return new W3DictionaryPreviewFragmentDxComponentImpl(module);
+  }
+
+  private final class W3DictionaryPreviewFragmentDxComponentImpl implements com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragmentDxComponent {
+    private final com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragmentDxModule module;
+
+    private W3DictionaryPreviewFragmentDxComponentImpl(com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragmentDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragment target) {
+    }
+  }
+
+  public static final class Builder {
+    private com.meldelix.words2.Words2DxComponent words2DxComponent;
+
+    private android.app.Application application;
+
+    private com.meldelix.wwf3.Words2AppDxModule words2AppDxModule;
+
+    private com.meldelix.wwf3.Words3AppDxModule words3AppDxModule;
+
+    private Builder() {
+    }
+
+    public Words3DxComponent build() {
+      if (words2DxComponent == null) {
+        throw new IllegalStateException(com.meldelix.words2.Words2DxComponent.class.getCanonicalName() + " must be set");
+      }
+      if (application == null) {
+        throw new IllegalStateException(android.app.Application.class.getCanonicalName() + " must be set");
+      }
+      if (words2AppDxModule == null) {
+        throw new IllegalStateException(com.meldelix.wwf3.Words2AppDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (words3AppDxModule == null) {
+        this.words3AppDxModule = new com.meldelix.wwf3.Words3AppDxModule();
+      }
+      return new DaggerWords3DxComponent(this);
+    }
+
+    public Builder words2DxComponent(com.meldelix.words2.Words2DxComponent words2DxComponent) {
+      this.words2DxComponent = dagger.internal.Preconditions.checkNotNull(words2DxComponent);
+      return this;
+    }
+
+    public Builder application(android.app.Application application) {
+      this.application = dagger.internal.Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    public Builder words2AppDxModule(com.meldelix.wwf3.Words2AppDxModule words2AppDxModule) {
+      this.words2AppDxModule = dagger.internal.Preconditions.checkNotNull(words2AppDxModule);
+      return this;
+    }
+
+    public Builder words3AppDxModule(com.meldelix.wwf3.Words3AppDxModule words3AppDxModule) {
+      this.words3AppDxModule = dagger.internal.Preconditions.checkNotNull(words3AppDxModule);
+      return this;
+    }
+  }
+}

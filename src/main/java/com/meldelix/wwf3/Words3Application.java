@@ -1,0 +1,136 @@
+package com.meldelix.wwf3;
+
+import android.preference.PreferenceManager;
+
+import com.meldelix.words2.DaggerWords2DxComponent;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.wfframework.challenge.ChallengeDxModule;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wwf3.eos.data.EOSAssignUserResponse;
+import com.meldelix.wwf3.eos.data.OptimizationEnvironment;
+import com.meldelix.wwf3.eos.data.OptimizationProvider;
+import com.meldelix.wwf3.eos.data.ZOptimizationProvider_Factory;
+import com.meldelix.wwf3.eos.domain.Words3EOSOptimizations;
+import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
+import com.meldelix.wwf3.zlmc.domain.UserSession;
+import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * The Words3 application: builds the Words2 and Words3 object graphs, hands them to the component
+ * providers, and asks the experiment service for the Words3 optimizations before sign-in, after
+ * sign-in and on every warm launch.
+ */
+public class Words3Application extends Words2Application {
+    /**
+     * Set in onPreInitialize, so getInstance() is null until onCreate has started.
+     */
+    private static Words3Application instance3;
+
+    protected Words3DxComponent words3DxComponent;
+
+    public static Words3Application getInstance() {
+        return instance3;
+    }
+
+    @Override
+    protected void onPreInitialize() {
+        instance3 = this;
+        super.onPreInitialize();
+    }
+
+    /**
+     * Both base layers run the initialize hooks from their onCreate, so the graph is built on the
+     * first call and kept.
+     */
+    @Override
+    public void initDxComponent() {
+        if (words3DxComponent != null) {
+            return;
+        }
+        Words2DxComponent words2Graph = DaggerWords2DxComponent.builder()
+                .words2AppDxModule(new com.meldelix.words2.Words2AppDxModule(this, rnHelper, performanceMetricsManager,
+                        eventBus, getAppSku(), getGameName(), getMeldelixAppId(), getCoerceGameId()))
+                .challengeDxModule(new ChallengeDxModule(PreferenceManager.getDefaultSharedPreferences(this), null, null))
+                .build();
+        words3DxComponent = DaggerWords3DxComponent.builder()
+                .words2DxComponent(words2Graph)
+                .application(this)
+                .words2AppDxModule(new Words2AppDxModule(PreferenceManager.getDefaultSharedPreferences(this), this,
+                        rnHelper, performanceMetricsManager, eventBus, getAppSku(), getGameName(), getCoerceGameId(),
+                        getZTrackClientId()))
+                .words3AppDxModule(new Words3AppDxModule())
+                .build();
+        dxComponent = words3DxComponent;
+        W2ComponentProvider.init(words3DxComponent, exceptionLogger);
+        W3ComponentProvider.init(words3DxComponent, exceptionLogger);
+        words3DxComponent.inject(this);
+    }
+
+    public Words3DxComponent getWords3DxComponent() {
+        return words3DxComponent;
+    }
+
+    @Override
+    protected void updatePreAuthEOSOptimizations() {
+        updateOptimizations(SocialUtil.SNID.Anonymous, Words3EOSOptimizations.getPreAuthEOSOptimizations(),
+                Words3EOSOptimizations.getPreAuthEosAttributes());
+    }
+
+    @Override
+    protected void updateEOSOptimizations() {
+        updateOptimizations(SocialUtil.SNID.GamesWithFriends, Words3EOSOptimizations.getPostAuthEOSOptimizations(),
+                Words3EOSOptimizations.getPostAuthEOSAttributes());
+    }
+
+    @Override
+    protected void updateWarmLaunchEOSOptimizations() {
+        updateOptimizations(SocialUtil.SNID.GamesWithFriends, Words3EOSOptimizations.getWarmLaunchEOSOptimizations(),
+                Words3EOSOptimizations.getPostAuthEOSAttributes());
+    }
+
+    @Override
+    public void updateSingleOptimization(String optimization) {
+        List<String> names = new ArrayList<>();
+        names.add(optimization);
+        updateOptimizations(SocialUtil.SNID.GamesWithFriends, names, Words3EOSOptimizations.getPostAuthEOSAttributes());
+    }
+
+    /**
+     * Asks the experiment service for the named optimizations for the session of the given
+     * network, stores the assigned ones and tells the listeners through EOS_ASSIGN_SUCCEEDED, or
+     * EOS_ASSIGN_FAILED when there is no session, the call fails or the answer carries an error.
+     */
+    protected void updateOptimizations(SocialUtil.SNID snid, List<String> names, Map<String, Object> attributes) {
+        UserSession session = UserSessionManager.getInstance().getSession(snid);
+        if (session == null) {
+            eventBus.dispatchEvent(new Event(Event.Type.EOS_ASSIGN_FAILED));
+            return;
+        }
+        OptimizationProvider provider = ZOptimizationProvider_Factory.newZOptimizationProvider(getDapiServerUrl(),
+                words3DxComponent.provideMeldelixApiConverterFactory());
+        final EOSManager eosManager = words3DxComponent.provideEOSManager();
+        provider.fetchOptimizations(getMeldelixAppId(), getZTrackClientId(), session, names, attributes,
+                OptimizationEnvironment.fromValue("production"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onOptimizationsFetched(eosManager, response),
+                        throwable -> eventBus.dispatchEvent(new Event(Event.Type.EOS_ASSIGN_FAILED)));
+    }
+
+    private void onOptimizationsFetched(EOSManager eosManager, EOSAssignUserResponse response) {
+        if (response == null || response.hasError()) {
+            eventBus.dispatchEvent(new Event(Event.Type.EOS_ASSIGN_FAILED));
+            return;
+        }
+        eosManager.setOptimizations(response.getOptimizations());
+        eventBus.dispatchEvent(new Event(Event.Type.EOS_ASSIGN_SUCCEEDED));
+    }
+}
