@@ -12,10 +12,29 @@ import javax.inject.Inject;
 
 public class ActivityManager {
     /**
+     * The screens the app can open by role rather than by class.
+     */
+    public enum ActivityIdentifier {
+        AUTH,
+        LAUNCH,
+        MAIN,
+        GameList,
+        DASHBOARD,
+        WORDS,
+        WOTD,
+        ADMIN_PREFERENCES,
+        NOTIFICATION_TARGET,
+        ACTIVITY_CONVERSATION_VIEW,
+        POST_LOGOUT,
+        WORDS2_UX,
+        WORDS2_UX_ACTIVITY
+    }
+
+    /**
      * Field initialisers run before the constructor body, so the map exists when
      * onRegisterActivities fills it.
      */
-    private final Map<ActivityManager$ActivityIdentifier, Class<? extends Activity>> activityClasses = new HashMap<ActivityManager$ActivityIdentifier, Class<? extends Activity>>();
+    private final Map<ActivityIdentifier, Class<? extends Activity>> activityClasses = new HashMap<ActivityIdentifier, Class<? extends Activity>>();
 
     @Inject
     public ActivityManager() {
@@ -27,15 +46,15 @@ public class ActivityManager {
      * This method gets used when construction to allow the subclasses to register their own default activities.
      */
     protected void onRegisterActivities() {
-        this.setActivityClass(ActivityManager$ActivityIdentifier.AUTH, Words2AuthActivity.class);
-        this.setActivityClass(ActivityManager$ActivityIdentifier.LAUNCH, Words2LaunchActivity.class);
+        this.setActivityClass(ActivityIdentifier.AUTH, Words2AuthActivity.class);
+        this.setActivityClass(ActivityIdentifier.LAUNCH, Words2LaunchActivity.class);
     }
 
     /**
      * Will return the Activity class registered for the activity type given. Throws an IllegalArgumentException
      * if the type is null or no class has been registered for it.
      */
-    public Class<? extends Activity> getActivityClass(ActivityManager$ActivityIdentifier activityIdentifier) throws IllegalArgumentException {
+    public Class<? extends Activity> getActivityClass(ActivityIdentifier activityIdentifier) throws IllegalArgumentException {
 
         if (activityIdentifier == null)
             throw new IllegalArgumentException();
@@ -47,7 +66,7 @@ public class ActivityManager {
         return activityClass;
     }
 
-    public void setActivityClass(ActivityManager$ActivityIdentifier activityIdentifier, Class<? extends Activity> activityClass) throws IllegalArgumentException {
+    public void setActivityClass(ActivityIdentifier activityIdentifier, Class<? extends Activity> activityClass) throws IllegalArgumentException {
 
         if (activityIdentifier == null || activityClass == null)
             throw new IllegalArgumentException();

@@ -4,12 +4,12 @@ import android.os.Build;
 
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.pushnotification.domain.PushNotifManager$PushNotifManagerDelegate;
+import com.meldelix.words2.pushnotification.domain.PushNotifManagerDelegate;
 
 /**
  * Push delegate for the "gcm" service. Every failure is counted before any fallback is considered.
  */
-final class Words2UXActivity$10 implements PushNotifManager$PushNotifManagerDelegate {
+final class Words2UXActivity$10 implements PushNotifManagerDelegate {
     private boolean errorDialogShown = false;
     private int lastErrorCode = 0;
 

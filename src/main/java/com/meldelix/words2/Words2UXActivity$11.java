@@ -2,12 +2,12 @@ package com.meldelix.words2;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.pushnotification.domain.AdmManager;
-import com.meldelix.words2.pushnotification.domain.PushNotifManager$PushNotifManagerDelegate;
+import com.meldelix.words2.pushnotification.domain.PushNotifManagerDelegate;
 
 /**
  * Push delegate for a named service, where pushServiceName serves only as the tracking label.
  */
-final class Words2UXActivity$11 implements PushNotifManager$PushNotifManagerDelegate {
+final class Words2UXActivity$11 implements PushNotifManagerDelegate {
 
     final String pushServiceName;
 

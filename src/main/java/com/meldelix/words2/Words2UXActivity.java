@@ -60,6 +60,7 @@ import com.meldelix.words2.entrynotif.domain.EntryNotifManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager$FastModeException;
 import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameBoardMode;
@@ -82,6 +83,8 @@ import com.meldelix.words2.launch.ui.Words2LaunchActivity.LaunchAction;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogDisplay;
 import com.meldelix.words2.log.domain.ZLogManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
@@ -325,7 +328,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         {
             eventBus.dispatchEvent(new MainThreadEvent(Event.Type.UX_ACTIVITY_CREATED));
         }
-        catch (MainThreadEvent.WrongThreadException e)
+        catch (MainThreadEvent$WrongThreadException e)
         {
             EventBus.getInstance().deregisterEvent(Event.Type.UX_ACTIVITY_CREATED, this);
             Words2Application.getInstance().caughtException(e);
@@ -1307,7 +1310,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                 {
                     // An INVALID mode is reported and no game is created.
                     case INVALID:
-                        Words2Application.getInstance().caughtException(new FastModeManager.FastModeException("Attempted to create an Invalid game"));
+                        Words2Application.getInstance().caughtException(new FastModeManager$FastModeException("Attempted to create an Invalid game"));
                         break;
                     case FAST:
                         gameCreateManager.createGameAgainstUser(id, GameCreateType.FastRecommended, gameCallback, ThreadMode.UI, GameLanguage.fromLanguageCode(locale));
@@ -1693,7 +1696,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                     EventBus.getInstance().registerEventWithArgs(Event.Type.LANGUAGE_SELECTED, this, challenged,
                         Integer.valueOf(80));
                     EventBus.getInstance().registerEvent(Event.Type.LANGUAGE_DIALOG_CLOSED, this);
-                    dialog.onLanguageGridShow(this, LocalizationGridDialog.DialogExperience.FRIEND_GAME, challenged, LocalizationEvent.Subtype.ENTRY_NOTIF, false);
+                    dialog.onLanguageGridShow(this, LocalizationGridDialog$DialogExperience.FRIEND_GAME, challenged, LocalizationEvent.Subtype.ENTRY_NOTIF, false);
                 }
             }
             catch (UserNotFoundException error)
@@ -1770,7 +1773,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
             }
             try
             {
-                showGameplayLanguageSelectDialog(67, Long.parseLong(opponentId), LocalizationGridDialog.DialogDisplay.FRIEND_GAME);
+                showGameplayLanguageSelectDialog(67, Long.parseLong(opponentId), LocalizationGridDialog$DialogDisplay.FRIEND_GAME);
                 Words2ZTrackHelper.getInstance().pushNotificationMessageClickedUid("notif",
                         "ok", ztrackKey, null, null, null, "clicked", null, false);
             }
@@ -2333,7 +2336,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         }
     }
 
-    protected void showGameplayLanguageSelectDialog(final int requestCode, final long friendId, final LocalizationGridDialog.DialogDisplay dialogDisplay)
+    protected void showGameplayLanguageSelectDialog(final int requestCode, final long friendId, final LocalizationGridDialog$DialogDisplay dialogDisplay)
     {
         // Nothing happens while a popup is marked as showing. Friend displays need a known user.
         // The registered args must match what handleLocalizationEvent expects for each subtype.
@@ -2363,35 +2366,35 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                         EventBus.getInstance().registerEvent(Event.Type.LANGUAGE_DIALOG_CLOSED, this);
                         // FRIEND_GAME is the default for any friend display not listed below.
                         LocalizationEvent.Subtype launchType = LocalizationEvent.Subtype.FRIEND_GAME;
-                        if (dialogDisplay == LocalizationGridDialog.DialogDisplay.REMATCH)
+                        if (dialogDisplay == LocalizationGridDialog$DialogDisplay.REMATCH)
                         {
                             launchType = LocalizationEvent.Subtype.REMATCH;
                         }
-                        else if (dialogDisplay == LocalizationGridDialog.DialogDisplay.PROFILE)
+                        else if (dialogDisplay == LocalizationGridDialog$DialogDisplay.PROFILE)
                         {
                             launchType = LocalizationEvent.Subtype.PROFILE;
                         }
-                        else if (dialogDisplay == LocalizationGridDialog.DialogDisplay.SEARCH)
+                        else if (dialogDisplay == LocalizationGridDialog$DialogDisplay.SEARCH)
                         {
                             launchType = LocalizationEvent.Subtype.SEARCH;
                         }
-                        else if (dialogDisplay == LocalizationGridDialog.DialogDisplay.SUGGESTED)
+                        else if (dialogDisplay == LocalizationGridDialog$DialogDisplay.SUGGESTED)
                         {
                             launchType = LocalizationEvent.Subtype.SUGGESTED;
                         }
                         LocalizationGridDialog dialog = new LocalizationGridDialog();
-                        dialog.onLanguageGridShow(Words2UXActivity.this, LocalizationGridDialog.DialogExperience.FRIEND_GAME, user, launchType, isFirstSession);
+                        dialog.onLanguageGridShow(Words2UXActivity.this, LocalizationGridDialog$DialogExperience.FRIEND_GAME, user, launchType, isFirstSession);
                     }
                     break;
                 case SOLO_CREATE:
                     EventBus.getInstance().registerEventWithArgs(Event.Type.LANGUAGE_SELECTED, this, requestCode, friendId);
                     EventBus.getInstance().registerEvent(Event.Type.LANGUAGE_DIALOG_CLOSED, this);
                     LocalizationGridDialog dialog = new LocalizationGridDialog();
-                    dialog.onLanguageGridShow(Words2UXActivity.this, LocalizationGridDialog.DialogExperience.SOLO_GAME, null, LocalizationEvent.Subtype.SOLO_CREATE, isFirstSession);
+                    dialog.onLanguageGridShow(Words2UXActivity.this, LocalizationGridDialog$DialogExperience.SOLO_GAME, null, LocalizationEvent.Subtype.SOLO_CREATE, isFirstSession);
                     break;
                 case SOLO_PLAY:
                     // SOLO_PLAY is reported as an exception and shows no dialog.
-                    Words2Application.getInstance().caughtException(new FastModeManager.FastModeException("Invalid SOLO PLAY path hit! Type: " + requestCode));
+                    Words2Application.getInstance().caughtException(new FastModeManager$FastModeException("Invalid SOLO PLAY path hit! Type: " + requestCode));
                     break;
                 default:
                     break;

@@ -3,6 +3,7 @@ package com.meldelix.wwf3;
 import com.meldelix.words2.W2ComponentProvider;
 
 import com.meldelix.words2.MainThreadEvent;
+import com.meldelix.words2.MainThreadEvent$WrongThreadException;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -81,6 +82,7 @@ import com.meldelix.wwf3.protocol.W2ProtocolProvider;
 import com.meldelix.words2.pushnotification.domain.AdmManager;
 import com.meldelix.words2.pushnotification.domain.FcmManager;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager;
+import com.meldelix.words2.pushnotification.domain.PushNotifManagerDelegate;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNNavigationHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
@@ -293,7 +295,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
 
         try {
             EventBus.getInstance().dispatchEvent(new MainThreadEvent(Event.Type.THREAD_INIT));
-        } catch (MainThreadEvent.WrongThreadException e) {
+        } catch (MainThreadEvent$WrongThreadException e) {
             // we are not on main thread, wait for it to be on it and handle the DIALOG_DISMSSED event
             // in that case.
             EventBus.getInstance().deregisterEvent(Event.Type.THREAD_INIT, this);
@@ -381,7 +383,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
 
         this.zTrackHelper.sendDeviceResolution("status", "display", "standard", dims);
         if (this.app.getPushNotifManager() instanceof FcmManager) {
-            this.app.getPushNotifManager().setDelegate(new PushNotifManager.PushNotifManagerDelegate() {
+            this.app.getPushNotifManager().setDelegate(new PushNotifManagerDelegate() {
                 private boolean gcmErrorReported = false;
                 private int lastGcmErrorCode = 0;
 
@@ -446,7 +448,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
             } else {
                 provider = "c2dm";
             }
-            this.app.getPushNotifManager().setDelegate(new PushNotifManager.PushNotifManagerDelegate() {
+            this.app.getPushNotifManager().setDelegate(new PushNotifManagerDelegate() {
                 public final void onError(String error) {
                     Words2UXActivity.this.zTrackHelper.countPushNotifFailure(provider, false, false, false, error, 0);
                     if (Words2UXActivity.this.app.getPushNotifManager() instanceof AdmManager) {

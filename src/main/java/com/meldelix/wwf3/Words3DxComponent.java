@@ -135,6 +135,9 @@ public interface Words3DxComponent extends Words2DxComponent {
     // Sub-components of the Words3 screens, one per screen module.
     W3UXActivityDxComponent newW3UXActivityComponent(com.meldelix.wwf3.protocol.W2ProtocolDxModule module);
 
+    com.meldelix.wwf3.launch.ui.W3LaunchActivityDxComponent newW3LaunchActivityDxComponent(
+            com.meldelix.wwf3.launch.ui.W3LaunchActivityDxModule module);
+
     com.meldelix.wwf3.ui.common.widget.TooltipDxComponent newTooltipDxComponent();
 
     com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxComponent newRewardDropdownDxComponent(

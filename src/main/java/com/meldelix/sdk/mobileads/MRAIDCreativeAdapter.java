@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.meldelix.sdk.mobileads.model.AdContent;
+import com.meldelix.sdk.mobileads.model.AdContent$ProgressType;
 import com.meldelix.sdk.mobileads.model.LineItem;
 import com.meldelix.sdk.mobileads.mraid.MRAIDBridge;
 import com.meldelix.sdk.mobileads.mraid.MRAIDContent;
@@ -412,7 +413,7 @@ class MRAIDCreativeAdapter extends BaseCreativeAdapter implements InterstitialAd
 
         AdContent content = mAd.getAdContents().get(0);
         // TIMER is kept when the first ad content is null.
-        AdContent.ProgressType progressType = AdContent.ProgressType.TIMER;
+        AdContent$ProgressType progressType = AdContent$ProgressType.TIMER;
         boolean showClickThrough = mAd.isClickThroughEnabled();
 
         if (content != null) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.meldelix.sdk.mobileads.AdResource.id;
 import com.meldelix.sdk.mobileads.AdResource.layout;
-import com.meldelix.sdk.mobileads.model.AdContent.ProgressType;
+import com.meldelix.sdk.mobileads.model.AdContent$ProgressType;
 
 /**
  * Shows either a countdown timer or a power bar inside the given parent, depending on the progress
@@ -23,7 +23,7 @@ import com.meldelix.sdk.mobileads.model.AdContent.ProgressType;
 public class ProgressIndicator {
 
     private RelativeLayout mParent;
-    private ProgressType mProgressType;
+    private AdContent$ProgressType mProgressType;
     private int mDuration;
 
     private Context mContext;
@@ -36,18 +36,18 @@ public class ProgressIndicator {
      * progressType must be non-null. Until this is called, update, pause and stop do nothing.
      * Types other than TIMER and POWER_BAR add no views.
      */
-    public void initialize( RelativeLayout parent, ProgressType progressType, int durationInMillis)
+    public void initialize( RelativeLayout parent, AdContent$ProgressType progressType, int durationInMillis)
     {
         mParent = parent;
         mProgressType = progressType;
         mDuration = durationInMillis;
         mContext = parent.getContext();
 
-        if( mProgressType.equals(ProgressType.TIMER))
+        if( mProgressType.equals(AdContent$ProgressType.TIMER))
         {
             setupTimer();
         }
-        else if( mProgressType.equals(ProgressType.POWER_BAR))
+        else if( mProgressType.equals(AdContent$ProgressType.POWER_BAR))
         {
             setupPowerBar();
         }
@@ -89,13 +89,13 @@ public class ProgressIndicator {
             return;
         }
 
-        if( mProgressType.equals(ProgressType.TIMER))
+        if( mProgressType.equals(AdContent$ProgressType.TIMER))
         {
             // For example, 10000 ms duration at 2500.7 ms gives 7500 / 1000 = 7 seconds left.
             int secondsTillEnd = (mDuration - (int) currentPositionMillis) / 1000;
             setTimerLabel(secondsTillEnd);
         }
-        else if( mProgressType.equals(ProgressType.POWER_BAR))
+        else if( mProgressType.equals(AdContent$ProgressType.POWER_BAR))
         {
             // Fraction of the duration elapsed, times 100; for example, 2500 of 10000 ms gives 25.
             float percent = ( currentPositionMillis / mDuration) * 100.0f;
@@ -105,7 +105,7 @@ public class ProgressIndicator {
 
     public void pause() {
 
-        if( mProgressType != null && mProgressType.equals(ProgressType.TIMER))
+        if( mProgressType != null && mProgressType.equals(AdContent$ProgressType.TIMER))
         {
             // Only the timer has an animation to reset; the power bar keeps its last progress.
             mTimerAnimation.reset();
@@ -114,7 +114,7 @@ public class ProgressIndicator {
 
     public void stop() {
 
-        if( mProgressType != null && mProgressType.equals(ProgressType.TIMER))
+        if( mProgressType != null && mProgressType.equals(AdContent$ProgressType.TIMER))
         {
             mTimerAnimation.reset();
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meldelix.sdk.mobileads.model.AdContent;
+import com.meldelix.sdk.mobileads.model.AdContent$ContentClass;
 import com.meldelix.sdk.mobileads.model.AdEvent;
 import com.meldelix.sdk.mobileads.model.IncentivizedReward;
 import com.meldelix.sdk.mobileads.model.LineItem;
@@ -132,7 +133,7 @@ public class RewardedController extends InterstitialController implements Reward
             List<AdContent> content = lineItem.getAdContents();
             for (AdContent asset : content) {
                 if (asset != null) {
-                    if (asset.getContentClass() == AdContent.ContentClass.BRANDED_ASSET) {
+                    if (asset.getContentClass() == AdContent$ContentClass.BRANDED_ASSET) {
                         if (!TextUtils.isEmpty(asset.getPayload())) {
                             return asset.getPayload();
                         }

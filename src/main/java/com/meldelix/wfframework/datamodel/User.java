@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.wwf3.zlmc.domain.Profile.ProfileLocation;
 import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.toybox.utils.Base64;
@@ -1234,7 +1234,7 @@ public class User extends ModelObject {
         WFApplication.getInstance().caughtException(
             new RuntimeException("Profile had null create time " + mProfile.toString()));
       }
-      joined = Localize.getPlayingSinceDate(mProfile.getCreateTime());
+      joined = Localize.getPlayingSinceDate(Localize.getDateFromTimeString(mProfile.getCreateTime()));
     }
     return joined;
   }

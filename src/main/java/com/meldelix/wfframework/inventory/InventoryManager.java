@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
-import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;

@@ -446,5 +446,4 @@ public class Words2GameCenter extends GameCenter {
     }
     mZTrackManager.ztCount("session", "gamelist", String.valueOf(yourTurnCount), String.valueOf(theirTurnCount), String.valueOf(gameOverCount), null, null, true);
   }
-  }
 }

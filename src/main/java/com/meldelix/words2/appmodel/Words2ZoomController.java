@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -17,7 +17,7 @@ import com.meldelix.wfframework.zoom.commands.ZoomCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomSendMessageCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomSetFriendsCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomStartSessionCommand;
-import com.meldelix.wfframework.zoom.commands.ZoomStartSessionCommand$ZoomStartSessionDataBuilder;
+import com.meldelix.wfframework.zoom.commands.ZoomStartSessionCommand.ZoomStartSessionDataBuilder;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityLifecycleListener$ForegroundListener;
@@ -52,7 +52,7 @@ import rx.schedulers.Schedulers;
  * foreground and EventBus callbacks, and tearDown() removes them again.
  */
 @Singleton
-public class Words2ZoomController implements EventBus$IEventHandler {
+public class Words2ZoomController implements EventBus.IEventHandler {
 
     private static final String logTag = Words2ZoomController.class.getSimpleName();
 
@@ -138,10 +138,10 @@ public class Words2ZoomController implements EventBus$IEventHandler {
             this.mActivityLifecycleListener.addListener(this.foregroundListener);
             // Only the socket connected and disconnected events are acted on in onEventDispatched;
             // the typing events fall through to the default branch.
-            EventBus.getInstance().registerEvent(Event$Type.ZOOM_SOCKET_CONNECTED, this);
-            EventBus.getInstance().registerEvent(Event$Type.ZOOM_SOCKET_DISCONNECTED, this);
-            EventBus.getInstance().registerEvent(Event$Type.ZOOM_CLIENT_STARTED_TYPING, this);
-            EventBus.getInstance().registerEvent(Event$Type.ZOOM_CLIENT_FINISHED_TYPING, this);
+            EventBus.getInstance().registerEvent(Event.Type.ZOOM_SOCKET_CONNECTED, this);
+            EventBus.getInstance().registerEvent(Event.Type.ZOOM_SOCKET_DISCONNECTED, this);
+            EventBus.getInstance().registerEvent(Event.Type.ZOOM_CLIENT_STARTED_TYPING, this);
+            EventBus.getInstance().registerEvent(Event.Type.ZOOM_CLIENT_FINISHED_TYPING, this);
 
             connectIfNeeded();
         }
@@ -249,7 +249,7 @@ public class Words2ZoomController implements EventBus$IEventHandler {
             if (this.zoomClientSession == null) {
                 this.zoomClientSession = this.zoomClientSessionFactory.create(this.zoomMessageRelay);
 
-                ZoomStartSessionCommand startSessionCommand = new ZoomStartSessionCommand$ZoomStartSessionDataBuilder(
+                ZoomStartSessionCommand startSessionCommand = new ZoomStartSessionCommand.ZoomStartSessionDataBuilder(
                         Words2Application.getInstance().getUserCenter().getUser().getMeldelixAccountId(),
                         Words2Application.getInstance().getMeldelixWordsAppId(),
                         Words2Application.getInstance().getZTrackClientId()).getFriendNotifications(true)
@@ -398,7 +398,7 @@ public class Words2ZoomController implements EventBus$IEventHandler {
                 scheduleSocketConnectionCheck();
                 this.reconnectAttempts = 0;
                 this.currentReconnectDelay = reconnectStartDelayMillis;
-                EventBus.getInstance().dispatchEvent(new Event(Event$Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED));
+                EventBus.getInstance().dispatchEvent(new Event(Event.Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED));
                 break;
             case ZOOM_SOCKET_DISCONNECTED:
                 this.zoomClientSession = null;
@@ -409,7 +409,7 @@ public class Words2ZoomController implements EventBus$IEventHandler {
                 } else {
                     scheduleReconnect();
                 }
-                EventBus.getInstance().dispatchEvent(new Event(Event$Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED));
+                EventBus.getInstance().dispatchEvent(new Event(Event.Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED));
                 break;
             default:
                 break;

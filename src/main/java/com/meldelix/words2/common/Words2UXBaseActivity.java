@@ -42,7 +42,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
-import com.meldelix.words2.common.header.HeaderWithBack.HeaderWithBackSwipeDismissListener;
+import com.meldelix.words2.common.header.HeaderWithBack$HeaderWithBackSwipeDismissListener;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment.INewAlertDialogFragmentListener;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.utils.UIUtils;
@@ -81,7 +81,7 @@ import rx.subscriptions.CompositeSubscription;
  * a banner ad, and run the app-wide logout when an unauthorized-access broadcast arrives.
  */
 public abstract class Words2UXBaseActivity extends FragmentActivity
-        implements HeaderWithBackSwipeDismissListener, INewAlertDialogFragmentListener {
+        implements HeaderWithBack$HeaderWithBackSwipeDismissListener, INewAlertDialogFragmentListener {
     public static String logTag;
 
     /**

@@ -11,7 +11,7 @@ import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.toybox.notifications.INotificationManager;
 import com.meldelix.wfframework.appmodel.conversation.ConversationCenter;
 import com.meldelix.wfframework.appmodel.conversation.ConversationRepository;
-import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
+import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.conversation.IConversationNotificationManager;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;

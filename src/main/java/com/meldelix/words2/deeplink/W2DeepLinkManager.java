@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
+import com.meldelix.words2.common.utils.SocialUtil.SNID;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
@@ -54,6 +54,7 @@ import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.store.navigator.StoreNavigator;
 import com.meldelix.words2.store.navigator.StoreNavigatorFactory;
 import com.meldelix.words2.store.view.StoreView;
+import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorData;
 import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorFactory;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
@@ -658,7 +659,7 @@ public class W2DeepLinkManager implements IEventHandler {
                         }
                     }
 
-                    navigator1.execute(StoreView.StoreViewContext.DEEP_LINK);
+                    navigator1.execute(StoreView$StoreViewContext.DEEP_LINK);
                     break;
                 case "create_game":
                     handleNavigateCreateGameScreen(activity);

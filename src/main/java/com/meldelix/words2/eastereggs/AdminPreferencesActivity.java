@@ -64,6 +64,7 @@ import com.meldelix.words2.ui.dialog.singlebutton.SingleButtonDialogPresenter;
 import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.words2.ui.dialog.usernamesearch.UsernameSearchDialogPresenter;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
 import com.meldelix.words2.rateme.ui.RateMeDialog;
 import com.meldelix.words2.ui.react.ReactFriendsManager;
 import com.meldelix.words2.ui.referrals.ReferralsEOSConfig;
@@ -491,7 +492,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
                 LocalizationGridDialog localizationGridActivity = new LocalizationGridDialog();
                 // This opens the language grid in its first-time experience mode with no event
                 // subtype.
-                localizationGridActivity.onLanguageGridShow(AdminPreferencesActivity.this, LocalizationGridDialog.DialogExperience.FTUE, null, LocalizationEvent.Subtype.None, false);
+                localizationGridActivity.onLanguageGridShow(AdminPreferencesActivity.this, LocalizationGridDialog$DialogExperience.FTUE, null, LocalizationEvent.Subtype.None, false);
             }
         });
 

@@ -26,7 +26,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
+import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.wfframework.network.WFNetworkException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.economy;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.zoom.messages.EndOfGameZoomMessage;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;
@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
  * Copies the coin balance from end-of-game zoom messages into the inventory, but only once the
  * economy is enabled.
  */
-public class EndOfGameZoomListener implements EventBus$IEventHandler {
+public class EndOfGameZoomListener implements EventBus.IEventHandler {
 
     private Words2ZoomController zoomController;
     private EconomyManager economyManager;
@@ -42,7 +42,7 @@ public class EndOfGameZoomListener implements EventBus$IEventHandler {
         this.eventBus = eventBus;
         // Registered before the first subscribe attempt. If the economy is still disabled at
         // construction, a later EOS_ASSIGN_SUCCEEDED tries again.
-        this.eventBus.registerEvent(Event$Type.EOS_ASSIGN_SUCCEEDED, this);
+        this.eventBus.registerEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, this);
         subscribeToZoomMessages();
     }
 

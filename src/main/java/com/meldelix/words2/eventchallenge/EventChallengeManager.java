@@ -26,6 +26,8 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.wfframework.popups.PopupManager$QueryState;
+import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
@@ -71,7 +73,7 @@ import rx.exceptions.Exceptions;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-public abstract class EventChallengeManager<T extends EventChallengeController> implements EventBus.IEventHandler, PopupManager.IPopupReceiver {
+public abstract class EventChallengeManager<T extends EventChallengeController> implements EventBus.IEventHandler, PopupManager$IPopupReceiver {
 
     static final String TAG = EventChallengeManager.class.getSimpleName();
 
@@ -710,8 +712,8 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String popupName, boolean immediate) {
-        return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+    public PopupManager$QueryState onQuery(String popupName, boolean immediate) {
+        return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
     }
 
     @Override

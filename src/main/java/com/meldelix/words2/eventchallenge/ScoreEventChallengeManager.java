@@ -17,6 +17,7 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
+import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
@@ -126,7 +127,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
     }
 
     public static Boolean isScoreEventClaimable(ClaimableItem claimableItem) {
-        return claimableItem.claimType() == ClaimableItem.ClaimType.SCORE_EVENT;
+        return claimableItem.claimType() == ClaimableItem$ClaimType.SCORE_EVENT;
     }
 
     // Handle notification of available unclaimed mystery boxes. Only opens them while the main
@@ -324,7 +325,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
     private Map<String, ClaimableItem> getClaimableItemsById() {
         Map<String, ClaimableItem> claimableItems = new HashMap<>();
 
-        List<ClaimableItem> claimableItemList = claimableManager.getClaimableItemsOfType(ClaimableItem.ClaimType.SCORE_EVENT);
+        List<ClaimableItem> claimableItemList = claimableManager.getClaimableItemsOfType(ClaimableItem$ClaimType.SCORE_EVENT);
 
         for (ClaimableItem item : claimableItemList) {
 
@@ -514,7 +515,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
         // Returns true whenever reward dialogs are pending after the scan, even if none could be
         // shown yet.
         boolean openedInbox = false;
-        List<ClaimableItem> claimableItems = claimableManager.getClaimableItemsOfType(ClaimableItem.ClaimType.SCORE_EVENT);
+        List<ClaimableItem> claimableItems = claimableManager.getClaimableItemsOfType(ClaimableItem$ClaimType.SCORE_EVENT);
         List<ScoreEventChallengePresenterData> pendingDialogs = new ArrayList<>();
         for (ClaimableItem item : claimableItems) {
             // if the item is already in the queue - ignore it

@@ -3,7 +3,7 @@ package com.meldelix.words2.gameslist;
 import android.support.annotation.NonNull;
 import android.support.v4.util.LongSparseArray;
 
-import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
+import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
 import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 import com.meldelix.wfframework.block.BlockUsersManager;

@@ -12,7 +12,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
@@ -205,7 +205,7 @@ public class EntryNotifManager {
                     onClickIntent = createOpponentIntent(notifUser);
                 } else {
                     notifText = words2App.getString(R.string.entry_notif_is_online);
-                    onClickIntent = new Intent(words2App.getApplicationContext(), words2App.getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.GameList));
+                    onClickIntent = new Intent(words2App.getApplicationContext(), words2App.getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
                     onClickIntent.addFlags(INTENT_FLAGS);
                     // These extras make the game list open the unfinished game against this
                     // friend.
@@ -328,7 +328,7 @@ public class EntryNotifManager {
     private static Intent createFriendsListIntent() {
         Intent onClickIntent;
         onClickIntent = new Intent(Words2Application.getInstance().getApplicationContext(),
-                Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.GameList));
+                Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
         onClickIntent.addFlags(INTENT_FLAGS);
         onClickIntent.putExtra("PAGE_TO_SHOW", 4);
         onClickIntent.putExtra("SHOW_FRIENDS_LIST", true);
@@ -340,7 +340,7 @@ public class EntryNotifManager {
      */
     private static Intent createOpponentIntent(@NonNull User opponent) {
         Intent onClickIntent = new Intent(Words2Application.getInstance().getApplicationContext(),
-                Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.GameList));
+                Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
         onClickIntent.addFlags(INTENT_FLAGS);
         onClickIntent.putExtra("OPPONENT_ID", opponent.getUserId());
         onClickIntent.putExtra("FROM_NOTIFICATION", true);

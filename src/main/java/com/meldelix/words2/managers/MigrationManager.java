@@ -17,6 +17,8 @@ import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.wfframework.popups.PopupManager$QueryState;
+import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
@@ -36,7 +38,7 @@ import javax.inject.Singleton;
  * This manager handles migrations to the correct sku based on EOS flags.
  */
 @Singleton
-public class MigrationManager implements PopupManager.IPopupReceiver {
+public class MigrationManager implements PopupManager$IPopupReceiver {
     ZTrackManager zTrackManager;
     private EOSManager eosManager;
     PopupManager popupManager;
@@ -409,12 +411,12 @@ public class MigrationManager implements PopupManager.IPopupReceiver {
 
     // Method that is called by the popup manager when it needs to query if a dialog needs to be shown.
     @Override
-    public PopupManager.QueryState onQuery(String s, boolean b) {
-        PopupManager.QueryState queryState = PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+    public PopupManager$QueryState onQuery(String s, boolean b) {
+        PopupManager$QueryState queryState = PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         // Answers WANT_TO_SHOW if either dialog could appear. onShowPopup() then decides which
         // one.
         if (this.shouldShowNewSkuMigrationDialog() || this.shouldShowInstallNewSkuDialog()) {
-            queryState = PopupManager.QueryState.WANT_TO_SHOW;
+            queryState = PopupManager$QueryState.WANT_TO_SHOW;
         }
         return queryState;
     }

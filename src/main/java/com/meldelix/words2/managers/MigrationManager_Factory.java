@@ -4,7 +4,7 @@ package com.meldelix.words2.managers;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.Words2Application;

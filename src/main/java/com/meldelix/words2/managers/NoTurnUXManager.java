@@ -21,6 +21,8 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.wfframework.popups.PopupManager$QueryState;
+import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
@@ -33,6 +35,7 @@ import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogData;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogFactory;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
+import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
 import com.meldelix.words2.ui.react.ReactFriendsManager;
 import com.meldelix.words2.xpromo.domain.XPromoManager;
 import com.meldelix.words2.utils.UIUtils;
@@ -52,7 +55,7 @@ import javax.inject.Singleton;
 import org.json.JSONArray;
 
 @Singleton
-public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPopupReceiver {
+public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager$IPopupReceiver {
 
     private final EventBus eventBus;
     private final PopupManager popupManager;
@@ -142,7 +145,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
                     if (application.getCurrentActivity() == null || ListUtils.isEmpty(reactNoTurnSuggestedFriends)) {
                         return;
                     }
-                    findMoreGamesDialogFactory.create((new FindMoreGamesDialogData(FindMoreGamesDialogPresenter.FindMoreGamesDialogType.NOTURN, reactNoTurnSuggestedFriends)))
+                    findMoreGamesDialogFactory.create((new FindMoreGamesDialogData(FindMoreGamesDialogPresenter$FindMoreGamesDialogType.NOTURN, reactNoTurnSuggestedFriends)))
                             .show(application.getCurrentActivity());
                 }
                 @Override
@@ -508,15 +511,15 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String name, boolean isUserActionNeeded) {
-        PopupManager.QueryState queryState = PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+    public PopupManager$QueryState onQuery(String name, boolean isUserActionNeeded) {
+        PopupManager$QueryState queryState = PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
 
         if (shouldShowNoTurnDialog()) {
             // Before the first games sync, this only reports MAY_WANT_TO_SHOW.
             if (gamesSyncReceived || gameCenter.getYourTurnGameCount() != 0) {
-                queryState = PopupManager.QueryState.WANT_TO_SHOW;
+                queryState = PopupManager$QueryState.WANT_TO_SHOW;
             } else {
-                queryState = PopupManager.QueryState.MAY_WANT_TO_SHOW;
+                queryState = PopupManager$QueryState.MAY_WANT_TO_SHOW;
             }
         }
 

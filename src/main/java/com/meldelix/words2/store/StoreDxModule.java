@@ -4,6 +4,7 @@ import com.meldelix.words2.inventory.ui.view.InventoryItemViewHolder;
 import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.presenter.ViewLifecycleListener;
 import com.meldelix.words2.store.view.StoreView;
+import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
@@ -24,9 +25,9 @@ import javax.inject.Named;
 @dagger.Module
 public class StoreDxModule {
     protected StoreView view;
-    protected StoreView.StoreViewContext viewContext;
+    protected StoreView$StoreViewContext viewContext;
 
-    public StoreDxModule(StoreView storeView, StoreView.StoreViewContext storeViewContext) {
+    public StoreDxModule(StoreView storeView, StoreView$StoreViewContext storeViewContext) {
         this.view = storeView;
         this.viewContext = storeViewContext;
     }
@@ -96,7 +97,7 @@ public class StoreDxModule {
      * Unscoped, but it always returns the same context given to the constructor.
      */
     @Provides
-    protected StoreView.StoreViewContext provideStoreViewContext() {
+    protected StoreView$StoreViewContext provideStoreViewContext() {
         return this.viewContext;
     }
 

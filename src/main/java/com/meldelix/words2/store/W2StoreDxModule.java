@@ -3,6 +3,7 @@ package com.meldelix.words2.store;
 import com.meldelix.words2.store.presenter.StorePresenter;
 import com.meldelix.words2.store.presenter.StorePresenterFactory;
 import com.meldelix.words2.store.view.StoreView;
+import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 
 import dagger.Provides;
 
@@ -13,7 +14,7 @@ import dagger.Provides;
 public class W2StoreDxModule extends StoreDxModule {
 
 
-    public W2StoreDxModule(StoreView storeView, StoreView.StoreViewContext storeViewContext) {
+    public W2StoreDxModule(StoreView storeView, StoreView$StoreViewContext storeViewContext) {
         super(storeView, storeViewContext);
     }
 

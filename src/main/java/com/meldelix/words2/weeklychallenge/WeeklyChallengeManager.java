@@ -16,8 +16,8 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.wfframework.popups.PopupManager.IPopupReceiver;
-import com.meldelix.wfframework.popups.PopupManager.QueryState;
+import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
+import com.meldelix.wfframework.popups.PopupManager$QueryState;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.badge.W2BadgeManager;
@@ -43,7 +43,7 @@ import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 @Singleton
-public class WeeklyChallengeManager implements IEventHandler, IPopupReceiver, WeeklyChallengeConstants
+public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopupReceiver, WeeklyChallengeConstants
 {
     W2BadgeManager badgeManager;
     private final EOSManager eosManager;
@@ -372,13 +372,13 @@ public class WeeklyChallengeManager implements IEventHandler, IPopupReceiver, We
     }
 
     @Override
-    public QueryState onQuery(String entryPoint, boolean bImmediate) {
-        QueryState result = QueryState.MAY_WANT_TO_SHOW;
+    public PopupManager$QueryState onQuery(String entryPoint, boolean bImmediate) {
+        PopupManager$QueryState result = PopupManager$QueryState.MAY_WANT_TO_SHOW;
         boolean bWantToShow = false;
         // Without the goal factory, showDialog would bail out, so this returns an undecided
         // answer.
         if (goalPresenterFactory == null) {
-            result = QueryState.MAY_WANT_TO_SHOW;
+            result = PopupManager$QueryState.MAY_WANT_TO_SHOW;
         }
         else {
             if (isChallengeDisplayable()) {
@@ -389,7 +389,7 @@ public class WeeklyChallengeManager implements IEventHandler, IPopupReceiver, We
                     bWantToShow = true;
                 }
             }
-            result = bWantToShow ? QueryState.WANT_TO_SHOW : QueryState.DOESNT_WANT_TO_SHOW;
+            result = bWantToShow ? PopupManager$QueryState.WANT_TO_SHOW : PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         }
         return result;
     }

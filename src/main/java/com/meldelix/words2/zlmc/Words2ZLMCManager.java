@@ -2,10 +2,10 @@ package com.meldelix.words2.zlmc;
 
 import android.content.Context;
 
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask$IProfileDataConsumer;
-import com.meldelix.toybox.features.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.zlmc.ZLMCManager;
@@ -74,7 +74,7 @@ public class Words2ZLMCManager extends ZLMCManager {
      * network; the results go to profileDataConsumer.
      */
     public void fetchProfile(User user, boolean groupFetch, ProfileFetchAsyncTask$IProfileDataConsumer profileDataConsumer) {
-        ProfileFetchAsyncTask profileFetchAsyncTask = new ProfileFetchAsyncTask(profileDataConsumer, Long.toString(user.getMeldelixAccountId()), SocialUtil$SNID.GamesWithFriends, groupFetch);
+        ProfileFetchAsyncTask profileFetchAsyncTask = new ProfileFetchAsyncTask(profileDataConsumer, Long.toString(user.getMeldelixAccountId()), SocialUtil.SNID.GamesWithFriends, groupFetch);
         profileFetchAsyncTask.fetchProfiles();
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.meldelix.wfframework.network.log.WFLogRequestBodyData$LogPerformanceRequest;
-import com.meldelix.wfframework.performancemetrics.datamodel.WFPerformanceMetric;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
 import java.util.List;
 import com.meldelix.wfframework.network.log.*;
 

@@ -3,6 +3,7 @@ package com.meldelix.wwf2.free;
 import android.graphics.Bitmap;
 import com.airbnb.lottie.LottieComposition;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter$DialogResultCallback;
 import com.meldelix.wwf3.mysterybox.ui.SpecialRewardViewModel;
 import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData;
 import rx.Single;
@@ -11,7 +12,7 @@ import rx.Single;
  * Value and builder implementation of SpecialRewardViewModel, in the form AutoValue generates.
  */
 public final class SpecialRewardViewModelBuilder extends SpecialRewardViewModel.Builder {
-  private BaseDialogPresenter.DialogResultCallback<SpecialRewardViewModel> callback;
+  private BaseDialogPresenter$DialogResultCallback<SpecialRewardViewModel> callback;
   private String productId;
   private String packageId;
   private String displayName;
@@ -26,7 +27,7 @@ public final class SpecialRewardViewModelBuilder extends SpecialRewardViewModel.
   }
 
   @Override
-  public SpecialRewardViewModel.Builder callback(BaseDialogPresenter.DialogResultCallback<SpecialRewardViewModel> callback) {
+  public SpecialRewardViewModel.Builder callback(BaseDialogPresenter$DialogResultCallback<SpecialRewardViewModel> callback) {
     this.callback = callback;
     return this;
   }
@@ -101,7 +102,7 @@ public final class SpecialRewardViewModelBuilder extends SpecialRewardViewModel.
   }
 
   static final class Value extends SpecialRewardViewModel {
-    private final BaseDialogPresenter.DialogResultCallback<SpecialRewardViewModel> callback;
+    private final BaseDialogPresenter$DialogResultCallback<SpecialRewardViewModel> callback;
     private final String productId;
     private final String packageId;
     private final String displayName;
@@ -112,7 +113,7 @@ public final class SpecialRewardViewModelBuilder extends SpecialRewardViewModel.
     private final int quantity;
     private final int scoreToWin;
 
-    Value(BaseDialogPresenter.DialogResultCallback<SpecialRewardViewModel> callback, String productId, String packageId, String displayName, String description, Single<Bitmap> bitmapObservable, Single<LottieComposition> backgroundLottieObservable, Single<W3EventProgressBarViewData> progressBarViewDataObservable, int quantity, int scoreToWin) {
+    Value(BaseDialogPresenter$DialogResultCallback<SpecialRewardViewModel> callback, String productId, String packageId, String displayName, String description, Single<Bitmap> bitmapObservable, Single<LottieComposition> backgroundLottieObservable, Single<W3EventProgressBarViewData> progressBarViewDataObservable, int quantity, int scoreToWin) {
       this.callback = callback;
       this.productId = productId;
       this.packageId = packageId;
@@ -126,7 +127,7 @@ public final class SpecialRewardViewModelBuilder extends SpecialRewardViewModel.
     }
 
     @Override
-    public BaseDialogPresenter.DialogResultCallback<SpecialRewardViewModel> callback() {
+    public BaseDialogPresenter$DialogResultCallback<SpecialRewardViewModel> callback() {
       return callback;
     }
 

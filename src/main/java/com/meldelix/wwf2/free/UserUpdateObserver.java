@@ -5,7 +5,7 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs$ContentColumns;
 import com.meldelix.words2.zlmc.domain.Words2ZLMCManager$UserUpdateListener;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class UserUpdateObserver {
                 notifyUserImageUpdated();
             }
         };
-        Uri contentUri = ProfilesDefs.ContentColumns.getContentUri().buildUpon().appendPath(userIdString).build();
+        Uri contentUri = ProfilesDefs$ContentColumns.getContentUri().buildUpon().appendPath(userIdString).build();
         context.getContentResolver().registerContentObserver(contentUri, true, observer);
     }
 

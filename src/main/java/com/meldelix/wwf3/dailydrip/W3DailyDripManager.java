@@ -14,6 +14,7 @@ import com.meldelix.wfframework.dailydrip.DailyDripRepository;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.network.WFNetworkException;
 import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.wfframework.popups.PopupManager$QueryState;
 import com.meldelix.wwf3.dailydrip.usecase.GetDailyDripRewardDrawerSectionUseCaseFactory;
 import com.meldelix.wwf3.mysterybox.MysteryBoxManager;
 import com.meldelix.wwf3.ui.drawer.RewardDrawerManager;
@@ -278,23 +279,23 @@ public class W3DailyDripManager implements
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String s, boolean forceDuringLoad) {
+    public PopupManager$QueryState onQuery(String s, boolean forceDuringLoad) {
         // Only the query for the current frequency can answer yes, so a stale registration name is
         // refused.
         if (!android.text.TextUtils.equals(s, this.autoPopFrequency.getEosVariableName())) {
-            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+            return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         }
 
         if (!eosConfig.canAutoSurface()) {
-            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+            return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         }
 
         // Claimed state is not checked here. markClaimed clears the package name, so a claimed
         // drip never wants to show.
         if (eosConfig.isEnabled() && !TextUtils.isEmpty(this.packageName)) {
-            return PopupManager.QueryState.WANT_TO_SHOW;
+            return PopupManager$QueryState.WANT_TO_SHOW;
         } else {
-            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
+            return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         }
     }
 

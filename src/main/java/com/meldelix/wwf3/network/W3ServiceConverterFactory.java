@@ -3,7 +3,7 @@ package com.meldelix.wwf3.network;
 import android.support.annotation.NonNull;
 
 import com.google.gson.GsonBuilder;
-import com.meldelix.toybox.network.ServiceConverterFactory;
+import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.wfframework.serialization.ISerializer;
 
 import javax.inject.Inject;

@@ -152,7 +152,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
             default:
                 AppModelErrorCode appModelErrorCode2 = AppModelErrorCode.UnexpectedFailure;
                 string = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_error);
-                this.gameCenter.mExceptionLogger.caughtException(new GameCenter$GameCenterException("Unknown Error while sending move: " + appModelErrorCode2));
+                this.gameCenter.mExceptionLogger.caughtException(new GameCenterException("Unknown Error while sending move: " + appModelErrorCode2));
                 this.gameCenter.mLocalStorage.getMoveStorage().deleteMovesFromMoveIndex(this.localMove.getGameId(), this.localMove.getMoveIndex());
                 shouldRetry = false;
                 appModelErrorCode = appModelErrorCode2;

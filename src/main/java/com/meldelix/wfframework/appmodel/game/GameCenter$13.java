@@ -118,7 +118,7 @@ class GameCenter$13 extends SimpleRemoteServiceCallback<UseSwapPlusResult, Void>
             default:
                 AppModelErrorCode appModelErrorCode2 = AppModelErrorCode.UnexpectedFailure;
                 string = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_error);
-                this.gameCenter.mExceptionLogger.caughtException(new GameCenter$GameCenterException("Unknown Error while sending partial move: " + appModelErrorCode2));
+                this.gameCenter.mExceptionLogger.caughtException(new GameCenterException("Unknown Error while sending partial move: " + appModelErrorCode2));
                 this.gameCenter.mLocalStorage.getPartialMoveStorage().deletePartialMovesFromPartialMoveIndex(this.localPartialMove.getGameId(), this.localPartialMove.getMoveIndex(), this.localPartialMove.getPartialMoveIndex());
                 this.gameCenter.markGameAsOutOfSync(this.localPartialMove.getGameId(), "OOS from Swap+");
                 shouldRetry = false;

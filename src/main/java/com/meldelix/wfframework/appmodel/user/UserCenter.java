@@ -8,7 +8,7 @@ import android.support.v4.util.LongSparseArray;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meldelix.sdk.zlmc.profiles.ProfilesController;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;

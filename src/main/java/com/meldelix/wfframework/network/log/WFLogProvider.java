@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.VisibleForTesting;
 
 import com.google.gson.JsonObject;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil;
+import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;

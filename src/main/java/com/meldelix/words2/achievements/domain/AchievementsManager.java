@@ -17,6 +17,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.claimable.ClaimableClaimResult;
 import com.meldelix.words2.claimable.data.ExtendedClaimResult;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
+import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.wwf3.common.RxSubscriptionHandler;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
@@ -63,7 +64,7 @@ public class AchievementsManager implements EventBus.IEventHandler {
   }
 
   static void initStaticFields() {
-    claimTypeKey = ClaimableItem.ClaimType.ACHIEVEMENT.getServerKey();
+    claimTypeKey = ClaimableItem$ClaimType.ACHIEVEMENT.getServerKey();
     simpleName = AchievementsManager.class.getSimpleName();
   }
 

@@ -100,7 +100,7 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
      */
     private int sessionTimeoutSeconds;
 
-    private ZTrackManager$ITrackingSnidSnuidProvider userIdProvider;
+    private ZTrackManager.ITrackingSnidSnuidProvider userIdProvider;
 
     private LegacyZTrackEOSConfig eosConfig;
 
@@ -322,7 +322,7 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
      * @param idProvider
      */
     @Override
-    public void setUserIdProvider(ZTrackManager$ITrackingSnidSnuidProvider idProvider) {
+    public void setUserIdProvider(ZTrackManager.ITrackingSnidSnuidProvider idProvider) {
         userIdProvider = idProvider;
     }
 

@@ -2,7 +2,9 @@ package com.meldelix.words2.badge.data;
 
 
 import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult;
+import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult$BadgeMetaData;
 import com.meldelix.wfframework.network.badge.BadgesSyncResult;
+import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
 import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -93,7 +95,7 @@ public class BadgeRepository {
          return null;
       } else {
          try {
-            Badge badge = BadgeSyncResultConverter.convertBadgeSyncResult((BadgesSyncResult.BadgeSyncResult)this.gson.fromJson(json, BadgesSyncResult.BadgeSyncResult.class));
+            Badge badge = BadgeSyncResultConverter.convertBadgeSyncResult((BadgesSyncResult$BadgeSyncResult)this.gson.fromJson(json, BadgesSyncResult$BadgeSyncResult.class));
             if(badge != null) {
                this.saveBadge(badge);
             }
@@ -128,7 +130,7 @@ public class BadgeRepository {
     * and unlike onBadgeDataReceived this path dispatches no BADGES_UPDATED event.
     */
    public void onBadgeMetaDataReceived(long userId, JSONObject json) {
-      final BadgeMetaDatasSyncResult.BadgeMetaData metaData = (BadgeMetaDatasSyncResult.BadgeMetaData)this.gson.fromJson(json.toString(), BadgeMetaDatasSyncResult.BadgeMetaData.class);
+      final BadgeMetaDatasSyncResult$BadgeMetaData metaData = (BadgeMetaDatasSyncResult$BadgeMetaData)this.gson.fromJson(json.toString(), BadgeMetaDatasSyncResult$BadgeMetaData.class);
       ArrayList badges = new ArrayList();
       ArrayList userDatas = new ArrayList();
       ArrayList metaDatas = new ArrayList();
@@ -136,7 +138,7 @@ public class BadgeRepository {
       // anonymous one.
       BadgeSyncResultConverter.convertBadgeMetaDataSyncResultForUser(userId, new BadgeMetaDatasSyncResult() {
          @Override
-         public BadgeMetaDatasSyncResult.BadgeMetaData badgeMetaData() {
+         public BadgeMetaDatasSyncResult$BadgeMetaData badgeMetaData() {
             return metaData;
          }
       }, badges, userDatas, metaDatas);

@@ -1,7 +1,7 @@
 package com.meldelix.words2.badge.usecase;
 
 import com.meldelix.wfframework.badge.BadgeRepository;
-import com.meldelix.wfframework.badge.BadgeUserDataController;
+import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;

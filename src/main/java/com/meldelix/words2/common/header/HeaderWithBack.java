@@ -1152,7 +1152,7 @@ public class HeaderWithBack extends FrameLayout {
             public void onSwipeDismissed() {
                 // The callback may be null; a dismissal is then simply not reported.
                 if (callback != null) {
-                    callback.onSwipeDismiss();
+                    callback.onHeaderWithBackDismissed(window);
                 }
             }
 

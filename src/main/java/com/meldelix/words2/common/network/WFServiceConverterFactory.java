@@ -8,7 +8,7 @@ import com.meldelix.words2.game.data.RemoteServiceResyncResultConverter;
 import com.meldelix.words2.game.data.RemoteServiceSyncResultConverter;
 import com.meldelix.words2.move.data.MoveConverter;
 import com.meldelix.wwf3.presence.data.PresenceConverter;
-import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.wfframework.serialization.ISerializer;
 import com.meldelix.words2.user.data.UserAccountDataObjectConverter;
 import com.meldelix.wwf3.user.data.UserConverter;
 import com.meldelix.words2.user.data.UsersConverter;

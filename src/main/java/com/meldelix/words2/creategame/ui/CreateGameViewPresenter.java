@@ -4,8 +4,7 @@ package com.meldelix.words2.creategame.ui;
  * The create-game screen's presenter as its fragment uses it: whether to show the help, and
  * marking it seen.
  */
-public interface CreateGameViewPresenter extends com.meldelix.words2.base.fragmentmvp.FragmentPresenter,
-        com.meldelix.words2.presenter.FragmentPresenter {
+public interface CreateGameViewPresenter extends com.meldelix.words2.presenter.FragmentPresenter {
 
     boolean getShowHelp();
 

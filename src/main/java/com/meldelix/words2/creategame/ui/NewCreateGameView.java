@@ -8,8 +8,7 @@ import java.util.List;
  * The create-game screen as its presenter drives it: the list of create options, the header and
  * the help animation.
  */
-public interface NewCreateGameView extends com.meldelix.words2.base.fragmentmvp.FragmentView,
-        com.meldelix.words2.presenter.FragmentView {
+public interface NewCreateGameView extends com.meldelix.words2.base.fragmentmvp.FragmentView {
 
     void setRecyclerViewPresenters(List<RecyclerViewPresenter> presenters);
 

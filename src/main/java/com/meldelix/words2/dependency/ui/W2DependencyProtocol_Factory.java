@@ -5,6 +5,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 import dagger.internal.Factory;
+import com.meldelix.words2.dependency.W2DependencyProtocol;
 
 /**
  * Dagger factory that builds a new W2DependencyProtocol on every get().

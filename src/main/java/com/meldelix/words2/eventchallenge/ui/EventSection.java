@@ -3,7 +3,7 @@ package com.meldelix.words2.eventchallenge.ui;
 import android.text.TextUtils;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.challenge.data.ChallengeState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter$HeaderStyle;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;

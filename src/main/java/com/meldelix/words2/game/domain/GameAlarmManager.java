@@ -18,7 +18,7 @@ import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.move.data.MoveNotFoundException;
 import com.meldelix.words2.move.data.MoveRepository;
-import com.meldelix.words2.syncservice.domain.SyncService$SyncServicePollType;
+import com.meldelix.words2.syncservice.domain.SyncService;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.wwf2.free.R;
 
@@ -143,7 +143,7 @@ public class GameAlarmManager
   private Intent buildAlarmIntent(long gameId, int offlineResponseType)
   {
     Intent intent = new Intent(application, SoloModeAlarmReceiver.class);
-    intent.putExtra("PollType", SyncService$SyncServicePollType.SoloModeAlarm.name());
+    intent.putExtra("PollType", SyncService.SyncServicePollType.SoloModeAlarm.name());
     intent.putExtra("GameId", gameId);
     intent.putExtra("offline_mode", true);
     intent.putExtra("offline_response_type", offlineResponseType);

@@ -167,16 +167,16 @@ public class NewGamelistFragment
     @Override
     public void refreshGamesList()
     {
-        if (mPresenter != null) {
-          mPresenter.onPullToRefresh();
+        if (presenter != null) {
+          presenter.onPullToRefresh();
         }
     }
 
     @Override
     public void updateNumberOfFriends(int i, int i2)
     {
-        if (mPresenter != null) {
-          mPresenter.updateNumberOfFriends(i, i2);
+        if (presenter != null) {
+          presenter.updateNumberOfFriends(i, i2);
         }
     }
 
@@ -191,7 +191,7 @@ public class NewGamelistFragment
     {
         // Tells the presenter first, then hides the header and the list; showTabletMainUI mirrors
         // this.
-        mPresenter.onLeaveFragment();
+        presenter.onLeaveFragment();
 
         if (mTabletHeaderContainer != null) {
           mTabletHeaderContainer.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class NewGamelistFragment
     @Override
     public void showTabletMainUI()
     {
-        mPresenter.onEnterFragment();
+        presenter.onEnterFragment();
 
         if (mTabletHeaderContainer != null) {
           mTabletHeaderContainer.setVisibility(View.VISIBLE);
@@ -513,8 +513,8 @@ public class NewGamelistFragment
     @Override
     public void onRefresh()
     {
-        if (this.mPresenter != null) {
-          mPresenter.onPullToRefresh();
+        if (this.presenter != null) {
+          presenter.onPullToRefresh();
         }
     }
 
@@ -630,8 +630,8 @@ public class NewGamelistFragment
     @Override
     public void onFacebookCellClicked()
     {
-        if (this.mPresenter != null) {
-          this.mPresenter.loginFacebook();
+        if (this.presenter != null) {
+          this.presenter.loginFacebook();
         }
 
     }

@@ -14,7 +14,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
@@ -43,6 +43,7 @@ import com.meldelix.wwf3.move.data.PartialMove;
 import com.meldelix.words2.move.domain.MoveManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager$PopupEvent;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.reactux.domain.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.syncservice.domain.SyncService;
@@ -174,7 +175,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
                     SyncService.SyncServicePollType.Load);
             presenter.initialSyncPending = false;
             presenter.popupManager.tryFinishLoading();
-            presenter.popupManager.tryToShowPopup(PopupManager.PopupEvent.ON_GAMES_LIST_ENTERED);
+            presenter.popupManager.tryToShowPopup(PopupManager$PopupEvent.ON_GAMES_LIST_ENTERED);
         } else {
             presenter.syncServiceManager.doSync(Words2Application.getInstance().getApplicationContext(),
                     SyncService.SyncServicePollType.Force);

@@ -30,7 +30,7 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.AdjustCameraBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.AuthSessionManager$SSOStatus;
@@ -505,7 +505,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     launchContinued.set(true);
 
     Intent dashboard = new Intent(this, application.getActivityManager().getActivityClass(
-        ActivityManager$ActivityIdentifier.DASHBOARD));
+        ActivityManager.ActivityIdentifier.DASHBOARD));
     // CLEAR_TOP with SINGLE_TOP reuses an existing dashboard and drops the activities above it,
     // instead of stacking a new one.
     intentAddFlags(dashboard, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -550,7 +550,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
   }
 
   private void startAuthActivity(boolean isDeauthorized, Words2AuthActivity.AuthFlow authFlow) {
-    Intent authWidget = new Intent(this, application.getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.AUTH));
+    Intent authWidget = new Intent(this, application.getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.AUTH));
     intentPutBooleanExtra(authWidget, "USER_DEAUTHORIZED", isDeauthorized);
     if (authFlow != null) {
       intentPutSerializableExtra(authWidget, "EXECUTE_AUTH_FLOW", authFlow);

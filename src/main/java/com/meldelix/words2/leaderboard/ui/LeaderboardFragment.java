@@ -224,19 +224,19 @@ public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter>
         // Tapping the already-selected button is ignored; only the unselected one asks the
         // presenter to toggle between total and average.
         if (!target.isSelected()) {
-            mPresenter.toggleLeaderboardType();
+            presenter.toggleLeaderboardType();
         }
     }
 
     @OnClick(R.id.button_header_history)
     protected void onSocialShareClicked() {
-        mPresenter.onSocialShareClicked();
+        presenter.onSocialShareClicked();
     }
 
     @OnItemClick(R.id.wordhistory_entry_word)
     @Optional
     protected void onLocaleListViewItemClick(final int position) {
-        mPresenter.onLocaleListViewItemClick(position);
+        presenter.onLocaleListViewItemClick(position);
     }
 
     @OnClick(R.id.background_cell_letter)
@@ -245,7 +245,7 @@ public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter>
         // The presenter gets the current open state and decides whether to show or hide; nothing
         // happens when the picker view is absent.
         if (mLayoutLocaleListView != null) {
-            mPresenter.onLocaleImageClicked(mLayoutLocaleListView.getVisibility() == View.VISIBLE);
+            presenter.onLocaleImageClicked(mLayoutLocaleListView.getVisibility() == View.VISIBLE);
         }
     }
 

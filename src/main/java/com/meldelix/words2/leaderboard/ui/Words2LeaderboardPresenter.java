@@ -8,7 +8,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;

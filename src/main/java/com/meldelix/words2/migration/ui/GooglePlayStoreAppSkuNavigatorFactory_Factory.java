@@ -5,6 +5,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 import dagger.internal.Factory;
+import com.meldelix.words2.ui.migration.navigation.GooglePlayStoreAppSkuNavigatorFactory;
 
 public final class GooglePlayStoreAppSkuNavigatorFactory_Factory implements Factory<GooglePlayStoreAppSkuNavigatorFactory> {
     /**

@@ -326,7 +326,7 @@ public class W2ReferralsFragment extends MvpFragment<W2ReferralsViewPresenter>
   @Override
   public boolean onBackPressed() {
     // Back press always counts as handled. Closing is left to the presenter.
-    mPresenter.onCloseButtonClicked();
+    presenter.onCloseButtonClicked();
     return true;
   }
 
@@ -335,7 +335,7 @@ public class W2ReferralsFragment extends MvpFragment<W2ReferralsViewPresenter>
    */
   @OnClick(R.id.backgroundLayout)
   protected void onBackgroundLayoutClicked() {
-    mPresenter.onCloseButtonClicked();
+    presenter.onCloseButtonClicked();
   }
 
   @OnClick({R.id.avatar_view_container})
@@ -345,7 +345,7 @@ public class W2ReferralsFragment extends MvpFragment<W2ReferralsViewPresenter>
 
   @OnClick(R.id.learnmore)
   protected void onLearnMoreTextClicked() {
-    mPresenter.onLearnMoreClicked();
+    presenter.onLearnMoreClicked();
   }
 
   @OnClick(R.id.view_container)
@@ -360,27 +360,27 @@ public class W2ReferralsFragment extends MvpFragment<W2ReferralsViewPresenter>
 
   @OnClick({R.id.email_invite})
   protected void onEmailInviteButtonClicked() {
-    mPresenter.onEmailInviteButtonClicked();
+    presenter.onEmailInviteButtonClicked();
   }
 
   @OnClick({R.id.sms_invite})
   protected void onSendLinkButtonClicked() {
-    mPresenter.onSmsInviteButtonClicked();
+    presenter.onSmsInviteButtonClicked();
   }
 
   @OnClick(R.id.facebook_messenger_invite)
   protected void onFBMessengerInviteButtonClicked() {
-    mPresenter.onFBMessengerInviteButtonClicked();
+    presenter.onFBMessengerInviteButtonClicked();
   }
 
   @OnClick(R.id.more)
   protected void onShareTextClicked() {
-    mPresenter.onMoreButtonClicked();
+    presenter.onMoreButtonClicked();
   }
 
   @OnClick(R.id.btn_thanks)
   protected void onThanksButtonClicked() {
-    mPresenter.onThanksButtonClicked();
+    presenter.onThanksButtonClicked();
   }
   //endregion
 }

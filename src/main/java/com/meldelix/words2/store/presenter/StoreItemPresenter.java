@@ -53,6 +53,7 @@ public abstract class StoreItemPresenter<T> extends RecyclerViewPresenter<T> imp
         purchase();
     }
 
+    @Override
     public Package getPackage() {
         return mPackage;
     }

@@ -29,6 +29,7 @@ import com.meldelix.words2.store.StoreTab;
 import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
 import com.meldelix.words2.store.view.StoreActivity;
 import com.meldelix.words2.store.view.StoreView;
+import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
@@ -70,7 +71,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements
 
     private List<StoreTab> storeTabs;
     final InventoryItemPresenterFactory inventoryItemPresenterFactory;
-    protected final StoreView.StoreViewContext storeViewContext;
+    protected final StoreView$StoreViewContext storeViewContext;
     protected boolean[] tabSeenFlags;
     /** A map of each inventory subtab name to the index of that subtab[section header] in the
      * StoreTab presenters
@@ -100,7 +101,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements
                           @Provided EventBus eventBus,
                           @Provided final NetworkConnectionRequiredSection networkConnectionRequiredSection,
                           @Provided OfflineDialogNavigator offlineDialogNavigator,
-                          @Provided StoreView.StoreViewContext storeViewContext,
+                          @Provided StoreView$StoreViewContext storeViewContext,
                           StoreView storeView) {
         super(storeView);
 
@@ -179,14 +180,14 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements
 
             // The back button is hidden only when the store is on the main tab and the device runs
             // Lollipop or later.
-            boolean showBackButton = this.storeViewContext != StoreView.StoreViewContext.MAIN_TAB
+            boolean showBackButton = this.storeViewContext != StoreView$StoreViewContext.MAIN_TAB
                     || Utils.isLowerThanLollipop();
 
             mFragmentView.showHeaderBackButton(showBackButton);
         }
 
-        if (storeViewContext == StoreView.StoreViewContext.HAMBURGER_MENU
-                || storeViewContext == StoreView.StoreViewContext.MAIN_TAB) {
+        if (storeViewContext == StoreView$StoreViewContext.HAMBURGER_MENU
+                || storeViewContext == StoreView$StoreViewContext.MAIN_TAB) {
             registerSubscription(getShouldShowStoreFtueUseCase
                     .execute(null, new Subscriber<Boolean>() {
                         @Override
@@ -363,7 +364,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements
 
         // if hosted on the main tab and it is the first tab, don't mark as seen
         // until a tab load has completed once
-        boolean markSeen = storeViewContext != StoreView.StoreViewContext.MAIN_TAB
+        boolean markSeen = storeViewContext != StoreView$StoreViewContext.MAIN_TAB
                 || tabIndex != 0
                 || forceMarkSeen;
 

@@ -9,7 +9,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
+import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.PurchasePackageUseCase;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;

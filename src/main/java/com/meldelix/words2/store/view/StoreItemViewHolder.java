@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wfframework.economy.Package;
 import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
@@ -175,6 +176,8 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder.
      */
     public interface Presenter {
         void onButtonPress();
+
+        Package getPackage();
 
         StoreItemCost getCost();
 

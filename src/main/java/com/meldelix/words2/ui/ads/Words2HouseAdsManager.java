@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import com.meldelix.wwf3.ads.domain.Words2HouseAdActivity;
 
 /**
  * Shows one house ad at a time from the queue in its own activity. Registered callbacks hear when

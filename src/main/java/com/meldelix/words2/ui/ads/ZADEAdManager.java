@@ -16,7 +16,7 @@ import com.meldelix.sdk.mobileads.auth.ZapAnonymousAuthorization;
 import com.meldelix.sdk.mobileads.config.ClientConfigOptions;
 import com.meldelix.sdk.zlmc.core.session.UserSession;
 import com.meldelix.sdk.zlmc.core.session.UserSessionManager;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil;
+import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.game.GameCenter;

@@ -1,14 +1,14 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.wfframework.pushnotif.PushNotifManager$PushNotifManagerDelegate;
-import com.meldelix.wfframework.pushnotif.adm.AdmManager;
+import com.meldelix.words2.pushnotification.domain.PushNotifManagerDelegate;
+import com.meldelix.words2.pushnotification.domain.AdmManager;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 /**
  * Push registration delegate. It reports each outcome for its push type and may switch away from
  * ADM.
  */
-final class Words2UXActivity$33 implements PushNotifManager$PushNotifManagerDelegate {
+final class Words2UXActivity$33 implements PushNotifManagerDelegate {
     final Words2UXActivity activity;
     final String pushType;
 

@@ -2,14 +2,14 @@ package com.meldelix.words2.ui.main;
 
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.toybox.features.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.wfframework.appmodel.chat.IChatCenter;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.wfframework.performancemetrics.WFPerformanceMetricsManager;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.wfframework.zlmc.ZLMCManager;

@@ -79,6 +79,7 @@ import org.json.JSONObject;
 import rx.Observable;
 import rx.functions.Actions;
 import rx.schedulers.Schedulers;
+import com.meldelix.words2.referrals.ui.W2ReferralsActivity;
 
 /**
  * Singleton that drives the referral flow for both sides: sending invite links, showing the

@@ -4,7 +4,7 @@ package com.meldelix.words2.user.data;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.common.network.BaseJSONObjectConverter;
-import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.wfframework.serialization.ISerializer;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO$UserAccountDataObject;
 
 import org.json.JSONException;

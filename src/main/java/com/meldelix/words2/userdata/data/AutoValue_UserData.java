@@ -1,6 +1,6 @@
 package com.meldelix.words2.userdata.data;
 
-import com.meldelix.words2.badge.data.BadgesSyncResult$BadgeSyncResult;
+import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
 import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
 import com.meldelix.wwf2.free.BaseUserData;
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.badge.data.BadgesSyncResult$BadgeSyncResult;
+import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
 import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
 import com.meldelix.wwf2.free.UserDataBuilder;
 

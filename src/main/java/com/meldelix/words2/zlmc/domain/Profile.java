@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.meldelix.words2.badge.domain.BadgeEvent;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.zlmc.domain.Profile.ProfileLocation;
@@ -280,13 +281,13 @@ public class Profile {
       ProfilesDefs.ProfileField field = fields[i];
       Object value = values[i];
       switch (field) {
-        case PASSWORD:
+        case Password:
           ret.put(field.getKey(), value == null ? JSONObject.NULL : ((ProfilePassword) value).toJSONObject());
           break;
-        case LOCATION:
+        case Location:
           ret.put(field.getKey(), value == null ? JSONObject.NULL : ((ProfileLocation) value).toJSONObject());
           break;
-        case PRIVACY:
+        case Privacy:
           ret.put(field.getKey(), value == null ? JSONObject.NULL : ((UserPrivacy) value).getValue());
           break;
         default:
@@ -306,7 +307,7 @@ public class Profile {
         continue;
       }
       switch (field) {
-        case BADGES:
+        case Badges:
           try {
             // Badge data is not stored on the profile. It is handed to the event bus with userId,
             // and a value that is not an object is logged and skipped.
@@ -316,10 +317,10 @@ public class Profile {
             Log.e(logTag, e.getMessage());
           }
           break;
-        case LOCATION:
+        case Location:
           profile.setLocation(new ProfileLocation(serializedProfile.optJSONObject(ProfilesDefs.ProfileField.Location.getKey())));
           break;
-        case PRIVACY:
+        case Privacy:
           profile.setPrivacy(new UserPrivacy((JSONObject) serializedProfile.opt(ProfilesDefs.ProfileField.Privacy.getKey())));
           break;
         default:

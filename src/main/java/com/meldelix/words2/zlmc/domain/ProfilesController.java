@@ -201,7 +201,7 @@ public class ProfilesController extends ControllerBase
     }
 
     // The wrapping callback caches and stores the profiles before the caller's callback sees them.
-    ZLMCHttpRemoteService.getInstance().getProfileCommand(context, serviceType, new ProfilesController$1(this, callback),
+    ZLMCHttpRemoteService.getInstance().getProfileCommand(appContext, serviceType, new ProfilesController$1(this, callback),
     ids, fields, tm);
   }
 
@@ -247,7 +247,7 @@ public class ProfilesController extends ControllerBase
   private void sendProfileRequest(SocialUtil.SNID serviceType, final String zid,
                                   final ProfilesDefs.ProfileField fields[], Object[] values, final PBRRemoteServiceCallback<JSONObject> callback, ThreadMode tm)
   {
-    ZLMCHttpRemoteService.getInstance().setProfileCommand(context, serviceType, callback, zid, fields, values, tm);
+    ZLMCHttpRemoteService.getInstance().setProfileCommand(appContext, serviceType, callback, zid, fields, values, tm);
   }
 
   //region - Functions related to freshness checks.
@@ -386,7 +386,7 @@ public class ProfilesController extends ControllerBase
       String selectionString = selection.length() > 0 ? selection.toString() : null;
       // zid is bound as an argument rather than concatenated into the selection.
       String[] selectionArgs = selectionString != null ? new String[]{ zid } : null;
-      cur = AdjustPimBridge.contentResolverQuery(context.getContentResolver(), ProfilesDefs$ContentColumns.getContentUri(), columns, selectionString, selectionArgs, null);
+      cur = AdjustPimBridge.contentResolverQuery(appContext.getContentResolver(), ProfilesDefs$ContentColumns.getContentUri(), columns, selectionString, selectionArgs, null);
 
       if (cur != null)
       {
@@ -440,7 +440,7 @@ public class ProfilesController extends ControllerBase
       {
         // This is an update, not an insert, so a zid with no row leaves the table unchanged, while
         // the cache below is still updated.
-        AdjustPimBridge.contentResolverUpdate(context.getContentResolver(), ProfilesDefs$ContentColumns.getContentUri(), result, selection.toString(), new String[]{ String.valueOf(zid) });
+        AdjustPimBridge.contentResolverUpdate(appContext.getContentResolver(), ProfilesDefs$ContentColumns.getContentUri(), result, selection.toString(), new String[]{ String.valueOf(zid) });
         markUpdated(zid);
 
         Profile profile = getCachedProfile(zid);
@@ -464,7 +464,7 @@ public class ProfilesController extends ControllerBase
     {
       try
       {
-        AdjustPimBridge.contentResolverBulkInsert(context.getContentResolver(), ProfilesDefs$ContentColumns.getContentUri(), results);
+        AdjustPimBridge.contentResolverBulkInsert(appContext.getContentResolver(), ProfilesDefs$ContentColumns.getContentUri(), results);
       } catch (Throwable e) {}
     }
 

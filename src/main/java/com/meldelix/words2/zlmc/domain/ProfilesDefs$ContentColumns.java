@@ -3,6 +3,8 @@ package com.meldelix.words2.zlmc.domain;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
+import com.meldelix.wwf3.zlmc.domain.DefsUtil;
+
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;

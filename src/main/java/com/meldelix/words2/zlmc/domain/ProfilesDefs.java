@@ -1,7 +1,5 @@
 package com.meldelix.words2.zlmc.domain;
 
-import android.net.Uri;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,15 +9,6 @@ import java.util.List;
  */
 public final class ProfilesDefs {
   private ProfilesDefs() {}
-
-  /** The profiles content provider's URI, as ProfilesDefs$ContentColumns holds it. */
-  public static final class ContentColumns {
-    private ContentColumns() {}
-
-    public static Uri getContentUri() {
-      return ProfilesDefs$ContentColumns.getContentUri();
-    }
-  }
 
   public enum ProfileField {
     Id("_id", false, false),
@@ -42,7 +31,8 @@ public final class ProfilesDefs {
     LastUpdate("last_update", false, true),
     CreationTime("create_time", true, true),
     ProfileFrame("profile_frame_id", true, true),
-    ProfileImage("profile_image", false, false);
+    ProfileImage("profile_image", false, false),
+    Badges("badges", false, false);
 
     private final String key;
     private final boolean json;
@@ -56,6 +46,11 @@ public final class ProfilesDefs {
 
     public String getKey() {
       return key;
+    }
+
+    /** Whether the field is a column of the local profiles table. */
+    public boolean inDB() {
+      return database;
     }
 
     /** The fields asked of the profile service when a caller names none. */

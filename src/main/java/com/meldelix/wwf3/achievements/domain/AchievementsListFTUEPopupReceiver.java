@@ -7,6 +7,7 @@ import com.meldelix.words2.achievements.domain.SetHasSeenAchievementsListFtueUse
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager$PresentAfterPopupsContainer;
 import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogNavigatorFactory;
 
 import javax.inject.Inject;
@@ -48,7 +49,7 @@ public class AchievementsListFTUEPopupReceiver implements EventBus.IEventHandler
 
     public void showPopup() {
         // Presentation waits behind any popups already queued in the PopupManager.
-        this.popupManager.presentAfterPopups(new PopupManager.PresentAfterPopupsContainer() {
+        this.popupManager.presentAfterPopups(new PopupManager$PresentAfterPopupsContainer() {
             @Override
             public void onShow() {
                 // The activity is looked up when the popup is actually shown, not when it is

@@ -14,6 +14,7 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.domain.AdsManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager$PresentAfterPopupsContainer;
 import com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class AchievementsUIManager implements EventBus.IEventHandler {
     private Timer timer;
     private SurfacingTask surfacingTask;
     private boolean isSurfacingScheduled;
-    private PopupManager.PresentAfterPopupsContainer pendingLevelUpContainer;
+    private PopupManager$PresentAfterPopupsContainer pendingLevelUpContainer;
     private W3AchievementsRNBridge rnBridge;
     private boolean containerDismissed = false;
     private long lastSurfacedTimeMs = 0;
@@ -139,7 +140,7 @@ public class AchievementsUIManager implements EventBus.IEventHandler {
     }
 
     // Returns the pending level up container if relevant
-    public PopupManager.PresentAfterPopupsContainer getPendingLevelUpContainer() {
+    public PopupManager$PresentAfterPopupsContainer getPendingLevelUpContainer() {
         // Once dismissed, this returns null even though the container is still held.
         return (this.pendingLevelUpContainer != null && !this.containerDismissed ) ?
                 this.pendingLevelUpContainer : null;

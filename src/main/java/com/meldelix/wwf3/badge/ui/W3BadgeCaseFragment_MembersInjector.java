@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.badge.ui;
 
-import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
+import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;

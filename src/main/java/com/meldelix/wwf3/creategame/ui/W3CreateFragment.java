@@ -20,7 +20,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.fragmentmvp.MvpFragment;
+import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;

@@ -17,7 +17,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
@@ -48,6 +48,7 @@ import com.meldelix.wwf3.move.data.PartialMove;
 import com.meldelix.words2.move.domain.MoveManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager$PopupEvent;
 import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.words2.syncservice.domain.SyncService;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -498,7 +499,7 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
             firstLoad = false;
 
             popupManager.tryFinishLoading();
-            popupManager.tryToShowPopup(PopupManager.PopupEvent.GAME_LIST_LOADED);
+            popupManager.tryToShowPopup(PopupManager$PopupEvent.GAME_LIST_LOADED);
         }
         else {
             startSyncPoll(SyncService.SyncServicePollType.STANDARD);

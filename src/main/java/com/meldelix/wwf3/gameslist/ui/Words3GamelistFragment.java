@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.fragmentmvp.MvpFragment;
+import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
@@ -37,6 +37,8 @@ import com.meldelix.words2.gameslist.ui.BaseGameListFragment;
 import com.meldelix.words2.gameslist.ui.GameListView;
 import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
 import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager$QueryState;
+import com.meldelix.words2.popups.domain.PopupManager$IPopupReceiver;
 import com.meldelix.words2.tooltip.ui.HighlightViewEvent;
 import com.meldelix.words2.tooltip.ui.TooltipData;
 import com.meldelix.wwf3.R;
@@ -191,7 +193,7 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
     }
   }
 
-  private PopupManager.IPopupReceiver mFabFtuePopupReceiver = new PopupManager.IPopupReceiver() {
+  private PopupManager$IPopupReceiver mFabFtuePopupReceiver = new PopupManager$IPopupReceiver() {
     @Override
     public void onShowPopup(String id, Context context) {
       // Without a context or presenter the popup is ignored and mIsShowingFabFtue stays false, so
@@ -206,22 +208,22 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String id, boolean requested) {
+    public PopupManager$QueryState onQuery(String id, boolean requested) {
       // The query returns b whenever any check fails. It returns a only with a presenter, a
       // connection, FTUE allowed, and a FAB menu that exists and is closed and idle.
       if (mPresenter == null) {
-        return PopupManager.QueryState.b;
+        return PopupManager$QueryState.b;
       }
       if (!mConnectivityManager.isConnected()) {
-        return PopupManager.QueryState.b;
+        return PopupManager$QueryState.b;
       }
       if (!mFTUEManager.canShowFABFTUE()) {
-        return PopupManager.QueryState.b;
+        return PopupManager$QueryState.b;
       }
       if (mFABMenu == null || mFABMenu.isOpen() || mFABMenu.isAnimating()) {
-        return PopupManager.QueryState.b;
+        return PopupManager$QueryState.b;
       }
-      return PopupManager.QueryState.a;
+      return PopupManager$QueryState.a;
     }
 
     @Override

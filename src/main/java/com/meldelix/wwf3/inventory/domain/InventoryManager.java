@@ -23,6 +23,7 @@ import com.meldelix.words2.inventory.data.InventoryItem;
 import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.network.inventory.InventoryItemsResult;
+import com.meldelix.wfframework.network.inventory.InventoryItemsResult$ClaimableItemResult;
 import com.meldelix.words2.inventory.data.InventoryRepository;
 import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
 import com.meldelix.words2.reactnative.RNHelper;
@@ -469,7 +470,7 @@ public class InventoryManager implements EventBus.IEventHandler {
      *
      * @param claimableItems list of CLAIMABLE_ITEM items
      */
-    public void updateClaimableItemInventory(List<InventoryItemsResult.ClaimableItemResult> claimableItems) {
+    public void updateClaimableItemInventory(List<InventoryItemsResult$ClaimableItemResult> claimableItems) {
         claimableRepository.updateInventoryFromResults(claimableItems);
     }
 

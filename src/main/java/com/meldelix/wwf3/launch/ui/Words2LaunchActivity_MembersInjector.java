@@ -1,19 +1,19 @@
 package com.meldelix.wwf3.launch.ui;
 
 import com.meldelix.words2.launch.ui.Words2LaunchActivity;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
+import com.meldelix.words2.zlmc.domain.Words2ZLMCManager;
 
 import dagger.MembersInjector;
 
@@ -105,57 +105,57 @@ public final class Words2LaunchActivity_MembersInjector implements MembersInject
    * whatever the provider returns is stored as is.
    */
   public static void injectMLapsedUserManager(Words2LaunchActivity instance, LapsedUserManager mLapsedUserManager) {
-    instance.mLapsedUserManager = mLapsedUserManager;
+    instance.lapsedUserManager = mLapsedUserManager;
   }
 
   public static void injectMEventBus(Words2LaunchActivity instance, EventBus mEventBus) {
-    instance.mEventBus = mEventBus;
+    instance.eventBus = mEventBus;
   }
 
   public static void injectMConnectivityManager(Words2LaunchActivity instance, Words2ConnectivityManager mConnectivityManager) {
-    instance.mConnectivityManager = mConnectivityManager;
+    instance.connectivityManager = mConnectivityManager;
   }
 
   public static void injectMWords2UserCenter(Words2LaunchActivity instance, Words2UserCenter mWords2UserCenter) {
-    instance.mWords2UserCenter = mWords2UserCenter;
+    instance.userCenter = mWords2UserCenter;
   }
 
   public static void injectMWords2Application(Words2LaunchActivity instance, Words2Application mWords2Application) {
-    instance.mWords2Application = mWords2Application;
+    instance.application = mWords2Application;
   }
 
   /**
    * The parameter type is GameCenter, even though the field name carries the Words2 prefix.
    */
   public static void injectMWords2GameCenter(Words2LaunchActivity instance, GameCenter mWords2GameCenter) {
-    instance.mWords2GameCenter = mWords2GameCenter;
+    instance.gameCenter = mWords2GameCenter;
   }
 
   public static void injectMWords2ZTrackHelper(Words2LaunchActivity instance, Words2ZTrackHelper mWords2ZTrackHelper) {
-    instance.mWords2ZTrackHelper = mWords2ZTrackHelper;
+    instance.zTrackHelper = mWords2ZTrackHelper;
   }
 
   public static void injectMWords2ZLMCManager(Words2LaunchActivity instance, Words2ZLMCManager mWords2ZLMCManager) {
-    instance.mWords2ZLMCManager = mWords2ZLMCManager;
+    instance.zlmcManager = mWords2ZLMCManager;
   }
 
   public static void injectMPerformanceManager(Words2LaunchActivity instance, WFPerformanceMetricsManager mPerformanceManager) {
-    instance.mPerformanceManager = mPerformanceManager;
+    instance.performanceMetricsManager = mPerformanceManager;
   }
 
   public static void injectMFacebookManager(Words2LaunchActivity instance, FacebookManager mFacebookManager) {
-    instance.mFacebookManager = mFacebookManager;
+    instance.facebookManager = mFacebookManager;
   }
 
   public static void injectMConfigManager(Words2LaunchActivity instance, ConfigManager mConfigManager) {
-    instance.mConfigManager = mConfigManager;
+    instance.configManager = mConfigManager;
   }
 
   public static void injectMDeepLinkManager(Words2LaunchActivity instance, W2DeepLinkManager mDeepLinkManager) {
-    instance.mDeepLinkManager = mDeepLinkManager;
+    instance.deepLinkManager = mDeepLinkManager;
   }
 
   public static void injectMRNHelper(Words2LaunchActivity instance, RNHelper mRNHelper) {
-    instance.mRNHelper = mRNHelper;
+    instance.rnHelper = mRNHelper;
   }
 }

@@ -1,20 +1,20 @@
 package com.meldelix.wwf3.launch.ui;
 
 import com.meldelix.wwf3.ActivityManager;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
+import com.meldelix.words2.zlmc.domain.Words2ZLMCManager;
 
 import dagger.MembersInjector;
 

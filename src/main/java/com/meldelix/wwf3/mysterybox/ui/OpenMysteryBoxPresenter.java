@@ -9,7 +9,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.audio.AudioManager;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.wfframework.claimable.ClaimableClaimResult;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;

@@ -42,11 +42,12 @@ public class MysteryBoxCarouselManager {
     }
 
     /**
-     * True when at least one unopened box is of a type the carousel shows.
+     * True when the claimable item of at least one unopened box is known, so its type can be
+     * told (an unknown item makes the type NONE).
      */
     public boolean hasValidMysteryBoxes() {
         for (MysteryBoxModel box : unopened(repository.getMysteryBoxes()).values()) {
-            if (mysteryBoxManager.getMysteryBoxType(box.serverId()) != MysteryBoxType.EXCLUDED) {
+            if (mysteryBoxManager.getMysteryBoxType(box.serverId()) != MysteryBoxType.NONE) {
                 return true;
             }
         }

@@ -38,6 +38,7 @@ import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.move.data.PartialMove;
 import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager$PopupEvent;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNObservableBoolean;
 import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
@@ -400,7 +401,7 @@ public class RNDataSyncHelper implements
             doGameSync(SyncService.SyncServicePollType.Load);
             needsInitialLoad = false;
             mPopupManager.tryFinishLoading();
-            mPopupManager.tryToShowPopup(PopupManager.PopupEvent.ON_GAMES_LIST_ENTERED);
+            mPopupManager.tryToShowPopup(PopupManager$PopupEvent.ON_GAMES_LIST_ENTERED);
           } else {
             doGameSync(SyncService.SyncServicePollType.Force);
           }

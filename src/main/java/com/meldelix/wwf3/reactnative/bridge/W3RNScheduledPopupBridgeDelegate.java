@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager$QueryState;
+import com.meldelix.words2.popups.domain.PopupManager$IPopupReceiver;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge;
 import com.meldelix.wwf3.W3ComponentProvider;
@@ -13,7 +15,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class W3RNScheduledPopupBridgeDelegate implements PopupManager.IPopupReceiver, RNScheduledPopupBridge.IDelegate {
+public class W3RNScheduledPopupBridgeDelegate implements PopupManager$IPopupReceiver, RNScheduledPopupBridge.IDelegate {
     @Inject
     RNHelper mRNHelper;
     @Inject
@@ -64,8 +66,8 @@ public class W3RNScheduledPopupBridgeDelegate implements PopupManager.IPopupRece
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String key, boolean allowAsyncResponse) {
-        return shouldShowByPopup.get(key) ? PopupManager.QueryState.SHOW : PopupManager.QueryState.DONT_SHOW;
+    public PopupManager$QueryState onQuery(String key, boolean allowAsyncResponse) {
+        return shouldShowByPopup.get(key) ? PopupManager$QueryState.SHOW : PopupManager$QueryState.DONT_SHOW;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.socialscreen.ui;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
+import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;

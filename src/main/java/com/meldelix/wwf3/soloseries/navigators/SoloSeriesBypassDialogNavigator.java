@@ -13,7 +13,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.navigators.BaseNavigator;
-import com.meldelix.words2.navigators.TwoButtonDialogNavigator$Data;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator.Data;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.store.navigator.StoreNavigatorFactory;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
@@ -104,7 +104,7 @@ public class SoloSeriesBypassDialogNavigator extends BaseNavigator<SoloSeriesByp
                 body = activity.getString(R.string.ss_bypass_next_body);
             }
 
-            TwoButtonDialogNavigator$Data navData = TwoButtonDialogNavigator$Data.builder()
+            TwoButtonDialogNavigator.Data navData = TwoButtonDialogNavigator.Data.builder()
                     .setTitle(title)
                     .setSubtitle(body)
                     .setPositiveTitle(posButtonText)
@@ -148,7 +148,7 @@ public class SoloSeriesBypassDialogNavigator extends BaseNavigator<SoloSeriesByp
     }
 
     private void showInsufficientCoinsDialog() {
-        TwoButtonDialogNavigator$Data data = TwoButtonDialogNavigator$Data.builder()
+        TwoButtonDialogNavigator.Data data = TwoButtonDialogNavigator.Data.builder()
                 .setTitle(R.string.store_error_insufficient_title)
                 .setSubtitle(R.string.store_error_insufficient_iap_body)
                 .setPositiveTitle(R.string.store_error_insufficient_iap_cta)

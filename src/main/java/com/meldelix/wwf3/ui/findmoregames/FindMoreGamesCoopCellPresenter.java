@@ -30,17 +30,17 @@ public class FindMoreGamesCoopCellPresenter extends FindMoreGamesCellPresenter {
   }
 
   @Override
-  protected String getTitle() {
+  public String getTitle() {
     return eosConfig.getFeatureTitle();
   }
 
   @Override
-  protected String getDescription() {
+  public String getDescription() {
     return eosConfig.getFeatureDescription();
   }
 
   @Override
-  protected AvatarViewData getAvatarData() {
+  public AvatarViewData getAvatarData() {
     return AvatarViewData.builder().avatarResource(R.drawable.icon_create_coop).shouldShowProfileFrame(false).avatarPadding(cellHeight).build();
   }
 

@@ -33,17 +33,17 @@ public class FindMoreGamesSoloSeriesCellPresenter extends FindMoreGamesCellPrese
   }
 
   @Override
-  protected String getTitle() {
+  public String getTitle() {
     return mContext.getString(R.string.fab_solo_progression);
   }
 
   @Override
-  protected String getDescription() {
+  public String getDescription() {
     return mContext.getString(R.string.solo_progression_subtext);
   }
 
   @Override
-  protected AvatarViewData getAvatarData() {
+  public AvatarViewData getAvatarData() {
     return AvatarViewData.builder().avatarResource(R.drawable.icon_create_soloseries).shouldShowProfileFrame(false).avatarPadding(cellHeight).build();
   }
 

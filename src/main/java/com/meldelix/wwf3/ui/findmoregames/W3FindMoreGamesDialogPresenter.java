@@ -51,7 +51,7 @@ public class W3FindMoreGamesDialogPresenter extends FindMoreGamesDialogPresenter
     }
 
     @Override
-    protected void injectProtocolComponent()
+    public void injectProtocolComponent()
     {
         // The module wraps this presenter. The inject call fills both the parent's fields and the
         // fields declared here.
@@ -60,7 +60,7 @@ public class W3FindMoreGamesDialogPresenter extends FindMoreGamesDialogPresenter
 
     @CallSuper
     @Override
-    protected void initDialogData()
+    public void initDialogData()
     {
         // The parent setup runs first. The loop then sends one "viewed" event for each solo series
         // or co-op cell in cellPresenters, and none for other cell types.
@@ -85,14 +85,14 @@ public class W3FindMoreGamesDialogPresenter extends FindMoreGamesDialogPresenter
     }
 
     @Override
-    protected boolean shouldShowXPromoCell()
+    public boolean shouldShowXPromoCell()
     {
         // The cross-promo cell is never offered in this dialog.
         return false;
     }
 
     @Override
-    protected List<FindMoreGamesCellPresenter> getFeatureCells()
+    public List<FindMoreGamesCellPresenter> getFeatureCells()
     {
         // Solo series comes before co-op. The list is empty when neither applies, which includes
         // every dialog type other than NOTURN.
@@ -110,7 +110,7 @@ public class W3FindMoreGamesDialogPresenter extends FindMoreGamesDialogPresenter
     }
 
     @Override
-    protected boolean shouldUseCheckboxes()
+    public boolean shouldUseCheckboxes()
     {
         // Checkboxes appear only when no feature cell is added, so these two conditions must stay
         // the same as in getFeatureCells.

@@ -24,7 +24,7 @@ public class W3FTUEActivity extends Words2UXBaseActivity {
     FacebookManager facebookManager;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run before anything reads facebookManager, which onActivityResult uses.
         W3ComponentProvider.get().inject(this);
@@ -35,18 +35,18 @@ public class W3FTUEActivity extends Words2UXBaseActivity {
     }
 
     @Override
-    protected void onUserDeauthorized() {
+    public void onUserDeauthorized() {
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() { return null; }
+    public Words2UXBaseFragment newFragment() { return null; }
 
     /**
      * Returning true keeps the base activity from finishing this screen when the user is
      * deauthorized.
      */
     @Override
-    protected boolean blockAutoFinishOnUserDeauthorized() {
+    public boolean blockAutoFinishOnUserDeauthorized() {
         return true;
     }
 

@@ -19,7 +19,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

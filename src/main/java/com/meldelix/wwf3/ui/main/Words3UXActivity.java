@@ -128,7 +128,7 @@ public class Words3UXActivity extends Words2UXActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Tab 4 is the create or social tab. setActiveTabId refreshes its badge only when the tab
         // changes, so a resume while already on it refreshes the badge here.
@@ -501,7 +501,7 @@ public class Words3UXActivity extends Words2UXActivity {
     }
 
     @Override
-    protected void onBannerAdViewsHidden(boolean immediately) {
+    public void onBannerAdViewsHidden(boolean immediately) {
         if (mBannerView != null) {
             mBannerView.onViewHidden();
 

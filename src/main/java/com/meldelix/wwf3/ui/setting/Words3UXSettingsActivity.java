@@ -32,7 +32,7 @@ public class Words3UXSettingsActivity  extends Words2UXBaseActivity implements V
     private SettingsView settingsView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         W3ComponentProvider.get().inject(this);
@@ -78,7 +78,7 @@ public class Words3UXSettingsActivity  extends Words2UXBaseActivity implements V
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         return null;
     }
 

@@ -32,6 +32,7 @@ import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter$Divider;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
@@ -505,7 +506,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 list.add(createSpacer(SpacerPosition.BOTTOM));
             }
             list.add(this.smartMatchPresenter);
-            this.smartMatchPresenter.setDivider(DefaultPresenter.Divider.Partial);
+            this.smartMatchPresenter.setDivider(DefaultPresenter$Divider.Partial);
             list.add(this.createGamePresenter);
 
             if (this.addSpacers) {

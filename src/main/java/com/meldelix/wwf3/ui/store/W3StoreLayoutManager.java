@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import com.meldelix.words2.store.view.StoreLayoutManager;
+import com.meldelix.words2.store.view.StoreLayoutManager$CenterSmoothScroller;
 
 public class W3StoreLayoutManager extends LinearLayoutManager {
 
@@ -28,7 +29,7 @@ public class W3StoreLayoutManager extends LinearLayoutManager {
         // brought into view.
         super.smoothScrollToPosition(recyclerView, state, position);
 
-        StoreLayoutManager.CenterSmoothScroller smoothScroller = new StoreLayoutManager.CenterSmoothScroller(recyclerView.getContext());
+        StoreLayoutManager$CenterSmoothScroller smoothScroller = new StoreLayoutManager$CenterSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }

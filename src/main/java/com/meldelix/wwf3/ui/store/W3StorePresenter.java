@@ -77,7 +77,7 @@ public class W3StorePresenter extends StorePresenter {
      * follows the iteration order of subtabs().
      */
     @Override
-    protected List<RecyclerViewPresenter> createPresentersForTab(StoreTab storeTab) {
+    public List<RecyclerViewPresenter> createPresentersForTab(StoreTab storeTab) {
         // Replaced on every call, so indexes from a previously built tab never linger.
         subtabIndexes = new HashMap<>();
         List<RecyclerViewPresenter> presenters = new ArrayList<>();

@@ -15,6 +15,7 @@ import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
 import com.meldelix.words2.store.presenter.StoreBannerCarouselPresenter;
 import com.meldelix.words2.store.presenter.StoreSectionHeaderPresenterFactory;
 import com.meldelix.words2.store.view.StoreView;
+import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -35,10 +36,10 @@ public final class W3StorePresenterFactory {
   private final Provider<EventBus> eventBusProvider;
   private final Provider<NetworkConnectionRequiredSection> networkConnectionRequiredSectionProvider;
   private final Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
-  private final Provider<StoreView.StoreViewContext> storeViewContextProvider;
+  private final Provider<StoreView$StoreViewContext> storeViewContextProvider;
 
   @Inject
-  public W3StorePresenterFactory(Provider<InventoryItemPresenterFactory> inventoryItemPresenterFactoryProvider, Provider<StoreSectionHeaderPresenterFactory> storeSectionHeaderPresenterFactoryProvider, Provider<GetValidProductTypesUseCase> getValidProductTypesUseCaseProvider, Provider<GetStoreTabsUseCase> getStoreTabsUseCaseProvider, Provider<MarkStorePackageSeenUseCase> markStorePackageSeenUseCaseProvider, Provider<GetShouldShowStoreFtueUseCase> getShouldShowStoreFtueUseCaseProvider, Provider<StoreFtueDialogNavigator> storeFtueDialogNavigatorProvider, Provider<StoreBannerCarouselPresenter> storeBannerCarouselPresenterProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<CurrencyTaxonomyHelper> currencyTaxonomyHelperProvider, Provider<StoreBannerEOSConfig> storeBannerEOSConfigProvider, Provider<Words2ConnectivityManager> words2ConnectivityManagerProvider, Provider<EventBus> eventBusProvider, Provider<NetworkConnectionRequiredSection> networkConnectionRequiredSectionProvider, Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider, Provider<StoreView.StoreViewContext> storeViewContextProvider) {
+  public W3StorePresenterFactory(Provider<InventoryItemPresenterFactory> inventoryItemPresenterFactoryProvider, Provider<StoreSectionHeaderPresenterFactory> storeSectionHeaderPresenterFactoryProvider, Provider<GetValidProductTypesUseCase> getValidProductTypesUseCaseProvider, Provider<GetStoreTabsUseCase> getStoreTabsUseCaseProvider, Provider<MarkStorePackageSeenUseCase> markStorePackageSeenUseCaseProvider, Provider<GetShouldShowStoreFtueUseCase> getShouldShowStoreFtueUseCaseProvider, Provider<StoreFtueDialogNavigator> storeFtueDialogNavigatorProvider, Provider<StoreBannerCarouselPresenter> storeBannerCarouselPresenterProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<CurrencyTaxonomyHelper> currencyTaxonomyHelperProvider, Provider<StoreBannerEOSConfig> storeBannerEOSConfigProvider, Provider<Words2ConnectivityManager> words2ConnectivityManagerProvider, Provider<EventBus> eventBusProvider, Provider<NetworkConnectionRequiredSection> networkConnectionRequiredSectionProvider, Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider, Provider<StoreView$StoreViewContext> storeViewContextProvider) {
     this.inventoryItemPresenterFactoryProvider = inventoryItemPresenterFactoryProvider;
     this.storeSectionHeaderPresenterFactoryProvider = storeSectionHeaderPresenterFactoryProvider;
     this.getValidProductTypesUseCaseProvider = getValidProductTypesUseCaseProvider;

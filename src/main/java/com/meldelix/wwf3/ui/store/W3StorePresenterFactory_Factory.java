@@ -14,7 +14,7 @@ import com.meldelix.words2.store.StoreBannerEOSConfig;
 import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
 import com.meldelix.words2.store.presenter.StoreBannerCarouselPresenter;
 import com.meldelix.words2.store.presenter.StoreSectionHeaderPresenterFactory;
-import com.meldelix.words2.store.view.StoreView.StoreViewContext;
+import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
 
 import dagger.internal.Factory;
@@ -56,7 +56,7 @@ public final class W3StorePresenterFactory_Factory implements Factory<W3StorePre
 
   private final Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
 
-  private final Provider<StoreViewContext> storeViewContextProvider;
+  private final Provider<StoreView$StoreViewContext> storeViewContextProvider;
 
   /**
    * The order of these parameters must match both the W3StorePresenterFactory constructor and
@@ -78,7 +78,7 @@ public final class W3StorePresenterFactory_Factory implements Factory<W3StorePre
       Provider<EventBus> eventBusProvider,
       Provider<NetworkConnectionRequiredSection> networkConnectionRequiredSectionProvider,
       Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider,
-      Provider<StoreViewContext> storeViewContextProvider) {
+      Provider<StoreView$StoreViewContext> storeViewContextProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, when a presenter is built.
     assert inventoryItemPresenterFactoryProvider != null;
@@ -157,7 +157,7 @@ public final class W3StorePresenterFactory_Factory implements Factory<W3StorePre
       Provider<EventBus> eventBusProvider,
       Provider<NetworkConnectionRequiredSection> networkConnectionRequiredSectionProvider,
       Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider,
-      Provider<StoreViewContext> storeViewContextProvider) {
+      Provider<StoreView$StoreViewContext> storeViewContextProvider) {
     return new W3StorePresenterFactory_Factory(
         inventoryItemPresenterFactoryProvider,
         storeSectionHeaderPresenterFactoryProvider,

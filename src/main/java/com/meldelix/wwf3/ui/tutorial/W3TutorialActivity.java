@@ -21,7 +21,7 @@ public class W3TutorialActivity extends Words2UXTutorialActivity
     protected int[] gradientColors;
 
     @Override
-    protected void initializeContentData()
+    public void initializeContentData()
     {
         // pageCount must equal the length of each of the text and image arrays. lastPageIndex
         // follows from it: 3 pages give 2.
@@ -57,7 +57,7 @@ public class W3TutorialActivity extends Words2UXTutorialActivity
     }
 
     @Override
-    protected void createView()
+    public void createView()
     {
         super.createView();
 
@@ -76,7 +76,7 @@ public class W3TutorialActivity extends Words2UXTutorialActivity
      * This is deliberately empty, so selecting a page changes no background here.
      */
     @Override
-    protected void setBackgroundFTUE(int pageSelected)
+    public void setBackgroundFTUE(int pageSelected)
     {
     }
 }

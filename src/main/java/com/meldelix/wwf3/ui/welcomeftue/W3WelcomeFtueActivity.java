@@ -23,7 +23,7 @@ public class W3WelcomeFtueActivity extends W3TutorialActivity
     }
     
     @Override
-    protected void initializeContentData()
+    public void initializeContentData()
     {
         // The flag chooses three pages or the intro page alone. In each branch every array must
         // hold pageCount entries.

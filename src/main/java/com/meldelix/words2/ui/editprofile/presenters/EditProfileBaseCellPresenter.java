@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.meldelix.sdk.zlmc.core.validation.AbstractValidator;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
@@ -33,7 +33,7 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
     protected Drawable drawable;
     protected boolean inErrorState = false;
     protected CharSequence errorMessage;
-    protected ProfilesDefs$ProfileField profileField;
+    protected ProfilesDefs.ProfileField profileField;
     protected Words2Application application;
     protected ExceptionLogger exceptionLogger;
     protected Words2ZTrackHelper trackHelper;
@@ -46,7 +46,7 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
      * setupView runs here, so profileField must be non-null or the switch throws
      * NullPointerException.
      */
-    public EditProfileBaseCellPresenter(ProfilesDefs$ProfileField profileField, Class field) {
+    public EditProfileBaseCellPresenter(ProfilesDefs.ProfileField profileField, Class field) {
         super(field);
         this.profileField = profileField;
         this.setupView();
@@ -68,12 +68,12 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
     /**
      * Changing the field also resets the hint for it.
      */
-    public void setProfileField(ProfilesDefs$ProfileField field) {
+    public void setProfileField(ProfilesDefs.ProfileField field) {
         this.profileField = field;
         this.setupView();
     }
 
-    public ProfilesDefs$ProfileField getProfileField() {
+    public ProfilesDefs.ProfileField getProfileField() {
         return this.profileField;
     }
 
@@ -299,7 +299,7 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
         return TextUtils.isEmpty(this.originalText) ? !TextUtils.isEmpty(this.text) : !TextUtils.equals(this.originalText, this.text);
     }
 
-    public Map<ProfilesDefs$ProfileField, Object> getUpdatedValues() {
+    public Map<ProfilesDefs.ProfileField, Object> getUpdatedValues() {
         // Holds one entry keyed by this cell's field, and the value may be null or empty.
         HashMap values = new HashMap();
         values.put(this.profileField, this.text);

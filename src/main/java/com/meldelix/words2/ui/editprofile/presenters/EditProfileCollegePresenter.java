@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.editprofile.presenters;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 import com.meldelix.toybox.utils.StreamUtils;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
@@ -34,12 +34,12 @@ public class EditProfileCollegePresenter extends EditProfileBaseCellPresenter im
     
     @Inject
     public EditProfileCollegePresenter(Words2ZTrackHelper trackHelper, Words2Application application, EditProfileDialogNavigator dialogNavigator, ExceptionLogger exceptionLogger) {
-        super(ProfilesDefs$ProfileField.College, EditProfileCollegeViewHolder.class);
+        super(ProfilesDefs.ProfileField.College, EditProfileCollegeViewHolder.class);
         this.trackHelper = trackHelper;
         this.application = application;
         this.dialogNavigator = dialogNavigator;
         this.exceptionLogger = exceptionLogger;
-        this.profileField = ProfilesDefs$ProfileField.College;
+        this.profileField = ProfilesDefs.ProfileField.College;
         if(this.colleges == null) {
             this.colleges = new ArrayList<String>();
         } else {

@@ -7,7 +7,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.managers.MigrationManager;
 import com.meldelix.words2.navigators.BaseNavigator;

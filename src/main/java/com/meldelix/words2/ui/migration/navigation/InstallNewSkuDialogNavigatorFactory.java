@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.migration.navigation;
 
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.words2.managers.MigrationManager;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 

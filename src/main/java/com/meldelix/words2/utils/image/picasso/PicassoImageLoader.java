@@ -7,7 +7,7 @@ import com.squareup.wpicasso.Picasso;
 import com.squareup.wpicasso.RequestCreator;
 import com.squareup.wpicasso.Target;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.toybox.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;

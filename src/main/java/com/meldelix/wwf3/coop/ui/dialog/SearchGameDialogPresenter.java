@@ -60,7 +60,7 @@ public class SearchGameDialogPresenter extends CoopRejoinGameDialogPresenter {
     }
     
     @Override
-    protected void onShow() {
+    public void onShow() {
         // The subscription is kept so onClose can cancel it. Each success is cast to
         // CoopPartyMessage, and every error is reported as UNABLE_TO_JOIN_MATCH.
         mSearchGamePartySubscription = mSearchCoopGameUseCase.execute(null,
@@ -69,7 +69,7 @@ public class SearchGameDialogPresenter extends CoopRejoinGameDialogPresenter {
     }
 
     @Override
-    protected void onClose() {
+    public void onClose() {
         // The field stays null until onShow runs. Unsubscribing stops late results from reaching a
         // closed dialog.
         if (mSearchGamePartySubscription != null && !mSearchGamePartySubscription.isUnsubscribed()) {

@@ -14,7 +14,7 @@ public class CoopProfileCardActivity extends Words2UXBaseActivity {
   public static final String SELECTED_TEAM_ID_KEY = "selected_team_id";
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     setContentView(getActivityLayoutId());
@@ -22,7 +22,7 @@ public class CoopProfileCardActivity extends Words2UXBaseActivity {
   }
 
   @Override
-  protected Words2UXBaseFragment newFragment() {
+  public Words2UXBaseFragment newFragment() {
     CoopProfileBrowserFragment coopProfileBrowserFragment = new CoopProfileBrowserFragment();
     // Every intent extra, including the selected user and team ids, becomes a fragment argument.
     // getExtras returns null when the intent carries no extras.

@@ -155,7 +155,7 @@ public class SoloSeriesLottieDialogPresenter extends DialogMvpPresenter<DialogMv
     }
 
     @Override
-    protected void onClose() {
+    public void onClose() {
         super.onClose();
         uiStateManager.setIsShowingSoloSeriesDialogOverLadder(false);
     }
@@ -239,7 +239,7 @@ public class SoloSeriesLottieDialogPresenter extends DialogMvpPresenter<DialogMv
     }
 
     @Override
-    protected void onShow() {
+    public void onShow() {
         super.onShow();
 
         dialogView.fadeIn();

@@ -66,7 +66,7 @@ public class SoloSeriesLottieDialogView extends DialogMvpView<SoloSeriesLottieDi
     }
 
     @Override
-    protected boolean shouldBeFullScreen() {
+    public boolean shouldBeFullScreen() {
         return false;
     }
 

@@ -7,7 +7,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
 public class W3SoloProgressionFTUEActivity extends Words2UXBaseActivity {
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     // The content view has to exist before the initial fragment is loaded into it.
@@ -16,7 +16,7 @@ public class W3SoloProgressionFTUEActivity extends Words2UXBaseActivity {
   }
 
   @Override
-  protected W3SoloProgressionFTUEFragment newFragment() {
+  public W3SoloProgressionFTUEFragment newFragment() {
     return new W3SoloProgressionFTUEFragment();
   }
 

@@ -12,7 +12,7 @@ import com.meldelix.words3.R;
 public class W3SoloProgressionActivity extends Words2UXBaseActivity
 {
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(getActivityLayoutId());
@@ -20,7 +20,7 @@ public class W3SoloProgressionActivity extends Words2UXBaseActivity
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment()
+    public Words2UXBaseFragment newFragment()
     {
         return new W3SoloProgressionFragment();
     }

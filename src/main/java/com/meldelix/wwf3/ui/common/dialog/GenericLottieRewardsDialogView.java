@@ -62,7 +62,7 @@ public class GenericLottieRewardsDialogView extends DialogMvpView<GenericLottieR
   }
 
   @Override
-  protected boolean shouldBeFullScreen()
+  public boolean shouldBeFullScreen()
   {
     return false;
   }

@@ -8,20 +8,20 @@ import com.meldelix.words3.R;
 
 public class W3CreateGameActivity extends Words2UXBaseActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_game);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Runs on every return to the foreground, not only on first creation.
         updateFriendsPlayingAndBadge();
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         // Supplies no fragment through this method.
         return null;
     }

@@ -12,6 +12,7 @@ import com.meldelix.words2.creategame.ui.NewCreateGameView;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.ui.main.gamelist.celldata.BrandedSoloPlayPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter$Divider;
 import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter;
@@ -112,10 +113,10 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
 
         // Cells added only under a condition get their partial divider again in
         // updatePresenterList when they are added.
-        this.w3SoloProgressionCreateGameCellPresenter.setDivider(DefaultPresenter.Divider.Partial);
-        this.friendsPresenter.setDivider(DefaultPresenter.Divider.Partial);
-        this.userNameSearchPresenter.setDivider(DefaultPresenter.Divider.Partial);
-        this.smartMatchPresenter.setDivider(DefaultPresenter.Divider.Partial);
+        this.w3SoloProgressionCreateGameCellPresenter.setDivider(DefaultPresenter$Divider.Partial);
+        this.friendsPresenter.setDivider(DefaultPresenter$Divider.Partial);
+        this.userNameSearchPresenter.setDivider(DefaultPresenter$Divider.Partial);
+        this.smartMatchPresenter.setDivider(DefaultPresenter$Divider.Partial);
 
         // Connectivity callbacks from this registration drive onConnected and onDisconnected.
         this.words2ConnectivityManager.addConnectivityListener(this, false);
@@ -204,12 +205,12 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
                 currentPresenterList.add(friendsPresenter);
                 if (soloSeriesUIStateManager.shouldShowSSInCreateGame()) {
                     currentPresenterList.add(w3SoloProgressionCreateGameCellPresenter);
-                    w3SoloProgressionCreateGameCellPresenter.setDivider(DefaultPresenter.Divider.Partial);
+                    w3SoloProgressionCreateGameCellPresenter.setDivider(DefaultPresenter$Divider.Partial);
                 }
 
                 if (coopCreateGameCellPresenter.shouldShow()) {
                     currentPresenterList.add(coopCreateGameCellPresenter);
-                    coopCreateGameCellPresenter.setDivider(DefaultPresenter.Divider.Partial);
+                    coopCreateGameCellPresenter.setDivider(DefaultPresenter$Divider.Partial);
                 }
 
                 currentPresenterList.add(userNameSearchPresenter);
@@ -218,14 +219,14 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
 
                 if (brandedSoloPlayPresenter.shouldShow()) {
                     currentPresenterList.add(brandedSoloPlayPresenter);
-                    brandedSoloPlayPresenter.setDivider(DefaultPresenter.Divider.Partial);
+                    brandedSoloPlayPresenter.setDivider(DefaultPresenter$Divider.Partial);
                 }
 
                 // A null SMS invite manager hides the SMS cell instead of failing.
                 if (smsInviteManager != null
                     && smsInviteManager.shouldShowOnGamesList()) {
                     currentPresenterList.add(smsInvitePresenter);
-                    smsInvitePresenter.setDivider(DefaultPresenter.Divider.Partial);
+                    smsInvitePresenter.setDivider(DefaultPresenter$Divider.Partial);
                 }
 
                 currentPresenterList.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.eventchallenge.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.EventChallengeController;

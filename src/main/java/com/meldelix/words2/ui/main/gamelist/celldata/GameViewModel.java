@@ -7,8 +7,8 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfilesController;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.presenter.Account;
 
-import com.meldelix.toybox.features.IFeatureManager;
+import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.navigators.AdminPreferenceNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;

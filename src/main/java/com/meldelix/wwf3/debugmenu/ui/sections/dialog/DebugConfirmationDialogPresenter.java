@@ -24,7 +24,7 @@ public class DebugConfirmationDialogPresenter extends DebugMenuButtonPresenter {
   @Override
   public void onButtonClicked() {
     // The strings are resolved at click time, so mContext must be set by then.
-    confirmationNavigator.execute(ConfirmationDialogNavigator$Data.builder()
+    confirmationNavigator.execute(ConfirmationDialogNavigator.Data.builder()
         .setTitle(mContext.getString(R.string.dialog_confirmation))
         .setSubtitle(mContext.getString(R.string.dialog_are_you_sure))
         .build());

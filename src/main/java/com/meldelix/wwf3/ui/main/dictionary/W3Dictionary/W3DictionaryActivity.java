@@ -23,7 +23,7 @@ public class W3DictionaryActivity extends Words2UXBaseActivity {
     private String mWordHistory;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         W3ComponentProvider.get().inject(this);
         setContentView(R.layout.dictionary_main_container);
@@ -61,12 +61,12 @@ public class W3DictionaryActivity extends Words2UXBaseActivity {
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         return null;
     }
 
     @Override
-    protected String getAdZTrackPhylum() {
+    public String getAdZTrackPhylum() {
         return "dictionary";
     }
 
@@ -76,7 +76,7 @@ public class W3DictionaryActivity extends Words2UXBaseActivity {
     }
 
     @Override
-    protected void onBannerAdViewsHidden(boolean keepAdViews) {
+    public void onBannerAdViewsHidden(boolean keepAdViews) {
         if (mBannerView != null) {
             mBannerView.onViewHidden();
             // banner view is hidden again, so lets get rid of the ad views

@@ -428,7 +428,7 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter> imp
      * Uses the container's window token, so it works whichever child has focus.
      */
     @Override
-    protected void hideSoftKeyboard() {
+    public void hideSoftKeyboard() {
         ((InputMethodManager) mPresenter.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(mDictionaryViewContainer.getWindowToken(), 0);
     }

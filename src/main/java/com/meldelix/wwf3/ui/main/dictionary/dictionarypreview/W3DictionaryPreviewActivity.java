@@ -34,7 +34,7 @@ public class W3DictionaryPreviewActivity extends Words2UXBaseActivity {
     private Words2ZTrackHelper trackHelper = Words2ZTrackHelper.getInstance();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Both preview fragments are looked up by id from this layout, so it must be set before
@@ -138,7 +138,7 @@ public class W3DictionaryPreviewActivity extends Words2UXBaseActivity {
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         return null;
     }
 

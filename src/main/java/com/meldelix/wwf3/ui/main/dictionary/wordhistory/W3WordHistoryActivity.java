@@ -71,7 +71,7 @@ public class W3WordHistoryActivity extends Words2UXBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.words3_word_history_container);
         ButterKnife.bind(this);
@@ -211,7 +211,7 @@ public class W3WordHistoryActivity extends Words2UXBaseActivity {
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         return null;
     }
 }

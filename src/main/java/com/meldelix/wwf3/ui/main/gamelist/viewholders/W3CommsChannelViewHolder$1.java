@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.meldelix.words2.imageloader.W2ImageFailReason;
-import com.meldelix.words2.utils.image.W2ImageFailReason.FailType;
+import com.meldelix.words2.imageloader.W2ImageFailReason.FailType;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 final class W3CommsChannelViewHolder$1 extends W2ImageLoadingListener {

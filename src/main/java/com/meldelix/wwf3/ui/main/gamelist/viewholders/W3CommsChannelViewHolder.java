@@ -98,7 +98,7 @@ public class W3CommsChannelViewHolder extends W3ClickableViewHolder<W3CommsChann
   }
 
   @Override
-  protected int getOverlayHeight(@NonNull ViewGroup container) {
+  public int getOverlayHeight(@NonNull ViewGroup container) {
     return (int) getContext().getResources().getDimension(R.dimen.feature_carousel_content_height);
   }
 }
