@@ -2487,7 +2487,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // This interceptor reaches GdprRepository, whose provider uses dapiBaseUrl and
     // apiConverterFactory, not okHttpClientProvider. If the GDPR provider were switched to
     // okHttpClientProvider, the client would depend on itself through this interceptor.
-    accountStateInterceptorProvider = AccountStateInterceptor_Factory.create(gdprEosConfigProvider, gdprRepository, context, exceptionLogger);
+    accountStateInterceptorProvider = AccountStateInterceptor_Factory.create(gdprEosConfigProvider, gdprRepository, eventBus, context, exceptionLogger);
     // One OkHttpClient for the component. Every WF*Provider built from okHttpClientProvider,
     // gameType, baseUrl and serviceConverterFactoryProvider shares it, along with the interceptors
     // it was built with. The interceptor providers are resolved when the client is first built, so
@@ -2534,7 +2534,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     networkAccountRoute = Words2AppDxModule_ProvideNetworkAccountRouteFactory.create(builder.words2AppDxModule);
     // Unscoped. networkAccountRepository (696) and contactsRepository (920) each end up holding
     // their own ZNetworkAccountProvider.
-    networkAccountProvider = ZNetworkAccountProvider_Factory.create(dapiBaseUrl, networkAccountRoute, (Provider<ISerializer>) (Provider) serializerProvider, apiConverterFactory);
+    networkAccountProvider = ZNetworkAccountProvider_Factory.create(dapiBaseUrl, networkAccountRoute, apiConverterFactory);
     networkAccountRepository = DoubleCheck.provider(NetworkAccountRepository_Factory.create((Provider<NetworkAccountProvider>) (Provider) networkAccountProvider));
     networkAccountManager = DoubleCheck.provider(NetworkAccountManager_Factory.create(networkAccountRepository));
     blockUsersManager = DoubleCheck.provider(BlockUsersManager_Factory.create(eventBus, wfApplication, networkAccountManager));
@@ -2544,7 +2544,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     gameDatabaseStorage = GameModule_ProvideGameDatabaseStorageFactory.create(builder.gameModule, localStorage);
     partialMoveDatabaseStorage = GameModule_ProvidePartialMoveDatabaseStorageFactory.create(builder.gameModule, localStorage);
     moveDatabaseStorage = GameModule_ProvideMoveDatabaseStorageFactory.create(builder.gameModule, localStorage);
-    gameRepository = DoubleCheck.provider(GameRepository_Factory.create((Provider<GameProvider>) (Provider) gameProvider, gameDatabaseStorage, partialMoveDatabaseStorage, moveDatabaseStorage));
+    gameRepository = DoubleCheck.provider(GameRepository_Factory.create(gameDatabaseStorage, partialMoveDatabaseStorage, moveDatabaseStorage));
     lapsedUserManager = DoubleCheck.provider(LapsedUserManager_Factory.create((Provider<ConfigManager>) (Provider) configManager, gameRepository));
     authSessionManager = DoubleCheck.provider(AuthSessionManager_Factory.create());
     words2ZTrackHelper = DoubleCheck.provider(Words2ZTrackHelper_Factory.create(words2Application, (Provider<ConfigManager>) (Provider) configManager,
@@ -2583,7 +2583,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     buzzStatsStorageService = BuzzStatsStorageService_Factory.create(buzzStatsSharedPreferences);
     buzzStatsRepository = DoubleCheck.provider(BuzzStatsRepository_Factory.create((Provider<BuzzStatsProvider>) (Provider) buzzStatsProvider, buzzStatsStorageService));
     moveProvider = DoubleCheck.provider(WFMoveProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
-    moveRepository = DoubleCheck.provider(MoveRepository_Factory.create((Provider<MoveProvider>) (Provider) moveProvider, partialMoveDatabaseStorage, moveDatabaseStorage));
+    moveRepository = DoubleCheck.provider(MoveRepository_Factory.create(partialMoveDatabaseStorage, moveDatabaseStorage));
     gameCenter = DoubleCheck.provider(GameCenter_Factory.create(words2UserCenter, (Provider<IGameVersionManager>) (Provider) gameVersionManager, localStorage, exceptionLogger,
         (Provider<INotificationManager>) (Provider) notificationManager, (Provider<ConfigManager>) (Provider) configManager, words2Application,
         (Provider<ZTrackManager>) (Provider) legacyZTrackManager, words2ConnectivityManager, words2ZTrackHelper, buzzStatsRepository, gameRepository, moveRepository));
@@ -2833,7 +2833,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     contactsRepository = DoubleCheck.provider(W2ContactsRepository_Factory.create(networkAccountProvider));
     contactsEOSConfig = DoubleCheck.provider(W2ContactsEOSConfig_Factory.create(eosManager, eventBus));
     contactsManager = DoubleCheck.provider(W2ContactsManager_Factory.create(contactsRepository, (Provider<FacebookManager>) (Provider) facebookManager, contactsEOSConfig));
-    smsInviteManager = DoubleCheck.provider(SmsInviteManager_Factory.create(eventBus, smsInviteEOSConfig, words2UserCenter, isTablet, contactsManager, context, words2ZTrackHelper));
+    smsInviteManager = DoubleCheck.provider(SmsInviteManager_Factory.create(eventBus, words2UserCenter, isTablet, context, words2ZTrackHelper));
     getCurrencySourceUseCase = GetCurrencySourceUseCase_Factory.create(economyRepository, memoryLeakMonitor, subscribeScheduler);
     referralsEOSConfig = DoubleCheck.provider(ReferralsEOSConfig_Factory.create(eosManager, exceptionLogger, getCurrencySourceUseCase, eventBus));
     getInventoryChangedNotificationUseCase = GetInventoryChangedNotificationUseCase_Factory.create(memoryLeakMonitor, subscribeScheduler, observerScheduler, inventoryRepository);

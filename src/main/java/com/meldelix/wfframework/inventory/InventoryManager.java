@@ -3,7 +3,7 @@ package com.meldelix.wfframework.inventory;
 import android.support.annotation.NonNull;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
+import com.meldelix.words2.common.utils.SocialUtil.SNID;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 import com.meldelix.toybox.EventBus.Event;

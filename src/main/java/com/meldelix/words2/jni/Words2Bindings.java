@@ -363,7 +363,7 @@ public class Words2Bindings
     }
 
     // Class to handle Profile picture for en gameboard
-    private static class GameboardProfileImageListener implements W2ImageLoadingListener {
+    private static class GameboardProfileImageListener extends W2ImageLoadingListener {
         public void onLoadingStarted(String imageUri) { }
         public void onLoadingCancelled(String imageUri) { }
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.words2.zlmc.domain.Profile;
-import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask$IProfileDataConsumer;
+import com.meldelix.words2.zlmc.domain.SimpleProfileDataConsumer;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
@@ -121,7 +121,7 @@ public class BrandedSoloPlayManager implements EventBus.IEventHandler {
         // A user whose id no longer matches the configured id is ignored, e.g. a reply for an id
         // replaced by a config refresh.
         if (user.getUserId() == Words2Config.getBrandedSoloPlayId()) {
-            Utils.fetchProfile(user, false, new ProfileFetchAsyncTask$IProfileDataConsumer() {
+            Utils.fetchProfile(user, false, new SimpleProfileDataConsumer() {
                 @Override
                 public void onProfileUpdate(List<Profile> profiles) {
                     for (final Profile profile : profiles) {

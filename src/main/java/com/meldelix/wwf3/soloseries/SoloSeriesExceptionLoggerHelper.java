@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.SoloSeriesEventNoGoalsException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 
 import javax.inject.Inject;
 

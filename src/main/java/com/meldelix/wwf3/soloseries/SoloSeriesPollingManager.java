@@ -7,8 +7,8 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.wfframework.appmodel.game.SimpleGameCenterObserver;
-import com.meldelix.wfframework.appmodel.sync.SyncService;
-import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
+import com.meldelix.wwf3.syncservice.domain.SyncService;
+import com.meldelix.wwf3.syncservice.domain.SyncServiceManager;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
@@ -56,6 +56,9 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
   private W3GameListCache gameListCache;
 
   boolean pollingScheduled = false;
+  boolean enabled;
+  Subscription adStateSubscription;
+  Words2Application adManager;
   private boolean wasPollingOnBackground = false;
 
   @Inject
@@ -77,6 +80,7 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
     this.exceptionLogger = exceptionLogger;
     this.taxonomyHelper = taxonomyHelper;
     this.gameListCache = gameListCache;
+    this.adManager = application;
 
     // The observer is added in the constructor and is not removed by this class.
     this.gameCenter.addObserver(new SimpleGameCenterObserver() {
@@ -122,8 +126,15 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
 
 
   // Whether no interstitial ad is currently shown.
-  public static Boolean isNotShowingInterstitial(Words2Application.InterstitialAdState interstitialAdState) {
+  public static Boolean shouldHandleAdState(Words2Application.InterstitialAdState interstitialAdState) {
     return interstitialAdState == Words2Application.InterstitialAdState.NOT_SHOWING_INTERSTITIAL;
+  }
+
+  // Once no interstitial is shown any more, polling that the ad held up starts again.
+  void onInterstitialAdStateChanged(Words2Application.InterstitialAdState interstitialAdState) {
+    if (enabled) {
+      startPolling(false);
+    }
   }
 
   /**
@@ -249,7 +260,7 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
    * failure is only logged and tracked.
    */
   private void showErrorDialogOnGameboard() {
-    Words2UXBaseActivity currentActivity = application.getCurrentActivity();
+    android.support.v4.app.FragmentActivity currentActivity = application.getCurrentActivity();
 
     if (currentActivity == null || currentActivity.isFinishing()) {
       return;
@@ -260,7 +271,7 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
       return;
     }
 
-    SoloSeriesErrorDialogNavigator navigator = new SoloSeriesErrorDialogNavigator(currentActivity);
+    SoloSeriesErrorDialogNavigator navigator = new SoloSeriesErrorDialogNavigator((Words2UXActivity) currentActivity);
     navigator.execute(true);
   }
 

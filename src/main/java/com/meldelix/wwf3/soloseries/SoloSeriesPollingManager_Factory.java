@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
+import com.meldelix.wwf3.syncservice.domain.SyncServiceManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;

@@ -5,8 +5,8 @@ import com.jakewharton.rxrelay.BehaviorRelay;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.wfframework.challenge.ChallengeController;
-import com.meldelix.wfframework.challenge.ChallengeRepository;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.claimable.ClaimableManager;
@@ -147,7 +147,7 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
       return false;
     }
 
-    Collections.sort(soloSeriesChallenges, W3SoloSeriesRepository.challengeComparator);
+    Collections.sort(soloSeriesChallenges, W3SoloSeriesRepository.CHALLENGE_COMPARATOR);
 
     W3SoloSeriesEventController currentOpenEvent = null;
     W3SoloSeriesEventController lastFinishedEvent = null;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.challenge.ChallengeRepository;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventControllerFactory;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.challenge.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.datamodel.Game;
@@ -115,10 +115,10 @@ public class W3SoloSeriesManager implements EventBus.IEventHandler {
                     new Event.Type[]{Event.Type.APP_BACKGROUNDED, Event.Type.APP_FOREGROUNDED,
                             Event.Type.APP_ON_GAMESLIST, Event.Type.APP_OFF_GAMESLIST},
                     stateManager);
-            Subscription claimableItemSub = stateManager.claimableItemManager
+            Subscription claimableItemSub = stateManager.claimableManager
                     .getClaimableItemReceivedObservable()
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .subscribe(stateManager::onClaimableItemReceived);
+                    .subscribe(item -> SoloSeriesStateManager.handleClaimableItem(stateManager, item));
             stateManager.subscriptions.add(claimableItemSub);
 
             // debounce(500 ms) folds a burst of solo series challenge updates into one rebuild,
@@ -130,7 +130,7 @@ public class W3SoloSeriesManager implements EventBus.IEventHandler {
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             controller -> updateGameBoardWithGoalMetaData(this),
-                            exceptionLogger::logException
+                            exceptionLogger::caughtException
                     );
             subscriptions.add(challengesSub);
 
@@ -182,6 +182,12 @@ public class W3SoloSeriesManager implements EventBus.IEventHandler {
     // Ladder Navigation Methods
     //
     // ***************************************************************************************************
+
+    // Mastery is on while the event on the ladder has it switched on.
+    public boolean isMasteryEnabled() {
+        W3SoloSeriesEventController currentEvent = stateManager.getCurrentLadderEvent();
+        return currentEvent != null && currentEvent.isMasteryOn();
+    }
 
     public void markLadderSeenForCurrentEvent() {
         W3SoloSeriesEventController currentEvent = stateManager.getCurrentLadderEvent();
@@ -281,7 +287,7 @@ public class W3SoloSeriesManager implements EventBus.IEventHandler {
         stateManager.eventBus.deregisterEvent(Event.Type.APP_ON_GAMESLIST, stateManager);
         stateManager.eventBus.deregisterEvent(Event.Type.APP_OFF_GAMESLIST, stateManager);
         stateManager.subscriptions.clear();
-        stateManager.clearState();
+        stateManager.resetState();
 
         eventBus.registerEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, this);
     }

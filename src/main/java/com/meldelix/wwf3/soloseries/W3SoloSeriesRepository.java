@@ -2,7 +2,7 @@ package com.meldelix.wwf3.soloseries;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.wfframework.challenge.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
 
 import java.util.Comparator;
 

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Dictionary;
 
 import javax.inject.Inject;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 
 /**
  * Button that connects, reconnects or disconnects the current user's Facebook link. What it does

@@ -3,7 +3,7 @@ package com.meldelix.words2.securitymenu.ui;
 import android.content.Context;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.block.BlockUsersManager$BlockReason;
 import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;

@@ -19,8 +19,8 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.wwf2.free.R;
 
 /**

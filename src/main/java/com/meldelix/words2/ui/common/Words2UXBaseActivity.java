@@ -32,7 +32,7 @@ import com.meldelix.words2.inlinenotifications.domain.InlineNotificationManager;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wwf3.permissions.domain.PermissionGrantResultEvent;
+import com.meldelix.wfframework.events.PermissionGrantResultEvent;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;

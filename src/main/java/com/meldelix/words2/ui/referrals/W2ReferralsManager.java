@@ -23,7 +23,7 @@ import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.CurrencySource;
 import com.meldelix.wfframework.events.PushNotificationReceivedEvent;

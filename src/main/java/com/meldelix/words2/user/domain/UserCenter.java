@@ -19,7 +19,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.auth.data.AuthRepository;
-import com.meldelix.wfframework.badge.event.BadgeSyncResultEvent;
+import com.meldelix.words2.badge.data.BadgeSyncResultEvent;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelCenter;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;

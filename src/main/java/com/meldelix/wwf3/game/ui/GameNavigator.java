@@ -6,12 +6,12 @@ import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.navigator.BaseNavigator;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.wfframework.appmodel.game.GameCenter;
-import com.meldelix.wwf3.game.domain.IGameManager;
+import com.meldelix.wfframework.appmodel.game.IGameManager;
 
 import javax.inject.Inject;
 

@@ -5,7 +5,7 @@ import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.common.recyclerview.W3DividerPresenter;
-import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
+import com.meldelix.wwf3.ui.main.gamelist.celldata.W3SpacerPresenter;
 import com.meldelix.wwf3.discover.ui.W3DiscoverSection;
 import com.meldelix.wwf3.featurecarousel.domain.W3FeatureCarouselEOSConfig;
 import com.meldelix.wwf3.featurecarousel.ui.W3FeatureCarouselSection;

@@ -50,7 +50,7 @@ import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
+import com.meldelix.wwf3.ui.main.gamelist.celldata.W3SpacerPresenter;
 import com.meldelix.wwf3.discover.ui.W3DiscoverSection;
 import com.meldelix.wwf3.friendslist.ui.W3FriendsListCellPresenter;
 import com.meldelix.wwf3.friendslist.ui.W3FriendsListCellPresenterFactory;

@@ -1,7 +1,11 @@
 package com.meldelix.wwf3.soloseries.data;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.challenge.data.ChallengeState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
+import com.meldelix.wfframework.challenge.ChallengeRewardController;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeRewardType;
+import com.meldelix.words2.badge.domain.BadgeController;
+import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.ChallengeIntervalRewardController;
@@ -297,5 +301,77 @@ public class W3SoloSeriesEventController {
 
     public boolean isMasteryOn() {
         return masteryOn;
+    }
+
+    public ChallengeController getChallengeController() {
+        return challengeController;
+    }
+
+    public String getName() {
+        return challengeController.getName();
+    }
+
+    public boolean isInProgress() {
+        return challengeController.getState() == ChallengeState.IN_PROGRESS;
+    }
+
+    /**
+     * Open once its start time has passed and until it expires.
+     */
+    public boolean isOpen() {
+        return serverTimeProvider.getClientServerAdjustedTime() > getStartTime().getTime() && !hasExpired();
+    }
+
+    public boolean hasBadge() {
+        return getBadge() != null;
+    }
+
+    public BadgeController getBadge() {
+        return challengeController.getBadge();
+    }
+
+    public String getBannerUrl() {
+        return getLocalizedViewString("banner_url");
+    }
+
+    public String getCharacterUrl() {
+        return getLocalizedViewString("character_url");
+    }
+
+    public String getCenterAnimUrl() {
+        return getLocalizedViewString("center_anim_url");
+    }
+
+    public String getParticleAnimUrl() {
+        return getLocalizedViewString("particle_anim_url");
+    }
+
+    /**
+     * The identifier of the event's own claimable reward (one not tied to a goal), or "".
+     */
+    public String getMysteryBoxPackageIdentifier() {
+        List<ChallengeRewardController> rewards = challengeController.getRewards();
+        if (rewards != null) {
+            for (ChallengeRewardController reward : rewards) {
+                if ((reward.getType() == ChallengeRewardType.CLAIMABLE || reward.getType() == ChallengeRewardType.CLAIMABLE_PACKAGE)
+                        && !reward.hasChallengeGoalId()) {
+                    return reward.getUniqueIdForRewardType();
+                }
+            }
+        }
+        return "";
+    }
+
+    public MysteryBoxType getMysteryBoxReward() {
+        return MysteryBoxType.fromIdentifier(getMysteryBoxPackageIdentifier());
+    }
+
+    // Looks in the device language's view data, then in the config data.
+    private String getLocalizedViewString(String key) {
+        Object value = challengeController.getLocalizedCustomData(com.meldelix.wwf3.localization.domain.LocalizationManager.getDeviceUIGameLanguageCode()).get(key);
+        if (value == null) {
+            value = challengeController.getConfigData().get(key);
+        }
+        return value == null ? null : value.toString();
     }
 }

@@ -1,6 +1,12 @@
 package com.meldelix.wwf3.soloseries.data;
 
+import android.text.TextUtils;
 import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
+import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
@@ -30,6 +36,7 @@ public class W3SoloSeriesLevelController {
     private Map<String, Object> customData;
     private String botName;
     private String pictureUrl;
+    private Map<String, Object> localizationDict;
 
     /**
      * defaultBotId only takes effect when the goal's custom data has no bot_id.
@@ -62,6 +69,7 @@ public class W3SoloSeriesLevelController {
             }
         }
 
+        this.localizationDict = localizationDict;
         // The placeholder name and picture are used when the chosen dictionary lacks these fields.
         this.botName = ChallengeManagerUtils.extractField(localizationDict, "bot_name", "unnamed bot", String.class);
         this.pictureUrl = ChallengeManagerUtils.extractField(localizationDict, "bot_picture_url", "http://media.example/image/bot_placeholder.png", String.class);
@@ -128,7 +136,91 @@ public class W3SoloSeriesLevelController {
     }
 
     public boolean hasMysteryBoxReward() {
-        return this.claimableId != null;
+        return !TextUtils.isEmpty(this.claimableId);
+    }
+
+    public boolean hasRewards() {
+        return hasMysteryBoxReward();
+    }
+
+    public String getMysteryBoxPackageIdentifier() {
+        return claimableId;
+    }
+
+    public MysteryBoxType getMysteryBoxReward() {
+        return MysteryBoxType.fromIdentifier(claimableId);
+    }
+
+    /**
+     * The goal's bot_id wins over the event's default bot.
+     */
+    public long getBotId() {
+        Object value = customData.get("bot_id");
+        return value instanceof Number ? ((Number) value).longValue() : botId;
+    }
+
+    // The goal's config data, with the bot fields filled in above, is what the bot plays by.
+    public JsonObject getBotConfig() {
+        return new Gson().toJsonTree(customData).getAsJsonObject();
+    }
+
+    public boolean isInProgress() {
+        return challengeGoal.getState() == ChallengeGoalState.IN_PROGRESS;
+    }
+
+    // A level is retried after its last attempt was lost.
+    public boolean isRetrying() {
+        return !isComplete() && challengeGoal.getLastAttemptFailed();
+    }
+
+    public int getBypassWaitCoinCost() {
+        return challengeGoal.getBypassAttemptWaitCoinCost();
+    }
+
+    /**
+     * One star for each threshold the completion score has reached.
+     */
+    public int getNumStars() {
+        int stars = 0;
+        List<Integer> starThresholds = challengeGoal.getStarThresholds();
+        if (!ListUtils.isEmpty(starThresholds)) {
+            for (Integer threshold : starThresholds) {
+                if (threshold != null && challengeGoal.getCompletionScore() >= threshold) {
+                    stars++;
+                }
+            }
+        }
+        return stars;
+    }
+
+    public String getTagLine() {
+        return localizedString("tagline");
+    }
+
+    public String getProfileFrameId() {
+        return localizedString("profile_frame_id");
+    }
+
+    public int getPlayerScore() {
+        return attemptScore("player_score");
+    }
+
+    public int getBotScore() {
+        return attemptScore("bot_score");
+    }
+
+    private String localizedString(String key) {
+        Object value = MapUtils.isEmpty(localizationDict) ? null : localizationDict.get(key);
+        if (value == null) {
+            value = customData.get(key);
+        }
+        return value == null ? null : value.toString();
+    }
+
+    private int attemptScore(String key) {
+        Map<String, Object> attemptMeta = challengeGoal.getAttemptMeta();
+        Object value = MapUtils.isEmpty(attemptMeta) ? null : attemptMeta.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui.gameslist;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wwf3.game.ui.GameNavigator;
@@ -90,7 +91,7 @@ public class W3SoloSeriesYourMoveGamePresenter extends RecyclerViewPresenter<Voi
     @Override
     public boolean isLast() {
         // Only the bottom cell reports last, which hides its divider.
-        return getPositionType() == PositionType.Bottom;
+        return getPositionType() == RecyclerViewPresenter$PositionType.Bottom;
     }
 
     @Override

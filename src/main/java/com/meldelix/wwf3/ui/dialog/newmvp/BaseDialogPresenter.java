@@ -7,7 +7,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.wwf3.ui.dialog.mvp.DialogPresenter;
+import com.meldelix.words2.ui.dialog.mvp.DialogPresenter;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;

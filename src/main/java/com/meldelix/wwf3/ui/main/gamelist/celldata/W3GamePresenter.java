@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import android.support.annotation.NonNull;
 
 import com.google.auto.factory.AutoFactory;
@@ -120,7 +121,7 @@ public class W3GamePresenter extends RecyclerViewPresenter<W3GamePresenter.Inter
     @Override
     public boolean isLast()
     {
-        return getPositionType() == PositionType.Bottom;
+        return getPositionType() == RecyclerViewPresenter$PositionType.Bottom;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.ui.main.gamelist.sections;
 import android.support.annotation.NonNull;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.gameslist.ui.GameSection;
+import com.meldelix.words2.gameslist.ui.GamePresenter.GameSection;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.meldelix.words2.base.recyclerview.Section;
