@@ -152,7 +152,7 @@ public class Words3UXActivity extends Words2UXActivity {
             mSplashOverlay.stopSpinner();
             ((ViewGroup)mSplashOverlay.getParent()).removeView(mSplashOverlay);
             mSplashOverlay = null;
-            mEventBus.dispatchEvent(new Event(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED));
+            eventBus.dispatchEvent(new Event(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED));
           }
         }
 
@@ -321,7 +321,7 @@ public class Words3UXActivity extends Words2UXActivity {
 
     // only show entry notifications and other popups if we have no errors from the gameslist fetch
     // and we are not handling a deep link
-    if (!gameDataStaleOrMissing && !popupShowing && !entryManager.handlingDeepLink()) {
+    if (!gameDataStaleOrMissing && !popupShowing && !deepLinkManager.handlingDeepLink()) {
       entryNotifManager.showEntryNotificationIfAppropriate();
     }
   }
@@ -331,7 +331,7 @@ public class Words3UXActivity extends Words2UXActivity {
     // clear Helpshift user data and ForceUpdate data on logout
     W3ComponentProvider.get().provideHelpshiftManager().clearUserData();
     forceUpdateManager.onLogout();
-    mAdsManager.logout();
+    adsManager.logout();
     rnHelper2.handleLogout();
   }
 

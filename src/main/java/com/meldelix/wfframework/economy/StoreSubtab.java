@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public enum StoreSubtab {
     /**
-     * -1 is not a valid string resource, so callers must check for INVALID before using
+     * -1 is not a valid string resource, so callers must check for INVALID (and BUNDLES, which has no header string) before using
      * getDisplayName.
      */
     INVALID          ("",                       -1),
@@ -22,7 +22,8 @@ public enum StoreSubtab {
     HINDSIGHT        ("tab_1_tab_sub_1",        R.string.section_header_hindsight),
     WORD_RADAR       ("tab_1_tab_sub_2",        R.string.section_header_word_radar),
     PROFILE_FRAMES   ("tab_2_tab_sub_1",        R.string.section_header_profile_frames),
-    COINS            ("tab_3_tab_sub_1",        R.string.section_header_coins);
+    COINS            ("tab_3_tab_sub_1",        R.string.section_header_coins),
+    BUNDLES          ("tab_4_tab_sub_1",        -1);
 
     private final String mSubtabName;
     private final @StringRes int mDisplayName;

@@ -16,7 +16,8 @@ public enum StoreTabEnum {
     INVALID      (0, ""),
     POWERUP      ("tab_1", "boosts"),
     PREMIUM      ("tab_2", "expressions"),
-    COINS        ("tab_3", "coins");
+    COINS        ("tab_3", "coins"),
+    BUNDLES      ("tab_4", "bundles");
 
     private String mTabName;
     private String mZTrackString;

@@ -16,7 +16,7 @@ import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.claimable.ClaimableClaimResult;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.economy.CurrencySource;
+import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.wfframework.economy.EconomyRepository;
 import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;

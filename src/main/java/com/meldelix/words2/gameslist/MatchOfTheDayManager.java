@@ -1,6 +1,7 @@
 package com.meldelix.words2.gameslist;
 
 
+import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;

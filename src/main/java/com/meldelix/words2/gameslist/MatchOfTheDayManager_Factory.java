@@ -1,6 +1,7 @@
 package com.meldelix.words2.gameslist;
 
 
+import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.facebook.domain.FacebookManager;

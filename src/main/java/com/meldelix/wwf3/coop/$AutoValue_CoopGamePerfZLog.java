@@ -3,7 +3,7 @@ package com.meldelix.wwf3.coop;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
-import com.meldelix.words2.log.domain.ZLog;
+import com.meldelix.wfframework.zlog.ZLog;
 import com.meldelix.wwf3.coop.data.CoopParty;
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
 import com.meldelix.wfframework.zoom.messages.CoopZoomMessage$CoopZoomEventType;
-import com.meldelix.words2.log.domain.ZLog;
+import com.meldelix.wfframework.zlog.ZLog;
 
 /**
  * Builder of CoopZLog values, as the AutoValue processor makes it.

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
 import com.meldelix.wfframework.zoom.messages.CoopZoomMessage$CoopZoomEventType;
-import com.meldelix.words2.log.domain.ZLog;
+import com.meldelix.wfframework.zlog.ZLog;
 
 /**
  * Value base of AutoValue_CoopZLog, as the AutoValue processor lays it out: final fields, their

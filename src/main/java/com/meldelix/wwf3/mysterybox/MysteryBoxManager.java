@@ -128,6 +128,13 @@ public class MysteryBoxManager {
     this.taxonomyGenus = taxonomyGenus;
   }
 
+  /**
+   * Registers a box about to be shown, so the flow reads its taxonomy from here.
+   */
+  public void onReceiveMysteryBox(ClaimableMysteryBoxNavigatorData data) {
+    setupMysteryBoxData(data.claimableId(), data.taxonomyClass(), data.taxonomyGenus());
+  }
+
   public String getTaxonomyClass() {
     return taxonomyClass;
   }

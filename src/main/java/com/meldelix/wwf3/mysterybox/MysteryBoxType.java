@@ -19,6 +19,8 @@ public enum MysteryBoxType {
    * not load strings or images for NONE.
    */
   NONE("", "", 0, 0, 0, 0, 0),
+  // No box can be rewarded (no reward configured or not claimable); like NONE it carries no resources.
+  INVALID("", "", 0, 0, 0, 0, 0),
   /**
    * FALLBACK reuses the bronze animation prefix and bronze images, so an unknown box still plays
    * and displays as bronze.
@@ -30,7 +32,13 @@ public enum MysteryBoxType {
   SILVER("mystery_box_silver", "mystery_box_silver", R.string.mystery_box_silver, R.string.mystery_box_silver_short,
       R.drawable.mystery_box_silver_small, R.drawable.mystery_box_silver_medium, R.drawable.mystery_box_silver_large),
   GOLD("mystery_box_gold", "mystery_box_gold", R.string.mystery_box_gold, R.string.mystery_box_gold_short,
-      R.drawable.mystery_box_gold_small, R.drawable.mystery_box_gold_medium, R.drawable.mystery_box_gold_large);
+      R.drawable.mystery_box_gold_small, R.drawable.mystery_box_gold_medium, R.drawable.mystery_box_gold_large),
+  // The box shown when no reward package is configured; it looks like FALLBACK.
+  DEFAULT("", "mystery_box_bronze", R.string.mystery_box_fallback, R.string.mystery_box_fallback,
+      R.drawable.mystery_box_bronze_small, R.drawable.mystery_box_bronze_medium, R.drawable.mystery_box_bronze_large),
+  // Boxes whose type identifier names them excluded stay out of the mystery box carousel.
+  EXCLUDED("mystery_box_excluded", "mystery_box_bronze", R.string.mystery_box_fallback, R.string.mystery_box_fallback,
+      R.drawable.mystery_box_bronze_small, R.drawable.mystery_box_bronze_medium, R.drawable.mystery_box_bronze_large);
 
   private String mKey;
   private String mLottieFilePrefix;
@@ -62,6 +70,14 @@ public enum MysteryBoxType {
 
   public final String getLottieFilePrefix() {
     return mLottieFilePrefix;
+  }
+
+  public final String getClaimedAnim() {
+    return mLottieFilePrefix + "_claimed";
+  }
+
+  public final String getUnclaimedAnim() {
+    return mLottieFilePrefix + "_unclaimed";
   }
 
   @StringRes
@@ -107,8 +123,8 @@ public enum MysteryBoxType {
       // empty keys of NONE and FALLBACK are contained in every string, and NONE comes first, so
       // without the skip below every lookup would return NONE.
       for (MysteryBoxType mysteryBoxType : MysteryBoxType.values()) {
-        // Ignore FALLBACK type and NONE type
-        if (mysteryBoxType == FALLBACK || mysteryBoxType == NONE) {
+        // Ignore the types without a key (NONE, INVALID, FALLBACK, DEFAULT)
+        if (TextUtils.isEmpty(mysteryBoxType.getKey())) {
           continue;
         }
         // This is a substring test, not equality: "x_mystery_box_gold_2" maps to GOLD.

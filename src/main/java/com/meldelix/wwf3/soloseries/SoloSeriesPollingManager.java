@@ -260,7 +260,7 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
    * failure is only logged and tracked.
    */
   private void showErrorDialogOnGameboard() {
-    android.support.v4.app.FragmentActivity currentActivity = application.getCurrentActivity();
+    android.app.Activity currentActivity = application.getCurrentActivity();
 
     if (currentActivity == null || currentActivity.isFinishing()) {
       return;

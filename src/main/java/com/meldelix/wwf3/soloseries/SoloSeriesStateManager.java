@@ -12,7 +12,7 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
-import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventControllerFactory;

@@ -60,10 +60,10 @@ public class GdprActivityHelper {
       case NONE:
         // NONE only records the state and opens no dialog.
         break;
-      case SUSPENDED:
+      case ACCOUNT_LOCKED:
         suspendedDialogNavigator.execute(GdprSuspendedDialogNavigatorData.create());
         break;
-      case BLOCKED:
+      case ACCOUNT_CLOSED:
         blockedDialogNavigator.execute(GdprBlockedDialogNavigatorData.create());
         break;
     }

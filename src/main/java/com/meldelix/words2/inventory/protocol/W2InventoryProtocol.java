@@ -2,7 +2,7 @@ package com.meldelix.words2.inventory.protocol;
 
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.economy.CurrencySource;
+import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;

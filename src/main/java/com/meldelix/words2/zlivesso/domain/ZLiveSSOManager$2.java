@@ -1,5 +1,6 @@
 package com.meldelix.words2.zlivesso.domain;
 
+import com.meldelix.zlive.ZLiveSSO;
 import android.content.Context;
 import android.util.Log;
 
@@ -11,7 +12,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
  * update retries instead of waiting the full interval. Successful data is saved by the network
  * callback, not here.
  */
-final class ZLiveSSOManager$2 implements AppModelCallback<ZLiveSSO$UserAccountDataObject> {
+final class ZLiveSSOManager$2 implements AppModelCallback<ZLiveSSO.UserAccountDataObject> {
     final ZLiveSSOManager manager;
 
     final Context context;
@@ -28,6 +29,6 @@ final class ZLiveSSOManager$2 implements AppModelCallback<ZLiveSSO$UserAccountDa
     }
 
     @Override
-    public final void onComplete(ZLiveSSO$UserAccountDataObject userData) {
+    public final void onComplete(ZLiveSSO.UserAccountDataObject userData) {
     }
 }

@@ -1,5 +1,6 @@
 package com.meldelix.words2.zlivesso.domain;
 
+import com.meldelix.zlive.ZLiveSSO;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -12,7 +13,7 @@ import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
  * ones are reported as errors.
  */
 final class ZLiveSSOManager$3
-        extends SimpleRemoteServiceCallback<ZLiveSSO$UserAccountDataObject, ZLiveSSO$UserAccountDataObject> {
+        extends SimpleRemoteServiceCallback<ZLiveSSO.UserAccountDataObject, ZLiveSSO.UserAccountDataObject> {
     final ZLiveSSOManager manager;
 
     ZLiveSSOManager$3(ZLiveSSOManager zLiveSSOManager, Context context, AppModelCallback appModelCallback) {
@@ -21,7 +22,7 @@ final class ZLiveSSOManager$3
     }
 
     @Override
-    public final void onPostExecute(int statusCode, ZLiveSSO$UserAccountDataObject userData) {
+    public final void onPostExecute(int statusCode, ZLiveSSO.UserAccountDataObject userData) {
         // A null response is only logged. appModelCallback gets no error here, so the update time
         // is not reset.
         if (userData == null) {
@@ -29,12 +30,12 @@ final class ZLiveSSOManager$3
             return;
         }
         // All three token fields must be non-empty before the user fields are checked.
-        if (!TextUtils.isEmpty(userData.masterToken) && !TextUtils.isEmpty(userData.ssoUserId) && !TextUtils.isEmpty(userData.ssoAccessToken)) {
-            if (!TextUtils.isEmpty(userData.userId) && !TextUtils.isEmpty(userData.userName)) {
+        if (!TextUtils.isEmpty(userData.mNetworkToken) && !TextUtils.isEmpty(userData.mZid) && !TextUtils.isEmpty(userData.mTokenExpires)) {
+            if (!TextUtils.isEmpty(userData.mEmail) && !TextUtils.isEmpty(userData.mUserName)) {
                 this.manager.saveUserData(userData);
                 return;
             }
-            // Tokens present but user id or name empty: nothing is saved.
+            // Tokens present but email or user name empty: nothing is saved.
             if (this.appModelCallback != null) {
                 this.appModelCallback.onError(AppModelErrorCode.USER_NOT_FOUND, "ZLiveSSO could not find current user");
             }
@@ -49,7 +50,7 @@ final class ZLiveSSOManager$3
      * Forwards the data as received, whether or not it passed the checks above.
      */
     @Override
-    public final void onComplete(int statusCode, ZLiveSSO$UserAccountDataObject userData) {
+    public final void onComplete(int statusCode, ZLiveSSO.UserAccountDataObject userData) {
         if (this.appModelCallback != null) {
             this.appModelCallback.onComplete(userData);
         }

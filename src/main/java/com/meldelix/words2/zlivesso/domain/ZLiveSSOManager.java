@@ -1,5 +1,6 @@
 package com.meldelix.words2.zlivesso.domain;
 
+import com.meldelix.zlive.ZLiveSSO;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -72,7 +73,7 @@ public class ZLiveSSOManager {
         // never held by it.
         final Context appContext = context.getApplicationContext();
         ZLiveSSO.setDebugMode(false);
-        this.zLiveSso.init(new ZLiveSSOManager$1(this, appContext), ZLiveSSO$AccountMode.DEFAULT);
+        this.zLiveSso.init(new ZLiveSSOManager$1(this, appContext), ZLiveSSO.AccountMode.DEFAULT);
     }
 
     /**
@@ -83,8 +84,8 @@ public class ZLiveSSOManager {
         if (!TextUtils.isEmpty(networkToken)) {
             return this.networkToken;
         }
-        ZLiveSSO$UserAccountDataObject userData = getSyncedUserData();
-        this.networkToken = userData.masterToken;
+        ZLiveSSO.UserAccountDataObject userData = getSyncedUserData();
+        this.networkToken = userData.mNetworkToken;
         return this.networkToken;
     }
 
@@ -101,7 +102,7 @@ public class ZLiveSSOManager {
      */
     public void debugClearSsoToken() {
         this.networkToken = null;
-        ZLiveSSO$UserAccountDataObject user = new ZLiveSSO$UserAccountDataObject(null, null, null,
+        ZLiveSSO.UserAccountDataObject user = new ZLiveSSO.UserAccountDataObject(null, null, null,
                 null, null);
         saveUserData(user);
     }
@@ -121,7 +122,7 @@ public class ZLiveSSOManager {
         long lastUpdated = prefs.getLong("last_update", 0);
         SharedPreferences.Editor editor = prefs.edit();
 
-        String token = getSyncedUserData().masterToken;
+        String token = getSyncedUserData().mNetworkToken;
         if (token == null || token.length() == 0) {
             updateZLiveSSOToken(context);
             // Written when the request is sent, before any result arrives. A failed update clears
@@ -151,20 +152,20 @@ public class ZLiveSSOManager {
     }
 
     // Keeps the ZLiveSSO cached master token in sync with the user data object.
-    private ZLiveSSO$UserAccountDataObject getSyncedUserData() {
+    private ZLiveSSO.UserAccountDataObject getSyncedUserData() {
         String cachedToken = zLiveSso.getCachedMasterToken();
-        ZLiveSSO$UserAccountDataObject userData = zLiveSso.getUserData();
+        ZLiveSSO.UserAccountDataObject userData = zLiveSso.getUserData();
         // override token with the cached token if available
-        if (cachedToken != null && !cachedToken.equals(userData.masterToken)) {
-            userData.masterToken = cachedToken;
+        if (cachedToken != null && !cachedToken.equals(userData.mNetworkToken)) {
+            userData.mNetworkToken = cachedToken;
         }
         return userData;
     }
 
     // Keeps the ZLiveSSO cached master token in sync with the user data object.
-    final void saveUserData(ZLiveSSO$UserAccountDataObject userData) {
+    final void saveUserData(ZLiveSSO.UserAccountDataObject userData) {
         zLiveSso.setUserData(userData);
-        zLiveSso.updateCachedMasterToken(userData.masterToken);
+        zLiveSso.updateCachedMasterToken(userData.mNetworkToken);
     }
 
     // Clears the stored update time so the next smart update requests a new token

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.badge.ui;
 
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 
 import dagger.MembersInjector;
 
@@ -65,9 +65,9 @@ public final class W3BadgeCaseFragment_MembersInjector implements MembersInjecto
   public void injectMembers(W3BadgeCaseFragment instance) {
     // Base-class members are injected before this fragment's own fields. presenterProvider.get()
     // may build a new presenter on each injection.
-    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider.get());
+    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
+    MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider);
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider);
     injectMFilterOverlayHelperFactory(instance, filterOverlayHelperFactoryProvider.get());
     injectMSpanSize(instance, spanSizeProvider.get());
     injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.dailygoals.domain;
 
-import com.meldelix.words2.challenge.data.ChallengeState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.wwf2.free.DailyGoalsChallengeControllerBuilder;
 

@@ -6,6 +6,8 @@ import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.economy.EconomyUtils;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wfframework.economy.Package;
+import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf3.inventory.domain.InventoryManager;
 

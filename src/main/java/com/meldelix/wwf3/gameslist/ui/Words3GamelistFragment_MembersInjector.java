@@ -2,11 +2,11 @@ package com.meldelix.wwf3.gameslist.ui;
 
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager;
 import com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerOverlayHelperFactory;
@@ -93,9 +93,9 @@ public final class Words3GamelistFragment_MembersInjector implements MembersInje
    */
   @Override
   public void injectMembers(Words3GamelistFragment instance) {
-    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider.get());
+    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
+    MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider);
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider);
     // This sets gamelistAdapter, which the grid span lookup reads. Span sizes must not be
     // requested before injection has run.
     injectMAdapter(instance, adapterProvider.get());

@@ -32,7 +32,7 @@ import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.userdata.data.UserData;
+import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 
@@ -161,7 +161,7 @@ public class InventoryManager implements EventBus.IEventHandler {
                 .flatMap(result -> useItemRemotely(useItemData, result));
     }
 
-    private Observable consumeItemQuantity(boolean shouldTrackInventoryUse, UseInventoryItemDatas.UseInventoryItemData useItemData, Long quantity) {
+    private Observable<Boolean> consumeItemQuantity(boolean shouldTrackInventoryUse, UseInventoryItemDatas.UseInventoryItemData useItemData, Long quantity) {
         // Untracked uses skip the local deduction and go straight to the server. Retries of
         // pending uses take this path, so they are not deducted twice.
         if (!shouldTrackInventoryUse) {

@@ -2,9 +2,9 @@ package com.meldelix.wwf3.socialscreen.ui;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.facebook.FacebookTaxonomyHelper;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 import com.meldelix.wwf3.navigators.W3FriendsListNavigator;
@@ -83,10 +83,10 @@ public final class W3SocialListFragment_MembersInjector
    */
   @Override
   public void injectMembers(W3SocialListFragment instance) {
-    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(
-        instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider.get());
+        instance, viewLifecycleRelayProvider);
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider);
     injectMFriendsListNavigator(instance, friendsListNavigatorProvider.get());
     injectMSocialAdapter(instance, socialAdapterProvider.get());
     injectMReferralsManager(instance, referralsManagerProvider.get());

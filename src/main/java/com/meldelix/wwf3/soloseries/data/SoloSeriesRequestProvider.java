@@ -13,6 +13,7 @@ import java.io.StringReader;
 import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
+import com.meldelix.wwf3.soloseries.SoloSeriesRequestService;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;

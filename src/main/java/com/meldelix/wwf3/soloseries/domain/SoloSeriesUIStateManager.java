@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.challenge.data.ChallengeState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.challenge.ChallengeIntervalRewardController;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.wfframework.datamodel.ClaimableItem;

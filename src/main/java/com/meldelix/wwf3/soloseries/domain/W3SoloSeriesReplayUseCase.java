@@ -5,7 +5,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
-import com.meldelix.words2.challenge.data.ChallengeType;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;
 

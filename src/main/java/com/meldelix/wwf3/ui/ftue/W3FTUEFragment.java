@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;

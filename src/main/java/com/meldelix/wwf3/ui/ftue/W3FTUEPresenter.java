@@ -18,7 +18,7 @@ import com.meldelix.wfframework.datamodel.DiscoverData;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.ftuev4;
 
 import android.util.Log;
 
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -86,7 +86,7 @@ public class W3FTUEV4Manager
     {
         // Needs all three: still at WELCOME, the config flag on, and English as the device default
         // game language.
-        return state == W3FTUEV4State.WELCOME && Words2Config.isWelcomeFTUEEnabled() && LocalizationManager.getDeviceDefaultGameLanguage() == Game.GameLanguage.ENGLISH;
+        return state == W3FTUEV4State.WELCOME && Words2Config.isWelcomeFTUEEnabled() && LocalizationManager.getDeviceDefaultGameLanguage() == GameLanguage.ENGLISH;
     }
 
     public boolean canShowFABFTUE()

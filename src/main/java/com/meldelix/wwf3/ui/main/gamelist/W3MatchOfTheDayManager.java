@@ -3,7 +3,7 @@ package com.meldelix.wwf3.ui.main.gamelist;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -24,6 +24,6 @@ public class DebugTriggerUnlapsePresenter extends DebugMenuButtonPresenter {
         // Reset lapsed settings.
         LapsedUserManager.sharedInstance().exitLapsedState();
         // The toast appears only after exitLapsedState returns normally.
-        Toast.makeText(context, context.getString(R.string.debug_lapsed_unlapse_success), Toast.LENGTH_LONG).show();
+        Toast.makeText(mContext, mContext.getString(R.string.debug_lapsed_unlapse_success), Toast.LENGTH_LONG).show();
     }
 }

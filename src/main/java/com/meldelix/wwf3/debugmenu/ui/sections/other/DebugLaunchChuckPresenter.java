@@ -14,7 +14,7 @@ public class DebugLaunchChuckPresenter extends DebugMenuButtonPresenter {
 
     @Override
     public void onButtonClicked() {
-        // Starts Chuck's launch intent from the activity inherited from DebugMenuButtonPresenter.
-        activity.startActivity(Chuck.getLaunchIntent(activity));
+        // Starts Chuck's launch intent (it carries FLAG_ACTIVITY_NEW_TASK) from the presenter's application context.
+        mContext.startActivity(Chuck.getLaunchIntent(mContext));
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.datamodel.WordOfTheDay;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;

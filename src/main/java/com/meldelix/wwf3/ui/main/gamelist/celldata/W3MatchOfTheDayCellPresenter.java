@@ -14,7 +14,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.WFRivalryStats;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.appmodel.Words2GameCenter;
