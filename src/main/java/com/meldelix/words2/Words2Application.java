@@ -81,6 +81,7 @@ import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.LetterBag;
 import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.words2.jni.GameLogicCallbacks$MoveSimulationResult;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.move.data.Move;
@@ -1549,7 +1550,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
         if ((move.isGameOverMove() || move.isDrawMove() || move.isResignMove())
             && Words2Config.isSoloModeGame(createType)) {
 
-          GameLogicCallbacks.MoveSimulationResult result = GameLogicCallbacks.simulateEntireGame(gameId);
+          GameLogicCallbacks$MoveSimulationResult result = GameLogicCallbacks.simulateEntireGame(gameId);
           if (Words2Config.isSoloModeGame(createType)) {
             Words2ZTrackHelper.getInstance().countSoloPlayDifferential(move, result.currentUserScore, result.opponentScore);
           }

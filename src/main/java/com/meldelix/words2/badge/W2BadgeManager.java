@@ -12,14 +12,18 @@ import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
 import com.meldelix.wfframework.badge.event.BadgeSyncResultEvent;
 import com.meldelix.wfframework.badge.event.GrantBadgeEvent;
+import com.meldelix.wfframework.network.badge.BadgesSyncResult;
+import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.R;
+
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -105,7 +109,7 @@ public class W2BadgeManager implements EventBus.IEventHandler, W2BadgeConstants 
                 } else if (event instanceof BadgeSyncResultEvent) {
                     BadgeSyncResultEvent badgeSyncEvent = (BadgeSyncResultEvent) event;
                     try {
-                        badgeRepository.onBadgeDataReceived(userCenter.getUserId(), badgeSyncEvent.getBadgeData());
+                        badgeRepository.onBadgeDataReceived(userCenter.getUserId(), badgesSyncResultOf(badgeSyncEvent.getBadgeData()));
                     } catch (UserNotFoundException e) {
                     }
                 }
@@ -248,4 +252,13 @@ public class W2BadgeManager implements EventBus.IEventHandler, W2BadgeConstants 
     }
 
     // END FTUE
+
+    private static BadgesSyncResult badgesSyncResultOf(final List<BadgesSyncResult$BadgeSyncResult> badgeData) {
+        return new BadgesSyncResult() {
+            @Override
+            public List<BadgesSyncResult$BadgeSyncResult> badges() {
+                return badgeData;
+            }
+        };
+    }
 }

@@ -1,9 +1,9 @@
 package com.meldelix.words2.conversation;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.notifications.INotificationManager;
-import com.meldelix.wfframework.appmodel.conversation.ConversationCenter;
-import com.meldelix.wfframework.appmodel.conversation.ConversationRepository;
+import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
+import com.meldelix.words2.conversation.domain.ConversationCenter;
+import com.meldelix.words2.conversation.data.ConversationRepository;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;

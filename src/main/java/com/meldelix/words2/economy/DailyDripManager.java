@@ -14,7 +14,7 @@ import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.wfframework.economy.EconomyRepository;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.words2.economy.data.WFEmptyPackageProductsException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.inventory.data.InventoryRepository;
 import com.meldelix.wfframework.network.WFNetworkException;

@@ -16,10 +16,11 @@ import com.meldelix.wfframework.economy.EconomyRepository;
 import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.network.economy.EconomyException;
-import com.meldelix.words2.analytics.Words2InstallTracker;
+import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
+import com.meldelix.words2.economy.domain.EconomyIAPManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.EconomyRepository;
 import com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository;
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.words2.analytics.Words2InstallTracker;
+import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;

@@ -23,7 +23,7 @@ import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
@@ -568,7 +568,7 @@ public class EconomyManager implements EventBus.IEventHandler {
         return Observable
                 .zip(
                     cachedPackages,
-                    cachedPackages.concatMap(googlePlayManager::getProductsForIdentifiers), // products are fetched from server
+                    cachedPackages.concatMap(googlePlayManager::validatePackages), // products are fetched from server
                     (packages, products) -> packages)
                 .flatMap(Observable::from);
     }

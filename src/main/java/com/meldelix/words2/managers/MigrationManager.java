@@ -11,9 +11,9 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;

@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
-import com.meldelix.wfframework.challenge.ChallengeController;
-import com.meldelix.wfframework.challenge.ChallengeGoalController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
@@ -200,14 +200,14 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
             @Override
             public void run() {
                 // Decide dialog type
-                DIALOG_TAXONOMY dialogType = DIALOG_TAXONOMY.PROGRESS;
+                WeeklyChallengeConstants$DIALOG_TAXONOMY dialogType = WeeklyChallengeConstants$DIALOG_TAXONOMY.PROGRESS;
                 switch (weeklyChallenge.getState()) {
                     case NEW:
-                        dialogType = DIALOG_TAXONOMY.WELCOME;
+                        dialogType = WeeklyChallengeConstants$DIALOG_TAXONOMY.WELCOME;
                         break;
                     case NEWLY_COMPLETED:
                     case COMPLETED:
-                        dialogType = DIALOG_TAXONOMY.COMPLETION;
+                        dialogType = WeeklyChallengeConstants$DIALOG_TAXONOMY.COMPLETION;
                         break;
                 }
 

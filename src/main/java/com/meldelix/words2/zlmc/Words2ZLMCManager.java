@@ -3,8 +3,8 @@ package com.meldelix.words2.zlmc;
 import android.content.Context;
 
 import com.meldelix.words2.common.utils.SocialUtil;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask$IProfileDataConsumer;
+import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
+import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask$IProfileDataConsumer;
 import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.remoteservice.IRemoteService;

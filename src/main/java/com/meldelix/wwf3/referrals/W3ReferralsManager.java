@@ -3,7 +3,7 @@ package com.meldelix.wwf3.referrals;
 import android.content.Intent;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.notifications.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;

@@ -6,6 +6,7 @@ import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,16 +69,16 @@ public class WFInventoryProvider extends WFBaseProvider<WFInventoryService> impl
                 // Retrofit leaves body() null for non-2xx responses and for empty bodies. Both
                 // cases are reported as errors.
                 if (response.body() != null) {
-                    remoteServiceCallback.onReceivedResponse(response.body());
+                    remoteServiceCallback.onComplete(0, response.body());
                 } else {
-                    remoteServiceCallback.onError(createErrorFromResponse(response));
+                    remoteServiceCallback.onError(0, RemoteServiceErrorCode.Unrecognized, "Error " + response.code() + ": " + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<UseSwapPlusResult> call, Throwable t) {
                 // Network and conversion failures arrive here instead of in onResponse.
-                remoteServiceCallback.onError(createErrorFromThrowable(t));
+                remoteServiceCallback.onError(0, RemoteServiceErrorCode.NoConnection, t.getMessage());
             }
         });
     }

@@ -156,6 +156,15 @@ public class BadgeRepository {
 
    }
 
+   public void onBadgeDataReceived(long userId, final List<BadgesSyncResult$BadgeSyncResult> badgeData) {
+      this.onBadgeDataReceived(userId, new BadgesSyncResult() {
+         @Override
+         public List<BadgesSyncResult$BadgeSyncResult> badges() {
+            return badgeData;
+         }
+      });
+   }
+
    public void onBadgeDataReceived(long userId, JSONObject json) {
       this.onBadgeDataReceived(userId, (BadgesSyncResult)this.gson.fromJson(json.toString(), BadgesSyncResult.class));
    }
@@ -177,10 +186,10 @@ public class BadgeRepository {
    }
 
    /**
-    * Falls back to INITIAL when no state has been stored yet.
+    * Falls back to UNSEEN when no state has been stored yet.
     */
    public BadgeFtueState getBadgeFtueState() {
-      return BadgeFtueState.fromValue(this.sharedPreferences.getInt(this.ftueStateKey, BadgeFtueState.INITIAL.getValue()));
+      return BadgeFtueState.fromValue(this.sharedPreferences.getInt(this.ftueStateKey, BadgeFtueState.UNSEEN.getValue()));
    }
 
    /**

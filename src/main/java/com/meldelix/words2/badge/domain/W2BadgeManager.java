@@ -148,9 +148,9 @@ public class W2BadgeManager implements W2BadgeConstants,
      * Returns true if the user have viewed the ftue overlay for the badge section
      */
     public boolean hasViewedBadgeSectionFtueOverlay(){
-        // FTUE states are ordered by value, so any state at or past SECTION_OVERLAY_VIEWED counts
+        // FTUE states are ordered by value, so any state at or past BADGE_SECTION_SEEN counts
         // as viewed.
-        return getBadgeFtueState().getValue() >= BadgeFtueState.SECTION_OVERLAY_VIEWED.getValue();
+        return getBadgeFtueState().getValue() >= BadgeFtueState.BADGE_SECTION_SEEN.getValue();
     }
 
     public BadgeFtueState getBadgeFtueState(){

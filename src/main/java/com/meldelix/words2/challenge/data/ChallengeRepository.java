@@ -41,7 +41,7 @@ import com.meldelix.wfframework.challenge.ChallengeWinConditionController;
 import com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;

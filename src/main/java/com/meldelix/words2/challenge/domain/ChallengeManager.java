@@ -22,8 +22,8 @@ import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.zoom.data.ZoomMessage;
-import com.meldelix.words2.zoom.data.ZoomMessageType;
+import com.meldelix.wfframework.zoom.messages.ZoomMessage;
+import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -227,7 +227,7 @@ public class ConversationNotificationManager implements IConversationNotificatio
      * Carries every value needed to build and display the notification once the avatar bitmap
      * arrives.
      */
-    private class NotificationLoadedCallback implements GameNotificationManager.BitmapCallback {
+    private class NotificationLoadedCallback implements GameCenter.LoadBitmapCallback {
         User _opponent;
         @Nullable
         Game _game;
@@ -259,8 +259,13 @@ public class ConversationNotificationManager implements IConversationNotificatio
             this._dismissIntent = dismissIntent;
         }
 
+        // Without an avatar the notification is still shown.
+        public void onFailure() {
+            onSuccess(null);
+        }
+
         @Override
-        public void onBitmapLoaded(final Bitmap avatar) {
+        public void onSuccess(final Bitmap avatar) {
             Notification notification = ConversationNotificationBuilder
                     .createChatNotification(this._opponent, this._notificationText, this._launchIntent, this._soundUri, avatar, this._dismissIntent, null);
 

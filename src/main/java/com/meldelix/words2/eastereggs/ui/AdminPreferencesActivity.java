@@ -33,7 +33,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
-import com.meldelix.words2.challenge.data.ChallengeStatus;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeStatus;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;

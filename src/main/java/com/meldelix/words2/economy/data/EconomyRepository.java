@@ -59,6 +59,7 @@ public class EconomyRepository {
     private Gson gson;
     private final Lazy<EconomyGooglePlayManager> googlePlayManager;
     private final EconomyProvider economyProvider;
+    private volatile boolean forceGetPackages;
 
     @Inject
     public EconomyRepository(WFEconomyProvider economyProvider,
@@ -229,8 +230,8 @@ public class EconomyRepository {
 
         for (Package pkg : cachedPackages) {
             if (EconomyUtils.isBundlePackage(pkg)) {
-                pkg.setSubtab(StoreSubtab.i);
-                pkg.setTab(StoreTabEnum.c);
+                pkg.setSubtab(StoreSubtab.BUNDLES);
+                pkg.setTab(StoreTabEnum.BUNDLES);
             }
         }
 
@@ -286,6 +287,17 @@ public class EconomyRepository {
      * Clears every stored preference, including the package cache and FTUE flags. No relay event
      * is sent, so current subscribers keep their last value.
      */
+    /**
+     * Set when the package list must be fetched again rather than taken from the cache.
+     */
+    public void setForceGetPackages(boolean forceGetPackages) {
+        this.forceGetPackages = forceGetPackages;
+    }
+
+    public boolean shouldForceGetPackages() {
+        return forceGetPackages;
+    }
+
     public void reset() {
         cachedPackages.clear();
         storage.preferences.edit().clear().apply();

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.Purchase.PurchasesResult;
-import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;

@@ -4,9 +4,9 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.inventory.domain.InventoryManager;
-import com.meldelix.words2.zoom.data.EndOfGameZoomMessage;
-import com.meldelix.words2.zoom.data.ZoomMessage;
-import com.meldelix.words2.zoom.data.ZoomMessageType;
+import com.meldelix.wfframework.zoom.messages.EndOfGameZoomMessage;
+import com.meldelix.wfframework.zoom.messages.ZoomMessage;
+import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 
 import javax.inject.Inject;

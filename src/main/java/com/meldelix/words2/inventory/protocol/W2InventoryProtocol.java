@@ -12,7 +12,7 @@ import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.wwf3.inventory.domain.GetInventoryChangedNotificationUseCase;
 import com.meldelix.words2.inventory.domain.GrantCoinsUseCase;
 import com.meldelix.words2.inventory.usecase.SetCoinCapFtueSeenUseCase;
-import com.meldelix.words2.inventory.usecase.UseInventoryItemUseCase;
+import com.meldelix.words2.inventory.domain.UseInventoryItemUseCase;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator$PurchaseFlowData;

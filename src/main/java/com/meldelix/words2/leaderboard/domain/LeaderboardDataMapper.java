@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.network.leaderboard.LeaderboardData;
 import com.meldelix.wfframework.network.leaderboard.LeaderboardData$Leader;
 import com.meldelix.words2.leaderboard.ui.LeaderboardEntryData;

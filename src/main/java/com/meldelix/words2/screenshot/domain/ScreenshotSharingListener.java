@@ -1,5 +1,6 @@
 package com.meldelix.words2.screenshot.domain;
 
+import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingConstants;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;

@@ -36,7 +36,7 @@ import com.meldelix.wfframework.events.PermissionGrantResultEvent;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
-import com.meldelix.words2.ActivityManager;
+import com.meldelix.words2.ActivityManager.ActivityIdentifier;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2DxComponent;
@@ -699,7 +699,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
 
     @Override
     public void showGame(Words2BaseGameFragment fragment) {
-        Intent gameListActivityIntent = new Intent(this, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
+        Intent gameListActivityIntent = new Intent(this, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityIdentifier.GameList));
         startActivity(gameListActivityIntent);
     }
 
@@ -1034,7 +1034,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         // Clear the logout flag again
         W2ComponentProvider.get().provideRemoteService().setIsLoggingOut(false);
 
-        Intent refreshIntent = new Intent(this, application.getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.Launch));
+        Intent refreshIntent = new Intent(this, application.getActivityManager().getActivityClass(ActivityIdentifier.Launch));
         // NEW_TASK with CLEAR_TOP and SINGLE_TOP brings up one launch activity above a cleared
         // stack.
         refreshIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -91,7 +91,7 @@ import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.wfframework.zlmc.ZLMCManager;
 import com.meldelix.wfframework.zlog.ZLogManager;
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2DxComponent;
@@ -3516,7 +3516,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	{
 		audioManager.tryPlaySound(1201);
 		Intent intent = new Intent(this, Words2Application.getInstance()
-			.getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.WOTD));
+			.getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.WOTD));
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("WOTD", word);
 		startActivity(intent);

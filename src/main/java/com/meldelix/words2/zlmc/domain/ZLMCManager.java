@@ -89,7 +89,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
         this.serverTimeProvider = serverTimeProvider;
         this.eventBus = eventBus;
         this.exceptionLogger = exceptionLogger;
-        this.authTokenRelay = (BehaviorRelay<String>)BehaviorRelay.create();
+        this.authTokenRelay = BehaviorRelay.create();
         this.rnHelper = rnHelper;
         this.eosConfig = eosConfig;
     }
@@ -378,7 +378,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
         // Only the token is removed; the expiry and account id stay. Pending callbacks are dropped
         // without being called.
         getPreferences().edit().remove("gwf_token/token").apply();
-        this.authTokenRelay = (BehaviorRelay<String>)BehaviorRelay.create();
+        this.authTokenRelay = BehaviorRelay.create();
         this.pendingRefreshCallbacks.clear();
     }
 }

@@ -13,5 +13,8 @@ public enum CoopGameState {
   COMPLETE,
 
   @SerializedName("cancelled")
-  CANCELLED
+  CANCELLED,
+
+  @SerializedName("resigned")
+  RESIGNED
 }

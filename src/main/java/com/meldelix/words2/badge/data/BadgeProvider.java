@@ -1,0 +1,7 @@
+package com.meldelix.words2.badge.data;
+
+/**
+ * The source the badge repository is handed for badge calls to the server.
+ */
+public interface BadgeProvider {
+}
