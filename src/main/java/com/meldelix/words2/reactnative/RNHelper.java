@@ -65,7 +65,7 @@ import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.zlmc.domain.UserSession;
-import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
+import com.meldelix.words2.zlmc.domain.UserSessionManager;
 import com.meldelix.wwf2.free.QueuedEvent;
 
 import io.branch.rnbranch.RNBranchPackage;

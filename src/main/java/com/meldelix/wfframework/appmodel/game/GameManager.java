@@ -7,9 +7,9 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.jni.WFBindings;
+import com.meldelix.words2.jni.WFBindings;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -4,6 +4,7 @@ package com.meldelix.words2.challenge.domain;
 
 
 import com.meldelix.wfframework.challenge.ChallengeWinConditionController;
+import com.meldelix.wfframework.challenge.ChallengeWinConditionControllerFactory;
 import com.meldelix.wfframework.challenge.ChallengeRewardController;
 import com.meldelix.wfframework.challenge.ChallengeIntervalRewardController;
 import android.util.Log;
@@ -22,7 +23,7 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeWinCondition;
-import com.meldelix.words2.challenge.data.InvalidChallengeWinConditionException;
+import com.meldelix.wfframework.challenge.InvalidChallengeWinConditionException;
 import com.meldelix.words2.common.utils.ListUtils;
 
 import java.util.ArrayList;

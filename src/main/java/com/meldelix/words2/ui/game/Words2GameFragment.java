@@ -44,7 +44,7 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.wfframework.jni.WFBindings;
+import com.meldelix.words2.jni.WFBindings;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;

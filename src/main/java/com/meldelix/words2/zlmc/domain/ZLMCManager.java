@@ -1,7 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
 
-import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;

@@ -1,7 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
 
-import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
 import com.meldelix.words2.common.utils.SocialUtil;
 
 import org.json.JSONException;
