@@ -56,6 +56,7 @@ import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView;
 import com.swmansion.gesturehandler.react.RNGestureHandlerPackage;
 import com.swmansion.reanimated.ReanimatedPackage;
 import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityLifecycleListener$ForegroundListener;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
@@ -78,7 +79,7 @@ import java.util.Map;
 import rx.Subscription;
 
 @SuppressWarnings({"MethodCount", "JavadocMethod"})
-public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycleListener.ForegroundListener {
+public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycleListener$ForegroundListener {
   private static String TAG;
   private static String appPropertiesEventName;
   private Words2Application application; /*NOPMD*/

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.mysterybox;
 
 import android.view.animation.Animation;
 
-import com.meldelix.words2.utils.W2AnimationUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words3.R;
 
 /**

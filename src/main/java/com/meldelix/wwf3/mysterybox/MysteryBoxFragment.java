@@ -30,7 +30,7 @@ import com.meldelix.words2.inventory.ui.view.ManualCoinBalanceView;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.utils.W2AnimationUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 

@@ -22,7 +22,7 @@ import com.meldelix.toybox.network.track.LegacyZTrackRemoteServiceCommandCallbac
 import com.meldelix.toybox.network.track.TrackProvider;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.toybox.utils.Expression;
-import com.meldelix.toybox.utils.backoff.ExponentialBackOff;
+import com.meldelix.words2.common.utils.backoff.ExponentialBackOff;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.analytics.AnalyticsConfig;
 import com.meldelix.wfframework.analytics.ValueAndMilestoneSessionValue;

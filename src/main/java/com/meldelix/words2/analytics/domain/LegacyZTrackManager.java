@@ -29,7 +29,7 @@ import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.words2.common.utils.Expression;
+import com.meldelix.toybox.utils.Expression;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.features.domain.FeatureManager;
 import com.meldelix.words2.features.domain.FeatureManagerListener;

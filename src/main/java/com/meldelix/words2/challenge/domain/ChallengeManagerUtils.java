@@ -15,12 +15,12 @@ import java.util.Map;
 public class ChallengeManagerUtils {
 
     // Tokens follow the "{name}" form used for "{score_earned}" and "{current_score}" elsewhere.
-    public static final String TOKEN_CURRENT_PROGRESS = "{current_progress}";
-    public static final String TOKEN_TARGET_PROGRESS = "{target_progress}";
-    public static final String TOKEN_SUBTYPE = "{subtype}";
+    private static final String TOKEN_CURRENT_PROGRESS = "{current_progress}";
+    private static final String TOKEN_TARGET_PROGRESS = "{target_progress}";
+    private static final String TOKEN_SUBTYPE = "{subtype}";
     // Named after the custom data keys "progress" and "goal_value" the callers read them from.
-    public static final String TOKEN_PROGRESS = "{progress}";
-    public static final String TOKEN_GOAL_VALUE = "{goal_value}";
+    private static final String TOKEN_PROGRESS = "{progress}";
+    private static final String TOKEN_GOAL_VALUE = "{goal_value}";
 
     // Protected: com.meldelix.words2.challenge.ChallengeManagerUtils extends this for callers
     // that import it under that name.

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.wfframework.network.economy.AESEncryptionHelper;
+import com.meldelix.words2.common.network.utils.AESEncryptionHelper;
 import com.meldelix.wfframework.network.utils.RetryPolicy;
 import com.meldelix.wfframework.economy.Product;
 

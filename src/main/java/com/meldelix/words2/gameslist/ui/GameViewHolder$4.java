@@ -3,7 +3,7 @@ package com.meldelix.words2.gameslist.ui;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import com.meldelix.words2.common.animations.W2AnimationUtils$SimpleAnimationListener;
+import com.meldelix.words2.utils.W2AnimationUtils$SimpleAnimationListener;
 
 final class GameViewHolder$4 extends W2AnimationUtils$SimpleAnimationListener {
     final TranslateAnimation animation;

@@ -2,7 +2,7 @@ package com.meldelix.words2.gameslist.ui;
 
 import android.view.animation.Animation;
 
-import com.meldelix.words2.common.animations.W2AnimationUtils$SimpleAnimationListener;
+import com.meldelix.words2.utils.W2AnimationUtils$SimpleAnimationListener;
 
 final class GameViewHolder$6 extends W2AnimationUtils$SimpleAnimationListener {
     final GameViewHolder holder;

@@ -3,7 +3,7 @@ package com.meldelix.words2.inventory.ui;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import com.meldelix.words2.common.animations.W2AnimationUtils$SimpleAnimationListener;
+import com.meldelix.words2.utils.W2AnimationUtils$SimpleAnimationListener;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 
 final class CoinBalanceAnimations$1 extends W2AnimationUtils$SimpleAnimationListener {

@@ -75,19 +75,19 @@ import javax.inject.Inject;
 public class Words2LaunchActivity extends Words2UXBaseActivity implements EventBus.IEventHandler {
   static String TAG;
 
-  @Inject protected Words2Application application;
-  @Inject protected Words2ZTrackHelper zTrackHelper;
-  @Inject protected EventBus eventBus;
-  @Inject ConfigManager configManager;
-  @Inject protected Words2ConnectivityManager connectivityManager;
-  @Inject protected W2DeepLinkManager deepLinkManager;
-  @Inject FacebookManager facebookManager;
-  @Inject protected GameCenter gameCenter;
-  @Inject protected WFPerformanceMetricsManager performanceMetricsManager;
-  @Inject protected RNHelper rnHelper;
-  @Inject protected LapsedUserManager lapsedUserManager;
-  @Inject protected Words2UserCenter userCenter;
-  @Inject protected Words2ZLMCManager zlmcManager;
+  @Inject public Words2Application application;
+  @Inject public Words2ZTrackHelper zTrackHelper;
+  @Inject public EventBus eventBus;
+  @Inject public ConfigManager configManager;
+  @Inject public Words2ConnectivityManager connectivityManager;
+  @Inject public W2DeepLinkManager deepLinkManager;
+  @Inject public FacebookManager facebookManager;
+  @Inject public GameCenter gameCenter;
+  @Inject public WFPerformanceMetricsManager performanceMetricsManager;
+  @Inject public RNHelper rnHelper;
+  @Inject public LapsedUserManager lapsedUserManager;
+  @Inject public Words2UserCenter userCenter;
+  @Inject public Words2ZLMCManager zlmcManager;
 
   protected boolean isWaitingForNetwork = false;
   protected boolean isWaitingForExperimentVariants = false;

@@ -29,7 +29,7 @@ import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.words2.utils.W2AnimationUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words3.R;
 
 /**

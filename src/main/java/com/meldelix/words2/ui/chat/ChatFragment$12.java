@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.chat;
 
 import android.view.animation.Animation;
 
-import com.meldelix.words2.utils.W2AnimationUtils.SimpleAnimationListener;
+import com.meldelix.words2.common.animations.W2AnimationUtils.SimpleAnimationListener;
 
 final class ChatFragment$12 extends SimpleAnimationListener {
     final ChatFragment fragment;

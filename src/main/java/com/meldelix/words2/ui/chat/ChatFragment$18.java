@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.chat;
 import android.animation.Animator;
 import android.view.View;
 
-import com.meldelix.words2.utils.W2AnimationUtils.SimpleAnimatorListener;
+import com.meldelix.words2.common.animations.W2AnimationUtils.SimpleAnimatorListener;
 
 final class ChatFragment$18 extends SimpleAnimatorListener {
     final View view;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.chat;
 import android.animation.Animator;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.utils.W2AnimationUtils.SimpleAnimatorListener;
+import com.meldelix.words2.common.animations.W2AnimationUtils.SimpleAnimatorListener;
 
 final class ChatFragment$2 extends SimpleAnimatorListener {
     final ChatFragment fragment;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.utils.W2AnimationUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words3.R;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.utils.W2AnimationUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.wwf3.ui.drawer.usecase.GetRewardDrawerStateUseCase;
 import com.meldelix.wwf3.ui.drawer.usecase.SetRewardDrawerStateUseCase;
 

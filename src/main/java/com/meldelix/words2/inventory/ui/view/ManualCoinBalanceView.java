@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.meldelix.words2.economy.exception.CoinCapException;
-import com.meldelix.words2.utils.W2AnimationUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.wwf2.free.CoinBalanceLambdas;
 import com.meldelix.wwf2.free.CoinCapLambdas;
 

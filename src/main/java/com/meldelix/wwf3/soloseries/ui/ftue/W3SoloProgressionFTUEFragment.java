@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.utils.W2AnimationUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 
