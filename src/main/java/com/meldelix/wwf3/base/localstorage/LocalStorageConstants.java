@@ -207,4 +207,275 @@ public interface LocalStorageConstants {
       COLUMN_INVENTORY_COUNT,
       COLUMN_INVENTORY_EXPIRY
   };
+
+  /**
+   * The inventory table as InventoryDatabaseStorage creates it.
+   */
+  public static final String[] INVENTORY_TABLE_COLUMNS = COLUMNS_INVENTORY_ALL;
+
+  /**
+   * The partial moves table as PartialMoveDatabaseStorage creates it.
+   */
+  public static final String[] PARTIAL_MOVE_COLUMNS = COLUMNS_PARTIAL_MOVE_ALL;
+
+  /**
+   * "pk" and the conversation message columns, in the order ConversationMessageDatabaseStorage creates them.
+   */
+  public static final String[] MESSAGE_COLUMNS = {COLUMN_USER_PRIMARY_KEY,
+      COLUMN_CONVERSATION_MESSAGE_ID,
+      COLUMN_CONVERSATION_MESSAGE_TYPE,
+      COLUMN_CONVERSATION_MESSAGE_CONVERSATION_ID,
+      COLUMN_CONVERSATION_CREATED_AT,
+      COLUMN_CONVERSATION_MESSAGE_META_DATA,
+      COLUMN_CONVERSATION_MESSAGE_USER_MELDELIX_ID,
+      COLUMN_CONVERSATION_MESSAGE_TEXT
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] USERS_TABLE_COLUMNS = {
+      "pk",
+      "user_id",
+      "email_address",
+      "name",
+      "phone_number",
+      "created_at",
+      "last_signed_eula_date",
+      "encoded_authentication",
+      "custom_data",
+      "user_xp",
+      "user_xp_for_current_level",
+      "user_level",
+      "user_coin",
+      "extended_user_data",
+      "recent_opponents",
+      "last_sync_game_date",
+      "last_sync_chat_message_id",
+      "last_sync_move_id",
+      "last_game_active_date",
+      "facebook_id",
+      "facebook_feed",
+      "facebook_invite_feed",
+      "facebook_name",
+      "facebook_is_new_game_started",
+      "facebook_is_new_display_count",
+      "facebook_is_new_first_display_date",
+      "twitter_invite_text",
+      "twitter_invite_brag",
+      "twitter_brag_text",
+      "twitter_brag_link",
+      "custom_server_dialog",
+      "word_game_active_game_count",
+      "dapi_session_token",
+      "gwf_cookie",
+      "zid",
+      "meldelix_account_id",
+      "google_id",
+      "last_sync_read_chats_date",
+      "reactivated_time",
+      "was_shown_on_featured_new",
+      "server_game_ids",
+      "your_turn_server_game_ids",
+      "their_turn_server_game_ids",
+      "user_chat_feature_state",
+      "supported_game_version"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] GAME_COLUMNS = {
+      "pk",
+      "game_id",
+      "opponent_id",
+      "created_by_user_id",
+      "game_version",
+      "created_at",
+      "updated_at",
+      "display_state",
+      "num_nudges_sent_since_last_display_state_change",
+      "current_display_state_viewed",
+      "opponent_name",
+      "was_match_making",
+      "random_seed",
+      "unread_message_count",
+      "display_string",
+      "accepted_invite",
+      "game_data",
+      "custom_data",
+      "unviewed_nudge",
+      "create_type",
+      "game_language"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] BADGE_COLUMNS = {
+      "pk",
+      "id",
+      "type",
+      "name",
+      "image_name",
+      "custom_attributes"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] BADGE_META_DATA_COLUMNS = {
+      "pk",
+      "user_id",
+      "num_badges"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] CHALLENGE_COLUMNS = {
+      "pk",
+      "challenge_id",
+      "challenge_state",
+      "challenge_type",
+      "state_time",
+      "end_time",
+      "updated_time",
+      "is_hidden",
+      "custom_attributes",
+      "visible_time",
+      "name",
+      "claimable_reward_id",
+      "challenge_status",
+      "win_conditions"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] CHALLENGE_GOAL_COLUMNS = {
+      "pk",
+      "unique_id",
+      "goal_index",
+      "challenge_id",
+      "goal_state",
+      "goal_type",
+      "current_progress",
+      "target_progress",
+      "custom_attributes",
+      "subtype",
+      "completed",
+      "attempts_may_fail",
+      "next_attempt_at",
+      "attempt_wait_interval",
+      "last_attempt_failed",
+      "bypass_attempt_wait_coin_cost",
+      "rewards",
+      "attempt_meta",
+      "claimable_reward_id",
+      "repeatable",
+      "num_times_completed",
+      "completion_score",
+      "star_thresholds"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] CHALLENGE_REWARD_COLUMNS = {
+      "pk",
+      "unique_id",
+      "reward_index",
+      "challenge_id",
+      "challenge_goal_id",
+      "reward_type",
+      "unique_id_for_reward_type",
+      "reward_state",
+      "custom_attributes"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] CHALLENGE_INTERVAL_REWARD_COLUMNS = {
+      "pk",
+      "unique_id",
+      "challenge_id",
+      "reward_type",
+      "unique_id_for_reward_type",
+      "interval",
+      "win_condition_index",
+      "state",
+      "badge_id"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] TILESET_COLUMNS = {
+      "pk",
+      "tileset_id",
+      "rarity",
+      "tile_roll_group",
+      "collection_target",
+      "name",
+      "name_localizations",
+      "doober_name_localizations",
+      "theme_color",
+      "text_color",
+      "tile_colors",
+      "tile_color_intervals",
+      "meld_texture",
+      "particle_texture",
+      "is_seen"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] TILESET_META_DATA_COLUMNS = {
+      "pk",
+      "user_id",
+      "equipped_tileset_id",
+      "display_toggle"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] TILESET_USER_DATA_COLUMNS = {
+      "pk",
+      "unique_id",
+      "tileset_id",
+      "user_id",
+      "collection_progress",
+      "completed_at"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] CONVERSATION_COLUMNS = {
+      "pk",
+      "conv_id",
+      "creator_meldelix_id",
+      "created_at",
+      "modified_at",
+      "unread_count",
+      "is_muted"
+  };
+
+  /**
+   * "pk" and the columns its storage class creates, in that order.
+   */
+  public static final String[] MYSTERY_BOX_COLUMNS = {
+      "pk",
+      "claimable_id",
+      "package_id",
+      "taxonomy_clazz",
+      "taxonomy_genus",
+      "is_collected",
+      "title_override",
+      "subtitle_override"
+  };
 }

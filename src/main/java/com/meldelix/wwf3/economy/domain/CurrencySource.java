@@ -36,6 +36,13 @@ public enum CurrencySource {
     REFERRAL_SENDER_NO_ADS("source_referral_sender_no_ads", -1),
     REFERRAL_RECIPIENT_COINS("source_referral_recipient_coins", -1),
     REFERRAL_RECIPIENT_NO_ADS("source_referral_recipient_no_ads", -1),
+    /**
+     * The four sources loaded when the economy is off.
+     */
+    DEFAULT_FIRST("source_default_first", -1),
+    DEFAULT_SECOND("source_default_second", -1),
+    DEFAULT_THIRD("source_default_third", -1),
+    DEFAULT_FOURTH("source_default_fourth", -1),
     ;
 
     // ------------------------------------------------------------------------
