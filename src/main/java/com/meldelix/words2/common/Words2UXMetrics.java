@@ -143,6 +143,7 @@ public class Words2UXMetrics {
     public static int contentBase = 0;
     public static int contentOffset = 0;
     public static int adaptiveWidth = 0;
+    public static int settingsHeaderIndent = 0;
 
     // Layout params
     public static LinearLayout.LayoutParams headerParams = null;
@@ -319,6 +320,8 @@ public class Words2UXMetrics {
 
         // setMargins takes left, top, right, bottom, all in pixels.
         headerParams.setMargins(dp10, dp15, 0, dp5);
+        // Settings section headers are pulled left by the same amount as the header indent above.
+        settingsHeaderIndent = dp10;
         topGapParams.setMargins(  0,  dp5,  0, 0);
         indentParams.setMargins(  0, dp10,  0, 0);
         bottomGapParams.setMargins(  0,   0,  0, dp10);
@@ -345,8 +348,8 @@ public class Words2UXMetrics {
         cellMargin = cellWidth = dp90;
         rowHeightTriple = rowHeight * 3;
         rowPaddingTriple = rowPadding * 3;
-        rowHeightDouble = rowHeight * 6;
-        rowPaddingDouble = rowPadding * 6;
+        rowHeightDouble = rowHeight * 2;
+        rowPaddingDouble = rowPadding * 2;
         cardMargin = cardWidth = dp48;
         contentBase = dp47;
         // This is the sum of two separately truncated values, for example 123 + 52 = 175 px at

@@ -24,6 +24,17 @@ public class Words3UXMetrics extends Words2UXMetrics {
     public static final int AVATAR_XLARGE_WIDTH;
     public static final int AVATAR_XLARGE_HEIGHT;
     public static final int AVATAR_WORDS_PLAYED;
+    public static final int smallAvatarTileWidth;
+    public static final int smallAvatarTileHeight;
+    public static final int smallAvatarSize;
+    public static final int largeAvatarTileWidth;
+    public static final int largeAvatarTileHeight;
+    public static final int largeAvatarSize;
+    public static final int LARGE_AVATAR_WIDTH;
+    public static final int LARGE_AVATAR_HEIGHT;
+    public static final int xlargeAvatarTileWidth;
+    public static final int xlargeAvatarTileHeight;
+    public static final int wordsPlayedAvatarTile;
 
     static {
         // System resources carry the display metrics but not the app's own configuration.
@@ -32,7 +43,7 @@ public class Words3UXMetrics extends Words2UXMetrics {
 
         // The cast truncates. For example, 16dp at density 2.625 gives 42.0, which becomes 42.
         DP16 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, metrics);
-        DP22 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, metrics);
+        DP22 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22.0f, metrics);
         DP36 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, metrics);
         DP140 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140.0f, metrics);
         DP152 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 152.0f, metrics);
@@ -49,5 +60,16 @@ public class Words3UXMetrics extends Words2UXMetrics {
         AVATAR_XLARGE_WIDTH = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.xlarge_round_rect_avatar_tile);
         AVATAR_XLARGE_HEIGHT = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.xlarge_round_rect_avatar_tile);
         AVATAR_WORDS_PLAYED = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.words_played_avatar_tile);
+        smallAvatarTileWidth = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.small_round_rect_avatar_tile);
+        smallAvatarTileHeight = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.small_round_rect_avatar_tile);
+        smallAvatarSize = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.small_round_rect_avatar_tile);
+        largeAvatarTileWidth = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.large_round_rect_avatar_tile);
+        largeAvatarTileHeight = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.large_round_rect_avatar_tile);
+        largeAvatarSize = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.large_round_rect_avatar_tile);
+        LARGE_AVATAR_WIDTH = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.large_round_rect_avatar_tile);
+        LARGE_AVATAR_HEIGHT = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.large_round_rect_avatar_tile);
+        xlargeAvatarTileWidth = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.xlarge_round_rect_avatar_tile);
+        xlargeAvatarTileHeight = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.xlarge_round_rect_avatar_tile);
+        wordsPlayedAvatarTile = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.words_played_avatar_tile);
     }
 }

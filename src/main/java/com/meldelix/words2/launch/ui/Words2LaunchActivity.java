@@ -33,7 +33,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.AuthSessionManager$SSOStatus;
+import com.meldelix.wwf3.analytics.domain.AuthSessionManager.SSOStatus;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.ui.Words2AuthActivity;
 import com.meldelix.words2.base.eventbus.Event;
@@ -608,7 +608,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
   protected void flowZLiveSSOLogin(final String ssoToken, boolean forceZSCOrFBLoginFlow) {
     // The status is marked in progress before the login call. The result arrives through the
     // callback.
-    application.getAuthManager().setSSOStatus(AuthSessionManager$SSOStatus.IN_PROGRESS);
+    application.getAuthManager().setSSOStatus(SSOStatus.IN_PROGRESS);
 
     try {
       userCenter.loginZLiveSSOUser(ssoToken, new Words2LaunchActivity$2(this), true);

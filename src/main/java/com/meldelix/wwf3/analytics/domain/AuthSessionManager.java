@@ -187,7 +187,7 @@ public class AuthSessionManager {
      * Gets the SSO Status value
      */
     public int getSSOStatus() {
-        // Returns the enum's number, 0 to 4, not the enum itself.
+        // Returns the enum's number, 0 to 5, not the enum itself.
         return ssoStatus.getValue();
     }
 
@@ -210,7 +210,8 @@ public class AuthSessionManager {
         SSO(1),
         ZPIDFB(2),
         ZPIDGWF(3),
-        LoggedOut(4);
+        LoggedOut(4),
+        IN_PROGRESS(5);
 
         private int mValue;
         private SSOStatus(int value) {

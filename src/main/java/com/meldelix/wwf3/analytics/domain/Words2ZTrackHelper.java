@@ -1089,4 +1089,275 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
             googleAdvertiserId,
             true);
     }
+
+    public void countCommChannel(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "comms_channel",
+            subId1, subId2, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsChatContext(boolean subId1)
+    {
+        mZTrackManager.ztCount("flows", "chat_context",
+            String.valueOf(subId1), null, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsContextualCreateGame(String subId1, String subId2, String subId3, String subId4)
+    {
+        mZTrackManager.ztCount("flows", "contextual_create_game",
+            subId1, subId2, subId3, subId4, null, null,
+            true);
+    }
+
+    public void countFlowsCreateGame(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "create_game",
+            subId1, subId2, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsCreateGame(String subId1, String subId2, String subId3, String subId4, String subId5)
+    {
+        mZTrackManager.ztCount("flows", "create_game",
+            subId1, subId2, subId3, subId4, subId5, null,
+            true);
+    }
+
+    public void countFlowsCreateGame(String subId1, String subId2, String subId3, String subId4, String subId5, String subId6)
+    {
+        mZTrackManager.ztCount("flows", "create_game",
+            subId1, subId2, subId3, subId4, subId5, subId6,
+            true);
+    }
+
+    public void countFlowsCreateGame(String subId1, String subId2, String subId3, String subId4, String subId5, String subId6, String subId7)
+    {
+        mZTrackManager.ztCount("flows", "create_game",
+            subId1, subId2, subId3, subId4, subId5, subId6, subId7, null,
+            true);
+    }
+
+    public void countFlowsDictionary(String subId1, String subId2, String subId3, String subId4, String subId5, String subId6)
+    {
+        mZTrackManager.ztCount("flows", "dictionary",
+            subId1, subId2, subId3, subId4, subId5, subId6,
+            true);
+    }
+
+    public void countFlowsDiscoverCTAButtonClick(String subId1, long subId2, int subId3, String subId4)
+    {
+        mZTrackManager.ztCount("flows", "discover_c_t_a_button_click",
+            subId1, String.valueOf(subId2), String.valueOf(subId3), subId4, null, null,
+            true);
+    }
+
+    public void countFlowsDiscoverNewUsers(int subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "discover_new_users",
+            String.valueOf(subId1), subId2, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsDiscoverOptOutClick()
+    {
+        mZTrackManager.ztCount("flows", "discover_opt_out_click",
+            null, null, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsDiscoverProfilePhotoClick(String subId1, long subId2, int subId3, String subId4)
+    {
+        mZTrackManager.ztCount("flows", "discover_profile_photo_click",
+            subId1, String.valueOf(subId2), String.valueOf(subId3), subId4, null, null,
+            true);
+    }
+
+    public void countFlowsDiscoverSettingsClick(String subId1)
+    {
+        mZTrackManager.ztCount("flows", "discover_settings_click",
+            subId1, null, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsDiscoverWidgetSwiped(String subId1)
+    {
+        mZTrackManager.ztCount("flows", "discover_widget_swiped",
+            subId1, null, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsFABCreateGame(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "f_a_b_create_game",
+            subId1, subId2, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsFABDismissed(Boolean subId1)
+    {
+        mZTrackManager.ztCount("flows", "f_a_b_dismissed",
+            String.valueOf(subId1), null, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsFABMenuClickResult(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "f_a_b_menu_click_result",
+            subId1, subId2, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsFABRevealed(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "f_a_b_revealed",
+            subId1, subId2, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsFabFtue(String subId1, boolean subId2)
+    {
+        mZTrackManager.ztCount("flows", "fab_ftue",
+            subId1, String.valueOf(subId2), null, null, null, null,
+            true);
+    }
+
+    public void countFlowsGameslist(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "gameslist",
+            subId1, subId2, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsGameslist(String subId1, String subId2, String subId3, String subId4, String subId5, String subId6)
+    {
+        mZTrackManager.ztCount("flows", "gameslist",
+            subId1, subId2, subId3, subId4, subId5, subId6,
+            true);
+    }
+
+    public void countFlowsGameslistStates(String subId1, String subId2, String subId3, String subId4, String subId5, String subId6)
+    {
+        mZTrackManager.ztCount("flows", "gameslist_states",
+            subId1, subId2, subId3, subId4, subId5, subId6,
+            true);
+    }
+
+    public void countFlowsLeaderboardPerBoard(String subId1, String subId2, String subId3, String subId4, String subId5, String subId6, String subId7)
+    {
+        mZTrackManager.ztCount("flows", "leaderboard_per_board",
+            subId1, subId2, subId3, subId4, subId5, subId6, subId7, null,
+            true);
+    }
+
+    public void countFlowsProfile(String subId1, String subId2, String subId3, String subId4, String subId5)
+    {
+        mZTrackManager.ztCount("flows", "profile",
+            subId1, subId2, subId3, subId4, subId5, null,
+            true);
+    }
+
+    public void countFlowsProfile(String subId1, String subId2, String subId3, String subId4, String subId5, String subId6)
+    {
+        mZTrackManager.ztCount("flows", "profile",
+            subId1, subId2, subId3, subId4, subId5, subId6,
+            true);
+    }
+
+    public void countFlowsReferrals(String subId1, String subId2, String subId3, String subId4, String subId5)
+    {
+        mZTrackManager.ztCount("flows", "referrals",
+            subId1, subId2, subId3, subId4, subId5, null,
+            true);
+    }
+
+    public void countFlowsRewardSystem(String subId1, String subId2, String subId3, String subId4, String subId5)
+    {
+        mZTrackManager.ztCount("flows", "reward_system",
+            subId1, subId2, subId3, subId4, subId5, null,
+            true);
+    }
+
+    public void countFlowsSecurityMenu(boolean subId1)
+    {
+        mZTrackManager.ztCount("flows", "security_menu",
+            String.valueOf(subId1), null, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsSecurityMenuBlock(boolean subId1, String subId2, String subId3, String subId4)
+    {
+        mZTrackManager.ztCount("flows", "security_menu_block",
+            String.valueOf(subId1), subId2, subId3, subId4, null, null,
+            true);
+    }
+
+    public void countFlowsSecurityMenuOptionSelected(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "security_menu_option_selected",
+            subId1, subId2, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsSettings(String subId1, String subId2, String subId3, String subId4)
+    {
+        mZTrackManager.ztCount("flows", "settings",
+            subId1, subId2, subId3, subId4, null, null,
+            true);
+    }
+
+    public void countFlowsSmsInviteCellClicked(String subId1)
+    {
+        mZTrackManager.ztCount("flows", "sms_invite_cell_clicked",
+            subId1, null, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsStatsPage(String subId1, String subId2, String subId3, String subId4, String subId5, String subId6)
+    {
+        mZTrackManager.ztCount("flows", "stats_page",
+            subId1, subId2, subId3, subId4, subId5, subId6,
+            true);
+    }
+
+    public void countFlowsTappableFriends(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "tappable_friends",
+            subId1, subId2, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsTappableFriendsMiniProfile(String subId1, String subId2, String subId3)
+    {
+        mZTrackManager.ztCount("flows", "tappable_friends_mini_profile",
+            subId1, subId2, subId3, null, null, null,
+            true);
+    }
+
+    public void countFlowsWeeklyChallenge(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "weekly_challenge",
+            subId1, subId2, null, null, null, null,
+            true);
+    }
+
+    public void countFlowsWeeklyChallenge(String subId1, String subId2, String subId3, String subId4)
+    {
+        mZTrackManager.ztCount("flows", "weekly_challenge",
+            subId1, subId2, subId3, subId4, null, null,
+            true);
+    }
+
+    public void countFlowsWotd(String subId1, String subId2, String subId3)
+    {
+        mZTrackManager.ztCount("flows", "wotd",
+            subId1, subId2, subId3, null, null, null,
+            true);
+    }
+
+    public void pushNotificationMessageClickedUid(String subId1, String subId2, String subId3, String subId4, String subId5, String subId6, String stif, String uid, boolean forceSessionLogging)
+    {
+        mZTrackManager.ztCount(subId1, subId2, subId3, subId4, subId5, subId6, stif, uid, forceSessionLogging);
+    }
 }
