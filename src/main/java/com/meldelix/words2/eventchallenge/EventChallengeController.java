@@ -11,7 +11,7 @@ import com.meldelix.wfframework.challenge.ChallengeRewardController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.challenge.ChallengeManagerUtils;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.List;

@@ -32,7 +32,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
-import com.meldelix.words2.challenge.ChallengeManagerUtils;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economyold.Words2EconomyManager;

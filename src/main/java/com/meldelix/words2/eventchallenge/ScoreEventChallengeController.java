@@ -10,7 +10,7 @@ import com.meldelix.wfframework.challenge.ChallengeScoreWinConditionController;
 import com.meldelix.wfframework.challenge.ChallengeWinConditionController;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.challenge.ChallengeManagerUtils;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 

@@ -22,9 +22,7 @@ public class ChallengeManagerUtils {
     private static final String TOKEN_PROGRESS = "{progress}";
     private static final String TOKEN_GOAL_VALUE = "{goal_value}";
 
-    // Protected: com.meldelix.words2.challenge.ChallengeManagerUtils extends this for callers
-    // that import it under that name.
-    protected ChallengeManagerUtils() {
+    private ChallengeManagerUtils() {
     }
 
     /**

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.challenge.ChallengeManagerUtils;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenter;
 import com.meldelix.words3.R;
 

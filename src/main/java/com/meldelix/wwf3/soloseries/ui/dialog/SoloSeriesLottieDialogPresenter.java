@@ -10,7 +10,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
-import com.meldelix.words2.challenge.ChallengeManagerUtils;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;

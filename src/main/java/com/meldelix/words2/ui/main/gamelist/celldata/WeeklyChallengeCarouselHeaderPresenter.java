@@ -8,7 +8,7 @@ import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.wfframework.economy.CurrencySource;
 import com.meldelix.words2.badge.W2BadgeManager;
-import com.meldelix.words2.challenge.ChallengeManagerUtils;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economy.usecase.GetCurrencySourceUseCase;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.challenge.ChallengeManagerUtils;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeProgressBar;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;

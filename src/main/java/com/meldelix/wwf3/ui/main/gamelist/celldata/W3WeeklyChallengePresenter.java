@@ -16,7 +16,7 @@ import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.badge.W2BadgeManager;
-import com.meldelix.words2.challenge.ChallengeManagerUtils;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.localization.domain.LocalizationManager;
