@@ -3,10 +3,11 @@ package com.meldelix.wfframework;
 import android.app.Activity;
 
 import com.meldelix.toybox.BaseApplication;
-import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
-import com.meldelix.wfframework.appmodel.game.IGameCenter;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
-import com.meldelix.wfframework.localstorage.ILocalStorage;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.conversation.domain.IConversationCenter;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wwf3.WFApplication.AppSku;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public abstract class WFApplication extends BaseApplication {
 
     public abstract IUserCenter getUserCenter();
 
-    public abstract IGameCenter getGameCenter();
+    public abstract GameCenter getGameCenter();
 
     public abstract IConversationCenter getConversationCenter();
 
@@ -49,34 +50,4 @@ public abstract class WFApplication extends BaseApplication {
      * The token for the DAPI server of the signed-in user; null without a session.
      */
     public abstract String getDAPIAuthToken();
-
-    /**
-     * The store build: its user agent qualifier and the store it was installed from.
-     */
-    public enum AppSku {
-        GooglePlayStoreFree("Android", InstallationSource.GooglePlayStore),
-        GooglePlayStoreFreeTablet("AndroidTablet", InstallationSource.GooglePlayStore),
-        AmazonAppstoreFree("AndroidAmazon", InstallationSource.AmazonAppstore);
-
-        private final String mAppSkuQualifierString;
-        private final InstallationSource mInstallationSource;
-
-        AppSku(String appSkuQualifierString, InstallationSource installationSource) {
-            mAppSkuQualifierString = appSkuQualifierString;
-            mInstallationSource = installationSource;
-        }
-
-        public String getAppSkuQualifierString() {
-            return mAppSkuQualifierString;
-        }
-
-        public InstallationSource getInstallationSource() {
-            return mInstallationSource;
-        }
-    }
-
-    public enum InstallationSource {
-        GooglePlayStore,
-        AmazonAppstore
-    }
 }

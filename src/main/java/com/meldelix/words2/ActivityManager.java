@@ -2,7 +2,7 @@ package com.meldelix.words2;
 
 import android.app.Activity;
 
-import com.meldelix.words2.auth.ui.Words2AuthActivity;
+import com.meldelix.wwf3.auth.ui.Words2AuthActivity;
 import com.meldelix.words2.launch.ui.Words2LaunchActivity;
 
 import java.util.HashMap;

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Abstract application base that registers itself for activity lifecycle callbacks. Subclasses
  * supply the app id, the exception sink and the other abstract hooks.
  */
-public abstract class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks {
+public abstract class BaseApplication extends com.meldelix.wfframework.WFApplication implements Application.ActivityLifecycleCallbacks {
     /**
      * Set only by the static initializer when the "com.adjust" SDK is enabled, otherwise it stays
      * null and the Log.e in onCreate gets a null tag.

@@ -187,7 +187,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import rx.Scheduler;
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 import com.meldelix.wwf3.auth.data.CaptchaConfig;
 import com.meldelix.wwf3.auth.ui.CaptchaTaxonomyHelper;
 import com.meldelix.words2.badge.data.BadgeDatabaseStorage;
@@ -344,12 +344,12 @@ import com.meldelix.wwf3.block.domain.BlockUsersManager_Factory;
 import com.meldelix.words2.deeplink.W2BranchManager_Factory;
 import com.meldelix.words2.eosconfigs.BrandedSoloPlayEOSConfig_Factory;
 import com.meldelix.words2.managers.BrandedSoloPlayManager_Factory;
-import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeDatabaseStorageFactory;
-import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeGoalDatabaseStorageFactory;
+import com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideChallengeDatabaseStorageFactory;
+import com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideChallengeGoalDatabaseStorageFactory;
 import com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideChallengeIntervalRewardDatabaseStorageFactory;
-import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeRewardDatabaseStorageFactory;
-import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeSharedPreferencesFactory;
-import com.meldelix.words2.challenge.ChallengeDxModule_ProvideGsonFactory;
+import com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideChallengeRewardDatabaseStorageFactory;
+import com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideChallengeSharedPreferencesFactory;
+import com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideGsonFactory;
 import com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideSupportedChallengeTypesFactory;
 import com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideSupportedFutureChallengeTypesFactory;
 import com.meldelix.wfframework.challenge.network.ChallengeProvider;
@@ -361,7 +361,7 @@ import com.meldelix.words2.challenge.domain.ChallengeManager_Factory;
 import com.meldelix.wfframework.network.chat.ChatProvider;
 import com.meldelix.words2.chat.data.ChatRepository_Factory;
 import com.meldelix.words2.chat.data.ChatV2EOSConfig_Factory;
-import com.meldelix.words2.chat.data.WFChatProvider_Factory;
+import com.meldelix.wfframework.network.chat.WFChatProvider_Factory;
 import com.meldelix.words2.chat.domain.ChatCenter_Factory;
 import com.meldelix.wfframework.claimable.ClaimableItemMapper_Factory;
 import com.meldelix.words2.claimable.data.ClaimableRepository_Factory;
@@ -388,7 +388,7 @@ import com.meldelix.words2.contacts.domain.W2ContactsEOSConfig_Factory;
 import com.meldelix.words2.contacts.domain.W2ContactsManager_Factory;
 import com.meldelix.words2.conversation.data.ConversationRepository_Factory;
 import com.meldelix.words2.conversation.data.ZConversationProvider_Factory;
-import com.meldelix.wfframework.appmodel.conversation.ConversationCenter_Factory;
+import com.meldelix.words2.conversation.domain.ConversationCenter_Factory;
 import com.meldelix.words2.deeplink.W2DeepLinkManager_Factory;
 import com.meldelix.words2.dependency.DependencyDxModule_ProvideDependencySharedPreferencesFactory;
 import com.meldelix.words2.dependency.DependencyRepository_Factory;
@@ -415,7 +415,7 @@ import com.meldelix.wwf3.economy.domain.EconomyEOSConfig_Factory;
 import com.meldelix.words2.economy.EconomyGooglePlayManager_Factory;
 import com.meldelix.words2.economy.EconomyManager_Factory;
 import com.meldelix.words2.economy.domain.GetCurrencySourceUseCase_Factory;
-import com.meldelix.words2.economy.domain.PackageMapper_Factory;
+import com.meldelix.wfframework.economy.PackageMapper_Factory;
 import com.meldelix.words2.economy.domain.ProductMapper_Factory;
 import com.meldelix.words2.editprofile.ui.EditProfileNavigatorFactory_Factory;
 import com.meldelix.wwf3.eos.data.ZOptimizationProvider_Factory;
@@ -595,10 +595,11 @@ import com.meldelix.wwf3.zoom.data.ZoomClientSessionFactory_Factory;
 import com.meldelix.words2.appmodel.Words2ZoomController_Factory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialEOSConfig_Factory;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager_Factory;
 import com.meldelix.wwf3.ads.domain.ZADEAdEOSConfig_Factory;
-import com.meldelix.words2.ads.domain.ZADEAdManager_Factory;
+import com.meldelix.words2.ui.ads.ZADEAdManager_Factory;
 import com.meldelix.words2.ui.apptracking.AppTrackingEOSConfig_Factory;
 import com.meldelix.words2.ui.apptracking.AppTrackingManager_Factory;
 import com.meldelix.words2.badge.domain.W2BadgeManager_Factory;
@@ -672,7 +673,7 @@ import com.meldelix.words2.eastereggs.ui.AdminPreferencesActivity_MembersInjecto
 import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity;
 import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector;
 import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder;
-import com.meldelix.words2.eventchallenge.ui.EventViewHolder_MembersInjector;
+import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder_MembersInjector;
 import com.meldelix.words2.friendslist.ui.W2FriendsListActivity;
 import com.meldelix.words2.friendslist.ui.W2FriendsListActivity_MembersInjector;
 import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity;
@@ -687,23 +688,23 @@ import com.meldelix.words2.leaderboard.ui.LeaderboardActivity_MembersInjector;
 import com.meldelix.words2.ui.main.myprofile.ProfileActivity;
 import com.meldelix.words2.ui.main.myprofile.ProfileActivity_MembersInjector;
 import com.meldelix.words2.ui.main.myprofile.badges.W2ProfileBadgesSectionViewHolder;
-import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder_MembersInjector;
+import com.meldelix.words2.ui.main.myprofile.badges.W2ProfileBadgesSectionViewHolder_MembersInjector;
 import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
-import com.meldelix.words2.settings.ui.Words2UXSettingsActivity_MembersInjector;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity_MembersInjector;
 import com.meldelix.words2.store.view.StoreActivity;
 import com.meldelix.words2.store.view.StoreActivity_MembersInjector;
 import com.meldelix.words2.store.view.StoreBannerViewHolder;
-import com.meldelix.words2.store.ui.StoreBannerViewHolder_MembersInjector;
+import com.meldelix.words2.store.view.StoreBannerViewHolder_MembersInjector;
 import com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity;
 import com.meldelix.words2.suggestedwords.ui.Words2UXAddWordsActivity_MembersInjector;
 import com.meldelix.words2.syncservice.domain.SyncService;
-import com.meldelix.wwf3.syncservice.domain.SyncService_MembersInjector;
+import com.meldelix.words2.syncservice.domain.SyncService_MembersInjector;
 import com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity;
 import com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity_MembersInjector;
 import com.meldelix.words2.webview.ui.Words2UXWebviewActivity;
-import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity_MembersInjector;
+import com.meldelix.words2.webview.ui.Words2UXWebviewActivity_MembersInjector;
 import com.meldelix.words2.webview.ui.Words2UXWebviewFragment;
-import com.meldelix.words2.ui.common.Words2UXWebviewFragment_MembersInjector;
+import com.meldelix.words2.webview.ui.Words2UXWebviewFragment_MembersInjector;
 import com.meldelix.words2.badge.ui.W2BadgeCaseActivity;
 import com.meldelix.words2.badge.ui.W2BadgeCaseActivity_MembersInjector;
 import com.meldelix.words2.chat.domain.IChatCenter;
@@ -1075,7 +1076,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   private Provider<AppIconBadgeManager> appIconBadgeManagerProvider;
   private Provider<BrandedSoloPlayEOSConfig> brandedSoloPlayEOSConfigProvider;
   private Provider<BrandedSoloPlayManager> brandedSoloPlayManagerProvider;
-  private Provider<Words2Application.WordsSku> wordsSkuProvider;
+  private Provider<com.meldelix.wwf3.Words2Application.WordsSku> wordsSkuProvider;
   private Provider<ChatEOSConfig> chatEOSConfigProvider;
   private Provider<BlockChatManager> blockChatManagerProvider;
   private Provider<GameNotificationManager> gameNotificationManagerProvider;
@@ -1224,6 +1225,20 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
    * Shares Provider<Boolean> with xPromoFlagProvider. Either compiles where the other belongs.
    */
   private Provider<Boolean> booleanFlag;
+  private Provider profileDependency;
+  private Provider noTurnUXDependency;
+  private Provider leaderboardDependency;
+  private Provider gameCreateHelper;
+  private Provider gameCreateDependency;
+  private Provider booleanValue;
+  private Provider<com.meldelix.words2.reactnative.RNHelper> rnHelperProvider;
+  private Provider<com.meldelix.wwf3.Words2Application> wwf3ApplicationProvider;
+
+  private Provider<com.meldelix.words2.game.ui.AfterMoveEventDispatcher> afterMoveEventDispatcherProvider;
+  private Provider<com.meldelix.words2.game.gameboard.GameboardChatDelegate> gameboardChatDelegateProvider;
+  private Provider<com.meldelix.wwf3.reactnative.ReactNativeEOSConfig> reactNativeEOSConfigProvider;
+  private Provider<com.meldelix.words2.reactnative.RNSettingsManager> rNSettingsManagerProvider;
+  private Provider<com.meldelix.words2.pushnotification.domain.FcmManager> fcmManagerProvider;
 
   private Provider<EconomyEOSConfig> economyEOSConfig;
 
@@ -1530,12 +1545,114 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   private Provider<WeeklyChallengeDialogNavigatorFactory>
       weeklyChallengeDialogNavigatorFactoryProvider;
 
+  private Provider<com.meldelix.wwf2.free.BadgeCache> badgeCache;
+  private Provider badgeDatabaseStorage;
+  private Provider badgeGson;
+  private Provider<BadgeMapper> badgeMapper;
+  private Provider<com.meldelix.wwf2.free.BadgeMetaDataCache> badgeMetaDataCache;
+  private Provider badgeMetaDataDatabaseStorage;
+  private Provider<BadgeMetaDataMapper> badgeMetaDataMapper;
+  private Provider<com.meldelix.wwf2.free.BadgeUserDataCache> badgeUserDataCache;
+  private Provider badgeUserDataDatabaseStorage;
+  private Provider<BadgeUserDataMapper> badgeUserDataMapper;
+  private Provider<Branch> branch;
+  private Provider<com.meldelix.words2.deeplink.W2BranchManager> branchManagerProvider;
+  private Provider<BrandedSoloPlayEOSConfig> brandedSoloPlayEOSConfig;
+  private Provider<BundleEOSConfig> bundleEOSConfig;
+  private Provider<com.meldelix.wfframework.localstorage.datamodel.database.ChallengeDatabaseStorage> challengeDatabaseStorage;
+  private Provider<com.meldelix.wfframework.localstorage.datamodel.database.ChallengeGoalDatabaseStorage> challengeGoalDatabaseStorage;
+  private Provider<Gson> challengeGson;
+  private Provider<com.meldelix.wfframework.localstorage.datamodel.database.ChallengeIntervalRewardDatabaseStorage> challengeIntervalRewardDatabaseStorage;
+  private Provider<com.meldelix.wfframework.localstorage.datamodel.database.ChallengeRewardDatabaseStorage> challengeRewardDatabaseStorage;
+  private Provider<com.meldelix.wfframework.challenge.serialization.ChallengeSerializer> challengeSerializer;
+  private Provider<com.meldelix.wfframework.challenge.storage.ChallengeStorageService> challengeStorageService;
+  private Provider<ChatEOSConfig> chatEOSConfig;
+  private Provider chatV2EOSConfig;
+  private Provider<String> clientString;
+  private Provider<ConfigRepository> configRepository;
+  private Provider contactsEOSConfig;
+  private Provider contactsRepository;
+  private Provider<ZConversationProvider> conversationProvider;
+  private Provider<ConversationRepository> conversationRepository;
+  private Provider<com.meldelix.words2.dependency.DependencyEOSConfig> dependencyEOSConfig;
+  private Provider<DependencyPreconditionFactory> dependencyPreconditionFactory;
+  private Provider dependencySharedPreferences;
+  private Provider<com.meldelix.words2.dependency.storage.DependencyStorageService> dependencyStorageService;
+  private Provider<com.meldelix.words2.economy.EconomyGooglePlayManager> economyGooglePlayManager;
+  private Provider<WFEconomyGooglePlayProvider> economyGooglePlayProvider;
+  private Provider<WFEconomyGooglePlayPurchaseProvider> economyGooglePlayPurchaseProvider;
+  private Provider<EconomyGooglePlayRepository> economyGooglePlayRepository;
+  private Provider<WFEconomyProvider> economyProvider;
+  private Provider economySharedPreferences;
+  private Provider<com.meldelix.wwf2.free.EconomyStorage> economyStorage;
+  private Provider<BasicEventChallengeManager> eventChallengeManager;
+  private Provider<EventChallengeTaxonomyHelper> eventChallengeTaxonomyHelper;
+  private Provider<EventChallengeWebViewNavigatorFactory> eventChallengeWebViewNavigatorFactory;
+  private Provider<EventRewardDialogFactory> eventRewardDialogFactory;
+  private Provider<EventRewardDialogNavigatorFactory> eventRewardDialogNavigatorFactory;
+  private Provider<FABEOSConfig> fabEOSConfig;
+  private Provider<FindMoreGamesDialogFactory> findMoreGamesFactory;
+  private Provider<FindMoreGamesTaxonomyHelper> findMoreGamesTaxonomyHelper;
+  private Provider<GameNotificationManager> gameNotificationManager;
+  private Provider<com.meldelix.wwf3.Words2Application.WordsSku> gameSu;
+  private Provider<GameSyncManager> gameSyncManager;
+  private Provider<Words2HouseAdsManager> houseAdsManager;
+  private Provider<Words2InstallTracker> installTracker;
+  private Provider<Boolean> isTablet;
+  private Provider lapserInviteEOSConfig;
+  private Provider<MatchOfTheDayEOSConfig> matchOfTheDayEOSConfig;
+  private Provider<MatchOfTheDayRepository> matchOfTheDayRepository;
+  private Provider<MatchOfTheDayStorage> matchOfTheDayStorage;
+  private Provider<MovesSinceTaskPreconditionFactory> movesSinceTaskPreconditionFactory;
+  private Provider noTurnUXEOSConfig;
+  private Provider<PackageMapper> packageMapper;
+  private Provider<PermissionsRepository> permissionsRepository;
+  private Provider<com.meldelix.words2.permissions.data.PermissionsStorage> permissionsStorage;
+  private Provider<com.meldelix.wwf3.zlmc.data.ZProfileProvider> profileProvider;
+  private Provider reactFriendsEOSConfig;
+  private Provider<W2ReactUXTaxonomyHelper> reactUXTaxonomyHelper;
+  private Provider<ReconcileGamesEOSConfig> reconcileGamesEOSConfig;
+  private Provider<com.meldelix.words2.ui.main.myprofile.usecase.RegisterHelpshiftUseCase> registerHelpshiftUseCase;
+  private Provider<RequestPermissionNavigatorFactory> requestPermissionNavigatorFactory;
+  private Provider<WFRivalryStatsCache> rivalryStatsCache;
+  private Provider rivalryStatsSharedPreferences;
+  private Provider rivalryStatsStorage;
+  private Provider<Screenshot2DebugMailListener> screenshotDebugMailListener;
+  private Provider<com.meldelix.wwf3.screenshot.domain.ScreenshotSharingEOSConfig> screenshotSharingEOSConfig;
+  private Provider<ScreenshotSharingListener> screenshotSharingListener;
+  private Provider<ScreenshotSharingTaxonomyHelper> screenshotSharingTaxonomyHelper;
+  private Provider<SettingsNavigatorFactory> settingsNavigatorFactory;
+  private Provider<W2ShortcutManager> shortcutManager;
+  private Provider<Boolean> shouldShowAds;
+  private Provider smartMatchManagerProvider;
+  private Provider smsInviteEOSConfig;
+  private Provider statsRepository;
+  private Provider<Scheduler> subscribeScheduler;
+  private Provider suggestedWordsRepository;
+  private Provider<List<String>> supportedChallengeTypes;
+  private Provider<List<String>> supportedFutureChallengeTypes;
+  private Provider<TotalMovesPreconditionFactory> totalMovesPreconditionFactory;
+  private Provider<UpdatePermissionRequestedTimestampUseCase> updatePermissionRequestedTimestampUseCase;
+  private Provider<UserStatsManager> userStatsManager;
+  private Provider<Integer> versionCode;
+  private Provider weeklyChallengeDialogDependency;
+  private Provider<WeeklyChallengeDialogNavigatorFactory> weeklyChallengeDialogNavigatorFactory;
+  private Provider<WeeklyChallengeEOSConfig> weeklyChallengeEOSConfig;
+  private Provider weeklyChallengeEOSConfigProvider;
+  private Provider xPromoEOSConfig;
+  private Provider xPromoStorageService;
+  private Provider zlmcHttpRemoteService;
+  private Provider<ZoomClientSessionFactory> zoomClientSessionFactory;
+  private Provider<String> zoomHostName;
+  private Provider<Integer> zoomPortNumber;
+  private Provider<PublishRelay<ZoomMessage>> zoomRelay;
+
   /**
    * The byte argument is never read. It only gives this constructor a signature distinct from the
    * one-argument constructor it forwards to, so all field setup stays in that one constructor.
    * Being package-private, it can be called from any class in com.meldelix.words2.
    */
-  DaggerWords2DxComponent(Builder builder, byte b) {
+  DaggerWords2DxComponent(DaggerWords2DxComponent$Builder builder, byte b) {
     this(builder);
   }
 
@@ -1828,7 +1945,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   private Provider<ImageLoaderManager> imageLoaderManager;
 
-  private Provider<Words2Application.WordsSku> wordsSku;
+  private Provider<com.meldelix.wwf3.Words2Application.WordsSku> wordsSku;
 
   private Provider<NudgeManager> nudgeManager;
 
@@ -1864,7 +1981,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Builds a new use case on every call. The repository and monitor are resolved immediately
     // through get(), and each scheduler from the module is null-checked. A null there throws
     // NullPointerException with the given message here, not later inside the use case.
-    return new GetCurrencySourceUseCase(component.economyRepository.get(), component.memoryLeakMonitor.get(), Preconditions.checkNotNull(component.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(component.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"));
+    return new GetCurrencySourceUseCase(component.economyRepository.get(), component.memoryLeakMonitor.get(), Preconditions.checkNotNull(component.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"));
   }
 
   public static EventChallengeTaxonomyHelper createEventChallengeTaxonomyHelper(DaggerWords2DxComponent component) {
@@ -2166,7 +2283,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   }
 
   public static Provider zLogManagerProvider(DaggerWords2DxComponent component) {
-    return component.zLogManager;
+    return component.zLogManagerProvider;
   }
 
   public static Provider chatV2EOSConfigProvider(DaggerWords2DxComponent component) {
@@ -2267,7 +2384,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   }
 
   public static Provider taxonomyUseCaseProvider(DaggerWords2DxComponent component) {
-    return component.taxonomyUseCase;
+    return component.taxonomyUseCaseProvider;
   }
 
   public static Provider discoverManagerProvider(DaggerWords2DxComponent component) {
@@ -2312,7 +2429,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   }
 
   public static Provider leaderboardManagerProvider(DaggerWords2DxComponent component) {
-    return component.leaderboardManager;
+    return component.leaderboardManagerProvider;
   }
 
   public static Provider noTurnUXDependencyProvider(DaggerWords2DxComponent component) {
@@ -2428,7 +2545,15 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
    * DoubleCheck-wrapped bindings create their instance lazily on the first get() and then return
    * that instance for the life of this component. Unwrapped ones run their factory on every get().
    */
-  private DaggerWords2DxComponent(Builder builder) {
+  private DaggerWords2DxComponent(DaggerWords2DxComponent$Builder builder) {
+    // Read when first asked for, so the bindings they draw on are all assigned by then.
+    this.rnHelperProvider = () -> appDxModule.rnHelper;
+    this.wwf3ApplicationProvider = () -> (com.meldelix.wwf3.Words2Application) words2Application.get();
+    this.afterMoveEventDispatcherProvider = DoubleCheck.provider(() -> com.meldelix.words2.game.ui.AfterMoveEventDispatcher_Factory.create(eventBus, gameObservers, gameCenter).get());
+    this.gameboardChatDelegateProvider = DoubleCheck.provider(() -> com.meldelix.words2.game.gameboard.GameboardChatDelegate_Factory.create().get());
+    this.reactNativeEOSConfigProvider = DoubleCheck.provider(() -> com.meldelix.wwf3.reactnative.ReactNativeEOSConfig_Factory.create(eosManager, eventBus).get());
+    this.rNSettingsManagerProvider = DoubleCheck.provider(() -> com.meldelix.words2.reactnative.RNSettingsManager_Factory.create(com.meldelix.words2.reactnative.RNSettingsManager_MembersInjector.create(userPreferencesProvider, matchOfTheDayStorage, fastModeManager, words2Application)).get());
+    this.fcmManagerProvider = DoubleCheck.provider(() -> com.meldelix.words2.pushnotification.domain.FcmManager_Factory.create(context, words2Application).get());
     // Unscoped: the module method runs on every get(), and more than forty bindings here take this
     // provider.
     context = Words2AppDxModule_ProvideApplicationContextFactory.create(builder.words2AppDxModule);
@@ -2451,11 +2576,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // interface provider is expected. It is unchecked because generics are erased, so it holds
     // only while DefaultConfigManager implements ConfigManager. Every later cast of configManager
     // relies on the same rule.
-    userAgentProvider = DoubleCheck.provider(WFUserAgentProvider_Factory.create(wfApplication, (Provider<ConfigManager>) (Provider) configManager));
+    userAgentProvider = DoubleCheck.provider(WFUserAgentProvider_Factory.create((Provider) wwf3ApplicationProvider, (Provider) configManager));
     userAgent = NetworkDxModule_ProvideUserAgentFactory.create(builder.networkDxModule, (Provider<UserAgentProvider>) (Provider) userAgentProvider);
     isRunningOnTablet = Words2AppDxModule_ProvideIsRunningOnTabletFactory.create(builder.words2AppDxModule);
     gwfPlatform = Words2AppDxModule_ProvideGwfPlatformFactory.create(builder.words2AppDxModule);
-    authInterceptor = WFServiceAuthInterceptor_Factory.create((Provider<FacebookManager>) (Provider) facebookManager, userAgent, isRunningOnTablet, gwfPlatform);
+    authInterceptor = WFServiceAuthInterceptor_Factory.create((Provider) facebookManager, authSessionManager, userAgent, isRunningOnTablet, gwfPlatform);
     optimizationEnvironment = Words2AppDxModule_ProvideOptimizationEnvironmentFactory.create(builder.words2AppDxModule);
     dapiBaseUrl = Words2AppDxModule_ProvideDapiBaseUrlFactory.create(builder.words2AppDxModule);
     featureManager = DoubleCheck.provider(FeatureManager_Factory.create());
@@ -2471,7 +2596,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     optimizationProvider = ZOptimizationProvider_Factory.create(dapiBaseUrl, apiConverterFactory);
     // Scoped. Most EOS config bindings below take this same manager, so they all work from one
     // optimization state.
-    eosManager = DoubleCheck.provider(EOSManager_Factory.create(eventBus, optimizationEnvironment, (Provider<ConfigManager>) (Provider) configManager, optimizationProvider));
+    eosManager = DoubleCheck.provider(EOSManager_Factory.create());
     // Scoped, and also used by accountStateInterceptorProvider, so the interceptor and other
     // holders share one GDPR config.
     gdprEosConfigProvider = DoubleCheck.provider(GdprEosConfig_Factory.create(eventBus, eosManager));
@@ -2522,14 +2647,14 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
         (Provider<UserProvider>) (Provider) userProvider, exceptionLogger));
     serverTimeProvider = DoubleCheck.provider(ServerTimeProvider_Factory.create(context));
     userDataProvider = DoubleCheck.provider(WFUserDataProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider, eventBus, exceptionLogger, serverTimeProvider, gson));
-    userDataRepositoryProvider = DoubleCheck.provider(UserDataRepository_Factory.create((Provider<UserDataProvider>) (Provider) userDataProvider));
+    userDataRepositoryProvider = DoubleCheck.provider(UserDataRepository_Factory.create((Provider) userDataProvider));
     userDataManagerProvider = DoubleCheck.provider(UserDataManager_Factory.create(userDataRepositoryProvider));
     groupProvider = DoubleCheck.provider(WFGroupProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
     groupRepository = DoubleCheck.provider(GroupRepository_Factory.create((Provider<GroupProvider>) (Provider) groupProvider));
     authProvider = DoubleCheck.provider(WFAuthProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
     authRepository = DoubleCheck.provider(AuthRepository_Factory.create((Provider<AuthProvider>) (Provider) authProvider));
     sessionProvider = DoubleCheck.provider(WFSessionProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider, (Provider<ConfigManager>) (Provider) configManager));
-    sessionRepository = DoubleCheck.provider(SessionRepository_Factory.create((Provider<SessionProvider>) (Provider) sessionProvider));
+    sessionRepository = DoubleCheck.provider(SessionRepository_Factory.create((Provider) sessionProvider));
     sessionManager = DoubleCheck.provider(SessionManager_Factory.create(sessionRepository));
     networkAccountRoute = Words2AppDxModule_ProvideNetworkAccountRouteFactory.create(builder.words2AppDxModule);
     // Unscoped. networkAccountRepository (696) and contactsRepository (920) each end up holding
@@ -2537,7 +2662,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     networkAccountProvider = ZNetworkAccountProvider_Factory.create(dapiBaseUrl, networkAccountRoute, apiConverterFactory);
     networkAccountRepository = DoubleCheck.provider(NetworkAccountRepository_Factory.create((Provider<NetworkAccountProvider>) (Provider) networkAccountProvider));
     networkAccountManager = DoubleCheck.provider(NetworkAccountManager_Factory.create(networkAccountRepository));
-    blockUsersManager = DoubleCheck.provider(BlockUsersManager_Factory.create(eventBus, wfApplication, networkAccountManager));
+    blockUsersManager = DoubleCheck.provider(BlockUsersManager_Factory.create((Provider) wwf3ApplicationProvider, networkAccountManager));
     gameProvider = DoubleCheck.provider(WFGameProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
     // The game, partial-move and move storages are unscoped, so the module builds them over
     // localStorage on each get(). Inventory, badge and challenge storages below are scoped.
@@ -2551,10 +2676,10 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
         (Provider<ZTrackManager>) (Provider) legacyZTrackManager, lapsedUserManager, authSessionManager, exceptionLogger));
     zLiveSSO = DoubleCheck.provider(Words2AppDxModule_ProvideZLiveSSOFactory.create(builder.words2AppDxModule));
     zLiveSSOManager = DoubleCheck.provider(ZLiveSSOManager_Factory.create(context, authRepository, zLiveSSO));
-    vibrationManager = DoubleCheck.provider(VibrationManager_Factory.create(baseApplication, (Provider<ConfigManager>) (Provider) configManager));
+    vibrationManager = DoubleCheck.provider(VibrationManager_Factory.create(baseApplication, (Provider) configManager, rNSettingsManagerProvider));
     audioManager = DoubleCheck.provider(DefaultAudioManager_Factory.create(baseApplication));
-    userPreferencesFactory = Words2UserPreferencesFactory_Factory.create(context, vibrationManager, (Provider<AudioManager>) (Provider) audioManager);
-    friendsListOrderingEOSConfig = DoubleCheck.provider(FriendsListOrderingEOSConfig_Factory.create(eosManager));
+    userPreferencesFactory = Words2UserPreferencesFactory_Factory.create(context);
+    friendsListOrderingEOSConfig = DoubleCheck.provider(FriendsListOrderingEOSConfig_Factory.create());
     // Scoped, with twenty-one inputs. Its first get() transitively builds local storage, the user,
     // user-data, group, auth and session repositories, the shared OkHttpClient, EOS and GDPR, so a
     // large part of the graph starts here.
@@ -2608,11 +2733,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     activityManager = DoubleCheck.provider(Words2AppDxModule_ProvideActivityManagerFactory.create(builder.words2AppDxModule));
     richNotificationConfig = DoubleCheck.provider(RichNotificationConfig_Factory.create());
     picassoImageLoader = PicassoImageLoader_Factory.create((Provider<FacebookManager>) (Provider) facebookManager, userAgent);
-    imageLoaderManager = DoubleCheck.provider(ImageLoaderManager_Factory.create(context, picassoImageLoader));
+    imageLoaderManager = DoubleCheck.provider(ImageLoaderManager_Factory.create(context));
     popupTaxonomyHelper = PopupTaxonomyHelper_Factory.create((Provider<ZTrackManager>) (Provider) legacyZTrackManager, lapsedUserManager);
     popupManager = DoubleCheck.provider(PopupManager_Factory.create(eventBus, eosManager, exceptionLogger, (Provider<ConfigManager>) (Provider) configManager, wfApplication,
         (Provider<IUserCenter>) (Provider) words2UserCenter, popupTaxonomyHelper));
-    fastModeManager = DoubleCheck.provider(FastModeManager_Factory.create(popupManager));
+    fastModeManager = DoubleCheck.provider(FastModeManager_Factory.create());
     appIconBadgeManager = DoubleCheck.provider(AppIconBadgeManager_Factory.create(context));
     brandedSoloPlayEOSConfig = DoubleCheck.provider(BrandedSoloPlayEOSConfig_Factory.create(eosManager));
     brandedSoloPlayManager = DoubleCheck.provider(BrandedSoloPlayManager_Factory.create(brandedSoloPlayEOSConfig, userRepositoryProvider, gameRepository));
@@ -2620,7 +2745,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // gameSu is unscoped and is also passed to economyEOSConfig (828), so each of them asks the
     // module for its own value.
     chatEOSConfig = DoubleCheck.provider(ChatEOSConfig_Factory.create(eosManager, gameSu));
-    blockChatManager = DoubleCheck.provider(BlockChatManager_Factory.create(words2UserCenter, gameCenter, localStorage, chatEOSConfig, gameRepository, moveRepository));
+    blockChatManager = DoubleCheck.provider(BlockChatManager_Factory.create(words2UserCenter, gameCenter, localStorage, chatEOSConfig, gameRepository, moveRepository, reactNativeEOSConfigProvider));
     gameNotificationManager = DoubleCheck.provider(GameNotificationManager_Factory.create(activityManager, words2Application, localStorageImpl, words2ZTrackHelper, words2UserCenter, chatCenter, exceptionLogger,
         richNotificationConfig, imageLoaderManager, fastModeManager, appIconBadgeManager,
         (Provider<ZTrackManager>) (Provider) legacyZTrackManager, featureManager, notificationManager, brandedSoloPlayManager, applicationName, blockChatManager, gameCenter, gameRepository, moveRepository));
@@ -2645,10 +2770,9 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     helpshiftManager = DoubleCheck.provider(HelpshiftManager_Factory.create(words2Application, words2UserCenter, registerHelpshiftUseCase, exceptionLogger));
     fragmentManager = DoubleCheck.provider(FragmentManager_Factory.create());
     clientId = DoubleCheck.provider(Words2AppDxModule_ProvideClientIdFactory.create(builder.words2AppDxModule));
-    conversationProvider = ZConversationProvider_Factory.create(dapiBaseUrl, clientId, apiConverterFactory);
+    conversationProvider = ZConversationProvider_Factory.create(dapiBaseUrl, clientId, (Provider) serializerProvider);
     conversationRepository = DoubleCheck.provider(ConversationRepository_Factory.create(localStorage, conversationProvider, exceptionLogger));
-    conversationCenter = DoubleCheck.provider(ConversationCenter_Factory.create(exceptionLogger, (Provider<IFeatureManager>) (Provider) featureManager, eventBus,
-        (Provider<IUserCenter>) (Provider) words2UserCenter, gameCenter, conversationRepository, brandedSoloPlayManager));
+    conversationCenter = DoubleCheck.provider(ConversationCenter_Factory.create(exceptionLogger, (Provider) featureManager, eventBus, (Provider) words2UserCenter, gameCenter, conversationRepository));
     screenshotDebugMailListener = Screenshot2DebugMailListener_Factory.create(context, (Provider<ConfigManager>) (Provider) configManager);
     houseAdsManager = DoubleCheck.provider(Words2HouseAdsManager_Factory.create());
     screenshotSharingEOSConfig = DoubleCheck.provider(ScreenshotSharingEOSConfig_Factory.create(eventBus));
@@ -2657,7 +2781,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // and event challenge. The scoped helpers at 951 and 952 each keep one for their lifetime.
     taxonomyUseCaseProvider = TaxonomyUseCase_Factory.create(words2ZTrackHelper, memoryLeakMonitor, subscribeScheduler, observerScheduler);
     screenshotSharingTaxonomyHelper = ScreenshotSharingTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, words2Application, gameCenter);
-    dialogMvpManager = DoubleCheck.provider(DialogMvpManager_Factory.create(popupManager));
+    dialogMvpManager = DoubleCheck.provider(DialogMvpManager_Factory.create());
     screenshotSharingListener = ScreenshotSharingListener_Factory.create(words2Application, words2UserCenter, houseAdsManager, screenshotSharingEOSConfig, TwoButtonDialogNavigatorFactory_Factory.create(),
         ConfirmationDialogNavigatorFactory_Factory.create(), screenshotSharingTaxonomyHelper, eventBus, dialogMvpManager, popupManager);
     // Scoped, so permissionsStorage, badgeRepository, challengeStorageService and
@@ -2670,7 +2794,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     requestPermissionNavigatorFactory = RequestPermissionNavigatorFactory_Factory.create(taxonomyUseCaseProvider, updatePermissionRequestedTimestampUseCase, eventBus);
     screenshotManager = DoubleCheck.provider(ScreenshotManager_Factory.create(context, (Provider<IFeatureManager>) (Provider) featureManager, screenshotDebugMailListener, screenshotSharingListener,
         screenshotSharingEOSConfig, requestPermissionNavigatorFactory, words2Application));
-    economyProvider = DoubleCheck.provider(WFEconomyProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
+    economyProvider = DoubleCheck.provider(WFEconomyProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, gson, serviceConverterFactoryProvider));
     economySharedPreferences = DoubleCheck.provider(EconomyDxModule_ProvideSharedPreferencsFactory.create(builder.economyDxModule));
     economyStorage = EconomyStorage_Factory.create(economySharedPreferences);
     // Unscoped, with an inline ProductMapper factory. economyRepository is scoped and so holds one
@@ -2705,8 +2829,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // DependencyManager. A DelegateFactory accepts its delegate only once; setting it again
     // throws.
     dependencyManager.setDelegatedProvider(this.dependencyManager);
-    economyGooglePlayProvider = DoubleCheck.provider(WFEconomyGooglePlayProvider_Factory.create(context));
-    economyGooglePlayPurchaseProvider = DoubleCheck.provider(WFEconomyGooglePlayPurchaseProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
+    economyGooglePlayProvider = DoubleCheck.provider(WFEconomyGooglePlayProvider_Factory.create(words2Application));
+    economyGooglePlayPurchaseProvider = DoubleCheck.provider(WFEconomyGooglePlayPurchaseProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, gson, serviceConverterFactoryProvider));
     economyGooglePlayRepository = DoubleCheck.provider(EconomyGooglePlayRepository_Factory.create(economyGooglePlayProvider, economyGooglePlayPurchaseProvider));
     installTracker = DoubleCheck.provider(Words2AppDxModule_ProvideInstallTrackerFactory.create(builder.words2AppDxModule));
     economyGooglePlayManager = DoubleCheck.provider(EconomyGooglePlayManager_Factory.create(economyGooglePlayRepository, economyRepository, words2UserCenter,
@@ -2719,8 +2843,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // 819. economyManager at 836 receives it too.
     economyEOSConfig = DoubleCheck.provider(EconomyEOSConfig_Factory.create(eosManager, eventBus, economyRepository, this.dependencyManager, economyGooglePlayManager,
         (Provider<IGameVersionManager>) (Provider) gameVersionManager, exceptionLogger, gameSu, isTablet));
-    bundleEOSConfig = DoubleCheck.provider(BundleEOSConfig_Factory.create(eosManager, eventBus));
-    adsManagerProvider = DoubleCheck.provider(AdsManager_Factory.create(inventoryManager));
+    bundleEOSConfig = DoubleCheck.provider(BundleEOSConfig_Factory.create(eosManager, exceptionLogger, eventBus));
+    adsManagerProvider = DoubleCheck.provider(AdsManager_Factory.create(inventoryManager, eventBus, words2Application, words2UserCenter, zADEAdManagerProvider, words2ZTrackHelper));
     bundleManager = DoubleCheck.provider(BundleManager_Factory.create(inventoryManager, eventBus, economyRepository, bundleEOSConfig, economyEOSConfig, adsManagerProvider));
     userPreferencesProvider = DoubleCheck.provider(Words2AppDxModule_ProvideWords2UserPreferencesFactory.create(builder.words2AppDxModule));
     dependencyProtocol = DoubleCheck.provider(W2DependencyProtocolDxModule_ProvideDependencyProtocolFactory.create(builder.w2DependencyProtocolDxModule,
@@ -2733,7 +2857,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     findMoreGamesTaxonomyHelper = FindMoreGamesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
     reactFriendsManager = DoubleCheck.provider(ReactFriendsManager_Factory.create(lapsedUserManager, reactUXEOSConfig, findMoreGamesFactory, popupManager, reactFriendsEOSConfig, eventBus,
         words2Application, words2UserCenter, findMoreGamesTaxonomyHelper));
-    configProvider = DoubleCheck.provider(WFConfigProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider, gson));
+    configProvider = DoubleCheck.provider(WFConfigProvider_Factory.create(MembersInjectors.noOp(), okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider, gson));
     configRepository = DoubleCheck.provider(ConfigRepository_Factory.create((Provider<ConfigProvider>) (Provider) configProvider));
     utilityCenter = DoubleCheck.provider(UtilityCenter_Factory.create((Provider<ConfigManager>) (Provider) configManager, configRepository, context));
     challengeProvider = DoubleCheck.provider(WFChallengeProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
@@ -2824,7 +2948,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     suggestedWordsRepository = DoubleCheck.provider(SuggestedWordsRepository_Factory.create((Provider<SuggestedWordsProvider>) (Provider) suggestedWordsProvider));
     suggestedWordsManager = DoubleCheck.provider(SuggestedWordsManager_Factory.create(suggestedWordsRepository));
     captchaConfig = DoubleCheck.provider(CaptchaConfig_Factory.create(eosManager));
-    captchaTaxonomyHelper = CaptchaTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    captchaTaxonomyHelper = CaptchaTaxonomyHelper_Factory.create(words2ZTrackHelper);
     // Must be set before buildTaxonomyUseCase runs, because that method calls the module directly
     // rather than through a provider.
     schedulersDxModule = builder.schedulersDxModule;
@@ -2856,11 +2980,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Captures the deep-link placeholder, not the real manager. W2DeepLinkManager in turn takes
     // this navigator factory, which forms the cycle that the placeholder breaks.
     commsChannelNavigatorFactoryProvider = CommsChannelNavigatorFactory_Factory.create(words2ZTrackHelper, this.deepLinkManager, Words2UXActivityNavigatorFactory_Factory.create());
-    matchOfTheDayEOSConfig = DoubleCheck.provider(MatchOfTheDayEOSConfig_Factory.create(words2Application, economyEOSConfig, economyManager, eosManager, exceptionLogger, eventBus));
+    matchOfTheDayEOSConfig = DoubleCheck.provider(MatchOfTheDayEOSConfig_Factory.create(words2Application, economyEOSConfig, inventoryManager, eosManager, exceptionLogger, eventBus));
     fabEOSConfig = DoubleCheck.provider(FABEOSConfig_Factory.create(eventBus));
     profileProvider = ZProfileProvider_Factory.create(dapiBaseUrl, networkAccountRoute, apiConverterFactory);
     zlmcHttpRemoteService = DoubleCheck.provider(Words2ZLMCHttpRemoteService_Factory.create(buzzStatsProvider, profileProvider));
-    featuredUserManagerProvider = DoubleCheck.provider(FeaturedUserManager_Factory.create(matchOfTheDayEOSConfig, fabEOSConfig, zlmcHttpRemoteService));
+    featuredUserManagerProvider = DoubleCheck.provider(FeaturedUserManager_Factory.create(matchOfTheDayEOSConfig, eventBus));
     discoverManager = DoubleCheck.provider(DiscoverManager_Factory.create(context, eventBus, words2UserCenter, serverTimeProvider, groupRepository, blockUsersManager, words2ZTrackHelper,
         zlmcHttpRemoteService, gameCenter, exceptionLogger, featuredUserManagerProvider, discoverEOSConfig, gameRepository));
     discoverProfileNavigatorFactoryProvider = DiscoverProfileSingleCardNavigatorFactory_Factory.create(discoverManager);
@@ -2878,12 +3002,12 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
         (Provider<ZTrackManager>) (Provider) legacyZTrackManager, exceptionLogger, eventBus, gameObservers, gameAlarmManager, smartMatchManager));
     createGameAgainstUserNavigatorFactoryProvider = CreateGameAgainstUserNavigatorFactory_Factory.create(gameNavigatorFactory,
         CreateGameErrorDialogNavigatorFactory_Factory.create(), lapserInviteManager, reactUXTaxonomyHelper, matchOfTheDayTaxonomyHelper, gameCreateManager);
-    settingsNavigatorFactory = SettingsNavigatorFactory_Factory.create(words2Application);
+    settingsNavigatorFactory = SettingsNavigatorFactory_Factory.create();
     matchOfTheDayStorage = MatchOfTheDayStorage_Factory.create(words2Application);
     matchOfTheDayRepository = DoubleCheck.provider(MatchOfTheDayRepository_Factory.create(words2Application, matchOfTheDayStorage));
     matchOfTheDayManager = DoubleCheck.provider(MatchOfTheDayManager_Factory.create(words2Application, exceptionLogger, (Provider<FacebookManager>) (Provider) facebookManager,
         words2ConnectivityManager, discoverManager, featuredUserManagerProvider, eventBus, matchOfTheDayEOSConfig, matchOfTheDayTaxonomyHelper, gameCenter, matchOfTheDayRepository, statsManager));
-    theirProfileNavigatorFactory = TheirProfileNavigatorFactory_Factory.create(words2UserCenter, discoverManager);
+    theirProfileNavigatorFactory = TheirProfileNavigatorFactory_Factory.create();
     matchOfTheDayCardNavigatorFactoryProvider = MatchOfTheDayCardNavigatorFactory_Factory.create(words2Application, eventBus, matchOfTheDayEOSConfig, matchOfTheDayManager, matchOfTheDayTaxonomyHelper,
         createGameAgainstUserNavigatorFactoryProvider, theirProfileNavigatorFactory, userStatsManager);
     createGameAgainstUserDialogNavigatorFactoryProvider = CreateGameAgainstUserDialogNavigatorFactory_Factory.create(createGameAgainstUserNavigatorFactoryProvider, words2UserCenter, gameCenter);
@@ -2925,15 +3049,15 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     weeklyChallengeDialogDependency = new DelegateFactory<>();
     weeklyChallengeDialogNavigatorFactory = WeeklyChallengeDialogNavigatorFactory_Factory.create(weeklyChallengeDialogDependency);
     // Runs last, so every provider assigned above is available to it.
-    initializeRest(builder);
+    initialize(builder);
   }
 
   /**
    * The constructor is private, so components are created only through a Builder; each call
    * returns a new one.
    */
-  public static Builder builder() {
-    return new Builder();
+  public static DaggerWords2DxComponent$Builder builder() {
+    return new DaggerWords2DxComponent$Builder((byte) 0);
   }
 
   /**
@@ -3025,7 +3149,105 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
    * on the first get() of each provider, so the order of these lines does not fix the order in
    * which instances are created.
    */
-  private void initialize(Builder builder) {
+  private void initialize(DaggerWords2DxComponent$Builder builder) {
+    // Bindings that the statements below read under a second name.
+    this.contextProvider = context;
+    this.defaultConfigManagerProvider = configManager;
+    this.exceptionLoggerProvider = exceptionLogger;
+    this.eventBusProvider = eventBus;
+    this.featureManagerProvider = featureManager;
+    this.eosManagerProvider = eosManager;
+    this.words2ApplicationProvider = words2Application;
+    this.legacyZTrackManagerProvider = legacyZTrackManager;
+    this.localStorageProvider = localStorageImpl;
+    this.serverTimeProviderProvider = serverTimeProvider;
+    this.authRepositoryProvider = authRepository;
+    this.blockUsersManagerProvider = blockUsersManager;
+    this.gameRepositoryProvider = gameRepository;
+    this.lapsedUserManagerProvider = lapsedUserManager;
+    this.words2ZTrackHelperProvider = words2ZTrackHelper;
+    this.zLiveSSOProvider = zLiveSSO;
+    this.vibrationManagerProvider = vibrationManager;
+    this.defaultAudioManagerProvider = audioManager;
+    this.friendsListOrderingEOSConfigProvider = friendsListOrderingEOSConfig;
+    this.words2UserCenterProvider = words2UserCenter;
+    this.syncServiceManagerProvider = syncServiceManager;
+    this.chatCenterProvider = chatCenter;
+    this.gameVersionManagerProvider = gameVersionManager;
+    this.notificationManagerProvider = notificationManager;
+    this.moveRepositoryProvider = moveRepository;
+    this.gameCenterProvider = gameCenter;
+    this.inventoryRepositoryProvider = inventoryRepository;
+    this.inventoryManagerProvider = inventoryManager;
+    this.activityManagerProvider = activityManager;
+    this.imageLoaderManagerProvider = imageLoaderManager;
+    this.popupManagerProvider = popupManager;
+    this.fastModeManagerProvider = fastModeManager;
+    this.brandedSoloPlayManagerProvider = brandedSoloPlayManager;
+    this.wordsSkuProvider = gameSu;
+    this.blockChatManagerProvider = blockChatManager;
+    this.gameNotificationManagerProvider = gameNotificationManager;
+    this.gameObserversProvider = gameObservers;
+    this.nudgeManagerProvider = nudgeManager;
+    this.gameSyncManagerProvider = gameSyncManager;
+    this.memoryLeakMonitorProvider = memoryLeakMonitor;
+    this.subscribeSchedulerProvider = subscribeScheduler;
+    this.helpshiftManagerProvider = helpshiftManager;
+    this.fragmentManagerProvider = fragmentManager;
+    this.conversationRepositoryProvider = conversationRepository;
+    this.conversationCenterProvider = conversationCenter;
+    this.dialogMvpManagerProvider = dialogMvpManager;
+    this.screenshotManagerProvider = screenshotManager;
+    this.economyRepositoryProvider = economyRepository;
+    this.userStatsManagerProvider = userStatsManager;
+    this.dependencyManagerProvider = dependencyManager;
+    this.findMoreGamesTaxonomyHelperProvider = findMoreGamesTaxonomyHelper;
+    this.appSkuProvider = appSku;
+    this.matchOfTheDayEosConfigProvider = matchOfTheDayEOSConfig;
+    this.reactUxTaxonomyHelperProvider = reactUXTaxonomyHelper;
+    this.settingsNavigatorFactoryProvider = settingsNavigatorFactory;
+    this.basicEventChallengeManager = eventChallengeManager;
+    this.weeklyChallengeEosConfigProvider = weeklyChallengeEOSConfig;
+    this.weeklyChallengeDialogNavigatorFactoryProvider = weeklyChallengeDialogNavigatorFactory;
+    this.wordsSku = gameSu;
+    this.getActivityContextProvider = context;
+    this.configManagerProvider = configManager;
+    this.facebookManagerProvider = facebookManager;
+    this.provideGsonProvider = gson;
+    this.getAppProvider = words2Application;
+    this.dapiBaseUrlProvider = dapiBaseUrl;
+    this.provideWFServiceConverterProvider = serviceConverterFactoryProvider;
+    this.userCenterProvider = words2UserCenter;
+    this.connectivityManagerProvider = words2ConnectivityManager;
+    this.economyEOSConfigProvider = economyEOSConfig;
+    this.economyManagerProvider = economyManager;
+    this.providesBadgeRepositoryProvider = badgeRepository;
+    this.zoomControllerProvider = words2ZoomController;
+    this.zTrackManagerProvider = legacyZTrackManager;
+    this.audioManagerProvider = audioManager;
+    this.reactUXEOSConfigProvider = reactUXEOSConfig;
+    this.reactFriendsManagerProvider = reactFriendsManager;
+    this.utilityCenterProvider = utilityCenter;
+    this.badgeRepositoryProvider = badgeRepository;
+    this.challengeRepositoryProvider = challengeRepository;
+    this.challengeManagerProvider = challengeManager;
+    this.noTurnUXManagerProvider = noTurnUXManager;
+    this.discoverEOSConfigProvider = discoverEOSConfig;
+    this.migrationEOSConfigProvider = migrationEOSConfig;
+    this.migrationManagerProvider = migrationManager;
+    this.uiStringFactoryProvider = uiStringFactory;
+    this.suggestedWordsManagerProvider = suggestedWordsManager;
+    this.captchaConfigProvider = captchaConfig;
+    this.captchaTaxonomyHelperProvider = captchaTaxonomyHelper;
+    this.contactsManagerProvider = contactsManager;
+    this.referralsEOSConfigProvider = referralsEOSConfig;
+    this.referralsManagerProvider = referralsManager;
+    this.deepLinkManagerProvider = deepLinkManager;
+    this.lapserInviteManagerProvider = lapserInviteManager;
+    this.matchOfTheDayManagerProvider = matchOfTheDayManager;
+    this.eventChallengeManagerProvider = eventChallengeManager;
+    this.badgeEOSConfigProvider = badgeEOSConfig;
+    this.houseAdsManagerProvider = houseAdsManager;
     this.weeklyChallengeGoalPresenterFactoryProvider = WeeklyChallengeGoalPresenterFactory_Factory.create(badgeEOSConfigProvider, weeklyChallengeDialogNavigatorFactoryProvider, eventBusProvider, getAppProvider);
     // At this point weeklyChallengeManagerProvider still holds the placeholder delegate, and that
     // placeholder is what this factory keeps. The factory is left unwrapped, so each get() builds
@@ -3038,6 +3260,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // while WeeklyChallengeDialogPresenterFactory implements
     // IWeeklyChallengeDialogPresenterFactory.
     this.weeklyChallengeManagerProvider = DoubleCheck.provider(WeeklyChallengeManager_Factory.create(challengeManagerProvider, eventBusProvider, economyEOSConfigProvider, badgeEOSConfigProvider, (Provider<IWeeklyChallengeDialogPresenterFactory>) (Provider) weeklyChallengeDialogPresenterFactoryProvider, weeklyChallengeEOSConfigProvider, weeklyChallengeFlagProvider, weeklyChallengeGoalPresenterFactoryProvider, popupManagerProvider));
+    this.weeklyChallengeManager = weeklyChallengeManagerProvider;
     // Points the placeholder captured above at the real singleton, closing the cycle. Calling
     // get() on the delegate before this line fails, so nothing may resolve the weekly challenge
     // chain earlier. Setting the delegate a second time is rejected.
@@ -3048,14 +3271,19 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // The repository is built from the singleton provider assigned just above, so both leaderboard
     // consumers see one repository.
     this.leaderboardRepositoryProvider = DoubleCheck.provider(LeaderboardRepository_Factory.create(wFLeaderboardProvider));
+    this.leaderboardRepository = leaderboardRepositoryProvider;
     // Left unwrapped, so each get() yields a fresh use case. The leaderboard manager holds the
     // provider, not an instance, and may obtain several.
     this.getLeaderboardCellDataUseCaseProvider = GetLeaderboardCellDataUseCase_Factory.create(leaderboardRepositoryProvider, LeaderboardDataMapper_Factory.create(), userCenterProvider, memoryLeakMonitorProvider, subscribeSchedulerProvider, observeSchedulerProvider);
     this.leaderboardManagerProvider = DoubleCheck.provider(LeaderboardManager_Factory.create(getLeaderboardCellDataUseCaseProvider, leaderboardRepositoryProvider, userCenterProvider, eventBusProvider));
-    this.w2ReferralsSenderManagerProvider = DoubleCheck.provider(W2ReferralsSenderManager_Factory.create(referralsManagerProvider, popupManagerProvider));
+    this.w2ReferralsSenderManagerProvider = DoubleCheck.provider(W2ReferralsSenderManager_Factory.create(referralsManagerProvider));
+    this.referralsSenderManagerProvider = w2ReferralsSenderManagerProvider;
     this.w2AfterTurnLapserEOSConfigProvider = DoubleCheck.provider(W2AfterTurnLapserEOSConfig_Factory.create(eosManagerProvider, eventBusProvider));
     this.w2AfterTurnLapserManagerProvider = DoubleCheck.provider(W2AfterTurnLapserManager_Factory.create(getAppProvider, userCenterProvider, gameCenterProvider, w2AfterTurnLapserEOSConfigProvider, gameRepositoryProvider));
+    this.afterTurnLapserManagerProvider = w2AfterTurnLapserManagerProvider;
     this.w2BadgeManagerProvider = DoubleCheck.provider(W2BadgeManager_Factory.create(providesBadgeRepositoryProvider, badgeEOSConfigProvider, eventBusProvider, userCenterProvider));
+    this.w2BadgeManager = w2BadgeManagerProvider;
+    this.badgeManagerProvider = w2BadgeManagerProvider;
     // Unscoped: the rate-me manager below gets a new config each time it resolves this provider,
     // but because that manager is a singleton it resolves it only once.
     this.rateMeEOSConfigProvider = RateMeEOSConfig_Factory.create(eosManagerProvider);
@@ -3063,62 +3291,82 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Wrapping the call means the version name is read from the module only once.
     this.provideVersionNameProvider = DoubleCheck.provider(Words2AppDxModule_ProvideVersionNameFactory.create(builder.words2AppDxModule));
     this.rateMeManagerProvider = DoubleCheck.provider(RateMeManager_Factory.create(popupManagerProvider, userPreferencesProvider, rateMeEOSConfigProvider, lapsedUserManagerProvider, getAppProvider, connectivityManagerProvider, provideVersionNameProvider));
+    this.rateMeManager = rateMeManagerProvider;
     this.providesApplicationProvider = DoubleCheck.provider(Words2AppDxModule_ProvidesApplicationFactory.create(builder.words2AppDxModule));
+    this.applicationProvider = providesApplicationProvider;
     // Raw-type double cast, so that the legacy tracker provider can be passed where a
     // ZTrackManager provider is expected. It holds only while LegacyZTrackManager is a
     // ZTrackManager.
     this.permissionsManagerProvider = DoubleCheck.provider(PermissionsManager_Factory.create(providesApplicationProvider, (Provider<ZTrackManager>) (Provider) legacyZTrackManagerProvider));
+    this.permissionsManager = permissionsManagerProvider;
     this.w2DictionaryProvider = DoubleCheck.provider(W2DictionaryProvider_Factory.create(okHttpClientProvider, meldelixAppIdProvider, dapiBaseUrlProvider, provideWFServiceConverterProvider));
     // The concrete W2DictionaryProvider binding is passed as the DictionaryProvider interface
     // through the raw type. The repository therefore depends only on the interface.
     this.dictionaryRepositoryProvider = DoubleCheck.provider(DictionaryRepository_Factory.create((Provider<DictionaryProvider>) (Provider) w2DictionaryProvider));
     this.dictionaryManagerProvider = DoubleCheck.provider(DictionaryManager_Factory.create(dictionaryRepositoryProvider, getAppProvider));
+    this.dictionaryManager = dictionaryManagerProvider;
     // The Facebook dependency is typed as the FacebookManager interface but backed by the
     // DefaultFacebookManager binding.
     this.multiFriendSelectorManagerProvider = DoubleCheck.provider(MultiFriendSelectorManager_Factory.create(userCenterProvider, exceptionLoggerProvider, (Provider<FacebookManager>) (Provider) facebookManagerProvider));
+    this.multiFriendSelectorManager = multiFriendSelectorManagerProvider;
     this.tosEOSConfigProvider = DoubleCheck.provider(TosEOSConfig_Factory.create(eosManagerProvider));
     this.tosTaxonomyHelperProvider = DoubleCheck.provider(TosTaxonomyHelper_Factory.create(taxonomyUseCaseProvider));
     this.tosManagerProvider = DoubleCheck.provider(TosManager_Factory.create(tosEOSConfigProvider, userCenterProvider, popupManagerProvider, tosTaxonomyHelperProvider));
+    this.tosManager = tosManagerProvider;
     this.gcmManagerProvider = DoubleCheck.provider(GcmManager_Factory.create(getActivityContextProvider, notificationManagerProvider));
+    this.gcmManager = gcmManagerProvider;
     this.entryNotifEOSConfigProvider = DoubleCheck.provider(EntryNotifEOSConfig_Factory.create(eosManagerProvider));
     // The config manager is likewise narrowed from the DefaultConfigManager binding to
     // ConfigManager. Every dependency here is a provider, so none of them is built until the entry
     // notification manager is first requested.
     this.entryNotifManagerProvider = DoubleCheck.provider(EntryNotifManager_Factory.create((Provider<ConfigManager>) (Provider) configManagerProvider, entryNotifEOSConfigProvider, gameRepositoryProvider, getAppProvider, popupManagerProvider, gameCenterProvider, userCenterProvider, activityManagerProvider, connectivityManagerProvider, contactsManagerProvider, exceptionLoggerProvider, userPreferencesProvider, gameNotificationManagerProvider));
+    this.entryNotifManager = entryNotifManagerProvider;
     // This factory takes no dependencies. Wrapping it still makes the stickers manager a single
     // shared instance.
     this.stickersManagerProvider = DoubleCheck.provider(StickersManager_Factory.create());
+    this.stickersManager = stickersManagerProvider;
     // The ADM, legacy C2DM and GCM managers all depend on the activity context provider. None of
     // them captures a context until it is first resolved.
     this.admManagerProvider = DoubleCheck.provider(AdmManager_Factory.create(getActivityContextProvider));
+    this.admManager = admManagerProvider;
     this.legacyC2dmManagerProvider = DoubleCheck.provider(LegacyC2dmManager_Factory.create(getActivityContextProvider));
+    this.legacyC2dmManager = legacyC2dmManagerProvider;
     this.appTrackingEOSConfigProvider = DoubleCheck.provider(AppTrackingEOSConfig_Factory.create(eosManagerProvider));
-    this.appTrackingManagerProvider = DoubleCheck.provider(AppTrackingManager_Factory.create(appTrackingEOSConfigProvider, serverTimeProvider));
+    this.appTrackingManagerProvider = DoubleCheck.provider(AppTrackingManager_Factory.create(appTrackingEOSConfigProvider));
+    this.appTrackingManager = appTrackingManagerProvider;
     this.words2AdsPrestitialEOSConfigProvider = DoubleCheck.provider(Words2AdsPrestitialEOSConfig_Factory.create(eosManagerProvider, eventBusProvider));
-    this.words2AdsPrestitialManagerProvider = DoubleCheck.provider(Words2AdsPrestitialManager_Factory.create(popupManagerProvider, words2AdsPrestitialEOSConfigProvider, economyManagerProvider, userPreferencesProvider));
+    this.words2AdsPrestitialManagerProvider = DoubleCheck.provider(Words2AdsPrestitialManager_Factory.create(words2AdsPrestitialEOSConfigProvider, inventoryManagerProvider, userPreferencesProvider, rNSettingsManagerProvider));
+    this.words2AdsPrestitialManager = words2AdsPrestitialManagerProvider;
     this.zADEAdEOSConfigProvider = DoubleCheck.provider(ZADEAdEOSConfig_Factory.create(eosManagerProvider, eventBusProvider));
-    this.zADEAdManagerProvider = DoubleCheck.provider(ZADEAdManager_Factory.create(zADEAdEOSConfigProvider));
+    this.zADEAdManagerProvider = DoubleCheck.provider(ZADEAdManager_Factory.create());
+    this.zadeAdManager = zADEAdManagerProvider;
     // Unscoped, so the daily drip manager gets its own helper instance when it is built. Other
     // users of this provider would each get another.
     this.currencyTaxonomyHelperProvider = CurrencyTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.currencyTaxonomyHelper = currencyTaxonomyHelperProvider;
     // The user center goes in as IUserCenter and the config manager as ConfigManager, both through
     // raw-type casts. The concrete Words2UserCenter and DefaultConfigManager bindings stay the
     // source of the instances.
     this.dailyDripManagerProvider = DoubleCheck.provider(DailyDripManager_Factory.create(getActivityContextProvider, economyRepositoryProvider, economyEOSConfigProvider, inventoryRepositoryProvider, inventoryManagerProvider, (Provider<IUserCenter>) (Provider) userCenterProvider, eventBusProvider, currencyTaxonomyHelperProvider, (Provider<ConfigManager>) (Provider) configManagerProvider, exceptionLoggerProvider));
+    this.dailyDripManager = dailyDripManagerProvider;
     this.gameListEOSConfigProvider = DoubleCheck.provider(GameListEOSConfig_Factory.create(eosManagerProvider));
     // Depends on the game list config assigned on the line above. Moving this line above it would
     // store a null provider.
     this.gameSimulatorProvider = DoubleCheck.provider(GameSimulator_Factory.create(moveRepositoryProvider, localStorageProvider, gameListEOSConfigProvider));
+    this.gameSimulator = gameSimulatorProvider;
     this.networkLogManagerProvider = DoubleCheck.provider(NetworkLogManager_Factory.create());
     // The interceptor and whoever reads the network log both use the single NetworkLogManager
     // instance from the line above. This is what lets logged traffic be read back from that
     // manager.
     this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptor_Factory.create(networkLogManagerProvider));
+    this.loggingInterceptor = loggingInterceptorProvider;
     this.taskManagerProvider = DoubleCheck.provider(TaskManager_Factory.create());
+    this.taskManager = taskManagerProvider;
     // Twelve dependencies, all handed over as providers. Building this manager resolves every one
     // of them on first use; the notification manager is narrowed to INotificationManager through a
     // raw cast.
     this.conversationNotificationManagerProvider = DoubleCheck.provider(ConversationNotificationManager_Factory.create(conversationCenterProvider, userCenterProvider, gameCenterProvider, (Provider<INotificationManager>) (Provider) notificationManagerProvider, getAppProvider, activityManagerProvider, zoomControllerProvider, conversationRepositoryProvider, eventBusProvider, appTagProvider, exceptionLoggerProvider, gameNotificationManagerProvider));
+    this.conversationNotificationManager = conversationNotificationManagerProvider;
     // Unscoped: each get() calls the module again for the Integer app id. This Integer binding is
     // distinct from meldelixAppIdProvider, the String binding used by the leaderboard and dictionary
     // providers.
@@ -3129,25 +3377,101 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Takes the Integer app id and the SNID from the two lines above. If either assignment moves
     // below this line, the log provider keeps a null reference.
     this.wFLogProvider = DoubleCheck.provider(WFLogProvider_Factory.create(provideMeldelixAppIdProvider, gWFSnidProvider, logBaseUrlProvider, provideWFServiceConverterProvider));
+    this.wfLogProvider = wFLogProvider;
     this.provideWFPerformanceMetricManagerProvider = DoubleCheck.provider(Words2AppDxModule_ProvideWFPerformanceMetricManagerFactory.create(builder.words2AppDxModule));
+    this.performanceMetricsManagerProvider = provideWFPerformanceMetricManagerProvider;
     this.gdprTaxonomyHelperProvider = DoubleCheck.provider(GdprTaxonomyHelper_Factory.create(taxonomyUseCaseProvider));
+    this.gdprTaxonomyHelper = gdprTaxonomyHelperProvider;
     // The feature manager is passed as IFeatureManager through the raw type, so the ZLMC manager
     // sees only the interface.
     this.words2ZLMCManagerProvider = DoubleCheck.provider(Words2ZLMCManager_Factory.create(authRepositoryProvider, (Provider<IFeatureManager>) (Provider) featureManagerProvider));
+    this.words2ZLMCManager = words2ZLMCManagerProvider;
     // The game list cache is a singleton. The list-flag Boolean and every center or repository it
     // needs are resolved only when the cache is first built; the game version manager is narrowed
     // to IGameVersionManager.
     this.w2GameListCacheProvider = DoubleCheck.provider(W2GameListCache_Factory.create(gameListFlagProvider, exceptionLoggerProvider, gameCenterProvider, chatCenterProvider, conversationCenterProvider, (Provider<IGameVersionManager>) (Provider) gameVersionManagerProvider, blockUsersManagerProvider, blockChatManagerProvider, brandedSoloPlayManagerProvider, localStorageProvider, smartMatchManagerProvider, gameRepositoryProvider, moveRepositoryProvider));
+    this.gameListCacheProvider = w2GameListCacheProvider;
     // Unscoped, so every get() asks the module for a new spacer presenter factory.
     this.provideSpacerFactoryProvider = Words2AppDxModule_ProvideSpacerFactoryFactory.create(builder.words2AppDxModule);
     this.provideProfilesControllerProvider = DoubleCheck.provider(Words2AppDxModule_ProvideProfilesControllerFactory.create(builder.words2AppDxModule));
+    this.profilesControllerProvider = provideProfilesControllerProvider;
+    this.profilesController = provideProfilesControllerProvider;
     // The bonus tag and store banner configs below both parse with the Gson from
     // provideGsonProvider, alongside the EOS manager.
     this.bonusTagEOSConfigProvider = DoubleCheck.provider(BonusTagEOSConfig_Factory.create(eosManagerProvider, provideGsonProvider));
+    this.bonusTagEOSConfig = bonusTagEOSConfigProvider;
     this.storeBannerEOSConfigProvider = DoubleCheck.provider(StoreBannerEOSConfig_Factory.create(eosManagerProvider, provideGsonProvider, economyManagerProvider, exceptionLoggerProvider));
+    this.storeBannerEOSConfig = storeBannerEOSConfigProvider;
     // Must follow the log provider assignment above, since the log manager keeps that provider for
     // sending logs.
     this.zLogManagerProvider = DoubleCheck.provider(ZLogManager_Factory.create(wFLogProvider, serverTimeProvider, eventBusProvider));
+  }
+
+  @Override
+  public final com.meldelix.words2.game.domain.GameNotificationManager provideGameNotificationManager() {
+    return gameNotificationManager.get();
+  }
+
+  @Override
+  public final com.meldelix.words2.game.domain.GameSyncManager provideGameSyncManager() {
+    return gameSyncManager.get();
+  }
+
+  @Override
+  public final com.meldelix.words2.reactnative.RNHelper provideRNHelper() {
+    return rnHelperProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.wfframework.network.useragent.UserAgentProvider provideUserAgent() {
+    return userAgentProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.words2.game.gameboard.GameboardDataDelegate provideGameboardDataDelegate() {
+    throw new IllegalStateException("GameboardDataDelegate is not bound: IGameModeDataHelper");
+  }
+
+  @Override
+  public final com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate provideGameboardLifecycleDelegate() {
+    throw new IllegalStateException("GameboardLifecycleDelegate is not bound: GameboardDataDelegate");
+  }
+
+  @Override
+  public final com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate provideGameboardInterstitialDelegate() {
+    throw new IllegalStateException("GameboardInterstitialDelegate is not bound: com.meldelix.wwf3.economy.domain.AdsManager");
+  }
+
+  @Override
+  public final com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper provideRNDataSyncHelper() {
+    throw new IllegalStateException("RNDataSyncHelper is not bound: com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger");
+  }
+
+
+
+  @Override
+  public final com.meldelix.words2.game.ui.AfterMoveEventDispatcher provideAfterMoveEventDispatcher() {
+    return afterMoveEventDispatcherProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.words2.game.gameboard.GameboardChatDelegate provideGameboardChatDelegate() {
+    return gameboardChatDelegateProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.wwf3.reactnative.ReactNativeEOSConfig provideReactNativeEOSConfig() {
+    return reactNativeEOSConfigProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.words2.reactnative.RNSettingsManager provideSettingsManager() {
+    return rNSettingsManagerProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.words2.pushnotification.domain.FcmManager provideFcmManager() {
+    return fcmManagerProvider.get();
   }
 
   private Provider<W2ReferralsSenderManager> referralsSenderManagerProvider;
@@ -3251,7 +3575,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
             brandedSoloPlayManagerProvider, moveRepositoryProvider, gameRepositoryProvider));
     Words2Application_MembersInjector.injectMScreenshotManager(application, screenshotManagerProvider.get());
     Words2Application_MembersInjector.injectMEconomyManager(application, economyManagerProvider.get());
-    Words2Application_MembersInjector.injectMReactFriendsManager(application, reactFriendsManagerProvider.get());
+    Words2Application_MembersInjector.injectRnSettingsManager(application, rNSettingsManagerProvider.get());
+    Words2Application_MembersInjector.injectInstallTracker(application, installTracker.get());
     Words2Application_MembersInjector.injectMUtilityCenter(application, utilityCenterProvider.get());
     Words2Application_MembersInjector.injectMDependencyManager(application, dependencyManagerProvider.get());
   }
@@ -3268,12 +3593,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     AdminPreferencesActivity_MembersInjector.injectMDiscoverEOSConfig(activity, discoverEOSConfigProvider.get());
     AdminPreferencesActivity_MembersInjector.injectMMigrationEOSConfig(activity, migrationEOSConfigProvider.get());
     // A new navigator factory per injection. It gets providers and a freshly created store-app
-    // navigator factory, so the migration manager, config, strings and popup manager are resolved
+    // navigator factory, so the migration manager, tracker and config are resolved
     // only when the navigator factory uses them.
     AdminPreferencesActivity_MembersInjector.injectMInstallNewSkuDialogNavigatorFactory(activity,
-        new InstallNewSkuDialogNavigatorFactory(migrationManagerProvider,
-            GooglePlayStoreAppSkuNavigatorFactory_Factory.create(), migrationEOSConfigProvider,
-            uiStringFactoryProvider, popupManagerProvider));
+        new InstallNewSkuDialogNavigatorFactory(migrationManagerProvider, (Provider) legacyZTrackManager,
+            (Provider) GooglePlayStoreAppSkuNavigatorFactory_Factory.create(), (Provider) configManager));
   }
 
   @Override
@@ -3311,8 +3635,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   @Override
   public final void inject(StoreActivity activity) {
-    StoreActivity_MembersInjector.injectMApplication(activity, applicationProvider.get());
-    StoreActivity_MembersInjector.injectMFragmentManager(activity, fragmentManagerProvider.get());
+    StoreActivity_MembersInjector.injectMApplication(activity, words2Application);
   }
 
   @Override
@@ -3342,11 +3665,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // The navigator factory holds the captcha URL and taxonomy helper providers and resolves them
     // later, when it uses them.
     Words2AuthFragment_MembersInjector.injectMCaptchaWebViewNavigatorFactory(fragment,
-        new CaptchaWebViewNavigatorFactory(captchaUrlProvider, captchaTaxonomyHelperProvider));
+        new CaptchaWebViewNavigatorFactory(captchaUrlProvider, captchaTaxonomyHelperProvider, (Provider) exceptionLoggerProvider));
     // This helper is a new object created here, so it is never the same instance as any helper the
     // navigator factory later obtains from its provider.
     Words2AuthFragment_MembersInjector.injectMCaptchaTaxonomyHelper(fragment,
-        new CaptchaTaxonomyHelper(getTaxonomyUseCase()));
+        new CaptchaTaxonomyHelper(getTaxonomyUseCase(this)));
   }
 
   @Override
@@ -3412,9 +3735,6 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   @Override
   public final void inject(Words2UXWebviewFragment fragment) {
     Words2UXWebviewFragment_MembersInjector.injectMDeepLinkManager(fragment, deepLinkManagerProvider.get());
-    // Has no dependencies; a separate instance is created for every injected fragment.
-    Words2UXWebviewFragment_MembersInjector.injectMWords2UXActivityNavigatorFactory(fragment,
-        new Words2UXActivityNavigatorFactory());
   }
 
   @Override
@@ -3426,8 +3746,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // the module returns null for either, checkNotNull throws NullPointerException with the given
     // message and the loader is left with only its badge config injected.
     AvatarViewLoader_MembersInjector.injectMGetAvatarBadgeImageForUserUseCase(loader,
-        new GetAvatarBadgeImageForUserUseCase(badgeRepositoryProvider.get(),
-            weeklyChallengeManagerProvider.get(), memoryLeakMonitorProvider.get(),
+        new GetAvatarBadgeImageForUserUseCase(badgeRepositoryProvider.get(), memoryLeakMonitorProvider.get(),
             Preconditions.checkNotNull(schedulersDxModule.provideSubscribeScheduler(),
                 "Cannot return null from a non-@Nullable @Provides method"),
             Preconditions.checkNotNull(schedulersDxModule.provideObserverScheduler(),
@@ -3560,7 +3879,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     private Provider<StatsManager> statsManager;
 
     @Override
-    public final Words2Application.WordsSku provideWordsSku() {
+    public final com.meldelix.wwf3.Words2Application.WordsSku provideWordsSku() {
         // The SKU is not cached. It is read from the module's application on every call. If
         // getWordsSku() returns null, checkNotNull throws a NullPointerException with this
         // message, so callers never receive a null SKU.
@@ -3716,7 +4035,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
         // This reads a plain field on the module rather than a provider, so the value is whatever
         // the module's isTablet field holds when this is called. No get() call and no provider
         // scoping is involved.
-        return this.appDxModule.isTablet;
+        return appDxModule.tablet;
     }
 
     @Override

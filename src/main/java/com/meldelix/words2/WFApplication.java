@@ -21,6 +21,7 @@ import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
+import com.meldelix.wwf3.WFApplication.AppSku;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
@@ -38,44 +39,6 @@ import org.json.JSONObject;
 
 @SuppressWarnings("unused")
 public abstract class WFApplication extends BaseApplication implements ZTrackReporter {
-
-    /**
-     * Which store build this is: the bundle qualifier the config URL carries, where it was
-     * installed from, and the client id the servers know it by.
-     */
-    public enum AppSku {
-        PHONE("Android", InstallationSource.GOOGLE, 3),
-        TABLET("AndroidTablet", InstallationSource.GOOGLE, 13),
-        AMAZON("AndroidAmazon", InstallationSource.AMAZON, 24),
-        KINDLE("AndroidAmazon", InstallationSource.AMAZON, 24);
-
-        private final String appSkuQualifierString;
-        private final InstallationSource installationSource;
-        private final int clientId;
-
-        AppSku(String appSkuQualifierString, InstallationSource installationSource, int clientId) {
-            this.appSkuQualifierString = appSkuQualifierString;
-            this.installationSource = installationSource;
-            this.clientId = clientId;
-        }
-
-        public String getAppSkuQualifierString() {
-            return appSkuQualifierString;
-        }
-
-        public InstallationSource getInstallationSource() {
-            return installationSource;
-        }
-
-        public int getClientId() {
-            return clientId;
-        }
-    }
-
-    public enum InstallationSource {
-        GOOGLE,
-        AMAZON
-    }
 
     /**
      * Holds the last instance passed through onPreInitialize; it stays null until onCreate runs.

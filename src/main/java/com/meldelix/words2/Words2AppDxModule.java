@@ -2,8 +2,8 @@ package com.meldelix.words2;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.meldelix.words2.WFApplication.AppSku;
-import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.wwf3.WFApplication.AppSku;
+import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.wwf3.base.localstorage.LocalStorage;
@@ -33,6 +33,13 @@ import javax.inject.Singleton;
  */
 @Module(includes = Words2AppDxModule.Declarations.class)
 public class Words2AppDxModule {
+    /**
+     * The interface-to-implementation bindings of this module; the graph binds them itself.
+     */
+    @Module
+    public interface Declarations {
+    }
+
     // The application
     Words2Application application;
     // The react native helper
@@ -183,8 +190,8 @@ public class Words2AppDxModule {
     @Provides
     @Named("gwf_platform")
     final String provideGwfPlatform() {
-        // Only KINDLE maps to "Kindle"; every other SKU, and null, gives "Android".
-        if (appSku == AppSku.KINDLE) {
+        // Only AmazonAppstoreFree maps to "Kindle"; every other SKU, and null, gives "Android".
+        if (appSku == AppSku.AmazonAppstoreFree) {
             return "Kindle";
         } else {
             return "Android";

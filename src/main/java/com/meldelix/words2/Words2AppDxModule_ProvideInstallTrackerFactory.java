@@ -1,6 +1,6 @@
 package com.meldelix.words2;
 
-import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

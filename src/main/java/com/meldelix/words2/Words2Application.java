@@ -37,6 +37,10 @@ import com.meldelix.sdk.mobileads.execution.CompletionBlock;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
+import com.meldelix.wwf3.WFApplication.AppSku;
+import com.meldelix.wwf3.Words2Application.InterstitialAdState;
+import com.meldelix.wwf3.Words2Application.WordsSku;
+import com.meldelix.wwf3.WFApplication.InstallationSource;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
@@ -126,38 +130,6 @@ import rx.android.schedulers.AndroidSchedulers;
 public abstract class Words2Application extends WFApplication implements EventBus.IEventHandler
 {
   /**
-   * Whether an interstitial ad is on screen.
-   */
-  public enum InterstitialAdState
-  {
-    NOT_SHOWING,
-    SHOWING
-  }
-
-  /**
-   * Which build of the game this is; the EOS app name tells the experiment service.
-   */
-  public enum WordsSku
-  {
-    Words1("w1"),
-    Words2("w2"),
-    Words3("w3"),
-    FREE("w2"),
-    PRIMARY("w2"),
-    SECONDARY("w2"),
-    FAST_MODE_SKU("w2"),
-    a("w2");
-
-    public final String eosRealAppName;
-
-    WordsSku(String eosRealAppName)
-    {
-      this.eosRealAppName = eosRealAppName;
-    }
-  }
-
-
-  /**
    * Set once, in the static initializer, when the class loads.
    */
   public static long appStartTimeMillis;
@@ -241,7 +213,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
   protected String interstitialSlotOverride = null;
   protected String rewardedSlotOverride = null;
 
-  BehaviorRelay<Words2Application.InterstitialAdState> interstitialAdStateRelay;
+  BehaviorRelay<InterstitialAdState> interstitialAdStateRelay;
 
   private String currentConversationId;
   private boolean inChatFragment;
@@ -398,7 +370,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
     // BehaviorRelay replays its latest value, so seeding NOT_SHOWING gives new subscribers a state
     // at once. The activity and gameboard relays are not seeded and emit nothing until their first
     // call.
-    interstitialAdStateRelay.call(InterstitialAdState.NOT_SHOWING);
+    interstitialAdStateRelay.call(InterstitialAdState.NOT_SHOWING_INTERSTITIAL);
 
     currentActivityRelay = BehaviorRelay.create();
 
@@ -541,10 +513,10 @@ public abstract class Words2Application extends WFApplication implements EventBu
     performanceMetricsManager.beginTiming("analytics_load_time", "cold_boot");
 
     // getInstallerPackageName may return null, which is checked first. appSku is set before
-    // super.onCreate(), so getAppSku reports AMAZON during initialisation.
+    // super.onCreate(), so getAppSku reports AmazonAppstoreFree during initialisation.
     final String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
     if (installerPackageName != null && installerPackageName.startsWith("com.amazon")) {
-      appSku = AppSku.AMAZON;
+      appSku = AppSku.AmazonAppstoreFree;
     }
 
     super.onCreate();
@@ -692,7 +664,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
   }
 
   public boolean isAmazon() {
-    return getAppSku().getInstallationSource() == InstallationSource.AMAZON;
+    return getAppSku().getInstallationSource() == InstallationSource.AmazonAppstore;
   }
 
   @Override
@@ -905,7 +877,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
     return this.utilityCenter.isClientUpgradeRequired() || LocalizationManager.doesLocalUserRequireLanguageUpgrade();
   }
 
-  protected WFApplication.AppSku appSku = AppSku.PHONE;
+  protected AppSku appSku = AppSku.GooglePlayStoreFree;
 
   @Override
   public org.json.JSONObject getCacheTrimExpression()
@@ -914,19 +886,19 @@ public abstract class Words2Application extends WFApplication implements EventBu
   }
 
   /**
-   * PHONE and TABLET are resolved from the tablet flag on every call. The stored appSku only
-   * decides the result for other SKUs such as AMAZON.
+   * GooglePlayStoreFree and GooglePlayStoreFreeTablet are resolved from the tablet flag on every
+   * call. The stored appSku only decides the result for other SKUs such as AmazonAppstoreFree.
    */
   @Override
   public AppSku getAppSku()
   {
     switch (appSku) {
-      case PHONE:
-      case TABLET:
+      case GooglePlayStoreFree:
+      case GooglePlayStoreFreeTablet:
         if (this.isTablet()) {
-          return AppSku.TABLET;
+          return AppSku.GooglePlayStoreFreeTablet;
         } else {
-          return AppSku.PHONE;
+          return AppSku.GooglePlayStoreFree;
         }
       default:
         return appSku;
@@ -1124,7 +1096,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
   public void setIsShowingInterstitial(boolean showingInterstitial)
   {
     this.showingInterstitial = showingInterstitial;
-    interstitialAdStateRelay.call(showingInterstitial ? InterstitialAdState.SHOWING : InterstitialAdState.NOT_SHOWING);
+    interstitialAdStateRelay.call(showingInterstitial ? InterstitialAdState.SHOWING_INTERSTITIAL : InterstitialAdState.NOT_SHOWING_INTERSTITIAL);
   }
 
   public boolean isShowingInterstitial()
@@ -1132,7 +1104,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
     return showingInterstitial;
   }
 
-  public Observable<Words2Application.InterstitialAdState> getInterstitialAdState()
+  public Observable<InterstitialAdState> getInterstitialAdState()
   {
     return interstitialAdStateRelay;
   }
@@ -1332,9 +1304,18 @@ public abstract class Words2Application extends WFApplication implements EventBu
     return Words2Config.getSupportedGameVersions();
   }
 
+  /**
+   * The sender id push registration asks tokens for, as the build's resources name it.
+   */
+  @Override
+  public String getGcmSender()
+  {
+    return getString(R.string.gcm_defaultSenderId);
+  }
+
   protected Words2InstallTracker.AdjustConfig getAdjustConfig()
   {
-    return (isAmazon() ? Words2Constants.W2AdjustConfig.AMAZON : Words2Constants.W2AdjustConfig.GOOGLE_PLAY).adjustConfig;
+    return (isAmazon() ? Words2Constants.W2AdjustConfig.Amazon : Words2Constants.W2AdjustConfig.GooglePlay).adjustConfig;
   }
 
   /**
@@ -1399,8 +1380,8 @@ public abstract class Words2Application extends WFApplication implements EventBu
     return onGameboard;
   }
 
-  public Words2Application.WordsSku getWordsSku() {
-    return WordsSku.FREE;
+  public WordsSku getWordsSku() {
+    return WordsSku.Words2;
   }
 
   public RNHelper getRNHelper() {

@@ -1,6 +1,7 @@
 package com.meldelix.words2;
 
 import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 
 public class Words2Constants {
 
@@ -40,6 +41,21 @@ public class Words2Constants {
 
         public int dialogOrdinal() {
             return FIRST_DIALOG_ID + ordinal();
+        }
+    }
+
+    /**
+     * The Adjust settings of each store build. This build carries no Adjust app token for either
+     * store, so the install tracker leaves Adjust off.
+     */
+    public enum W2AdjustConfig {
+        GooglePlay(new Words2InstallTracker.AdjustConfig(null, "production", null)),
+        Amazon(new Words2InstallTracker.AdjustConfig(null, "production", null));
+
+        public final Words2InstallTracker.AdjustConfig adjustConfig;
+
+        W2AdjustConfig(Words2InstallTracker.AdjustConfig adjustConfig) {
+            this.adjustConfig = adjustConfig;
         }
     }
 }

@@ -144,7 +144,7 @@ import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
  * The application's object graph: the managers, repositories and helpers it hands out, the
  * members it injects, and the screens' subcomponents.
  */
-public interface Words2DxComponent
+public interface Words2DxComponent extends com.meldelix.toybox.ToyboxComponent
 {
   Words2HouseAdsManager getWords2HouseAdsManager();
 
@@ -374,7 +374,7 @@ public interface Words2DxComponent
 
   Words2ZoomController provideWords2ZoomController();
 
-  Words2Application.WordsSku provideWordsSku();
+  com.meldelix.wwf3.Words2Application.WordsSku provideWordsSku();
 
   ZADEAdManager provideZADEAdManager();
 

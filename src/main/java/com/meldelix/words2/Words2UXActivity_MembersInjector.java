@@ -271,37 +271,37 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
    */
   public static void injectMW2ProtocolProvider(Words2UXActivity instance,
       W2ProtocolProvider m_W2ProtocolProvider) {
-    instance.m_W2ProtocolProvider = m_W2ProtocolProvider;
+    instance.protocolProvider = m_W2ProtocolProvider;
   }
 
   public static void injectMInventoryManager(Words2UXActivity instance,
       InventoryManager m_InventoryManager) {
-    instance.m_InventoryManager = m_InventoryManager;
+    instance.inventoryManager = m_InventoryManager;
   }
 
   public static void injectMEconomyManager(Words2UXActivity instance,
       EconomyManager m_EconomyManager) {
-    instance.m_EconomyManager = m_EconomyManager;
+    instance.economyManager = m_EconomyManager;
   }
 
   public static void injectMEconomyEOSConfig(Words2UXActivity instance,
       EconomyEOSConfig m_EconomyEOSConfig) {
-    instance.m_EconomyEOSConfig = m_EconomyEOSConfig;
+    instance.economyEosConfig = m_EconomyEOSConfig;
   }
 
   public static void injectMMatchOfTheDayEOSConfig(Words2UXActivity instance,
       MatchOfTheDayEOSConfig m_MatchOfTheDayEOSConfig) {
-    instance.m_MatchOfTheDayEOSConfig = m_MatchOfTheDayEOSConfig;
+    instance.matchOfTheDayConfig = m_MatchOfTheDayEOSConfig;
   }
 
   public static void injectMCurrencyTaxonomyHelper(Words2UXActivity instance,
       CurrencyTaxonomyHelper m_CurrencyTaxonomyHelper) {
-    instance.m_CurrencyTaxonomyHelper = m_CurrencyTaxonomyHelper;
+    instance.currencyTaxonomyHelper = m_CurrencyTaxonomyHelper;
   }
 
   public static void injectMLapsedUserManager(Words2UXActivity instance,
       LapsedUserManager m_LapsedUserManager) {
-    instance.m_LapsedUserManager = m_LapsedUserManager;
+    instance.lapsedUserManager = m_LapsedUserManager;
   }
 
   /**
@@ -310,88 +310,88 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
    */
   public static void injectMPerformanceManager(Words2UXActivity instance,
       WFPerformanceMetricsManager m_PerformanceManager) {
-    instance.m_PerformanceManager = m_PerformanceManager;
+    instance.performanceMetrics = m_PerformanceManager;
   }
 
   public static void injectMUtilityCenter(Words2UXActivity instance,
       IUtilityCenter m_UtilityCenter) {
-    instance.m_UtilityCenter = m_UtilityCenter;
+    instance.utilityCenter = m_UtilityCenter;
   }
 
   public static void injectMExceptionLogger(Words2UXActivity instance,
       ExceptionLogger m_ExceptionLogger) {
-    instance.m_ExceptionLogger = m_ExceptionLogger;
+    instance.exceptionLogger = m_ExceptionLogger;
   }
 
   public static void injectMFeatureManager(Words2UXActivity instance,
       IFeatureManager m_FeatureManager) {
-    instance.m_FeatureManager = m_FeatureManager;
+    instance.featureManager = m_FeatureManager;
   }
 
   public static void injectMAudioManager(Words2UXActivity instance,
       AudioManager m_AudioManager) {
-    instance.m_AudioManager = m_AudioManager;
+    instance.audioManager = m_AudioManager;
   }
 
   public static void injectMFacebookManager(Words2UXActivity instance,
       FacebookManager m_FacebookManager) {
-    instance.m_FacebookManager = m_FacebookManager;
+    instance.facebookManager = m_FacebookManager;
   }
 
   public static void injectMConfigManager(Words2UXActivity instance,
       ConfigManager m_ConfigManager) {
-    instance.m_ConfigManager = m_ConfigManager;
+    instance.configManager = m_ConfigManager;
   }
 
   public static void injectMEntryNotifManager(Words2UXActivity instance,
       EntryNotifManager m_EntryNotifManager) {
-    instance.m_EntryNotifManager = m_EntryNotifManager;
+    instance.entryNotifManager = m_EntryNotifManager;
   }
 
   public static void injectMZLMCManager(Words2UXActivity instance, ZLMCManager m_ZLMCManager) {
-    instance.m_ZLMCManager = m_ZLMCManager;
+    instance.zlmcManager = m_ZLMCManager;
   }
 
   public static void injectMSyncServiceManager(Words2UXActivity instance,
       SyncServiceManager m_SyncServiceManager) {
-    instance.m_SyncServiceManager = m_SyncServiceManager;
+    instance.syncServiceManager = m_SyncServiceManager;
   }
 
   public static void injectMBadgeManager(Words2UXActivity instance,
       W2BadgeManager m_BadgeManager) {
-    instance.m_BadgeManager = m_BadgeManager;
+    instance.badgeManager = m_BadgeManager;
   }
 
   public static void injectMW2ReferralsManager(Words2UXActivity instance,
       W2ReferralsManager m_W2ReferralsManager) {
-    instance.m_W2ReferralsManager = m_W2ReferralsManager;
+    instance.referralsManager = m_W2ReferralsManager;
   }
 
   public static void injectMHelpshiftManager(Words2UXActivity instance,
       HelpshiftManager m_HelpshiftManager) {
-    instance.m_HelpshiftManager = m_HelpshiftManager;
+    instance.helpshiftManager = m_HelpshiftManager;
   }
 
   public static void injectMDeepLinkManager(Words2UXActivity instance,
       W2DeepLinkManager m_DeepLinkManager) {
-    instance.m_DeepLinkManager = m_DeepLinkManager;
+    instance.deepLinkManager = m_DeepLinkManager;
   }
 
   public static void injectMPopupManager(Words2UXActivity instance,
       PopupManager m_PopupManager) {
-    instance.m_PopupManager = m_PopupManager;
+    instance.popupManager = m_PopupManager;
   }
 
   /**
    * The method is named for ZLogManager, but the target field is m_LogManager.
    */
   public static void injectMZLogManager(Words2UXActivity instance, ZLogManager m_LogManager) {
-    instance.m_LogManager = m_LogManager;
+    instance.logManager = m_LogManager;
   }
 
   public static void injectMGameCreateManager(Words2UXActivity instance,
       GameCreateManager m_GameCreateManager) {
-    instance.m_GameCreateManager = m_GameCreateManager;
+    instance.gameCreateManager = m_GameCreateManager;
   }
 
   /**
@@ -399,7 +399,7 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
    */
   public static void injectMGdprActivityHelper(Words2UXActivity instance,
       GdprActivityHelper m_GdprHelper) {
-    instance.m_GdprHelper = m_GdprHelper;
+    instance.gdprHelper = m_GdprHelper;
   }
 
   /**
@@ -408,16 +408,16 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
    */
   public static void injectMActivityLifecycleListener(Words2UXActivity instance,
       ActivityLifecycleListener m_LifecycleListener) {
-    instance.m_LifecycleListener = m_LifecycleListener;
+    instance.lifecycleListener = m_LifecycleListener;
   }
 
   public static void injectMUserCenter(Words2UXActivity instance, Words2UserCenter m_UserCenter) {
-    instance.m_UserCenter = m_UserCenter;
+    instance.userCenter = m_UserCenter;
   }
 
   public static void injectMGameRepository(Words2UXActivity instance,
       GameRepository m_GameRepository) {
-    instance.m_GameRepository = m_GameRepository;
+    instance.gameRepository = m_GameRepository;
   }
 
   /**
@@ -426,33 +426,33 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
    */
   public static void injectMSettingsManager(Words2UXActivity instance,
       RNSettingsManager m_RNSettingsManager) {
-    instance.m_RNSettingsManager = m_RNSettingsManager;
+    instance.rnSettingsManager = m_RNSettingsManager;
   }
 
   public static void injectMEventBus(Words2UXActivity instance, EventBus m_EventBus) {
-    instance.m_EventBus = m_EventBus;
+    instance.eventBus = m_EventBus;
   }
 
   public static void injectMDiscoverManager(Words2UXActivity instance,
       DiscoverManager m_DiscoverManager) {
-    instance.m_DiscoverManager = m_DiscoverManager;
+    instance.discoverManager = m_DiscoverManager;
   }
 
   public static void injectMReactNativeEOSConfig(Words2UXActivity instance,
       ReactNativeEOSConfig m_ReactNativeEOSConfig) {
-    instance.m_ReactNativeEOSConfig = m_ReactNativeEOSConfig;
+    instance.reactNativeConfig = m_ReactNativeEOSConfig;
   }
 
   public static void injectMRNHelper(Words2UXActivity instance, RNHelper m_RNHelper) {
-    instance.m_RNHelper = m_RNHelper;
+    instance.reactNativeHelper = m_RNHelper;
   }
 
   public static void injectMAdsManager(Words2UXActivity instance, AdsManager m_AdsManager) {
-    instance.m_AdsManager = m_AdsManager;
+    instance.adsManager = m_AdsManager;
   }
 
   public static void injectMBranchManager(Words2UXActivity instance,
       W2BranchManager m_BranchManager) {
-    instance.m_BranchManager = m_BranchManager;
+    instance.branchManager = m_BranchManager;
   }
 }

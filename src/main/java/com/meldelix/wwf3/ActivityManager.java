@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Maps screen identifiers to their Activity class; looking up an unregistered identifier throws.
  */
-public class ActivityManager {
+public class ActivityManager extends com.meldelix.words2.ActivityManager {
     public enum ActivityIdentifier {
         Login,
         Launch,
@@ -22,8 +22,9 @@ public class ActivityManager {
         ADMIN_PREFERENCES
     }
 
-    private final Map<ActivityIdentifier, Class<? extends Activity>> activityClasses =
-            new HashMap<ActivityIdentifier, Class<? extends Activity>>();
+    // Made on first use: the words2 constructor runs onRegisterActivities before this class's
+    // field initializers would.
+    private Map<ActivityIdentifier, Class<? extends Activity>> activityClasses;
 
     @Inject
     public ActivityManager() {
@@ -44,7 +45,7 @@ public class ActivityManager {
         if (activityIdentifier == null) {
             throw new IllegalArgumentException();
         }
-        Class<? extends Activity> activityClass = activityClasses.get(activityIdentifier);
+        Class<? extends Activity> activityClass = activityClasses == null ? null : activityClasses.get(activityIdentifier);
         if (activityClass == null) {
             throw new IllegalArgumentException();
         }
@@ -59,6 +60,9 @@ public class ActivityManager {
             throw new IllegalArgumentException();
         }
         // A repeated identifier replaces the earlier class.
+        if (activityClasses == null) {
+            activityClasses = new HashMap<ActivityIdentifier, Class<? extends Activity>>();
+        }
         activityClasses.put(activityIdentifier, activityClass);
     }
 }

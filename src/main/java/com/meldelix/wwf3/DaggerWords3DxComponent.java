@@ -33,17 +33,44 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.words2.WFApplication> wFApplicationProvider;
   private javax.inject.Provider<com.meldelix.words2.facebook.domain.FacebookManager> facebookManagerProvider2;
   private javax.inject.Provider<com.meldelix.wwf3.analytics.domain.AuthSessionManager> authSessionManagerProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.network.useragent.UserAgentProvider> userAgentProviderProvider;
   private javax.inject.Provider<String> stringProvider;
   private javax.inject.Provider<Boolean> booleanProvider;
+  private javax.inject.Provider<String> stringProvider2;
   private javax.inject.Provider<com.meldelix.words2.common.network.WFServiceAuthInterceptor> wFServiceAuthInterceptorProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.eos.EOSManager> eOSManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.gdpr.domain.GdprEosConfig> gdprEosConfigProvider;
+  private javax.inject.Provider<com.meldelix.words2.gdpr.data.GdprRepository> gdprRepositoryProvider;
+  private javax.inject.Provider<android.content.Context> contextProvider;
+  private javax.inject.Provider<com.meldelix.words2.exceptionlogger.domain.ExceptionLogger> exceptionLoggerProvider2;
+  private javax.inject.Provider<com.meldelix.words2.common.network.AccountStateInterceptor> accountStateInterceptorProvider;
+  private javax.inject.Provider<com.meldelix.words2.common.network.WFServiceEncryptionInterceptor> wFServiceEncryptionInterceptorProvider;
+  private javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+  private javax.inject.Provider<String> stringProvider3;
+  private javax.inject.Provider<String> stringProvider4;
+  private javax.inject.Provider<com.meldelix.wwf3.serialization.Words2Serializer> words2SerializerProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.serialization.ISerializer> iSerializerProvider;
+  private javax.inject.Provider<com.meldelix.words2.common.network.WFGsonAdapterFactoryProvider> wFGsonAdapterFactoryProviderProvider;
+  private javax.inject.Provider<com.meldelix.words2.common.network.GsonAdapterFactoryProvider> gsonAdapterFactoryProviderProvider;
+  private javax.inject.Provider<com.meldelix.words2.common.network.WFServiceConverterFactory> wFServiceConverterFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.analytics.data.WFTrackProvider> wFTrackProviderProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.analytics.data.ZTrackRepository> zTrackRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.words2.reactnative.RNHelper> rNHelperProvider;
+  private javax.inject.Provider<com.meldelix.words2.analytics.domain.LegacyZTrackManager> legacyZTrackManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.analytics.domain.ZTrackManager> zTrackManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.BaseApplication> baseApplicationProvider2;
   private javax.inject.Provider<com.meldelix.words2.base.audio.DefaultAudioManager> defaultAudioManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.base.audio.AudioManager> audioManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.Words2Application> words2ApplicationProvider;
   private javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter> words2UserCenterProvider;
-  private javax.inject.Provider<com.meldelix.words2.exceptionlogger.domain.ExceptionLogger> exceptionLoggerProvider2;
+  private javax.inject.Provider<com.meldelix.words2.debuggingtools.MemoryLeakMonitor> memoryLeakMonitorProvider;
+  private javax.inject.Provider<com.meldelix.words2.pushnotification.domain.PushNotifManager> pushNotifManagerProvider;
+  private javax.inject.Provider<rx.Scheduler> schedulerProvider;
+  private javax.inject.Provider<rx.Scheduler> schedulerProvider2;
+  private javax.inject.Provider<com.meldelix.words2.helpshift.domain.RegisterHelpshiftUseCase> registerHelpshiftUseCaseProvider;
+  private javax.inject.Provider<com.meldelix.words2.helpshift.domain.HelpshiftManager> helpshiftManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.game.domain.GameObservers> gameObserversProvider;
-  private javax.inject.Provider<android.content.Context> contextProvider;
+  private javax.inject.Provider<String> stringProvider5;
   private javax.inject.Provider<com.meldelix.words2.config.domain.DefaultConfigManager> defaultConfigManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.config.domain.ConfigManager> configManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener> screenshot2DebugMailListenerProvider;
@@ -51,42 +78,80 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig> screenshotSharingEOSConfigProvider;
   private javax.inject.Provider<com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory> twoButtonDialogNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory> confirmationDialogNavigatorFactoryProvider;
-  private javax.inject.Provider<com.meldelix.words2.dependency.DependencyRepository> dependencyRepositoryProvider;
-  private javax.inject.Provider<com.meldelix.wfframework.eos.EOSManager> eOSManagerProvider;
-  private javax.inject.Provider<com.meldelix.wwf3.userpreferences.data.Words2UserPreferences> words2UserPreferencesProvider;
-  private javax.inject.Provider<com.meldelix.wwf3.Words2Application> words2ApplicationProvider2;
-  private javax.inject.Provider<com.meldelix.words2.ui.ads.ZADEAdManager> zADEAdManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper> words2ZTrackHelperProvider;
-  private javax.inject.Provider<com.meldelix.wwf3.economy.domain.AdsManager> adsManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor> memoryLeakMonitorProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.analytics.domain.TaxonomyUseCase> taxonomyUseCaseProvider;
   private javax.inject.Provider<com.meldelix.words2.game.domain.GameCenter> gameCenterProvider;
+  private javax.inject.Provider<com.meldelix.words2.screenshot.domain.ScreenshotSharingTaxonomyHelper> screenshotSharingTaxonomyHelperProvider;
+  private javax.inject.Provider<com.meldelix.words2.ui.dialog.mvp.DialogMvpManager> dialogMvpManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.popups.domain.PopupManager> popupManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.screenshot.domain.ScreenshotSharingListener> screenshotSharingListenerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.screenshot.domain.ScreenshotSharingEOSConfig> screenshotSharingEOSConfigProvider2;
+  private javax.inject.Provider<android.content.SharedPreferences> sharedPreferencesProvider;
+  private javax.inject.Provider<com.meldelix.words2.permissions.data.PermissionsStorage> permissionsStorageProvider;
+  private javax.inject.Provider<com.meldelix.words2.permissions.data.PermissionsRepository> permissionsRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.permissions.domain.UpdatePermissionRequestedTimestampUseCase> updatePermissionRequestedTimestampUseCaseProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.permissions.ui.RequestPermissionNavigatorFactory> requestPermissionNavigatorFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.Words2Application> words2ApplicationProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.screenshot.domain.ScreenshotManager> screenshotManagerProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.network.config.WFConfigProvider> wFConfigProviderProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.network.config.ConfigProvider> configProviderProvider;
+  private javax.inject.Provider<com.meldelix.words2.config.data.ConfigRepository> configRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.utility.domain.UtilityCenter> utilityCenterProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.appmodel.utility.IUtilityCenter> iUtilityCenterProvider;
+  private javax.inject.Provider<com.meldelix.words2.dependency.DependencyRepository> dependencyRepositoryProvider;
+  private javax.inject.Provider<Integer> integerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.analytics.domain.Words2InstallTracker.AdjustConfig> adjustConfigProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.analytics.domain.Words2InstallTracker> words2InstallTrackerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.userpreferences.data.Words2UserPreferences> words2UserPreferencesProvider;
+  private javax.inject.Provider<com.meldelix.words2.ui.ads.ZADEAdManager> zADEAdManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.economy.domain.AdsManager> adsManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.inlinenotifications.domain.NotificationManager> notificationManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.inlinenotifications.domain.INotificationManager> iNotificationManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.ActivityManager> activityManagerProvider;
-  private javax.inject.Provider<String> stringProvider2;
-  private javax.inject.Provider<Integer> integerProvider;
-  private javax.inject.Provider<com.meldelix.toybox.utils.IDatabaseStats> iDatabaseStatsProvider;
-  private javax.inject.Provider<com.meldelix.wwf3.base.localstorage.LocalStorage> localStorageProvider;
+  private javax.inject.Provider<String> stringProvider6;
   private javax.inject.Provider<com.meldelix.wwf3.WFApplication> wFApplicationProvider2;
   private javax.inject.Provider<com.meldelix.wwf3.game.domain.GameVersionManager> gameVersionManagerProvider;
   private javax.inject.Provider<com.meldelix.wfframework.appmodel.game.IGameVersionManager> iGameVersionManagerProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.appmodel.helpshift.IHelpshiftNotificationManager> iHelpshiftNotificationManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.auth.data.WFAuthProvider> wFAuthProviderProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.auth.data.AuthProvider> authProviderProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.auth.data.AuthRepository> authRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.servertime.domain.ServerTimeProvider> serverTimeProviderProvider;
+  private javax.inject.Provider<com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig> zisSecurityChallengeEOSConfigProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager> words2ZLMCManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.zlmc.domain.ZLMCManager> zLMCManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.auth.domain.ZisAuthEOSConfig> zisAuthEOSConfigProvider;
   private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper> rNDataSyncHelperProvider;
-  private javax.inject.Provider<com.meldelix.words2.reactnative.RNHelper> rNHelperProvider;
   private javax.inject.Provider<com.meldelix.words2.imageloader.ImageLoaderManager> imageLoaderManagerProvider;
   private javax.inject.Provider<com.meldelix.wfframework.claimable.ClaimableManager> claimableManagerProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.network.economy.WFEconomyProvider> wFEconomyProviderProvider;
+  private javax.inject.Provider<com.meldelix.wwf2.free.EconomyStorage> economyStorageProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.economy.ProductMapper> productMapperProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.economy.PackageMapper> packageMapperProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.economy.EconomyRepository> economyRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.words2.inventory.data.WFInventoryProvider> wFInventoryProviderProvider;
+  private javax.inject.Provider<com.meldelix.words2.inventory.data.InventoryDatabaseStorage> inventoryDatabaseStorageProvider;
+  private javax.inject.Provider<android.content.SharedPreferences> sharedPreferencesProvider2;
+  private javax.inject.Provider<com.meldelix.words2.inventory.data.PendingInventoryStorage> pendingInventoryStorageProvider;
   private javax.inject.Provider<com.meldelix.words2.connectivity.domain.Words2ConnectivityManager> words2ConnectivityManagerProvider;
+  private javax.inject.Provider<Boolean> booleanProvider2;
   private javax.inject.Provider<com.meldelix.words2.base.localstorage.ILocalStorage> iLocalStorageProvider;
   private javax.inject.Provider<com.meldelix.words2.game.data.GameRepository> gameRepositoryProvider;
-  private javax.inject.Provider<com.meldelix.words2.popups.domain.PopupManager> popupManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.move.data.MoveRepository> moveRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.words2.reactnative.RNUtilityHelper> rNUtilityHelperProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.move.domain.MoveManager> moveManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.reactnative.ReactNativeEOSConfig> reactNativeEOSConfigProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNConverter> w3RNConverterProvider;
   private javax.inject.Provider<com.meldelix.wwf3.ads.domain.Words2AdsPrestitialEOSConfig> words2AdsPrestitialEOSConfigProvider;
   private javax.inject.Provider<com.meldelix.words2.reactnative.RNSettingsManager> rNSettingsManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager> words2AdsPrestitialManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.ActivityLifecycleListener> activityLifecycleListenerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager> appIconBadgeManagerProvider;
-  private javax.inject.Provider<com.meldelix.words2.reactnative.RNUtilityHelper> rNUtilityHelperProvider;
+  private javax.inject.Provider<com.meldelix.words2.zlivesso.domain.ZLiveSSO> zLiveSSOProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager> zLiveSSOManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.challenge.domain.ChallengeManager> challengeManagerProvider;
-  private javax.inject.Provider<android.content.SharedPreferences> sharedPreferencesProvider;
   private javax.inject.Provider<com.meldelix.words2.Words2UXActivityNavigatorFactory> words2UXActivityNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wwf3.Words3UXActivityNavigatorFactory> words3UXActivityNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wfframework.appmodel.game.GameCenter> gameCenterProvider2;
@@ -97,9 +162,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.words2.referrals.domain.W2ReferralsManager> w2ReferralsManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.conversation.domain.ConversationCenter> conversationCenterProvider;
   private javax.inject.Provider<com.meldelix.wfframework.appmodel.user.IUserCenter> iUserCenterProvider;
-  private javax.inject.Provider<com.meldelix.wwf3.serialization.Words2Serializer> words2SerializerProvider;
-  private javax.inject.Provider<com.meldelix.wfframework.serialization.ISerializer> iSerializerProvider;
-  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<String> stringProvider7;
+  private javax.inject.Provider<com.meldelix.wfframework.zlmc.network.ZConversationProvider> zConversationProviderProvider;
+  private javax.inject.Provider<com.meldelix.words2.conversation.data.ConversationRepository> conversationRepositoryProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider2;
   private javax.inject.Provider<com.meldelix.words2.game.domain.GameCreateManager> gameCreateManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.wordrivals.WordRivalsGameNavigatorFactory> wordRivalsGameNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wwf3.W3FragmentManager> w3FragmentManagerProvider;
@@ -112,30 +178,61 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.words2.zoom.domain.Words2ZoomController> words2ZoomControllerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.coop.data.CoopEOSConfig> coopEOSConfigProvider;
   private javax.inject.Provider<com.meldelix.words2.common.utils.SocialUtil.SNID> sNIDProvider;
+  private javax.inject.Provider<com.meldelix.words2.log.data.WFLogProvider> wFLogProviderProvider;
+  private javax.inject.Provider<com.meldelix.words2.log.domain.ZLogManager> zLogManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.coop.CoopZLogHelper> coopZLogHelperProvider;
+  private javax.inject.Provider<com.jakewharton.rxrelay.PublishRelay<com.meldelix.wwf3.coop.data.models.messages.CoopMessage>> publishRelayProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.coop.data.CoopZoomProvider> coopZoomProviderProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.coop.data.W3CoopProvider> w3CoopProviderProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.coop.data.W3CoopStorage> w3CoopStorageProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.serialization.IWords2Serializer> iWords2SerializerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory> meldelixApiConverterFactoryProvider;
+  private javax.inject.Provider<com.meldelix.words2.userstats.data.W2BuzzStatsProvider> w2BuzzStatsProviderProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.coop.data.CoopRepository> coopRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.coop.data.CoopUtils> coopUtilsProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.coop.domain.CoopResultsGenerator> coopResultsGeneratorProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper> coopTaxonomyHelperProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.Words2Application.WordsSku> wordsSkuProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.coop.domain.CoopManager> coopManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.imageloader.ImageLoaderManager> imageLoaderManagerProvider2;
   private javax.inject.Provider<com.meldelix.wwf3.customtile.domain.CustomTileAssetManager> customTileAssetManagerProvider;
-  private javax.inject.Provider<com.meldelix.wwf3.serialization.IWords2Serializer> iWords2SerializerProvider;
-  private javax.inject.Provider<com.meldelix.words2.appmodel.Words2GameCenter> words2GameCenterProvider;
-  private javax.inject.Provider<com.meldelix.wwf3.soloseries.protocol.W3SoloSeriesProtocol> w3SoloSeriesProtocolProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.localstorage.ILocalStorage> iLocalStorageProvider2;
+  private javax.inject.Provider<com.meldelix.wfframework.debuggingtools.ExceptionLogger> exceptionLoggerProvider3;
   private javax.inject.Provider<com.meldelix.toybox.EventBus.EventBus> eventBusProvider2;
+  private javax.inject.Provider<android.content.Context> contextProvider2;
   private javax.inject.Provider<com.meldelix.wwf3.soloseries.W3SoloSeriesStorageService> w3SoloSeriesStorageServiceProvider;
   private javax.inject.Provider<com.meldelix.wwf3.soloseries.W3SoloSeriesRepository> w3SoloSeriesRepositoryProvider;
-  private javax.inject.Provider<com.meldelix.wwf3.soloseries.data.W3SoloSeriesStorageService> w3SoloSeriesStorageServiceProvider2;
-  private javax.inject.Provider<com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository> w3SoloSeriesRepositoryProvider2;
-  private javax.inject.Provider<com.meldelix.words2.move.data.MoveRepository> moveRepositoryProvider;
-  private javax.inject.Provider<com.meldelix.wfframework.debuggingtools.ExceptionLogger> exceptionLoggerProvider3;
+  private javax.inject.Provider<com.meldelix.wfframework.dailydrip.DailyDripRepository> dailyDripRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.words2.economy.DailyDripManager> dailyDripManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.dailydrip.W3DailyDripEosConfig> w3DailyDripEosConfigProvider;
+  private javax.inject.Provider<com.meldelix.toybox.config.ConfigManager> configManagerProvider2;
+  private javax.inject.Provider<com.meldelix.wfframework.WFApplication> wFApplicationProvider3;
+  private javax.inject.Provider<com.meldelix.words2.user.domain.LapsedUserManager> lapsedUserManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.popups.domain.PopupTaxonomyHelper> popupTaxonomyHelperProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.popups.PopupManager> popupManagerProvider2;
   private javax.inject.Provider<com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselEOSConfig> w3FeatureCarouselEOSConfigProvider;
   private javax.inject.Provider<com.meldelix.words2.discover.domain.DiscoverManager> discoverManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.forceupdate.ForceUpdateManager> forceUpdateManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay> viewLifecycleRelayProvider;
   private javax.inject.Provider<com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener> viewLifecycleListenerProvider;
   private javax.inject.Provider<com.meldelix.words2.base.recyclerview.RecyclerViewAdapter> recyclerViewAdapterProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerManager> rewardDrawerManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.rewarddrawer.domain.GetRewardDrawerStateUseCase> getRewardDrawerStateUseCaseProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.rewarddrawer.domain.SetRewardDrawerStateUseCase> setRewardDrawerStateUseCaseProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerOverlayHelperFactory> rewardDrawerOverlayHelperFactoryProvider;
   private javax.inject.Provider<com.meldelix.words2.presenter.ViewLifecycleRelay> viewLifecycleRelayProvider2;
   private javax.inject.Provider<com.meldelix.words2.presenter.ViewLifecycleListener> viewLifecycleListenerProvider2;
   private javax.inject.Provider<com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter> recyclerViewAdapterProvider2;
-  private javax.inject.Provider<com.meldelix.toybox.config.ConfigManager> configManagerProvider2;
-  private javax.inject.Provider<com.meldelix.wfframework.WFApplication> wFApplicationProvider3;
-  private javax.inject.Provider<com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor> memoryLeakMonitorProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.ui.drawer.RewardDrawerManager> rewardDrawerManagerProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.ui.drawer.usecase.GetRewardDrawerStateUseCase> getRewardDrawerStateUseCaseProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.ui.drawer.usecase.SetRewardDrawerStateUseCase> setRewardDrawerStateUseCaseProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.ui.drawer.RewardDrawerOverlayHelperFactory> rewardDrawerOverlayHelperFactoryProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper> w3SoloProgressionTaxonomyHelperProvider;
+  private javax.inject.Provider<com.meldelix.words2.challenge.data.ChallengeRepository> challengeRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.protocol.W3SoloSeriesProtocol> w3SoloSeriesProtocolProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.data.W3SoloSeriesStorageService> w3SoloSeriesStorageServiceProvider2;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository> w3SoloSeriesRepositoryProvider2;
+  private javax.inject.Provider<com.meldelix.words2.fab.domain.FABEOSConfig> fABEOSConfigProvider;
 
   private DaggerWords3DxComponent(Builder builder) {
     this.words2DxComponent = builder.words2DxComponent;
@@ -160,73 +257,139 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.wFApplicationProvider = dagger.internal.InstanceFactory.create((com.meldelix.words2.WFApplication) application);
     this.facebookManagerProvider2 = (javax.inject.Provider<com.meldelix.words2.facebook.domain.FacebookManager>) () -> words2DxComponent.provideFacebookManager();
     this.authSessionManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.analytics.domain.AuthSessionManager>) () -> words2DxComponent.provideAuthSessionManager();
-    this.stringProvider = (javax.inject.Provider<String>) () -> words2DxComponent.provideApplicationName();
+    this.userAgentProviderProvider = (javax.inject.Provider<com.meldelix.wfframework.network.useragent.UserAgentProvider>) () -> words2DxComponent.provideUserAgent();
+    this.stringProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.NetworkDxModule_ProvideUserAgentFactory.create(networkDxModule, userAgentProviderProvider));
     this.booleanProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_IsTabletFactory.create(words2AppDxModule));
-    this.wFServiceAuthInterceptorProvider = (javax.inject.Provider<com.meldelix.words2.common.network.WFServiceAuthInterceptor>) () -> new com.meldelix.words2.common.network.WFServiceAuthInterceptor(facebookManagerProvider2.get(), authSessionManagerProvider.get(), stringProvider.get(), booleanProvider.get(), stringProvider.get());
+    this.stringProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideGwfPlatformFactory.create(words2AppDxModule));
+    this.wFServiceAuthInterceptorProvider = com.meldelix.words2.common.network.WFServiceAuthInterceptor_Factory.create(facebookManagerProvider2, authSessionManagerProvider, stringProvider, booleanProvider, stringProvider2);
+    this.eOSManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.eos.EOSManager>) () -> words2DxComponent.provideEOSManager();
+    this.gdprEosConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.gdpr.domain.GdprEosConfig_Factory.create(eventBusProvider, eOSManagerProvider));
+    this.gdprRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.gdpr.data.GdprRepository>) () -> words2DxComponent.provideGdprRepository();
+    this.contextProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideApplicationContextFactory.create(words2AppDxModule));
+    this.exceptionLoggerProvider2 = (javax.inject.Provider<com.meldelix.words2.exceptionlogger.domain.ExceptionLogger>) () -> words2DxComponent.provideExceptionLogger();
+    this.accountStateInterceptorProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.common.network.AccountStateInterceptor_Factory.create(gdprEosConfigProvider, gdprRepositoryProvider, eventBusProvider, contextProvider, exceptionLoggerProvider2));
+    this.wFServiceEncryptionInterceptorProvider = com.meldelix.words2.common.network.WFServiceEncryptionInterceptor_Factory.create();
+    this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.NetworkDxModule_ProvideOkHttpClientFactory.create(networkDxModule, wFApplicationProvider, wFServiceAuthInterceptorProvider, accountStateInterceptorProvider, wFServiceEncryptionInterceptorProvider));
+    this.stringProvider3 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideGameTypeFactory.create(words2AppDxModule));
+    this.stringProvider4 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideBaseUrlFactory.create(words2AppDxModule));
+    this.words2SerializerProvider = com.meldelix.wwf3.serialization.Words2Serializer_Factory.create(exceptionLoggerProvider);
+    this.iSerializerProvider = (javax.inject.Provider<com.meldelix.wfframework.serialization.ISerializer>) (javax.inject.Provider) words2SerializerProvider;
+    this.wFGsonAdapterFactoryProviderProvider = com.meldelix.words2.common.network.WFGsonAdapterFactoryProvider_Factory.create();
+    this.gsonAdapterFactoryProviderProvider = (javax.inject.Provider<com.meldelix.words2.common.network.GsonAdapterFactoryProvider>) (javax.inject.Provider) wFGsonAdapterFactoryProviderProvider;
+    this.wFServiceConverterFactoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.common.network.WFServiceConverterFactory_Factory.create(iSerializerProvider, gsonAdapterFactoryProviderProvider));
+    this.wFTrackProviderProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.analytics.data.WFTrackProvider_Factory.create(okHttpClientProvider, stringProvider3, stringProvider4, wFServiceConverterFactoryProvider));
+    this.zTrackRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.analytics.data.ZTrackRepository_Factory.create(wFTrackProviderProvider));
+    this.rNHelperProvider = (javax.inject.Provider<com.meldelix.words2.reactnative.RNHelper>) () -> words2DxComponent.provideRNHelper();
+    this.legacyZTrackManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.analytics.domain.LegacyZTrackManager_Factory.create(zTrackRepositoryProvider, eventBusProvider, exceptionLoggerProvider, rNHelperProvider));
+    this.zTrackManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.analytics.domain.ZTrackManager>) (javax.inject.Provider) legacyZTrackManagerProvider;
     this.baseApplicationProvider2 = dagger.internal.InstanceFactory.create((com.meldelix.words2.BaseApplication) application);
-    this.defaultAudioManagerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.words2.base.audio.DefaultAudioManager>) () -> new com.meldelix.words2.base.audio.DefaultAudioManager(baseApplicationProvider2.get()));
+    this.defaultAudioManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.base.audio.DefaultAudioManager_Factory.create(baseApplicationProvider2));
     this.audioManagerProvider = (javax.inject.Provider<com.meldelix.words2.base.audio.AudioManager>) (javax.inject.Provider) defaultAudioManagerProvider;
     this.words2ApplicationProvider = dagger.internal.InstanceFactory.create((com.meldelix.words2.Words2Application) application);
     this.words2UserCenterProvider = (javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter>) () -> words2DxComponent.provideUserCenter();
-    this.exceptionLoggerProvider2 = (javax.inject.Provider<com.meldelix.words2.exceptionlogger.domain.ExceptionLogger>) () -> words2DxComponent.provideExceptionLogger();
+    this.memoryLeakMonitorProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.words2.debuggingtools.MemoryLeakMonitor>) () -> ((com.meldelix.words2.Words2Application) application).getMemoryLeakWatcher());
+    this.pushNotifManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvidePushNotifManagerFactory.create(words2AppDxModule));
+    this.schedulerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.SchedulersDxModule_ProvideSubscribeSchedulerFactory.create(schedulersDxModule));
+    this.schedulerProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.words2.SchedulersDxModule_ProvideObserverSchedulerFactory.create(schedulersDxModule));
+    this.registerHelpshiftUseCaseProvider = com.meldelix.words2.helpshift.domain.RegisterHelpshiftUseCase_Factory.create(words2ApplicationProvider, exceptionLoggerProvider2, memoryLeakMonitorProvider, pushNotifManagerProvider, schedulerProvider, schedulerProvider2);
+    this.helpshiftManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.helpshift.domain.HelpshiftManager_Factory.create(words2ApplicationProvider, words2UserCenterProvider, registerHelpshiftUseCaseProvider, exceptionLoggerProvider2));
     this.gameObserversProvider = (javax.inject.Provider<com.meldelix.words2.game.domain.GameObservers>) () -> words2DxComponent.provideGameObservers();
-    this.contextProvider = dagger.internal.InstanceFactory.create((android.content.Context) application);
-    this.defaultConfigManagerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.words2.config.domain.DefaultConfigManager>) () -> new com.meldelix.words2.config.domain.DefaultConfigManager(contextProvider.get(), stringProvider.get()));
+    this.stringProvider5 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideGameNameFactory.create(words2AppDxModule));
+    this.defaultConfigManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.config.domain.DefaultConfigManager_Factory.create(contextProvider, stringProvider5));
     this.configManagerProvider = (javax.inject.Provider<com.meldelix.words2.config.domain.ConfigManager>) (javax.inject.Provider) defaultConfigManagerProvider;
-    this.screenshot2DebugMailListenerProvider = (javax.inject.Provider<com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener>) () -> new com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener(contextProvider.get(), stringProvider.get(), configManagerProvider.get(), words2UserCenterProvider.get());
+    this.screenshot2DebugMailListenerProvider = com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener_Factory.create(contextProvider, stringProvider4, configManagerProvider, words2UserCenterProvider);
     this.words2HouseAdsManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.ads.domain.Words2HouseAdsManager_Factory.create());
-    this.screenshotSharingEOSConfigProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig>) () -> new com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig(eventBusProvider.get()));
+    this.screenshotSharingEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig_Factory.create(eventBusProvider));
     this.twoButtonDialogNavigatorFactoryProvider = com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory_Factory.create();
     this.confirmationDialogNavigatorFactoryProvider = com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory_Factory.create();
-    this.dependencyRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.dependency.DependencyRepository>) () -> words2DxComponent.provideDependencyRepository();
-    this.eOSManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.eos.EOSManager>) () -> words2DxComponent.provideEOSManager();
-    this.words2UserPreferencesProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideWords2UserPreferencesFactory.create(words2AppDxModule));
-    this.words2ApplicationProvider2 = dagger.internal.InstanceFactory.create((com.meldelix.wwf3.Words2Application) application);
-    this.zADEAdManagerProvider = (javax.inject.Provider<com.meldelix.words2.ui.ads.ZADEAdManager>) () -> words2DxComponent.provideZADEAdManager();
     this.words2ZTrackHelperProvider = (javax.inject.Provider<com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper>) () -> words2DxComponent.provideWords2ZTrackHelper();
-    this.adsManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.economy.domain.AdsManager_Factory.create(words2UserPreferencesProvider, eventBusProvider, words2ApplicationProvider2, zADEAdManagerProvider, words2ZTrackHelperProvider));
+    this.memoryLeakMonitorProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideMemoryLeakWatcherFactory.create(words2AppDxModule));
+    this.taxonomyUseCaseProvider = com.meldelix.wwf3.analytics.domain.TaxonomyUseCase_Factory.create(words2ZTrackHelperProvider, memoryLeakMonitorProvider2, schedulerProvider, schedulerProvider2);
     this.gameCenterProvider = (javax.inject.Provider<com.meldelix.words2.game.domain.GameCenter>) () -> words2DxComponent.provideGameCenter();
+    this.screenshotSharingTaxonomyHelperProvider = com.meldelix.words2.screenshot.domain.ScreenshotSharingTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, words2ApplicationProvider, gameCenterProvider);
+    this.dialogMvpManagerProvider = (javax.inject.Provider<com.meldelix.words2.ui.dialog.mvp.DialogMvpManager>) () -> words2DxComponent.provideDialogMvpManager();
+    this.popupManagerProvider = (javax.inject.Provider<com.meldelix.words2.popups.domain.PopupManager>) () -> words2DxComponent.providePopUpManager();
+    this.screenshotSharingListenerProvider = com.meldelix.words2.screenshot.domain.ScreenshotSharingListener_Factory.create(words2ApplicationProvider, words2UserCenterProvider, words2HouseAdsManagerProvider, screenshotSharingEOSConfigProvider, twoButtonDialogNavigatorFactoryProvider, confirmationDialogNavigatorFactoryProvider, screenshotSharingTaxonomyHelperProvider, eventBusProvider, dialogMvpManagerProvider, popupManagerProvider);
+    this.screenshotSharingEOSConfigProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.screenshot.domain.ScreenshotSharingEOSConfig_Factory.create(eventBusProvider));
+    this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideSharedPreferencesFactory.create(words2AppDxModule));
+    this.permissionsStorageProvider = com.meldelix.words2.permissions.data.PermissionsStorage_Factory.create(sharedPreferencesProvider);
+    this.permissionsRepositoryProvider = com.meldelix.words2.permissions.data.PermissionsRepository_Factory.create(permissionsStorageProvider);
+    this.updatePermissionRequestedTimestampUseCaseProvider = com.meldelix.wwf3.permissions.domain.UpdatePermissionRequestedTimestampUseCase_Factory.create(permissionsRepositoryProvider, memoryLeakMonitorProvider2, schedulerProvider, schedulerProvider2);
+    this.requestPermissionNavigatorFactoryProvider = com.meldelix.wwf3.permissions.ui.RequestPermissionNavigatorFactory_Factory.create(taxonomyUseCaseProvider, updatePermissionRequestedTimestampUseCaseProvider, eventBusProvider);
+    this.words2ApplicationProvider2 = dagger.internal.InstanceFactory.create((com.meldelix.wwf3.Words2Application) application);
+    this.screenshotManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.screenshot.domain.ScreenshotManager_Factory.create(contextProvider, iFeatureManagerProvider, screenshot2DebugMailListenerProvider, screenshotSharingListenerProvider, screenshotSharingEOSConfigProvider2, requestPermissionNavigatorFactoryProvider, words2ApplicationProvider2, exceptionLoggerProvider));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideGsonFactory.create(words2AppDxModule));
+    this.wFConfigProviderProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wfframework.network.config.WFConfigProvider_Factory.create(dagger.internal.MembersInjectors.noOp(), okHttpClientProvider, stringProvider3, stringProvider4, wFServiceConverterFactoryProvider, gsonProvider));
+    this.configProviderProvider = (javax.inject.Provider<com.meldelix.wfframework.network.config.ConfigProvider>) (javax.inject.Provider) wFConfigProviderProvider;
+    this.configRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.config.data.ConfigRepository_Factory.create(configProviderProvider));
+    this.utilityCenterProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.utility.domain.UtilityCenter_Factory.create(configManagerProvider, configRepositoryProvider, contextProvider));
+    this.iUtilityCenterProvider = (javax.inject.Provider<com.meldelix.wfframework.appmodel.utility.IUtilityCenter>) (javax.inject.Provider) utilityCenterProvider;
+    this.dependencyRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.dependency.DependencyRepository>) () -> words2DxComponent.provideDependencyRepository();
+    this.integerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideVersionCodeFactory.create(words2AppDxModule));
+    this.adjustConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideAdjustConfigFactory.create(words2AppDxModule));
+    this.words2InstallTrackerProvider = com.meldelix.wwf3.analytics.domain.Words2InstallTracker_Factory.create(words2ApplicationProvider2, integerProvider, adjustConfigProvider, facebookManagerProvider, eventBusProvider, authSessionManagerProvider, words2UserCenterProvider);
+    this.words2UserPreferencesProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideWords2UserPreferencesFactory.create(words2AppDxModule));
+    this.zADEAdManagerProvider = (javax.inject.Provider<com.meldelix.words2.ui.ads.ZADEAdManager>) () -> words2DxComponent.provideZADEAdManager();
+    this.adsManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.economy.domain.AdsManager_Factory.create(words2UserPreferencesProvider, eventBusProvider, words2ApplicationProvider2, zADEAdManagerProvider, words2ZTrackHelperProvider));
     this.notificationManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.inlinenotifications.domain.NotificationManager_Factory.create(iFeatureManagerProvider, contextProvider));
     this.iNotificationManagerProvider = (javax.inject.Provider<com.meldelix.words2.inlinenotifications.domain.INotificationManager>) (javax.inject.Provider) notificationManagerProvider;
     this.activityManagerProvider = com.meldelix.wwf3.ActivityManager_Factory.create();
-    this.stringProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideDatabaseNameFactory.create(words2AppDxModule));
-    this.integerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideVersionCodeFactory.create(words2AppDxModule));
-    this.iDatabaseStatsProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideDatabaseStatsFactory.create(words2AppDxModule));
-    this.localStorageProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.base.localstorage.LocalStorage_Factory.create(contextProvider, stringProvider, stringProvider2, integerProvider, integerProvider, booleanProvider, iDatabaseStatsProvider, exceptionLoggerProvider, configManagerProvider));
+    this.stringProvider6 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideApplicationNameFactory.create(words2AppDxModule));
     this.wFApplicationProvider2 = dagger.internal.InstanceFactory.create((com.meldelix.wwf3.WFApplication) application);
     this.gameVersionManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.game.domain.GameVersionManager_Factory.create(wFApplicationProvider2, eventBusProvider, exceptionLoggerProvider));
     this.iGameVersionManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.appmodel.game.IGameVersionManager>) (javax.inject.Provider) gameVersionManagerProvider;
+    this.iHelpshiftNotificationManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.appmodel.helpshift.IHelpshiftNotificationManager>) (javax.inject.Provider) helpshiftManagerProvider;
+    this.wFAuthProviderProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.auth.data.WFAuthProvider_Factory.create(okHttpClientProvider, stringProvider3, stringProvider4, wFServiceConverterFactoryProvider));
+    this.authProviderProvider = (javax.inject.Provider<com.meldelix.wwf3.auth.data.AuthProvider>) (javax.inject.Provider) wFAuthProviderProvider;
+    this.authRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.auth.data.AuthRepository_Factory.create(authProviderProvider));
+    this.serverTimeProviderProvider = (javax.inject.Provider<com.meldelix.wwf3.servertime.domain.ServerTimeProvider>) () -> words2DxComponent.provideServerTime();
+    this.zisSecurityChallengeEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig_Factory.create(eventBusProvider, eOSManagerProvider));
+    this.words2ZLMCManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager_Factory.create(authRepositoryProvider, iFeatureManagerProvider, serverTimeProviderProvider, eventBusProvider, exceptionLoggerProvider, rNHelperProvider, zisSecurityChallengeEOSConfigProvider));
+    this.zLMCManagerProvider = (javax.inject.Provider<com.meldelix.words2.zlmc.domain.ZLMCManager>) (javax.inject.Provider) words2ZLMCManagerProvider;
     this.zisAuthEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.auth.domain.ZisAuthEOSConfig_Factory.create(eventBusProvider, eOSManagerProvider));
     this.rNDataSyncHelperProvider = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper>) () -> words2DxComponent.provideRNDataSyncHelper();
-    this.rNHelperProvider = (javax.inject.Provider<com.meldelix.words2.reactnative.RNHelper>) () -> words2DxComponent.provideRNHelper();
     this.imageLoaderManagerProvider = (javax.inject.Provider<com.meldelix.words2.imageloader.ImageLoaderManager>) () -> words2DxComponent.provideImageLoaderManager();
     this.claimableManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.claimable.ClaimableManager>) () -> words2DxComponent.provideClaimableManager();
+    this.wFEconomyProviderProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wfframework.network.economy.WFEconomyProvider_Factory.create(okHttpClientProvider, stringProvider3, stringProvider4, wFServiceConverterFactoryProvider));
+    this.economyStorageProvider = com.meldelix.wfframework.economy.EconomyStorage_Factory.create(sharedPreferencesProvider);
+    this.productMapperProvider = com.meldelix.words2.economy.domain.ProductMapper_Factory.create();
+    this.packageMapperProvider = com.meldelix.wfframework.economy.PackageMapper_Factory.create(productMapperProvider);
+    this.economyRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wfframework.economy.EconomyRepository_Factory.create(wFEconomyProviderProvider, economyStorageProvider, packageMapperProvider));
+    this.wFInventoryProviderProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.inventory.data.WFInventoryProvider_Factory.create(okHttpClientProvider, stringProvider3, stringProvider4, wFServiceConverterFactoryProvider));
+    this.inventoryDatabaseStorageProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.words2.inventory.data.InventoryDatabaseStorage>) () -> words2DxComponent.provideLocalStorage().getInventoryStorage());
+    this.sharedPreferencesProvider2 = dagger.internal.DoubleCheck.provider((javax.inject.Provider<android.content.SharedPreferences>) com.meldelix.wwf3.Words2AppDxModule_ProvideSharedPreferencesFactory.create(words2AppDxModule));
+    this.pendingInventoryStorageProvider = com.meldelix.words2.inventory.data.PendingInventoryStorage_Factory.create(sharedPreferencesProvider2);
     this.words2ConnectivityManagerProvider = (javax.inject.Provider<com.meldelix.words2.connectivity.domain.Words2ConnectivityManager>) () -> words2DxComponent.provideWords2ConnectivityManager();
+    this.booleanProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_IsTabletFactory.create(words2AppDxModule));
     this.iLocalStorageProvider = (javax.inject.Provider<com.meldelix.words2.base.localstorage.ILocalStorage>) () -> words2DxComponent.provideLocalStorage();
     this.gameRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.game.data.GameRepository>) () -> words2DxComponent.provideGameRepository();
-    this.popupManagerProvider = (javax.inject.Provider<com.meldelix.words2.popups.domain.PopupManager>) () -> words2DxComponent.providePopUpManager();
+    this.moveRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.move.data.MoveRepository>) () -> words2DxComponent.provideMoveRepository();
+    this.rNUtilityHelperProvider = com.meldelix.words2.reactnative.RNUtilityHelper_Factory.create(com.meldelix.words2.reactnative.RNUtilityHelper_MembersInjector.create(exceptionLoggerProvider2, words2UserCenterProvider));
+    this.moveManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.move.domain.MoveManager_Factory.create(exceptionLoggerProvider, gameCenterProvider, iLocalStorageProvider, gameRepositoryProvider, gameVersionManagerProvider, eventBusProvider, zTrackManagerProvider, words2ApplicationProvider2, stringProvider6, moveRepositoryProvider, gameObserversProvider, rNHelperProvider, rNUtilityHelperProvider));
     this.reactNativeEOSConfigProvider = (javax.inject.Provider<com.meldelix.wwf3.reactnative.ReactNativeEOSConfig>) () -> words2DxComponent.provideReactNativeEOSConfig();
+    this.w3RNConverterProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNConverter>) () -> new com.meldelix.wwf3.reactnative.bridge.W3RNConverter());
     this.words2AdsPrestitialEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ads.domain.Words2AdsPrestitialEOSConfig_Factory.create(eOSManagerProvider, eventBusProvider));
     this.rNSettingsManagerProvider = (javax.inject.Provider<com.meldelix.words2.reactnative.RNSettingsManager>) () -> words2DxComponent.provideSettingsManager();
     this.words2AdsPrestitialManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager_Factory.create(words2AdsPrestitialEOSConfigProvider, words2UserPreferencesProvider, rNSettingsManagerProvider));
     this.activityLifecycleListenerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ActivityLifecycleListener_Factory.create(words2ApplicationProvider2, exceptionLoggerProvider));
     this.appIconBadgeManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager>) () -> words2DxComponent.provideAppIconBadgeManager();
-    this.rNUtilityHelperProvider = (javax.inject.Provider<com.meldelix.words2.reactnative.RNUtilityHelper>) () -> new com.meldelix.words2.reactnative.RNUtilityHelper();
+    this.zLiveSSOProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideZLiveSSOFactory.create(words2AppDxModule));
+    this.zLiveSSOManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager_Factory.create(contextProvider, authRepositoryProvider, zLMCManagerProvider, zLiveSSOProvider, exceptionLoggerProvider));
     this.challengeManagerProvider = (javax.inject.Provider<com.meldelix.words2.challenge.domain.ChallengeManager>) () -> words2DxComponent.provideChallengeManager();
-    this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideSharedPreferencesFactory.create(words2AppDxModule));
     this.words2UXActivityNavigatorFactoryProvider = com.meldelix.words2.Words2UXActivityNavigatorFactory_Factory.create();
     this.words3UXActivityNavigatorFactoryProvider = com.meldelix.wwf3.Words3UXActivityNavigatorFactory_Factory.create();
     this.gameCenterProvider2 = (javax.inject.Provider<com.meldelix.wfframework.appmodel.game.GameCenter>) () -> words2DxComponent.provideGameCenter();
     this.gameNavigatorFactoryProvider = com.meldelix.wwf3.game.ui.GameNavigatorFactory_Factory.create(gameCenterProvider2);
-    this.w3ProfileNavigatorFactoryProvider = (javax.inject.Provider<com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory>) () -> new com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory();
+    this.w3ProfileNavigatorFactoryProvider = com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory_Factory.create();
     this.w3DeepLinkManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager_Factory.create(exceptionLoggerProvider, words2ApplicationProvider2, words2UserCenterProvider, eOSManagerProvider, eventBusProvider, words2ZTrackHelperProvider, words2UXActivityNavigatorFactoryProvider, words3UXActivityNavigatorFactoryProvider, gameNavigatorFactoryProvider, w3ProfileNavigatorFactoryProvider, gameCenterProvider, rNHelperProvider));
     this.w2DeepLinkManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager>) (javax.inject.Provider) w3DeepLinkManagerProvider;
     this.w2ReferralsManagerProvider = (javax.inject.Provider<com.meldelix.words2.referrals.domain.W2ReferralsManager>) () -> words2DxComponent.provideReferralsManager();
     this.conversationCenterProvider = (javax.inject.Provider<com.meldelix.words2.conversation.domain.ConversationCenter>) () -> words2DxComponent.provideConversationCenter();
     this.iUserCenterProvider = (javax.inject.Provider<com.meldelix.wfframework.appmodel.user.IUserCenter>) (javax.inject.Provider) words2UserCenterProvider;
-    this.words2SerializerProvider = com.meldelix.wwf3.serialization.Words2Serializer_Factory.create(exceptionLoggerProvider);
-    this.iSerializerProvider = (javax.inject.Provider<com.meldelix.wfframework.serialization.ISerializer>) (javax.inject.Provider) words2SerializerProvider;
-    this.gsonProvider = (javax.inject.Provider<com.google.gson.Gson>) () -> words2DxComponent.provideWFGson();
+    this.stringProvider7 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideDapiBaseUrlFactory.create(words2AppDxModule));
+    this.zConversationProviderProvider = com.meldelix.words2.conversation.data.ZConversationProvider_Factory.create(stringProvider7, integerProvider, iSerializerProvider);
+    this.conversationRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.conversation.data.ConversationRepository_Factory.create(iLocalStorageProvider, zConversationProviderProvider, exceptionLoggerProvider2));
+    this.gsonProvider2 = (javax.inject.Provider<com.google.gson.Gson>) () -> words2DxComponent.provideWFGson();
     this.gameCreateManagerProvider = (javax.inject.Provider<com.meldelix.words2.game.domain.GameCreateManager>) () -> words2DxComponent.provideGameCreateManager();
     this.wordRivalsGameNavigatorFactoryProvider = com.meldelix.wwf3.wordrivals.WordRivalsGameNavigatorFactory_Factory.create(gameCenterProvider);
     this.w3FragmentManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.W3FragmentManager_Factory.create());
@@ -237,32 +400,63 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.fTUEV4RepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.ftuev4.FTUEV4Repository_Factory.create(fTUEV4StorageServiceProvider));
     this.w3FTUEV4ManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager_Factory.create(fTUEV4RepositoryProvider, eOSManagerProvider));
     this.words2ZoomControllerProvider = (javax.inject.Provider<com.meldelix.words2.zoom.domain.Words2ZoomController>) () -> words2DxComponent.provideWords2ZoomController();
-    this.coopEOSConfigProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wwf3.coop.data.CoopEOSConfig>) () -> new com.meldelix.wwf3.coop.data.CoopEOSConfig(eOSManagerProvider.get(), words2ApplicationProvider.get()));
+    this.coopEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.coop.data.CoopEOSConfig_Factory.create(eOSManagerProvider, words2ApplicationProvider));
     this.sNIDProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvidesGWFSnidFactory.create(words2AppDxModule));
+    this.wFLogProviderProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.log.data.WFLogProvider_Factory.create(integerProvider, sNIDProvider, stringProvider7, wFServiceConverterFactoryProvider));
+    this.zLogManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.log.domain.ZLogManager_Factory.create(wFLogProviderProvider, serverTimeProviderProvider, eventBusProvider));
+    this.coopZLogHelperProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.coop.CoopZLogHelper_Factory.create(zLogManagerProvider, gsonProvider2));
+    this.publishRelayProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.jakewharton.rxrelay.PublishRelay<com.meldelix.wwf3.coop.data.models.messages.CoopMessage>>) () -> com.jakewharton.rxrelay.PublishRelay.<com.meldelix.wwf3.coop.data.models.messages.CoopMessage>create());
+    this.coopZoomProviderProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.coop.data.CoopZoomProvider_Factory.create(words2ZoomControllerProvider, coopEOSConfigProvider, coopZLogHelperProvider, publishRelayProvider, gsonProvider2));
+    this.w3CoopProviderProvider = com.meldelix.wwf3.coop.data.W3CoopProvider_Factory.create(stringProvider3, stringProvider4, okHttpClientProvider, coopZLogHelperProvider, coopEOSConfigProvider, gsonProvider2, wFServiceConverterFactoryProvider);
+    this.w3CoopStorageProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.coop.data.W3CoopStorage_Factory.create(words2ApplicationProvider));
+    this.iWords2SerializerProvider = (javax.inject.Provider<com.meldelix.wwf3.serialization.IWords2Serializer>) (javax.inject.Provider) words2SerializerProvider;
+    this.meldelixApiConverterFactoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory_Factory.create(iWords2SerializerProvider, gsonAdapterFactoryProviderProvider));
+    this.w2BuzzStatsProviderProvider = com.meldelix.words2.userstats.data.W2BuzzStatsProvider_Factory.create(stringProvider7, meldelixApiConverterFactoryProvider);
+    this.coopRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.coop.data.CoopRepository_Factory.create(coopZoomProviderProvider, w3CoopProviderProvider, w3CoopStorageProvider, w2BuzzStatsProviderProvider, coopEOSConfigProvider, coopZLogHelperProvider, publishRelayProvider));
+    this.coopUtilsProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.coop.data.CoopUtils_Factory.create(serverTimeProviderProvider, exceptionLoggerProvider));
+    this.coopResultsGeneratorProvider = com.meldelix.wwf3.coop.domain.CoopResultsGenerator_Factory.create(coopUtilsProvider);
+    this.coopTaxonomyHelperProvider = com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.wordsSkuProvider = (javax.inject.Provider<com.meldelix.wwf3.Words2Application.WordsSku>) () -> words2DxComponent.provideWordsSku();
+    this.coopManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.coop.domain.CoopManager_Factory.create(coopRepositoryProvider, coopUtilsProvider, iUserCenterProvider, exceptionLoggerProvider2, coopResultsGeneratorProvider, coopEOSConfigProvider, coopTaxonomyHelperProvider, coopZLogHelperProvider, publishRelayProvider, wordsSkuProvider));
     this.imageLoaderManagerProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.imageloader.ImageLoaderManager_Factory.create(contextProvider));
     this.customTileAssetManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.customtile.domain.CustomTileAssetManager_Factory.create(contextProvider, imageLoaderManagerProvider2));
-    this.iWords2SerializerProvider = (javax.inject.Provider<com.meldelix.wwf3.serialization.IWords2Serializer>) (javax.inject.Provider) words2SerializerProvider;
-    this.words2GameCenterProvider = (javax.inject.Provider<com.meldelix.words2.appmodel.Words2GameCenter>) () -> words2DxComponent.provideGameCenter();
-    this.w3SoloSeriesProtocolProvider = com.meldelix.wwf3.soloseries.protocol.W3SoloSeriesProtocol_Factory.create();
+    this.iLocalStorageProvider2 = (javax.inject.Provider<com.meldelix.wfframework.localstorage.ILocalStorage>) () -> words2DxComponent.provideLocalStorage();
+    this.exceptionLoggerProvider3 = (javax.inject.Provider<com.meldelix.wfframework.debuggingtools.ExceptionLogger>) () -> words2DxComponent.provideExceptionLogger();
     this.eventBusProvider2 = (javax.inject.Provider<com.meldelix.toybox.EventBus.EventBus>) () -> words2DxComponent.provideEventBus();
+    this.contextProvider2 = dagger.internal.InstanceFactory.create((android.content.Context) application);
     this.w3SoloSeriesStorageServiceProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.W3SoloSeriesStorageService_Factory.create(words2ApplicationProvider));
     this.w3SoloSeriesRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.W3SoloSeriesRepository_Factory.create(w3SoloSeriesStorageServiceProvider));
-    this.w3SoloSeriesStorageServiceProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.data.W3SoloSeriesStorageService_Factory.create(words2ApplicationProvider2));
-    this.w3SoloSeriesRepositoryProvider2 = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository>) () -> new com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository(w3SoloSeriesStorageServiceProvider2.get()));
-    this.moveRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.move.data.MoveRepository>) () -> words2DxComponent.provideMoveRepository();
-    this.exceptionLoggerProvider3 = (javax.inject.Provider<com.meldelix.wfframework.debuggingtools.ExceptionLogger>) () -> words2DxComponent.provideExceptionLogger();
+    this.dailyDripRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wfframework.dailydrip.DailyDripRepository_Factory.create(words2ApplicationProvider));
+    this.dailyDripManagerProvider = (javax.inject.Provider<com.meldelix.words2.economy.DailyDripManager>) () -> words2DxComponent.provideW2DailyDripManager();
+    this.w3DailyDripEosConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.dailydrip.W3DailyDripEosConfig_Factory.create(eOSManagerProvider, eventBusProvider2, dailyDripManagerProvider));
+    this.configManagerProvider2 = (javax.inject.Provider<com.meldelix.toybox.config.ConfigManager>) () -> words2DxComponent.provideConfigManager();
+    this.wFApplicationProvider3 = dagger.internal.InstanceFactory.create((com.meldelix.wfframework.WFApplication) application);
+    this.lapsedUserManagerProvider = (javax.inject.Provider<com.meldelix.words2.user.domain.LapsedUserManager>) () -> words2DxComponent.provideLapsedUserManager();
+    this.popupTaxonomyHelperProvider = com.meldelix.wwf3.popups.domain.PopupTaxonomyHelper_Factory.create(zTrackManagerProvider, lapsedUserManagerProvider);
+    this.popupManagerProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wfframework.popups.PopupManager_Factory.create(eventBusProvider2, eOSManagerProvider, exceptionLoggerProvider3, configManagerProvider2, wFApplicationProvider3, iUserCenterProvider, popupTaxonomyHelperProvider));
     this.w3FeatureCarouselEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselEOSConfig_Factory.create(eOSManagerProvider, exceptionLoggerProvider3));
     this.discoverManagerProvider = (javax.inject.Provider<com.meldelix.words2.discover.domain.DiscoverManager>) () -> words2DxComponent.provideDiscoverManager();
     this.forceUpdateManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.forceupdate.ForceUpdateManager_Factory.create(activityLifecycleListenerProvider));
     this.viewLifecycleRelayProvider = com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory.create();
-    this.viewLifecycleListenerProvider = (javax.inject.Provider<com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener>) () -> new com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener(viewLifecycleRelayProvider.get());
-    this.recyclerViewAdapterProvider = (javax.inject.Provider<com.meldelix.words2.base.recyclerview.RecyclerViewAdapter>) () -> new com.meldelix.words2.base.recyclerview.RecyclerViewAdapter(viewLifecycleListenerProvider.get());
+    this.viewLifecycleListenerProvider = com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+    this.recyclerViewAdapterProvider = com.meldelix.words2.base.recyclerview.RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    this.rewardDrawerManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerManager_Factory.create());
+    this.getRewardDrawerStateUseCaseProvider = com.meldelix.wwf3.rewarddrawer.domain.GetRewardDrawerStateUseCase_Factory.create(memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, rewardDrawerManagerProvider);
+    this.setRewardDrawerStateUseCaseProvider = com.meldelix.wwf3.rewarddrawer.domain.SetRewardDrawerStateUseCase_Factory.create(memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, rewardDrawerManagerProvider);
+    this.rewardDrawerOverlayHelperFactoryProvider = com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerOverlayHelperFactory_Factory.create(getRewardDrawerStateUseCaseProvider, setRewardDrawerStateUseCaseProvider);
     this.viewLifecycleRelayProvider2 = com.meldelix.words2.presenter.ViewLifecycleRelay_Factory.create();
     this.viewLifecycleListenerProvider2 = com.meldelix.words2.presenter.ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider2);
     this.recyclerViewAdapterProvider2 = com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter_Factory.create(dagger.internal.MembersInjectors.noOp(), viewLifecycleListenerProvider2);
-    this.configManagerProvider2 = (javax.inject.Provider<com.meldelix.toybox.config.ConfigManager>) () -> words2DxComponent.provideConfigManager();
-    this.wFApplicationProvider3 = dagger.internal.InstanceFactory.create((com.meldelix.wfframework.WFApplication) application);
-    this.memoryLeakMonitorProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideMemoryLeakWatcherFactory.create(words2AppDxModule));
+    this.rewardDrawerManagerProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.drawer.RewardDrawerManager_Factory.create());
+    this.getRewardDrawerStateUseCaseProvider2 = com.meldelix.wwf3.ui.drawer.usecase.GetRewardDrawerStateUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, rewardDrawerManagerProvider2);
+    this.setRewardDrawerStateUseCaseProvider2 = com.meldelix.wwf3.ui.drawer.usecase.SetRewardDrawerStateUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, rewardDrawerManagerProvider2);
+    this.rewardDrawerOverlayHelperFactoryProvider2 = com.meldelix.wwf3.ui.drawer.RewardDrawerOverlayHelperFactory_Factory.create(getRewardDrawerStateUseCaseProvider2, setRewardDrawerStateUseCaseProvider2);
+    this.w3SoloProgressionTaxonomyHelperProvider = com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.challengeRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.challenge.data.ChallengeRepository>) () -> words2DxComponent.provideChallengeRepository();
+    this.w3SoloSeriesProtocolProvider = com.meldelix.wwf3.soloseries.protocol.W3SoloSeriesProtocol_Factory.create();
+    this.w3SoloSeriesStorageServiceProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.data.W3SoloSeriesStorageService_Factory.create(words2ApplicationProvider2));
+    this.w3SoloSeriesRepositoryProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository_Factory.create(w3SoloSeriesStorageServiceProvider2));
+    this.fABEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.fab.domain.FABEOSConfig_Factory.create(eventBusProvider));
   }
 
   @Override
@@ -332,8 +526,13 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.Words2Application app = (com.meldelix.wwf3.Words2Application) application;
       com.meldelix.wwf3.WFApplication_MembersInjector.injectMFeatureManager(app, iFeatureManagerProvider.get());
       com.meldelix.wwf3.WFApplication_MembersInjector.injectMFacebookManager(app, facebookManagerProvider.get());
+      com.meldelix.wwf3.WFApplication_MembersInjector.injectMZTrackManager(app, zTrackManagerProvider.get());
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMAudioManager(app, audioManagerProvider.get());
+      com.meldelix.wwf3.Words2Application_MembersInjector.injectMHelpshiftManager(app, helpshiftManagerProvider.get());
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMGameObservers(app, gameObserversProvider.get());
+      com.meldelix.wwf3.Words2Application_MembersInjector.injectMScreenshotManager(app, screenshotManagerProvider.get());
+      com.meldelix.wwf3.Words2Application_MembersInjector.injectMUtilityCenter(app, iUtilityCenterProvider.get());
+      com.meldelix.wwf3.Words2Application_MembersInjector.injectMInstallTracker(app, words2InstallTrackerProvider.get());
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMAdsManager(app, adsManagerProvider.get());
     }
   }
@@ -655,7 +854,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wfframework.appmodel.helpshift.IHelpshiftNotificationManager provideHelpshiftNotificationManager() {
-    return words2DxComponent.provideHelpshiftNotificationManager();
+    return iHelpshiftNotificationManagerProvider.get();
   }
 
   @Override
@@ -844,7 +1043,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public com.meldelix.words2.Words2Application.WordsSku provideWordsSku() {
+  public com.meldelix.wwf3.Words2Application.WordsSku provideWordsSku() {
     return words2DxComponent.provideWordsSku();
   }
 
@@ -860,12 +1059,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.words2.zlmc.domain.ZLMCManager provideZLMCManager() {
-    return words2DxComponent.provideZLMCManager();
+    return zLMCManagerProvider.get();
   }
 
   @Override
   public com.meldelix.wwf3.analytics.domain.ZTrackManager provideZTrackManager() {
-    return words2DxComponent.provideZTrackManager();
+    return zTrackManagerProvider.get();
   }
 
   @Override
@@ -966,9 +1165,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMGameObservers(target, gameObserversProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMUtilityCenter(target, utilityCenterProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMNotificationManager(target, notificationManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMMoveManager(target, moveManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMPopupManager(target, popupManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMReactNativeEOSConfig(target, reactNativeEOSConfigProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMRNConverter(target, w3RNConverterProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMEosManager(target, eOSManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMZisAuthEosConfig(target, zisAuthEOSConfigProvider.get());
   }
@@ -998,7 +1200,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMConfigManager(target, configManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMAuthSessionManager(target, authSessionManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMUserCenter(target, words2UserCenterProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMZLMCManager(target, zLMCManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMEventBus(target, eventBusProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMZLiveSsoManager(target, zLiveSSOManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMRNUtilityHelper(target, rNUtilityHelperProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
   }
@@ -1066,13 +1270,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMConversationCenter(target, conversationCenterProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMUserCenter(target, iUserCenterProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMConversationRepository(target, conversationRepositoryProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMRNUtilityHelper(target, rNUtilityHelperProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector.injectMSerializer(target, iSerializerProvider.get());
   }
 
   @Override
   public void inject(com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate target) {
-    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectGson(target, gsonProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectGson(target, gsonProvider2.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMApplication(target, words2ApplicationProvider2.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMDeepLinkManager(target, w3DeepLinkManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMEventBus(target, eventBusProvider.get());
@@ -1080,6 +1285,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameRepository(target, gameRepositoryProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameCenter(target, gameCenterProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameCreateManager(target, gameCreateManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMMoveManager(target, moveManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMRNUtilityHelper(target, rNUtilityHelperProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMSerializer(target, iSerializerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameNavigatorFactory(target, gameNavigatorFactoryProvider.get());
@@ -1165,7 +1371,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.coop.domain.CoopManager provideCoopManager() {
-    throw new IllegalStateException("CoopManager is not bound: com.meldelix.words2.serialization.ISerializer");
+    return coopManagerProvider.get();
   }
 
   @Override
@@ -1175,17 +1381,17 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.words2.helpshift.domain.HelpshiftManager provideHelpshiftManager() {
-    throw new IllegalStateException("HelpshiftManager is not bound: com.meldelix.words2.debuggingtools.MemoryLeakMonitor");
+    return helpshiftManagerProvider.get();
   }
 
   @Override
   public com.meldelix.wwf3.mysterybox.MysteryBoxManager provideMysteryBoxManager() {
-    throw new IllegalStateException("MysteryBoxManager is not bound: com.meldelix.words2.gdpr.domain.GdprEosConfig");
+    throw new IllegalStateException("MysteryBoxManager is not bound: com.jakewharton.rxrelay.Relay<String, String>");
   }
 
   @Override
   public com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory provideMeldelixApiConverterFactory() {
-    throw new IllegalStateException("MeldelixApiConverterFactory is not bound: com.meldelix.words2.common.network.GsonAdapterFactoryProvider");
+    return meldelixApiConverterFactoryProvider.get();
   }
 
   @Override
@@ -1195,22 +1401,22 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager() {
-    throw new IllegalStateException("SoloSeriesActiveGameManager is not bound: com.meldelix.words2.gdpr.domain.GdprEosConfig");
+    throw new IllegalStateException("SoloSeriesActiveGameManager is not bound: com.meldelix.words2.remoteservice.IWords2RemoteService");
   }
 
   @Override
   public com.meldelix.wwf3.soloseries.W3SoloSeriesManager provideSoloSeriesManager() {
-    throw new IllegalStateException("W3SoloSeriesManager is not bound: com.meldelix.words2.gdpr.domain.GdprEosConfig");
+    throw new IllegalStateException("W3SoloSeriesManager is not bound: com.jakewharton.rxrelay.Relay<String, String>");
   }
 
   @Override
   public com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager provideSoloSeriesUIStateManager() {
-    throw new IllegalStateException("SoloSeriesUIStateManager is not bound: com.meldelix.words2.gdpr.domain.GdprEosConfig");
+    throw new IllegalStateException("SoloSeriesUIStateManager is not bound: com.jakewharton.rxrelay.Relay<String, String>");
   }
 
   @Override
   public com.meldelix.wwf3.dailydrip.W3DailyDripManager provideW3DailyDripManager() {
-    throw new IllegalStateException("W3DailyDripManager is not bound: com.meldelix.wfframework.dailydrip.DailyDripRepository");
+    throw new IllegalStateException("W3DailyDripManager is not bound: com.jakewharton.rxrelay.Relay<String, String>");
   }
 
   @Override
@@ -1225,17 +1431,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.ui.main.gamelist.W3MatchOfTheDayManager provideW3MatchOfTheDayManager() {
-    throw new IllegalStateException("W3MatchOfTheDayManager is not bound: com.meldelix.words2.gdpr.domain.GdprEosConfig");
+    throw new IllegalStateException("W3MatchOfTheDayManager is not bound: com.jakewharton.rxrelay.Relay<String, String>");
   }
 
   @Override
   public com.meldelix.wwf3.ui.welcomeftue.W3WelcomeFtueNavigatorFactory provideWelcomeFtueNavigatorFactory() {
     return w3WelcomeFtueNavigatorFactoryProvider.get();
-  }
-
-  @Override
-  public com.meldelix.wwf3.ui.common.widget.TooltipDxComponent newTooltipDxComponent() {
-    throw new IllegalStateException("TooltipDxComponent is not bound: com.meldelix.wwf3.ui.common.widget.TooltipDxComponent");
   }
 
   @Override
@@ -1260,6 +1461,41 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
       com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMDebugMenuNavigator(target, subDebugMenuNavigatorProvider.get());
       com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMForceUpdateManager(target, forceUpdateManagerProvider.get());
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.launch.ui.W3LaunchActivityDxComponent newW3LaunchActivityDxComponent(com.meldelix.wwf3.launch.ui.W3LaunchActivityDxModule module) {
+    return new W3LaunchActivityDxComponentImpl(module);
+  }
+
+  private final class W3LaunchActivityDxComponentImpl implements com.meldelix.wwf3.launch.ui.W3LaunchActivityDxComponent {
+    private final com.meldelix.wwf3.launch.ui.W3LaunchActivityDxModule module;
+
+    private W3LaunchActivityDxComponentImpl(com.meldelix.wwf3.launch.ui.W3LaunchActivityDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.launch.ui.Words3LaunchActivity target) {
+      com.meldelix.wwf3.launch.ui.Words3LaunchActivity_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
+      com.meldelix.wwf3.launch.ui.Words3LaunchActivity_MembersInjector.injectMActivityManager(target, activityManagerProvider.get());
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.common.widget.TooltipDxComponent newTooltipDxComponent() {
+    return new TooltipDxComponentImpl();
+  }
+
+  private final class TooltipDxComponentImpl implements com.meldelix.wwf3.ui.common.widget.TooltipDxComponent {
+
+    private TooltipDxComponentImpl() {
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.common.widget.Words3UXTooltip target) {
+      com.meldelix.wwf3.ui.common.widget.Words3UXTooltip_MembersInjector.injectMConnectionManager(target, words2ConnectivityManagerProvider);
     }
   }
 
@@ -1318,6 +1554,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMHUDAdapter(target, recyclerViewAdapterProvider.get());
       com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMFTUEV4Manager(target, w3FTUEV4ManagerProvider.get());
       com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMEventBus(target, eventBusProvider.get());
+      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMRewardDrawerOverlayHelperFactory(target, rewardDrawerOverlayHelperFactoryProvider.get());
       com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMEOSManager(target, eOSManagerProvider.get());
       com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider.get());
       com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMPopupManager(target, popupManagerProvider.get());
@@ -1345,8 +1582,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMHUDAdapter(target, recyclerViewAdapterProvider2);
       com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMFTUEV4Manager(target, w3FTUEV4ManagerProvider);
       com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMEventBus(target, eventBusProvider2);
+      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMRewardDrawerOverlayHelperFactory(target, rewardDrawerOverlayHelperFactoryProvider2);
       com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMEOSManager(target, eOSManagerProvider);
       com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider);
+      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMPopupManager(target, popupManagerProvider2);
     }
   }
 
@@ -1587,6 +1826,24 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public com.meldelix.wwf3.debugmenu.ui.DebugMenuDxComponent newDebugMenuDxComponent(com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule module) {
+    return new DebugMenuDxComponentImpl(module);
+  }
+
+  private final class DebugMenuDxComponentImpl implements com.meldelix.wwf3.debugmenu.ui.DebugMenuDxComponent {
+    private final com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule module;
+
+    private DebugMenuDxComponentImpl(com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.debugmenu.ui.DebugMenuFragment target) {
+      com.meldelix.wwf3.debugmenu.ui.DebugMenuFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider.get());
+    }
+  }
+
+  @Override
   public com.meldelix.wwf3.auth.ui.W3AuthActivityDxComponent newW3AuthActivityDxComponent(com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule module) {
     return new W3AuthActivityDxComponentImpl(module);
   }
@@ -1603,6 +1860,23 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.auth.ui.W3AuthActivity_MembersInjector.injectMDeepLinkManager(target, w2DeepLinkManagerProvider.get());
       com.meldelix.wwf3.auth.ui.W3AuthActivity_MembersInjector.injectMAuthSessionManager(target, authSessionManagerProvider.get());
       com.meldelix.wwf3.auth.ui.W3AuthActivity_MembersInjector.injectMActivityLifeCycleListener(target, activityLifecycleListenerProvider.get());
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule module) {
+    return new TilesetCompletionDialogDxComponentImpl(module);
+  }
+
+  private final class TilesetCompletionDialogDxComponentImpl implements com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxComponent {
+    private final com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule module;
+
+    private TilesetCompletionDialogDxComponentImpl(com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogView target) {
     }
   }
 
@@ -1714,7 +1988,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter target) {
       com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectCoopEOSConfig(target, coopEOSConfigProvider);
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMSoloProgressionTaxonomyHelper(target, w3SoloProgressionTaxonomyHelperProvider);
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMFABEOSConfig(target, fABEOSConfigProvider);
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopManager(target, coopManagerProvider);
       com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopEOSConfig(target, coopEOSConfigProvider);
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopTaxonomyHelper(target, coopTaxonomyHelperProvider);
     }
   }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.analytics.domain.ZTrackConfig;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.analytics.domain.ZTrackReporter;

@@ -41,7 +41,7 @@ import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.wwf3.utility.domain.UtilityCenter;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
 import com.meldelix.words2.zlmc.domain.ZLMC;

@@ -3,6 +3,8 @@ package com.meldelix.wwf3;
 import com.meldelix.words2.W2ComponentProvider;
 
 import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.W2FragmentDxHelper;
+import com.meldelix.words2.Words2Constants;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -74,7 +76,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.game.domain.GameOverReason;
-import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
+import com.meldelix.words2.game.domain.IGameCenterObserver;
 import com.meldelix.words2.game.ui.Words2GameDataFactory;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
@@ -96,7 +98,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
-import com.meldelix.wwf3.zlmc.domain.AuthContext;
+import com.meldelix.words2.zlmc.domain.AuthContext;
 import com.meldelix.words2.zlmc.domain.ZLMC;
 
 import java.io.IOException;
@@ -266,11 +268,11 @@ public abstract class Words2Application extends WFApplication implements EventBu
      * BehaviorRelay replays the latest activity to each new subscriber. It starts with no value,
      * so subscribers get nothing until the first setCurrentActivity.
      */
-    public Observable<Words2UXBaseActivity> getCurrentActivityObservable() {
+    public Observable<com.meldelix.words2.common.Words2UXBaseActivity> getCurrentActivityObservable() {
         //this delivers the current activity to all subscribers on the ui thread
         return currentActivityRelay.asObservable().observeOn(AndroidSchedulers.mainThread());
     }
-    BehaviorRelay<Words2UXBaseActivity> currentActivityRelay;
+    BehaviorRelay<com.meldelix.words2.common.Words2UXBaseActivity> currentActivityRelay;
 
 
     public static Words2Application getInstance(){

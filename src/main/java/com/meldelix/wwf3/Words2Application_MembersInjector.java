@@ -146,40 +146,40 @@ public final class Words2Application_MembersInjector implements MembersInjector<
    * must stay visible from this package.
    */
   public static void injectMAudioManager(Words2Application instance, AudioManager mAudioManager) {
-    instance.mAudioManager = mAudioManager;
+    instance.audioManager = mAudioManager;
   }
 
   public static void injectMHelpshiftManager(
       Words2Application instance, HelpshiftManager mHelpshiftManager) {
-    instance.mHelpshiftManager = mHelpshiftManager;
+    instance.helpshiftManager = mHelpshiftManager;
   }
 
   public static void injectMGameObservers(Words2Application instance, GameObservers mGameObservers) {
-    instance.mGameObservers = mGameObservers;
+    instance.gameObservers = mGameObservers;
   }
 
   public static void injectMNotificationChannelsManager(
       Words2Application instance, NotificationChannelsManager mNotificationChannelsManager) {
-    instance.mNotificationChannelsManager = mNotificationChannelsManager;
+    instance.notificationChannelsManager = mNotificationChannelsManager;
   }
 
   public static void injectMGameDataFactory(
       Words2Application instance, Words2GameDataFactory mGameDataFactory) {
-    instance.mGameDataFactory = mGameDataFactory;
+    instance.gameDataFactory = mGameDataFactory;
   }
 
   public static void injectMScreenshotManager(
       Words2Application instance, ScreenshotManager mScreenshotManager) {
-    instance.mScreenshotManager = mScreenshotManager;
+    instance.screenshotManager = mScreenshotManager;
   }
 
   public static void injectMUtilityCenter(Words2Application instance, IUtilityCenter mUtilityCenter) {
-    instance.mUtilityCenter = mUtilityCenter;
+    instance.utilityCenter = mUtilityCenter;
   }
 
   public static void injectMDependencyManager(
       Words2Application instance, DependencyManager mDependencyManager) {
-    instance.mDependencyManager = mDependencyManager;
+    instance.dependencyManager = mDependencyManager;
   }
 
   public static void injectMInstallTracker(
@@ -191,6 +191,6 @@ public final class Words2Application_MembersInjector implements MembersInjector<
    * The value is stored exactly as given, including null, and replaces any earlier value.
    */
   public static void injectMAdsManager(Words2Application instance, AdsManager mAdsManager) {
-    instance.mAdsManager = mAdsManager;
+    instance.adsManager = mAdsManager;
   }
 }

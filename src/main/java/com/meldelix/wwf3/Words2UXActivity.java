@@ -428,7 +428,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                     }
                 }
 
-                public final void onRegistrationError(String error, int failedAttempts) {
+                public final void onRegisterationError(String error, int failedAttempts) {
                     Words2UXActivity.this.zTrackHelper.countPushNotifFailure("gcm", false, false, true, error, failedAttempts);
                     // Falls back only after more than three failed attempts, that is, on the
                     // fourth, counted by the manager rather than by failedAttempts.
@@ -437,7 +437,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                     }
                 }
 
-                public final void onRegistrationSuccess() {
+                public final void onRegisterationSuccess() {
                     Words2UXActivity.this.zTrackHelper.countPushNotifSuccess("gcm");
                 }
             });
@@ -459,7 +459,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
 
                 // Same threshold as the FCM delegate: the fallback happens after more than three
                 // failed registration attempts.
-                public final void onRegistrationError(String error, int failedAttempts) {
+                public final void onRegisterationError(String error, int failedAttempts) {
                     Words2UXActivity.this.zTrackHelper.countPushNotifFailure(provider, false, false, true, error, failedAttempts);
                     if (Words2UXActivity.this.app.getPushNotifManager() instanceof AdmManager &&
                             Words2UXActivity.this.app.getPushNotifManager().getPushNotifRegistrationFailedAttempts() > 3
@@ -468,7 +468,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                     }
                 }
 
-                public final void onRegistrationSuccess() {
+                public final void onRegisterationSuccess() {
                     Words2UXActivity.this.zTrackHelper.countPushNotifSuccess(provider);
                 }
             });
@@ -1031,6 +1031,24 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         } catch (UserNotFoundException e) {
             this.app.caughtException(e);
         }
+    }
+
+    @Override
+    public void onSettingsClicked(int fragmentPage) {
+    }
+
+    @Override
+    public void onAvatarClicked(long profileId, long conversationId) {
+        showProfile(profileId, conversationId);
+    }
+
+    @Override
+    public void onProfileWidgetClicked() {
+    }
+
+    @Override
+    public void onCreateGameClicked() {
+        W2ComponentProvider.get().provideAudioManager().tryPlaySound(1200);
     }
 
     /**

@@ -193,101 +193,101 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
    */
   public static void injectMW2ProtocolProvider(
       Words2UXActivity instance, W2ProtocolProvider mW2ProtocolProvider) {
-    instance.mW2ProtocolProvider = mW2ProtocolProvider;
+    instance.protocolProvider = mW2ProtocolProvider;
   }
 
   public static void injectMCurrencyTaxonomyHelper(
       Words2UXActivity instance, CurrencyTaxonomyHelper mCurrencyTaxonomyHelper) {
-    instance.mCurrencyTaxonomyHelper = mCurrencyTaxonomyHelper;
+    instance.currencyTaxonomyHelper = mCurrencyTaxonomyHelper;
   }
 
   public static void injectMPerformanceManager(
       Words2UXActivity instance, WFPerformanceMetricsManager mPerformanceManager) {
-    instance.mPerformanceManager = mPerformanceManager;
+    instance.performanceMetricsManager = mPerformanceManager;
   }
 
   public static void injectMUtilityCenter(
       Words2UXActivity instance, IUtilityCenter mUtilityCenter) {
-    instance.mUtilityCenter = mUtilityCenter;
+    instance.utilityCenter = mUtilityCenter;
   }
 
   public static void injectMExceptionLogger(
       Words2UXActivity instance, ExceptionLogger mExceptionLogger) {
-    instance.mExceptionLogger = mExceptionLogger;
+    instance.exceptionLogger = mExceptionLogger;
   }
 
   public static void injectMFacebookManager(
       Words2UXActivity instance, FacebookManager mFacebookManager) {
-    instance.mFacebookManager = mFacebookManager;
+    instance.facebookManager = mFacebookManager;
   }
 
   public static void injectMConfigManager(
       Words2UXActivity instance, ConfigManager mConfigManager) {
-    instance.mConfigManager = mConfigManager;
+    instance.configManager = mConfigManager;
   }
 
   public static void injectMEntryNotifManager(
       Words2UXActivity instance, EntryNotifManager mEntryNotifManager) {
-    instance.mEntryNotifManager = mEntryNotifManager;
+    instance.entryNotifManager = mEntryNotifManager;
   }
 
   public static void injectMZLMCManager(Words2UXActivity instance, ZLMCManager mZLMCManager) {
-    instance.mZLMCManager = mZLMCManager;
+    instance.zlmcManager = mZLMCManager;
   }
 
   public static void injectMSyncServiceManager(
       Words2UXActivity instance, SyncServiceManager mSyncServiceManager) {
-    instance.mSyncServiceManager = mSyncServiceManager;
+    instance.syncServiceManager = mSyncServiceManager;
   }
 
   public static void injectMDeepLinkManager(
       Words2UXActivity instance, W2DeepLinkManager mDeepLinkManager) {
-    instance.mDeepLinkManager = mDeepLinkManager;
+    instance.deepLinkManager = mDeepLinkManager;
   }
 
   public static void injectMPopupManager(Words2UXActivity instance, PopupManager mPopupManager) {
-    instance.mPopupManager = mPopupManager;
+    instance.popupManager = mPopupManager;
   }
 
   public static void injectMZLogManager(Words2UXActivity instance, ZLogManager mZLogManager) {
-    instance.mZLogManager = mZLogManager;
+    instance.zLogManager = mZLogManager;
   }
 
   public static void injectMGameCreateManager(
       Words2UXActivity instance, GameCreateManager mGameCreateManager) {
-    instance.mGameCreateManager = mGameCreateManager;
+    instance.gameCreateManager = mGameCreateManager;
   }
 
   public static void injectMGdprActivityHelper(
       Words2UXActivity instance, GdprActivityHelper mGdprActivityHelper) {
-    instance.mGdprActivityHelper = mGdprActivityHelper;
+    instance.gdprActivityHelper = mGdprActivityHelper;
   }
 
   public static void injectMActivityLifecycleListener(
       Words2UXActivity instance, ActivityLifecycleListener mActivityLifecycleListener) {
-    instance.mActivityLifecycleListener = mActivityLifecycleListener;
+    instance.lifecycleListener = mActivityLifecycleListener;
   }
 
   public static void injectMSettingsManager(
       Words2UXActivity instance, RNSettingsManager mSettingsManager) {
-    instance.mSettingsManager = mSettingsManager;
+    instance.rnSettingsManager = mSettingsManager;
   }
 
   public static void injectMEventBus(Words2UXActivity instance, EventBus mEventBus) {
-    instance.mEventBus = mEventBus;
+    instance.eventBus = mEventBus;
   }
 
   public static void injectMReactNativeEOSConfig(
       Words2UXActivity instance, ReactNativeEOSConfig mReactNativeEOSConfig) {
-    instance.mReactNativeEOSConfig = mReactNativeEOSConfig;
+    instance.reactNativeEOSConfig = mReactNativeEOSConfig;
   }
 
   public static void injectMRNHelper(Words2UXActivity instance, RNHelper mRNHelper) {
-    instance.mRNHelper = mRNHelper;
+    instance.rnHelper = mRNHelper;
   }
 
   public static void injectMAdsManager(Words2UXActivity instance, AdsManager mAdsManager) {
-    instance.mAdsManager = mAdsManager;
+    instance.adsManager = mAdsManager;
   }
 
   public static void injectMTrackHelper(

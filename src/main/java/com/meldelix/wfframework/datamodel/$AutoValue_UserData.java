@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wfframework.inventory.InventoryItemDatabaseEntity;
+import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
 import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.meldelix.wfframework.inventory.InventoryItemDatabaseEntity;
+import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
 import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
 
 import java.io.IOException;

@@ -17,8 +17,8 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.appmodel.user.UserUtils;
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.localstorage.datamodel.database.UserDatabaseStorage;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.data.UserDatabaseStorage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1392,10 +1392,10 @@ public class User extends ModelObject {
           @Override
           public void run() {
             try {
-              User me = WFApplication.getInstance().getUserCenter().getUser();
+              com.meldelix.wwf3.user.data.User me = WFApplication.getInstance().getUserCenter().getUser();
               // Only the current user is refreshed. If another user is current at run time, or
               // none is, the attempt is dropped.
-              if(me != null && me.equals(User.this)) {
+              if(me != null && me.getUserId() == User.this.getUserId()) {
                 User.this.updateUserExtendedData();
               }
             } catch (UserNotFoundException e) {

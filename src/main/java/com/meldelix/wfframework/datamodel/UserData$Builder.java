@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.datamodel;
 
-import com.meldelix.wfframework.inventory.InventoryItemDatabaseEntity;
+import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
 import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
 
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.meldelix.wfframework.inventory;
 
 import com.meldelix.wfframework.network.inventory.InventoryItemsResult;
+import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ final class InventoryManager$3 implements Func1<InventoryItemsResult, Observable
     //update current inventory with current
     List<InventoryItemDatabaseEntity> currentInventory = inventoryManager.serializer.parseInventoryItems(
         inventoryItemsResult.inventoryItemsJson());
-    inventoryManager.inventoryRepository.saveInventoryItems(currentInventory);
+    inventoryManager.inventoryRepository.updateInventory(currentInventory);
     //notify observers that the inventory was refreshed
     inventoryManager.inventoryRefreshRelay.call(null);
     // Empty, so refreshInventoryItems emits only completion.

@@ -10,15 +10,19 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.claimable.ClaimableRepository;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.economy.StoreSubtab;
-import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
+import com.meldelix.words2.inventory.data.InventoryItem;
+import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
+import com.meldelix.words2.inventory.data.InventoryRepository;
+import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
 import com.meldelix.wfframework.network.inventory.InventoryProvider;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.serialization.Serializer;
 import com.meldelix.wwf2.free.InventoryUseCheckFunc;
 import com.meldelix.wwf2.free.InventoryUseRequestFunc;
@@ -86,7 +90,7 @@ public class InventoryManager implements EventBus.IEventHandler {
   }
 
   public void inventoryDataReceived(@NonNull List<InventoryItemDatabaseEntity> inventoryItems) {
-    inventoryRepository.saveInventoryItems(inventoryItems);
+    inventoryRepository.updateInventory(inventoryItems);
     inventoryRefreshRelay.call(null);
   }
 
@@ -105,11 +109,11 @@ public class InventoryManager implements EventBus.IEventHandler {
    * Replays of pending uses pass checkInventory false, so the local balance is not deducted a
    * second time.
    */
-  public Observable<Boolean> useInventoryItem(UseInventoryItemDatas$UseInventoryItemData data, boolean checkInventory) {
+  public Observable<Boolean> useInventoryItem(UseInventoryItemDatas.UseInventoryItemData data, boolean checkInventory) {
 
     // Optionally check and deduct the local balance, then sync the use with the server
     return inventoryRepository
-        .observeInventoryItemQuantity(data.key())
+        .getInventoryQuantityObservable(data.key())
         .flatMap(InventoryUseCheckFunc.lambdaFactory$(this, checkInventory, data))
         .flatMap(InventoryUseRequestFunc.lambdaFactory$(this, data));
   }
@@ -119,7 +123,7 @@ public class InventoryManager implements EventBus.IEventHandler {
    */
   public static Observable checkAndConsumeItem(InventoryManager inventoryManager,
                                                boolean checkInventory,
-                                               UseInventoryItemDatas$UseInventoryItemData data,
+                                               UseInventoryItemDatas.UseInventoryItemData data,
                                                Long currentQuantity) {
     // With 3 held, using 2 stores 1, while using 4 fails with InsufficientInventoryException and
     // writes nothing. currentQuantity is unboxed only when checking, and a null would throw there.
@@ -136,7 +140,7 @@ public class InventoryManager implements EventBus.IEventHandler {
         updateObservable = Observable.error(new InsufficientInventoryException(data.key(), data.numUses()));
       } else {
         // We have the items, update the quantity.
-        boolean success = inventoryManager.inventoryRepository.setInventoryItemQuantity(data.key(), newQuantity);
+        boolean success = inventoryManager.inventoryRepository.setInventoryQuantity(data.key(), newQuantity);
         updateObservable = Observable.just(success);
       }
     }
@@ -146,7 +150,7 @@ public class InventoryManager implements EventBus.IEventHandler {
   /**
    * Attempt to sync use with server
    */
-  public static Observable performUseInventoryItem(InventoryManager inventoryManager, UseInventoryItemDatas$UseInventoryItemData data) {
+  public static Observable performUseInventoryItem(InventoryManager inventoryManager, UseInventoryItemDatas.UseInventoryItemData data) {
     // doOnError logs the error and queues the use for retry, but the error still reaches the
     // subscriber.
     return inventoryManager.inventoryRepository
@@ -155,7 +159,7 @@ public class InventoryManager implements EventBus.IEventHandler {
         .doOnError(InventoryUseErrorHandler.lambdaFactory$(inventoryManager, data));
   }
 
-  public static Boolean handleUseResponse(InventoryManager inventoryManager, UseInventoryItemDatas$UseInventoryItemData data, Response response) {
+  public static Boolean handleUseResponse(InventoryManager inventoryManager, UseInventoryItemDatas.UseInventoryItemData data, Response response) {
     if (response.isSuccessful()) {
       return true;
     } else {
@@ -172,7 +176,7 @@ public class InventoryManager implements EventBus.IEventHandler {
     }
   }
 
-  public static void handleUseError(InventoryManager inventoryManager, UseInventoryItemDatas$UseInventoryItemData data, Throwable throwable) {
+  public static void handleUseError(InventoryManager inventoryManager, UseInventoryItemDatas.UseInventoryItemData data, Throwable throwable) {
     inventoryManager.exceptionLogger.caughtException(throwable);
     inventoryManager.inventoryRepository.storePendingInventoryItemUseForRetry(data);
   }
@@ -185,7 +189,7 @@ public class InventoryManager implements EventBus.IEventHandler {
     String swapPlusKey = InventoryItemType.SWAP_PLUS.getKey();
     long currentQuantity = 0;
     try {
-      currentQuantity = this.inventoryRepository.getInventoryItemQuantity(swapPlusKey);
+      currentQuantity = this.inventoryRepository.getInventoryQuantity(swapPlusKey);
     } catch (ModelObjectNotFoundException e) {
       // We're assuming that if the ModelObject does not exist, the quantity is 0.
     }
@@ -195,7 +199,7 @@ public class InventoryManager implements EventBus.IEventHandler {
       throw new InsufficientInventoryException(swapPlusKey, numSwaps);
     }
 
-    this.inventoryRepository.setInventoryItemQuantity(swapPlusKey, newQuantity);
+    this.inventoryRepository.setInventoryQuantity(swapPlusKey, newQuantity);
   }
 
   public long getCoinBalance() {
@@ -207,9 +211,7 @@ public class InventoryManager implements EventBus.IEventHandler {
     // The synced balance replaces both parts, so the pending total is cleared before the stored
     // value is overwritten.
     inventoryRepository.setPendingCoinBalance(0);
-    InventoryItemDatabaseEntity coinEntity = new InventoryItemDatabaseEntity(InventoryItemType.COIN.getKey(), balance, null);
-    inventoryRepository.inventoryItemDao.save(coinEntity);
-    inventoryRepository.inventoryItemUpdatedRelay.call(InventoryItemType.COIN.getKey());
+    inventoryRepository.setCoinBalance(balance);
   }
 
   public void grantPendingCoins(Long coins) {
@@ -225,7 +227,7 @@ public class InventoryManager implements EventBus.IEventHandler {
   // Adds to existing quantity of product in inventory
   public void grantInventoryItem(String inventoryItemIdentifier, int quantityToGrant) {
     InventoryItem currentProductInventory = inventoryRepository.getInventoryItem(inventoryItemIdentifier);
-    inventoryRepository.setInventoryItemQuantity(inventoryItemIdentifier, currentProductInventory.quantity() + quantityToGrant);
+    inventoryRepository.setInventoryQuantity(inventoryItemIdentifier, currentProductInventory.quantity() + quantityToGrant);
   }
 
   @Override
@@ -236,10 +238,10 @@ public class InventoryManager implements EventBus.IEventHandler {
       case GAMES_LIST_SYNCED:
         // The queue is cleared before replaying. A replay that fails again is re-queued by the use
         // handlers and waits for the next connect or sync.
-        List<UseInventoryItemDatas$UseInventoryItemData> pendingUseDatas = inventoryRepository.getPendingInventoryItemUses().useInventoryItemDatas();
+        List<UseInventoryItemDatas.UseInventoryItemData> pendingUseDatas = inventoryRepository.getPendingInventoryItemUses().useInventoryItemDatas();
         if (pendingUseDatas != null) {
           inventoryRepository.clearPendingInventoryItemUses();
-          for (UseInventoryItemDatas$UseInventoryItemData data : pendingUseDatas) {
+          for (UseInventoryItemDatas.UseInventoryItemData data : pendingUseDatas) {
             useInventoryItem(data, false).doOnError(InventoryUseErrorLogAction.lambdaFactory$(exceptionLogger))
                 .subscribeOn(Schedulers.io()).subscribe(new InventoryManager$2(this));
           }

@@ -10,7 +10,7 @@ import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.MoveNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.localstorage.datamodel.database.ChallengeDatabaseStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.ChallengeGoalDatabaseStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.ChallengeIntervalRewardDatabaseStorage;

@@ -15,7 +15,7 @@ import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wfframework.datamodel.WFRivalryStats;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.network.WFCookieJar;
 import com.meldelix.wfframework.network.auth.AuthProvider;
 import com.meldelix.wfframework.network.chat.ChatProvider;
@@ -123,12 +123,12 @@ public abstract class HTTPRemoteService implements IRemoteService {
     this.accessKey = accessKey;
     this.accessSecret = accessSecret;
     this.appId = appId;
-    User authenticatedUser = null;
+    com.meldelix.wwf3.user.data.User authenticatedUser = null;
     try {
       // Before anyone has signed in, UserNotFoundException is caught. The cookie jar's
       // authenticated user is then left as it was, not cleared.
       authenticatedUser = WFApplication.getInstance().getUserCenter().getUser();
-      WFCookieJar.setAuthenticatedUser(authenticatedUser);
+      com.meldelix.words2.common.network.WFCookieJar.setAuthenticatedUser(authenticatedUser);
     } catch (UserNotFoundException e) {
       // no signed-in user yet
     }

@@ -32,8 +32,8 @@ import com.meldelix.wfframework.datamodel.UserResult;
 import com.meldelix.wfframework.datamodel.XpromoMessage;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.inventory.InventoryItemDatabaseEntity;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wfframework.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
@@ -462,9 +462,29 @@ public class Serializer implements ISerializer {
     public List<InventoryItemDatabaseEntity> parseInventoryItems(JsonObject inventoryJson) {
         List<InventoryItemDatabaseEntity> items = new ArrayList<>(inventoryJson.size());
         for (Map.Entry<String, JsonElement> entry : inventoryJson.entrySet()) {
-            items.add(new InventoryItemDatabaseEntity(entry.getKey(), entry.getValue()));
+            items.add(inventoryItemFromJson(entry.getKey(), entry.getValue()));
         }
         return items;
+    }
+
+    /**
+     * One inventory entry: an object with "uses" and "expires", or a bare count.
+     */
+    private static InventoryItemDatabaseEntity inventoryItemFromJson(String key, JsonElement value) {
+        long count = 0;
+        String expiry = null;
+        if (value != null && value.isJsonObject()) {
+            JsonObject object = value.getAsJsonObject();
+            if (object.has("uses") && !object.get("uses").isJsonNull()) {
+                count = object.get("uses").getAsLong();
+            }
+            if (object.has("expires") && !object.get("expires").isJsonNull()) {
+                expiry = object.get("expires").getAsString();
+            }
+        } else if (value != null && value.isJsonPrimitive()) {
+            count = value.getAsLong();
+        }
+        return new InventoryItemDatabaseEntity(key, count, expiry);
     }
 
 

@@ -97,7 +97,7 @@ public class LapsedUserManager implements EventBus.IEventHandler
     {
       if (markLoaded)
         this.loaded = true;
-      Date mostRecentGameUpdatedAt = WFApplication.getInstance().getLocalStorage().getMostRecentGameUpdatedAt();
+      Date mostRecentGameUpdatedAt = com.meldelix.words2.W2ComponentProvider.get().provideGameRepository().getMostRecentGameUpdatedAt();
       setLastPlayTime(mostRecentGameUpdatedAt == null ? 0L : mostRecentGameUpdatedAt.getTime());
     }
   }

@@ -13,7 +13,7 @@ import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Message;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.serialization.ISerializer;
 import com.meldelix.wfframework.zoom.commands.ZoomCommand;
 import com.meldelix.wfframework.zoom.messages.ChallengeZoomMessage;

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
@@ -38,7 +39,8 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.features.domain.IFeatureManager;
-import com.meldelix.words2.imageloader.ImageLoadedCallback;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
@@ -55,6 +57,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -66,6 +69,11 @@ import java.util.Set;
  * the games waiting in matchmaking, and notifications that show the other player's picture.
  */
 public class Words2GameCenter extends GameCenter {
+
+  /**
+   * Order of the game list: offline games first while offline mode is on, then the list display order.
+   */
+  public static final Comparator<Game> GAME_LIST_COMPARATOR = new Words2GameCenter$1();
 
   /**
    * Told when the picture for a notification has loaded, or could not be loaded.
@@ -416,17 +424,24 @@ public class Words2GameCenter extends GameCenter {
       callback.onFailure();
       return;
     }
-    mImageLoaderManager.loadImageFromURL(url, Words2UXMetrics.notificationImageWidth, Words2UXMetrics.notificationImageHeight, new ImageLoadedCallback() {
-      public void imageLoadCompleted(ImageLoaderManager.ImageLoadResult imageLoadResult) {
-        Drawable drawable = imageLoadResult.getDrawable();
-        if (drawable == null) {
+    mImageLoaderManager.loadImageFromURL(url, Words2UXMetrics.PIC_LARGE_90_WIDTH, Words2UXMetrics.PIC_LARGE_90_HEIGHT, new W2ImageLoadingListener() {
+      @Override
+      public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        if (loadedImage == null || loadedImage.isRecycled()) {
           callback.onFailure();
-          return;
+        } else {
+          callback.onSuccess(loadedImage);
         }
-        Bitmap bitmap = Bitmap.createBitmap(Words2UXMetrics.notificationImageWidth, Words2UXMetrics.notificationImageHeight, Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, Words2UXMetrics.notificationImageWidth, Words2UXMetrics.notificationImageHeight);
-        drawable.draw(new Canvas(bitmap));
-        callback.onSuccess(bitmap);
+      }
+
+      @Override
+      public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
+        callback.onFailure();
+      }
+
+      @Override
+      public void onLoadingCancelled(String imageUri, View view) {
+        callback.onFailure();
       }
     });
   }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.appmodel;
 
-import com.meldelix.words2.connectivity.domain.ConnectionChangedListener;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener;
 
 final class Words2ZoomController$2 implements ConnectionChangedListener {
     final Words2ZoomController controller;

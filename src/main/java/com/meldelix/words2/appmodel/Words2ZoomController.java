@@ -9,7 +9,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.zoom.ZoomClientSession;
 import com.meldelix.wfframework.zoom.ZoomClientSessionFactory;
 import com.meldelix.wfframework.zoom.commands.ZoomAddFriendsCommand;
@@ -25,7 +25,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.connectivity.domain.ConnectionChangedListener;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

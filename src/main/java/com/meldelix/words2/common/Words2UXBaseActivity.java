@@ -20,8 +20,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.facebook.CallbackManager;
 import com.safedk.android.analytics.StartTimeStats;
@@ -80,7 +80,7 @@ import rx.subscriptions.CompositeSubscription;
  * Base for activities that host one root fragment, share a single confirmation-dialog slot, manage
  * a banner ad, and run the app-wide logout when an unauthorized-access broadcast arrives.
  */
-public abstract class Words2UXBaseActivity extends FragmentActivity
+public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common.Words2UXBaseActivity
         implements HeaderWithBack$HeaderWithBackSwipeDismissListener, INewAlertDialogFragmentListener {
     public static String logTag;
 
@@ -217,7 +217,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
      * declared.
      */
     protected void onCreate(final @Nullable Bundle savedInstanceState, boolean lockOrientation) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState, lockOrientation);
 
         subscriptions = new CompositeSubscription();
 
@@ -227,8 +227,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
 
         UIUtils.setStatusBarColor(this, R.color.status_bar_color);
 
-        // Must be balanced by unregisterReceiver in handleDestroy.
-        registerReceiver(deauthReceiver, new IntentFilter(Words2Application.getInstance().getUnauthorizedAccessAction()));
+        // The superclass registers the deauthorization receiver, which calls onUserDeauthorized.
 
         // The return value is ignored; only the call itself is wanted here.
         InlineNotificationManager.getInstance(this);
@@ -289,7 +288,6 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
         destroyBannerAd();
         bannerViewsCreated = false;
         DialogMvpManager.getInstance().cleanup();
-        unregisterReceiver(deauthReceiver);
         destroyed = true;
         running = false;
         subscriptions.unsubscribe();
@@ -311,7 +309,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
 
     protected abstract Words2UXBaseFragment newFragment();
 
-    protected int getFragmentContainerId() {
+    public int getFragmentContainerId() {
         return android.R.id.content;
     }
 
@@ -326,7 +324,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
         }
     }
 
-    protected int getActivityLayoutId() {
+    public int getActivityLayoutId() {
         return R.layout.fragment_container_activity;
     }
 
@@ -658,7 +656,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
      * Builds the banner at most once until bannerViewsCreated is reset, and only after
      * setupBannerAdViews has supplied a container and a non-empty phylum.
      */
-    protected void createBannerViews() {
+    public void createBannerViews() {
         if (!bannerViewsCreated && bannerContainer != null && !TextUtils.isEmpty(adZTrackPhylum)) {
             bannerViewsCreated = true;
             bannerAd = new WebAdView(this, bannerContainer, adZTrackPhylum, getAdZTrackPhylum());
@@ -752,7 +750,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
      * Removes the container only while it still sits in the remembered parent, so a second hide
      * does nothing.
      */
-    protected void onBannerAdViewsHidden(boolean finishing) {
+    public void onBannerAdViewsHidden(boolean finishing) {
         if (bannerAd != null) {
             bannerAd.onViewHidden();
             if (mMopubBannerContainer != null && bannerContainer != null
@@ -781,7 +779,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
     /**
      * By default null is passed as the last WebAdView argument; subclasses may override this.
      */
-    protected String getAdZTrackPhylum() {
+    public String getAdZTrackPhylum() {
         return null;
     }
 
@@ -800,7 +798,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
      * Two guards apply. deauthorizing lets each instance react only once, and logoutInProgress
      * lets only one instance in the app run the sequence. Every other instance just finishes.
      */
-    protected void onUserDeauthorized() {
+    public void onUserDeauthorized() {
         if (deauthorizing.compareAndSet(false, true)) {
             if (logoutInProgress.compareAndSet(false, true)) {
                 // notify the GL surface view of the logout

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
-import com.meldelix.toybox.sound.ReferencedMediaPlayer;
+import com.meldelix.words2.base.audio.ReferencedMediaPlayer;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.appmodel.user.UserUtils;
 import com.meldelix.wfframework.datamodel.User;

@@ -3,7 +3,7 @@ package com.meldelix.words2.deeplink;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.meldelix.words2.dependency;
 
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.utils.UIUtils;
 

@@ -49,11 +49,11 @@ public final class AdminPreferencesActivity_MembersInjector implements MembersIn
     }
     // Each provider's get() runs once per injection, in this order. Whether repeated injections
     // share an instance depends on the provider.
-    instance.mChallengeManager = challengeManagerProvider.get();
+    instance.challengeManager = challengeManagerProvider.get();
     instance.mReactUXEOSConfig = reactUXEOSConfigProvider.get();
     instance.mNoTurnUXManager = noTurnUXManagerProvider.get();
-    instance.mReactFriendsManager = reactFriendsManagerProvider.get();
-    instance.mConfigManager = configManagerProvider.get();
+    instance.reactFriendsManager = reactFriendsManagerProvider.get();
+    instance.configManager = configManagerProvider.get();
   }
 
   /**
@@ -61,7 +61,7 @@ public final class AdminPreferencesActivity_MembersInjector implements MembersIn
    * instance gives a plain NullPointerException.
    */
   public static void injectMChallengeManager(AdminPreferencesActivity instance, Provider<ChallengeManager> challengeManagerProvider) {
-    instance.mChallengeManager = challengeManagerProvider.get();
+    instance.challengeManager = challengeManagerProvider.get();
   }
 
   public static void injectMReactUXEOSConfig(AdminPreferencesActivity instance, Provider<W2ReactUXEOSConfig> reactUXEOSConfigProvider) {
@@ -73,10 +73,10 @@ public final class AdminPreferencesActivity_MembersInjector implements MembersIn
   }
 
   public static void injectMReactFriendsManager(AdminPreferencesActivity instance, Provider<ReactFriendsManager> reactFriendsManagerProvider) {
-    instance.mReactFriendsManager = reactFriendsManagerProvider.get();
+    instance.reactFriendsManager = reactFriendsManagerProvider.get();
   }
 
   public static void injectMConfigManager(AdminPreferencesActivity instance, Provider<ConfigManager> configManagerProvider) {
-    instance.mConfigManager = configManagerProvider.get();
+    instance.configManager = configManagerProvider.get();
   }
 }

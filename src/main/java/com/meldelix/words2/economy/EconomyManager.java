@@ -29,6 +29,7 @@ import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.wfframework.network.WFNetworkException;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.dependency.DependencyManager;
@@ -118,7 +119,7 @@ public class EconomyManager implements EventBus.IEventHandler {
                           DependencyManager dependencyManager,
                           DependencyProtocol dependencyProtocol,
                           ClaimableManager claimableManager,
-                          Words2Application.WordsSku app) {
+                          WordsSku app) {
         this.economyRepository = economyRepository;
         this.inventoryManager = inventoryManager;
         this.googlePlayManager = googlePlayManager;
@@ -134,7 +135,7 @@ public class EconomyManager implements EventBus.IEventHandler {
         this.claimableManager = claimableManager;
         // Words3 mode forces most store flags on in initialize, and gives the coin cap a default
         // of 1500.
-        words3Mode = app == Words2Application.WordsSku.Words3;
+        words3Mode = app == WordsSku.Words3;
 
         this.eventBus.registerEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, this);
     }

@@ -41,13 +41,13 @@ public final class EconomyManager_Factory implements Factory<EconomyManager> {
   private final Provider<DependencyManager> dependencyManagerProvider;
   private final Provider<DependencyProtocol> dependencyProtocolProvider;
   private final Provider<ClaimableManager> claimableManagerProvider;
-  private final Provider<Words2Application.WordsSku> skuProvider;
+  private final Provider<com.meldelix.wwf3.Words2Application.WordsSku> skuProvider;
 
   /**
    * The null checks are assertions only. With assertions off, a null provider is accepted here and
    * fails later in get().
    */
-  public EconomyManager_Factory(Provider<EconomyRepository> economyRepositoryProvider, Provider<InventoryManager> inventoryManagerProvider, Provider<EconomyGooglePlayManager> googlePlayManagerProvider, Provider<Words2UserCenter> userCenterProvider, Provider<IGameVersionManager> gameVersionManagerProvider, Provider<EOSManager> eosManagerProvider, Provider<EventBus> eventBusProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<Boolean> booleanProvider, Provider<DependencyManager> dependencyManagerProvider, Provider<DependencyProtocol> dependencyProtocolProvider, Provider<ClaimableManager> claimableManagerProvider, Provider<Words2Application.WordsSku> skuProvider) {
+  public EconomyManager_Factory(Provider<EconomyRepository> economyRepositoryProvider, Provider<InventoryManager> inventoryManagerProvider, Provider<EconomyGooglePlayManager> googlePlayManagerProvider, Provider<Words2UserCenter> userCenterProvider, Provider<IGameVersionManager> gameVersionManagerProvider, Provider<EOSManager> eosManagerProvider, Provider<EventBus> eventBusProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<Boolean> booleanProvider, Provider<DependencyManager> dependencyManagerProvider, Provider<DependencyProtocol> dependencyProtocolProvider, Provider<ClaimableManager> claimableManagerProvider, Provider<com.meldelix.wwf3.Words2Application.WordsSku> skuProvider) {
     assert economyRepositoryProvider != null;
     this.economyRepositoryProvider = economyRepositoryProvider;
     assert inventoryManagerProvider != null;
@@ -88,7 +88,7 @@ public final class EconomyManager_Factory implements Factory<EconomyManager> {
   /**
    * Static entry point that does the same as the constructor and returns the Factory interface.
    */
-  public static Factory<EconomyManager> create(Provider<EconomyRepository> economyRepositoryProvider, Provider<InventoryManager> inventoryManagerProvider, Provider<EconomyGooglePlayManager> googlePlayManagerProvider, Provider<Words2UserCenter> userCenterProvider, Provider<IGameVersionManager> gameVersionManagerProvider, Provider<EOSManager> eosManagerProvider, Provider<EventBus> eventBusProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<Boolean> booleanProvider, Provider<DependencyManager> dependencyManagerProvider, Provider<DependencyProtocol> dependencyProtocolProvider, Provider<ClaimableManager> claimableManagerProvider, Provider<Words2Application.WordsSku> skuProvider) {
+  public static Factory<EconomyManager> create(Provider<EconomyRepository> economyRepositoryProvider, Provider<InventoryManager> inventoryManagerProvider, Provider<EconomyGooglePlayManager> googlePlayManagerProvider, Provider<Words2UserCenter> userCenterProvider, Provider<IGameVersionManager> gameVersionManagerProvider, Provider<EOSManager> eosManagerProvider, Provider<EventBus> eventBusProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<Boolean> booleanProvider, Provider<DependencyManager> dependencyManagerProvider, Provider<DependencyProtocol> dependencyProtocolProvider, Provider<ClaimableManager> claimableManagerProvider, Provider<com.meldelix.wwf3.Words2Application.WordsSku> skuProvider) {
     return new EconomyManager_Factory(economyRepositoryProvider, inventoryManagerProvider, googlePlayManagerProvider, userCenterProvider, gameVersionManagerProvider, eosManagerProvider, eventBusProvider, exceptionLoggerProvider, booleanProvider, dependencyManagerProvider, dependencyProtocolProvider, claimableManagerProvider, skuProvider);
   }
 }

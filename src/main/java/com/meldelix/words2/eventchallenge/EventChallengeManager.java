@@ -29,6 +29,7 @@ import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.popups.PopupManager$QueryState;
 import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.InterstitialAdState;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
@@ -482,7 +483,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
         }
     }
 
-    private Subscriber<Words2Application.InterstitialAdState> interstitialAdSubscriber = new Subscriber<Words2Application.InterstitialAdState>() {
+    private Subscriber<InterstitialAdState> interstitialAdSubscriber = new Subscriber<InterstitialAdState>() {
         @Override
         public final void onCompleted() {
         }
@@ -492,7 +493,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
         }
 
         @Override
-        public final void onNext(Words2Application.InterstitialAdState interstitialAdState) {
+        public final void onNext(InterstitialAdState interstitialAdState) {
             if (canShowUI()) {
                 synchronized (pendingNotifications) {
                     // Each queued notification is rebuilt against the current activity. The queue
@@ -523,8 +524,8 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
         }
     };
 
-    public static Boolean isNotShowingInterstitial(Words2Application.InterstitialAdState adState) {
-        return adState == Words2Application.InterstitialAdState.NOT_SHOWING_INTERSTITIAL;
+    public static Boolean isNotShowingInterstitial(InterstitialAdState adState) {
+        return adState == InterstitialAdState.NOT_SHOWING_INTERSTITIAL;
     }
 
     public synchronized void onLogout() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wwf3.WFApplication.AppSku;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.network.WFCookieJar;
@@ -24,7 +24,7 @@ import javax.inject.Named;
 public class EventChallengeWebViewNavigator extends BaseNavigator<EventChallengeController> {
 
   private final String gameName;
-  private final WFApplication.AppSku appSku;
+  private final AppSku appSku;
   private final int versionCode;
   private final FacebookManager facebookManager;
   private final ZLiveSSO zliveSso;
@@ -32,7 +32,7 @@ public class EventChallengeWebViewNavigator extends BaseNavigator<EventChallenge
 
   @Inject
   public EventChallengeWebViewNavigator(Words2UXBaseActivity activity, @Named("game_name") @Provided String gameName,
-      @Provided WFApplication.AppSku appSku, @Named("version_code") @Provided int versionCode, @Provided FacebookManager facebookManager,
+      @Provided AppSku appSku, @Named("version_code") @Provided int versionCode, @Provided FacebookManager facebookManager,
       @Provided ZLiveSSO zliveSso, @Named("base_url") @Provided String baseUrl) {
     super(activity);
     this.gameName = gameName;

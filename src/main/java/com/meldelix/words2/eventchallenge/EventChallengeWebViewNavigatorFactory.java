@@ -1,7 +1,7 @@
 package com.meldelix.words2.eventchallenge;
 
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wwf3.WFApplication.AppSku;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.zlive.ZLiveSSO;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class EventChallengeWebViewNavigatorFactory {
 
   private final Provider<String> gameNameProvider;
-  private final Provider<WFApplication.AppSku> appSkuProvider;
+  private final Provider<AppSku> appSkuProvider;
   private final Provider<Integer> versionCodeProvider;
   private final Provider<FacebookManager> facebookManagerProvider;
   private final Provider<ZLiveSSO> zliveSsoProvider;
@@ -21,7 +21,7 @@ public final class EventChallengeWebViewNavigatorFactory {
   @Inject
   public EventChallengeWebViewNavigatorFactory(
       @Named("game_name") Provider<String> gameNameProvider,
-      Provider<WFApplication.AppSku> appSkuProvider,
+      Provider<AppSku> appSkuProvider,
       @Named("version_code") Provider<Integer> versionCodeProvider,
       Provider<FacebookManager> facebookManagerProvider,
       Provider<ZLiveSSO> zliveSsoProvider,

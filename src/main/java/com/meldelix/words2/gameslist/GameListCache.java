@@ -11,7 +11,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.GameAction;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;

@@ -53,7 +53,7 @@ public class W2GameListCache extends GameListCache<GameViewModel>
 
         if (gameViewModel == null) {
             gameViewModel = new GameViewModel(game, section, isActiveOpponent(game.getOpponentId()),
-                    mIsTablet);
+                    isTablet);
             add(game.getGameId(), gameViewModel);
         } else {
             // Parameters in the game cell that may have been updated.

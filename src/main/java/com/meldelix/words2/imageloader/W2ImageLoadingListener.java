@@ -20,6 +20,14 @@ public abstract class W2ImageLoadingListener
   {
   }
 
+  /**
+   * Also told on success, with where the loader found the image (memory, disk or network), or null
+   * when the loader does not say.
+   */
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage, Enum<?> loadedFrom)
+  {
+  }
+
   public void onLoadingCancelled(String imageUri, View view)
   {
   }

@@ -17,7 +17,8 @@ import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;
 import com.meldelix.words2.analytics.Words2AnalyticsUtils.AnalyticsMoveType;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.remoteservice.IRemoteCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.common.utils.BitmapUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
@@ -290,13 +291,13 @@ public class Words2Bindings
             userCenter.setUserDataObject(key, value);
             // The value is set twice, the second time through the overload that takes a callback
             // and runs on a background thread. Its success and failure are both ignored.
-            userCenter.setUserDataObject(key, value, new IRemoteCallback() {
+            userCenter.setUserDataObject(key, value, new AppModelCallback<UserData>() {
                 @Override
-                public void onFailure(final int errorCode, final String errorText) {
+                public void onError(final AppModelErrorCode errorCode, final String errorText) {
                 }
 
                 @Override
-                public void onSuccess(final JSONObject response) {
+                public void onComplete(final UserData response) {
                 }
             }, ThreadMode.BACKGROUND);
         } catch (UserNotFoundException e) {
@@ -688,7 +689,12 @@ public class Words2Bindings
     public static void recordNonFatal(String errorType, String exception) {
         // The trace recorded is the Java call site of this method, not a native one.
         StackTraceElement[] nativeStackTrace = new Exception().getStackTrace();
-        Bugsnag.notify(errorType, exception, nativeStackTrace, null);
+        Exception nonFatal = new Exception(exception);
+        nonFatal.setStackTrace(nativeStackTrace);
+        Bugsnag.notify(nonFatal, event -> {
+            event.getErrors().get(0).setErrorClass(errorType);
+            return true;
+        });
     }
 
     public static String toUpperCase(String str) {
@@ -705,10 +711,10 @@ public class Words2Bindings
 
     public static void leaveBreadcrumb(String message, String type, long gameId) {
         // The map is an anonymous HashMap subclass. gameId is sent as its decimal string.
-        Bugsnag.leaveBreadcrumb("Gameboard", BreadcrumbType.MANUAL, new HashMap<String, String>() {{
+        Bugsnag.leaveBreadcrumb("Gameboard", new HashMap<String, Object>() {{
             put("message", message);
             put("type", type);
             put("gameId", String.valueOf(gameId));
-        }});
+        }}, BreadcrumbType.MANUAL);
     }
 }

@@ -5,12 +5,11 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.utils.DLog;
-import com.meldelix.toybox.utils.DLog$DLogCategory;
+import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
@@ -38,7 +37,7 @@ import org.json.JSONObject;
 @Singleton
 public class EntryNotifManager {
     public static final String TAG = EntryNotifManager.class.getSimpleName();
-    public static final DLog$DLogCategory LOG_CATEGORY = DLog.newCategory(TAG.toUpperCase());
+    public static final DLog.DLogCategory LOG_CATEGORY = DLog.newCategory(TAG.toUpperCase());
 
     private static final String NOTIF_TYPE = "entry_notif";
     private static final String NOTIF_TYPE_AGG = "aggregate_entry_notif";

@@ -4,7 +4,7 @@ import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 
 import java.util.List;
 

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wwf3.WFApplication.AppSku;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
@@ -43,7 +44,7 @@ public class MigrationManager implements PopupManager$IPopupReceiver {
     private EOSManager eosManager;
     PopupManager popupManager;
     Words2Application application;
-    private WFApplication.AppSku appSku;
+    private AppSku appSku;
     private InstallNewSkuDialogNavigatorFactory installNewSkuDialogNavigatorFactory;
     private Words2ConnectivityManager connectivityManager;
     ConfigManager configManager;
@@ -70,7 +71,7 @@ public class MigrationManager implements PopupManager$IPopupReceiver {
 
     @Inject
     MigrationManager(ZTrackManager zTrackManager, EOSManager eosManager, PopupManager popupManager,
-        Words2Application application, WFApplication.AppSku appSku,
+        Words2Application application, AppSku appSku,
                      InstallNewSkuDialogNavigatorFactory installNewSkuDialogNavigatorFactory,
                      Words2ConnectivityManager connectivityManager, ConfigManager configManager) {
         this.zTrackManager = zTrackManager;
@@ -147,7 +148,7 @@ public class MigrationManager implements PopupManager$IPopupReceiver {
     public boolean shouldShowInstallNewSkuDialog() {
         boolean dialogEnabledInEos;
         // The Amazon free sku never shows the install dialog, whatever EOS says.
-        if (appSku == WFApplication.AppSku.AmazonAppstoreFree) {
+        if (appSku == AppSku.AmazonAppstoreFree) {
             dialogEnabledInEos = false;
         } else if (installSkuOptimization != null) {
             dialogEnabledInEos = installSkuOptimization.getVariable("is_enabled", false);

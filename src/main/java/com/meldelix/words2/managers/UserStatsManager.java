@@ -8,7 +8,7 @@ import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.datamodel.WFRivalryStats;
 import com.meldelix.wfframework.datamodel.WFUserStats;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;

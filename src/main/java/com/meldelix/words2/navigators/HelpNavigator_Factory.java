@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 
 import com.meldelix.words2.helpshift.ui.HelpNavigator;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 
 import dagger.MembersInjector;
@@ -21,14 +21,14 @@ public final class HelpNavigator_Factory implements Factory<HelpNavigator> {
 
   private final Provider<Words2UXBaseActivity> activityProvider;
 
-  private final Provider<Words2Application.WordsSku> wordsSkuProvider;
+  private final Provider<com.meldelix.wwf3.Words2Application.WordsSku> wordsSkuProvider;
 
   private final Provider<HelpshiftManager> helpshiftManagerProvider;
 
   public HelpNavigator_Factory(
       MembersInjector<HelpNavigator> membersInjector,
       Provider<Words2UXBaseActivity> activityProvider,
-      Provider<Words2Application.WordsSku> wordsSkuProvider,
+      Provider<com.meldelix.wwf3.Words2Application.WordsSku> wordsSkuProvider,
       Provider<HelpshiftManager> helpshiftManagerProvider) {
     // These asserts run only when Java assertions are enabled. With them off, a null provider is
     // stored as is and fails later in get().
@@ -50,7 +50,6 @@ public final class HelpNavigator_Factory implements Factory<HelpNavigator> {
         membersInjector,
         new HelpNavigator(
             activityProvider.get(),
-            wordsSkuProvider.get(),
             helpshiftManagerProvider.get()));
   }
 
@@ -60,7 +59,7 @@ public final class HelpNavigator_Factory implements Factory<HelpNavigator> {
   public static Factory<HelpNavigator> create(
       MembersInjector<HelpNavigator> membersInjector,
       Provider<Words2UXBaseActivity> activityProvider,
-      Provider<Words2Application.WordsSku> wordsSkuProvider,
+      Provider<com.meldelix.wwf3.Words2Application.WordsSku> wordsSkuProvider,
       Provider<HelpshiftManager> helpshiftManagerProvider) {
     return new HelpNavigator_Factory(
         membersInjector, activityProvider, wordsSkuProvider, helpshiftManagerProvider);

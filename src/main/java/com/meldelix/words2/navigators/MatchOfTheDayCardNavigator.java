@@ -1,6 +1,7 @@
 package com.meldelix.words2.navigators;
 
 
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;

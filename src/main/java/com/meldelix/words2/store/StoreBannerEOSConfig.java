@@ -12,6 +12,7 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.store.presenter.StoreBannerDataResult;
+import com.meldelix.words2.store.presenter.StoreBannerDataResult$StoreBannerData;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.common.utils.Utils;
 
@@ -44,7 +45,7 @@ public class StoreBannerEOSConfig {
     /**
      * Stays null when the optimization is missing or disabled before parsing.
      */
-    private List<StoreBannerDataResult.StoreBannerData> banners;
+    private List<StoreBannerDataResult$StoreBannerData> banners;
 
     @Inject
     public StoreBannerEOSConfig(EOSManager eosManager,
@@ -85,7 +86,7 @@ public class StoreBannerEOSConfig {
         return scrollSpeed;
     }
 
-    public List<StoreBannerDataResult.StoreBannerData> getBanners() {
+    public List<StoreBannerDataResult$StoreBannerData> getBanners() {
         return banners;
     }
 
@@ -93,8 +94,8 @@ public class StoreBannerEOSConfig {
      * Returns an empty list for empty data or devices below Lollipop. Malformed JSON or a null
      * along the way is logged, not thrown.
      */
-    private List<StoreBannerDataResult.StoreBannerData> parseBanners(String var) {
-        List<StoreBannerDataResult.StoreBannerData> banners = new ArrayList<>();
+    private List<StoreBannerDataResult$StoreBannerData> parseBanners(String var) {
+        List<StoreBannerDataResult$StoreBannerData> banners = new ArrayList<>();
         if(!TextUtils.isEmpty(var) && !Utils.isLowerThanLollipop()) {
             try {
                 StoreBannerDataResult container = gson.fromJson(var, StoreBannerDataResult.class);
@@ -120,7 +121,7 @@ public class StoreBannerEOSConfig {
      * @return True if the banner may be shown to the user.
      */
     public static boolean shouldShowBanner(final boolean canSeeAllItems,
-                                         StoreBannerDataResult.StoreBannerData item) {
+                                         StoreBannerDataResult$StoreBannerData item) {
         return canSeeAllItems || item.showToNoAds();
     }
 
@@ -131,7 +132,7 @@ public class StoreBannerEOSConfig {
      * @param rhs second banner
      * @return compare the two
      */
-    public static int compareByPriority(StoreBannerDataResult.StoreBannerData lhs, StoreBannerDataResult.StoreBannerData rhs) {
+    public static int compareByPriority(StoreBannerDataResult$StoreBannerData lhs, StoreBannerDataResult$StoreBannerData rhs) {
         return Integer.compare(lhs.priority(), rhs.priority());
     }
 }

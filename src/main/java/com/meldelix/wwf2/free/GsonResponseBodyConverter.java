@@ -6,6 +6,7 @@ import com.meldelix.words2.common.network.BaseConverter;
 import com.meldelix.words2.common.network.ServiceConverterFactory;
 
 import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
     @SuppressWarnings("unchecked")
     @Override
     public T convert(ResponseBody value) throws IOException {
-        BaseConverter<?, ?> custom = customConverters.get(type.getTypeName());
+        BaseConverter<?, ?> custom = customConverters.get(keyOf(type));
         if (custom != null) {
             return (T) custom.convert(value);
         }
@@ -40,5 +41,24 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
         } finally {
             value.close();
         }
+    }
+
+    /**
+     * The name converters are registered under: the class name, with each type argument's name
+     * after "::", e.g. "java.util.List::java.lang.Long" for List<Long>.
+     */
+    static String keyOf(Type type) {
+        if (type instanceof ParameterizedType) {
+            ParameterizedType parameterized = (ParameterizedType) type;
+            StringBuilder key = new StringBuilder(keyOf(parameterized.getRawType()));
+            for (Type argument : parameterized.getActualTypeArguments()) {
+                key.append("::").append(keyOf(argument));
+            }
+            return key.toString();
+        }
+        if (type instanceof Class) {
+            return ((Class<?>) type).getName();
+        }
+        return type.getTypeName();
     }
 }

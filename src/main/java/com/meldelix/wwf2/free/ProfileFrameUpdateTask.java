@@ -4,7 +4,6 @@ import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.zlmc.domain.ProfilesDefs;
-import com.meldelix.wwf3.inventory.domain.InventoryManager;
 import com.meldelix.wwf3.zlmc.data.ThreadMode;
 
 import org.json.JSONObject;
@@ -16,13 +15,14 @@ import java.util.TimerTask;
  * profile was already updated by the inventory manager, so only the server request is made here.
  */
 public final class ProfileFrameUpdateTask extends TimerTask {
-  private final InventoryManager inventoryManager;
+  /** The wwf3 or the framework inventory manager that scheduled the update. */
+  private final Object inventoryManager;
   private final SocialUtil.SNID serviceType;
   private final String zid;
   private final ProfilesDefs.ProfileField[] fields;
   private final Object[] values;
 
-  public ProfileFrameUpdateTask(InventoryManager inventoryManager, SocialUtil.SNID serviceType, String zid,
+  public ProfileFrameUpdateTask(Object inventoryManager, SocialUtil.SNID serviceType, String zid,
       ProfilesDefs.ProfileField[] fields, Object[] values) {
     this.inventoryManager = inventoryManager;
     this.serviceType = serviceType;

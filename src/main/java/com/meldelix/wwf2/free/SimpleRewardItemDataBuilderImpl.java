@@ -94,6 +94,12 @@ public final class SimpleRewardItemDataBuilderImpl extends SimpleRewardItemData$
         }
 
         @Override
+        public SimpleRewardItemData$Builder toBuilder() {
+            return new SimpleRewardItemDataBuilderImpl().itemName(itemName).itemValue(itemValue).itemIcon(itemIcon)
+                    .shouldShowTopDivider(shouldShowTopDivider).shouldShowBottomDivider(shouldShowBottomDivider);
+        }
+
+        @Override
         public boolean equals(Object o) {
             if (o == this) return true;
             if (!(o instanceof SimpleRewardItemData)) return false;

@@ -4,7 +4,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.userdata.data.UserData;
+import com.meldelix.words2.userdata.data.UserData;
 
 /**
  * First callback of the logout chain, after the user data is replaced with an empty map. Both

@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.facebook.CallbackManager;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
@@ -65,7 +65,7 @@ import rx.subscriptions.CompositeSubscription;
  * chain when the deauthorization broadcast arrives. Subclasses supply the root fragment through
  * newFragment().
  */
-public abstract class Words2UXBaseActivity extends FragmentActivity implements com.meldelix.words2.common.header.HeaderWithBack$HeaderWithBackSwipeDismissListener, NewAlertDialogFragment.INewAlertDialogFragmentListener {
+public abstract class Words2UXBaseActivity extends com.meldelix.words2.common.Words2UXBaseActivity implements com.meldelix.words2.common.header.HeaderWithBack$HeaderWithBackSwipeDismissListener, NewAlertDialogFragment.INewAlertDialogFragmentListener {
     protected static final String logTag = Words2UXBaseActivity.class.getSimpleName() + "(ZADE)";
     /**
      * Shared by all activities. The first activity to handle a deauthorization sets it, and
@@ -77,7 +77,6 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
      * Changed only in onStart and onStop, and read by isAppOpen().
      */
     private static int startedActivityCount = 0;
-    protected CompositeSubscription subscriptions;
     /**
      * Weak references so detached fragments are not kept alive by the activity. Collected entries
      * are pruned in getAttachedFragments, and all access locks this list.
@@ -86,12 +85,10 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
     private boolean destroyed = false;
     private boolean running = false;
     private Dialog customDialog = null;
-    protected IBannerAd bannerAd = null;
     protected ViewGroup bannerAdView = null;
     protected ViewGroup bannerAdParent = null;
     private String adZTrackPhylum = null;
     private boolean bannerViewsCreated = false;
-    protected boolean bannerAdsVisible = true;
     /**
      * Each entry is one reason the banner is hidden. Banners show again only when every reason has
      * been removed. Writers also lock the set, so bannerAdsVisible always matches whether it is
@@ -115,14 +112,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
      * is unregistered in onDestroy, so the two must stay paired.
      */
     protected void onCreate(Bundle savedInstanceState, boolean lockToPortrait) {
-        super.onCreate(savedInstanceState);
-        this.subscriptions = new CompositeSubscription();
-        if (!CurrentDevice.isOreoOrHigher() && lockToPortrait) {
-            setRequestedOrientation(1);
-        }
-        UIUtils.setStatusBarColor(this, R.color.status_bar_color);
-        registerReceiver(this.deauthorizationReceiver, new IntentFilter(Words2Application.getInstance().getUnauthorizedAccessAction()));
-        InlineNotificationManager.getInstance(this);
+        super.onCreate(savedInstanceState, lockToPortrait);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -131,9 +121,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
 
     public void onResume() {
         super.onResume();
-        setVolumeControlStream(3);
         Words2Application.getInstance().setCurrentActivity(this);
-        W2ComponentProvider.get().provideFacebookManager().activateApp(this);
         // If banner ads were turned off while this screen was in the background, the ad is
         // dropped. Clearing the flag lets createBannerViews build it again later.
         if (!Words2Application.getInstance().shouldShowBannerAds()) {
@@ -141,18 +129,12 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
             this.bannerViewsCreated = false;
         }
         this.running = true;
-        // Re-attaches the banner that onPause detached, unless a hide reason is still active.
-        if (this.bannerAdsVisible) {
-            onBannerAdViewsShown();
-        }
     }
 
     public void onPause() {
         super.onPause();
         Words2Application.getInstance().setCurrentActivity(null);
         this.running = false;
-        // Every pause hides the banner, and onResume shows it again.
-        onBannerAdViewsHidden(true);
     }
 
     public void onStart() {
@@ -160,18 +142,11 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
         // The next activity's onStart runs before the previous one's onStop. So the count only
         // goes from 0 to 1 when the app comes to the foreground, not when switching screens.
         startedActivityCount++;
-        if (startedActivityCount == 1) {
-            AlarmScheduler.descheduleLeaderboardNotification(this);
-        }
     }
 
     public void onStop() {
         super.onStop();
         startedActivityCount--;
-        // Reaching 0 means no activity of the app is started.
-        if (startedActivityCount == 0) {
-            W2ComponentProvider.get().provideEntryNotifManager().resetEntryNotificationSession();
-        }
     }
 
     /**
@@ -212,11 +187,8 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
     public void onDestroy() {
         destroyBannerAd();
         this.bannerViewsCreated = false;
-        DialogMvpManager.getInstance().cleanup();
-        unregisterReceiver(this.deauthorizationReceiver);
         this.destroyed = true;
         this.running = false;
-        this.subscriptions.unsubscribe();
         super.onDestroy();
     }
 
@@ -235,24 +207,6 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
         super.onAttachFragment(fragment);
         synchronized (this.attachedFragments) {
             this.attachedFragments.add(new WeakReference(fragment));
-        }
-    }
-
-    /**
-     * The top fragment may consume back first. An IllegalStateException is reported through
-     * caughtException instead of propagating.
-     */
-    public void onBackPressed() {
-        try {
-            Words2UXBaseFragment topFragment = getTopFragment();
-            if (topFragment != null) {
-                if (topFragment.onBackPressed()) {
-                    return;
-                }
-            }
-            super.onBackPressed();
-        } catch (IllegalStateException e) {
-            Words2Application.getInstance().caughtException(e);
         }
     }
 
@@ -511,7 +465,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
      * Builds the ad at most once while bannerViewsCreated is set. onResume (with ads off) and
      * onDestroy clear it. An empty identifier leaves the flag false, so a later call can retry.
      */
-    protected void createBannerViews() {
+    public void createBannerViews() {
         if (!this.bannerViewsCreated && this.bannerAdView != null) {
             if (!TextUtils.isEmpty(this.adZTrackPhylum)) {
                 this.bannerViewsCreated = true;
@@ -623,7 +577,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
      * Detaches the view only while it is still a child of the saved parent, so
      * onBannerAdViewsShown can put it back.
      */
-    protected void onBannerAdViewsHidden(boolean orientationChanging) {
+    public void onBannerAdViewsHidden(boolean orientationChanging) {
         if (this.bannerAd != null) {
             this.bannerAd.onViewHidden();
             if (!(this.bannerAdParent == null || this.bannerAdView == null || this.bannerAdView.getParent() != this.bannerAdParent)) {
@@ -635,7 +589,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
     /**
      * Extra identifier passed to WebAdView. Subclasses override it.
      */
-    protected String getAdZTrackPhylum() {
+    public String getAdZTrackPhylum() {
         return null;
     }
 
@@ -656,7 +610,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
      * The logout continues in LogoutSetUserDataCallback, then LogoutUnregisterPurchaseCallback,
      * then LogoutUserCenterCallback. Each step moves on even after an error.
      */
-    protected void onUserDeauthorized() {
+    public void onUserDeauthorized() {
         if (this.logoutStarted.compareAndSet(false, true)) {
             if (sUserWasDeauthorized.compareAndSet(false, true)) {
                 Words2GLSurfaceView.onLogout();
@@ -700,7 +654,6 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
      */
     public void onRequestPermissionsResult(int requestCode, String[] strings, int[] ints) {
         super.onRequestPermissionsResult(requestCode, strings, ints);
-        EventBus.getInstance().dispatchEvent(new PermissionGrantResultEvent(strings, ints));
     }
 
     /**
@@ -709,10 +662,6 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        CallbackManager facebookCallbackManager = W2ComponentProvider.get().provideRNHelper().getFBCallbackManager();
-        if (facebookCallbackManager != null) {
-            facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
-        }
         if (requestCode == 1) {
             if (resultCode == 0) {
                 EventBus.getInstance().dispatchEvent(new Event(Event.Type.SCREENSHOT_SHARE_NATIVE_DIALOG_DISMISSED));
@@ -720,11 +669,11 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
         }
     }
 
-    protected int getActivityLayoutId() {
+    public int getActivityLayoutId() {
         return R.layout.fragment_container_activity;
     }
 
-    protected int getFragmentContainerId() {
+    public int getFragmentContainerId() {
         return 16908290;
     }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * An abstract base class to take care of functionality common to most fragments.
  *
  */
-public abstract class Words2UXBaseFragment extends Fragment implements NewAlertDialogFragment.INewAlertDialogFragmentListener {
+public abstract class Words2UXBaseFragment extends com.meldelix.words2.common.Words2UXBaseFragment implements NewAlertDialogFragment.INewAlertDialogFragmentListener {
 
     private final static DLog.DLogCategory logCategory = DLog.newCategory("WORDS2_BASE_OBJECT");
     public static final String DIALOG = "dialog";
@@ -158,7 +158,6 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Words2Application.getInstance().monitorForLeak(this);
     }
 
     @Override
@@ -169,11 +168,6 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
     @Override
     public void onResume() {
         super.onResume();
-        // Ads are removed on every resume while they should not show. The default destroyAdViews
-        // does nothing.
-        if (!Words2Application.getInstance().shouldShowAds()) {
-            destroyAdViews();
-        }
     }
 
     @Override

@@ -35,6 +35,12 @@ public class Words3UXMetrics extends Words2UXMetrics {
     public static final int xlargeAvatarTileWidth;
     public static final int xlargeAvatarTileHeight;
     public static final int wordsPlayedAvatarTile;
+    public static final int largeSpacing;
+    public static final int wordsPlayedAvatarMargin;
+    public static final int xpProgressBarFontSize;
+    public static final int smallTextSize;
+    public static final int AVATAR_WIDTH;
+    public static final int AVATAR_HEIGHT;
 
     static {
         // System resources carry the display metrics but not the app's own configuration.
@@ -71,5 +77,11 @@ public class Words3UXMetrics extends Words2UXMetrics {
         xlargeAvatarTileWidth = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.xlarge_round_rect_avatar_tile);
         xlargeAvatarTileHeight = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.xlarge_round_rect_avatar_tile);
         wordsPlayedAvatarTile = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.words_played_avatar_tile);
+        largeSpacing = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.w3_large_spacing);
+        wordsPlayedAvatarMargin = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.w3_words_played_avatar_margin);
+        xpProgressBarFontSize = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.w3_xp_progress_bar_font_size);
+        smallTextSize = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.w3_small_text_size);
+        AVATAR_WIDTH = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.w3_avatar_size);
+        AVATAR_HEIGHT = (int)Words2Application.getInstance().getResources().getDimension(R.dimen.w3_avatar_size);
     }
 }

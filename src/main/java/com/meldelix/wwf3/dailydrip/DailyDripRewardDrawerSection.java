@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.dailydrip;
 
+import com.meldelix.wwf3.dailydrip.ui.DailyDripMysteryBoxCellPresenterFactory;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.common.Words2UXMetrics;

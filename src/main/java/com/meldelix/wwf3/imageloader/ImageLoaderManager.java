@@ -7,6 +7,7 @@ import com.meldelix.words2.imageloader.Words2ImageLoader;
 import com.meldelix.words2.imageloader.WordScoreImageGenerator;
 import com.meldelix.words2.imageloader.LimitedSizeAndAgeDiskCache;
 import com.meldelix.words2.imageloader.MemoryCache;
+import com.meldelix.words2.imageloader.Words2FileNameGenerator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;

@@ -7,6 +7,8 @@ import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wwf3.base.localstorage.LocalStorage;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController;
@@ -278,6 +280,14 @@ public class SoloSeriesActiveGameManager {
   }
 
   // Whether a new Solo Series game is currently being created.
+  /**
+   * The device's game language when solo series is offered in it, else UNSUPPORTED.
+   */
+  public GameLanguage getSoloSeriesCreateGameLanguage() {
+    GameLanguage language = LocalizationManager.getDeviceUIGameLanguage();
+    return eosConfig.isLanguageEligible(language.toLanguageCode()) ? language : GameLanguage.UNSUPPORTED;
+  }
+
   public boolean isCreatingGame() {
     return creatingGame;
   }

@@ -33,6 +33,11 @@ public class W3SoloSeriesEOSConfig {
     private int positionInYourMove;
     private int positionInTheirMove;
     private W3SoloSeriesConstants.ClickFlow clickFlow;
+    private boolean surfaceOnlyIfPreviouslyEngaged;
+    private int surfacingMaximumActiveGames;
+    private int surfacingMinimumEngagedGames;
+    private long cellHideTimerSeconds;
+    private long featureCooldownSeconds;
 
     @Inject
     public W3SoloSeriesEOSConfig(EOSManager eosManager, EconomyManager economyManager) {
@@ -56,11 +61,42 @@ public class W3SoloSeriesEOSConfig {
         // pollingTime is reassigned here with the same default as its field initializer, so its
         // value before and after initialize() matches when EOS gives no value.
         pollingTime = EOSManager.getOptimizationVariable(optimization, "android_polling_time", 4);
+        surfaceOnlyIfPreviouslyEngaged = EOSManager.getOptimizationVariable(optimization, "surface_only_if_previously_engaged", false);
+        surfacingMaximumActiveGames = EOSManager.getOptimizationVariable(optimization, "surfacing_max_active_games", Integer.MAX_VALUE);
+        surfacingMinimumEngagedGames = EOSManager.getOptimizationVariable(optimization, "surfacing_min_engaged_games", 0);
+        cellHideTimerSeconds = EOSManager.getOptimizationVariable(optimization, "cell_hide_timer_seconds", 0L);
+        featureCooldownSeconds = EOSManager.getOptimizationVariable(optimization, "feature_cooldown_seconds", 0L);
 
         String languages = EOSManager.getOptimizationVariable(optimization, "eligible_language", "en");
         // The list is appended to, not replaced, so repeated calls add entries again. The split
         // does not trim, so "en, fr" yields " fr", which never matches "fr".
         eligibleLanguages.addAll(Arrays.asList(languages.split(",")));
+    }
+
+    public boolean shouldSurfaceOnlyIfPreviouslyEngaged() {
+        return surfaceOnlyIfPreviouslyEngaged;
+    }
+
+    public int getSurfacingMaximumActiveGames() {
+        return surfacingMaximumActiveGames;
+    }
+
+    public int getSurfacingMinimumEngagedGames() {
+        return surfacingMinimumEngagedGames;
+    }
+
+    /**
+     * How long, in seconds, an auto-started solo series cell stays shown before it hides.
+     */
+    public long getCellHideTimerSeconds() {
+        return cellHideTimerSeconds;
+    }
+
+    /**
+     * How long, in seconds after the cell hides, before auto-start may surface again.
+     */
+    public long getFeatureCooldownSeconds() {
+        return featureCooldownSeconds;
     }
 
     public boolean isSoloSeriesEnabled() {

@@ -178,4 +178,50 @@ public class W3SoloSeriesRepository {
     public void setLastAnimatedLadderRewardLevel(long id) {
         this.storageService.setLastAnimatedLadderRewardLevel(id);
     }
+
+    /**
+     * Device-clock seconds until which the auto-started cell stays shown.
+     */
+    public long getCellHideTimerSeconds() {
+        return this.storageService.preferences.getLong("SoloProgressionCellHideTimer", 0);
+    }
+
+    public void setCellHideTimerSeconds(long seconds) {
+        this.storageService.preferences.edit().putLong("SoloProgressionCellHideTimer", seconds).apply();
+    }
+
+    /**
+     * Device-clock seconds until which auto-start stays in its cooldown.
+     */
+    public long getFeatureCooldownSeconds() {
+        return this.storageService.preferences.getLong("SoloProgressionFeatureCooldown", 0);
+    }
+
+    public void setFeatureCooldownSeconds(long seconds) {
+        this.storageService.preferences.edit().putLong("SoloProgressionFeatureCooldown", seconds).apply();
+    }
+
+    public boolean getCellHiddenTracked() {
+        return this.storageService.preferences.getBoolean("SoloProgressionCellHiddenTracked", false);
+    }
+
+    public void setCellHiddenTracked(boolean tracked) {
+        this.storageService.preferences.edit().putBoolean("SoloProgressionCellHiddenTracked", tracked).apply();
+    }
+
+    public boolean getMasteryIntroDialogSeen() {
+        return this.storageService.preferences.getBoolean("SoloProgressionMasteryIntroDialogSeen", false);
+    }
+
+    public void setMasteryIntroDialogSeen() {
+        this.storageService.preferences.edit().putBoolean("SoloProgressionMasteryIntroDialogSeen", true).apply();
+    }
+
+    public boolean getMasteryRewardsIntroDialogSeen() {
+        return this.storageService.preferences.getBoolean("SoloProgressionMasteryRewardsIntroDialogSeen", false);
+    }
+
+    public void setMasteryRewardsIntroDialogSeen() {
+        this.storageService.preferences.edit().putBoolean("SoloProgressionMasteryRewardsIntroDialogSeen", true).apply();
+    }
 }

@@ -49,4 +49,37 @@ public class W3SoloSeriesTaxonomyHelper implements Words2AnalyticsConstants {
 
         taxonomyUseCase.execute(event);
     }
+
+    /**
+     * The auto-created solo series cell was hidden from the games list: event and level, and the
+     * game id of the auto-created game.
+     */
+    public void trackAutoCreateCellHidden(String eventAndLevel, String gameId) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("gameslist")
+                .phylum("hidden")
+                .clazz("fast_solo_series")
+                .family(eventAndLevel)
+                .genus(gameId)
+                .includeTimestamp(true)
+                .build();
+
+        taxonomyUseCase.execute(event);
+    }
+
+    /**
+     * The mastery first-time overlay was shown, either over the ladder or over the games list.
+     */
+    public void trackMasteryFTUEOverlay(boolean fromLadder) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom(fromLadder ? "ladder" : "gameslist")
+                .phylum("viewed")
+                .clazz("mastery_ftue")
+                .includeTimestamp(true)
+                .build();
+
+        taxonomyUseCase.execute(event);
+    }
 }

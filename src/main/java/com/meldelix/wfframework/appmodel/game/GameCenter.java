@@ -13,7 +13,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.features.domain.IFeatureManager;
-import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.R;
@@ -40,10 +40,10 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.events.GameMoveSubmittedEvent;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.MoveNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.wfframework.inventory.UseInventoryItemDatas;
+import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.network.game.GameData;
@@ -2104,7 +2104,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
     private void submitOfflineSwapPlusPartialMove(final PartialMove partialMove, final ISubmitGameActionCallback callback) {
         final long gameId = partialMove.getGameId();
 
-        UseInventoryItemDatas$UseInventoryItemData useRequest = UseInventoryItemDatas$UseInventoryItemData.create(InventoryItemType.SWAP_PLUS.getKey(), 1, partialMove.getGameId(), true);
+        UseInventoryItemDatas.UseInventoryItemData useRequest = UseInventoryItemDatas.UseInventoryItemData.create(InventoryItemType.SWAP_PLUS.getKey(), 1, partialMove.getGameId(), true);
         // The inventory use runs on the io scheduler and is not awaited. A failure there is only
         // logged and does not stop the partial move from being stored.
         mInventoryManager.useInventoryItem(useRequest, false).subscribeOn(Schedulers.io()).subscribe(Actions.empty(), e -> {

@@ -7,7 +7,7 @@ import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wfframework.remoteservice.ThreadMode;

@@ -13,7 +13,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.LocalNotification;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.wfframework.remoteservice.ThreadMode;

@@ -181,10 +181,14 @@ public class SyncService extends Service {
                 @Override
                 public void run() {
                     // A game id of 0 means no single game was named, so everything is refreshed.
-                    if (mGameId == 0) {
-                        mGameCenter.refresh(null, false, null, false, mPollType, SyncService.this);
-                    } else {
-                        mGameCenter.resyncGame(mGameId, SyncService.this);
+                    // A named game is marked out of sync first, so the refresh resyncs it.
+                    if (mGameId != 0) {
+                        mGameCenter.markGameAsOutOfSync(mGameId, "Resync requested by the sync service");
+                    }
+                    try {
+                        mGameCenter.refreshState(mPollType);
+                    } catch (com.meldelix.words2.user.data.UserNotFoundException e) {
+                        // no user, nothing to refresh
                     }
 
                 }

@@ -38,6 +38,13 @@ public interface IUserCenter {
 
     String getLocalUsername(User user);
 
+    /**
+     * The same lookup for the framework's user entity; no center keeps local usernames.
+     */
+    default String getLocalUsername(com.meldelix.wfframework.datamodel.User user) {
+        return null;
+    }
+
     long getUserSupportedGameVersion (long userId);
     
     User getUserByMeldelixId (long meldelixId) throws UserNotFoundException;

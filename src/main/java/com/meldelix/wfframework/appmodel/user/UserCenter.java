@@ -30,7 +30,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wfframework.datamodel.UserPreferences;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.jni.WFBindings;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.network.WFCookieJar;

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.network.track;
 import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.BaseApplication;
-import com.meldelix.toybox.network.track.LegacyZTrackRemoteServiceCommandCallback;
+import com.meldelix.wwf3.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.toybox.network.track.TrackProvider;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
@@ -86,21 +86,21 @@ public class WFTrackProvider extends WFBaseProvider<WFTrackService> implements T
             @Override
             public void onResponse(final Call<Void> call, final Response<Void> response) {
                 if (response.isSuccessful()) {
-                    callback.executeSuccessCallback();
+                    callback.onJSONSuccess(events);
                 } else {
 
-                    callback.executeFailureCallback(events, response.code(), response.message());
+                    callback.onJSONError(events);
                 }
             }
 
             @Override
             public void onFailure(final Call<Void> call, final Throwable t) {
-                // An IOException means no HTTP response arrived. Any other throwable is reported
-                // as a failure with code -1 and an empty message.
+                // An IOException means no HTTP response arrived. Either way the batches go back to
+                // the callback as not uploaded.
                 if (t instanceof IOException) {
-                    callback.executeNetworkFailureCallback(events);
+                    callback.onJSONError(events);
                 } else {
-                    callback.executeFailureCallback(events, -1, "");
+                    callback.onJSONError(events);
                 }
             }
         });

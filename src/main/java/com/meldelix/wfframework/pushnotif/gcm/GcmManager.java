@@ -12,12 +12,12 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
-import com.meldelix.toybox.notifications.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.WFApplication.InstallationSource;
-import com.meldelix.wfframework.datamodel.UserPreferences;
+import com.meldelix.wwf3.WFApplication.InstallationSource;
+import com.meldelix.words2.user.data.UserPreferences;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 import com.meldelix.wfframework.pushnotif.c2dm.C2dmReceiver;
 import com.meldelix.wwf2.free.GcmRegistrationTask;
@@ -122,7 +122,6 @@ public class GcmManager extends PushNotifManager
         googleCloudMessaging = null;
     }
 
-    @Override
     protected boolean requiresRegistrationReceiver()
     {
         return false;

@@ -9,7 +9,7 @@ import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wfframework.datamodel.Conversation;
 import com.meldelix.wfframework.datamodel.SubscribedConversationInfo;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.serialization.ISerializer;
 import com.meldelix.wwf2.free.SerializerConverterFactory;
 

@@ -145,7 +145,7 @@ public class Words2AdsPrestitialManager {
 
         // The prestitial is not shown while the configured app is installed
         boolean invalidAppReward = false;
-        String packageName = eosConfig.packageName;
+        String packageName = eosConfig.installedPackageName;
         if (packageName != null && !packageName.isEmpty()) {
             invalidAppReward = Words2Application.getInstance().isAppInstalled(packageName);
             // The installed state is recorded on every eligibility check, not only when it
@@ -155,11 +155,11 @@ public class Words2AdsPrestitialManager {
 
         // The config decides separately whether the prestitial may show with ads on and with ads
         // off.
-        boolean eosDisplayCondition = ((eosConfig.showWhenAdsEnabled && adsEnabled) || (eosConfig.showWhenAdsDisabled && !adsEnabled));
-        // The elapsed time must strictly exceed the interval. For example, prestitialIntervalDays
+        boolean eosDisplayCondition = ((eosConfig.enableForFreeUsers && adsEnabled) || (eosConfig.enableForPaidUsers && !adsEnabled));
+        // The elapsed time must strictly exceed the interval. For example, lastSeenThresholdInDays
         // = 2 gives 172,800,000 ms, so at exactly two days the prestitial is not yet shown.
         boolean intervalCondition = (System.currentTimeMillis() - userPreferences.getLastTimeSawAdPrestitial())
-                > TimeUnit.MILLISECONDS.convert(eosConfig.prestitialIntervalDays, TimeUnit.DAYS);
+                > TimeUnit.MILLISECONDS.convert(eosConfig.lastSeenThresholdInDays, TimeUnit.DAYS);
 
         return eosDisplayCondition && intervalCondition && !invalidAppReward;
     }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.analytics.domain;
 
-import com.meldelix.words2.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
+import com.meldelix.wwf3.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.wwf2.free.CacheEntry;
 
 import java.util.Map;

@@ -1,6 +1,7 @@
 package com.meldelix.words2.analytics.domain;
 
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.Event.Type;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 

@@ -7,11 +7,13 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.AdjustNetworkBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -29,7 +31,7 @@ import retrofit2.Callback;
  * results arrive only through the callback.
  */
 @Singleton
-public class WFAuthProvider extends WFBaseProvider<WFAuthService> implements com.meldelix.words2.auth.data.AuthProvider {
+public class WFAuthProvider extends WFBaseProvider<WFAuthService> implements com.meldelix.wwf3.auth.data.AuthProvider {
     @Inject
     public WFAuthProvider(@Named("wf_okhttp_client") OkHttpClient client,
                           @Named("game_type") String gameType,
@@ -73,9 +75,9 @@ public class WFAuthProvider extends WFBaseProvider<WFAuthService> implements com
     @Override
     public void getFBToken(String fbToken, final IRemoteServiceCallback<String> callback) {
         Call<JsonObject> call = service.getFBToken("1", fbToken);
-        enqueueCall(call, new WFServiceCallback<>(new IRemoteServiceCallback<JsonObject>() {
+        enqueueCall(call, new WFServiceCallback<>(new RemoteServiceCallback<JsonObject>() {
             @Override
-            public void fulfilled(JsonObject result) {
+            public void onComplete(int requestId, JsonObject result) {
                 // Expects a nested shape like {"token": {"token": "abc"}}. If the outer "token" is
                 // not a JSON object, getAsJsonObject throws.
                 if (result != null) {
@@ -84,21 +86,21 @@ public class WFAuthProvider extends WFBaseProvider<WFAuthService> implements com
                         JsonObject tokenObject = token.getAsJsonObject();
                         JsonElement tokenString = tokenObject.get("token");
                         if (tokenString != null) {
-                            callback.fulfilled(tokenString.getAsString());
+                            callback.onComplete(requestId, tokenString.getAsString());
                         } else {
-                            // Rejects with a null Error, not with an Error object.
-                            callback.rejected(null);
+                            // Rejects with no error message.
+                            callback.onError(requestId, RemoteServiceErrorCode.DATA_ERROR, null);
                         }
                     }
                 } else {
-                    callback.rejected(null);
+                    callback.onError(requestId, RemoteServiceErrorCode.DATA_ERROR, null);
                 }
             }
 
             @Override
-            public void rejected(Error error) {
+            public void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMessage) {
                 // Transport and service errors pass through unchanged.
-                callback.rejected(error);
+                callback.onError(requestId, errorCode, errorMessage);
             }
         }));
     }

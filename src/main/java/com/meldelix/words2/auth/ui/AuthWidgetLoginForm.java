@@ -192,22 +192,22 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
     // see the new mode.
     this.configurations = configurations;
 
-    // The password divider is hidden in both modes. Only EMAIL_ONLY clears the email text, and it
+    // The password divider is hidden in both modes. Only Email clears the email text, and it
     // leaves any password text in place while hiding that field.
     switch (configurations) {
-      case EMAIL_ONLY:
+      case Email:
         emailInput.getText().clear();
         emailInput.setVisibility(View.VISIBLE);
         passwordDivider.setVisibility(View.GONE);
         passwordInput.setVisibility(View.GONE);
         break;
-      case EMAIL_AND_PASSWORD:
+      case EmailAndPassword:
         emailInput.setVisibility(View.VISIBLE);
         passwordDivider.setVisibility(View.GONE);
         passwordInput.setVisibility(View.VISIBLE);
         break;
     }
-    // Covers the cases where no text change fired the watcher, for example EMAIL_AND_PASSWORD,
+    // Covers the cases where no text change fired the watcher, for example EmailAndPassword,
     // which edits no text.
     updateNextButtonState();
   }
@@ -229,10 +229,10 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
       return;
     }
     switch (this.configurations) {
-      case EMAIL_ONLY:
+      case Email:
         emailInput.requestFocus();
         return;
-      case EMAIL_AND_PASSWORD:
+      case EmailAndPassword:
         // If the email is already filled, for example by setUserEmail, focus skips ahead to the
         // password field.
         if (emailInput.getText().length() == 0) {
@@ -423,20 +423,28 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
 
   /**
    * Goes through the public getters. A mode that matches neither branch, including null, leaves
-   * the button disabled. Example: EMAIL_AND_PASSWORD with email "a" and an empty password gives
+   * the button disabled. Example: EmailAndPassword with email "a" and an empty password gives
    * disabled.
    */
   protected void updateNextButtonStateInternal() {
     boolean nextButtonEnabled = false;
 
-    if (this.configurations == AuthWidgetLoginFormConfigurations.EMAIL_ONLY) {
+    if (this.configurations == AuthWidgetLoginFormConfigurations.Email) {
       nextButtonEnabled = !TextUtils.isEmpty(getUserEmail());
-    } else if (this.configurations == AuthWidgetLoginFormConfigurations.EMAIL_AND_PASSWORD) {
+    } else if (this.configurations == AuthWidgetLoginFormConfigurations.EmailAndPassword) {
       nextButtonEnabled = !TextUtils.isEmpty(getUserEmail()) && !TextUtils.isEmpty(getUserPassword());
     }
 
     nextButton.setEnabled(nextButtonEnabled);
     // A disabled button is drawn at half opacity, 0.5, and an enabled one at full opacity, 1.0.
     nextButton.setAlpha(nextButtonEnabled ? 1.0f : 0.5f);
+  }
+
+  /**
+   * What the form asks for: the email alone, or the email and the password.
+   */
+  public enum AuthWidgetLoginFormConfigurations {
+    Email,
+    EmailAndPassword
   }
 }

@@ -26,7 +26,7 @@ import com.meldelix.words2.Constants;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
-import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.data.CaptchaConfig;
 import com.meldelix.words2.auth.domain.LoginEOSConfig;
@@ -254,7 +254,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         break;
       case EMAIL_ENTRY:
         authViews = enumSetOf(AuthView.PRIMARY, AuthView.HEADER_LOGO, AuthView.LOGIN_FORM, AuthView.HEADER, AuthView.LEGAL_INFO);
-        loginForm.configure(AuthWidgetLoginForm.AuthWidgetLoginFormConfigurations.EMAIL_ONLY);
+        loginForm.configure(AuthWidgetLoginForm.AuthWidgetLoginFormConfigurations.Email);
 
         if (!Words2Application.getInstance().isTablet()) {
           // On phones the logo is hidden on the form screens, leaving room for the fields.
@@ -270,7 +270,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
       case PASSWORD_ENTRY:
         // The array overload is used because more than five views are listed.
         authViews = enumSetOf(AuthView.PRIMARY, new AuthView[] {AuthView.HEADER_LOGO, AuthView.LOGIN_FORM, AuthView.FORGOT_PASSWORD, AuthView.HEADER, AuthView.LEGAL_INFO});
-        loginForm.configure(AuthWidgetLoginForm.AuthWidgetLoginFormConfigurations.EMAIL_AND_PASSWORD);
+        loginForm.configure(AuthWidgetLoginForm.AuthWidgetLoginFormConfigurations.EmailAndPassword);
 
         if (!Words2Application.getInstance().isTablet()) {
           authViews.remove(AuthView.HEADER_LOGO);

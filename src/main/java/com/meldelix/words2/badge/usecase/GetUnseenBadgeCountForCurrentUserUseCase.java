@@ -4,7 +4,7 @@ import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
-import com.meldelix.words2.users.GetCurrentUserIdUseCase;
+import com.meldelix.words2.user.domain.GetCurrentUserIdUseCase;
 
 import javax.inject.Inject;
 import javax.inject.Named;

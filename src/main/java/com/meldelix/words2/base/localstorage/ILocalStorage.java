@@ -1,6 +1,10 @@
 package com.meldelix.words2.base.localstorage;
 
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
+import com.meldelix.wfframework.datamodel.Conversation;
+import com.meldelix.wfframework.datamodel.Message;
+import com.meldelix.words2.conversation.data.ConversationDatabaseStorage;
+import com.meldelix.words2.conversation.data.ConversationMessageDatabaseStorage;
 import com.meldelix.words2.game.data.GameDatabaseStorage;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.move.data.MoveDatabaseStorage;
@@ -30,6 +34,52 @@ public interface ILocalStorage
   MoveDatabaseStorage getMoveStorage();
 
   PartialMoveDatabaseStorage getPartialMoveStorage();
+
+  ConversationDatabaseStorage getConversationStorage();
+
+  ConversationMessageDatabaseStorage getConversationMessageStorage();
+
+  // The conversation calls below go straight to the two conversation storages.
+
+  default void createConversation(Conversation conversation)
+  {
+    getConversationStorage().insertOrUpdateConversation(conversation);
+  }
+
+  default Conversation getConversation(String conversationId)
+  {
+    return getConversationStorage().getConversation(conversationId);
+  }
+
+  default List<String> getAllConversationIds()
+  {
+    return getConversationStorage().getAllConversationIds();
+  }
+
+  default void deleteConversation(String conversationId)
+  {
+    getConversationStorage().deleteConversation(conversationId);
+  }
+
+  default void deleteConversations(List<String> conversationIds)
+  {
+    getConversationStorage().deleteConversations(conversationIds);
+  }
+
+  default void createMessage(Message message)
+  {
+    getConversationMessageStorage().insertOrUpdateMessage(message);
+  }
+
+  default List<Message> getMessages(String conversationId)
+  {
+    return getConversationMessageStorage().getMessages(conversationId);
+  }
+
+  default void deleteMessagesFromConversation(String conversationId)
+  {
+    getConversationMessageStorage().deleteMessagesFromConversation(conversationId);
+  }
 
   boolean createUser(User user, boolean setCurrentUser);
 

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.Utils;
+import com.meldelix.words2.ui.dialog.mvp.BaseDialog;
 
 /**
  * DialogMVP View abstraction

@@ -4,6 +4,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf2.free.FormattedUIString;
 import com.meldelix.wwf2.free.LiteralUIString;
 import com.meldelix.wwf2.free.ResourceUIString;
+import com.meldelix.wwf3.base.uistring.LocalizationUIString;
 
 import java.util.Set;
 

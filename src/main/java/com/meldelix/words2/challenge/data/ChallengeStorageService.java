@@ -75,7 +75,7 @@ public class ChallengeStorageService {
    * Only challenges in states a, b or g count as active.
    */
   public Challenge getActiveChallenge(ChallengeType challengeType) {
-    return this.challengeStorage.findActiveChallenge(challengeType, ChallengeState.a, ChallengeState.b, ChallengeState.g);
+    return this.challengeStorage.findActiveChallenge(challengeType, ChallengeState.INVALID, ChallengeState.CORRUPT, ChallengeState.EXPIRED);
   }
 
   public List<Challenge> getChallengesWithType(ChallengeType challengeType) {
@@ -247,8 +247,8 @@ public class ChallengeStorageService {
   }
 
   public ChallengeStatus readStatusMode() {
-    // With no value stored yet, the mode falls back to ChallengeStatus.a.
-    int status = this.preferences.getInt(statusModeKey, ChallengeStatus.a.getValue());
+    // With no value stored yet, the mode falls back to ChallengeStatus.PUBLISHED.
+    int status = this.preferences.getInt(statusModeKey, ChallengeStatus.PUBLISHED.getValue());
     return ChallengeStatus.fromValue(status);
   }
 
@@ -307,8 +307,8 @@ public class ChallengeStorageService {
   }
 
   public ChallengeOptInStatus getOptInStatusForChallengeType(ChallengeType type) {
-    // Types never stored default to ChallengeOptInStatus.d.
-    int status = this.preferences.getInt(type.name(), ChallengeOptInStatus.d.getValue());
+    // Types never stored default to ChallengeOptInStatus.UNKNOWN.
+    int status = this.preferences.getInt(type.name(), ChallengeOptInStatus.UNKNOWN.getValue());
     return ChallengeOptInStatus.fromValue(status);
   }
 

@@ -33,14 +33,14 @@ public final class WFServiceConverterFactory extends ServiceConverterFactory<ISe
     protected final void addCustomResponseConverters() {
         super.addCustomResponseConverters();
 
-        addCustomResponseConverter(new RemoteServiceSyncResultConverter(serializer));
-        addCustomResponseConverter(new RemoteServiceResyncResultConverter(serializer));
-        addCustomResponseConverter(new UserConverter(serializer));
-        addCustomResponseConverter(new UsersConverter(serializer));
-        addCustomResponseConverter(new GameConverter(serializer));
-        addCustomResponseConverter(new MoveConverter(serializer));
-        addCustomResponseConverter(new PresenceConverter(serializer));
-        addCustomResponseConverter(new DiscoverUsersConverter(serializer));
+        addCustomResponseConverter(new RemoteServiceSyncResultConverter(mSerializer));
+        addCustomResponseConverter(new RemoteServiceResyncResultConverter(mSerializer));
+        addCustomResponseConverter(new UserConverter(mSerializer));
+        addCustomResponseConverter(new UsersConverter(mSerializer));
+        addCustomResponseConverter(new GameConverter(mSerializer));
+        addCustomResponseConverter(new MoveConverter(mSerializer));
+        addCustomResponseConverter(new PresenceConverter(mSerializer));
+        addCustomResponseConverter(new DiscoverUsersConverter(mSerializer));
         addCustomResponseConverter(new UserAccountDataObjectConverter());
         addCustomResponseConverter(new JSONObjectConverter());
     }

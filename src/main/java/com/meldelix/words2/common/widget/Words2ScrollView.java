@@ -103,4 +103,11 @@ public class Words2ScrollView extends ScrollView {
     public void setScrollViewListenerInternal(ScrollViewListener scrollViewListener) {
         this.scrollViewListener = scrollViewListener;
     }
+
+    /**
+     * Told of every scroll position change of the view.
+     */
+    public interface ScrollViewListener {
+        void onScrollChanged(Words2ScrollView scrollView, int x, int y, int oldx, int oldy);
+    }
 }

@@ -40,7 +40,7 @@ public class CommsChannelNavigator extends BaseNavigator<CommsChannelData> {
 
     @Override
     public void execute(CommsChannelData commsChannelData) {
-        Words2UXBaseActivity activity = mFromActivity.get();
+        Words2UXBaseActivity activity = getActivity();
         // If the activity reference is gone, the data is null or the redirect URL is empty,
         // nothing happens and no click is counted.
         if (activity == null || commsChannelData == null ||

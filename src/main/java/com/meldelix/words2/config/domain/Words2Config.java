@@ -33,11 +33,11 @@ public class Words2Config extends Config
   private static ConfigValue<String> commChannelCellBehavior;
   private static ConfigValue<String> commChannelCellScheduling;
   private static ConfigValue<String> commChannelId;
-  private static ConfigValue<String> commChannelImageURL;
+  private static ConfigValue<JSONObject> commChannelImageURL;
   private static ConfigValue<Integer> commChannelMinAppVersion;
   private static ConfigValue<Integer> commChannelMinOS;
   private static ConfigValue<String> commChannelRedirectDisplay;
-  private static ConfigValue<String> commChannelRedirectURL;
+  private static ConfigValue<JSONObject> commChannelRedirectURL;
   private static ConfigValue<Boolean> commChannelShowForPayer;
   private static ConfigValue<JSONArray> commsChannelList;
   private static ConfigValue<Long> conversationMessagePollingInterval;
@@ -166,7 +166,7 @@ public class Words2Config extends Config
     putConfigValue(commChannelCellScheduling);
     commChannelId = new ConfigValue<>("CommChannelId", "");
     putConfigValue(commChannelId);
-    commChannelImageURL = new ConfigValue<>("CommChannelImageURL", "");
+    commChannelImageURL = new ConfigValue<>("CommChannelImageURL", new JSONObject());
     putConfigValue(commChannelImageURL);
     commChannelMinAppVersion = new ConfigValue<>("CommChannelMinAppVersion", 0);
     putConfigValue(commChannelMinAppVersion);
@@ -174,7 +174,7 @@ public class Words2Config extends Config
     putConfigValue(commChannelMinOS);
     commChannelRedirectDisplay = new ConfigValue<>("CommChannelRedirectDisplay", "");
     putConfigValue(commChannelRedirectDisplay);
-    commChannelRedirectURL = new ConfigValue<>("CommChannelRedirectURL", "");
+    commChannelRedirectURL = new ConfigValue<>("CommChannelRedirectURL", new JSONObject());
     putConfigValue(commChannelRedirectURL);
     commChannelShowForPayer = new ConfigValue<>("CommChannelShowForPayer", true);
     putConfigValue(commChannelShowForPayer);
@@ -438,9 +438,9 @@ public class Words2Config extends Config
     return getString(commChannelId);
   }
 
-  public static String getCommChannelImageURL()
+  public static JSONObject getCommChannelImageURL()
   {
-    return getString(commChannelImageURL);
+    return getJSONObject(commChannelImageURL);
   }
 
   public static int getCommChannelMinAppVersion()
@@ -458,9 +458,9 @@ public class Words2Config extends Config
     return getString(commChannelRedirectDisplay);
   }
 
-  public static String getCommChannelRedirectURL()
+  public static JSONObject getCommChannelRedirectURL()
   {
-    return getString(commChannelRedirectURL);
+    return getJSONObject(commChannelRedirectURL);
   }
 
   public static boolean getCommChannelShowForPayer()

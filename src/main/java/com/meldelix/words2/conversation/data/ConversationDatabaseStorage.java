@@ -1,5 +1,7 @@
 package com.meldelix.words2.conversation.data;
 
+import com.meldelix.wfframework.datamodel.Conversation;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.DatabaseUtils;

@@ -1,5 +1,9 @@
 package com.meldelix.words2.conversation.data;
 
+import com.meldelix.wfframework.datamodel.Message;
+import com.meldelix.wfframework.datamodel.TextMessage;
+import com.meldelix.wfframework.datamodel.UnsupportedMessage;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;

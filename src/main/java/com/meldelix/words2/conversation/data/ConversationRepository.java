@@ -1,5 +1,10 @@
 package com.meldelix.words2.conversation.data;
 
+import com.meldelix.wfframework.datamodel.Conversation;
+import com.meldelix.wfframework.datamodel.Message;
+import com.meldelix.wfframework.datamodel.SubscribedConversationInfo;
+import com.meldelix.wfframework.zlmc.network.ZConversationProvider;
+
 
 import android.text.TextUtils;
 

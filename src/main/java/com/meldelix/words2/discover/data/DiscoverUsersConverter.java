@@ -6,7 +6,7 @@ import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.common.network.BaseJSONObjectConverter;
 import com.meldelix.words2.discover.domain.DiscoverData;
 import com.meldelix.words2.discover.domain.DiscoverUser;
-import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.wfframework.serialization.ISerializer;
 import com.meldelix.wwf3.user.data.User;
 
 import java.util.ArrayList;

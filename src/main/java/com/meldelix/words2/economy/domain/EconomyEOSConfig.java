@@ -4,6 +4,7 @@ package com.meldelix.words2.economy.domain;
 import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.Utils;
@@ -89,7 +90,7 @@ public class EconomyEOSConfig extends EOSConfig {
             EconomyGooglePlayManager googlePlayManager,
             IGameVersionManager gameVersionManager,
             ExceptionLogger exceptionLogger,
-            Words2Application.WordsSku wordsSku,
+            WordsSku wordsSku,
             @Named("is_tablet") boolean isTablet) {
         super(eventBus);
         mEOSManager = EOSManager;

@@ -373,10 +373,14 @@ public class EntryNotifManager {
             final int buttonTextResId = zStatsCat;
 
             // Show the inline notification once the user's picture is loaded
-            gameNotificationManager.loadNotificationBitmap(entryNotifUser.getProfilePictureURL(), new GameNotificationManager.NotificationBitmapListener() {
+            gameNotificationManager.loadNotificationBitmap(entryNotifUser.getProfilePictureURL(), new GameCenter.LoadBitmapCallback() {
                 @Override
-                public void onBitmapLoaded(Bitmap userBitmap) {
+                public void onSuccess(Bitmap userBitmap) {
                     showInline(userBitmap, headerText, bodyText, tapIntent, entryNotifUser, ztsCategory, zStatsAction, buttonTextResId);
+                }
+
+                @Override
+                public void onFailure() {
                 }
             });
         }

@@ -3,6 +3,8 @@ package com.meldelix.words2.facebook.ui;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.facebook.domain.FacebookListener;
+import com.meldelix.words2.navigators.FacebookLoginDialogNavigator;
+import com.meldelix.words2.ui.settings.presenter.Account.FacebookAuthListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase;
 import com.meldelix.words2.settings.ui.FacebookButtonViewHolder;

@@ -14,12 +14,12 @@ public enum GameBoardMode
   c(4, "c");
 
   public final int value;
-  private final String boardName;
+  public final String description;
 
   GameBoardMode(int value, String boardName)
   {
     this.value = value;
-    this.boardName = boardName;
+    this.description = boardName;
   }
 
   /**
@@ -29,7 +29,7 @@ public enum GameBoardMode
   {
     for (GameBoardMode mode : values())
     {
-      if (mode.boardName != null && mode.boardName.equalsIgnoreCase(boardName))
+      if (mode.description != null && mode.description.equalsIgnoreCase(boardName))
       {
         return mode;
       }

@@ -11,6 +11,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wfframework.network.game.RuleDefinitionUnion;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.game.data;
 
 import com.meldelix.words2.WFApplication;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceResyncResult;
+import com.meldelix.wfframework.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.words2.common.network.BaseJSONArrayConverter;
 import com.meldelix.wfframework.serialization.ISerializer;
 import com.meldelix.wwf3.user.data.User;

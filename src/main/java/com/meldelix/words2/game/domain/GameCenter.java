@@ -14,6 +14,7 @@ import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameData;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameNotFoundException;
@@ -70,6 +71,19 @@ public class GameCenter
   public interface LoadBitmapCallback
   {
     void onSuccess(Bitmap bitmap);
+
+    void onFailure();
+  }
+
+  /**
+   * Reported to the exception logger when the server answers a game action with an unknown error.
+   */
+  public static class GameCenterException extends Exception
+  {
+    public GameCenterException(String message)
+    {
+      super(message);
+    }
   }
 
   @Inject
@@ -360,6 +374,62 @@ public class GameCenter
   public int getYourTurnGameCount()
   {
     return this.gameRepository.getYourMoveGameCount();
+  }
+
+  /**
+   * How many of the stored games are over.
+   */
+  public int getNumberOfGameOverGames()
+  {
+    int count = 0;
+    for (Game game : this.gameRepository.getGames())
+    {
+      if (game.isGameOver())
+      {
+        count++;
+      }
+    }
+    return count;
+  }
+
+  /**
+   * How many stored moves the current user has played; 0 without a user.
+   */
+  public int getNumberOfMovesPlayed()
+  {
+    try
+    {
+      return this.moveRepository.getMovesByUser(getUser().getUserId()).size();
+    }
+    catch (UserNotFoundException e)
+    {
+      return 0;
+    }
+  }
+
+  /**
+   * How many of the stored games are fast play games the current user created; 0 without a user.
+   */
+  public int getNumberOfFastPlayGames()
+  {
+    long userId;
+    try
+    {
+      userId = getUser().getUserId();
+    }
+    catch (UserNotFoundException e)
+    {
+      return 0;
+    }
+    int count = 0;
+    for (Game game : this.gameRepository.getGames())
+    {
+      if (game.getGameBoardMode() == GameBoardMode.FAST && game.getCreatedByUserId() == userId)
+      {
+        count++;
+      }
+    }
+    return count;
   }
 
   public List<Game> getNextYourTurnGames()

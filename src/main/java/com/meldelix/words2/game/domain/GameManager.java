@@ -198,9 +198,9 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
               && comparisonMove.getText().equals(incomingMove.getText());
 
       if (movesAreEqual) {
-        result = AddIncomingMoveResult.c;
+        result = AddIncomingMoveResult.DuplicateMove;
       } else if (incomingMove.isLocal()) {
-        result = AddIncomingMoveResult.c;
+        result = AddIncomingMoveResult.DuplicateMove;
       } else {
         // Copies the list first because getMoves returns the live list. Clearing it would
         // otherwise empty the list being replayed.
@@ -213,7 +213,7 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
         // pending move when any exist.
         this.pendingMoves.clear();
         this.replayMoves(movesClone);
-        result = AddIncomingMoveResult.b;
+        result = AddIncomingMoveResult.ReplacesExistingMoves;
       }
     } else if (incomingMove.isLocal()) {
       if (processOutOfOrderMoves) {
@@ -221,14 +221,14 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
       } else {
         this.addPendingMove(incomingMove);
       }
-      result = AddIncomingMoveResult.a;
+      result = AddIncomingMoveResult.NewMove;
     } else {
       // Drops the pending copy with the same index before applying. With moves 0..4 and pending
       // {5}, a remote move 5 is then checked against move 4 and accepted. Without the removal it
       // would be checked against pending 5 and marked out of sync.
       this.removePendingMove(incomingMove);
       this.applyMove(incomingMove);
-      result = AddIncomingMoveResult.a;
+      result = AddIncomingMoveResult.NewMove;
     }
 
     return result;

@@ -28,6 +28,7 @@ import com.meldelix.words2.game.domain.IGameCenterObserver;
 import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.game.domain.ISubmitGameActionCallback;
 import com.meldelix.words2.game.ui.W2GameFragmentHelper;
+import com.meldelix.wwf3.game.gameboard.IGameModeDataHelper;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.move.data.GameAction;
 import com.meldelix.words2.move.data.Move;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
+import com.meldelix.wwf3.game.gameboard.Words2Cocos2dxRenderer;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;

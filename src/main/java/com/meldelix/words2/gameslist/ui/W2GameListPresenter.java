@@ -23,7 +23,7 @@ import com.meldelix.words2.common.utils.SetUtils;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.conversation.data.Message;
+import com.meldelix.wfframework.datamodel.Message;
 import com.meldelix.words2.conversation.domain.IConversationCenter;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;

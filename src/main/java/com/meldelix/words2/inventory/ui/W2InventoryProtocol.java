@@ -164,6 +164,14 @@ public class W2InventoryProtocol implements InventoryProtocol {
         this.inventoryManager.deductPendingCoins(val);
     }
 
+    /**
+     * The inventory notifications are subscribed to in the constructor, so attaching starts
+     * nothing more.
+     */
+    @Override
+    public void attach() {
+    }
+
     @Override
     public String getProtocolName() {
         return protocolName;

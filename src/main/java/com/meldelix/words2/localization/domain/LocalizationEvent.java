@@ -33,10 +33,37 @@ public class LocalizationEvent extends Event
     public static LocalizationEvent createEventDefaultLanguageSet(GameLanguage oldLanguage, GameLanguage newLanguage)
     {
         // A default-language change applies to no board, hence GameBoardMode.INVALID.
-        return new LocalizationEvent(Type.LOCALIZATION_CHANGED, newLanguage, Subtype.DEFAULT_LANGUAGE_SET, GameBoardMode.INVALID, oldLanguage);
+        return new LocalizationEvent(Type.LOC_DEFAULT_LANGUAGE_SET, newLanguage, Subtype.None, GameBoardMode.INVALID, oldLanguage);
     }
 
 
+
+    /**
+     * Entry point that triggered game creation; None for events outside a game-creation flow.
+     */
+    public enum Subtype
+    {
+        Versus_CreateGame,
+        Recommended_CreateGame,
+        Leaderboard_CreateGame,
+        SmartMatch_CreateGame,
+        Soloplay_CreateGame,
+        Profile_CreateGame,
+        Discover_CreateGame,
+        Discover_Alpha_CreateGame,
+        Discover_Secondary_CreateGame,
+        DiscoverProfileCard_CreateGame,
+        DiscoverProfileCard_Alpha_CreateGame,
+        DiscoverProfileCard_Secondary_CreateGame,
+        EntryNotif_CreateGame,
+        FAB_Soloplay_CreateGame,
+        Discover_New_CreateGame,
+        Discover_React_CreateGame,
+        DiscoverProfileCard_New_CreateGame,
+        DiscoverProfileCard_React_CreateGame,
+        DeepLink_CreateGame,
+        None
+    }
 
     public LocalizationEvent.Subtype subtype;
 

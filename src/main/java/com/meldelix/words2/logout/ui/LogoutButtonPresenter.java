@@ -1,5 +1,6 @@
 package com.meldelix.words2.logout.ui;
 
+import com.meldelix.words2.navigators.LogoutButtonClickNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.settings.ui.LogoutSettingsViewHolder;
 import com.meldelix.words2.settings.ui.LogoutSettingsViewHolder$Presenter;

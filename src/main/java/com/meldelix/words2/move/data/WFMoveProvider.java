@@ -72,7 +72,7 @@ public class WFMoveProvider extends WFBaseProvider<WFMoveService> implements Mov
     // The server expects every field nested under a single "move" key.
     Map<String, Object> data = new HashMap<>();
     data.put("move", moveInfo);
-    Call<Move> call = mService.sendMove(data);
+    Call<Move> call = service.sendMove(data);
     enqueueCall(call, new WFServiceCallback<Move>(callback)
     {
       @Override

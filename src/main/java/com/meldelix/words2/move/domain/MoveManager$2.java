@@ -9,7 +9,10 @@ import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.game.domain.GameCenter.GameCenterException;
 import com.meldelix.words2.game.domain.ISubmitGameActionCallback;
-import com.meldelix.words2.inventory.data.UseSwapPlusResult;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult$GameData;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult$GameData$IntermediateState;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult$GameData$IntermediateState$PartialMove;
 import com.meldelix.wwf3.move.data.PartialMove;
 import com.meldelix.wwf2.free.R;
 
@@ -45,16 +48,16 @@ final class MoveManager$2 extends SimpleRemoteServiceCallback<UseSwapPlusResult,
 
     @Override
     public final void onPostExecute(int i, UseSwapPlusResult useSwapPlusResult) {
-        UseSwapPlusResult.GameData gameData = useSwapPlusResult.gameData();
+        UseSwapPlusResult$GameData gameData = useSwapPlusResult.gameData();
         long gameId = gameData.gameId();
-        UseSwapPlusResult.GameData.IntermediateState intermediateState = gameData.intermediateState();
+        UseSwapPlusResult$GameData$IntermediateState intermediateState = gameData.intermediateState();
         int moveIndex = intermediateState.moveIndex();
         long userId = intermediateState.userId();
-        List<UseSwapPlusResult.GameData.IntermediateState.PartialMove> moves = intermediateState.partialMoves();
+        List<UseSwapPlusResult$GameData$IntermediateState$PartialMove> moves = intermediateState.partialMoves();
         List<PartialMove> partialMoves = new LinkedList<>();
         // The local partial moves are replaced by the server's list, renumbered by list position.
         for (int i2 = 0; i2 < moves.size(); i2++) {
-            UseSwapPlusResult.GameData.IntermediateState.PartialMove serverPartialMove = moves.get(i2);
+            UseSwapPlusResult$GameData$IntermediateState$PartialMove serverPartialMove = moves.get(i2);
             // createdAt is in seconds, so 90 becomes 90000 ms.
             partialMoves.add(new PartialMove(serverPartialMove.partialMoveId(), gameId, moveIndex, i2, serverPartialMove.type(), serverPartialMove.metaData().tileIds(), userId, serverPartialMove.boardChecksum(), new Date(serverPartialMove.createdAt() * 1000L), null));
         }

@@ -11,6 +11,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.wwf3.move.domain.GameMoveSubmittedEvent;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
@@ -168,7 +169,7 @@ public class MoveManager {
             // Only moves the manager accepts as new are stored, so duplicates leave storage and
             // display state untouched.
             for (Move move : incomingMoves) {
-                if (gameManager.addIncomingMove(move, true) == IGameManager.AddIncomingMoveResult.ADDED) {
+                if (gameManager.addIncomingMove(move, true) == IGameManager.AddIncomingMoveResult.NewMove) {
                     this.moveRepository.createMove(move);
                     this.gameRepository.updateGameDisplayState(gameId, -1, gameManager.getGameDisplayState(), gameManager.getLastMoveDate(), -1, null, null);
                 }
@@ -179,13 +180,13 @@ public class MoveManager {
                     IGameManager.AddIncomingMoveResult addIncomingMoveResult = gameManager.addIncomingMove(move, false);
                     // A replacement drops the stored moves from this index before the new one is
                     // written.
-                    if (addIncomingMoveResult == IGameManager.AddIncomingMoveResult.REPLACED) {
+                    if (addIncomingMoveResult == IGameManager.AddIncomingMoveResult.ReplacesExistingMoves) {
                         this.moveRepository.deleteMovesFromMoveIndex(gameId, move.getMoveIndex());
                     }
                     // An ignored move that is already stored is kept as is. One not yet stored is
                     // created even when ignored.
                     if (this.moveRepository.hasMove(move.getGameId(), move.getMoveIndex())) {
-                        if (addIncomingMoveResult == IGameManager.AddIncomingMoveResult.ADDED || addIncomingMoveResult == IGameManager.AddIncomingMoveResult.REPLACED) {
+                        if (addIncomingMoveResult == IGameManager.AddIncomingMoveResult.NewMove || addIncomingMoveResult == IGameManager.AddIncomingMoveResult.ReplacesExistingMoves) {
                             try {
                                 this.moveRepository.updateMove(move.getGameId(), move.getMoveIndex(), move.getMoveId(), move.getCreatedAt(), move.getPartialMoves());
                             } catch (MoveNotFoundException e4) {
@@ -195,7 +196,7 @@ public class MoveManager {
                     } else {
                         this.moveRepository.createMove(move);
                     }
-                    if (addIncomingMoveResult != IGameManager.AddIncomingMoveResult.IGNORED) {
+                    if (addIncomingMoveResult != IGameManager.AddIncomingMoveResult.DuplicateMove) {
                         this.gameRepository.updateGameDisplayState(gameId, -1, gameManager.getGameDisplayState(), gameManager.getLastMoveDate(), -1, null, null);
                         this.gameCenter.handleCustomGameState(gameManager);
                     }

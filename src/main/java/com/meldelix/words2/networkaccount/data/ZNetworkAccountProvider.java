@@ -9,6 +9,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
+import com.meldelix.wwf3.networkaccount.data.NetworkAccountProvider;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class ZNetworkAccountProvider extends MeldelixApiBaseProvider<ZNetworkAcc
     public void getBlockedUsers(IRemoteServiceCallback<List<Long>> callback) {
         // When SafeDK reports retrofit2 as disabled, the request is never sent and the wrapped
         // callback is never invoked.
-        enqueueCall(((ZNetworkAccountService) this.apiService).getBlockedUsers(this.networkAccountRoute), new WFServiceCallback(callback));
+        enqueueCall(((ZNetworkAccountService) this.service).getBlockedUsers(this.networkAccountRoute), new WFServiceCallback(callback));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.meldelix.words2.playersafety.domain;
 
-import com.meldelix.words2.Words2Application.WordsSku;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 import com.meldelix.wfframework.eos.EOSManager;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.playersafety.domain;
 
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.words2.Words2Application.WordsSku;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 
 import dagger.internal.Factory;
 

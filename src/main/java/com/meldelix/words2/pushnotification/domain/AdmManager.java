@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.amazon.device.messaging.ADM;
 import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication.InstallationSource;
 
 import java.util.List;
 
@@ -73,7 +74,7 @@ public class AdmManager extends PushNotifManager {
 
     protected boolean checkInstallationSource() {
         // Only builds whose installation source is AMAZON can use ADM.
-        return WFApplication.getInstance().getAppSku().getInstallationSource() == WFApplication.InstallationSource.AMAZON;
+        return WFApplication.getInstance().getAppSku().getInstallationSource() == InstallationSource.AmazonAppstore;
     }
 
     private static boolean isADMLibraryAvailable() {

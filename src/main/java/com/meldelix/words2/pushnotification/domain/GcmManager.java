@@ -13,7 +13,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.WFApplication.InstallationSource;
+import com.meldelix.wwf3.WFApplication.InstallationSource;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.user.data.UserPreferences;
@@ -175,7 +175,7 @@ public class GcmManager extends PushNotifManager {
   @Override
   protected boolean checkInstallationSource() {
     InstallationSource source = WFApplication.getInstance().getAppSku().getInstallationSource();
-    return (source == InstallationSource.GOOGLE) || (source == InstallationSource.AMAZON);
+    return (source == InstallationSource.GooglePlayStore) || (source == InstallationSource.AmazonAppstore);
   }
 
   /**

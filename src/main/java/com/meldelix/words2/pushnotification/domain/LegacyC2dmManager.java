@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.WFApplication.InstallationSource;
+import com.meldelix.wwf3.WFApplication.InstallationSource;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -73,6 +73,6 @@ public class LegacyC2dmManager extends PushNotifManager {
   @Override
   protected boolean checkInstallationSource() {
     InstallationSource source = WFApplication.getInstance().getAppSku().getInstallationSource();
-    return (source == InstallationSource.GOOGLE) || (source == InstallationSource.AMAZON);
+    return (source == InstallationSource.GooglePlayStore) || (source == InstallationSource.AmazonAppstore);
   }
 }

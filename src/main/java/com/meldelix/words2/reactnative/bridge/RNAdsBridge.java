@@ -16,6 +16,8 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
 import com.meldelix.words2.economy.domain.AdsManager;
 import com.meldelix.words2.economy.domain.BannerAdDisplayEvent;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
@@ -84,16 +86,16 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void showInterstitialAd(final Promise promise) {
-        // The promise resolves with null on either completion or dismissal, so the JS caller
+        // The promise resolves with null whether the ad completes or fails, so the JS caller
         // always continues.
-        mAdsManager.showInterstitialAd(new AdsManager.RNInterstitialAdCallback() {
+        mAdsManager.showInterstitialAd(new SimpleAppModelCallback<Void>() {
             @Override
-            public void onAdCompleted() {
+            public void onComplete(Void result) {
                 promise.resolve(null);
             }
 
             @Override
-            public void onAdDismissed() {
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
                 promise.resolve(null);
             }
         });

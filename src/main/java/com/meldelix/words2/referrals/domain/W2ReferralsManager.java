@@ -149,14 +149,14 @@ public class W2ReferralsManager implements EventBus.IEventHandler {
         contentMetadata.addCustomMetadata("user_agent", this.userAgent);
 
         if (this.eosConfig.senderUseCustomBranchContent()) {
-            contentMetadata.addCustomMetadata(Defines.Jsonkey.aL.getKey(), this.eosConfig.getSenderBranchInviteTitle());
-            contentMetadata.addCustomMetadata(Defines.Jsonkey.aM.getKey(), this.eosConfig.getSenderBranchInviteDescription());
+            contentMetadata.addCustomMetadata(Defines.Jsonkey.ContentTitle.getKey(), this.eosConfig.getSenderBranchInviteTitle());
+            contentMetadata.addCustomMetadata(Defines.Jsonkey.ContentDesc.getKey(), this.eosConfig.getSenderBranchInviteDescription());
             // The profile image is optional; a missing user is logged and the link is still
             // generated without it.
             try {
                 Profile userProfile = userCenter.getUserAndProfile().getProfile();
                 if (userProfile != null && !TextUtils.isEmpty(userProfile.getImage())) {
-                    contentMetadata.addCustomMetadata(Defines.Jsonkey.aN.getKey(), userProfile.getImage());
+                    contentMetadata.addCustomMetadata(Defines.Jsonkey.ContentImgUrl.getKey(), userProfile.getImage());
                 }
             } catch (UserNotFoundException ex) {
                 exceptionLogger.caughtException(ex);

@@ -2,6 +2,8 @@ package com.meldelix.words2.rewarddialog.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.navigators.BaseNavigator;
+import com.meldelix.words2.navigators.GenericRewardDialogData;
+import com.meldelix.words2.ui.dialog.genericreward.GenericRewardDialog;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

@@ -136,7 +136,7 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
         // The user id is sent as its decimal string, and tracking happens before the dialog is
         // closed.
         Words2ZTrackHelper.getInstance()
-                .countFlowsProfile("other_options_menu", "clicked", "cancel", null, Long.toString(presenter.userId));
+                .countFlowsProfile("other_options_menu", "clicked", "cancel", null, Long.toString(presenter.opponentId));
         presenter.closeCurrentDialogView();
     }
 

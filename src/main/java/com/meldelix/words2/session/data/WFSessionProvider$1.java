@@ -12,7 +12,7 @@ import com.meldelix.wwf2.free.LoginRequest;
  * Callback for Facebook and name/password logins; keeps the request so it can read the password
  * after success.
  */
-final class WFSessionProvider$1 extends WFServiceCallback<com.meldelix.words2.user.data.User> {
+final class WFSessionProvider$1 extends WFServiceCallback<User> {
     final WFSessionProvider provider;
     final LoginRequest loginRequest;
 
@@ -23,7 +23,7 @@ final class WFSessionProvider$1 extends WFServiceCallback<com.meldelix.words2.us
     }
 
     @Override
-    protected final void onSuccess(com.meldelix.words2.user.data.User user) {
+    protected final void onSuccess(User user) {
         // The base success handling runs before the credentials are attached to the user.
         super.onSuccess(user);
         // A null or empty password, as in a token-only request, leaves the user's stored

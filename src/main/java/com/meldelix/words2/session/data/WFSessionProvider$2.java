@@ -8,7 +8,7 @@ import com.meldelix.wwf3.user.data.User;
 /**
  * Callback for the SSO login. It keeps no request, so nothing is stored on the user after success.
  */
-final class WFSessionProvider$2 extends WFServiceCallback<com.meldelix.words2.user.data.User> {
+final class WFSessionProvider$2 extends WFServiceCallback<User> {
     final WFSessionProvider provider;
 
     WFSessionProvider$2(WFSessionProvider provider, IRemoteServiceCallback callback) {

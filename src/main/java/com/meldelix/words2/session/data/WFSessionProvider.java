@@ -48,27 +48,27 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionService> implemen
     @Override
     public Class<WFSessionService> getServiceClass() { return WFSessionService.class; }
 
-    private void enqueueLogin(LoginRequest loginRequest, IRemoteServiceCallback<com.meldelix.words2.user.data.User> callback) {
+    private void enqueueLogin(LoginRequest loginRequest, IRemoteServiceCallback<User> callback) {
         // The request is handed to the callback so the password can be stored on the user after
         // success.
         safedkCallEnqueue(((WFSessionService) this.service).loginUser(loginRequest), new WFSessionProvider$1(this, callback, loginRequest));
     }
 
     @Override
-    public void loginFacebookUser(String fbToken, final IRemoteServiceCallback<com.meldelix.words2.user.data.User> callback) {
+    public void loginFacebookUser(String fbToken, final IRemoteServiceCallback<User> callback) {
         // A Facebook login uses the same endpoint and callback as a name and password login.
         enqueueLogin(new LoginRequest(fbToken), callback);
     }
 
     @Override
-    public void loginUser(String ftueLinkedUserName, String password, final IRemoteServiceCallback<com.meldelix.words2.user.data.User> callback) {
+    public void loginUser(String ftueLinkedUserName, String password, final IRemoteServiceCallback<User> callback) {
         enqueueLogin(new LoginRequest(ftueLinkedUserName, password), callback);
     }
 
     @Override
-    public void loginZLiveSSOUser(String token, final IRemoteServiceCallback<com.meldelix.words2.user.data.User> callback) {
+    public void loginZLiveSSOUser(String token, final IRemoteServiceCallback<User> callback) {
         // The SSO token travels in a header; the body carries only device and build parameters.
-        Call<com.meldelix.words2.user.data.User> eventStatus = ((WFSessionService) this.service).loginZLiveSSO(token, this.buildLoginParams());
+        Call<User> eventStatus = ((WFSessionService) this.service).loginZLiveSSO(token, this.buildLoginParams());
         safedkCallEnqueue(eventStatus, new WFSessionProvider$2(this, callback));
     }
 

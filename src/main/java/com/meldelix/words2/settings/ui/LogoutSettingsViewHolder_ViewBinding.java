@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.safedk.android.SafeDK;
@@ -33,7 +33,7 @@ public class LogoutSettingsViewHolder_ViewBinding implements Unbinder {
     target.mLinearLayout = (LinearLayout) safedkCastToLinearLayout(view, R.id.logout_layout, "field 'mLinearLayout'", LinearLayout.class);
     clickTargetView = view;
     // A debounced listener, so a burst of taps is handled as a single onLogoutClick call.
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // This uses the final constructor parameter, not this.target, so it still reaches the

@@ -1,5 +1,6 @@
 package com.meldelix.words2.settings.ui;
 
+import com.meldelix.words2.ui.settings.presenter.SettingsOptionWithLinkPresenter;
 import com.meldelix.words2.webview.ui.WebViewNavigator;
 import com.meldelix.words2.webview.ui.WebViewNavigatorData;
 import com.meldelix.wwf2.free.R;

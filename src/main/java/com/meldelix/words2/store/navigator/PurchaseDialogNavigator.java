@@ -7,7 +7,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.economy.EconomyManager;

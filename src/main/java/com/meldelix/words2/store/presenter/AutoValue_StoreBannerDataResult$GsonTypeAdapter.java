@@ -23,7 +23,7 @@ public final class AutoValue_StoreBannerDataResult$GsonTypeAdapter extends TypeA
     private List<StoreBannerDataResult$StoreBannerData> defaultStoreBannerData = null;
 
     public AutoValue_StoreBannerDataResult$GsonTypeAdapter(Gson gson) {
-        this.storeBannerDataAdapter = gson.getAdapter(TypeToken.getParameterized(List.class,
+        this.storeBannerDataAdapter = (TypeAdapter<List<StoreBannerDataResult$StoreBannerData>>) gson.getAdapter(TypeToken.getParameterized(List.class,
 StoreBannerDataResult$StoreBannerData.class));
     }
 

@@ -541,7 +541,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements
 
     @Override
     public void onClick(final StoreBannerPresenter.BannerAction action,
-                        final StoreBannerDataResult.StoreBannerData data) {
+                        final StoreBannerDataResult$StoreBannerData data) {
 
         switch (action) {
             case ACTION_CLICK:

@@ -14,7 +14,7 @@ import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.ForceGetPackagesUseCase;
-import com.meldelix.words2.economy.domain.PurchasePackageUseCase;
+import com.meldelix.words2.economy.usecase.PurchasePackageUseCase;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf3.user.data.User;

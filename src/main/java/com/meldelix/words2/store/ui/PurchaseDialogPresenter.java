@@ -18,7 +18,7 @@ import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.ForceGetPackagesUseCase;
 import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.economy.Product;
-import com.meldelix.words2.economy.domain.PurchasePackageUseCase;
+import com.meldelix.words2.economy.usecase.PurchasePackageUseCase;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf3.user.data.User;

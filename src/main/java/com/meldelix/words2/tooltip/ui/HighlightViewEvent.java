@@ -2,7 +2,7 @@ package com.meldelix.words2.tooltip.ui;
 
 import android.view.View;
 
-import com.meldelix.words2.base.eventbus.Event.Type;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 public class HighlightViewEvent extends ParametizedEvent<View> {

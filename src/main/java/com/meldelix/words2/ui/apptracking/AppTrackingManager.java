@@ -34,7 +34,7 @@ public class AppTrackingManager {
         this.preferences = Words2Application.getInstance().getSharedPreferences(AppTrackingManager.class.getSimpleName(), Context.MODE_PRIVATE);
         // 0 means never tracked, which lets the first collection run immediately.
         lastTrackedTime = preferences.getLong("last_time_app_tracked_key", 0l);
-        serverTimeProvider = new ServerTimeProvider();
+        serverTimeProvider = new ServerTimeProvider(Words2Application.getInstance());
     }
 
     public boolean showCellIfAppropriate(Context context) {

@@ -7,4 +7,6 @@ public interface ChatFragment$ChatFragmentListener {
     void onAvatarClicked(long longValue, long longValue2);
 
     void onChatGameStampClicked(long longValue);
+
+    void onBackClicked();
 }

@@ -43,14 +43,14 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.wfframework.Constants;
+import com.meldelix.words2.Constants;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.chat.IChatCenter;
-import com.meldelix.wfframework.appmodel.conversation.ConversationCenter;
+import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
-import com.meldelix.wfframework.appmodel.game.GameOverReason;
+import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.wfframework.appmodel.game.IGameCenter;
 import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
@@ -117,7 +117,7 @@ public class ChatFragment extends Words2UXBaseFragment
         TextView.OnEditorActionListener,
         EventBus.IEventHandler,
         IGameCenterObserver,
-        ChatAdapter.ChatAdapterListener {
+        ChatAdapter$ChatAdapterListener {
     private static final String TAG = ChatFragment.class.getSimpleName();
 
     // View
@@ -234,7 +234,7 @@ public class ChatFragment extends Words2UXBaseFragment
      */
     private int lastMarkedMessageId;
     private boolean canFetchOlder = true;
-    ChatFragment$ChatPanelData typingPanel = new ChatFragment$ChatPanelData(ChatPanelType.Typing);
+    ChatFragment$ChatPanelData typingPanel = new ChatFragment$ChatPanelData(ChatFragment$ChatPanelType.Typing);
     /**
      * Starts at 0, so the first keystroke always sends a typing indicator.
      */
@@ -1100,8 +1100,8 @@ public class ChatFragment extends Words2UXBaseFragment
         longPressInProgress = true;
         final ChatFragment$ChatPanelData chatPanelData = chatAdapter.getItem(position);
         // Date headers and the typing indicator cannot be deleted.
-        if (chatPanelData == null || chatPanelData.getChatPanelType() == ChatPanelType.DateTime
-                || chatPanelData.getChatPanelType() == ChatPanelType.Typing) {
+        if (chatPanelData == null || chatPanelData.getChatPanelType() == ChatFragment$ChatPanelType.DateTime
+                || chatPanelData.getChatPanelType() == ChatFragment$ChatPanelType.Typing) {
             // Ignore the long click and reset so that this click counts as the first
             // click event instead of the second click event.
             longPressInProgress = false;
@@ -1114,7 +1114,7 @@ public class ChatFragment extends Words2UXBaseFragment
         if (position > 0) {
             final ChatFragment$ChatPanelData previousChatPanelData = chatAdapter.getItem(position - 1);
             if (previousChatPanelData != null
-                    && previousChatPanelData.getChatPanelType() == ChatPanelType.DateTime) {
+                    && previousChatPanelData.getChatPanelType() == ChatFragment$ChatPanelType.DateTime) {
                 previousChatPanelTimelineView = getVisibleItemView(position - 1, chatList);
             }
         }
@@ -1122,7 +1122,7 @@ public class ChatFragment extends Words2UXBaseFragment
 
         // Is this view showing a chat message of our own?
         final boolean isOurOwnChatMessage = chatPanelData.getChatPanelType()
-                == ChatPanelType.YourChat;
+                == ChatFragment$ChatPanelType.YourChat;
 
         CharSequence[] options = new CharSequence[]{
                 getResources().getString(R.string.delete_messages_menu_delete_option)};
@@ -1613,7 +1613,7 @@ public class ChatFragment extends Words2UXBaseFragment
             // A date header goes before the typing row when more than five minutes passed since
             // the last header.
             if (lastPanelDate == null || insertDateTimePanel(now, lastPanelDate)) {
-                dateTimePanel = new ChatFragment$ChatPanelData(ChatPanelType.DateTime, now);
+                dateTimePanel = new ChatFragment$ChatPanelData(ChatFragment$ChatPanelType.DateTime, now);
                 chatPanels.add(dateTimePanel);
             }
             chatPanels.add(typingPanel);
@@ -1721,16 +1721,16 @@ public class ChatFragment extends Words2UXBaseFragment
                     if (lastPanelDate == null
                             || insertDateTimePanel(chat.getCreatedAt(), lastPanelDate)) {
                         newChatPanels.add(
-                                new ChatFragment$ChatPanelData(ChatPanelType.DateTime,
+                                new ChatFragment$ChatPanelData(ChatFragment$ChatPanelType.DateTime,
                                         chat.getCreatedAt()));
                         lastPanelDate = chat.getCreatedAt();
                     }
 
                     // Any sender other than the opponent is shown as the user's own message.
                     newChatPanels.add((chat.getUserId() != opponentUserId)
-                            ? new ChatFragment$ChatPanelData(ChatPanelType.YourChat, chat.getMessage(),
+                            ? new ChatFragment$ChatPanelData(ChatFragment$ChatPanelType.YourChat, chat.getMessage(),
                                     chat.getCreatedAt(), chat.getGameId(), chat.getChatMessageId())
-                            : new ChatFragment$ChatPanelData(ChatPanelType.TheirChat, chat.getMessage(),
+                            : new ChatFragment$ChatPanelData(ChatFragment$ChatPanelType.TheirChat, chat.getMessage(),
                                     chat.getCreatedAt(), chat.getGameId(), chat.getChatMessageId()));
                 }
             }
@@ -1789,7 +1789,7 @@ public class ChatFragment extends Words2UXBaseFragment
                 if (lastPanelDate == null || insertDateTimePanel(thisMessageDate,
                             lastPanelDate)) {
                     newChatPanels.add(new ChatFragment$ChatPanelData(
-                            ChatPanelType.DateTime, thisMessageDate));
+                            ChatFragment$ChatPanelType.DateTime, thisMessageDate));
                     lastPanelDate = thisMessageDate;
                 }
 
@@ -1798,9 +1798,9 @@ public class ChatFragment extends Words2UXBaseFragment
                     chatPanelData = null;
                 } else {
                     Date messageDate = new Date(message.getCreationTimeMS());
-                    final ChatPanelType chatPanelType =
+                    final ChatFragment$ChatPanelType chatPanelType =
                             (message.getUserMeldelixId() != opponentMeldelixId)
-                            ? ChatPanelType.YourChat : ChatPanelType.TheirChat;
+                            ? ChatFragment$ChatPanelType.YourChat : ChatFragment$ChatPanelType.TheirChat;
                     switch (message.getType()) {
                         case 0:
                             // Not supported message
@@ -1834,7 +1834,7 @@ public class ChatFragment extends Words2UXBaseFragment
                         case 3: {
                             // Xpromo message
                             XpromoMessage xpromoMessage = (XpromoMessage) message;
-                            chatPanelData = new ChatFragment$ChatPanelData(ChatPanelType.Xpromo,
+                            chatPanelData = new ChatFragment$ChatPanelData(ChatFragment$ChatPanelType.Xpromo,
                                     xpromoMessage.getText(),
                                     xpromoMessage.getImageUrl(),
                                     xpromoMessage.getInstallLinkUrl(),

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.chat;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.chat.IChatCenter;
-import com.meldelix.wfframework.appmodel.conversation.ConversationCenter;
+import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.words2.Words2Application;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.common;
 
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.UserData;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.words2.Words2Application;
 
 /**

@@ -32,7 +32,7 @@ import com.meldelix.words2.inlinenotifications.domain.InlineNotificationManager;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.events.PermissionGrantResultEvent;
+import com.meldelix.wwf3.permissions.domain.PermissionGrantResultEvent;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
@@ -59,6 +59,7 @@ import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
+import com.meldelix.words2.common.header.HeaderWithBack$HeaderWithBackSwipeDismissListener;
 import com.meldelix.words2.ui.dictionary.Words2UXDictionaryActivity;
 import com.meldelix.words2.game.ui.Words2BaseGameFragment;
 import com.meldelix.words2.game.ui.Words2GLSurfaceView;
@@ -143,7 +144,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
 
     protected TheirProfileNavigator mTheirProfileNavigator;
 
-    public abstract Words2UXBaseFragment newFragment();
+    protected abstract Words2UXBaseFragment newFragment();
 
     @Override
     public void onResume() {
@@ -251,7 +252,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         InlineNotificationManager.getInstance(this);
 
         // Built here so showProfile works as soon as onCreate returns.
-        mTheirProfileNavigator = new TheirProfileNavigator(this, Words2Application.getInstance().getUserCenter(), DiscoverManager.getInstance());
+        mTheirProfileNavigator = new TheirProfileNavigator(this);
     }
 
     /**
@@ -260,7 +261,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
      */
     @Override
     @SuppressLint("MissingSuperCall")
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Subclasses that may rotate call the overload with false.
         onCreate(savedInstanceState, true);
     }
@@ -1034,7 +1035,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         // Clear the logout flag again
         W2ComponentProvider.get().provideRemoteService().setIsLoggingOut(false);
 
-        Intent refreshIntent = new Intent(this, application.getActivityManager().getActivityClass(ActivityIdentifier.Launch));
+        Intent refreshIntent = new Intent(this, application.getActivityManager().getActivityClass(ActivityIdentifier.LAUNCH));
         // NEW_TASK with CLEAR_TOP and SINGLE_TOP brings up one launch activity above a cleared
         // stack.
         refreshIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -1090,7 +1091,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Rebroadcast on the event bus so listeners outside this activity get the permission
         // result.
-        EventBus.getInstance().dispatchEvent(new PermissionGrantResultEvent(permissions, grantResults));
+        com.meldelix.words2.base.eventbus.EventBus.getInstance().dispatchEvent(new PermissionGrantResultEvent(permissions, grantResults));
     }
 
     protected void registerSubscription(Subscription subscription) {

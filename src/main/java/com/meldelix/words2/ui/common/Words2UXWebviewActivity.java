@@ -20,12 +20,12 @@ public class Words2UXWebviewActivity
   private Words2UXWebviewFragment webviewFragment;
   View webviewLayout;
   
-  protected boolean blockAutoFinishOnUserDeauthorized()
+  public boolean blockAutoFinishOnUserDeauthorized()
   {
     return true;
   }
   
-  protected int getActivityLayoutId()
+  public int getActivityLayoutId()
   {
     if (Words2Application.getInstance().isTablet()) {
       return R.layout.activity_webview;
@@ -121,5 +121,5 @@ public class Words2UXWebviewActivity
     return false;
   }
   
-  protected void onUserDeauthorized() {}
+  public void onUserDeauthorized() {}
 }

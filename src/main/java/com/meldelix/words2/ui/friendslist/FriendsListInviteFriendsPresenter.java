@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton$FacebookButtonListener;
+import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
@@ -20,7 +20,7 @@ import javax.inject.Named;
  * Row presenter for the Facebook connect button. The title follows the flow: connect, then
  * attaching, then back to connect on cancel or disconnect.
  */
-public class FriendsListInviteFriendsPresenter extends RecyclerViewPresenter<Void> implements AuthWidgetFacebookAttachButton$FacebookButtonListener,
+public class FriendsListInviteFriendsPresenter extends RecyclerViewPresenter<Void> implements AuthWidgetFacebookAttachButton.FacebookButtonListener,
                                                                                               FriendsListInviteFriendsViewHolder$Presenter
 {
     /**

@@ -30,7 +30,7 @@ import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
+import com.meldelix.words2.inlinenotifications.domain.InlineNotificationManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;

@@ -17,7 +17,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.user.domain.Words2UserCenter;

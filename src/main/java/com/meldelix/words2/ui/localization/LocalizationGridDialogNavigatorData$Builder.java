@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.localization;
 
-import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
 import com.meldelix.wwf3.user.data.User;

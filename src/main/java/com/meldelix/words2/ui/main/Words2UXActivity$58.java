@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.meldelix.words2.connectivity.domain.ConnectionChangedListener;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener;
 import com.meldelix.wwf2.free.R;
 
 final class Words2UXActivity$58 implements ConnectionChangedListener {

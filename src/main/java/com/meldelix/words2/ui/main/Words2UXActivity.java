@@ -47,7 +47,7 @@ import com.meldelix.toybox.manager.TaskManager$TaskToken;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.toybox.utils.MapUtils;
-import com.meldelix.toybox.utils.badging.AppIconBadgeManager;
+import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
@@ -89,7 +89,7 @@ import com.meldelix.words2.pushnotification.domain.LegacyC2dmManager;
 import com.meldelix.wfframework.pushnotif.gcm.GcmManager;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.wfframework.user.LapsedUserManager;
-import com.meldelix.wfframework.zlmc.ZLMCManager;
+import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.wfframework.zlog.ZLogManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
@@ -121,7 +121,7 @@ import com.meldelix.words2.managers.EntryNotifManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager$FastModeException;
 import com.meldelix.words2.managers.MigrationManager;
 import com.meldelix.words2.managers.NoTurnUXManager;
-import com.meldelix.words2.connectivity.domain.ConnectionChangedListener;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener;
 import com.meldelix.words2.navigators.FriendsListNavigator;
 import com.meldelix.words2.friendslist.ui.FriendsListNavigatorData;
 import com.meldelix.words2.theirprofile.ui.TheirProfileData;
@@ -456,7 +456,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 	public boolean popupShowing = false;
 
-	final AppModelCallback<IGameManager> gameSetCallback = new Words2UXGameFragmentCallback()
+	final AppModelCallback<IGameManager> gameSetCallback = new Words2UXActivity$Words2UXGameFragmentCallback(this)
 	{
 		@Override
 		public void handleGameRxFailure()
@@ -466,7 +466,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		}
 	};
 
-	private final AppModelCallback<Game> userNameSearchCallback = new Words2UXGameFragmentCallback()
+	private final AppModelCallback<Game> userNameSearchCallback = new Words2UXActivity$Words2UXGameFragmentCallback(this)
 	{
 		@Override
 		public void handleSuccess(final Game createdGame)
@@ -479,7 +479,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		}
 	};
 
-	private final AppModelCallback<Game> gameCreateCallback = new Words2UXGameFragmentCallback()
+	private final AppModelCallback<Game> gameCreateCallback = new Words2UXActivity$Words2UXGameFragmentCallback(this)
 	{
 		@Override
 		public void handleSuccess(final Game createdGame)
@@ -489,7 +489,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		}
 	};
 
-	protected final AppModelCallback<Game> facebookGameCallback = new Words2UXGameFragmentCallback()
+	protected final AppModelCallback<Game> facebookGameCallback = new Words2UXActivity$Words2UXGameFragmentCallback(this)
 	{
 		@Override
 		public void handleSuccess(final Game createdGame)
@@ -499,7 +499,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		}
 	};
 
-	protected final AppModelCallback<Game> tutorialGameCallback = new Words2UXGameFragmentCallback()
+	protected final AppModelCallback<Game> tutorialGameCallback = new Words2UXActivity$Words2UXGameFragmentCallback(this)
 	{
 		@Override
 		public void handleSuccess(final Game createdGame)
@@ -512,7 +512,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		}
 	};
 
-	final AppModelCallback<IGameManager> gameStateCallback = new Words2UXGameFragmentCallback()
+	final AppModelCallback<IGameManager> gameStateCallback = new Words2UXActivity$Words2UXGameFragmentCallback(this)
 	{
 		@Override
 		public void handleGameRxFailure()
@@ -1021,13 +1021,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	}
 
 	@Override
-	protected boolean areBannersObscured()
+	public boolean areBannersObscured()
 	{
 		return !isMainUIVisible();
 	}
 
 	@Override
-	protected String getAdZTrackPhylum()
+	public String getAdZTrackPhylum()
 	{
 		return app.isTablet() ? (isMainUIVisible() ? "gameslist" : "gameboard") : getTabName(mainPager.getCurrentItem());
 	}
@@ -1402,7 +1402,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	}
 
 	@Override
-	protected void onResume()
+	public void onResume()
 	{
 		super.onResume();
 
@@ -1492,7 +1492,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	}
 
 	@Override
-	protected void onPause()
+	public void onPause()
 	{
 		super.onPause();
 
@@ -1508,13 +1508,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	}
 
 	@Override
-	protected void onStart()
+	public void onStart()
 	{
 		super.onStart();
 	}
 
 	@Override
-	protected void onStop()
+	public void onStop()
 	{
 		super.onStop();
 	}
@@ -1526,7 +1526,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 * @param numFriendsWithGamesAvailable
 	 */
 	@Override
-	protected void updateFriendsAndBadgeCounts(int numFriendsPlaying, int numFriendsWithGamesAvailable)
+	public void updateFriendsAndBadgeCounts(int numFriendsPlaying, int numFriendsWithGamesAvailable)
 	{
 		if (gameListFragment != null)
 		{
@@ -2458,6 +2458,18 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 		}
 	}
 
+	/**
+	 * Back from the chat on the tablet right rail returns the rail to its first page.
+	 */
+	@Override
+	public void onBackClicked()
+	{
+		if (tabletSidePager != null)
+		{
+			tabletSidePager.setCurrentItem(0);
+		}
+	}
+
 	@Override
 	public void onShowFriendsList(boolean shouldShowFriendsList, boolean shouldRefreshMFS)
 	{
@@ -2722,7 +2734,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 			case 78:
 			{
-				AppModelCallback<Game> brandedSoloPlayCallback = new Words2UXGameFragmentCallback() {
+				AppModelCallback<Game> brandedSoloPlayCallback = new Words2UXActivity$Words2UXGameFragmentCallback(this) {
 					@Override
 					public void handleSuccess(final Game createdGame) {
 						super.handleSuccess(createdGame);
@@ -2754,7 +2766,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	{
 		final int innerSubType = subType;
 		final String innerLocale = locale;
-		AppModelCallback<Game> botGameCallback = new Words2UXGameFragmentCallback() {
+		AppModelCallback<Game> botGameCallback = new Words2UXActivity$Words2UXGameFragmentCallback(this) {
 			@Override
 			public void handleSuccess(final Game createdGame)
 			{
@@ -2925,7 +2937,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				break;
 		}
 
-		app.getGameCenter().createRandomGame(new Words2UXGameFragmentCallback() {
+		app.getGameCenter().createRandomGame(new Words2UXActivity$Words2UXGameFragmentCallback(this) {
 
 			@Override
 			public void handleSuccess(final Game createdGame)
@@ -2945,7 +2957,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 	private void createUserGameWithMode(long id, Game.CreateType createType, String locale, Game.GameBoardMode gbMode)
 	{
-		AppModelCallback<Game> callback = new Words2UXGameFragmentCallback() {
+		AppModelCallback<Game> callback = new Words2UXActivity$Words2UXGameFragmentCallback(this) {
 			@Override
 			public void handleSuccess(final Game createdGame)
 			{
@@ -4361,7 +4373,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 	private void createFtueRandomGame(String locale)
 	{
-		AppModelCallback<Game> ftueRandomGameCallback = new Words2UXGameFragmentCallback() {
+		AppModelCallback<Game> ftueRandomGameCallback = new Words2UXActivity$Words2UXGameFragmentCallback(this) {
 			@Override
 			public void handleSuccess(final Game createdGame)
 			{
@@ -4383,7 +4395,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 	private void createUserGame(long id, Game.CreateType createType, String locale)
 	{
-		AppModelCallback<Game> gameCreateCallback = new Words2UXGameFragmentCallback() {
+		AppModelCallback<Game> gameCreateCallback = new Words2UXActivity$Words2UXGameFragmentCallback(this) {
 			@Override
 			public void handleSuccess(final Game createdGame)
 			{
@@ -5001,7 +5013,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 * Definition is the left half of the toggle and history the right one, so the inactive
 	 * background depends on which button it is.
 	 */
-	private void setTabToggleStyle(TextView activeButton, TextView inactiveButton)
+	void setTabToggleStyle(TextView activeButton, TextView inactiveButton)
 	{
 		UIUtils.setBackground(activeButton, null);
 		// set inactive state
@@ -5247,7 +5259,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 * The rail layout is looked up again because the video ad container is found through it. With
 	 * ads off, banners are only removed when forced.
 	 */
-	private void refreshBannerAds(boolean force)
+	void refreshBannerAds(boolean force)
 	{
 		tabletSideLayout = (ViewGroup) findViewById(R.id.tablet_side_layout);
 		if (Words2Application.getInstance().shouldShowAds())
@@ -5275,7 +5287,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	}
 
 	@Override
-	protected void updateAllBannerAdViewsVisibility(int orientation) {
+	public void updateAllBannerAdViewsVisibility(int orientation) {
 		// Large landscape tablets show the rail video ad instead of banners. Every other layout
 		// shows banners and hides the video ad.
 		if (Words2Application.getInstance().isLargeTablet()
@@ -5294,13 +5306,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	}
 
 	@Override
-	protected void hideAllBannerAdViews() {
+	public void hideAllBannerAdViews() {
 		hideBannerAdViews();
 		hideVideoBannerAd();
 	}
 
 	@Override
-	protected void createBannerViews() {
+	public void createBannerViews() {
 		super.createBannerViews();
 		if (Words2Application.getInstance().isLargeTablet()) {
 			String adSlotName = Words2Application.getInstance().getTabletBannerAdSlotName();

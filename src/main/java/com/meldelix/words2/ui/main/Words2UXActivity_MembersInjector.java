@@ -12,7 +12,7 @@ import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
-import com.meldelix.wfframework.zlmc.ZLMCManager;
+import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.wfframework.zlog.ZLogManager;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.badge.usecase.GetUnseenBadgeCountForCurrentUserUseCase;
@@ -288,42 +288,42 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
     // it stay set and the rest stay at their defaults, leaving the activity partly injected. These
     // are direct field writes, so none of the target fields may be private.
     instance.mW2ProtocolProvider = w2ProtocolProvider.get();
-    instance.mInventoryManager = inventoryManager.get();
-    instance.mEconomyManager = economyManager.get();
+    instance.inventoryManager = inventoryManager.get();
+    instance.economyManager = economyManager.get();
     instance.mMatchOfTheDayEOSConfig = matchOfTheDayEOSConfig.get();
-    instance.mCurrencyTaxonomyHelper = currencyTaxonomyHelper.get();
+    instance.currencyTaxonomyHelper = currencyTaxonomyHelper.get();
     instance.mGetUnseenBadgeCountForCurrentUserUseCase = unseenBadgeCountUseCase.get();
     instance.mGetUnseenPackageCountUseCase = unseenPackageCountUseCase.get();
-    instance.mLapsedUserManager = lapsedUserManager.get();
+    instance.lapsedUserManager = lapsedUserManager.get();
     // The Provider is named w2ReactUXEOSConfig, but the field it fills is mReactUXEOSConfig.
     // Renaming either side has to be matched here and in injectMReactUXEOSConfig.
     instance.mReactUXEOSConfig = w2ReactUXEOSConfig.get();
     // The WFPerformanceMetricsManager goes into mPerformanceManager. The field name does not
     // follow the Provider name, so keep this pairing when renaming.
     instance.mPerformanceManager = performanceMetricsManager.get();
-    instance.mChatCenter = chatCenter.get();
-    instance.mUtilityCenter = utilityCenter.get();
+    instance.chatCenter = chatCenter.get();
+    instance.utilityCenter = utilityCenter.get();
     instance.mNoTurnUXManager = noTurnUXManager.get();
-    instance.mExceptionLogger = exceptionLogger.get();
-    instance.mFeatureManager = featureManager.get();
-    instance.mAudioManager = audioManager.get();
-    instance.mFacebookManager = facebookManager.get();
-    instance.mConfigManager = configManager.get();
-    instance.mEntryNotifManager = entryNotifManager.get();
+    instance.exceptionLogger = exceptionLogger.get();
+    instance.featureManager = featureManager.get();
+    instance.audioManager = audioManager.get();
+    instance.facebookManager = facebookManager.get();
+    instance.configManager = configManager.get();
+    instance.entryNotifManager = entryNotifManager.get();
     instance.mZLMCManager = zlmcManager.get();
-    instance.mSyncServiceManager = syncServiceManager.get();
-    instance.mStickersManager = stickersManager.get();
-    instance.mWeeklyChallengeManager = weeklyChallengeManager.get();
-    instance.mBadgeManager = badgeManager.get();
+    instance.syncServiceManager = syncServiceManager.get();
+    instance.stickersManager = stickersManager.get();
+    instance.weeklyChallengeManager = weeklyChallengeManager.get();
+    instance.badgeManager = badgeManager.get();
     // This assignment compiles only while mEventChallengeManager's declared type can hold an
     // EventChallengeManager<?>.
-    instance.mEventChallengeManager = eventChallengeManager.get();
+    instance.eventChallengeManager = eventChallengeManager.get();
     instance.mW2ReferralsManager = w2ReferralsManager.get();
-    instance.mHelpshiftManager = helpshiftManager.get();
-    instance.mDeepLinkManager = deepLinkManager.get();
-    instance.mMigrationManager = migrationManager.get();
-    instance.mPopupManager = popupManager.get();
-    instance.mZLogManager = zLogManager.get();
+    instance.helpshiftManager = helpshiftManager.get();
+    instance.deepLinkManager = deepLinkManager.get();
+    instance.migrationManager = migrationManager.get();
+    instance.popupManager = popupManager.get();
+    instance.zLogManager = zLogManager.get();
   }
 
   /**
@@ -336,11 +336,11 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
   }
 
   public static void injectMInventoryManager(Words2UXActivity instance, Provider<InventoryManager> inventoryManager) {
-    instance.mInventoryManager = inventoryManager.get();
+    instance.inventoryManager = inventoryManager.get();
   }
 
   public static void injectMEconomyManager(Words2UXActivity instance, Provider<EconomyManager> economyManager) {
-    instance.mEconomyManager = economyManager.get();
+    instance.economyManager = economyManager.get();
   }
 
   public static void injectMMatchOfTheDayEOSConfig(Words2UXActivity instance, Provider<MatchOfTheDayEOSConfig> matchOfTheDayEOSConfig) {
@@ -348,7 +348,7 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
   }
 
   public static void injectMCurrencyTaxonomyHelper(Words2UXActivity instance, Provider<CurrencyTaxonomyHelper> currencyTaxonomyHelper) {
-    instance.mCurrencyTaxonomyHelper = currencyTaxonomyHelper.get();
+    instance.currencyTaxonomyHelper = currencyTaxonomyHelper.get();
   }
 
   public static void injectMGetUnseenBadgeCountForCurrentUserUseCase(Words2UXActivity instance, Provider<GetUnseenBadgeCountForCurrentUserUseCase> unseenBadgeCountUseCase) {
@@ -360,7 +360,7 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
   }
 
   public static void injectMLapsedUserManager(Words2UXActivity instance, Provider<LapsedUserManager> lapsedUserManager) {
-    instance.mLapsedUserManager = lapsedUserManager.get();
+    instance.lapsedUserManager = lapsedUserManager.get();
   }
 
   /**
@@ -380,11 +380,11 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
   }
 
   public static void injectMChatCenter(Words2UXActivity instance, Provider<IChatCenter> chatCenter) {
-    instance.mChatCenter = chatCenter.get();
+    instance.chatCenter = chatCenter.get();
   }
 
   public static void injectMUtilityCenter(Words2UXActivity instance, Provider<IUtilityCenter> utilityCenter) {
-    instance.mUtilityCenter = utilityCenter.get();
+    instance.utilityCenter = utilityCenter.get();
   }
 
   public static void injectMNoTurnUXManager(Words2UXActivity instance, Provider<NoTurnUXManager> noTurnUXManager) {
@@ -392,27 +392,27 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
   }
 
   public static void injectMExceptionLogger(Words2UXActivity instance, Provider<ExceptionLogger> exceptionLogger) {
-    instance.mExceptionLogger = exceptionLogger.get();
+    instance.exceptionLogger = exceptionLogger.get();
   }
 
   public static void injectMFeatureManager(Words2UXActivity instance, Provider<IFeatureManager> featureManager) {
-    instance.mFeatureManager = featureManager.get();
+    instance.featureManager = featureManager.get();
   }
 
   public static void injectMAudioManager(Words2UXActivity instance, Provider<AudioManager> audioManager) {
-    instance.mAudioManager = audioManager.get();
+    instance.audioManager = audioManager.get();
   }
 
   public static void injectMFacebookManager(Words2UXActivity instance, Provider<FacebookManager> facebookManager) {
-    instance.mFacebookManager = facebookManager.get();
+    instance.facebookManager = facebookManager.get();
   }
 
   public static void injectMConfigManager(Words2UXActivity instance, Provider<ConfigManager> configManager) {
-    instance.mConfigManager = configManager.get();
+    instance.configManager = configManager.get();
   }
 
   public static void injectMEntryNotifManager(Words2UXActivity instance, Provider<EntryNotifManager> entryNotifManager) {
-    instance.mEntryNotifManager = entryNotifManager.get();
+    instance.entryNotifManager = entryNotifManager.get();
   }
 
   public static void injectMZLMCManager(Words2UXActivity instance, Provider<ZLMCManager> zlmcManager) {
@@ -420,19 +420,19 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
   }
 
   public static void injectMSyncServiceManager(Words2UXActivity instance, Provider<SyncServiceManager> syncServiceManager) {
-    instance.mSyncServiceManager = syncServiceManager.get();
+    instance.syncServiceManager = syncServiceManager.get();
   }
 
   public static void injectMStickersManager(Words2UXActivity instance, Provider<StickersManager> stickersManager) {
-    instance.mStickersManager = stickersManager.get();
+    instance.stickersManager = stickersManager.get();
   }
 
   public static void injectMWeeklyChallengeManager(Words2UXActivity instance, Provider<WeeklyChallengeManager> weeklyChallengeManager) {
-    instance.mWeeklyChallengeManager = weeklyChallengeManager.get();
+    instance.weeklyChallengeManager = weeklyChallengeManager.get();
   }
 
   public static void injectMBadgeManager(Words2UXActivity instance, Provider<W2BadgeManager> badgeManager) {
-    instance.mBadgeManager = badgeManager.get();
+    instance.badgeManager = badgeManager.get();
   }
 
   /**
@@ -440,7 +440,7 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
    * used in the constructor and in injectMembers.
    */
   public static void injectMEventChallengeManager(Words2UXActivity instance, Provider<EventChallengeManager<?>> eventChallengeManager) {
-    instance.mEventChallengeManager = eventChallengeManager.get();
+    instance.eventChallengeManager = eventChallengeManager.get();
   }
 
   public static void injectMW2ReferralsManager(Words2UXActivity instance, Provider<W2ReferralsManager> w2ReferralsManager) {
@@ -448,25 +448,25 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
   }
 
   public static void injectMHelpshiftManager(Words2UXActivity instance, Provider<HelpshiftManager> helpshiftManager) {
-    instance.mHelpshiftManager = helpshiftManager.get();
+    instance.helpshiftManager = helpshiftManager.get();
   }
 
   public static void injectMDeepLinkManager(Words2UXActivity instance, Provider<W2DeepLinkManager> deepLinkManager) {
-    instance.mDeepLinkManager = deepLinkManager.get();
+    instance.deepLinkManager = deepLinkManager.get();
   }
 
   public static void injectMMigrationManager(Words2UXActivity instance, Provider<MigrationManager> migrationManager) {
-    instance.mMigrationManager = migrationManager.get();
+    instance.migrationManager = migrationManager.get();
   }
 
   public static void injectMPopupManager(Words2UXActivity instance, Provider<PopupManager> popupManager) {
-    instance.mPopupManager = popupManager.get();
+    instance.popupManager = popupManager.get();
   }
 
   public static void injectMZLogManager(Words2UXActivity instance, Provider<ZLogManager> zLogManager) {
     // This writes the last field, in the same position it has in injectMembers. Calling these
     // static injectors in a different order still gives the same result, because no assignment
     // reads another field.
-    instance.mZLogManager = zLogManager.get();
+    instance.zLogManager = zLogManager.get();
   }
 }

@@ -50,7 +50,7 @@ public class FindMoreGamesDialogView extends DialogMvpView<FindMoreGamesDialogPr
   }
 
   @Override
-  protected void init() {
+  public void init() {
     super.init();
 
     // Window features must be requested before setContentView, or Android throws. Keep this ahead

@@ -16,7 +16,7 @@ import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.wfframework.popups.PopupManager$QueryState;

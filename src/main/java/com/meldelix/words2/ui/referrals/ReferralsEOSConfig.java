@@ -3,10 +3,10 @@ package com.meldelix.words2.ui.referrals;
 import android.graphics.Color;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.economy.CurrencySource;
+import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.words2.economy.usecase.GetCurrencySourceUseCase;
+import com.meldelix.words2.economy.domain.GetCurrencySourceUseCase;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.HashMap;

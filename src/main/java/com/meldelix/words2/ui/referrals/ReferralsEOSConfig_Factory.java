@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.referrals;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.words2.economy.usecase.GetCurrencySourceUseCase;
+import com.meldelix.words2.economy.domain.GetCurrencySourceUseCase;
 
 import dagger.internal.Factory;
 

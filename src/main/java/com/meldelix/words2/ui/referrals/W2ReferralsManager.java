@@ -18,17 +18,17 @@ import android.widget.Toast;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.notifications.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.economy.CurrencySource;
+import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.wfframework.events.PushNotificationReceivedEvent;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.inventory.InventoryItem;
+import com.meldelix.words2.inventory.data.InventoryItem;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.popups.PopupManager;
@@ -47,13 +47,14 @@ import com.meldelix.words2.referrals.ui.ClaimRewardDialogNavigator$Data;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogData;
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogPresenter;
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardItemData;
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardItemData$ItemType;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogData;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogPresenter$Listener;
+import com.meldelix.words2.referrals.ui.ClaimRewardItemData;
+import com.meldelix.words2.referrals.ui.ClaimRewardItemData$ItemType;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.smsinvite.SmsInviteActivity;
+import com.meldelix.words2.ui.smsinvite.SmsInviteActivity$SEND_TYPE;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.wwf2.free.R;
 
@@ -732,7 +733,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
             new ClaimRewardDialogNavigator<>(activity).execute(
                     ClaimRewardDialogNavigator$Data.builder()
                             .setClaimRewardDialogData(claimRewardDialogData)
-                            .setListener(new ClaimRewardDialogPresenter.Listener<Void>() {
+                            .setListener(new ClaimRewardDialogPresenter$Listener<Void>() {
                                 @Override
                                 public void onRewardClaim(Void result)
                                 {
@@ -1488,7 +1489,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
                 // contacts. Otherwise the message goes straight to the SMS composer.
                 if (referralsConfig.isSenderMfsSMSEnabled() && !ListUtils.isEmpty(smsInviteManager.getSmsContacts()))
                 {
-                    smsInviteManager.startSmsInviteActivity(activity, SmsInviteManager.ActivityReferrer.ReferralsSMS, SmsInviteActivity.SEND_TYPE.SMS_REFERRAL);
+                    smsInviteManager.startSmsInviteActivity(activity, SmsInviteManager.ActivityReferrer.ReferralsSMS, SmsInviteActivity$SEND_TYPE.SMS_REFERRAL);
                 }
                 else
                 {
@@ -1511,7 +1512,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
             {
                 if (referralsConfig.isSenderMfsEmailEnabled() && !ListUtils.isEmpty(smsInviteManager.getEmailContacts()))
                 {
-                    smsInviteManager.startSmsInviteActivity(activity, SmsInviteManager.ActivityReferrer.ReferralsEmail, SmsInviteActivity.SEND_TYPE.EMAIL_REFERRAL);
+                    smsInviteManager.startSmsInviteActivity(activity, SmsInviteManager.ActivityReferrer.ReferralsEmail, SmsInviteActivity$SEND_TYPE.EMAIL_REFERRAL);
                 }
                 else
                 {

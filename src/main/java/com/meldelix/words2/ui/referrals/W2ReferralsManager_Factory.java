@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.referrals;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.notifications.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;

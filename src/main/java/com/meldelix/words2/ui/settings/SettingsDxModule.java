@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings;
 
 
-import com.meldelix.words2.ui.main.gamelist.celldata.SettingsPresenter;
+import com.meldelix.words2.ui.settings.SettingsPresenter;
 import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 

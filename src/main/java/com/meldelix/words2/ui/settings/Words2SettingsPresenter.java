@@ -1,11 +1,11 @@
 package com.meldelix.words2.ui.settings;
 
 
-import com.meldelix.words2.ui.main.gamelist.celldata.SettingsPresenter;
+import com.meldelix.words2.ui.settings.SettingsPresenter;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.connectivity.domain.ConnectionChangedListener;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;

@@ -5,20 +5,20 @@ import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.common.network.BaseJSONObjectConverter;
 import com.meldelix.wfframework.serialization.ISerializer;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO$UserAccountDataObject;
+import com.meldelix.zlive.ZLiveSSO;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserAccountDataObjectConverter extends BaseJSONObjectConverter<ISerializer, ZLiveSSO$UserAccountDataObject>
+public class UserAccountDataObjectConverter extends BaseJSONObjectConverter<ISerializer, ZLiveSSO.UserAccountDataObject>
 {
     public UserAccountDataObjectConverter()
     {
-        super(ZLiveSSO$UserAccountDataObject.class.getName(), null);
+        super(ZLiveSSO.UserAccountDataObject.class.getName(), null);
     }
 
     @Override
-    protected ZLiveSSO$UserAccountDataObject parse(JSONObject theJsonObject) throws JSONException
+    protected ZLiveSSO.UserAccountDataObject parse(JSONObject theJsonObject) throws JSONException
     {
         // A missing account id becomes "-1" rather than empty.
         String userId = theJsonObject.optString("meldelix_account_id", "-1");
@@ -39,6 +39,6 @@ public class UserAccountDataObjectConverter extends BaseJSONObjectConverter<ISer
         } catch (UserNotFoundException e) {
             // no local user: the name stays empty
         }
-        return new ZLiveSSO$UserAccountDataObject(nickname, email, userId, expiry, token);
+        return new ZLiveSSO.UserAccountDataObject(nickname, email, userId, expiry, token);
     }
 }

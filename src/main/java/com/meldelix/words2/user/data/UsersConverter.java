@@ -1,7 +1,7 @@
 package com.meldelix.words2.user.data;
 
 
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.common.network.BaseJSONArrayConverter;
 import com.meldelix.wfframework.serialization.ISerializer;
 

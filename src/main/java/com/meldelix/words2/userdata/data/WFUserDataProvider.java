@@ -7,7 +7,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.AdjustNetworkBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.badge.data.BadgeSyncResultEvent;
-import com.meldelix.words2.base.eventbus.Event.Type;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;

@@ -28,7 +28,7 @@ import rx.Observable;
 
 /**
  * Fetches stats from the API. The single-user and rivalry calls always request every field in
- * SerializerConstants.STATS_FIELDS.
+ * SerializerConstants.statNames.
  */
 public class W2BuzzStatsProvider extends MeldelixApiBaseProvider<W2BuzzStatsService> implements BuzzStatsProvider {
 
@@ -44,14 +44,14 @@ public class W2BuzzStatsProvider extends MeldelixApiBaseProvider<W2BuzzStatsServ
     }
 
     /**
-     * Comma-joins STATS_FIELDS with no trailing separator, e.g. {"a","b","c"} gives "a,b,c". It is
+     * Comma-joins statNames with no trailing separator, e.g. {"a","b","c"} gives "a,b,c". It is
      * rebuilt on every call.
      */
     private static String joinSerializerConstants() {
         StringBuilder constants = new StringBuilder();
-        for (int i = 0; i < SerializerConstants.STATS_FIELDS.length; i++) {
-            constants.append(SerializerConstants.STATS_FIELDS[i]);
-            if (i < SerializerConstants.STATS_FIELDS.length - 1) {
+        for (int i = 0; i < SerializerConstants.statNames.length; i++) {
+            constants.append(SerializerConstants.statNames[i]);
+            if (i < SerializerConstants.statNames.length - 1) {
                 constants.append(",");
             }
         }

@@ -23,5 +23,13 @@ public abstract class WebViewNavigatorData$Builder {
 
     public abstract WebViewNavigatorData$Builder wordsLive(boolean value);
 
+    /**
+     * Callers written for the older web view still say whether to send the session cookie. This
+     * web view never sends one, so the flag is not kept.
+     */
+    public WebViewNavigatorData$Builder sendCookie(boolean value) {
+        return this;
+    }
+
     public abstract WebViewNavigatorData build();
 }

@@ -4,7 +4,8 @@ import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresente
 
 
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter$Interactor;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
@@ -22,7 +23,7 @@ import javax.inject.Named;
  * presenters. It also handles the header's close action.
  */
 public class WeeklyChallengeSection
-  implements Section, WeeklyChallengeCarouselHeaderPresenter.Interactor
+  implements Section, WeeklyChallengeCarouselHeaderPresenter$Interactor
 {
   private WeeklyChallengeCarouselPresenter carouselPresenter;
   private WeeklyChallengeGoalPresenterFactory goalPresenterFactory;

@@ -12,9 +12,12 @@ import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.words2.conversation.data.Message;
+import com.meldelix.wfframework.datamodel.Message;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.wfframework.serialization.ISerializer;
+import com.meldelix.wwf3.zoom.data.ChallengeZoomMessage;
+import com.meldelix.wwf3.zoom.data.EndOfGameWinZoomMessage;
+import com.meldelix.wwf3.zoom.data.GoalCompletionZoomMessage;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.zoom.domain.ZoomGroupMessageEvent;
 

@@ -5,7 +5,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.zoom.data.ZoomClientSession;
+import com.meldelix.wwf3.zoom.data.ZoomClientSession;
 import com.meldelix.wwf3.zoom.data.ZoomClientSessionFactory;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;
 

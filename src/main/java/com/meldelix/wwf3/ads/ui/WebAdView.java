@@ -13,6 +13,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
+import com.meldelix.words2.ads.ui.IBannerAd;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;

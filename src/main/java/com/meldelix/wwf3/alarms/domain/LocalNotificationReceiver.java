@@ -11,7 +11,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.Utils;
-import com.meldelix.wwf3.game.domain.GameNotificationManager;
+import com.meldelix.words2.game.domain.GameNotificationManager;
 import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.words2.reactnative.RNInlineNotificationHelper;

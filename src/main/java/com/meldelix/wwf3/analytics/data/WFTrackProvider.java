@@ -1,8 +1,7 @@
 package com.meldelix.wwf3.analytics.data;
 
-import com.meldelix.words2.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.wwf3.BaseApplication;
-import com.meldelix.wfframework.network.WFBaseProvider;
+import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import java.util.ArrayList;

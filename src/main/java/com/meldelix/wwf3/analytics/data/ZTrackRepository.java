@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.analytics.data;
 
-import com.meldelix.words2.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
 import java.util.Map;
 
 import javax.inject.Inject;

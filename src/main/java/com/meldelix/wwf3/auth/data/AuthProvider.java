@@ -2,7 +2,7 @@ package com.meldelix.wwf3.auth.data;
 
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 
 import org.json.JSONObject;
 

@@ -3,11 +3,11 @@ package com.meldelix.wwf3.auth.data;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wfframework.network.WFBaseProvider;
+import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -1664,7 +1664,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     private String computeAccountHash(String userEmail) {
         StringBuilder builder = new StringBuilder();
         final String kAppKey = configManager.getSoftwareName() + Words2Application.getInstance().getAppSku().getAppSkuQualifierString();
-        final String kInstallationId = configManager.getSoftwareCode();
+        final String kInstallationId = String.valueOf(configManager.getSoftwareCode());
         builder.append(kAppKey);
         builder.append(", ");
         builder.append(kInstallationId);

@@ -90,6 +90,6 @@ public final class FilterDrawerFragment_MembersInjector implements MembersInject
    */
   public static void injectMFilterRelay(FilterDrawerFragment instance,
       PublishRelay<BadgeType> mFilterRelay) {
-    instance.mFilterRelay = mFilterRelay;
+    instance.filterChangedRelay = mFilterRelay;
   }
 }

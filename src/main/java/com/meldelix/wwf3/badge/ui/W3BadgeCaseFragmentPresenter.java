@@ -11,7 +11,7 @@ import com.meldelix.words2.badge.ui.W2BadgeCaseFragmentPresenter;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.base.fragmentmvp;
 
 import com.meldelix.words2.base.fragmentmvp.FragmentView;
+import com.meldelix.words2.presenter.FragmentPresenter;
 import android.app.Activity;
 
 import rx.Subscription;

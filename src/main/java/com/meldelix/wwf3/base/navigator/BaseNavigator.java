@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 public abstract class BaseNavigator<T> {
 
     private final WeakReference<Words2UXBaseActivity> activityRef;
+    private Runnable onNavigationComplete;
 
     public BaseNavigator(Words2UXBaseActivity activity) {
         this.activityRef = new WeakReference<>(activity);
@@ -24,4 +25,19 @@ public abstract class BaseNavigator<T> {
     }
 
     public abstract void execute(T data);
+
+    /**
+     * Run once the navigation has finished, successfully or not; returns this for chaining into
+     * execute.
+     */
+    public BaseNavigator<T> setOnNavigationCompleteRunnable(Runnable onNavigationComplete) {
+        this.onNavigationComplete = onNavigationComplete;
+        return this;
+    }
+
+    protected void notifyNavigationComplete() {
+        if (onNavigationComplete != null) {
+            onNavigationComplete.run();
+        }
+    }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.base.fragmentmvp.MvpFragment;
+import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.drawer.DrawerView;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
@@ -121,7 +121,6 @@ public abstract class DrawerFragment<Presenter extends DrawerPresenter> extends 
         UIUtils.runOnUIThreadImmediate(() -> DrawerFragment.this.animateOpen());
     }
 
-    @Override
     public void tryCloseDrawer() {
         mPresenter.tryCloseDrawer();
     }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.common.drawer;
 
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.common.drawer.DrawerView;
 
 /**

@@ -51,12 +51,12 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
 
     @Override
     public @DrawableRes int getIconResource() {
-        return iconResource;
+        return mIconResource;
     }
 
     @Override
     public String getTitle() {
-        return title;
+        return mTitle;
     }
 
     public void setTitleTextColor(@ColorRes int titleTextColor) {
@@ -70,7 +70,7 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
 
     @Override
     public String getSubtitle() {
-        return subtitle;
+        return mSubtitle;
     }
 
     public void setSubtitleTextColor(@ColorRes int subtitleTextColor) {

@@ -65,22 +65,22 @@ public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implem
      */
     public HeaderPresenter(HeaderStyle style) {
         super(style.getViewHolderType());
-        this.title = null;
+        this.mTitle = null;
     }
 
     public HeaderPresenter(int titleResId) {
         super(HeaderViewHolder.class);
-        this.title = context.getString(titleResId);
+        this.mTitle = mContext.getString(titleResId);
     }
 
     public HeaderPresenter(HeaderStyle style, String title) {
         this(style);
-        this.title = title;
+        this.mTitle = title;
     }
 
     @Override
     public String getTitle() {
-        return title;
+        return mTitle;
     }
 
     /**

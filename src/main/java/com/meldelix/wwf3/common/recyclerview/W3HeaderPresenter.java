@@ -69,14 +69,14 @@ public class W3HeaderPresenter<T> extends RecyclerViewPresenter<T> implements W3
         super(W3HeaderViewHolder.class);
 
         // Resolved once, so the stored title does not follow later resource or locale changes.
-        title = context.getString(headerTitleResId);
+        mTitle = mContext.getString(headerTitleResId);
     }
 
     public W3HeaderPresenter(W3HeaderStyle style, String title)
     {
         this(style);
 
-        this.title = title;
+        this.mTitle = title;
     }
 
     public W3HeaderPresenter(W3HeaderStyle style)
@@ -84,7 +84,7 @@ public class W3HeaderPresenter<T> extends RecyclerViewPresenter<T> implements W3
         super(style.getViewHolderType());
 
         // A null title hides the title view.
-        this.title = null;
+        this.mTitle = null;
     }
 
     public W3HeaderPresenter()
@@ -189,7 +189,7 @@ public class W3HeaderPresenter<T> extends RecyclerViewPresenter<T> implements W3
 
     @Nullable
     @Override
-    public String getTitle() { return title; }
+    public String getTitle() { return mTitle; }
 
     @Override
     @ColorRes

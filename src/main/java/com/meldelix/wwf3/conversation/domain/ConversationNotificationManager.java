@@ -15,6 +15,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.common.utils.Utils;
+import com.meldelix.wfframework.appmodel.conversation.IConversationNotificationManager;
 import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;

@@ -63,20 +63,20 @@ final class AutoValue_CoopOfflineDialogNavigator_CoopOfflineDialogNavigatorData 
     return h;
   }
 
-  static final class Builder extends CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData.Builder {
+  static final class Builder extends CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData$Builder {
     private ConfirmationDialogBuilder.FragmentDialogOnClickListener onClickListener;
     private CoopGameType coopGameType;
     Builder() {
     }
     @Override
-    public final CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData.Builder onClickListener(
+    public final CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData$Builder onClickListener(
         ConfirmationDialogBuilder.FragmentDialogOnClickListener onClickListener) {
       // No null check here: the dialog may be built without a click handler.
       this.onClickListener = onClickListener;
       return this;
     }
     @Override
-    public final CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData.Builder coopGameType(
+    public final CoopOfflineDialogNavigator$CoopOfflineDialogNavigatorData$Builder coopGameType(
         CoopGameType coopGameType) {
       if (coopGameType == null) {
         throw new NullPointerException("Null coopGameType");

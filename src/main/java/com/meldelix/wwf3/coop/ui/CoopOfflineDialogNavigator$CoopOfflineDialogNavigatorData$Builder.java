@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder.FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.wwf3.coop.data.CoopGameType;
 
 /**

@@ -4,6 +4,8 @@ import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meldelix.words2.dependency.DependencyRepository;
+import com.meldelix.words2.dependency.preconditions.IDependencyPrecondition;
+import com.meldelix.words2.dependency.preconditions.IDependencyTaskPrecondition;
 
 import javax.inject.Inject;
 

@@ -2,6 +2,7 @@ package com.meldelix.wwf3.dependency.domain;
 
 import com.google.gson.JsonElement;
 import com.meldelix.words2.dependency.DependencyRepository;
+import com.meldelix.words2.dependency.preconditions.IDependencyPrecondition;
 
 import javax.inject.Inject;
 

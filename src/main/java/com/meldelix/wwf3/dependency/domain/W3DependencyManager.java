@@ -41,9 +41,9 @@ public class W3DependencyManager extends DependencyManager {
 
     @Override
     public void markFinishedTasks() {
-        // enabled comes from the base class. When it is false, neither the FTUE tasks nor the base
+        // initialized comes from the base class. When it is false, neither the FTUE tasks nor the base
         // tasks are handled.
-        if (!enabled) {
+        if (!initialized) {
             return;
         }
 

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.economy.domain;
 
 import com.meldelix.words2.economy.data.EconomyGooglePlayRepository;
+import com.meldelix.wfframework.economy.Package;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.economy.domain;
 
+import com.meldelix.wfframework.economy.Package;
+
 import java.util.List;
 
 import rx.Observable;

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
 import com.meldelix.words2.common.recyclerview.HorizontalCarouselPagingViewHolder;
+import com.meldelix.words2.common.recyclerview.HorizontalCarouselPagingViewHolder$Presenter;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 
 public class W3FeatureCarouselViewHolder extends HorizontalCarouselPagingViewHolder {
@@ -17,7 +18,7 @@ public class W3FeatureCarouselViewHolder extends HorizontalCarouselPagingViewHol
    * its previous presenter.
    */
   @Override
-  public void bindPresenter(Presenter presenter) {
+  public void bindPresenter(HorizontalCarouselPagingViewHolder$Presenter presenter) {
     super.bindPresenter(presenter);
 
     // Snap by page only when the carousel can scroll horizontally.

@@ -5,6 +5,7 @@ import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.move.data.MoveRepository;
+import com.meldelix.words2.game.GameSimulationResult;
 
 import java.util.ArrayList;
 import java.util.List;

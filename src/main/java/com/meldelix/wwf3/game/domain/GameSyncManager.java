@@ -47,7 +47,7 @@ import com.meldelix.wwf3.syncservice.domain.SyncService;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.userdata.data.UserData;
+import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import java.util.ArrayList;

@@ -5,6 +5,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.config.domain.Config;
+import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import java.util.Iterator;

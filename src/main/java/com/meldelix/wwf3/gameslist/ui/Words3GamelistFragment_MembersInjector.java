@@ -126,29 +126,29 @@ public final class Words3GamelistFragment_MembersInjector implements MembersInje
    */
   public static void injectMFTUEV4Manager(Words3GamelistFragment instance,
       W3FTUEV4Manager ftueV4Manager) {
-   instance.ftueManager = ftueV4Manager;
+   instance.mFTUEManager = ftueV4Manager;
   }
 
   public static void injectMEventBus(Words3GamelistFragment instance, EventBus eventBus) {
-   instance.eventBus = eventBus;
+   instance.mEventBus = eventBus;
   }
 
   public static void injectMRewardDrawerOverlayHelperFactory(Words3GamelistFragment instance,
       RewardDrawerOverlayHelperFactory rewardDrawerOverlayHelperFactory) {
-   instance.rewardDrawerOverlayHelperFactory = rewardDrawerOverlayHelperFactory;
+   instance.mRewardDrawerOverlayHelperFactory = rewardDrawerOverlayHelperFactory;
   }
 
   public static void injectMEOSManager(Words3GamelistFragment instance, EOSManager eosManager) {
-   instance.eosManager = eosManager;
+   instance.mEOSManager = eosManager;
   }
 
   public static void injectMConnectivityManager(Words3GamelistFragment instance,
       Words2ConnectivityManager connectivityManager) {
-   instance.connectivityManager = connectivityManager;
+   instance.mConnectivityManager = connectivityManager;
   }
 
   public static void injectMPopupManager(Words3GamelistFragment instance,
       PopupManager popupManager) {
-   instance.popupManager = popupManager;
+   instance.mPopupManager = popupManager;
   }
 }

@@ -315,12 +315,12 @@ public class Words2InlineNotification extends InlineNotification {
       }
     }
 
-    result.mView = view;
-    result.mDuration = duration;
-    result.mFloating = isFloatingView;
+    result.view = view;
+    result.duration = duration;
+    result.floating = isFloatingView;
 
-    if (result.mView != null) {
-      result.mView.setOnClickListener(result.getDefaultClickListener());
+    if (result.view != null) {
+      result.view.setOnClickListener(result.getDefaultClickListener());
     }
 
     if (xButton != null) {

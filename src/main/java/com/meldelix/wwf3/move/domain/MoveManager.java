@@ -1,7 +1,5 @@
 package com.meldelix.wwf3.move.domain;
 
-import com.meldelix.wfframework.appmodel.game.GameCenterException;
-
 import android.util.Log;
 
 import androidx.collection.LongSparseArray;
@@ -28,12 +26,12 @@ import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.wwf3.game.domain.GameVersionManager;
 import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.wwf3.game.domain.IGameManager.AddIncomingMoveResult;
-import com.meldelix.wfframework.appmodel.game.ISubmitGameActionCallback;
+import com.meldelix.words2.game.domain.ISubmitGameActionCallback;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.wwf3.inventory.data.UseItemWithTileIdsResult;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.wwf3.jni.Words2Callbacks;
-import com.meldelix.wfframework.datamodel.GameAction;
+import com.meldelix.words2.move.data.GameAction;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.move.data.MoveNotFoundException;
 import com.meldelix.words2.move.data.MoveRepository;
@@ -330,7 +328,7 @@ public class MoveManager {
                 .subscribe(Actions.empty(), exceptionLogger::caughtException);
     }
 
-    private Observable createLocalPartialMove(String partialMoveType, long gameId, int moveIndex, int partialMoveIndex, String partialMoveText, long boardChecksum, ISubmitGameActionCallback callback) {
+    private Observable<Object> createLocalPartialMove(String partialMoveType, long gameId, int moveIndex, int partialMoveIndex, String partialMoveText, long boardChecksum, ISubmitGameActionCallback callback) {
         try {
             int potentialNewGameVersion = -1;
 

@@ -2,7 +2,13 @@ package com.meldelix.wwf3.mysterybox.domain;
 
 import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
 
+import android.graphics.Bitmap;
+
+import com.airbnb.lottie.LottieComposition;
 import com.jakewharton.rxrelay.PublishRelay;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter$DialogResultCallback;
+import com.meldelix.wwf3.mysterybox.ui.SpecialRewardViewModel;
+import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
@@ -18,6 +24,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import rx.Observable;
+import rx.Single;
 
 /**
  * Singleton, so every caller shares the same relays and reward handlers.
@@ -86,5 +93,36 @@ public class MysteryBoxManager
     {
         // Registering the same itemType again replaces the earlier handler.
         specialRewardHandlers.put(itemType, handler);
+    }
+
+    /**
+     * Null when no handler is registered for the item type.
+     */
+    public SpecialRewardHandler getSpecialRewardHandler(String itemType)
+    {
+        return specialRewardHandlers.get(itemType);
+    }
+
+    /**
+     * Shows a reward type of its own in the mystery box results: its image, background, progress
+     * and texts, and whether it appears in the results at all.
+     */
+    public interface SpecialRewardHandler
+    {
+        boolean shouldIncludeRewardInResults();
+
+        Single<W3EventProgressBarViewData> getProgressBarViewData();
+
+        int getScoreToWin();
+
+        Single<Bitmap> getImage();
+
+        Single<LottieComposition> getBackgroundLottie();
+
+        String getDisplayName(int quantity);
+
+        String getDescription();
+
+        BaseDialogPresenter$DialogResultCallback<SpecialRewardViewModel> callback();
     }
 }

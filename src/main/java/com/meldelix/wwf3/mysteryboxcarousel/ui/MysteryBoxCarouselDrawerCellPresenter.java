@@ -185,7 +185,7 @@ public class MysteryBoxCarouselDrawerCellPresenter extends RecyclerViewPresenter
                 .setTitle(R.string.dialog_error)
                 .setSubtitle(R.string.gdpr_request_data_error_dialog_message)
                 .build();
-        confirmationDialogNavigatorFactory.create(app.getCurrentActivity()).execute(dialogData);
+        confirmationDialogNavigatorFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) app.getCurrentActivity()).execute(dialogData);
 
         mysteryBoxManager.onMysteryBoxFlowFinished(false);
         taxonomyHelper.trackDrawerClaimAllError(mysteryBoxes.size(), identifiers);

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.networkaccount.data;
 
 import com.google.gson.GsonBuilder;
 import com.meldelix.words2.common.network.GsonAdapterFactoryProvider;
-import com.meldelix.wwf3.common.network.JSONObjectConverter;
+import com.meldelix.words2.common.network.JSONObjectConverter;
 import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.wwf3.conversation.data.UserIdsConverter;
 import com.meldelix.wwf3.conversation.data.ZConversationConverter;
@@ -41,10 +41,10 @@ public final class MeldelixApiConverterFactory extends ServiceConverterFactory<I
     @Override
     public final void addCustomResponseConverters() {
         addCustomResponseConverter(new UserIdsConverter());
-        addCustomResponseConverter(new UsersConverter(this.serializer));
-        addCustomResponseConverter(new ZConversationConverter(this.serializer));
-        addCustomResponseConverter(new ZConversationsConverter(this.serializer));
-        addCustomResponseConverter(new ZSubscribedConversationInfoConverter(this.serializer));
+        addCustomResponseConverter(new UsersConverter(this.mSerializer));
+        addCustomResponseConverter(new ZConversationConverter(this.mSerializer));
+        addCustomResponseConverter(new ZConversationsConverter(this.mSerializer));
+        addCustomResponseConverter(new ZSubscribedConversationInfoConverter(this.mSerializer));
         addCustomResponseConverter(new ProfilesConverter());
         addCustomResponseConverter(new EOSAssignUserResponseConverter());
         addCustomResponseConverter(new EOSLogEventResponseConverter());

@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.networkaccount.data;
 
-import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 
 import java.util.List;

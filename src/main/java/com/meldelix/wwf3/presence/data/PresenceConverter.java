@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.presence.data;
 
-import androidx.collection.LongSparseArray;
+import android.support.v4.util.LongSparseArray;
 
 import com.meldelix.words2.common.network.BaseJSONObjectConverter;
 import com.meldelix.wfframework.serialization.ISerializer;

@@ -24,7 +24,7 @@ import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNUtilityHelper;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.userdata.data.UserData;
+import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 

@@ -30,7 +30,7 @@ import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
-import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
+import com.meldelix.words2.game.domain.IGameCenterObserver;
 import com.meldelix.words2.gameslist.ui.GameListCache;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;

@@ -172,7 +172,7 @@ public final class RNDataSyncHelper_MembersInjector implements MembersInjector<R
    * private. The factory reuses the same setters, so a change here affects both paths.
    */
   public static void injectMRNHelper(RNDataSyncHelper instance, RNHelper mRNHelper) {
-    instance.mRNHelper = mRNHelper;
+    instance.rnHelper = mRNHelper;
   }
 
   public static void injectMApplication(RNDataSyncHelper instance, Words2Application mApplication) {

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.screenshot.domain;
 
 import com.meldelix.words2.screenshot.domain.ScreenshotSharingListener;
+import com.meldelix.words2.screenshot.domain.ScreenshotListener;
 import com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener;
 import android.Manifest;
 import android.content.Context;

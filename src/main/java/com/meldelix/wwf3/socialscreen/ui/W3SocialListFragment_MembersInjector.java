@@ -100,7 +100,7 @@ public final class W3SocialListFragment_MembersInjector
    */
   public static void injectMFriendsListNavigator(
       W3SocialListFragment instance, W3FriendsListNavigator mFriendsListNavigator) {
-    instance.mFriendsListNavigator = mFriendsListNavigator;
+    instance.friendsNavigator = mFriendsListNavigator;
   }
 
   /**
@@ -109,21 +109,21 @@ public final class W3SocialListFragment_MembersInjector
    */
   public static void injectMSocialAdapter(
       W3SocialListFragment instance, RecyclerViewAdapter mSocialAdapter) {
-    instance.mSocialAdapter = mSocialAdapter;
+    instance.recyclerAdapter = mSocialAdapter;
   }
 
   public static void injectMReferralsManager(
       W3SocialListFragment instance, W2ReferralsManager mReferralsManager) {
-    instance.mReferralsManager = mReferralsManager;
+    instance.referralsManager = mReferralsManager;
   }
 
   public static void injectMZTrackHelper(
       W3SocialListFragment instance, Words2ZTrackHelper mZTrackHelper) {
-    instance.mZTrackHelper = mZTrackHelper;
+    instance.analyticsHelper = mZTrackHelper;
   }
 
   public static void injectMFacebookTaxonomyHelper(
       W3SocialListFragment instance, FacebookTaxonomyHelper mFacebookTaxonomyHelper) {
-    instance.mFacebookTaxonomyHelper = mFacebookTaxonomyHelper;
+    instance.facebookTaxonomyHelper = mFacebookTaxonomyHelper;
   }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
+import com.meldelix.wfframework.exception.SoloSeriesEventNoGoalsException;
 
 import javax.inject.Inject;
 

@@ -12,7 +12,7 @@ import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.game.domain.GameOverReason;
-import com.meldelix.wfframework.appmodel.game.SimpleGameCenterObserver;
+import com.meldelix.words2.game.domain.SimpleGameCenterObserver;
 import com.meldelix.words2.gameslist.ui.GameListCache;
 import com.meldelix.wwf3.jni.Words2Callbacks;
 import com.meldelix.words2.move.data.Move;

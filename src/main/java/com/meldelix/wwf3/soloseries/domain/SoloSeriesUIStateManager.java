@@ -929,4 +929,13 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
     // Every entry point gated on this hides solo series for an unsupported create-game language.
     return mActiveGameManager.getSoloSeriesCreateGameLanguage() != GameLanguage.UNSUPPORTED;
   }
+
+  /**
+   * The ladder animation a cell prepares for: none, a level unlocking, or a level completing.
+   */
+  public enum LadderAnimationType {
+    NONE,
+    UNLOCK,
+    COMPLETION
+  }
 }

@@ -169,7 +169,7 @@ public class SoloSeriesBypassDialogNavigator extends BaseNavigator<SoloSeriesByp
             subtitle = activity.getString(R.string.ss_bypass_next_body);
         }
 
-        this.twoButtonDialogNavigatorFactory.create(activity)
+        this.twoButtonDialogNavigatorFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) activity)
             .execute(TwoButtonDialogNavigator.Data.builder()
                 .setTheme(R.style.Theme_PurchaseConfirmationDialog)
                 .setTitle(title)

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words3.R;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui;
 
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel.DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel.DialogMvpData;
 import com.meldelix.wwf2.free.SoloSeriesLottieDialogViewDataBuilderImpl;
 
 /**

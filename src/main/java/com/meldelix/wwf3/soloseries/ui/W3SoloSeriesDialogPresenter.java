@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.soloseries.ui;
 
 import com.meldelix.wwf3.soloseries.ui.dialog.W3SoloSeriesDialogView;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;

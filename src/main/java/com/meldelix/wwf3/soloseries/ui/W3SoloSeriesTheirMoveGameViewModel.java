@@ -26,6 +26,17 @@ public abstract class W3SoloSeriesTheirMoveGameViewModel {
     protected abstract String profileFrameId();
     protected abstract boolean isRetry();
 
+    // Public views of the properties for the presenter and the view holder.
+    public boolean isGameStarted2() { return isGameStarted(); }
+    public int levelIndex2() { return levelIndex(); }
+    public boolean bypassAvailable2() { return bypassAvailable(); }
+    public boolean isRetry2() { return isRetry(); }
+    public int playerScore2() { return playerScore(); }
+    public long botUserId2() { return botUserId(); }
+    public String mainText() { return botName(); }
+    public int userScore() { return playerScore(); }
+    public int opponentScore() { return botScore(); }
+
     /**
      * build() throws if any property was never set, primitives included, so every builder setter
      * must be called.

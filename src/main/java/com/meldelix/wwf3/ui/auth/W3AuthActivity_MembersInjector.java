@@ -5,7 +5,7 @@ import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.ui.auth.Words2AuthActivity_MembersInjector;
+import com.meldelix.wwf3.auth.ui.Words2AuthActivity_MembersInjector;
 import com.meldelix.words2.chat.domain.StickersManager;
 import com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager;
 import com.meldelix.wwf3.ui.welcomeftue.W3WelcomeFtueNavigatorFactory;

@@ -6,7 +6,7 @@ import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.SettingsPresenter;
+import com.meldelix.words2.ui.settings.SettingsPresenter;
 import com.meldelix.words2.ui.settings.SettingsView;
 import com.meldelix.words2.ui.settings.presenter.EditProfilePresenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

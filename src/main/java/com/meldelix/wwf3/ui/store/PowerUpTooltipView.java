@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
-import com.meldelix.wwf3.ui.common.widget.Words3UXTooltip.ContentView;
+import com.meldelix.wwf3.ui.common.widget.Words3UXTooltip;
 
 /**
  * Tooltip content with a title, a description, a close button and an arrow pointing up or down.

@@ -4,7 +4,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.common.network.BaseJSONObjectConverter;
 import com.meldelix.wfframework.serialization.ISerializer;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.userdata.data;
 
-import com.meldelix.words2.userdata.data.UserDataProvider;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 
 import java.util.Map;

@@ -1,13 +1,12 @@
 package com.meldelix.wwf3.userdata.data;
 
-import com.meldelix.words2.userdata.data.UserDataProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wfframework.network.WFBaseProvider;
+import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

@@ -30,6 +30,8 @@ public class Words2UserPreferences extends UserPreferences {
     super(applicationContext);
   }
 
+  protected final SharedPreferences sharedPreferences = preferences;
+
   public interface Words2NonConfigurablePreferenceKeys extends UserPreferences$ConfigurablePreferenceKeys {
     String MLP_LANGUAGE_OPT_OUT_DATA = "LanguageOptOutData_";
     String IS_GOOGLE_AVAILABLE = "IsGoogleAvailable";
@@ -48,7 +50,7 @@ public class Words2UserPreferences extends UserPreferences {
     String MULTI_LANGUAGE_FTUE_VIEW_TIMESTAMP = "MLG_FTUE_VIEW_TIMESTAMP";
   }
 
-  public interface Words2ConfigurablePreferenceKeys extends ConfigurablePreferenceKeys {
+  public interface Words2ConfigurablePreferenceKeys extends UserPreferences$ConfigurablePreferenceKeys {
     String WORDOFTHEDAY_ENABLED = "WordOfTheDayEnabled";
     String MEMORIES_ENABLED = "MemoriesEnabled";
     String ADS_PRESTITIAL_LAST_SEEN = "AdsPrestitialLastSeen";

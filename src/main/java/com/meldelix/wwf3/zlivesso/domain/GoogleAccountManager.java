@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.zlivesso.domain;
 
 import android.accounts.Account;
+import com.meldelix.words2.zlivesso.domain.GenericAccountManager;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.os.Bundle;

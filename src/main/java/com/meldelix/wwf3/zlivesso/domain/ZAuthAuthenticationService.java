@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.zlivesso.domain;
 
 import android.app.Service;
+import com.meldelix.words2.zlivesso.domain.ZAuthAuthenticator;
 import android.content.Intent;
 import android.os.IBinder;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.zlivesso.domain;
 
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -12,8 +12,8 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO.AccountMode;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO.UserAccountDataObject;
+import com.meldelix.zlive.ZLiveSSO.AccountMode;
+import com.meldelix.zlive.ZLiveSSO.UserAccountDataObject;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 
 import java.util.concurrent.TimeUnit;

@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.uistring.UIString;
 import com.meldelix.words2.base.uistring.UIStringTextView;
-import com.meldelix.words2.base.uistring.UIStringUtils;
+import com.meldelix.wwf3.base.uistring.UIStringUtils;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter$DialogResultCallback;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
 import com.meldelix.wwf2.free.R;

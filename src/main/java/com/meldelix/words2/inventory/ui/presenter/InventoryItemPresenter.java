@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.inventory.InventoryItem;
+import com.meldelix.words2.inventory.data.InventoryItem;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.inventory.ui.InventoryItemDisplayData;
 import com.meldelix.words2.inventory.ui.view.InventoryItemViewHolder$Presenter;

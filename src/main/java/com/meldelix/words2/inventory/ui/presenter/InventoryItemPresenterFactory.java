@@ -3,7 +3,7 @@ package com.meldelix.words2.inventory.ui.presenter;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.inventory.InventoryItem;
+import com.meldelix.words2.inventory.data.InventoryItem;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.inventory.ui.InventoryItemDisplayData;
 import com.meldelix.words2.inventory.ui.view.InventoryItemViewHolder$Presenter;

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogPresenter$Listener;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 
@@ -51,12 +52,12 @@ public class ClaimRewardDialogPresenter<T> extends DialogMvpPresenter<DialogMvpM
     }
 
     @Override
-    protected void onShow() {
+    public void onShow() {
         showing = true;
     }
 
     @Override
-    protected void onClose() {
+    public void onClose() {
         // Clears the flag and tells PopupManager this popup is gone.
         showing = false;
         PopupManager.getInstance().popupDismissed();

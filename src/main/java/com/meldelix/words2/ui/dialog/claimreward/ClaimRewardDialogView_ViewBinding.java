@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.avatar.ui.AvatarView;
@@ -42,7 +42,7 @@ public class ClaimRewardDialogView_ViewBinding<T extends ClaimRewardDialogView> 
         // Kept so unbind can detach the click listener.
         ctaButtonView = view;
         // Debounced, so a quick double tap doesn't run the claim handler twice.
-        view.setOnClickListener(new DebouncedOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClaimCTAClicked();
@@ -57,7 +57,7 @@ public class ClaimRewardDialogView_ViewBinding<T extends ClaimRewardDialogView> 
         target.mInfoButton = Utils.castView(view, R.id.claim_reward_info, "field 'mInfoButton'", ImageView.class);
         infoButtonView = view;
         // Same debouncing as the claim button.
-        view.setOnClickListener(new DebouncedOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onInfoButtonClicked();

@@ -22,7 +22,7 @@ public class DialogMvpManager implements EventBus.IEventHandler
      * The head is the most recently shown presenter. Package access lets DialogMvpPresenter push
      * onto it directly.
      */
-    Deque<DialogMvpPresenter> presenterStack;
+    Deque<DialogPresenter> presenterStack;
 
     private static DialogMvpManager instance;
 
@@ -73,7 +73,7 @@ public class DialogMvpManager implements EventBus.IEventHandler
 
             // An exception from one close is reported and the remaining presenters are still
             // closed. The stack is then cleared.
-            for (DialogMvpPresenter dialogPresenter: presenterStack) {
+            for (DialogPresenter dialogPresenter: presenterStack) {
                 try {
                     dialogPresenter.close();
                 } catch (Exception e) {
@@ -85,11 +85,11 @@ public class DialogMvpManager implements EventBus.IEventHandler
     }
 
     @UiThread
-    final boolean removePresenter(@NonNull DialogMvpPresenter presenter)
+    final boolean removePresenter(@NonNull DialogPresenter presenter)
     {
         // Matching is by identity. An absent presenter returns false and its views are left
         // untouched.
-        for (DialogMvpPresenter presenterInStack: presenterStack) {
+        for (DialogPresenter presenterInStack: presenterStack) {
             if (presenter == presenterInStack) {
                 presenterStack.remove(presenter);
                 presenter.closeAllDialogViews();
@@ -97,6 +97,28 @@ public class DialogMvpManager implements EventBus.IEventHandler
             }
         }
         return false;
+    }
+
+    /**
+     * Shows a dialog presenter on top of the stack, as DialogMvpPresenter.show does: stale
+     * presenters are closed first, then this one becomes the head and is made visible.
+     */
+    @UiThread
+    public boolean showDialog(@NonNull DialogPresenter presenter)
+    {
+        cleanup();
+        presenterStack.push(presenter);
+        presenter.makeVisible();
+        return true;
+    }
+
+    /**
+     * Takes a dialog presenter off the stack and closes its views; false if it was not shown.
+     */
+    @UiThread
+    public boolean closeDialog(@NonNull DialogPresenter presenter)
+    {
+        return removePresenter(presenter);
     }
 
     @Override

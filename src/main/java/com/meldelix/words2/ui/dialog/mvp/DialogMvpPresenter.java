@@ -24,7 +24,7 @@ import java.util.Stack;
  *
  */
 public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends DialogMvpView, D extends DialogMvpModel.DialogMvpData, R>
-        implements EventBus.IEventHandler
+        implements EventBus.IEventHandler, DialogPresenter
 {
     public final static DLog.DLogCategory DLOG_CATEGORY = DLog.newCategory("DIALOG_SYSTEM", true);
 
@@ -141,7 +141,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
     protected abstract V buildDialogView();
 
     @UiThread
-    final void makeVisible()
+    public final void makeVisible()
     {
         if (mDialogViewStack.size() > 0 && this.getActivity() != null) {
             mDialogViewStack.peek().show();
@@ -237,7 +237,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
     }
 
     @UiThread
-    final void closeAllDialogViews()
+    public final void closeAllDialogViews()
     {
         while (mDialogViewStack.size() > 0) {
             mDialogViewStack.pop().close();

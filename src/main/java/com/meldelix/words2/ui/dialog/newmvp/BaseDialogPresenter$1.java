@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.dialog.newmvp;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.base.eventbus.Event.Type;
+import com.meldelix.words2.base.eventbus.Event;
 
 final class BaseDialogPresenter$1 {
     /**

@@ -276,9 +276,23 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
      */
     @Override
     @UiThread
-    protected void onClose() {
+    public void onClose() {
         if (resultCallback != null) {
             resultCallback.onDialogClosed();
         }
+    }
+
+    /**
+     * What the caller hears from the security menu: the menu closed, the conversation should be
+     * cleared, or blocking the opponent succeeded or failed.
+     */
+    public interface SecurityMenuDialogResultCallback {
+        void onDialogClosed();
+
+        void onClearConversationSelected();
+
+        void onBlockSuccess();
+
+        void onBlockFailed();
     }
 }

@@ -67,4 +67,13 @@ public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<D
             callback.onConfirmationDialogNegativeButtonPressed();
         }
     }
+
+    /**
+     * The two buttons of the confirmation dialog.
+     */
+    public interface SecurityMenuConfirmationDialogResultCallback {
+        void onConfirmationDialogPositiveButtonPressed();
+
+        void onConfirmationDialogNegativeButtonPressed();
+    }
 }

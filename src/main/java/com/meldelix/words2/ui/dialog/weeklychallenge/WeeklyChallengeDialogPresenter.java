@@ -11,7 +11,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.wfframework.challenge.ChallengeController;
-import com.meldelix.wfframework.economy.CurrencySource;
+import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogView_ViewBinding;
@@ -25,7 +25,7 @@ public class WeeklyChallengeCompletionDialogView_ViewBinding<T extends WeeklyCha
 
         confirmationButton = Utils.findRequiredView(source, R.id.weekly_challenge_reward_confirmation_button, "method 'onClickConfirmation'");
         // Debounced, so rapid repeated taps call onClickConfirmation only once.
-        confirmationButton.setOnClickListener(new DebouncedOnClickListener()
+        confirmationButton.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v) {

@@ -26,22 +26,22 @@ public class FindMoreGamesSmartMatchCellPresenter extends FindMoreGamesCellPrese
 
         // Both fields and cellType are set before setValues(), the last constructor step, so
         // anything it reads from this object is already assigned.
-        cellType = FindMoreGamesCellType.SMART_MATCH;
+        cellType = FindMoreGamesCellPresenter$FindMoreGamesCellType.SMART_MATCH;
         setValues();
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return mContext.getString(R.string.create_smart_match);
     }
 
     @Override
-    protected String getDescription() {
+    public String getDescription() {
         return mContext.getString(R.string.create_smart_match_msg);
     }
 
     @Override
-    protected AvatarViewData getAvatarData() {
+    public AvatarViewData getAvatarData() {
         return AvatarViewData.builder()
                 .avatarResource(R.drawable.icon_create_random_opponent).build();
     }
@@ -49,12 +49,11 @@ public class FindMoreGamesSmartMatchCellPresenter extends FindMoreGamesCellPrese
     @Override
     public void onCTAClicked() {
         // Without an interactor the click is ignored: no game is created and no callback fires.
-        Interactor i = mInteractor.get();
+        FindMoreGamesCellPresenter$Interactor i = mInteractor.get();
         if (i != null) {
             // Only REACT maps to LapserUx. Every other dialog type, null included, maps to
             // NoTurnUXGameslistSmartMatch.
-            Game.CreateType createType = dialogType == FindMoreGamesDialogPresenter
-                    .FindMoreGamesDialogType.REACT ? Game.CreateType.LapserUx : Game.CreateType
+            Game.CreateType createType = dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT ? Game.CreateType.LapserUx : Game.CreateType
                     .NoTurnUXGameslistSmartMatch;
             createRandomGameNavigator.execute(createType);
             i.onCTAClicked(cellType);

@@ -35,23 +35,23 @@ public class FindMoreGamesXPromoCellPresenter extends FindMoreGamesCellPresenter
         backgroundColor = mContext.getResources().getColor(R.color.xpromo_cell_bg_color);
         ctaColor = mContext.getResources().getColor(R.color.xpromo_cta_color);
 
-        cellType = FindMoreGamesCellType.XPROMO;
+        cellType = FindMoreGamesCellPresenter$FindMoreGamesCellType.XPROMO;
         this.taxonomyHelper = taxonomyHelper;
         setValues();
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return milestone.title();
     }
 
     @Override
-    protected String getDescription() {
+    public String getDescription() {
         return milestone.caption();
     }
 
     @Override
-    protected AvatarViewData getAvatarData() {
+    public AvatarViewData getAvatarData() {
         return AvatarViewData.builder()
                 .avatarUrl(milestone.iconUrl())
                 .shouldShowProfileFrame(false)
@@ -74,7 +74,7 @@ public class FindMoreGamesXPromoCellPresenter extends FindMoreGamesCellPresenter
                 String.valueOf(milestone.gameId())
         );
 
-        Interactor i = mInteractor.get();
+        FindMoreGamesCellPresenter$Interactor i = mInteractor.get();
         if (i != null) {
             i.onCTAClicked(cellType);
         }

@@ -3,11 +3,11 @@ package com.meldelix.words2.ui.settings.usecase;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.leaderboard.LeaderboardManager;
+import com.meldelix.words2.leaderboard.domain.LeaderboardManager;
 import com.meldelix.words2.presenter.UseCase;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.usecase;
 
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.presenter.UseCase;

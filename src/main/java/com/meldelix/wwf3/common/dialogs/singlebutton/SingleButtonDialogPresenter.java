@@ -35,8 +35,8 @@ public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpMod
     protected SingleButtonDialogView buildDialogView() {
         // Throws a NullPointerException with this message if the activity reference has already
         // been cleared.
-        Objects.requireNonNull(activityReference.get(), "Current Activity is null");
-        return new SingleButtonDialogView(this, activityReference.get());
+        Objects.requireNonNull(activityRef.get(), "Current Activity is null");
+        return new SingleButtonDialogView(this, activityRef.get());
     }
 
     @Override
@@ -44,8 +44,8 @@ public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpMod
         // Only a view that has not been initialized yet gets the stored text, so changing a setter
         // after the view is prepared has no effect on it. A top view of another type falls back to
         // the base preparation.
-        if (!dialogViewStack.peek().isInitialized()) {
-            DialogMvpView topDialog = dialogViewStack.peek();
+        if (!dialogViews.peek().isInitialized()) {
+            DialogMvpView topDialog = dialogViews.peek();
             if (topDialog instanceof SingleButtonDialogView) {
                 SingleButtonDialogView topView = (SingleButtonDialogView) topDialog;
                 topView.init(title, subtitle, buttonText);

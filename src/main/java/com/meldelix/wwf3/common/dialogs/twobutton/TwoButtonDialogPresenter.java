@@ -41,16 +41,16 @@ public class TwoButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
 
     @Override
     protected TwoButtonDialogView buildDialogView() {
-        Objects.requireNonNull(activityReference.get(), "Current Activity is null");
-        return new TwoButtonDialogView(this, activityReference.get(), theme);
+        Objects.requireNonNull(activityRef.get(), "Current Activity is null");
+        return new TwoButtonDialogView(this, activityRef.get(), theme);
     }
 
     @Override
     public void prepareForShow() {
         // Initializes only a top view that has not been prepared yet. Later changes to the stored
         // values do not reach a view that is already prepared.
-        if (!dialogViewStack.peek().isInitialized()) {
-            DialogMvpView topDialog = dialogViewStack.peek();
+        if (!dialogViews.peek().isInitialized()) {
+            DialogMvpView topDialog = dialogViews.peek();
             if (topDialog instanceof TwoButtonDialogView) {
                 TwoButtonDialogView topView = (TwoButtonDialogView) topDialog;
                 // The view's parameter order is negative before positive. This is the opposite of

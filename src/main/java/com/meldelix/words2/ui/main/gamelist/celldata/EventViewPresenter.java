@@ -17,7 +17,7 @@ import com.meldelix.words2.inventory.usecase.GetEventChallengeUseCase;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder$Presenter;
-import com.meldelix.words2.utils.Localize;
+import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Timer;

@@ -15,14 +15,15 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.exception.MoveNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.gameslist.ui.GamePresenter;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.GameSimulationResult;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.utils.Localize;
+import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.utils.Utils$UtilitiesProviderListener;
 import com.meldelix.wwf2.free.R;
@@ -62,7 +63,7 @@ public class GameViewModel {
   protected String profilePictureUrl;
 
   // State
-  protected GamePresenter$CellButton cellButton = null;
+  protected GamePresenter.CellButton cellButton = null;
 
   // Chat
   protected int numberUnreadChatMessages;
@@ -174,7 +175,7 @@ public class GameViewModel {
 
     // RESULTS always offers Rematch and a fixed status text, and skips the status block below.
     if(section == GameSection.RESULTS) {
-      cellButton = GamePresenter$CellButton.Rematch;
+      cellButton = GamePresenter.CellButton.Rematch;
       statusText = ctx.getString(R.string.gamelist_see_who_won);
     }
     else if (section == GameSection.YOUR_MOVE) {
@@ -184,7 +185,7 @@ public class GameViewModel {
     else if (section == GameSection.THEIR_MOVE){
       boolean shouldShowNudge = Words2Application.getInstance().getGameCenter().shouldOfferNudge(game);
       if(shouldShowNudge) {
-        cellButton = GamePresenter$CellButton.Nudge;
+        cellButton = GamePresenter.CellButton.Nudge;
       }
       timestamp = getTimeStamp(game);
       timestampIconResId = getTimestampIconResId(game);
@@ -192,7 +193,7 @@ public class GameViewModel {
     else if (section == GameSection.GAME_OVER && !game_isOver && !userCentner.isBlockingOrBlockedByUser(opponentId)  && !Words2Application.getInstance().getGameCenter().isBrandedSoloPlay(game.getGameId())) {
       // GAME_OVER offers Rematch only when game_isOver is false, neither side blocks the other,
       // and the game is not branded solo play.
-      cellButton = GamePresenter$CellButton.Rematch;
+      cellButton = GamePresenter.CellButton.Rematch;
     }
 
     //Set Status String
@@ -485,18 +486,18 @@ public class GameViewModel {
     if (section == GameSection.THEIR_MOVE) {
       boolean shouldNudge = Words2Application.getInstance().getGameCenter().shouldOfferNudge(game);
       if (shouldNudge) {
-        cellButton = GamePresenter$CellButton.Nudge;
+        cellButton = GamePresenter.CellButton.Nudge;
       } else {
         cellButton = null;
       }
     } else {
       if (section == GameSection.RESULTS) {
-        cellButton = GamePresenter$CellButton.Rematch;
+        cellButton = GamePresenter.CellButton.Rematch;
       } else if (section == GameSection.GAME_OVER) {
         // Here, for rematch buttons, we query the Words2UserCenter for whether we're blocking that user OR if that user is blocking us,
         // if one of these is true then we should NOT display the rematch button.
         if ((!alreadyHasRematch) && (! Words2Application.getInstance().getUserCenter().isBlockingOrBlockedByUser(opponentId) && !Words2Application.getInstance().getGameCenter().isBrandedSoloPlay(game.getGameId()))) {
-          cellButton = GamePresenter$CellButton.Rematch;
+          cellButton = GamePresenter.CellButton.Rematch;
         } else {
           cellButton = null;
         }
@@ -510,9 +511,9 @@ public class GameViewModel {
    * Precedence: hidden suppresses every button, then deletable forces Delete, and only then is
    * cellButton used.
    */
-  public GamePresenter$CellButton getCellButton() {
+  public GamePresenter.CellButton getCellButton() {
     //return null if we don't want to show buttons
-    return hidden ? null : (deletable ? GamePresenter$CellButton.Delete : cellButton);
+    return hidden ? null : (deletable ? GamePresenter.CellButton.Delete : cellButton);
   }
 
   public boolean isGameOver() {

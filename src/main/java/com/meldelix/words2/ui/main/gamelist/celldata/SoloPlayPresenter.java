@@ -48,6 +48,6 @@ public class SoloPlayPresenter extends DefaultPresenter<Void> {
 
         // Passes the same argument as SoloPlayTabletPresenter.onContainerClicked. Keep the two in
         // step.
-        navigator.execute(Integer.valueOf(13));
+        navigator.execute(CreateSoloPlayNavigator.NavigatorData.builder().type(13).gameData(null).build());
     }
 }

@@ -54,6 +54,6 @@ public class SoloPlayTabletPresenter extends RecyclerViewPresenter<Void> impleme
     @Override
     public void onContainerClicked() {
         // Passes the same argument as SoloPlayPresenter.onCellClicked. Keep the two in step.
-        navigator.execute(Integer.valueOf(13));
+        navigator.execute(CreateSoloPlayNavigator.NavigatorData.builder().type(13).gameData(null).build());
     }
 }

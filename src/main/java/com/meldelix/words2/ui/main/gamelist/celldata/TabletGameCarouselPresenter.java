@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.gameslist.ui.TabletGameCarouselViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.TabletGameCarouselViewHolder$Presenter;
+import com.meldelix.words2.gameslist.ui.TabletGameCarouselViewHolder$Presenter;
 
 import java.util.List;
 

@@ -4,13 +4,13 @@ import android.support.annotation.StringRes;
 
 import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.challenge.ChallengeController;
-import com.meldelix.wfframework.challenge.ChallengeGoalController;
-import com.meldelix.wfframework.economy.CurrencySource;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
+import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.economy.EconomyManager;
-import com.meldelix.words2.economy.usecase.GetCurrencySourceUseCase;
+import com.meldelix.words2.economy.domain.GetCurrencySourceUseCase;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselHeaderViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselHeaderViewHolder$Presenter;

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf2.free.R;
@@ -24,7 +24,7 @@ public class AppTrackingViewHolder_ViewBinding<T extends AppTrackingViewHolder> 
     closeButtonView = view;
     // The debounced listener ignores a repeat tap that arrives before the previous one has been
     // handled.
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onCloseClicked(clicked);

@@ -2,6 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.viewholders;
 
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -10,6 +11,7 @@ import butterknife.BindView;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 
@@ -35,6 +37,15 @@ public class CommsChannelViewHolder extends ClickableViewHolder<CommsChannelView
   private String mCommChannelImageUrl;
   private W2ImageLoadingListener mImageLoadingListener = new W2ImageLoadingListener() {
     @Override
+    public void onLoadingComplete(String imageUrl, View view, Bitmap result) {
+      onLoadingComplete(imageUrl, result, true);
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUrl, View view, W2ImageFailReason failReason) {
+      onLoadingComplete(imageUrl, null, false);
+    }
+
     public void onLoadingComplete(String imageUrl, Bitmap result, boolean successful) {
       // A failed load leaves mImageLoaded false, so the next bind with the same URL tries again.
       if (successful) {
@@ -61,7 +72,7 @@ public class CommsChannelViewHolder extends ClickableViewHolder<CommsChannelView
   }
 
   @Override
-  protected int getOverlayHeight(final ViewGroup recyclerView) {
+  public int getOverlayHeight(final ViewGroup recyclerView) {
     // The overlay spans the full height of the recycler view.
     return recyclerView.getHeight();
   }

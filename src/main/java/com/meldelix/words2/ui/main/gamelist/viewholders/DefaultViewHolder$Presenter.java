@@ -13,6 +13,10 @@ public interface DefaultViewHolder$Presenter {
 
     int getIconResource();
 
+    int getImagePadding();
+
+    int getAvatarSize();
+
     String getSubtitle();
 
     int getSubtitleTextColor();

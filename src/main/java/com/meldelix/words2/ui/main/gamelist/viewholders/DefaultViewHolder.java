@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
@@ -122,10 +122,9 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
         final AvatarViewData.Builder builder = avatarViewDataBuilder;
         imageLoader.loadBitmapFromURL(imageUrl, 0, 0, new W2ImageLoadingListener() {
           @Override
-          public void onLoadingComplete(String url, Bitmap result, boolean successful) {
-            // Results are dropped if the load failed or the holder has been rebound to another URL
-            // in the meantime.
-            if (successful && imageUrl.equals(mImageUrl)) {
+          public void onLoadingComplete(String url, View view, Bitmap result) {
+            // Results are dropped if the holder has been rebound to another URL in the meantime.
+            if (imageUrl.equals(mImageUrl)) {
               mAvatarView.loadAvatar(builder.avatarBitmap(result).build());
             }
           }

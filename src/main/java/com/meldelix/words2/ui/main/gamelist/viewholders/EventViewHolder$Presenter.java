@@ -18,4 +18,6 @@ public interface EventViewHolder$Presenter {
     void onClickCell();
 
     int getArcColor();
+
+    int getColor();
 }

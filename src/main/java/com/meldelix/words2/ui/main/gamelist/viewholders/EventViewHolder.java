@@ -11,6 +11,9 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
+import android.view.View;
 import com.meldelix.words3.R;
 
 import javax.inject.Inject;
@@ -53,14 +56,14 @@ public class EventViewHolder extends ClickableViewHolder<EventViewHolder$Present
     private void loadImage(String url) {
         // On failure only a log entry is made, so mImageIcon keeps whatever bitmap it showed
         // before.
-        mImageLoader.loadBitmapFromURL(url, 0 ,0, new ImageLoaderManager.OnBitmapLoadListener() {
+        mImageLoader.loadBitmapFromURL(url, 0 ,0, new W2ImageLoadingListener() {
             @Override
-            public void onBitmapLoadFailed(String url) {
+            public void onLoadingFailed(String url, View view, W2ImageFailReason failReason) {
                 mExceptionLogger.log("FailedToLoadPromotedImageBitmap", url);
             }
 
             @Override
-            public void onBitmapReceived(String url, Bitmap smallBlurredBackground) {
+            public void onLoadingComplete(String url, View view, Bitmap smallBlurredBackground) {
                 mImageIcon.setImageBitmap(smallBlurredBackground);
             }
         });

@@ -4,7 +4,7 @@ package com.meldelix.words2.ui.main.gamelist.viewholders;
 /**
  * What WeeklyChallengeCarouselHeaderViewHolder shows and where it sends clicks, as its presenter supplies them.
  */
-public interface WeeklyChallengeCarouselHeaderViewHolder$Presenter {
+public interface WeeklyChallengeCarouselHeaderViewHolder$Presenter extends HeaderViewHolder.Presenter {
     int getDefaultTitleResId();
 
     long getEndDateOfChallenge();

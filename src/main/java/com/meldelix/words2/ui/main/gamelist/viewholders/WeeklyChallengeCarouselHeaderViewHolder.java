@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.utils.Localize;
+import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.words3.R;
 
 public class WeeklyChallengeCarouselHeaderViewHolder extends HeaderViewHolder<WeeklyChallengeCarouselHeaderViewHolder$Presenter> {
@@ -29,7 +29,7 @@ public class WeeklyChallengeCarouselHeaderViewHolder extends HeaderViewHolder<We
      * reward, and the reward wins over the time left.
      */
     @Override
-    public void bindPresenterData(Presenter presenter) {
+    public void bindPresenterData(WeeklyChallengeCarouselHeaderViewHolder$Presenter presenter) {
         super.bindPresenterData(presenter);
         setTitle();
         hideRightSideViews();

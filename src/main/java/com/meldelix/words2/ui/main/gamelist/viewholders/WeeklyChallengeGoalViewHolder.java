@@ -17,10 +17,11 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeProgressBar;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 
-public class WeeklyChallengeGoalViewHolder extends ClickableViewHolder<WeeklyChallengeGoalViewHolder.Presenter> {
+public class WeeklyChallengeGoalViewHolder extends ClickableViewHolder<WeeklyChallengeGoalViewHolder$Presenter> {
     public static int SIDE_MARGIN = Words2UXMetrics.sideMargin;
 
     private static final int MAX_RETRY_ATTEMPTS = 4;
@@ -40,7 +41,7 @@ public class WeeklyChallengeGoalViewHolder extends ClickableViewHolder<WeeklyCha
     }
 
     @Override
-    public void bindPresenterData(Presenter presenter) {
+    public void bindPresenterData(WeeklyChallengeGoalViewHolder$Presenter presenter) {
         super.bindPresenterData(presenter);
         // Runs on every bind, so a recycled cell's title, progress and icon are all overwritten.
         setupForWeeklyChallenge();
@@ -95,14 +96,14 @@ public class WeeklyChallengeGoalViewHolder extends ClickableViewHolder<WeeklyCha
         if (!TextUtils.isEmpty(imageUrl)) {
             Words2Application.getInstance().getImageLoader().loadBitmapFromURL(imageUrl, 0, 0, new W2ImageLoadingListener() {
                 @Override
-                public void onLoadFailed(String uri, ErrorInfo errorInfo) {
+                public void onLoadingFailed(String uri, View view, W2ImageFailReason failReason) {
                     if (retryCount < MAX_RETRY_ATTEMPTS) {
                         mRetryHandler.postDelayed(() -> loadIcon(imageUrl, retryCount + 1), MILLISECONDS_BETWEEN_ATTEMPTS);
                     }
                 }
 
                 @Override
-                public void onLoadComplete(String uri, Bitmap loadedImage) {
+                public void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
                     // Only apply the image if the presenter still asks for this URL.
                     if (TextUtils.equals(imageUrl, mPresenter.getImageUrl())) {
                         mIconImageView.setImageBitmap(loadedImage);

@@ -45,7 +45,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
 
         mAppIconLoadingListener = new W2ImageLoadingListener() {
             @Override
-            public void onLoadComplete(String uri, Bitmap loadedImage) {
+            public void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
                 mIconImageView.setImageBitmap(loadedImage);
             }
         };

@@ -20,10 +20,10 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.tooltip.ui.HighlightViewEvent;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.words2.ui.tooltip.TooltipData;
+import com.meldelix.words2.tooltip.ui.TooltipData;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.utils.image.ImageLoaderManagerListener;
-import com.meldelix.words2.utils.image.LoaderException;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words3.R;
 
 import java.util.ArrayList;
@@ -193,14 +193,14 @@ public class W2ProfileBadgesSectionViewHolder extends ViewHolder<W2ProfileBadges
         // A null or empty URL loads nothing and starts no retries.
         if (!TextUtils.isEmpty(url)) {
             mImageLoaderManager.loadBitmapFromURL(url, 0, 0,
-                    new ImageLoaderManagerListener() {
+                    new W2ImageLoadingListener() {
                         @Override
-                        public void onSuccess(@NonNull Bitmap bitmap) {
+                        public void onLoadingComplete(String imageUri, View view, @NonNull Bitmap bitmap) {
                             imageView.setImageBitmap(bitmap);
                         }
 
                         @Override
-                        public void onFailure(@Nullable LoaderException exception) {
+                        public void onLoadingFailed(String imageUri, View view, @Nullable W2ImageFailReason failReason) {
                             // Try again in a little bit unless we've hit the max retries.
                             if (retryAttempt <= MAX_RETRY_ATTEMPTS) {
                                 mRetryHandler.postDelayed(new Runnable() {

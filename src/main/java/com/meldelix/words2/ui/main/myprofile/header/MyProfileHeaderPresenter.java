@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.myprofile.header;
 
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.user.domain.Words2UserCenter;

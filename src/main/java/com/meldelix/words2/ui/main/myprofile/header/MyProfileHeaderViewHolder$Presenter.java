@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.myprofile.header;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 
 /**
  * What MyProfileHeaderViewHolder shows and where it sends clicks, as its presenter supplies them.

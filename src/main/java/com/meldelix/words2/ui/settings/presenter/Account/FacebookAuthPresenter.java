@@ -44,7 +44,7 @@ public class FacebookAuthPresenter extends RecyclerViewPresenter<FacebookButtonV
         if (!facebookManager.isSessionValid()) {
             loginDialogNavigator.execute(this);
         } else {
-            setLoggedOutUseCase.execute(this, this::refreshCell);
+            setLoggedOutUseCase.execute(this, result -> refreshCell());
         }
     }
 

@@ -23,11 +23,11 @@ public class NotificationSoundsSettingsPresenter extends CheckboxContentPresente
 
     @Override
     public void onCheckBoxClicked() {
-        mChecked = !mChecked;
+        checked = !checked;
 
         // Runs after the flip and before the save, so the cell shows the new value first.
         updateCellSafe();
-        setUseCase.execute(mChecked);
+        setUseCase.execute(checked);
     }
 
     /**

@@ -29,12 +29,12 @@ public class VibrationSettingsPresenter extends CheckboxContentPresenter {
     public void onCheckBoxClicked() {
         // Analytics gets the value from before the flip, so it records the state the user is
         // leaving.
-        settingsTaxonomyHelper.onVibrationCheckboxClick(mChecked);
-        mChecked = !mChecked;
+        settingsTaxonomyHelper.onVibrationCheckboxClick(checked);
+        checked = !checked;
 
         // Runs after the flip and before the save, so the cell shows the new value first.
         updateCellSafe();
-        setUseCase.execute(mChecked);
+        setUseCase.execute(checked);
     }
 
     /**

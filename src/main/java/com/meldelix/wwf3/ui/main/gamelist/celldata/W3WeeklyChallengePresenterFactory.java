@@ -15,10 +15,10 @@ public final class W3WeeklyChallengePresenterFactory {
   private final Provider<W2BadgeManager> w2BadgeManagerProvider;
   private final Provider<WeeklyChallengeGoalPresenterFactory> goalPresenterFactoryProvider;
   private final Provider<EventBus> eventBusProvider;
-  private final Provider<boolean> shouldShowAdsProvider;
+  private final Provider<Boolean> shouldShowAdsProvider;
 
   @Inject
-  public W3WeeklyChallengePresenterFactory(Provider<WeeklyChallengeDialogNavigator> dialogNavigatorProvider, Provider<WeeklyChallengeManager> challengeManagerProvider, Provider<W2BadgeManager> w2BadgeManagerProvider, Provider<WeeklyChallengeGoalPresenterFactory> goalPresenterFactoryProvider, Provider<EventBus> eventBusProvider, @Named("should_show_ads") Provider<boolean> shouldShowAdsProvider) {
+  public W3WeeklyChallengePresenterFactory(Provider<WeeklyChallengeDialogNavigator> dialogNavigatorProvider, Provider<WeeklyChallengeManager> challengeManagerProvider, Provider<W2BadgeManager> w2BadgeManagerProvider, Provider<WeeklyChallengeGoalPresenterFactory> goalPresenterFactoryProvider, Provider<EventBus> eventBusProvider, @Named("should_show_ads") Provider<Boolean> shouldShowAdsProvider) {
     this.dialogNavigatorProvider = dialogNavigatorProvider;
     this.challengeManagerProvider = challengeManagerProvider;
     this.w2BadgeManagerProvider = w2BadgeManagerProvider;

@@ -1,0 +1,38 @@
+package com.meldelix.words2.theirprofile.ui;
+
+import android.os.Bundle;
+
+import com.meldelix.words2.FragmentManager;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts the profile fragment of the player whose id TheirProfileNavigator puts in the intent.
+ */
+public class W2UXTheirProfileActivity extends Words2UXBaseActivity {
+
+    public static final String EXTRA_USER_ID = "their_profile_user_id";
+    public static final String EXTRA_GAME_ID = "their_profile_game_id";
+
+    @Inject
+    boolean mIsTablet;
+    boolean mIsSmallTablet;
+    @Inject
+    FragmentManager mFragmentManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        W2ComponentProvider.get().inject(this);
+        loadInitialFragment();
+    }
+
+    @Override
+    protected Words2UXBaseFragment newFragment() {
+        return W2TheirProfileFragment.newInstance(getIntent().getLongExtra(EXTRA_USER_ID, -1L));
+    }
+}

@@ -1,0 +1,12 @@
+package com.meldelix.words2.ui.main.myprofile.badges;
+
+import android.support.annotation.NonNull;
+
+import com.meldelix.wfframework.datamodel.User;
+
+/**
+ * A profile section presenter; the profile screen hands it the user whose profile is shown.
+ */
+public interface SectionPresenter {
+    void setUser(@NonNull User user);
+}

@@ -1,0 +1,34 @@
+package com.meldelix.wwf2.free;
+
+/**
+ * Child graph of DaggerWords2DxComponent for ChatDxComponent: bindings come from its module, then from the
+ * parent graph's provide methods, then from the factories of the classes themselves.
+ */
+public final class ChatComponentImpl implements com.meldelix.words2.ui.chat.ChatDxComponent {
+  private final com.meldelix.words2.DaggerWords2DxComponent parent;
+  private final com.meldelix.words2.chat.ui.ChatDxModule module;
+  private javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter> p1;
+  private javax.inject.Provider<com.meldelix.words2.Words2Application> p2;
+  private javax.inject.Provider<com.meldelix.words2.conversation.domain.ConversationCenter> p3;
+  private javax.inject.Provider<com.meldelix.wfframework.appmodel.game.IGameVersionManager> p4;
+  private javax.inject.Provider<com.meldelix.words2.chat.domain.StickersManager> p5;
+
+  public ChatComponentImpl(com.meldelix.words2.DaggerWords2DxComponent parent, com.meldelix.words2.chat.ui.ChatDxModule module, byte b) {
+    this.parent = parent;
+    this.module = module;
+    this.p1 = (javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter>) () -> parent.provideUserCenter();
+    this.p2 = (javax.inject.Provider<com.meldelix.words2.Words2Application>) com.meldelix.words2.DaggerWords2DxComponent.words2ApplicationProvider(parent);
+    this.p3 = (javax.inject.Provider<com.meldelix.words2.conversation.domain.ConversationCenter>) () -> parent.provideConversationCenter();
+    this.p4 = (javax.inject.Provider<com.meldelix.wfframework.appmodel.game.IGameVersionManager>) () -> parent.provideGameVersionManager();
+    this.p5 = (javax.inject.Provider<com.meldelix.words2.chat.domain.StickersManager>) () -> parent.provideStickersManager();
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ui.chat.ChatFragment target) {
+    com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMUserCenter(target, p1);
+    com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMApplication(target, p2);
+    com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMConversationCenter(target, p3);
+    com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMStickersManager(target, p5);
+  }
+
+}

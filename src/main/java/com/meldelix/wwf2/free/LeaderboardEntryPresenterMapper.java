@@ -1,0 +1,27 @@
+package com.meldelix.wwf2.free;
+
+import com.meldelix.words2.leaderboard.domain.GetLeaderboardUseCase;
+import com.meldelix.words2.leaderboard.ui.LeaderboardEntryData;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Wraps each leaderboard entry in a new presenter made by the use case's presenter factory.
+ */
+public final class LeaderboardEntryPresenterMapper implements Func1<LeaderboardEntryData, Observable> {
+    private final GetLeaderboardUseCase useCase;
+
+    private LeaderboardEntryPresenterMapper(GetLeaderboardUseCase useCase) {
+        this.useCase = useCase;
+    }
+
+    public static Func1<LeaderboardEntryData, Observable> lambdaFactory$(GetLeaderboardUseCase useCase) {
+        return new LeaderboardEntryPresenterMapper(useCase);
+    }
+
+    @Override
+    public Observable call(LeaderboardEntryData data) {
+        return GetLeaderboardUseCase.createPresenterObservable(useCase, data);
+    }
+}

@@ -1,0 +1,31 @@
+// Stands in for the ad engine's CreativeAdapter: one creative of a line item, loaded, shown in a container and destroyed.
+package com.meldelix.sdk.mobileads;
+
+import android.content.Context;
+import android.view.View;
+
+public interface CreativeAdapter {
+    AdValidation validateAd();
+
+    View getContent();
+
+    void loadAd(Context context);
+
+    void showAd(AdContainer container);
+
+    void cancelLoadAd();
+
+    void resetCancelFlag();
+
+    void destroyAd();
+
+    void requestClose();
+
+    boolean isSafeToRotate();
+
+    void onAdVisible();
+
+    void onAdHidden();
+
+    void doExplicitClick();
+}
