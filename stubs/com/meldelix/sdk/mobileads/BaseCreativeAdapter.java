@@ -1,6 +1,9 @@
 // Stands in for the ad engine's BaseCreativeAdapter: the line item, its content, the delegate, the container and the report service.
 package com.meldelix.sdk.mobileads;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.meldelix.sdk.mobileads.config.ClientConfigOptions;
@@ -71,5 +74,39 @@ public abstract class BaseCreativeAdapter implements CreativeAdapter {
             }
             mDelegate.onClickedAd(this);
         }
+    }
+
+    /**
+     * Asks whether to leave a rewarded ad before its reward: closing runs onClose, resuming (or backing out of the
+     * dialog) runs onResume. Texts come from the line item's localizations, keyed by their English wording.
+     */
+    protected static AlertDialog getConfirmDismissDialog(Context context, LineItem ad, final Runnable onClose,
+            final Runnable onResume) {
+        return new AlertDialog.Builder(context)
+                .setMessage(localized(ad, "If you close the video now, you will not get your reward."))
+                .setPositiveButton(localized(ad, "Close Video"), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        onClose.run();
+                    }
+                })
+                .setNegativeButton(localized(ad, "Resume Video"), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        onResume.run();
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        onResume.run();
+                    }
+                })
+                .create();
+    }
+
+    private static String localized(LineItem ad, String text) {
+        String value = ad.getWatchToEarnLocalizedValue(text);
+        return TextUtils.isEmpty(value) ? text : value;
     }
 }

@@ -5,6 +5,12 @@ import android.content.Context;
 import android.view.View;
 
 public interface CreativeAdapter {
+    /** Where the creative shows: inside the app's layout, or full screen. */
+    enum PlacementType {
+        Inline,
+        Interstitial
+    }
+
     AdValidation validateAd();
 
     View getContent();

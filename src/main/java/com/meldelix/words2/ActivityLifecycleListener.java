@@ -3,6 +3,7 @@ package com.meldelix.words2;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import com.meldelix.wwf3.Words2UXActivity;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.safedk.android.analytics.StartTimeStats;

@@ -179,7 +179,7 @@ import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.vibration.domain.VibrationManager;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSOManager;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.zlmc.domain.Words2ZLMCManager;
@@ -643,9 +643,8 @@ import com.meldelix.words2.ui.tos.TosEOSConfig_Factory;
 import com.meldelix.words2.ui.tos.TosManager_Factory;
 import com.meldelix.words2.termsofservice.domain.TosTaxonomyHelper_Factory;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager_Factory;
-import com.meldelix.words2.weeklychallenge.ui.IWeeklyChallengeDialogPresenterFactory;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenterFactory_Factory;
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory_Factory;
+import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory_Factory;
 import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager_Factory;
 import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton_MembersInjector;
@@ -658,7 +657,7 @@ import com.meldelix.words2.avatar.ui.ProfileFrameViewLoader;
 import com.meldelix.words2.avatar.ui.ProfileFrameViewLoader_MembersInjector;
 import com.meldelix.words2.badge.domain.GetAvatarBadgeImageForUserUseCase;
 import com.meldelix.words2.ui.chat.Words2UXChatActivity;
-import com.meldelix.words2.chat.ui.Words2UXChatActivity_MembersInjector;
+import com.meldelix.words2.ui.chat.Words2UXChatActivity_MembersInjector;
 import com.meldelix.words2.creategame.ui.CreateActivity;
 import com.meldelix.words2.creategame.ui.CreateActivity_MembersInjector;
 import com.meldelix.words2.ui.dictionary.DictionaryFragment;
@@ -742,7 +741,7 @@ import com.meldelix.words2.badge.ui.BadgeCaseDxModule;
 import com.meldelix.words2.chat.ChatDxComponentV2;
 import com.meldelix.words2.chat.ChatDxModuleV2;
 import com.meldelix.words2.ui.chat.ChatDxComponent;
-import com.meldelix.words2.chat.ui.ChatDxModule;
+import com.meldelix.words2.ui.chat.ChatDxModule;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDxComponent;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDxModule;
 import com.meldelix.words2.editprofile.ui.EditProfileDxComponent;
@@ -2571,7 +2570,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     wfApplication = Words2AppDxModule_ProvideWFApplicationFactory.create(builder.words2AppDxModule);
     eventBus = DoubleCheck.provider(Words2AppDxModule_ProvideEventBusFactory.create(builder.words2AppDxModule));
     baseApplication = DoubleCheck.provider(Words2AppDxModule_ProvidesBaseApplicationFactory.create(builder.words2AppDxModule));
-    facebookManager = DoubleCheck.provider(DefaultFacebookManager_Factory.create(eventBus, baseApplication));
+    facebookManager = DoubleCheck.provider(DefaultFacebookManager_Factory.create(eventBus, (Provider) wwf3ApplicationProvider, (Provider) exceptionLogger));
     // The double cast through raw Provider passes a provider of the implementation where the
     // interface provider is expected. It is unchecked because generics are erased, so it holds
     // only while DefaultConfigManager implements ConfigManager. Every later cast of configManager
@@ -2587,7 +2586,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     gson = DoubleCheck.provider(Words2AppDxModule_ProvideGsonFactory.create(builder.words2AppDxModule));
     // Unscoped, so each consumer that resolves it builds its own Words2Serializer from the shared
     // eventBus, exceptionLogger, featureManager and gson.
-    serializerProvider = Words2Serializer_Factory.create(eventBus, exceptionLogger, (Provider<IFeatureManager>) (Provider) featureManager, gson);
+    serializerProvider = Words2Serializer_Factory.create((Provider) exceptionLogger);
     // Serves the services addressed by dapiBaseUrl: optimization, GDPR, network account, buzz
     // stats, conversation and profile. It is a separate scoped converter from
     // serviceConverterFactoryProvider, which the baseUrl services use.
@@ -2629,13 +2628,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     trackProvider = DoubleCheck.provider(WFTrackProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
     trackRepository = DoubleCheck.provider(ZTrackRepository_Factory.create(trackProvider));
     legacyZTrackEOSConfigProvider = DoubleCheck.provider(LegacyZTrackEOSConfig_Factory.create(eosManager, eventBus));
-    legacyZTrackManager = DoubleCheck.provider(LegacyZTrackManager_Factory.create(trackRepository, featureManager, eventBus, exceptionLogger, legacyZTrackEOSConfigProvider));
+    legacyZTrackManager = DoubleCheck.provider(LegacyZTrackManager_Factory.create(trackRepository, eventBus, (Provider) exceptionLogger, rnHelperProvider));
     // Resolving local storage first also builds legacyZTrackManager. That in turn builds
     // trackRepository, trackProvider and the shared OkHttpClient with its GDPR and EOS inputs, so
     // the first database access pulls in the network stack.
-    localStorageImpl = DoubleCheck.provider(LocalStorage_Factory.create(context, databaseHandler, databaseName, databaseVersion, databaseTrackerReportMode, debugMode, databaseStats, exceptionLogger,
-        (Provider<ZTrackManager>) (Provider) legacyZTrackManager, (Provider<IFeatureManager>) (Provider) featureManager,
-        (Provider<ConfigManager>) (Provider) configManager));
+    localStorageImpl = DoubleCheck.provider(LocalStorage_Factory.create(context, databaseHandler, databaseName, databaseVersion, databaseTrackerReportMode, debugMode, databaseStats, (Provider) exceptionLogger, (Provider) configManager));
     // Most consumers take this ILocalStorage binding. chatRepository (722) and
     // gameNotificationManager (764) take localStorageImpl directly.
     localStorage = DoubleCheck.provider(Words2AppDxModule_ProvideLocalStorageFactory.create(builder.words2AppDxModule, localStorageImpl));
@@ -2672,10 +2669,9 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     gameRepository = DoubleCheck.provider(GameRepository_Factory.create(gameDatabaseStorage, partialMoveDatabaseStorage, moveDatabaseStorage));
     lapsedUserManager = DoubleCheck.provider(LapsedUserManager_Factory.create((Provider<ConfigManager>) (Provider) configManager, gameRepository));
     authSessionManager = DoubleCheck.provider(AuthSessionManager_Factory.create());
-    words2ZTrackHelper = DoubleCheck.provider(Words2ZTrackHelper_Factory.create(words2Application, (Provider<ConfigManager>) (Provider) configManager,
-        (Provider<ZTrackManager>) (Provider) legacyZTrackManager, lapsedUserManager, authSessionManager, exceptionLogger));
+    words2ZTrackHelper = DoubleCheck.provider(Words2ZTrackHelper_Factory.create(wwf3ApplicationProvider, (Provider) configManager, (Provider) legacyZTrackManager, authSessionManager, (Provider) exceptionLogger));
     zLiveSSO = DoubleCheck.provider(Words2AppDxModule_ProvideZLiveSSOFactory.create(builder.words2AppDxModule));
-    zLiveSSOManager = DoubleCheck.provider(ZLiveSSOManager_Factory.create(context, authRepository, zLiveSSO));
+    zLiveSSOManager = DoubleCheck.provider(ZLiveSSOManager_Factory.create(context, authRepository, (Provider) (Provider<Words2ZLMCManager>) () -> words2ZLMCManagerProvider.get(), zLiveSSO, (Provider) exceptionLogger));
     vibrationManager = DoubleCheck.provider(VibrationManager_Factory.create(baseApplication, (Provider) configManager, rNSettingsManagerProvider));
     audioManager = DoubleCheck.provider(DefaultAudioManager_Factory.create(baseApplication));
     userPreferencesFactory = Words2UserPreferencesFactory_Factory.create(context);
@@ -2698,7 +2694,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     chatRepository = DoubleCheck.provider(ChatRepository_Factory.create((Provider<ChatProvider>) (Provider) chatProvider, localStorageImpl));
     chatCenter = DoubleCheck.provider(ChatCenter_Factory.create(localStorage, chatRepository, exceptionLogger, (Provider<IUserCenter>) (Provider) words2UserCenter, eventBus,
         (Provider<IFeatureManager>) (Provider) featureManager, gameRepository, context));
-    gameVersionManager = DoubleCheck.provider(GameVersionManager_Factory.create(wfApplication, eventBus, exceptionLogger));
+    gameVersionManager = DoubleCheck.provider(GameVersionManager_Factory.create((Provider) wwf3ApplicationProvider, eventBus, (Provider) exceptionLogger));
     notificationManager = DoubleCheck.provider(NotificationManager_Factory.create((Provider<IFeatureManager>) (Provider) featureManager, context));
     words2ConnectivityManager = DoubleCheck.provider(Words2ConnectivityManager_Factory.create(context, eventBus));
     // Unscoped. buzzStatsRepository (731) and zlmcHttpRemoteService (942) each get a separate
@@ -2725,7 +2721,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     claimableRepository = DoubleCheck.provider(ClaimableRepository_Factory.create(ClaimableItemMapper_Factory.create()));
     // A distinct unscoped Serializer binding built from the same four inputs as
     // serializerProvider. inventoryManager takes this one, not the Words2Serializer.
-    serializer = Serializer_Factory.create(eventBus, exceptionLogger, (Provider<IFeatureManager>) (Provider) featureManager, gson);
+    serializer = Serializer_Factory.create((Provider) eventBus, (Provider) exceptionLogger, serverTimeProvider, (Provider) featureManager, gson);
     inventoryManager = DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepository, (Provider<IUserCenter>) (Provider) words2UserCenter, exceptionLogger, claimableRepository, serializer,
         eventBus));
     claimableManager = DoubleCheck.provider(ClaimableManager_Factory.create(inventoryProvider, claimableRepository));
@@ -2746,9 +2742,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // module for its own value.
     chatEOSConfig = DoubleCheck.provider(ChatEOSConfig_Factory.create(eosManager, gameSu));
     blockChatManager = DoubleCheck.provider(BlockChatManager_Factory.create(words2UserCenter, gameCenter, localStorage, chatEOSConfig, gameRepository, moveRepository, reactNativeEOSConfigProvider));
-    gameNotificationManager = DoubleCheck.provider(GameNotificationManager_Factory.create(activityManager, words2Application, localStorageImpl, words2ZTrackHelper, words2UserCenter, chatCenter, exceptionLogger,
-        richNotificationConfig, imageLoaderManager, fastModeManager, appIconBadgeManager,
-        (Provider<ZTrackManager>) (Provider) legacyZTrackManager, featureManager, notificationManager, brandedSoloPlayManager, applicationName, blockChatManager, gameCenter, gameRepository, moveRepository));
+    gameNotificationManager = DoubleCheck.provider(GameNotificationManager_Factory.create(activityManager, words2Application, localStorageImpl, words2ZTrackHelper, words2UserCenter, exceptionLogger, richNotificationConfig, imageLoaderManager, appIconBadgeManager, (Provider) legacyZTrackManager, notificationManager, gameCenter, gameRepository, moveRepository, activityLifecycleListener, reactNativeEOSConfigProvider, rNSettingsManagerProvider));
     // Scoped, so moveManagerProvider, gameSyncManager, gameAlarmManager and gameCreateManager
     // share one GameObservers object. State set through one is visible to the others.
     gameObservers = DoubleCheck.provider(GameObservers_Factory.create());
@@ -2766,7 +2760,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // resolve these each time they are created.
     subscribeScheduler = SchedulersDxModule_ProvideSubscribeSchedulerFactory.create(builder.schedulersDxModule);
     observerScheduler = SchedulersDxModule_ProvideObserverSchedulerFactory.create(builder.schedulersDxModule);
-    registerHelpshiftUseCase = RegisterHelpshiftUseCase_Factory.create(words2Application, exceptionLogger, memoryLeakMonitor, subscribeScheduler, observerScheduler);
+    registerHelpshiftUseCase = RegisterHelpshiftUseCase_Factory.create(MembersInjectors.noOp(), words2Application, (Provider) exceptionLogger, memoryLeakMonitor, subscribeScheduler, observerScheduler);
     helpshiftManager = DoubleCheck.provider(HelpshiftManager_Factory.create(words2Application, words2UserCenter, registerHelpshiftUseCase, exceptionLogger));
     fragmentManager = DoubleCheck.provider(FragmentManager_Factory.create());
     clientId = DoubleCheck.provider(Words2AppDxModule_ProvideClientIdFactory.create(builder.words2AppDxModule));
@@ -2779,7 +2773,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Unscoped, so each helper or navigator that takes it gets its own TaxonomyUseCase. These are
     // screenshot sharing, permission requests, find-more-games, captcha, ReactUX, match of the day
     // and event challenge. The scoped helpers at 951 and 952 each keep one for their lifetime.
-    taxonomyUseCaseProvider = TaxonomyUseCase_Factory.create(words2ZTrackHelper, memoryLeakMonitor, subscribeScheduler, observerScheduler);
+    taxonomyUseCaseProvider = TaxonomyUseCase_Factory.create(words2ZTrackHelper, (Provider) memoryLeakMonitor, subscribeScheduler, observerScheduler);
     screenshotSharingTaxonomyHelper = ScreenshotSharingTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, words2Application, gameCenter);
     dialogMvpManager = DoubleCheck.provider(DialogMvpManager_Factory.create());
     screenshotSharingListener = ScreenshotSharingListener_Factory.create(words2Application, words2UserCenter, houseAdsManager, screenshotSharingEOSConfig, TwoButtonDialogNavigatorFactory_Factory.create(),
@@ -2790,10 +2784,9 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     challengeSharedPreferences = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeSharedPreferencesFactory.create(builder.challengeDxModule));
     permissionsStorage = PermissionsStorage_Factory.create(challengeSharedPreferences);
     permissionsRepository = PermissionsRepository_Factory.create(permissionsStorage);
-    updatePermissionRequestedTimestampUseCase = UpdatePermissionRequestedTimestampUseCase_Factory.create(permissionsRepository, memoryLeakMonitor, subscribeScheduler, observerScheduler);
+    updatePermissionRequestedTimestampUseCase = UpdatePermissionRequestedTimestampUseCase_Factory.create(permissionsRepository, (Provider) memoryLeakMonitor, subscribeScheduler, observerScheduler);
     requestPermissionNavigatorFactory = RequestPermissionNavigatorFactory_Factory.create(taxonomyUseCaseProvider, updatePermissionRequestedTimestampUseCase, eventBus);
-    screenshotManager = DoubleCheck.provider(ScreenshotManager_Factory.create(context, (Provider<IFeatureManager>) (Provider) featureManager, screenshotDebugMailListener, screenshotSharingListener,
-        screenshotSharingEOSConfig, requestPermissionNavigatorFactory, words2Application));
+    screenshotManager = DoubleCheck.provider(ScreenshotManager_Factory.create(context, (Provider) featureManager, screenshotDebugMailListener, screenshotSharingListener, screenshotSharingEOSConfig, requestPermissionNavigatorFactory, wwf3ApplicationProvider, (Provider) exceptionLogger));
     economyProvider = DoubleCheck.provider(WFEconomyProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, gson, serviceConverterFactoryProvider));
     economySharedPreferences = DoubleCheck.provider(EconomyDxModule_ProvideSharedPreferencsFactory.create(builder.economyDxModule));
     economyStorage = EconomyStorage_Factory.create(economySharedPreferences);
@@ -2804,7 +2797,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     dependencySharedPreferences = DoubleCheck.provider(DependencyDxModule_ProvideDependencySharedPreferencesFactory.create(builder.dependencyDxModule));
     dependencyStorageService = DoubleCheck.provider(DependencyStorageService_Factory.create(dependencySharedPreferences));
     userStatsManager = DoubleCheck.provider(UserStatsManager_Factory.create(context, words2UserCenter, exceptionLogger, buzzStatsRepository));
-    dependencyRepository = DoubleCheck.provider(DependencyRepository_Factory.create(dependencyStorageService, eventBus, userStatsManager));
+    dependencyRepository = DoubleCheck.provider(DependencyRepository_Factory.create(dependencyStorageService, (Provider) eventBus, userStatsManager));
     // A DelegateFactory stands in for a provider that is part of a dependency cycle until the real one is built.
     this.dependencyManager = new DelegateFactory<>();
     // This is the only consumer that receives the DependencyManager placeholder. Creating the
@@ -2824,7 +2817,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // DependencyManager. Everything created after this line that reads this.dependencyManager gets
     // the real scoped provider, not the placeholder. Here that means economyEOSConfig and
     // economyManager.
-    this.dependencyManager = DoubleCheck.provider(DependencyManager_Factory.create(dependencyRepository, dependencyEOSConfig, eventBus));
+    this.dependencyManager = DoubleCheck.provider(DependencyManager_Factory.create(dependencyRepository, dependencyEOSConfig, (Provider) eventBus));
     // Wires the placeholder to the scoped provider, so both paths yield the same single
     // DependencyManager. A DelegateFactory accepts its delegate only once; setting it again
     // throws.
@@ -2900,7 +2893,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
         challengeStorageService, clientString, versionCode, eventBus, badgeRepository, serverTimeProvider, exceptionLogger, supportedChallengeTypes, supportedFutureChallengeTypes));
     zoomHostName = ZoomDxModule_ProvideZoomHostNameFactory.create(builder.zoomDxModule);
     zoomPortNumber = ZoomDxModule_ProvideZoomPortNumberFactory.create(builder.zoomDxModule);
-    zoomClientSessionFactory = ZoomClientSessionFactory_Factory.create(zoomHostName, zoomPortNumber, exceptionLogger, gson, (Provider<ISerializer>) (Provider) serializerProvider);
+    zoomClientSessionFactory = ZoomClientSessionFactory_Factory.create((Provider) exceptionLogger);
     // Scoped relay; words2ZoomController is the consumer created here.
     zoomRelay = DoubleCheck.provider(ZoomDxModule_ProvideZoomRelayFactory.create(builder.zoomDxModule));
     activityLifecycleListener = DoubleCheck.provider(ActivityLifecycleListener_Factory.create(words2Application, exceptionLogger));
@@ -2915,7 +2908,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     statsManager = DoubleCheck.provider(StatsManager_Factory.create(statsRepository));
     xPromoProvider = DoubleCheck.provider(WFXPromoProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
     xPromoStorageService = XPromoStorageService_Factory.create(wfApplication, exceptionLogger);
-    xPromoRepository = DoubleCheck.provider(XPromoRepository_Factory.create(xPromoProvider, xPromoStorageService, (Provider<IUserCenter>) (Provider) words2UserCenter, exceptionLogger));
+    xPromoRepository = DoubleCheck.provider(XPromoRepository_Factory.create((Provider) xPromoProvider, xPromoStorageService, (Provider<IUserCenter>) (Provider) words2UserCenter, exceptionLogger));
     // Unlike most EOS configs here, this one is unscoped, so each get() creates a new
     // XPromoEOSConfig. xPromoManager is scoped and so keeps the one it received.
     xPromoEOSConfig = XPromoEOSConfig_Factory.create(words2Application, eventBus);
@@ -2959,8 +2952,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     contactsManager = DoubleCheck.provider(W2ContactsManager_Factory.create(contactsRepository, (Provider<FacebookManager>) (Provider) facebookManager, contactsEOSConfig));
     smsInviteManager = DoubleCheck.provider(SmsInviteManager_Factory.create(eventBus, words2UserCenter, isTablet, context, words2ZTrackHelper));
     getCurrencySourceUseCase = GetCurrencySourceUseCase_Factory.create(economyRepository, memoryLeakMonitor, subscribeScheduler);
-    referralsEOSConfig = DoubleCheck.provider(ReferralsEOSConfig_Factory.create(eosManager, exceptionLogger, getCurrencySourceUseCase, eventBus));
-    getInventoryChangedNotificationUseCase = GetInventoryChangedNotificationUseCase_Factory.create(memoryLeakMonitor, subscribeScheduler, observerScheduler, inventoryRepository);
+    referralsEOSConfig = DoubleCheck.provider(ReferralsEOSConfig_Factory.create(eosManager, (Provider) exceptionLogger, getCurrencySourceUseCase));
+    getInventoryChangedNotificationUseCase = GetInventoryChangedNotificationUseCase_Factory.create((Provider) memoryLeakMonitor, subscribeScheduler, observerScheduler, inventoryRepository);
     referralsManager = DoubleCheck.provider(W2ReferralsManager_Factory.create(inventoryManager, smsInviteManager, economyManager, words2UserCenter, words2Application, eventBus, claimableManager,
         referralsEOSConfig, userAgent, exceptionLogger, branch, notificationManager, gameCenter, words2ZTrackHelper,
         getInventoryChangedNotificationUseCase, lapsedUserManager, gameNotificationManager, popupManager));
@@ -2983,15 +2976,14 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     matchOfTheDayEOSConfig = DoubleCheck.provider(MatchOfTheDayEOSConfig_Factory.create(words2Application, economyEOSConfig, inventoryManager, eosManager, exceptionLogger, eventBus));
     fabEOSConfig = DoubleCheck.provider(FABEOSConfig_Factory.create(eventBus));
     profileProvider = ZProfileProvider_Factory.create(dapiBaseUrl, networkAccountRoute, apiConverterFactory);
-    zlmcHttpRemoteService = DoubleCheck.provider(Words2ZLMCHttpRemoteService_Factory.create(buzzStatsProvider, profileProvider));
+    zlmcHttpRemoteService = DoubleCheck.provider(Words2ZLMCHttpRemoteService_Factory.create((Provider) buzzStatsProvider, (Provider) profileProvider));
     featuredUserManagerProvider = DoubleCheck.provider(FeaturedUserManager_Factory.create(matchOfTheDayEOSConfig, eventBus));
     discoverManager = DoubleCheck.provider(DiscoverManager_Factory.create(context, eventBus, words2UserCenter, serverTimeProvider, groupRepository, blockUsersManager, words2ZTrackHelper,
         zlmcHttpRemoteService, gameCenter, exceptionLogger, featuredUserManagerProvider, discoverEOSConfig, gameRepository));
     discoverProfileNavigatorFactoryProvider = DiscoverProfileSingleCardNavigatorFactory_Factory.create(discoverManager);
     gameNavigatorFactory = GameNavigatorFactory_Factory.create(gameCenter);
     lapserInviteEOSConfig = DoubleCheck.provider(W2LapserInviteEOSConfig_Factory.create(eosManager, eventBus));
-    lapserInviteManager = DoubleCheck.provider(W2LapserInviteManager_Factory.create(words2Application, words2UserCenter, words2ZTrackHelper, lapserInviteEOSConfig,
-        (Provider<FacebookManager>) (Provider) facebookManager, gameRepository));
+    lapserInviteManager = DoubleCheck.provider(W2LapserInviteManager_Factory.create(words2Application, words2UserCenter, (Provider) eventBus, words2ZTrackHelper, eosManager, (Provider) facebookManager));
     reactUXTaxonomyHelper = DoubleCheck.provider(W2ReactUXTaxonomyHelper_Factory.create(taxonomyUseCaseProvider));
     matchOfTheDayTaxonomyHelper = DoubleCheck.provider(MatchOfTheDayTaxonomyHelper_Factory.create(taxonomyUseCaseProvider));
     soloModeManager = DoubleCheck.provider(SoloModeManager_Factory.create(exceptionLogger, gameRepository, words2Application, words2UserCenter, gameNotificationManager,
@@ -3005,8 +2997,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     settingsNavigatorFactory = SettingsNavigatorFactory_Factory.create();
     matchOfTheDayStorage = MatchOfTheDayStorage_Factory.create(words2Application);
     matchOfTheDayRepository = DoubleCheck.provider(MatchOfTheDayRepository_Factory.create(words2Application, matchOfTheDayStorage));
-    matchOfTheDayManager = DoubleCheck.provider(MatchOfTheDayManager_Factory.create(words2Application, exceptionLogger, (Provider<FacebookManager>) (Provider) facebookManager,
-        words2ConnectivityManager, discoverManager, featuredUserManagerProvider, eventBus, matchOfTheDayEOSConfig, matchOfTheDayTaxonomyHelper, gameCenter, matchOfTheDayRepository, statsManager));
+    matchOfTheDayManager = DoubleCheck.provider(MatchOfTheDayManager_Factory.create(words2Application, featuredUserManagerProvider, eventBus, matchOfTheDayEOSConfig, matchOfTheDayTaxonomyHelper, gameCenter, matchOfTheDayRepository));
     theirProfileNavigatorFactory = TheirProfileNavigatorFactory_Factory.create();
     matchOfTheDayCardNavigatorFactoryProvider = MatchOfTheDayCardNavigatorFactory_Factory.create(words2Application, eventBus, matchOfTheDayEOSConfig, matchOfTheDayManager, matchOfTheDayTaxonomyHelper,
         createGameAgainstUserNavigatorFactoryProvider, theirProfileNavigatorFactory, userStatsManager);
@@ -3259,7 +3250,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Provider type to be accepted as a provider of the interface. The unchecked cast only holds
     // while WeeklyChallengeDialogPresenterFactory implements
     // IWeeklyChallengeDialogPresenterFactory.
-    this.weeklyChallengeManagerProvider = DoubleCheck.provider(WeeklyChallengeManager_Factory.create(challengeManagerProvider, eventBusProvider, economyEOSConfigProvider, badgeEOSConfigProvider, (Provider<IWeeklyChallengeDialogPresenterFactory>) (Provider) weeklyChallengeDialogPresenterFactoryProvider, weeklyChallengeEOSConfigProvider, weeklyChallengeFlagProvider, weeklyChallengeGoalPresenterFactoryProvider, popupManagerProvider));
+    this.weeklyChallengeManagerProvider = DoubleCheck.provider(WeeklyChallengeManager_Factory.create(getAppProvider, challengeManagerProvider, eosManagerProvider, eventBusProvider, economyManagerProvider, weeklyChallengeDialogPresenterFactoryProvider, shouldShowAds));
     this.weeklyChallengeManager = weeklyChallengeManagerProvider;
     // Points the placeholder captured above at the real singleton, closing the cycle. Calling
     // get() on the delegate before this line fails, so nothing may resolve the weekly challenge
@@ -3389,7 +3380,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // The game list cache is a singleton. The list-flag Boolean and every center or repository it
     // needs are resolved only when the cache is first built; the game version manager is narrowed
     // to IGameVersionManager.
-    this.w2GameListCacheProvider = DoubleCheck.provider(W2GameListCache_Factory.create(gameListFlagProvider, exceptionLoggerProvider, gameCenterProvider, chatCenterProvider, conversationCenterProvider, (Provider<IGameVersionManager>) (Provider) gameVersionManagerProvider, blockUsersManagerProvider, blockChatManagerProvider, brandedSoloPlayManagerProvider, localStorageProvider, smartMatchManagerProvider, gameRepositoryProvider, moveRepositoryProvider));
+    this.w2GameListCacheProvider = DoubleCheck.provider(W2GameListCache_Factory.create(gameListFlagProvider, exceptionLoggerProvider, gameCenterProvider, chatCenterProvider, conversationCenterProvider, (Provider) gameVersionManagerProvider, blockUsersManagerProvider, blockChatManagerProvider, brandedSoloPlayManagerProvider, localStorage, smartMatchManager, gameRepositoryProvider, moveRepositoryProvider));
     this.gameListCacheProvider = w2GameListCacheProvider;
     // Unscoped, so every get() asks the module for a new spacer presenter factory.
     this.provideSpacerFactoryProvider = Words2AppDxModule_ProvideSpacerFactoryFactory.create(builder.words2AppDxModule);
@@ -3400,7 +3391,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // provideGsonProvider, alongside the EOS manager.
     this.bonusTagEOSConfigProvider = DoubleCheck.provider(BonusTagEOSConfig_Factory.create(eosManagerProvider, provideGsonProvider));
     this.bonusTagEOSConfig = bonusTagEOSConfigProvider;
-    this.storeBannerEOSConfigProvider = DoubleCheck.provider(StoreBannerEOSConfig_Factory.create(eosManagerProvider, provideGsonProvider, economyManagerProvider, exceptionLoggerProvider));
+    this.storeBannerEOSConfigProvider = DoubleCheck.provider(StoreBannerEOSConfig_Factory.create(eosManagerProvider, provideGsonProvider, words2UserCenterProvider, (Provider) exceptionLoggerProvider));
     this.storeBannerEOSConfig = storeBannerEOSConfigProvider;
     // Must follow the log provider assignment above, since the log manager keeps that provider for
     // sending logs.
@@ -3646,8 +3637,6 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   @Override
   public final void inject(Words2UXChatActivity activity) {
-    Words2UXChatActivity_MembersInjector.injectMChatCenter(activity, chatCenterProvider.get());
-    Words2UXChatActivity_MembersInjector.injectMChatV2EOSConfig(activity, chatV2EOSConfigProvider.get());
   }
 
   @Override

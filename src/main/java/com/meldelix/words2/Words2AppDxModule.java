@@ -16,7 +16,7 @@ import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.user.data.UserDatabaseStorage;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.zlmc.domain.ZLMC;
 import com.meldelix.wwf2.free.R;

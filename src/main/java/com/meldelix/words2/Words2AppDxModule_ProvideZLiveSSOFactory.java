@@ -1,6 +1,6 @@
 package com.meldelix.words2;
 
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -288,9 +288,9 @@ public abstract class Words2Application extends WFApplication implements EventBu
     return currentActivity;
   }
 
-  public void setCurrentActivity(Words2UXBaseActivity activity) {
-    currentActivity = activity;
-    currentActivityRelay.call(activity);
+  public void setCurrentActivity(com.meldelix.words2.ui.common.Words2UXBaseActivity activity) {
+    currentActivity = activity instanceof Words2UXBaseActivity ? (Words2UXBaseActivity) activity : null;
+    currentActivityRelay.call(currentActivity);
   }
 
   public Observable<Words2UXBaseActivity> getCurrentActivityObservable() {

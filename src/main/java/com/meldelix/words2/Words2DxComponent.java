@@ -409,4 +409,60 @@ public interface Words2DxComponent extends com.meldelix.toybox.ToyboxComponent
   UserAgentProvider provideUserAgent();
 
   FcmManager provideFcmManager();
+
+  void inject(com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity activity);
+
+  void inject(com.meldelix.words2.ui.chat.Words2UXChatActivity activity);
+
+  com.meldelix.words2.leaderboard.domain.LeaderboardManager provideLeaderboardManager();
+
+  com.meldelix.words2.contacts.domain.W2ContactsManager provideW2ContactsManager();
+
+  com.meldelix.words2.gdpr.ui.GdprRequestDataDxComponent newGDPRRequestDataActivityComponent(com.meldelix.words2.gdpr.ui.GdprRequestDataDxModule gdprRequestDataDxModule);
+
+  com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxComponent newSingleButtonImageDialogComponent(com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule singleButtonImageDialogDxModule);
+
+  com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule createGameFragmentDxModule);
+
+  com.meldelix.words2.rateme.domain.RateMeManager provideRateMeManager();
+
+  com.meldelix.words2.xpromo.domain.XPromoManager provideXPromoManager();
+
+  com.meldelix.words2.taskmanager.domain.TaskManager provideTaskManager();
+
+  com.meldelix.words2.stats.domain.StatsManager provideStatsManager();
+
+  com.meldelix.words2.dictionary.domain.DictionaryManager provideDictionaryManager();
+
+  com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper provideGdprTaxonomyHelper();
+
+  com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager provideMultiFriendSelectorManager();
+
+  com.meldelix.words2.chat.domain.StickersManager provideStickersManager();
+
+  com.meldelix.words2.xpromo.data.XPromoRepository provideXPromoRepository();
+
+  com.meldelix.words2.noturnux.domain.NoTurnUXEOSConfig provideNoTurnUXEOSConfig();
+
+  com.meldelix.words2.chat.domain.IChatCenter provideChatCenter();
+
+  com.meldelix.words2.myprofile.ui.ProfileViewDxComponent newProfileFragmentComponent(com.meldelix.words2.myprofile.ui.ProfileViewDxModule module, com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule presenterModule);
+
+  com.meldelix.words2.editprofile.ui.EditProfileDxComponent newEditProfileDxComponent(com.meldelix.words2.editprofile.ui.EditProfileDxModule module);
+
+  com.meldelix.words2.badge.ui.BadgeCaseDxComponent newBadgeCaseDxComponent(com.meldelix.words2.badge.ui.BadgeCaseDxModule module);
+
+  com.meldelix.words2.languageselector.ui.SettingsLanguageDxComponent newSettingsLanguageDxComponent(com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule module);
+
+  com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxComponent newSectionEntryYourProfileDxComponent(com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxModule module);
+
+  com.meldelix.words2.store.PurchaseFlowDxComponent newPurchaseFlowDxComponent(com.meldelix.words2.store.PurchaseFlowDxModule module);
+
+  com.meldelix.words2.ui.chat.ChatDxComponent newChatDxComponent(com.meldelix.words2.ui.chat.ChatDxModule module);
+
+  com.meldelix.words2.chat.ChatDxComponentV2 newChatDxComponentV2(com.meldelix.words2.chat.ChatDxModuleV2 module);
+
+  com.meldelix.words2.usernamesearch.ui.UserNameSearchDxComponent newUserNameSearchDxComponent(com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule module);
+
+  com.meldelix.words2.store.ministore.MiniStoreDxComponent newMiniStoreDxComponent(com.meldelix.words2.store.ministore.MiniStoreDxModule module);
 }

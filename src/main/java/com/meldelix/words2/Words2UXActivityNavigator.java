@@ -2,6 +2,7 @@ package com.meldelix.words2;
 
 import android.content.Context;
 import android.content.Intent;
+import com.meldelix.wwf3.Words2UXActivity;
 
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.internal.DexBridge;
@@ -19,7 +20,7 @@ import javax.inject.Inject;
  */
 public class Words2UXActivityNavigator extends BaseNavigator<Integer> {
     @Inject
-    public Words2UXActivityNavigator(Words2UXBaseActivity words2UXBaseActivity) {
+    public Words2UXActivityNavigator(com.meldelix.words2.ui.common.Words2UXBaseActivity words2UXBaseActivity) {
         super(words2UXBaseActivity);
     }
 

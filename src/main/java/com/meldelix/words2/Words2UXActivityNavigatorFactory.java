@@ -13,7 +13,7 @@ public class Words2UXActivityNavigatorFactory {
     public Words2UXActivityNavigatorFactory() {
     }
 
-    public Words2UXActivityNavigator create(Words2UXBaseActivity activity) {
+    public Words2UXActivityNavigator create(com.meldelix.words2.ui.common.Words2UXBaseActivity activity) {
         return new Words2UXActivityNavigator(activity);
     }
 }

@@ -19,6 +19,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private final com.meldelix.words2.SchedulersDxModule schedulersDxModule = new com.meldelix.words2.SchedulersDxModule();
 
+  private final com.meldelix.words2.stats.data.RivalryStatsDxModule rivalryStatsDxModuleAuto = new com.meldelix.words2.stats.data.RivalryStatsDxModule();
+
+  private final com.meldelix.words2.userstats.BuzzStatsDxModule buzzStatsDxModuleAuto = new com.meldelix.words2.userstats.BuzzStatsDxModule();
+
+  private final com.meldelix.words2.zoom.ZoomDxModule zoomDxModuleAuto = new com.meldelix.words2.zoom.ZoomDxModule();
+
   private final com.meldelix.wwf3.coop.ui.W3ProtocolDxModule w3ProtocolDxModuleAuto = new com.meldelix.wwf3.coop.ui.W3ProtocolDxModule();
 
   private final com.meldelix.wwf3.coop.protocol.W3ProtocolDxModule w3ProtocolDxModuleAuto2 = new com.meldelix.wwf3.coop.protocol.W3ProtocolDxModule();
@@ -136,8 +142,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<android.content.SharedPreferences> sharedPreferencesProvider2;
   private javax.inject.Provider<com.meldelix.words2.inventory.data.PendingInventoryStorage> pendingInventoryStorageProvider;
   private javax.inject.Provider<com.meldelix.words2.connectivity.domain.Words2ConnectivityManager> words2ConnectivityManagerProvider;
-  private javax.inject.Provider<Boolean> booleanProvider2;
   private javax.inject.Provider<com.meldelix.words2.base.localstorage.ILocalStorage> iLocalStorageProvider;
+  private javax.inject.Provider<Boolean> booleanProvider2;
   private javax.inject.Provider<com.meldelix.words2.game.data.GameRepository> gameRepositoryProvider;
   private javax.inject.Provider<com.meldelix.words2.move.data.MoveRepository> moveRepositoryProvider;
   private javax.inject.Provider<com.meldelix.words2.reactnative.RNUtilityHelper> rNUtilityHelperProvider;
@@ -149,7 +155,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager> words2AdsPrestitialManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.ActivityLifecycleListener> activityLifecycleListenerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager> appIconBadgeManagerProvider;
-  private javax.inject.Provider<com.meldelix.words2.zlivesso.domain.ZLiveSSO> zLiveSSOProvider;
+  private javax.inject.Provider<com.meldelix.zlive.ZLiveSSO> zLiveSSOProvider;
   private javax.inject.Provider<com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager> zLiveSSOManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.challenge.domain.ChallengeManager> challengeManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.Words2UXActivityNavigatorFactory> words2UXActivityNavigatorFactoryProvider;
@@ -360,8 +366,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.sharedPreferencesProvider2 = dagger.internal.DoubleCheck.provider((javax.inject.Provider<android.content.SharedPreferences>) com.meldelix.wwf3.Words2AppDxModule_ProvideSharedPreferencesFactory.create(words2AppDxModule));
     this.pendingInventoryStorageProvider = com.meldelix.words2.inventory.data.PendingInventoryStorage_Factory.create(sharedPreferencesProvider2);
     this.words2ConnectivityManagerProvider = (javax.inject.Provider<com.meldelix.words2.connectivity.domain.Words2ConnectivityManager>) () -> words2DxComponent.provideWords2ConnectivityManager();
-    this.booleanProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_IsTabletFactory.create(words2AppDxModule));
     this.iLocalStorageProvider = (javax.inject.Provider<com.meldelix.words2.base.localstorage.ILocalStorage>) () -> words2DxComponent.provideLocalStorage();
+    this.booleanProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_IsTabletFactory.create(words2AppDxModule));
     this.gameRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.game.data.GameRepository>) () -> words2DxComponent.provideGameRepository();
     this.moveRepositoryProvider = (javax.inject.Provider<com.meldelix.words2.move.data.MoveRepository>) () -> words2DxComponent.provideMoveRepository();
     this.rNUtilityHelperProvider = com.meldelix.words2.reactnative.RNUtilityHelper_Factory.create(com.meldelix.words2.reactnative.RNUtilityHelper_MembersInjector.create(exceptionLoggerProvider2, words2UserCenterProvider));
@@ -1130,6 +1136,146 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public com.meldelix.words2.pushnotification.domain.FcmManager provideFcmManager() {
     return words2DxComponent.provideFcmManager();
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ui.chat.Words2UXChatActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public com.meldelix.words2.leaderboard.domain.LeaderboardManager provideLeaderboardManager() {
+    return words2DxComponent.provideLeaderboardManager();
+  }
+
+  @Override
+  public com.meldelix.words2.contacts.domain.W2ContactsManager provideW2ContactsManager() {
+    return words2DxComponent.provideW2ContactsManager();
+  }
+
+  @Override
+  public com.meldelix.words2.gdpr.ui.GdprRequestDataDxComponent newGDPRRequestDataActivityComponent(com.meldelix.words2.gdpr.ui.GdprRequestDataDxModule gdprRequestDataDxModule) {
+    return words2DxComponent.newGDPRRequestDataActivityComponent(gdprRequestDataDxModule);
+  }
+
+  @Override
+  public com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxComponent newSingleButtonImageDialogComponent(com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule singleButtonImageDialogDxModule) {
+    return words2DxComponent.newSingleButtonImageDialogComponent(singleButtonImageDialogDxModule);
+  }
+
+  @Override
+  public com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule createGameFragmentDxModule) {
+    return words2DxComponent.newCreateGameFragmentComponent(createGameFragmentDxModule);
+  }
+
+  @Override
+  public com.meldelix.words2.rateme.domain.RateMeManager provideRateMeManager() {
+    return words2DxComponent.provideRateMeManager();
+  }
+
+  @Override
+  public com.meldelix.words2.xpromo.domain.XPromoManager provideXPromoManager() {
+    return words2DxComponent.provideXPromoManager();
+  }
+
+  @Override
+  public com.meldelix.words2.taskmanager.domain.TaskManager provideTaskManager() {
+    return words2DxComponent.provideTaskManager();
+  }
+
+  @Override
+  public com.meldelix.words2.stats.domain.StatsManager provideStatsManager() {
+    return words2DxComponent.provideStatsManager();
+  }
+
+  @Override
+  public com.meldelix.words2.dictionary.domain.DictionaryManager provideDictionaryManager() {
+    return words2DxComponent.provideDictionaryManager();
+  }
+
+  @Override
+  public com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper provideGdprTaxonomyHelper() {
+    return words2DxComponent.provideGdprTaxonomyHelper();
+  }
+
+  @Override
+  public com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager provideMultiFriendSelectorManager() {
+    return words2DxComponent.provideMultiFriendSelectorManager();
+  }
+
+  @Override
+  public com.meldelix.words2.chat.domain.StickersManager provideStickersManager() {
+    return words2DxComponent.provideStickersManager();
+  }
+
+  @Override
+  public com.meldelix.words2.xpromo.data.XPromoRepository provideXPromoRepository() {
+    return words2DxComponent.provideXPromoRepository();
+  }
+
+  @Override
+  public com.meldelix.words2.noturnux.domain.NoTurnUXEOSConfig provideNoTurnUXEOSConfig() {
+    return words2DxComponent.provideNoTurnUXEOSConfig();
+  }
+
+  @Override
+  public com.meldelix.words2.chat.domain.IChatCenter provideChatCenter() {
+    return words2DxComponent.provideChatCenter();
+  }
+
+  @Override
+  public com.meldelix.words2.myprofile.ui.ProfileViewDxComponent newProfileFragmentComponent(com.meldelix.words2.myprofile.ui.ProfileViewDxModule module, com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule presenterModule) {
+    return words2DxComponent.newProfileFragmentComponent(module, presenterModule);
+  }
+
+  @Override
+  public com.meldelix.words2.editprofile.ui.EditProfileDxComponent newEditProfileDxComponent(com.meldelix.words2.editprofile.ui.EditProfileDxModule module) {
+    return words2DxComponent.newEditProfileDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.badge.ui.BadgeCaseDxComponent newBadgeCaseDxComponent(com.meldelix.words2.badge.ui.BadgeCaseDxModule module) {
+    return words2DxComponent.newBadgeCaseDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.languageselector.ui.SettingsLanguageDxComponent newSettingsLanguageDxComponent(com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule module) {
+    return words2DxComponent.newSettingsLanguageDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxComponent newSectionEntryYourProfileDxComponent(com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxModule module) {
+    return words2DxComponent.newSectionEntryYourProfileDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.store.PurchaseFlowDxComponent newPurchaseFlowDxComponent(com.meldelix.words2.store.PurchaseFlowDxModule module) {
+    return words2DxComponent.newPurchaseFlowDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.ui.chat.ChatDxComponent newChatDxComponent(com.meldelix.words2.ui.chat.ChatDxModule module) {
+    return words2DxComponent.newChatDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.chat.ChatDxComponentV2 newChatDxComponentV2(com.meldelix.words2.chat.ChatDxModuleV2 module) {
+    return words2DxComponent.newChatDxComponentV2(module);
+  }
+
+  @Override
+  public com.meldelix.words2.usernamesearch.ui.UserNameSearchDxComponent newUserNameSearchDxComponent(com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule module) {
+    return words2DxComponent.newUserNameSearchDxComponent(module);
+  }
+
+  @Override
+  public com.meldelix.words2.store.ministore.MiniStoreDxComponent newMiniStoreDxComponent(com.meldelix.words2.store.ministore.MiniStoreDxModule module) {
+    return words2DxComponent.newMiniStoreDxComponent(module);
   }
 
   @Override
@@ -1940,15 +2086,20 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private final class W3SettingsFragmentDxComponentImpl implements com.meldelix.wwf3.ui.setting.W3SettingsFragmentDxComponent {
     private final com.meldelix.wwf3.ui.setting.SettingsDxModule module;
+    private javax.inject.Provider<com.meldelix.words2.ui.common.Words2UXBaseActivity> subWords2UXBaseActivityProvider;
+    private javax.inject.Provider<com.meldelix.words2.navigators.OfflineDialogNavigator> subOfflineDialogNavigatorProvider;
 
     private W3SettingsFragmentDxComponentImpl(com.meldelix.wwf3.ui.setting.SettingsDxModule module) {
       this.module = dagger.internal.Preconditions.checkNotNull(module);
+      subWords2UXBaseActivityProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.setting.SettingsDxModule_ProvideActivityFactory.create(module));
+      subOfflineDialogNavigatorProvider = (javax.inject.Provider<com.meldelix.words2.navigators.OfflineDialogNavigator>) () -> new com.meldelix.words2.navigators.OfflineDialogNavigator(subWords2UXBaseActivityProvider.get(), words2UXActivityNavigatorFactoryProvider.get());
     }
 
     @Override
     public void inject(com.meldelix.wwf3.ui.setting.W3SettingsFragment target) {
       com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider2);
       com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider);
+      com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMOfflineDialogNavigator(target, subOfflineDialogNavigatorProvider);
     }
   }
 

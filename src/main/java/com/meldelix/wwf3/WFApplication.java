@@ -11,7 +11,7 @@ import com.meldelix.wwf3.analytics.domain.ZTrackReporter;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
-import com.meldelix.wfframework.network.WFCookieJar;
+import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.utils.UIUtils;

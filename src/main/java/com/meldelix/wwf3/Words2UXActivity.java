@@ -84,7 +84,7 @@ import com.meldelix.words2.pushnotification.domain.FcmManager;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 import com.meldelix.words2.pushnotification.domain.PushNotifManagerDelegate;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.RNNavigationHelper;
+import com.meldelix.wwf3.reactnative.RNNavigationHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
 import com.meldelix.wwf3.syncservice.domain.SyncService;
@@ -127,6 +127,8 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
      * Static, so it is shared by all instances; hideMainUINow clears it.
      */
     public static boolean shouldAdShowHideAnimate;
+    /** Top padding the game list keeps for the offline bar while the network is down. */
+    public static int sOfflineBarHeight;
     protected TooltipView tooltipView;
     // ZTRACK
     private long zTrackStartTime = -1;

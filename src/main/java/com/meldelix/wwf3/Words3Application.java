@@ -60,6 +60,10 @@ public class Words3Application extends Words2Application {
                 .words2AppDxModule(new com.meldelix.words2.Words2AppDxModule(this, rnHelper, performanceMetricsManager,
                         eventBus, getAppSku(), getGameName(), getMeldelixAppId(), getCoerceGameId()))
                 .challengeDxModule(new ChallengeDxModule(PreferenceManager.getDefaultSharedPreferences(this), null, null))
+                .inventoryDxModule(new com.meldelix.words2.inventory.InventoryDxModule(getSharedPreferences("inventory", MODE_PRIVATE)))
+                .economyDxModule(new com.meldelix.words2.economy.EconomyDxModule(getSharedPreferences("economy", MODE_PRIVATE)))
+                .dependencyDxModule(new com.meldelix.words2.dependency.DependencyDxModule(getSharedPreferences("dependency", MODE_PRIVATE)))
+                .badgeDxModule(new com.meldelix.words2.badge.BadgeDxModule())
                 .build();
         words3DxComponent = DaggerWords3DxComponent.builder()
                 .words2DxComponent(words2Graph)

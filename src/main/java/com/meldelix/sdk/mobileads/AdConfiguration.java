@@ -19,4 +19,6 @@ public interface AdConfiguration extends AdService {
     int getMaxCustomContentLineItems();
 
     boolean shouldLogMoat();
+
+    boolean shouldRetryRewardedLoad();
 }

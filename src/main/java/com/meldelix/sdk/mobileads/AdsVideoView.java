@@ -41,8 +41,8 @@ public class AdsVideoView extends ZAPVideoView {
     {
         // Inflated with attachToRoot false so the layout params come from this parent without
         // attaching; the explicit addView below does the attaching.
-        mButtonLayout = (RelativeLayout)LayoutInflater.from(getContext()).inflate(AdResource$layout.redirect.id(getContext()),this,false);
-        mRedirectButton = (Button) mButtonLayout.findViewById(AdResource$id.redirectButton.id(getContext()));
+        mButtonLayout = (RelativeLayout)LayoutInflater.from(getContext()).inflate(AdResource.layout.redirect.id(getContext()),this,false);
+        mRedirectButton = (Button) mButtonLayout.findViewById(AdResource.id.redirectButton.id(getContext()));
         mRedirectButton.setText(mClickThroughMessage);
         mRedirectButton.setTextColor(0xff264681);
         // The button layout starts hidden and not clickable.

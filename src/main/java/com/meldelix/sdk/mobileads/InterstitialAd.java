@@ -16,6 +16,11 @@ public interface InterstitialAd {
 
     void show();
 
+    /**
+     * Shows the precached ad; unless showPrecachedOnly, an ad not yet loaded is loaded first and shown once ready.
+     */
+    void show(boolean showPrecachedOnly);
+
     void destroy();
 
     void onPauseActivity();

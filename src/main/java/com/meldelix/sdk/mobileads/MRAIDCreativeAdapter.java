@@ -52,7 +52,7 @@ class MRAIDCreativeAdapter extends BaseCreativeAdapter implements InterstitialAd
     int yBottomExpansionOffset = 0;
     ViewGroup originalParentView;
     private AdContainer mAdVideoContainer;
-    final InterstitialAdContainerDelegateProvider.InterstitialAdContainerDelegateId mInterstitialContainerDelegateId;
+    final InterstitialAdContainerDelegateId mInterstitialContainerDelegateId;
 
 
     MRAIDCreativeAdapter(LineItem ad, MRAIDWebView.PlacementType placementType, CreativeAdapterDelegate delegate, AdReportService reportService) {

@@ -61,6 +61,8 @@ public enum MeldelixAdsManager {
     public interface AdSource {
         InterstitialAd createInterstitialAd(Activity activity, String slotName);
 
+        RewardedAd createRewardedAd(Context context, String slotName);
+
         BannerView createBannerView(Activity activity, String slotName);
 
         void addGlobalContextParameter(String name, AdTargetingValue value);
@@ -106,6 +108,11 @@ public enum MeldelixAdsManager {
     public static InterstitialAd createInterstitialAd(Activity activity, String slotName) {
         AdSource factory = sAdSource;
         return sStarted && factory != null ? factory.createInterstitialAd(activity, slotName) : null;
+    }
+
+    public static RewardedAd createRewardedAd(Context context, String slotName) {
+        AdSource factory = sAdSource;
+        return sStarted && factory != null ? factory.createRewardedAd(context, slotName) : null;
     }
 
     public static BannerView createBannerView(Activity activity, String slotName) {

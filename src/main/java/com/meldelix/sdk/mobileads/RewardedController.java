@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.meldelix.sdk.mobileads.model.AdContent;
 import com.meldelix.sdk.mobileads.model.AdContent$ContentClass;
 import com.meldelix.sdk.mobileads.model.AdEvent;
+import com.meldelix.sdk.mobileads.model.AdEvent$FailedAdCause;
 import com.meldelix.sdk.mobileads.model.IncentivizedReward;
 import com.meldelix.sdk.mobileads.model.LineItem;
 import com.meldelix.sdk.mobileads.mraid.MRAIDWebView;
@@ -256,7 +257,7 @@ public class RewardedController extends InterstitialController implements Reward
         // notify success listener
         if (mAdDelegate != null) {
             AdLog.d(LOG_TAG, "notifyDelegateLoadedAd");
-            mAdDelegate.onLoadedAd(getAdSlotName());
+            mAdDelegate.onLoadedAd(this);
         }
     }
 
@@ -284,7 +285,7 @@ public class RewardedController extends InterstitialController implements Reward
         // notify success listener
         if (mAdDelegate != null) {
             AdLog.d(LOG_TAG, "notifyDelegateDisplayedAd");
-            mAdDelegate.onDisplayedAd(getAdSlotName(), mSurfaceName);
+            mAdDelegate.onDisplayedAd(this);
         }
     }
 
@@ -292,16 +293,16 @@ public class RewardedController extends InterstitialController implements Reward
     void notifyDelegateDismissedAd() {
         if (mAdDelegate != null) {
             AdLog.d(LOG_TAG, "notifyDelegateDismissedAd");
-            // mRewardCreditGranted is handed over at dismissal, which is where the app learns
-            // whether credit was earned.
-            mAdDelegate.onDismissedAd(getAdSlotName(), mRewardCreditGranted, mSurfaceName);
+            // The controller is handed over at dismissal, where the app reads
+            // getRewardCreditGranted() to learn whether credit was earned.
+            mAdDelegate.onDismissedAd(this);
         }
     }
 
     void notifyDelegateExpiredAd() {
         if (mAdDelegate != null) {
             AdLog.d(LOG_TAG, "notifyDelegateExpiredAd");
-            mAdDelegate.onExpiredAd(getAdSlotName(), mSurfaceName);
+            mAdDelegate.onExpiredAd(this);
         }
     }
 
@@ -309,7 +310,7 @@ public class RewardedController extends InterstitialController implements Reward
     void notifyDelegateFailedToDisplayAd(boolean shouldRetry) {
         if (mAdDelegate != null) { // retryable flow not supported for rewarded ads
             AdLog.d(LOG_TAG, "notifyDelegateFailedToDisplayAd");
-            mAdDelegate.onFailedToDisplayAd(getAdSlotName(), mSurfaceName);
+            mAdDelegate.onFailedToDisplayAd(this);
         }
     }
 
@@ -319,7 +320,7 @@ public class RewardedController extends InterstitialController implements Reward
     public void onClickedAd(CreativeAdapter creative) {
         if (mAdDelegate != null) {
             AdLog.d(LOG_TAG, "onClickedAd");
-            mAdDelegate.onClickedAd(getAdSlotName(), mSurfaceName);
+            mAdDelegate.onClickedAd(this);
         }
     }
 }

@@ -666,10 +666,10 @@ class VideoCreativeAdapter extends BaseCreativeAdapter
             final Map<String, String> localizationMap = VideoCreativeAdapterVideoView.this.mAdapter.mAd.getWatchToEarnLocalizationMap();
             if (!TextUtils.isEmpty(localizationMap.get("congratsMsg")))
             {
-              final IncentivizedCongratsView incentivizedOverlay = new IncentivizedCongratsView(context, new Runnable()
+              final IncentivizedCongratsView incentivizedOverlay = new IncentivizedCongratsView(context, new CongratsViewDelegate()
               {
                 @Override
-                public void run()
+                public void onViewDismissed()
                 {
                   VideoCreativeAdapterVideoView.this.mAdapter.close();
                 }

@@ -21,4 +21,19 @@ public abstract class DatabaseManagerTransaction
     }
 
     public abstract void run();
+
+    /**
+     * The same transaction on the game's own database manager.
+     */
+    public void start(final com.meldelix.words2.common.utils.DatabaseManager databaseManager) {
+        synchronized (databaseManager) {
+            try {
+                databaseManager.beginTransaction();
+                this.run();
+                databaseManager.commitTransaction();
+            } finally {
+                databaseManager.endTransaction();
+            }
+        }
+    }
 }

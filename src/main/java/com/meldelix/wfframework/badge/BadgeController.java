@@ -5,10 +5,11 @@ import com.meldelix.wfframework.badge.datamodel.Badge;
 /**
  * What the screens ask about a badge.
  */
-public class BadgeController {
+public class BadgeController extends com.meldelix.words2.badge.domain.BadgeController {
     final Badge mBadge;
 
     public BadgeController(Badge badge) {
+        super(badge.getId(), badge.getName(), badge.getImageName(), badge.getType(), badge.getCustomAttributes() == null ? null : new com.google.gson.Gson().fromJson(badge.getCustomAttributes(), java.util.Map.class));
         mBadge = badge;
     }
 

@@ -61,4 +61,12 @@ public class DailyDripRepository {
     public void clearData() {
         preferences.edit().clear().apply();
     }
+
+    public String getLastClaimedMysteryBox() {
+        return preferences.getString("DailyDripLastClaimedMysteryBox", null);
+    }
+
+    public void storeLastClaimedMysteryBox(String packageName) {
+        preferences.edit().putString("DailyDripLastClaimedMysteryBox", packageName).apply();
+    }
 }

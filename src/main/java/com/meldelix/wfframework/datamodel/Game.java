@@ -5,6 +5,7 @@ import com.meldelix.wfframework.network.game.GameData;
 import org.json.JSONArray;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -15,6 +16,36 @@ import java.util.Map;
  * Offline games carry negative ids handed out by GameCenter.getNextOfflineGameId.
  */
 public class Game extends ModelObject {
+
+    /**
+     * Newest first, by the last update (the creation date for games never updated).
+     */
+    public static final Comparator<Game> DESCENDING_DATE_ORDER_COMPARATOR = new Comparator<Game>() {
+        @Override
+        public int compare(Game lhs, Game rhs) {
+            Date lhsDate = lhs.getUpdatedAt() != null ? lhs.getUpdatedAt() : lhs.getCreatedAt();
+            Date rhsDate = rhs.getUpdatedAt() != null ? rhs.getUpdatedAt() : rhs.getCreatedAt();
+            long lhsTime = lhsDate != null ? lhsDate.getTime() : 0L;
+            long rhsTime = rhsDate != null ? rhsDate.getTime() : 0L;
+            return lhsTime < rhsTime ? 1 : (lhsTime > rhsTime ? -1 : 0);
+        }
+    };
+
+    /**
+     * The games list order: by display state in the order DisplayState declares them (your move
+     * before their move before finished games), then newest first.
+     */
+    public static final Comparator<Game> LIST_DISPLAY_ORDER_COMPARATOR = new Comparator<Game>() {
+        @Override
+        public int compare(Game lhs, Game rhs) {
+            int lhsState = lhs.getDisplayState() != null ? lhs.getDisplayState().index() : 0;
+            int rhsState = rhs.getDisplayState() != null ? rhs.getDisplayState().index() : 0;
+            if (lhsState != rhsState) {
+                return lhsState < rhsState ? -1 : 1;
+            }
+            return DESCENDING_DATE_ORDER_COMPARATOR.compare(lhs, rhs);
+        }
+    };
 
     private final long mGameId;
     private final Date mCreatedAt;

@@ -1,5 +1,7 @@
 package com.meldelix.wfframework.datamodel;
 
+import android.content.ContentValues;
+
 /**
  * A message of a conversation. The type tells the kind: 0 unsupported, 1 text, 2 sticker,
  * 3 cross-promotion. meta is the message's meta JSON as sent.
@@ -60,5 +62,20 @@ public abstract class Message extends ModelObject {
      */
     public String getText() {
         return null;
+    }
+
+    /**
+     * The row of the conversation message table: the columns its storage creates.
+     */
+    public ContentValues toContentValues() {
+        ContentValues values = new ContentValues();
+        values.put("message_id", messageId);
+        values.put("type", type);
+        values.put("conv_id", conversationId);
+        values.put("created_at", creationTimeMS);
+        values.put("metadata", meta);
+        values.put("user_meldelix_id", userMeldelixId);
+        values.put("text", getText());
+        return values;
     }
 }

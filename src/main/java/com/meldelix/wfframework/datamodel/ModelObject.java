@@ -3,7 +3,7 @@ package com.meldelix.wfframework.datamodel;
 /**
  * A stored object: a local primary key (0 until the row is written) and the server's id.
  */
-public abstract class ModelObject {
+public abstract class ModelObject implements com.meldelix.words2.base.localstorage.IModelObject {
     private int mPrimaryKey;
 
     public ModelObject() {
@@ -27,5 +27,9 @@ public abstract class ModelObject {
 
     public int getPrimaryKey() {
         return mPrimaryKey;
+    }
+
+    public long serverId() {
+        return getServerId();
     }
 }

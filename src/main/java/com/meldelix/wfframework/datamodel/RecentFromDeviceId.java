@@ -27,4 +27,14 @@ public class RecentFromDeviceId {
     public boolean isPasswordUDID() {
         return passwordUDID;
     }
+
+    @SerializedName("name")
+    private String name;
+
+    /**
+     * The display name of the account, for the "continue as" screen.
+     */
+    public String getName() {
+        return name;
+    }
 }

@@ -29,4 +29,12 @@ public abstract class WFRivalryStats {
     public static TypeAdapter<WFRivalryStats> typeAdapter(Gson gson) {
         return new AutoValue_WFRivalryStats$GsonTypeAdapter(gson);
     }
+
+    public int getPlayedGames() {
+        return wins() + losses() + ties();
+    }
+
+    public int getWonGames() {
+        return wins();
+    }
 }

@@ -50,4 +50,18 @@ public class ExceptionLogger {
             Bugsnag.leaveBreadcrumb(name);
         }
     }
+
+    /**
+     * Short form of caughtException, for error callbacks.
+     */
+    public synchronized void e(Throwable exception) {
+        caughtException(exception);
+    }
+
+    /**
+     * For errors only worth seeing while developing: written to Logcat, with no breadcrumb.
+     */
+    public synchronized void logExceptionOnLowerEnvironment(Throwable exception) {
+        Log.w("Lower Environment", exception);
+    }
 }

@@ -35,6 +35,7 @@ public class EOSManager {
             optimizations.put(optimization.getName(), optimization);
         }
         updatedSuccessfully = true;
+        assignmentUpdates.onNext(null);
     }
 
     public synchronized Optimization getOptimization(String name) {
@@ -72,5 +73,18 @@ public class EOSManager {
 
     public static double getOptimizationVariable(Optimization optimization, String key, double defaultValue) {
         return optimization == null ? defaultValue : optimization.getVariable(key, defaultValue);
+    }
+
+    private final rx.subjects.PublishSubject<Void> assignmentUpdates = rx.subjects.PublishSubject.create();
+
+    /**
+     * Emits the named optimization now if it is assigned, then again each time new assignments
+     * arrive that hold it.
+     */
+    public rx.Observable<Optimization> getOptimizationObservable(final String name) {
+        return assignmentUpdates
+                .startWith((Void) null)
+                .map(ignored -> getOptimization(name))
+                .filter(optimization -> optimization != null);
     }
 }

@@ -82,4 +82,13 @@ public class Optimization {
             return defaultValue;
         }
     }
+
+    public float getVariable(String key, float defaultValue) {
+        try {
+            String value = variables.get(key);
+            return value != null ? Float.parseFloat(value.trim()) : defaultValue;
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
 }

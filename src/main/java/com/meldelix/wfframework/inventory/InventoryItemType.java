@@ -29,6 +29,8 @@ public enum InventoryItemType {
   PROFILE_FRAME_THIN_BLUE("profile_frame_thin_blue", -1, R.string.profile_frame_thin_blue_display_name, R.string.profile_frame_thin_blue_display_name, R.string.profile_frame_description, "profile_frame_thin_blue"),
   COIN("coin"),
   MYSTERY_BOX_COIN("mystery_box_coin"),
+  DAILY_LOGIN_BONUS_COIN("daily_login_bonus_coin"),
+  WATCH_TO_EARN_COIN("watch_to_earn_coin"),
   IAP_COIN("wwf2_store_iap_coin", -1, R.string.package_coins, R.string.coins_display_name, R.string.coin_description, "coins"),
   NO_ADS("wwf_no_ads"),
   NO_ADS_ANDROID("no_ads_android"),

@@ -9,4 +9,7 @@ public interface ZLog {
     JsonObject jsonValue();
 
     String level();
+
+    /** The log filter the event is stored under. */
+    String filter();
 }

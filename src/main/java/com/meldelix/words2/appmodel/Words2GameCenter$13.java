@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.meldelix.toybox.notifications.inline.InlineNotification;
+import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;

@@ -10,11 +10,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.GameCenter;
@@ -23,7 +22,7 @@ import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryManager;
@@ -39,8 +38,7 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.features.domain.IFeatureManager;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
-import com.meldelix.words2.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.ImageLoadedCallback;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
@@ -418,30 +416,23 @@ public class Words2GameCenter extends GameCenter {
   /**
    * Loads the user's picture at notification size. A user without a picture fails at once.
    */
-  public void loadNotificationUserBitmap(User user, final LoadBitmapCallback callback) {
+  public void loadNotificationUserBitmap(com.meldelix.wwf3.user.data.User user, final LoadBitmapCallback callback) {
     String url = user != null ? user.getProfilePictureURL() : null;
     if (TextUtils.isEmpty(url)) {
       callback.onFailure();
       return;
     }
-    mImageLoaderManager.loadImageFromURL(url, Words2UXMetrics.PIC_LARGE_90_WIDTH, Words2UXMetrics.PIC_LARGE_90_HEIGHT, new W2ImageLoadingListener() {
-      @Override
-      public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        if (loadedImage == null || loadedImage.isRecycled()) {
+    mImageLoaderManager.loadImageFromURL(url, Words2UXMetrics.notificationImageWidth, Words2UXMetrics.notificationImageHeight, new ImageLoadedCallback() {
+      public void imageLoadCompleted(ImageLoaderManager.ImageLoadResult imageLoadResult) {
+        Drawable drawable = imageLoadResult.getDrawable();
+        if (drawable == null) {
           callback.onFailure();
-        } else {
-          callback.onSuccess(loadedImage);
+          return;
         }
-      }
-
-      @Override
-      public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
-        callback.onFailure();
-      }
-
-      @Override
-      public void onLoadingCancelled(String imageUri, View view) {
-        callback.onFailure();
+        Bitmap bitmap = Bitmap.createBitmap(Words2UXMetrics.notificationImageWidth, Words2UXMetrics.notificationImageHeight, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, Words2UXMetrics.notificationImageWidth, Words2UXMetrics.notificationImageHeight);
+        drawable.draw(new Canvas(bitmap));
+        callback.onSuccess(bitmap);
       }
     });
   }

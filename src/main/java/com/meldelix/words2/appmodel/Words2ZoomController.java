@@ -438,10 +438,10 @@ public class Words2ZoomController implements EventBus.IEventHandler {
         // Read once when the class loads; later configuration changes do not affect a running
         // process.
         maxReconnectRetryAttempts = Words2Config.getZoomMaxSocketReconnectRetryAttempts();
-        reconnectDelayMultiplier = Words2Config.getZoomSocketReconnectAttemptDelayMultiplier();
+        reconnectDelayMultiplier = (int) Words2Config.getZoomSocketReconnectAttemptDelayMultiplier();
         reconnectStartDelayMillis = Words2Config.getZoomSocketReconnectAttemptStartDelayInMillis();
-        commandRetryInterval = Words2Config.getZoomCommandRetryInerval();
-        socketCheckInterval = Words2Config.getZoomSocketCheckInterval();
+        commandRetryInterval = (int) Words2Config.getZoomCommandRetryInerval();
+        socketCheckInterval = (int) Words2Config.getZoomSocketCheckInterval();
         commandMaxQueueSize = Words2Config.getZoomCommandMaxQueueSize();
         className = Words2ZoomController.class.getSimpleName();
     }

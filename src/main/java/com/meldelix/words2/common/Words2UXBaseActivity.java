@@ -363,8 +363,6 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         Words2Application.getInstance().setCurrentActivity(this);
 
-        W2ComponentProvider.get().provideFacebookManager().activateApp(this);
-
         // Drops an existing banner once ads are no longer wanted. bannerViewsCreated is reset so
         // that createBannerViews can build a new one later.
         if (!Words2Application.getInstance().shouldShowAds()) {

@@ -8,9 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -27,7 +27,7 @@ import com.meldelix.words2.common.widget.IFragmentListener;
 
 import java.util.ArrayList;
 
-public abstract class Words2UXBaseFragment extends Fragment implements NewAlertDialogFragment.INewAlertDialogFragmentListener {
+public abstract class Words2UXBaseFragment extends com.meldelix.words2.ui.common.Words2UXBaseFragment implements NewAlertDialogFragment.INewAlertDialogFragmentListener {
     private static DLog.DLogCategory logCategory;
     private static String simpleName;
     /**
@@ -221,7 +221,7 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
         this.fragmentListener = null;
     }
 
-    protected IFragmentListener getFragmentListener() {
+    public IFragmentListener getFragmentListener() {
         return this.fragmentListener;
     }
 
@@ -274,7 +274,7 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
         simpleName = Words2UXBaseFragment.class.getSimpleName();
     }
 
-    protected void hideSoftKeyboard() {
+    public void hideSoftKeyboard() {
         // Does nothing before a view exists or after it is gone, since the window token comes from
         // the view.
         if (getView() != null) {

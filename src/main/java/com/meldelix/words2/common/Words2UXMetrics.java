@@ -144,6 +144,14 @@ public class Words2UXMetrics {
     public static int contentOffset = 0;
     public static int adaptiveWidth = 0;
     public static int settingsHeaderIndent = 0;
+    // Game list cells and headers
+    public static int avatarSize = 0;
+    public static int phoneAvatarSize = 0;
+    public static int tabletAvatarSize = 0;
+    public static int cellAvatarPadding = 0;
+    public static int sideMargin = 0;
+    public static int DIVIDER_MARGIN = 0;
+    public static int BONUS_BAR_MIN_WIDTH = 0;
 
     // Layout params
     public static LinearLayout.LayoutParams headerParams = null;
@@ -355,5 +363,23 @@ public class Words2UXMetrics {
         // This is the sum of two separately truncated values, for example 123 + 52 = 175 px at
         // density 2.625.
         contentOffset = contentBase + dp20;
+        // Cell avatars: the tile and button sizes above (tablet and phone), padded by 5dp.
+        avatarSize = cardWidth;
+        tabletAvatarSize = tileWidth;
+        phoneAvatarSize = buttonHeight;
+        cellAvatarPadding = dp5;
+        sideMargin = dp10;
+        DIVIDER_MARGIN = dp1;
+        BONUS_BAR_MIN_WIDTH = dp10;
     }
+
+    // Picture sizes named by their dp size; set after the static block has run initMetrics.
+    public static int PIC_LARGE_90_WIDTH = dp90;
+    public static int PIC_LARGE_90_HEIGHT = dp90;
+    public static int PIC_MEDIUM_56_WIDTH = dp56;
+    public static int PIC_MEDIUM_56_HEIGHT = dp56;
+
+    // Size of the large icon of a notification, as the platform draws it.
+    public static int notificationImageWidth = Resources.getSystem().getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
+    public static int notificationImageHeight = Resources.getSystem().getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
 }

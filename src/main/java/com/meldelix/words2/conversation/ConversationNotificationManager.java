@@ -126,7 +126,7 @@ public class ConversationNotificationManager implements IConversationNotificatio
 
     if (!this.zoomController.isAvailable()) {
       // Fetch only the messages after the last cached one, or the whole conversation if none is cached.
-      int lastCachedMesaageId = this.conversationRepository.getLastCachedMessageId(conversationId);
+      int lastCachedMesaageId = this.conversationRepository.getLastCachedMessageID(conversationId);
       // -1 means nothing is cached, so the whole conversation is fetched from 0. Otherwise
       // fetching resumes after the cached tail, e.g. cached id 41 fetches from 42.
       if (lastCachedMesaageId == -1) {

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.meldelix.words2.base.audio.ReferencedMediaPlayer;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.appmodel.user.UserUtils;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.squareup.leakcanary.RefWatcher;
 
-public class MemoryLeakMonitor {
+public class MemoryLeakMonitor extends com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor {
     private RefWatcher refWatcher;
 
     public void initialize(Application application) {

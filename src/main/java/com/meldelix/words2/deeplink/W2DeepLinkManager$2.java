@@ -1,6 +1,6 @@
 package com.meldelix.words2.deeplink;
 
-import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
+import com.meldelix.wwf3.zlmc.data.ThreadMode;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.ui.main.Words2UXActivity;

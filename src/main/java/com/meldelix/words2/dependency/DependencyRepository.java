@@ -3,7 +3,7 @@ package com.meldelix.words2.dependency;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.words2.user.data.UserStats;
 import com.meldelix.words2.dependency.storage.DependencyStorageService;
 import com.meldelix.words2.managers.UserStatsManager;
 

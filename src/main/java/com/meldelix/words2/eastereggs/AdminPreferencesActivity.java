@@ -873,7 +873,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
     public void markFTUENotSeen() {
         HashMap<String, Object> dataToUpdate = new HashMap<>();
         dataToUpdate.put("ftue_complete", "0");
-        Words2Application.getInstance().getUserCenter().setUserData(dataToUpdate, null, ThreadMode.BackgroundThread);
+        Words2Application.getInstance().getUserCenter().setUserData(dataToUpdate, null, com.meldelix.words2.base.remoteservice.ThreadMode.BackgroundThread);
     }
 
     /**

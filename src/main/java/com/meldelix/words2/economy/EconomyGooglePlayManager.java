@@ -15,7 +15,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.EconomyRepository;
 import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
-import com.meldelix.words2.economy.data.EconomyGooglePlayRepository;
+import com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.network.economy.EconomyException;

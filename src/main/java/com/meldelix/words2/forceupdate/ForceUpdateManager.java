@@ -3,7 +3,7 @@ package com.meldelix.words2.forceupdate;
 import android.content.Intent;
 
 import com.meldelix.words2.ActivityLifecycleListener;
-import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.utils.UIUtils;
 
 import javax.inject.Inject;

@@ -11,7 +11,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.datamodel.WFRivalryStats;
@@ -21,6 +21,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.InterstitialAdState;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.managers.FeaturedUserManager;
@@ -142,10 +143,10 @@ public class MatchOfTheDayManager implements EventBus.IEventHandler
         }
     }
 
-    private static Boolean canShowInterstitial(final Words2Application.InterstitialAdState interstitialState, final Words2UXBaseActivity activity) {
+    private static Boolean canShowInterstitial(final InterstitialAdState interstitialState, final Words2UXBaseActivity activity) {
         // True only when no interstitial is showing and there is a current activity that is not
         // finishing.
-        return interstitialState == Words2Application.InterstitialAdState.NOT_SHOWING_INTERSTITIAL && activity != null && !activity.isFinishing();
+        return interstitialState == InterstitialAdState.NOT_SHOWING_INTERSTITIAL && activity != null && !activity.isFinishing();
     }
 
     private void onAdFlowComplete(final Boolean isAdFlowComplete) {

@@ -42,7 +42,7 @@ public class W2GameListCache extends GameListCache<GameViewModel>
         GameViewModel gameViewModel = get(game.getGameId());
         boolean isResultCellInListForGameThatDidNotEnd = gameViewModel != null
                 && section == GamePresenter.GameSection.GAME_OVER
-                && gameViewModel.getSection() == GamePresenter.GameSection.RESULTS;
+                && gameViewModel.getSection() == com.meldelix.words2.gameslist.ui.GameSection.RESULTS;
 
         if (isResultCellInListForGameThatDidNotEnd) {
             clearGameCell(game.getGameId());
@@ -52,14 +52,14 @@ public class W2GameListCache extends GameListCache<GameViewModel>
         }
 
         if (gameViewModel == null) {
-            gameViewModel = new GameViewModel(game, section, isActiveOpponent(game.getOpponentId()),
+            gameViewModel = new GameViewModel(game, com.meldelix.words2.gameslist.ui.GameSection.valueOf(section.name()), isActiveOpponent(game.getOpponentId()),
                     isTablet);
             add(game.getGameId(), gameViewModel);
         } else {
             // Parameters in the game cell that may have been updated.
             gameViewModel.updateTimestamp(game);
             gameViewModel.updateRightActionButton(game, isActiveOpponent(game.getOpponentId()));
-            gameViewModel.setSection(section);
+            gameViewModel.setSection(com.meldelix.words2.gameslist.ui.GameSection.valueOf(section.name()));
         }
 
         // Runs on both paths, because neither branch above sets the unread chat count.

@@ -2,11 +2,14 @@ package com.meldelix.words2.imageloader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.safedk.android.analytics.StartTimeStats;
@@ -175,6 +178,51 @@ public class ImageLoaderManager {
    */
   public void loadImageFromURL(String url, int width, int height, W2ImageLoadingListener listener) {
     loadImageFromURL(url, width, height, listener, false);
+  }
+
+  /**
+   * Loads the image at url for a caller that wants one answer: the result holds the image as a
+   * drawable, or no drawable when the load failed or was cancelled.
+   */
+  public void loadImageFromURL(final String url, int width, int height, final ImageLoadedCallback callback) {
+    loadImageFromURL(url, width, height, new W2ImageLoadingListener() {
+      @Override
+      public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        Drawable drawable = loadedImage != null ? new BitmapDrawable(Words2Application.getInstance().getResources(), loadedImage) : null;
+        callback.imageLoadCompleted(new ImageLoadResult(imageUri, drawable));
+      }
+
+      @Override
+      public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
+        callback.imageLoadCompleted(new ImageLoadResult(imageUri, null));
+      }
+
+      @Override
+      public void onLoadingCancelled(String imageUri, View view) {
+        callback.imageLoadCompleted(new ImageLoadResult(imageUri, null));
+      }
+    });
+  }
+
+  /**
+   * What an ImageLoadedCallback is told: the URL asked for and the loaded image, null when none.
+   */
+  public static class ImageLoadResult {
+    private final String url;
+    private final Drawable drawable;
+
+    public ImageLoadResult(String url, Drawable drawable) {
+      this.url = url;
+      this.drawable = drawable;
+    }
+
+    public String getUrl() {
+      return url;
+    }
+
+    public Drawable getDrawable() {
+      return drawable;
+    }
   }
 
   /**

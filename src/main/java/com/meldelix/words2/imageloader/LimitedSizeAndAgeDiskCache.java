@@ -77,7 +77,7 @@ public class LimitedSizeAndAgeDiskCache implements BitmapDiskCache {
         };
     }
 
-    LimitedSizeAndAgeDiskCache(File cacheDir, Words2FileNameGenerator fileNameGenerator, final int cacheSize,
+    public LimitedSizeAndAgeDiskCache(File cacheDir, Words2FileNameGenerator fileNameGenerator, final int cacheSize,
                                final int cacheMaxFileCount, final long cacheMaxFileAge) {
         if (cacheDir == null) {
             throw new IllegalArgumentException(String.format("\"%s\" argument must be not null", "cacheDir"));

@@ -152,6 +152,28 @@ public class WordScoreImageGenerator {
         return wordBitmap;
     }
 
+    /**
+     * The word's tiles and score badge at the given scale; null for an empty word.
+     */
+    public Words2Bitmap getWordBitmap(Context context, String word, Set<Integer> tilesToFade, int score, float scale, String size, TileOverrideProps props) {
+        Bitmap bitmap = getWordBitmap(context, word, tilesToFade, score, scale, size, R.drawable.icon_notifbadge, props);
+        return bitmap == null ? null : new Words2Bitmap(bitmap);
+    }
+
+    /**
+     * Caches a drawn word under the key getWordBitmapFromCache reads.
+     */
+    public void addWordBitmap(String word, int score, Set<Integer> tilesToFade, TileOverrideProps props, String size, Words2Bitmap words2Bitmap) {
+        if (TextUtils.isEmpty(word) || words2Bitmap == null || words2Bitmap.getBitmap() == null)
+            return;
+
+        if (word.length() > 11) {
+            word = word.substring(0, 11);
+        }
+
+        memoryCache.put(buildWordKey(word, score, tilesToFade, props.getThemeName(), size), words2Bitmap.getBitmap());
+    }
+
     public Bitmap getWordBitmapFromCache(String word, int score, Set<Integer> tilesToFade, TileOverrideProps props, String size) {
         if (TextUtils.isEmpty(word))
             return null;

@@ -83,4 +83,14 @@ public class NativeWords2Callbacks {
     public static native void nativeOnHiddenChanged(boolean hidden);
 
     public static native void nativeOnNavigatedToGameboard();
+
+    /**
+     * Partial moves requested from React Native: the two tiles (position and id), the failed move
+     * JSON, whether to load the tile swap game, and a flag.
+     */
+    public static native void nativeRequestTileBoostPowerupRN(long firstPosition, long firstTileId, long secondPosition, long secondTileId, String failedMoveJSON, boolean loadTileSwapGame, int flag);
+
+    public static native void nativeRequestSwapPlusRN(long firstPosition, long firstTileId, long secondPosition, long secondTileId, String failedMoveJSON, boolean loadTileSwapGame, int flag);
+
+    public static native void nativeRequestTileBoostStreaksRN(long firstPosition, long firstTileId, long secondPosition, long secondTileId, String failedMoveJSON, boolean loadTileSwapGame, int flag);
 }

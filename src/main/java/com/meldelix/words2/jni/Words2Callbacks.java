@@ -222,4 +222,19 @@ public class Words2Callbacks {
 
     void runWhenGameboardLoaded(final Runnable runnable);
   }
+
+  /**
+   * True while a gameboard delegate is registered.
+   */
+  public static boolean hasWords2CallbacksDelegate() {
+    return sGameBoardCallBacksDelegate != null;
+  }
+
+  public static void onDictionaryOpened() {
+    W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnDictionaryOpened());
+  }
+
+  public static void onDictionaryDismissed() {
+    W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnDictionaryDismissed());
+  }
 }

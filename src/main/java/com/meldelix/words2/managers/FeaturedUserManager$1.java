@@ -1,6 +1,6 @@
 package com.meldelix.words2.managers;
 
-import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
+import com.meldelix.wwf3.zlmc.data.ThreadMode;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;

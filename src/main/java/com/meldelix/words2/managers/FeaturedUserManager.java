@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
+import com.meldelix.wwf3.zlmc.data.ThreadMode;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.datamodel.DiscoverUser$SourceSetType;
@@ -14,7 +14,7 @@ import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
+import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.fab.domain.FABEOSConfig;
 
 import java.util.ArrayList;

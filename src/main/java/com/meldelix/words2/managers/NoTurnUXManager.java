@@ -260,7 +260,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager$IPo
             }
         }
 
-        Game.GameLanguage userDefaultLanguage;
+        com.meldelix.words2.game.data.GameLanguage userDefaultLanguage;
         try {
             userDefaultLanguage = userCenter.getUser().getSupportedDefaultGameLanguage();
         } catch (UserNotFoundException e) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.words2.user.data.UserStats;
 import com.meldelix.wfframework.datamodel.WFRivalryStats;
 import com.meldelix.wfframework.datamodel.WFUserStats;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;

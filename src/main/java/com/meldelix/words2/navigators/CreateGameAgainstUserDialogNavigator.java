@@ -112,7 +112,7 @@ public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGa
 
                             // In FAST board mode the requested type is mapped through
                             // getFastModeType. Otherwise it is used unchanged.
-                            if (lEvent.gameBoardMode == GameBoardMode.FAST) {
+                            if (lEvent.boardMode == GameBoardMode.FAST) {
                                 createGameType = gameCenter.getFastModeType(dialogData.createType());
                             }
 
@@ -123,7 +123,7 @@ public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGa
 
                                 CreateGameAgainstUserData data = CreateGameAgainstUserData.create(userId,
                                         createGameType,
-                                        lEvent.gameLanguage,
+                                        lEvent.language,
                                         dialogData.source());
 
                                 navigatorFactory.create(getActivity()).execute(data);

@@ -129,7 +129,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<Game.CreateType> im
                     // There is no enter animation, and the leaving screen slides out to the
                     // bottom.
                     activity.overridePendingTransition(0, R.anim.push_out_to_bottom);
-                    onCustomDialogPositiveButtonClicked((Integer) args[0], (Long) args[1], LocalizationManager.toLanguageCode(languageEvent.language), languageEvent.gameBoardMode);
+                    onCustomDialogPositiveButtonClicked((Integer) args[0], (Long) args[1], LocalizationManager.toLanguageCode(languageEvent.language), languageEvent.boardMode);
                     break;
             }
         }
@@ -168,12 +168,12 @@ public class CreateRandomGameNavigator extends BaseNavigator<Game.CreateType> im
                                 if((createType == Game.CreateType.FABSmartMatchButton || createType == Game.CreateType.FastFABSmartMatchButton))
                                 {
                                     trackHelper.countFlowsFABMenuClickResult("playnow", "smart_match");
-                                    gameNavigatorFactory.create(activity).execute(game.getGameId());
+                                    gameNavigatorFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) activity).execute(game.getGameId());
                                 }
                                 else
                                 {
                                     trackHelper.countFlowsCreateGame("smart_match", "ready_dialog", "play_now", null, null, String.valueOf(game.getGameId()));
-                                    gameNavigatorFactory.create(activity).execute(game.getGameId());
+                                    gameNavigatorFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) activity).execute(game.getGameId());
                                 }
 
                             }

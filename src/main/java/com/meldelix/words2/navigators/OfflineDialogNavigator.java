@@ -22,7 +22,7 @@ public class OfflineDialogNavigator extends BaseNavigator<BasicConfirmationDialo
     final Words2UXActivityNavigatorFactory activityNavigatorFactory;
 
     @Inject
-    public OfflineDialogNavigator(Words2UXBaseActivity activity,
+    public OfflineDialogNavigator(com.meldelix.words2.ui.common.Words2UXBaseActivity activity,
                                      @Provided Words2UXActivityNavigatorFactory activityNavigatorFactory) {
         super(activity);
         this.activityNavigatorFactory = activityNavigatorFactory;

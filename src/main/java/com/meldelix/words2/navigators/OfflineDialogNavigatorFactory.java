@@ -18,7 +18,7 @@ public final class OfflineDialogNavigatorFactory {
         this.activityNavigatorFactoryProvider = activityNavigatorFactoryProvider;
     }
 
-    public final OfflineDialogNavigator create(Words2UXBaseActivity activity) {
+    public final OfflineDialogNavigator create(com.meldelix.words2.ui.common.Words2UXBaseActivity activity) {
         // The navigator factory is fetched from its provider on every create call, not once at
         // construction.
         return new OfflineDialogNavigator(activity, activityNavigatorFactoryProvider.get());

@@ -7,7 +7,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.events.PermissionGrantResultEvent;
+import com.meldelix.wwf3.permissions.domain.PermissionGrantResultEvent;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;

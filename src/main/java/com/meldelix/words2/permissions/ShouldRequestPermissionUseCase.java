@@ -1,6 +1,6 @@
 package com.meldelix.words2.permissions;
 
-import com.meldelix.wfframework.permissions.PermissionsRepository;
+import com.meldelix.words2.permissions.data.PermissionsRepository;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;

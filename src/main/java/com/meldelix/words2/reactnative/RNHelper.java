@@ -645,4 +645,11 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
     StartTimeStats.getInstance().stopMeasure("Lcom/brentvatne/react/ReactVideoPackage;-><init>()V");
     return result;
   }
+
+  /**
+   * The game side that keeps React Native in step with the local data; logout clears it.
+   */
+  public interface RNDataSyncHelper {
+    void logout();
+  }
 }

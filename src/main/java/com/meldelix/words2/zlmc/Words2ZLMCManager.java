@@ -8,7 +8,7 @@ import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask$IProfileDataConsume
 import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
-import com.meldelix.wfframework.zlmc.ZLMCManager;
+import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.wwf2.free.UserUpdateListenerGroup;
 
 import java.util.HashMap;

@@ -6,8 +6,8 @@ import android.view.View;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 import java.io.ByteArrayOutputStream;
 

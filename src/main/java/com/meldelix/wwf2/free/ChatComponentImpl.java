@@ -6,14 +6,14 @@ package com.meldelix.wwf2.free;
  */
 public final class ChatComponentImpl implements com.meldelix.words2.ui.chat.ChatDxComponent {
   private final com.meldelix.words2.DaggerWords2DxComponent parent;
-  private final com.meldelix.words2.chat.ui.ChatDxModule module;
+  private final com.meldelix.words2.ui.chat.ChatDxModule module;
   private javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter> p1;
   private javax.inject.Provider<com.meldelix.words2.Words2Application> p2;
   private javax.inject.Provider<com.meldelix.words2.conversation.domain.ConversationCenter> p3;
   private javax.inject.Provider<com.meldelix.wfframework.appmodel.game.IGameVersionManager> p4;
   private javax.inject.Provider<com.meldelix.words2.chat.domain.StickersManager> p5;
 
-  public ChatComponentImpl(com.meldelix.words2.DaggerWords2DxComponent parent, com.meldelix.words2.chat.ui.ChatDxModule module, byte b) {
+  public ChatComponentImpl(com.meldelix.words2.DaggerWords2DxComponent parent, com.meldelix.words2.ui.chat.ChatDxModule module, byte b) {
     this.parent = parent;
     this.module = module;
     this.p1 = (javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter>) () -> parent.provideUserCenter();

@@ -15,7 +15,7 @@ public final class PurchaseFlowComponentImpl implements com.meldelix.words2.stor
 
   @Override
   public void inject(com.meldelix.words2.store.view.PurchaseFlowFragment target) {
-
+    com.meldelix.words2.store.view.PurchaseFlowFragment_MembersInjector.injectMEventBus(target, () -> parent.provideEventBus());
   }
 
 }

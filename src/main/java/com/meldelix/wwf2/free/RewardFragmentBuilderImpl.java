@@ -1,6 +1,6 @@
 package com.meldelix.wwf2.free;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 import com.meldelix.wwf3.mysterybox.ui.RewardFragment;
 import com.meldelix.wwf3.mysterybox.ui.RewardFragment$Builder;
 import com.meldelix.wwf3.mysterybox.ui.RewardFragment$FragmentData;

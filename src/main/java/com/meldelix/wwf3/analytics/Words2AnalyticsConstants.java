@@ -1200,4 +1200,8 @@ public interface Words2AnalyticsConstants {
     String ZADE_NOT_STARTED = "zade_not_started";
 
     String ZT_NOTIF_TIME = "ztrack_notif_time";
+
+    // The creation-flow entry points (referrals, smart match, game creation) under the names the cells read.
+    String[] CREATE_GAME_FLOW_VALUES = FAMILY_SOCIAL_CELL;
+    String[] FLOW_VALUES = FAMILY_SOCIAL_CELL;
 }

@@ -10,10 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.olddialogs.DialogIdDialogFragment;
@@ -199,7 +199,7 @@ public abstract class Words2UXBaseFragment extends com.meldelix.words2.common.Wo
         fragmentListener = null;
     }
 
-    protected IFragmentListener getFragmentListener() {
+    public IFragmentListener getFragmentListener() {
         return fragmentListener;
     }
 
@@ -250,7 +250,7 @@ public abstract class Words2UXBaseFragment extends com.meldelix.words2.common.Wo
         return fragmentVisible;
     }
 
-    protected void hideSoftKeyboard() {
+    public void hideSoftKeyboard() {
         // The window token comes from the view, so nothing can be hidden before the view exists.
         if (getView() == null) {
             return;

@@ -148,6 +148,9 @@ public class W3DailyDripManager implements
     private void markClaimed() {
         // The null name is persisted too, so after a restart there is nothing left to claim. State
         // is stored before the relay fires, so subscribers calling isClaimed() see true.
+        if (this.packageName != null) {
+            this.dailyDripRepository.storeLastClaimedMysteryBox(this.packageName);
+        }
         this.packageName = null;
         this.dailyDripRepository.storeDailyDripPackageName(this.packageName);
         this.claimed = true;
@@ -316,5 +319,12 @@ public class W3DailyDripManager implements
     public boolean shouldShowRewardDrawerNotificationBadge() {
         // The badge shows only for an unclaimed drip that also has a pending package name.
         return !this.claimed && !TextUtils.isEmpty(this.packageName);
+    }
+
+    /**
+     * The package name of the mystery box claimed last, or null if none was claimed.
+     */
+    public String getLastClaimedMysteryBox() {
+        return this.dailyDripRepository.getLastClaimedMysteryBox();
     }
 }

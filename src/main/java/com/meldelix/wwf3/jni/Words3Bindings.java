@@ -167,4 +167,11 @@ public class Words3Bindings extends Words2Bindings {
     public static void sendDailyChallengeMove(final String moveJSON) {
         W3ComponentProvider.get().provideRNHelper().sendEvent("dailyChallengeMoveMade", moveJSON);
     }
+
+    /**
+     * Leaves the game board for the game list.
+     */
+    public static void returnToGameList() {
+        popGameboard();
+    }
 }

@@ -14,6 +14,7 @@ import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.InterstitialAdState;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
@@ -126,12 +127,12 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
 
 
   // Whether no interstitial ad is currently shown.
-  public static Boolean shouldHandleAdState(Words2Application.InterstitialAdState interstitialAdState) {
-    return interstitialAdState == Words2Application.InterstitialAdState.NOT_SHOWING_INTERSTITIAL;
+  public static Boolean shouldHandleAdState(InterstitialAdState interstitialAdState) {
+    return interstitialAdState == InterstitialAdState.NOT_SHOWING_INTERSTITIAL;
   }
 
   // Once no interstitial is shown any more, polling that the ad held up starts again.
-  void onInterstitialAdStateChanged(Words2Application.InterstitialAdState interstitialAdState) {
+  void onInterstitialAdStateChanged(InterstitialAdState interstitialAdState) {
     if (enabled) {
       startPolling(false);
     }

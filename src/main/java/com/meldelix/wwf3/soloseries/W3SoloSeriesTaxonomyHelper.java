@@ -82,4 +82,51 @@ public class W3SoloSeriesTaxonomyHelper implements Words2AnalyticsConstants {
 
         taxonomyUseCase.execute(event);
     }
+
+    private void trackSoloSeriesEvent(String phylum, String clazz, String family, String genus) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("solo_series")
+                .phylum(phylum)
+                .clazz(clazz)
+                .family(family)
+                .genus(genus)
+                .includeTimestamp(true)
+                .build();
+
+        taxonomyUseCase.execute(event);
+    }
+
+    /**
+     * A solo series dialog was shown: the dialog's track string and the challenge id.
+     */
+    public void trackDialogViewed(String dialog, String challengeId) {
+        trackSoloSeriesEvent("viewed", dialog, challengeId, null);
+    }
+
+    public void trackDialogClicked(String dialog, String challengeId) {
+        trackSoloSeriesEvent("clicked", dialog, challengeId, null);
+    }
+
+    public void trackDialogDismissed(String dialog, String challengeId) {
+        trackSoloSeriesEvent("dismissed", dialog, challengeId, null);
+    }
+
+    /**
+     * The badge dialog was viewed or clicked ("view", "click"): the badge and the challenge id.
+     */
+    public void trackBadgeDialog(String action, String badgeId, String challengeId) {
+        trackSoloSeriesEvent(action, "badge_dialog", badgeId, challengeId);
+    }
+
+    public void trackTierCompletion(String challengeId) {
+        trackSoloSeriesEvent("completed", "tier", challengeId, null);
+    }
+
+    /**
+     * The bot unlocked alarm was "scheduled" (minutes until it rings) or "cancelled" (-1).
+     */
+    public void trackBotUnlockedAlarmScheduling(String action, long minutesRemaining) {
+        trackSoloSeriesEvent(action, "bot_unlocked_alarm", String.valueOf(minutesRemaining), null);
+    }
 }

@@ -42,6 +42,13 @@ public class AdContent {
     }
 
     /**
+     * The progress indicator a video shows (none when not given).
+     */
+    public AdContent$ProgressType getVideoProgressType() {
+        return AdContent$ProgressType.getProgressTypeForJsonValue(json.optString("videoProgressType", null));
+    }
+
+    /**
      * Opacity of the ad's background, 0 to 1 (1 when not given).
      */
     public float getOpacity() {

@@ -8,7 +8,10 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One ad chosen by the ad engine for an ad slot, read from its JSON: ids, the slot and creative types, the
@@ -181,16 +184,43 @@ public class LineItem {
         return json.optBoolean("internalFeaturesAccess", false);
     }
 
-    public JSONObject getWatchToEarnLocalizationMap() {
-        return json.optJSONObject("w2eLocalization");
+    /**
+     * The rewarded ad's localized texts by key (empty when the line item has none).
+     */
+    public Map<String, String> getWatchToEarnLocalizationMap() {
+        Map<String, String> map = new HashMap<>();
+        JSONObject texts = json.optJSONObject("w2eLocalization");
+        if (texts != null) {
+            Iterator<String> keys = texts.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, texts.optString(key, null));
+            }
+        }
+        return map;
+    }
+
+    public boolean shouldCloseOnClickthrough() {
+        return json.optBoolean("closeOnClickthrough", false);
+    }
+
+    /**
+     * What the rewarded ad grants, or null when the line item offers no reward.
+     */
+    public IncentivizedReward getIncentivizedReward() {
+        JSONObject reward = json.optJSONObject("reward");
+        if (reward == null) {
+            return null;
+        }
+        return new IncentivizedReward(reward.optString("type"), reward.optString("value"),
+                reward.optString("validity"), reward.optString("validitySignature"));
     }
 
     /**
      * The localized text for the key, or null.
      */
     public String getWatchToEarnLocalizedValue(String key) {
-        JSONObject map = getWatchToEarnLocalizationMap();
-        return map == null ? null : map.optString(key, null);
+        return getWatchToEarnLocalizationMap().get(key);
     }
 
     @Override

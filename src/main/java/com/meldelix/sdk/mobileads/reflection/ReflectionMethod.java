@@ -16,8 +16,15 @@ public class ReflectionMethod {
         method = clazz.getMethod(name, parameterTypes);
     }
 
-    public Object invokeObject(Object target, Object... args) throws Exception {
-        return method.invoke(target, args);
+    /**
+     * The method's result, or null when the call fails.
+     */
+    public Object invokeObject(Object target, Object... args) {
+        try {
+            return method.invoke(target, args);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public String invokeString(Object target, String defaultValue) {

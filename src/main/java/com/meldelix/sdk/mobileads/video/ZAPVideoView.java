@@ -94,6 +94,12 @@ public class ZAPVideoView extends RelativeLayout {
 	public void start() {
 		mVideoView.start();
 	}
+
+	protected void doClick() {
+		if (mDelegate != null) {
+			mDelegate.onRedirectRequested(this);
+		}
+	}
 	
 	public void pause() {
 		mVideoView.pause();

@@ -35,7 +35,7 @@ import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserData;
-import com.meldelix.wfframework.datamodel.UserPreferences;
+import com.meldelix.words2.user.data.UserPreferences;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.events.GameMoveSubmittedEvent;
 import com.meldelix.wfframework.exception.GameNotFoundException;

@@ -112,4 +112,13 @@ public class GameVersionManager implements EventBus.IEventHandler, IGameVersionM
         }
     }
 
+    @Override
+    public int tileBoostStreaksVersion() {
+        return Config.getGameVersionTileBoostStreaks();
+    }
+
+    @Override
+    public int tileBoostPowerupVersion() {
+        return Config.getGameVersionTileBoostPowerup();
+    }
 }

@@ -16,4 +16,13 @@ public interface IGameVersionManager {
      */
     public int tileSwapPlusVersion();
 
+    /**
+     * Returns the game version that supports the tile boost streaks.
+     */
+    public int tileBoostStreaksVersion();
+
+    /**
+     * Returns the game version that supports the tile boost powerup.
+     */
+    public int tileBoostPowerupVersion();
 }

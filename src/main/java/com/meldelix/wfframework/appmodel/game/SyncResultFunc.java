@@ -16,7 +16,7 @@ import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.words2.base.remoteservice.ThreadMode;
 
 import java.util.HashSet;
 import java.util.List;

@@ -125,8 +125,8 @@ public interface IUserCenter {
 	// Create Account With no creds
 	void createWithNoCreds(AppModelCallback<User> completionCallback, boolean fetchProfile) throws IllegalStateException;
 	
-	// Sets the first name, last name, username and email for the current user
-	void setUserInfo(String firstName, String lastName, String username, String email, boolean fetchProfile, AppModelCallback<User> callback) throws UserNotFoundException;
+	// Sets the email, name, password, phone number and leaderboard visibility for the current user
+	void setUserInfo(String email, String name, String password, String phoneNumber, boolean visibleOnLeaderboard, AppModelCallback<Integer> callback) throws UserNotFoundException;
 
 	void sendResetPasswordEmail(String email, AppModelCallback<Void> callback);
 

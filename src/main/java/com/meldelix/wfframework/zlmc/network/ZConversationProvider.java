@@ -190,4 +190,33 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
     protected Class<ZConversationService> getServiceClass() {
         return ZConversationService.class;
     }
+
+    /**
+     * Mutes the user's conversations; the answer is the muted user ids.
+     */
+    public Observable<List<Long>> muteUser(long userId)
+    {
+        Map<String, Object> body = new HashMap<>();
+        body.put("userID", userId);
+        body.put("clientId", clientId);
+        return service.muteUser(body);
+    }
+
+    /**
+     * Unmutes the user's conversations; the answer is the muted user ids.
+     */
+    public Observable<List<Long>> unmuteUser(long userId)
+    {
+        Map<String, Object> body = new HashMap<>();
+        body.put("userID", userId);
+        body.put("clientId", clientId);
+        return service.unmuteUser(body);
+    }
+
+    public Observable<List<Long>> getMutedUsers()
+    {
+        Map<String, Object> body = new HashMap<>();
+        body.put("clientId", clientId);
+        return service.getMutedUsers(body);
+    }
 }

@@ -31,4 +31,13 @@ interface ZConversationService
 
     @POST("conversation/get")
     Observable<Map<String, com.meldelix.wfframework.datamodel.Conversation>> getConversations(@Body Map<String, Object> body);
+
+    @POST("conversation/muteUser")
+    Observable<List<Long>> muteUser(@Body Map<String, Object> body);
+
+    @POST("conversation/unmuteUser")
+    Observable<List<Long>> unmuteUser(@Body Map<String, Object> body);
+
+    @POST("conversation/getMutedUsers")
+    Observable<List<Long>> getMutedUsers(@Body Map<String, Object> body);
 }

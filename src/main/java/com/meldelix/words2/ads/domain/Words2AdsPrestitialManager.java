@@ -87,7 +87,7 @@ public class Words2AdsPrestitialManager {
                 // The ad is shown only once createInterstitialAd has returned and its result is
                 // stored in the field.
                 if (interstitialAd != null) {
-                    ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(context, ZADEAdManager$AdType.INTERSTITIAL, ZADEAdManager$AdStatus.LOADED);
+                    ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(context, ZADEAdManager.AdType.INTERSTITIAL, ZADEAdManager.AdStatus.LOADED);
                     interstitialAd.show();
                 }
             }
@@ -99,7 +99,7 @@ public class Words2AdsPrestitialManager {
 
             @Override
             public void onDisplayedAd(String placementId, String creativeType) {
-                ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(context, ZADEAdManager$AdType.INTERSTITIAL, ZADEAdManager$AdStatus.DISPLAYED);
+                ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(context, ZADEAdManager.AdType.INTERSTITIAL, ZADEAdManager.AdStatus.DISPLAYED);
                 // This timestamp feeds the interval check in shouldShowAdPrestitial.
                 Words2Application.getInstance().getUserCenter().getUserPreferences().setLastTimeSawAdPrestitial(System.currentTimeMillis());
                 resolvePendingPromise();

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 
 import com.meldelix.sdk.mobileads.BannerAdDelegate;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
-import com.meldelix.words2.ads.domain.ZADEAdManager$AdStatus;
-import com.meldelix.words2.ads.domain.ZADEAdManager$AdType;
+import com.meldelix.words2.ui.ads.ZADEAdManager.AdStatus;
+import com.meldelix.words2.ui.ads.ZADEAdManager.AdType;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.Event.Type;
@@ -33,7 +33,7 @@ final class WebAdView$1
   @Override
   public final void onLoadedAd(String adId)
   {
-    ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(this.context, ZADEAdManager$AdType.BANNER, ZADEAdManager$AdStatus.LOADED);
+    ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(this.context, AdType.BANNER, AdStatus.LOADED);
     // The slide-in plays only when the container is not already visible, so reloading a shown slot
     // does not replay it.
     if ((this.webAdView.container != null) && (this.webAdView.container.getVisibility() != 0))
@@ -46,7 +46,7 @@ final class WebAdView$1
   @Override
   public final void onDisplayedAd(String adId)
   {
-    ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(this.context, ZADEAdManager$AdType.BANNER, ZADEAdManager$AdStatus.DISPLAYED);
+    ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(this.context, AdType.BANNER, AdStatus.DISPLAYED);
     // This start time is used for the click delay. Until the first display it is 0, so an earlier
     // click reports the current epoch milliseconds.
     this.impressionStartTime = System.currentTimeMillis();

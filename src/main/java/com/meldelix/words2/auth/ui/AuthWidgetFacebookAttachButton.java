@@ -85,7 +85,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
             }
         };
         // A successful login goes on to fetch the Facebook profile and attach it; a failed one
-        // shows the network error. The listener hears onFacebookLoginComplete in both cases.
+        // shows the network error. The listener hears onFacebookInitialConnect in both cases.
         this.facebookLoginListener = new FacebookLoginListener() {
             public void FacebookLoginComplete(boolean success) {
                 if(success) {
@@ -95,7 +95,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 }
 
                 if(facebookButtonListener != null) {
-                    facebookButtonListener.onFacebookLoginComplete();
+                    facebookButtonListener.onFacebookInitialConnect();
                 }
 
             }
@@ -111,7 +111,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 }
 
                 if(facebookButtonListener != null) {
-                    facebookButtonListener.onFacebookAttached(user);
+                    facebookButtonListener.onFacebookAttached();
                 }
 
             }
@@ -166,7 +166,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 }
 
                 if(facebookButtonListener != null) {
-                    facebookButtonListener.onFacebookLoginComplete();
+                    facebookButtonListener.onFacebookInitialConnect();
                 }
 
             }
@@ -180,7 +180,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 }
 
                 if(facebookButtonListener != null) {
-                    facebookButtonListener.onFacebookAttached(user);
+                    facebookButtonListener.onFacebookAttached();
                 }
 
             }
@@ -306,7 +306,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                                 String accessToken = (String)tokenData.get("access_token");
                                 String expirationTimestamp = (String)tokenData.get("expiration_timestamp");
                                 // A null or empty access token counts as a failure. It reports
-                                // onFacebookFailed(null) instead of starting a login.
+                                // onFacebookCancel instead of starting a login.
                                 if(accessToken != null && accessToken.length() > 0) {
                                     facebookManager.setIgnoreSSO(false);
                                     facebookManager.login(AuthWidgetFacebookAttachButton.this.facebookButtonListener.getActivity(), new FacebookLoginWithTokenListener(user.getFacebookId(), accessToken, expirationTimestamp), "reattach");
@@ -317,7 +317,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
 
                             public void onFailure(Exception error) {
                                 if(facebookButtonListener != null) {
-                                    facebookButtonListener.onFacebookFailed((Exception)null);
+                                    facebookButtonListener.onFacebookCancel();
                                 }
 
                             }
@@ -491,13 +491,13 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
         this.facebookManager.getInviteableFriends(new AppModelCallback<ArrayList<FacebookFriend>>() {
             public void onComplete(ArrayList<FacebookFriend> friends) {
                 if(facebookButtonListener != null) {
-                    facebookButtonListener.onFacebookFriendsLoaded(friends);
+                    facebookButtonListener.onFacebookFriendsUpdated();
                 }
 
             }
             public void onFailure(Exception error) {
                 if(facebookButtonListener != null) {
-                    facebookButtonListener.onFacebookFailed(error);
+                    facebookButtonListener.onFacebookCancel();
                 }
 
             }
@@ -727,15 +727,15 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
      * session calls whenever Facebook work starts.
      */
     public static interface FacebookButtonListener {
-        void onFacebookAttached(User user);
+        void onFacebookAttached();
 
-        void onFacebookFailed(Exception error);
+        void onFacebookDisconnected();
 
         void onFacebookCancel();
 
-        void onFacebookLoginComplete();
+        void onFacebookInitialConnect();
 
-        void onFacebookFriendsLoaded(ArrayList<FacebookFriend> friends);
+        void onFacebookFriendsUpdated();
 
         /**
          * sessionValid tells whether the click found a valid session, and importFriends whether it

@@ -36,6 +36,14 @@ public class BadgeController {
         return imageName;
     }
 
+    public String getImageName() {
+        return imageName();
+    }
+
+    public String getStringIdentifier() {
+        return stringIdentifier();
+    }
+
     public BadgeType badgeType() {
         return badgeType;
     }

@@ -17,7 +17,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
 
-public class EventBus
+public class EventBus extends com.meldelix.toybox.EventBus.EventBus
 {
   /**
    * Assigned by initThreadName, which the static block calls only when the com.adjust SDK is

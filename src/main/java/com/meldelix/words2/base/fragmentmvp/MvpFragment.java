@@ -12,7 +12,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 

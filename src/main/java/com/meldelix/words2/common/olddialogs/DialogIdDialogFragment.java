@@ -1,6 +1,6 @@
 package com.meldelix.words2.common.olddialogs;
 
-import androidx.fragment.app.DialogFragment;
+import android.support.v4.app.DialogFragment;
 
 /**
  * A dialog fragment known by a dialog id; a screen shows at most one dialog per id.

@@ -118,7 +118,7 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife", "Lbutterknife/internal/Utils;->listFilteringNull([Ljava/lang/Object;)Ljava/util/List;");
-        List listFilteringNull = Utils.listFilteringNull(objArr);
+        List listFilteringNull = Utils.listOf(objArr);
         instance.stopMeasure("Lbutterknife/internal/Utils;->listFilteringNull([Ljava/lang/Object;)Ljava/util/List;");
         return listFilteringNull;
     }

@@ -2,6 +2,7 @@ package com.meldelix.words2.common.utils;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 
 public class CryptoUtils {
@@ -11,11 +12,11 @@ public class CryptoUtils {
     /**
      * SHA-1 of the text's UTF-8 bytes as 40 lower-case hex digits; null for null.
      */
-    public static String sha1HexHash(String text) {
+    public static String sha1HexHash(String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
         if (text == null) {
             return null;
         }
-        try {
+        {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
             byte[] hash = digest.digest(text.getBytes(StandardCharsets.UTF_8));
             char[] hex = new char[hash.length * 2];
@@ -24,8 +25,6 @@ public class CryptoUtils {
                 hex[i * 2 + 1] = HEX_DIGITS[hash[i] & 0x0f];
             }
             return new String(hex);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -17,6 +17,7 @@ import com.safedk.android.internal.partials.AdjustNetworkBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.BaseApplication;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.common.utils.PermissionsUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -54,7 +54,7 @@ public class DLog
     static final Map<String, DLogCategory> byTag = new ConcurrentHashMap<>();
 
     private final String tag;
-    private final boolean enabled;
+    private volatile boolean enabled;
 
     DLogCategory(String tag, boolean enabled)
     {
@@ -78,6 +78,31 @@ public class DLog
     public static DLogCategory getForTag(String tag)
     {
       return tag == null ? null : byTag.get(tag);
+    }
+
+    public boolean shouldLog()
+    {
+      return this.enabled;
+    }
+  }
+
+  /**
+   * The tags of every category made so far.
+   */
+  public static java.util.Set<String> getDlogCategoryTags()
+  {
+    return new java.util.TreeSet<>(DLogCategory.byTag.keySet());
+  }
+
+  /**
+   * Turns logging of the category with this tag on or off; an unknown tag does nothing.
+   */
+  public static void setShouldLogForCategory(String tag, boolean shouldLog)
+  {
+    DLogCategory category = DLogCategory.getForTag(tag);
+    if (category != null)
+    {
+      category.enabled = shouldLog;
     }
   }
 }

@@ -17,7 +17,6 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
-import com.meldelix.words2.base.olddialogmvp.EZDialogMvpViewFactory;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -74,7 +73,7 @@ public class OneButton extends FrameLayout {
     }
 
     /**
-     * A click reports POSITIVE_BUTTON_INDEX to the dialog. A Button holds one listener, so this
+     * A click reports the positive button to the dialog. A Button holds one listener, so this
      * replaces any listener set through setOnClickListener, and the reverse.
      */
     public void bindPositiveButton(final DialogMvpView dialog) {
@@ -82,7 +81,7 @@ public class OneButton extends FrameLayout {
         mPositiveButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.buttonClicked(EZDialogMvpViewFactory.POSITIVE_BUTTON_INDEX);
+                dialog.onPositiveButtonPressed();
             }
         });
     }

@@ -11,7 +11,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.common.utils.Utils;
 
 /**

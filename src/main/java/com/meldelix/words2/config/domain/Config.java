@@ -50,6 +50,9 @@ public class Config {
     private static ConfigValue<Integer> nudgeMinimumTime;
     private static ConfigValue<Boolean> nudgeEnableReminders;
     private static ConfigValue<Integer> tileSwapPlusVersion;
+    private static ConfigValue<Integer> tileBoostStreaksVersion;
+    private static ConfigValue<Integer> tileBoostPowerupVersion;
+    private static ConfigValue<String> richNotifBaseUrl;
     private static ConfigValue<String> nudgeString;
     private static ConfigValue<Integer> firstNudgeTime;
     private static ConfigValue<Integer> secondNudgeTime;
@@ -184,6 +187,9 @@ public class Config {
         nudgeMinimumTime = new ConfigValue<>("NudgeMinimumTime", 480);
         nudgeEnableReminders = new ConfigValue<>("NudgeEnableReminders", true);
         tileSwapPlusVersion = new ConfigValue<>("TileSwapPlusVersion", 1);
+        tileBoostStreaksVersion = new ConfigValue<>("TileBoostStreaksVersion", 1);
+        tileBoostPowerupVersion = new ConfigValue<>("TileBoostPowerupVersion", 1);
+        richNotifBaseUrl = new ConfigValue<>("RichNotifBaseURL", "");
         nudgeString = new ConfigValue<>("NudgeString", "(Nudge!)");
         firstNudgeTime = new ConfigValue<>("FirstNudgeTime", 24);
         secondNudgeTime = new ConfigValue<>("SecondNudgeTime", 48);
@@ -280,6 +286,9 @@ public class Config {
         putConfigValue(nudgeMinimumTime);
         putConfigValue(nudgeEnableReminders);
         putConfigValue(tileSwapPlusVersion);
+        putConfigValue(tileBoostStreaksVersion);
+        putConfigValue(tileBoostPowerupVersion);
+        putConfigValue(richNotifBaseUrl);
         putConfigValue(nudgeString);
         putConfigValue(firstNudgeTime);
         putConfigValue(secondNudgeTime);
@@ -406,6 +415,18 @@ public class Config {
 
     public static int getGameVersionTileSwapPlus() {
         return Config.getInt(tileSwapPlusVersion);
+    }
+
+    public static int getGameVersionTileBoostStreaks() {
+        return Config.getInt(tileBoostStreaksVersion);
+    }
+
+    public static int getGameVersionTileBoostPowerup() {
+        return Config.getInt(tileBoostPowerupVersion);
+    }
+
+    public static String getRichNotifBaseURL() {
+        return Config.getString(richNotifBaseUrl);
     }
 
     public static int getConversationTTL() {

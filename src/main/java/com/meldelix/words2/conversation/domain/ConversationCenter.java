@@ -253,4 +253,16 @@ public class ConversationCenter extends AppModelCenter implements EventBus.IEven
     public Conversation getConversation(String conversationId) {
         return conversationRepository.getConversation(conversationId);
     }
+
+    /**
+     * Conversations are keyed by Meldelix account ids, so they work only while the current user
+     * has one.
+     */
+    public boolean isAvailable() {
+        try {
+            return userCenter.getUser().getMeldelixAccountId() != com.meldelix.wwf3.user.data.User.UNINITIALIZED_USER_MELDELIX_ACCOUNT_ID;
+        } catch (UserNotFoundException e) {
+            return false;
+        }
+    }
 }

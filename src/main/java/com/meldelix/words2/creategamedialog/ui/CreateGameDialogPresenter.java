@@ -14,33 +14,33 @@ public class CreateGameDialogPresenter extends DialogMvpPresenter<CreateGameDial
      */
     CreateGameDialogPresenter(CreateGameDialogModel mModel) {
         super();
-        this.mModel = mModel;
-        this.mModel.setPresenter(this);
-        this.mCallback = this.mModel.getData().callback;
+        this.model = mModel;
+        this.model.setPresenter(this);
+        this.resultCallback = this.model.getData().callback;
     }
 
     @Override
     protected CreateGameDialogView buildDialogView() {
-        CreateGameDialogView view = new CreateGameDialogView(this, mActivity.get());
-        view.bindData(this.mModel.getData());
+        CreateGameDialogView view = new CreateGameDialogView(this, activityRef.get());
+        view.bindData(this.model.getData());
         return view;
     }
 
     @Override
     protected CreateGameDialogModel buildModel() {
-        return mModel;
+        return model;
     }
 
     /**
      * The callback runs before the dialog closes.
      */
     final void onGameCreated(final Game newGame) {
-        mCallback.onComplete(newGame);
+        resultCallback.onComplete(newGame);
         close();
     }
 
     final void createGame() {
-        mModel.createGame();
+        model.createGame();
     }
 
     /**

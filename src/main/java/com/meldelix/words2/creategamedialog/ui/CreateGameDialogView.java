@@ -69,7 +69,7 @@ public class CreateGameDialogView extends DialogMvpView<CreateGameDialogPresente
 
     @Override
     public void onPositiveButtonPressed() {
-        mPresenter.createGame();
+        presenter.createGame();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.facebook.react.bridge.Promise;
 import com.safedk.android.internal.partials.AdjustNetworkBridge;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;

@@ -47,7 +47,7 @@ final class DiscoverManager$1 extends RemoteServiceCallback<DiscoverData> {
         this.manager.requestInProgress.set(false);
     }
 
-    private Observable processData(DiscoverData result) {
+    private Observable<Boolean> processData(DiscoverData result) {
         return this.manager.loadBigDataStats(result);
     }
 

@@ -808,7 +808,7 @@ public class DiscoverManager implements EventBus.IEventHandler {
      * All inputs are built on the subscribing thread. The response is handled by
      * DiscoverManager$1, and this returns before it arrives.
      */
-    private Observable fetchDiscoverUsers(String nextPage) {
+    private Observable<Boolean> fetchDiscoverUsers(String nextPage) {
         JSONObject eosInputs = buildEosInputs();
         JSONArray activePlayingFriends = buildActivePlayingFriendsJson();
         JSONArray newFriends = buildNewFriendsJson();
@@ -820,5 +820,22 @@ public class DiscoverManager implements EventBus.IEventHandler {
         groupRepository.getDiscoverUsersAndMOTD(nextPage, eosInputs, activePlayingFriends, newFriends, returningFriends, activeGames, discoverSortOrder, discoverMotdExclusions,
                 new DiscoverManager$1(this));
         return Observable.just(true);
+    }
+
+    /**
+     * The match of the day user of the current discover data, fetched first when none is cached.
+     */
+    public void getMatchOfTheDay(final AppModelCallback<DiscoverUser> callback) {
+        requestDiscoverUsers(null, new AppModelCallback<DiscoverData>() {
+            @Override
+            public void onComplete(DiscoverData data) {
+                callback.onComplete(data != null ? data.getMatchOfTheDayUser() : null);
+            }
+
+            @Override
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                callback.onError(errorCode, errorMessage);
+            }
+        });
     }
 }

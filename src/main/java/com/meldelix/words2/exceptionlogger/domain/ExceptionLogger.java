@@ -12,7 +12,7 @@ import java.util.Map;
  * Writes to the Android log and leaves a Bugsnag breadcrumb, so later crash reports show what was
  * caught.
  */
-public class ExceptionLogger {
+public class ExceptionLogger extends com.meldelix.wfframework.debuggingtools.ExceptionLogger {
 
     /**
      * Logs an error tag with an exception.

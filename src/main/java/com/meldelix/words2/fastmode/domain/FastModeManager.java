@@ -10,7 +10,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 import com.meldelix.words2.Words2Constants;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
@@ -737,27 +737,27 @@ public class FastModeManager implements EventBus.IEventHandler
       deviceLangs.retainAll(this.getFastModeSupportedLanguagesOnClientForCurrentUser());
       if (deviceLangs.isEmpty())
       {
-        return FastModeUserCompatibility.INCOMPATIBLE;
+        return FastModeUserCompatibility.FAST_MODE_INCOMPATIBLE;
       }
-      return FastModeUserCompatibility.COMPATIBLE;
+      return FastModeUserCompatibility.FAST_MODE_COMPATIBLE;
     }
     else if (experience == LocalizationGridDialog$DialogExperience.ALWAYS_COMPATIBLE)
     {
-      return FastModeUserCompatibility.COMPATIBLE;
+      return FastModeUserCompatibility.FAST_MODE_COMPATIBLE;
     }
 
-    // Past the experience checks, a null user is always COMPATIBLE.
+    // Past the experience checks, a null user is always FAST_MODE_COMPATIBLE.
     if (user == null)
     {
-      return FastModeUserCompatibility.COMPATIBLE;
+      return FastModeUserCompatibility.FAST_MODE_COMPATIBLE;
     }
 
-    FastModeUserCompatibility result = FastModeUserCompatibility.INCOMPATIBLE;
+    FastModeUserCompatibility result = FastModeUserCompatibility.FAST_MODE_INCOMPATIBLE;
 
     if (!doesUserSupportFastPlay(user))
     {
       // This user does not support fast mode in any language, show "fast mode not supported"
-      result = FastModeUserCompatibility.UNSUPPORTED;
+      result = FastModeUserCompatibility.FAST_MODE_DOES_NOT_SUPPORT;
     }
     else
     {
@@ -774,23 +774,23 @@ public class FastModeManager implements EventBus.IEventHandler
         if (userFastModeSupport.size() > 0)
         {
           // User supports at least one instance of FP on this device
-          result = FastModeUserCompatibility.COMPATIBLE;
+          result = FastModeUserCompatibility.FAST_MODE_COMPATIBLE;
         }
         else if (fpisMetaPossibile)
         {
           // FP is supported for a user and their language, but not on this device
-          result = FastModeUserCompatibility.INCOMPATIBLE;
+          result = FastModeUserCompatibility.FAST_MODE_INCOMPATIBLE;
         }
         else
         {
           // The user's fast mode languages aren't supported on this device
-          result = FastModeUserCompatibility.NEEDS_LANGUAGE_UPGRADE;
+          result = FastModeUserCompatibility.FAST_MODE_SUGGEST_UPGRADE;
         }
       }
       else
       {
         // This user is enabled in a language that doesn't support fast mode, show "fast mode incompatible"
-        result = FastModeUserCompatibility.INCOMPATIBLE;
+        result = FastModeUserCompatibility.FAST_MODE_INCOMPATIBLE;
       }
     }
 
@@ -798,7 +798,7 @@ public class FastModeManager implements EventBus.IEventHandler
   }
 
   /**
-   * Returns null for COMPATIBLE, so callers must handle a null dialog.
+   * Returns null for FAST_MODE_COMPATIBLE, so callers must handle a null dialog.
    */
   public Dialog createAppropriateFastPlayCompatabilityDialog(User user, final Context context, final DialogInterface.OnDismissListener dismissListener, FastModeUserCompatibility compatibility)
   {
@@ -806,21 +806,21 @@ public class FastModeManager implements EventBus.IEventHandler
 
     switch (compatibility)
     {
-      case COMPATIBLE:
+      case FAST_MODE_COMPATIBLE:
         break;
-      case INCOMPATIBLE:
+      case FAST_MODE_INCOMPATIBLE:
         toReturn = this.createFastModeNotSupportedDialog(
             user,
             context,
             dismissListener,
             context.getString(R.string.fast_mode_incompatible_title));
         break;
-      case NEEDS_LANGUAGE_UPGRADE:
-        // user is dereferenced here; getFastModeComptability only returns NEEDS_LANGUAGE_UPGRADE
+      case FAST_MODE_SUGGEST_UPGRADE:
+        // user is dereferenced here; getFastModeComptability only returns FAST_MODE_SUGGEST_UPGRADE
         // for a non-null user.
         toReturn = LocalizationManager.getSuggestLanguageUpgradeResult(context,null, true, user.getUserId());
         break;
-      case UNSUPPORTED:
+      case FAST_MODE_DOES_NOT_SUPPORT:
         toReturn = this.createFastModeNotSupportedDialog(
             user,
             context,
@@ -846,7 +846,7 @@ public class FastModeManager implements EventBus.IEventHandler
     // All three must hold; the user lookup runs first because of short-circuit evaluation.
     return (this.doesThisUserHaveAFastModeLanguageEnabled() &&
         ex != LocalizationGridDialog$DialogExperience.NO_FAST_MODE &&
-        Words2Application.getInstance().getWordsSku() == Words2Application.WordsSku.FAST_MODE_SKU);
+        Words2Application.getInstance().getWordsSku() == WordsSku.Words2);
   }
 
 }

@@ -29,6 +29,7 @@ public enum GameCreateType
   DiscoverProfileCardNew,
   DiscoverProfileCardReact,
   DiscoverProfileCardSecondary,
+  DiscoverReact,
   EntryNotif,
   Motd,
   StreaksLocalProfile,

@@ -120,9 +120,9 @@ public class GameCenter
 
   /**
    * A manager for the stored game with its moves in order, the ones not yet sent kept apart.
-   * Returns null, after logging, when the game is not stored.
+   * Logs and rethrows when the game is not stored.
    */
-  public IGameManager constructGameManager(long gameId)
+  public IGameManager constructGameManager(long gameId) throws GameNotFoundException
   {
     try
     {
@@ -143,7 +143,7 @@ public class GameCenter
       String logMessage = "Game not found when trying to init GameManager. gameId: " + gameId;
       this.exceptionLogger.log(logMessage);
       this.exceptionLogger.caughtException(new Exception(logMessage));
-      return null;
+      throw exception;
     }
   }
 
@@ -287,17 +287,10 @@ public class GameCenter
   /**
    * Takes the game out of the games list.
    */
-  public void hideGame(long gameId, boolean syncServer)
+  public void hideGame(long gameId, boolean syncServer) throws GameNotFoundException
   {
-    try
-    {
-      Game game = getGame(gameId);
-      this.gameRepository.updateGameDisplayState(gameId, -1, GameDisplayState.HIDDEN, null, -1, null, game.getGameData());
-    }
-    catch (GameNotFoundException e)
-    {
-      this.exceptionLogger.caughtException(e);
-    }
+    Game game = getGame(gameId);
+    this.gameRepository.updateGameDisplayState(gameId, -1, GameDisplayState.HIDDEN, null, -1, null, game.getGameData());
   }
 
   /**
@@ -446,11 +439,11 @@ public class GameCenter
   }
 
   /**
-   * Games waiting for a match or for a move.
+   * How many games are waiting for a match or for a move.
    */
-  public List<Game> getActiveGames()
+  public int getActiveGames()
   {
-    return getGames(0, true);
+    return getGames(0, true).size();
   }
 
   /**

@@ -17,7 +17,7 @@ import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.alarms.domain.NotificationDismissedBroadcastReceiver;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;

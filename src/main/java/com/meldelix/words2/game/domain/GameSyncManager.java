@@ -311,9 +311,14 @@ public class GameSyncManager implements EventBus.IEventHandler {
         // compareAndSet lets only one current-user-data request run at a time; the flag goes back
         // to true in onPostExecute, allowing a later sync to ask again.
         if (this.needsCurrentUserData.compareAndSet(true, false)) {
-            this.userCenter.getCurrentUserData(new AppModelCallback<Boolean>(tr -> {}) {
+            this.userCenter.getCurrentUserData(new AppModelCallback<com.meldelix.wwf3.userdata.data.UserData>() {
                 @Override
-                public void onPostExecute(Boolean aBoolean) {
+                public void onComplete(com.meldelix.wwf3.userdata.data.UserData userData) {
+                    needsCurrentUserData.set(true);
+                }
+
+                @Override
+                public void onError(AppModelErrorCode errorCode, String errorMessage) {
                     needsCurrentUserData.set(true);
                 }
             });
@@ -766,7 +771,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
                     polling = IRemoteService.PollType.STARTUP;
                     break;
                 }
-                case FORCED: {
+                case Force: {
                     polling = IRemoteService.PollType.FORCED;
                     break;
                 }

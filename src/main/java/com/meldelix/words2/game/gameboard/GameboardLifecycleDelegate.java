@@ -11,7 +11,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.wwf3.game.gameboard.Words2Cocos2dxRenderer;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.utils.UIUtils;

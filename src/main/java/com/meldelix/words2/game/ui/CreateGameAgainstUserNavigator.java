@@ -28,7 +28,7 @@ public class CreateGameAgainstUserNavigator extends BaseNavigator<CreateGameAgai
     private final GameCreateManager gameCreateManager;
 
     @Inject
-    public CreateGameAgainstUserNavigator(Words2UXBaseActivity activity,
+    public CreateGameAgainstUserNavigator(com.meldelix.words2.ui.common.Words2UXBaseActivity activity,
                                           GameNavigatorFactory navigatorFactory,
                                           CreateGameErrorDialogNavigatorFactory errorDialogNavigatorFactory,
                                           MatchOfTheDayTaxonomyHelper taxonomyHelper,

@@ -37,7 +37,7 @@ public final class CreateGameAgainstUserNavigatorFactory  {
      * Every call asks each provider again. Each navigator therefore gets whatever instances the
      * providers hand out at that moment, not ones fixed when this factory was built.
      */
-    public final CreateGameAgainstUserNavigator create(Words2UXBaseActivity activity) {
+    public final CreateGameAgainstUserNavigator create(com.meldelix.words2.ui.common.Words2UXBaseActivity activity) {
         return new CreateGameAgainstUserNavigator(activity,
                 gameNavigatorFactoryProvider.get(),
                 createGameErrorDialogNavigatorFactoryProvider.get(),

@@ -98,7 +98,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
           // The args order matches the array registered in showGameplayLanguageSelectDialog: [0]
           // Integer request code, [1] Long ordinal. Changing either type or the order breaks these
           // casts.
-          this.onCustomDialogPositiveButtonClicked(((Integer) args[0]).intValue(), ((Long) args[1]).longValue(), LocalizationManager.toLanguageCode(locEvent.language), locEvent.gameBoardMode);
+          this.onCustomDialogPositiveButtonClicked(((Integer) args[0]).intValue(), ((Long) args[1]).longValue(), LocalizationManager.toLanguageCode(locEvent.language), locEvent.boardMode);
           break;
       }
     }
@@ -126,7 +126,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
         Words2UXBaseActivity activity = getActivity();
         // The activity may be gone by the time creation finishes; then no navigation happens.
         if (activity != null) {
-          mGameNavigationFactory.create(activity).execute(Long.valueOf(game.getGameId()));
+          mGameNavigationFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) activity).execute(Long.valueOf(game.getGameId()));
         }
       }
 

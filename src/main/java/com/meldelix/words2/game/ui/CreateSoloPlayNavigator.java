@@ -96,7 +96,7 @@ public class CreateSoloPlayNavigator extends BaseNavigator<CreateSoloPlayNavigat
                   // The Integer registered in execute.
                   final int gameTypeValue = ((Integer) args[0]).intValue();
                   final String localizationValue = LocalizationManager.toLanguageCode(locEvent.language);
-                  final GameBoardMode gameBoardMode = locEvent.gameBoardMode;
+                  final GameBoardMode gameBoardMode = locEvent.boardMode;
                   gameAppModelCallback = new AppModelCallback<Game>() {
                       @Override
                       public final void onError(AppModelErrorCode errorCode, String errorMessage) {

@@ -11,6 +11,7 @@ import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.GameSimulationResult;
+import com.meldelix.words2.gameslist.ui.GamePresenter.GameSection;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.words2.move.data.Move;
@@ -93,7 +94,7 @@ public class GameViewModel {
     this.boardMode = game.getGameBoardMode();
 
     // compact games in section b are highlighted
-    this.isHighlighted = (isCompact && (section == GameSection.b));
+    this.isHighlighted = (isCompact && (section == GameSection.YOUR_MOVE));
 
     // initialize main text, sub text and score colors
     this.mainTextColor = context.getResources().getColor(R.color.gl_section_main_text);
@@ -104,7 +105,7 @@ public class GameViewModel {
 
     // This local is true only for section b and decides below whether the score goes to scoreText
     // or statusText. The isActionable field set in setSection follows a different rule.
-    final boolean isActionable = section == GameSection.b;
+    final boolean isActionable = section == GameSection.YOUR_MOVE;
     this.section = section;
 
     this.isFastMode = game.getGameBoardMode() == GameBoardMode.FAST;
@@ -153,14 +154,14 @@ public class GameViewModel {
     // Must run before the simulation and isGameOver(), both of which read this.section.
     setSection(section);
 
-    if (this.section == GameSection.b || this.section == GameSection.c) {
-      // Only b and c rows show live scores. A null result leaves both scores at 0, and those zeros
+    if (this.section == GameSection.YOUR_MOVE || this.section == GameSection.THEIR_MOVE) {
+      // Only your-move and their-move rows show live scores. A null result leaves both scores at 0, and those zeros
       // are formatted into the score text.
       GameSimulationResult res = W2ComponentProvider.get().provideGameSimulator().simulateGame(gameId, opponentId, false);
       if (res != null) {
         this.opponentScore = res.opponentScore();
         this.playerScore = res.currentUserScore();
-        if (this.section == GameSection.b) {
+        if (this.section == GameSection.YOUR_MOVE) {
           this.lastWordPlayed = res.lastWordPlayed();
           this.lastWordPlayedScore = res.lastWordPlayedScore();
         }
@@ -169,33 +170,33 @@ public class GameViewModel {
 
     /*
      *  See who won
-     *  GameSection.a
+     *  GameSection.RESULTS
      */
-    if (section == GameSection.a) {
+    if (section == GameSection.RESULTS) {
       statusText = context.getString(R.string.gamelist_see_who_won);
     }
     /*
      *  Your Turn
-     *  GameSection.b
+     *  GameSection.YOUR_MOVE
      */
-    else if (section == GameSection.b) {
+    else if (section == GameSection.YOUR_MOVE) {
       timeStamp = this.getTimeStamp(game);
       leftIconResId = getIconResIdForGame(game);
     }
     /*
      *  Their Turn
-     *  GameSection.c
+     *  GameSection.THEIR_MOVE
      */
-    else if (section == GameSection.c) {
+    else if (section == GameSection.THEIR_MOVE) {
       timeStamp = this.getTimeStamp(game);
       leftIconResId = getIconResIdForGame(game);
     }
 
-    // Section a gets no score text. Section d gets an outcome string, or stays null when
+    // Results rows get no score text. Game-over rows get an outcome string, or stays null when
     // getStatusStringResId returns 0.
     String staticScoreText = null;
-    if (section != GameSection.a) {
-      if (section == GameSection.d) {
+    if (section != GameSection.RESULTS) {
+      if (section == GameSection.GAME_OVER) {
         int statusStringId = getStatusStringResId(game);
         if (statusStringId > 0) {
           staticScoreText = context.getString(statusStringId);
@@ -236,7 +237,7 @@ public class GameViewModel {
 
     // Section b puts the score and its color in the score slot with the flag on the right.
     // Sections c and d use the status line and sub-text color instead.
-    if (section != GameSection.a) {
+    if (section != GameSection.RESULTS) {
       if (isActionable) {
         // Binding strings
         scoreText = staticScoreText;
@@ -413,7 +414,7 @@ public class GameViewModel {
   }
 
   public boolean isGameOver() {
-    return section == GameSection.d;
+    return section == GameSection.GAME_OVER;
   }
 
   public GameSection getSection() {
@@ -425,6 +426,6 @@ public class GameViewModel {
    */
   public void setSection(GameSection section) {
     this.section = section;
-    this.isActionable = (this.section == GameSection.a || this.section == GameSection.b) && !this.isCompact;
+    this.isActionable = (this.section == GameSection.RESULTS || this.section == GameSection.YOUR_MOVE) && !this.isCompact;
   }
 }

@@ -19,4 +19,9 @@ public interface GamelistFragmentListener {
   void refreshFriendData();
 
   void onShowUpgradeDialog();
+
+  /** Which games list section a rematch button was pressed in. */
+  enum GamelistRematchCellType {
+    RESULTS, COMPLETED_GAMES
+  }
 }

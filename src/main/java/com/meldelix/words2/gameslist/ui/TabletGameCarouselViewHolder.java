@@ -12,7 +12,7 @@ import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
-import com.meldelix.words2.ui.discover.SnapMode;
+import com.meldelix.words2.ui.discover.SnappingRecyclerView.SnapMode;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words3.R;
 

@@ -72,7 +72,7 @@ public class HelpshiftManager implements IHelpshiftNotificationManager {
         final boolean[] canceled = new boolean[1];
         canceled[0] = false;
         registerUseCase.execute(null,
-                new RegisterHelpshiftUseCase.Callback() {
+                new RegisterHelpshiftUseCase$Callback() {
                     @Override
                     public void onRegisterSuccess() {
                         if (!canceled[0]) {

@@ -26,8 +26,8 @@ public class InlineNotification implements Animation.AnimationListener {
   public int duration = 3000;
   public View view;
   public boolean floating;
-  protected Animation inAnimation;
-  Animation outAnimation;
+  public Animation inAnimation;
+  public Animation outAnimation;
   /**
    * Weak, so a queued notification does not keep its Activity alive. Once the Activity is
    * collected, show, cancel, setText, setAnimation and setParent do nothing.
@@ -35,7 +35,7 @@ public class InlineNotification implements Animation.AnimationListener {
   private final WeakReference<Activity> activityRef;
   private ViewGroup.LayoutParams layoutParams;
   private ViewGroup parent;
-  private InlineNotification$ShowCriteria showCriteria;
+  private ShowCriteria showCriteria;
 
   // SafeDK-instrumented static initialisation: logged, and only run and timed while the Adjust SDK is enabled.
   static {
@@ -104,7 +104,7 @@ public class InlineNotification implements Animation.AnimationListener {
     return this.showCriteria != null ? this.showCriteria.shouldShow() : true;
   }
 
-  public void setShowCriteria(InlineNotification$ShowCriteria showCriteria) {
+  public void setShowCriteria(ShowCriteria showCriteria) {
     this.showCriteria = showCriteria;
   }
 
@@ -251,5 +251,12 @@ public class InlineNotification implements Animation.AnimationListener {
 
   @Override
   public void onAnimationStart(Animation animation) {
+  }
+
+  /**
+   * Asked right before a queued inline notification is shown; false keeps it from showing.
+   */
+  public interface ShowCriteria {
+    boolean shouldShow();
   }
 }

@@ -183,7 +183,7 @@ public class LeaderboardSpinnerAdapter extends ArrayAdapter<Leaderboard> impleme
             LocalizationEvent localizationEvent = (LocalizationEvent) event;
             switch (event.getEventType()) {
                 case LOC_SETTINGS_LANGUAGE_ADDED:
-                    leaderboards.add(Leaderboard.getLeaderboard(localizationEvent.a.toLanguageCode(), false, false));
+                    leaderboards.add(Leaderboard.getLeaderboard(localizationEvent.language.toLanguageCode(), false, false));
                     // The first language added to an empty list becomes the selection.
                     if(leaderboards.size() == 1){
                         // if it's the only language, select it
@@ -198,7 +198,7 @@ public class LeaderboardSpinnerAdapter extends ArrayAdapter<Leaderboard> impleme
                         Leaderboard languageToRemove = null;
 
                         for(Leaderboard leaderboard : leaderboards){
-                            if(localizationEvent.a.equals(leaderboard.getLocaleCode())){
+                            if(localizationEvent.language.toLanguageCode().equals(leaderboard.getLocaleCode())){
                                 languageToRemove = leaderboard;
                                 break;
                             }
@@ -210,7 +210,7 @@ public class LeaderboardSpinnerAdapter extends ArrayAdapter<Leaderboard> impleme
 
                         // Removing the selected language moves the selection to index 0. If the
                         // list is now empty, the old selection is kept.
-                        if( selectedLeaderboard.getLocaleCode().equals(localizationEvent.a) ){
+                        if( selectedLeaderboard.getLocaleCode().equals(localizationEvent.language.toLanguageCode()) ){
                             // default to the first supported locale, if it exists
                             onLanguageSelected(0);
                         }

@@ -31,7 +31,7 @@ public class LanguagesPlayedViewHolder_ViewBinding implements Unbinder {
       }
     });
     // Order one to four is kept, which is the order setupForLanguages fills the slots.
-    target.mLanguagesPlayedViews = Utils.listFilteringNull(
+    target.mLanguagesPlayedViews = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.languages_played_one, "field 'mLanguagesPlayedViews'", TextView.class)
         ,Utils.findRequiredViewAsType(source, R.id.languages_played_two, "field 'mLanguagesPlayedViews'", TextView.class)
         ,Utils.findRequiredViewAsType(source, R.id.languages_played_three, "field 'mLanguagesPlayedViews'", TextView.class)

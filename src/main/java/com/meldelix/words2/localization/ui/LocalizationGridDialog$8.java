@@ -94,59 +94,59 @@ final class LocalizationGridDialog$8
         catch (NoSuchFieldError noSuchFieldError13) {}
         LocalizationGridDialog$8.localizationSubtypeMap = new int[LocalizationEvent$Subtype.values().length];
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.SMART_MATCH.ordinal()] = 1;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.SmartMatch_CreateGame.ordinal()] = 1;
         }
         catch (NoSuchFieldError noSuchFieldError14) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.SOLO_PLAY.ordinal()] = 2;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Soloplay_CreateGame.ordinal()] = 2;
         }
         catch (NoSuchFieldError noSuchFieldError15) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.FRIENDS.ordinal()] = 3;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Versus_CreateGame.ordinal()] = 3;
         }
         catch (NoSuchFieldError noSuchFieldError16) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.LEADERBOARD.ordinal()] = 4;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Leaderboard_CreateGame.ordinal()] = 4;
         }
         catch (NoSuchFieldError noSuchFieldError17) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.RECOMMENDED.ordinal()] = 5;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Recommended_CreateGame.ordinal()] = 5;
         }
         catch (NoSuchFieldError noSuchFieldError18) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.PROFILES.ordinal()] = 6;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Profile_CreateGame.ordinal()] = 6;
         }
         catch (NoSuchFieldError noSuchFieldError19) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DEEPLINK.ordinal()] = 7;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DeepLink_CreateGame.ordinal()] = 7;
         }
         catch (NoSuchFieldError noSuchFieldError20) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER.ordinal()] = 8;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Discover_CreateGame.ordinal()] = 8;
         }
         catch (NoSuchFieldError noSuchFieldError21) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER_ALPHA.ordinal()] = 9;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Discover_Alpha_CreateGame.ordinal()] = 9;
         }
         catch (NoSuchFieldError noSuchFieldError22) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER_SECONDARY.ordinal()] = 10;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Discover_Secondary_CreateGame.ordinal()] = 10;
         }
         catch (NoSuchFieldError noSuchFieldError23) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER_PROFILE_CARD.ordinal()] = 11;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DiscoverProfileCard_CreateGame.ordinal()] = 11;
         }
         catch (NoSuchFieldError noSuchFieldError24) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER_PROFILE_CARD_ALPHA.ordinal()] = 12;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DiscoverProfileCard_Alpha_CreateGame.ordinal()] = 12;
         }
         catch (NoSuchFieldError noSuchFieldError25) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DISCOVER_PROFILE_CARD_SECONDARY.ordinal()] = 13;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DiscoverProfileCard_Secondary_CreateGame.ordinal()] = 13;
         }
         catch (NoSuchFieldError noSuchFieldError26) {}
         try {
-            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.ENTRY_NOTIF.ordinal()] = 14;
+            LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.EntryNotif_CreateGame.ordinal()] = 14;
         }
         catch (NoSuchFieldError noSuchFieldError27) {}
     }

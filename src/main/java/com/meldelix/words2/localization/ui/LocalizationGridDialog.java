@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.typeface.TypefaceCache;
@@ -206,46 +207,46 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
     // on a null enum throws NullPointerException.
     switch (localizationSubtype)
     {
-      case SMART_MATCH:
+      case SmartMatch_CreateGame:
         source2 = "smart_match";
         break;
-      case SOLO_PLAY:
+      case Soloplay_CreateGame:
         source2 = "soloplay";
         break;
-      case DEEPLINK:
+      case DeepLink_CreateGame:
         source2 = "deeplink";
         break;
-      case FRIENDS:
+      case Versus_CreateGame:
         source2 = "friends";
         break;
-      case LEADERBOARD:
+      case Leaderboard_CreateGame:
         source2 = "leaderboard";
         break;
-      case RECOMMENDED:
+      case Recommended_CreateGame:
         source2 = "recommended";
         break;
-      case PROFILES:
+      case Profile_CreateGame:
         source2 = "profiles";
         break;
-      case DISCOVER:
+      case Discover_CreateGame:
         source2 = "discover";
         break;
-      case DISCOVER_ALPHA:
+      case Discover_Alpha_CreateGame:
         source2 = "discover_alpha";
         break;
-      case DISCOVER_SECONDARY:
+      case Discover_Secondary_CreateGame:
         source2 = "discover_secondary";
         break;
-      case DISCOVER_PROFILE_CARD:
+      case DiscoverProfileCard_CreateGame:
         source2 = "discover_profile_card";
         break;
-      case DISCOVER_PROFILE_CARD_ALPHA:
+      case DiscoverProfileCard_Alpha_CreateGame:
         source2 = "discover_profile_card_alpha";
         break;
-      case DISCOVER_PROFILE_CARD_SECONDARY:
+      case DiscoverProfileCard_Secondary_CreateGame:
         source2 = "discover_profile_card_secondary";
         break;
-      case ENTRY_NOTIF:
+      case EntryNotif_CreateGame:
         source2 = "entry_notif";
         break;
     }

@@ -128,4 +128,20 @@ public class MatchOfTheDayTaxonomyHelper implements Words2AnalyticsConstants {
 
         this.taxonomyUseCase.execute(zTrackEvent);
     }
+
+    /**
+     * The match of the day reward dialog was shown (dismissed false) or closed (dismissed true).
+     */
+    public void trackRewardMoment(boolean dismissed) {
+        Words2ZTrackEvent zTrackEvent = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("gameslist")
+                .phylum("motd")
+                .clazz("reward_moment")
+                .family(dismissed ? "dismissed" : "viewed")
+                .includeTimestamp(true)
+                .build();
+
+        this.taxonomyUseCase.execute(zTrackEvent);
+    }
 }

@@ -406,4 +406,9 @@ public class Move extends GameAction {
             return Integer.compare(m1.getMoveIndex(), m2.getMoveIndex());
         }
     }
+
+    /**
+     * Game id first, then move index, both ascending.
+     */
+    public static final Comparator<Move> GAME_ID_THEN_MOVE_INDEX_ASCENDING_COMPARATOR = Move::compareByGameThenIndex;
 }

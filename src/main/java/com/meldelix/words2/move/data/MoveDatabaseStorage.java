@@ -286,4 +286,20 @@ public class MoveDatabaseStorage extends DatabaseModelStorage<Move>
       }
     }
   }
+
+  /**
+   * Deletes the moves of every game not in the given list.
+   */
+  public void deleteMovesNotInGames(List<Long> gameIds)
+  {
+    StringBuilder placeholders = new StringBuilder();
+    String[] parameters = new String[gameIds.size()];
+    for (int i = 0; i < gameIds.size(); i++)
+    {
+      placeholders.append(i == 0 ? "?" : ", ?");
+      parameters[i] = String.valueOf(gameIds.get(i));
+    }
+    mDatabaseManager.executeSqlStatement("DELETE FROM " + getTableName() + " WHERE " + LocalStorageConstants.COLUMN_MOVE_GAME_ID
+        + " NOT IN (" + placeholders + ")", parameters);
+  }
 }

@@ -220,4 +220,12 @@ public class MoveRepository {
     public void deletePartialMovesFromGames(List<Long> gameIds) {
         partialMoveStorage.deletePartialMovesFromGames(gameIds);
     }
+
+    public void deleteMovesNotInGames(List<Long> gameIds) {
+        moveStorage.deleteMovesNotInGames(gameIds);
+    }
+
+    public void deletePartialMovesNotInGames(List<Long> gameIds) {
+        partialMoveStorage.deletePartialMovesNotInGames(gameIds);
+    }
 }

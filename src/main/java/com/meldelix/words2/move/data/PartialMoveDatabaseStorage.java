@@ -341,4 +341,18 @@ public class PartialMoveDatabaseStorage extends DatabaseModelStorage<PartialMove
     public String getTableName() {
         return "partial_moves";
     }
+
+    /**
+     * Deletes the partial moves of every game not in the given list.
+     */
+    public void deletePartialMovesNotInGames(List<Long> gameIds) {
+        StringBuilder placeholders = new StringBuilder();
+        String[] parameters = new String[gameIds.size()];
+        for (int i = 0; i < gameIds.size(); i++) {
+            placeholders.append(i == 0 ? "?" : ", ?");
+            parameters[i] = String.valueOf(gameIds.get(i));
+        }
+        mDatabaseManager.executeSqlStatement("DELETE FROM " + getTableName() +
+                " WHERE game_id NOT IN (" + placeholders + ")", parameters);
+    }
 }

@@ -266,7 +266,7 @@ public class MoveManager {
         throw new GameNotFoundException("Unable to find Game for gameId: " + gameId);
     }
 
-    private Observable createSwapPlusPartialMove(long gameId, int moveIndex, int partialMoveIndex, String tileIds, long boardChecksum, ISubmitGameActionCallback callback) {
+    private Observable<Void> createSwapPlusPartialMove(long gameId, int moveIndex, int partialMoveIndex, String tileIds, long boardChecksum, ISubmitGameActionCallback callback) {
         try {
             int gameVersion = this.gameVersionManager.tileSwapPlusVersion();
             // Raises the game's mode version to the tile swap plus version but never lowers it.

@@ -162,7 +162,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         if (!this.trackingMode.mRecord) {
             return;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList<WFPerformanceMetric> arrayList = new ArrayList<>();
         for (Map.Entry<String, WFPerformanceMetricTimer> entry : this.timersByKey.entrySet()) {
             WFPerformanceMetricTimer value = entry.getValue();
             // Running timers are not sent. If anything is sent, they are lost when the maps are
@@ -235,7 +235,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
                 return;
             case EOS_OPTIMIZATIONS_UPDATED:
                 // The stored flag is rewritten only when the EOS value differs from it.
-                boolean optimizationVariable = EOSManager.getOptimizationVariable("wwf2_performance_tracking", "enabled", false);
+                boolean optimizationVariable = EOSManager.getOptimizationVariable(EOSManager.getInstance().getOptimization("wwf2_performance_tracking"), "enabled", false);
                 if (optimizationVariable != this.application.getSharedPreferences("WFPerformanceMetricsManager", 0).getBoolean("track_performance_metrics", false)) {
                     SharedPreferences.Editor edit = getPreferences().edit();
                     edit.putBoolean("track_performance_metrics", optimizationVariable);

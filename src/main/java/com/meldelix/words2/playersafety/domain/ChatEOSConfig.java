@@ -22,11 +22,11 @@ public class ChatEOSConfig {
   }
 
   /**
-   * Reads the flag once, from the constructor. PRIMARY and SECONDARY skus pass true as the
+   * Reads the flag once, from the constructor. Words2 and Words3 skus pass true as the
    * fallback for "is_enabled", and any other sku passes false.
    */
   public void initialize() {
-    boolean defaultValue = (wordsSku == WordsSku.SECONDARY || wordsSku == WordsSku.PRIMARY);
+    boolean defaultValue = (wordsSku == WordsSku.Words2 || wordsSku == WordsSku.Words3);
     blockEnabled = EOSManager.getOptimizationVariable(
         eosManager.getOptimization("wwf3_block_first_chat"), "is_enabled", defaultValue);
   }

@@ -12,7 +12,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.utils.UIUtils;

@@ -72,7 +72,7 @@ public class RNPracticeModeBridge extends ReactContextBaseJavaModule
                     .build();
                 mCreateSoloPlayNavigatorFactory.create(
                                 activity,
-                                mGameNavigatorFactory.create(activity),
+                                mGameNavigatorFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) activity),
                                 mCreateGameErrorDialogNavigatorFactory.create(activity))
                         .execute(navigationData);
             });

@@ -99,7 +99,7 @@ public class RNProfileBridge extends ReactContextBaseJavaModule implements Event
         UIUtils.runOnUIThread(() -> {
             Words2UXBaseActivity activity = mApplication.getCurrentActivity();
             if (activity != null && !activity.isFinishing()) {
-                mHelpNavigator.create(activity, mHelpshiftManager).execute(stayInGame);
+                mHelpNavigator.create((com.meldelix.wwf3.common.Words2UXBaseActivity) activity, mHelpshiftManager).execute(stayInGame);
             }
         });
     }

@@ -11,7 +11,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.SmartMatchManager;
 import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
-import com.meldelix.words2.navigators.CreateRandomGameNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory;
 import com.meldelix.words2.reactnative.RNObservableInt;
 
 import javax.inject.Inject;

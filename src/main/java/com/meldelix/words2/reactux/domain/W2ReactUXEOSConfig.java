@@ -9,7 +9,7 @@ import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.user.domain.LapsedUserManager;
-import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
+import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

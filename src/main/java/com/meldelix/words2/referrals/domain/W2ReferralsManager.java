@@ -23,7 +23,7 @@ import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.wwf3.zlmc.domain.Profile;
 import com.meldelix.wwf2.free.R;
 
 import io.branch.indexing.BranchUniversalObject;

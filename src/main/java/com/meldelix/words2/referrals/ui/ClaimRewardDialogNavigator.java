@@ -9,7 +9,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 public class ClaimRewardDialogNavigator<T> extends BaseNavigator<ClaimRewardDialogNavigator$Data<T>>
 {
 
-  public ClaimRewardDialogNavigator(Words2UXBaseActivity activity)
+  public ClaimRewardDialogNavigator(com.meldelix.words2.ui.common.Words2UXBaseActivity activity)
   {
     super(activity);
   }

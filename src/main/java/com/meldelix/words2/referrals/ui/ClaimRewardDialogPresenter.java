@@ -50,11 +50,11 @@ public class ClaimRewardDialogPresenter<T> extends DialogMvpPresenter<DialogMvpM
   protected ClaimRewardDialogView buildDialogView()
   {
     // The dialog needs a live activity to build its view.
-    if (mActivity.get() == null) {
+    if (activityRef.get() == null) {
       throw new NullPointerException("Current Activity is null");
     }
 
-    view = new ClaimRewardDialogView(this, mActivity.get());
+    view = new ClaimRewardDialogView(this, activityRef.get());
     view.setupView(data);
     return view;
   }

@@ -94,7 +94,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
     bindViews(this);
     adapter = new RecyclerViewAdapter(mViewLifecycleListener);
 
-    mInitialized = true;
+    initialized = true;
   }
 
   public void setupView(ClaimRewardDialogData data) {
@@ -160,7 +160,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
   @OnClick(R.id.cta_button)
   void onClaimCTAClicked()
   {
-    ClaimRewardDialogPresenter presenter = (ClaimRewardDialogPresenter) mPresenter;
+    ClaimRewardDialogPresenter presenter = (ClaimRewardDialogPresenter) this.presenter;
     if (presenter.listener != null) {
       // Passes the presenter's responseData, which may be null.
       presenter.listener.onRewardClaim(presenter.responseData);
@@ -173,7 +173,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
   void onInfoButtonClicked()
   {
     // Unlike the CTA button, the info button leaves the dialog open.
-    ClaimRewardDialogPresenter presenter = (ClaimRewardDialogPresenter) mPresenter;
+    ClaimRewardDialogPresenter presenter = (ClaimRewardDialogPresenter) this.presenter;
     if (presenter.listener != null) {
       presenter.listener.onInfoButtonClicked();
     }

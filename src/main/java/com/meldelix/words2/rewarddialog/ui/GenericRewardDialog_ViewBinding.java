@@ -144,7 +144,7 @@ public class GenericRewardDialog_ViewBinding implements Unbinder {
         // There is no try/finally here. If listFilteringNull throws, stopMeasure is never reached
         // for this measurement.
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->listFilteringNull([Ljava/lang/Object;)Ljava/util/List;");
-        List result = Utils.listFilteringNull(views);
+        List result = Utils.listOf(views);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->listFilteringNull([Ljava/lang/Object;)Ljava/util/List;");
         return result;
     }

@@ -265,7 +265,7 @@ public class ScreenshotManager implements EventBus.IEventHandler, RequestPermiss
                                         .build();
 
         // A new navigator is created per request and replaces the previous one.
-        permissionNavigator = permissionNavigatorFactory.create(activity);
+        permissionNavigator = permissionNavigatorFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) activity);
         permissionNavigator.execute(data);
     }
 

@@ -336,7 +336,7 @@ public class ScreenshotSharingListener implements Words2AnalyticsConstants, Even
     // Set before showing so screenshots are neither tracked nor listened to until the dialog
     // reports a result or is cancelled.
     popupShowing = true;
-    twoButtonDialogFactory.create(getForegroundActivity()).execute(data);
+    twoButtonDialogFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) getForegroundActivity()).execute(data);
   }
 
   private void onPopupResult(final Boolean accepted) {
@@ -496,7 +496,7 @@ public class ScreenshotSharingListener implements Words2AnalyticsConstants, Even
           .setButtonText(R.string.screenshot_sharing_confirmation_button_text)
           .setShowCheckMark(true)
           .build();
-      confirmationDialogFactory.create(activity).execute(data);
+      confirmationDialogFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) activity).execute(data);
     }
   }
 

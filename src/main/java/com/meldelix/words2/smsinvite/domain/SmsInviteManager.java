@@ -34,7 +34,7 @@ public class SmsInviteManager implements IEventHandler {
 	private boolean isTablet;
 	private EventBus eventBus; // for config refresh events
 	private Words2ZTrackHelper trackHelper;
-	private Map<ActivityReferrer, Boolean> referrerCellViewed; // keeps track of if we viewed a sms cell from a particular referrer
+	private Map<SmsInviteManager$ActivityReferrer, Boolean> referrerCellViewed; // keeps track of if we viewed a sms cell from a particular referrer
 	private final Words2UserCenter userCenter;
 
 	@Inject
@@ -123,7 +123,7 @@ public class SmsInviteManager implements IEventHandler {
 	 * tracks when a SMS invite cell was viewed from a referrer
 	 * @param referrer - source referrer from where the cell was viewed
 	 */
-	public void trackCellView(ActivityReferrer referrer) {
+	public void trackCellView(SmsInviteManager$ActivityReferrer referrer) {
 		// Each referrer is tracked at most once per session; SESSION_RESET clears the map so the
 		// next view counts again.
 		if (referrerCellViewed.containsKey(referrer)) {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.AutofitGridRecyclerView;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
@@ -69,7 +69,7 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
     // Small devices on the Words3 SKU use narrower columns and a two-line description. This branch
     // calls mDescription without a null check, so the layout must contain it here.
     if (UIUtils.isDeviceSmall()
-        && (Words2Application.getInstance().getWordsSku().equals(Words2Application.WordsSku.Words3))) {
+        && (Words2Application.getInstance().getWordsSku().equals(WordsSku.Words3))) {
       int smallDeviceColumnWidth =
           (int) getContext().getResources()
               .getDimension(R.dimen.ministore_column_width_small_device);

@@ -21,7 +21,7 @@ import com.meldelix.words2.economy.usecase.MarkStorePackageSeenUseCase;
 import com.meldelix.words2.inventory.ui.presenter.InventoryItemPresenter;
 import com.meldelix.words2.inventory.ui.presenter.InventoryItemPresenterFactory;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager.ConnectionChangedListener;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.store.StoreBannerEOSConfig;

@@ -61,7 +61,7 @@ public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfir
     }
 
     private void onCancelled(DialogInterface di) {
-        mPresenter.onDeclined();
+        presenter.onDeclined();
     }
 
     public void setProductInformation(int currencyResourceId,
@@ -88,7 +88,7 @@ public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfir
         // The dialog is dismissed before the presenter is told, so the next dialog is opened after
         // this one is closed.
         dismiss();
-        mPresenter.onDeclined();
+        presenter.onDeclined();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfir
     public void onPositiveButtonPressed() {
         super.onPositiveButtonPressed();
         dismiss();
-        mPresenter.onConfirmed();
+        presenter.onConfirmed();
     }
 
     // SafeDK-instrumented ButterKnife.bind call; returns null when the SDK is disabled

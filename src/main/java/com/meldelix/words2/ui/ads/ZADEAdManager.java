@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.amazon.device.ads.AdRegistration;
+import com.meldelix.sdk.mobileads.AdImpressionDetails;
 import com.meldelix.sdk.mobileads.AdTargetingValue;
 import com.meldelix.sdk.mobileads.AdsDelegate;
 import com.meldelix.sdk.mobileads.BannerView;
@@ -14,6 +15,8 @@ import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.sdk.mobileads.auth.ZapAnonymousAuthorization;
 import com.meldelix.sdk.mobileads.config.ClientConfigOptions;
+import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
+import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.zlmc.domain.UserSession;
 import com.meldelix.words2.zlmc.domain.UserSessionManager;
 import com.meldelix.words2.common.utils.SocialUtil;
@@ -24,6 +27,7 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.utils.Utils;
 
@@ -41,7 +45,7 @@ import org.json.JSONObject;
 @Singleton
 public final class ZADEAdManager implements EventBus.IEventHandler {
     private final static String logTag = GameCenter.class.getSimpleName();
-    private final AdsDelegate adsDelegate = new ZADEAdsDelegate(this);
+    private AdsDelegate adsDelegate = new ZADEAdsDelegate(this);
 
     @Inject
     ZADEAdManager() {
@@ -82,14 +86,14 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
                 // Hidden banner loading defaults to on when the EOS variable is missing, unlike
                 // the other flags here, which default to off.
                 configOptions.setBannerHiddenLoadEnabled(EOSManager.getOptimizationVariable(
-                        "wwf2_zade_banner_hidden_load", "on", true));
+                        EOSManager.getInstance().getOptimization("wwf2_zade_banner_hidden_load"), "on", true));
 
                 MeldelixAdsManager.continueLoadingEnabled = EOSManager.getOptimizationVariable(
-                        "wwf2_interstitial_continue_loading", "continue_loading_2", false);
+                        EOSManager.getInstance().getOptimization("wwf2_interstitial_continue_loading"), "continue_loading_2", false);
 
                 // Enable adaptive rotation logic
                 MeldelixAdsManager.useAdaptiveBannerRotationTime = EOSManager.getOptimizationVariable(
-                        "wwf2_banner_improvements", "adaptive_rotate", false);
+                        EOSManager.getInstance().getOptimization("wwf2_banner_improvements"), "adaptive_rotate", false);
 
                 MeldelixAdsManager.start(
                         context,
@@ -103,7 +107,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
                 // AUTH_CONTEXT_SET and applies the info in onEventDispatched.
                 UserSession session = UserSessionManager.getInstance().getSession(SocialUtil.SNID.GamesWithFriends);
                 if (session != null) {
-                    MeldelixAdsManager.setUserAuthInfo(session.a_3.toString(), session.c, session.getDapiToken());
+                    MeldelixAdsManager.setUserAuthInfo(session.snid.toString(), session.zid, session.getDapiToken());
                 } else {
                     EventBus.getInstance().registerEvent(Event.Type.AUTH_CONTEXT_SET, this);
                 }
@@ -125,7 +129,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
 
                 // Mopub waterfall pipeline fail URLs
                 MeldelixAdsManager.mopubWaterfallPipelineFailURLs = EOSManager.getOptimizationVariable(
-                        "wwf2_banner_improvements", "mopub_pipeline", false);
+                        EOSManager.getInstance().getOptimization("wwf2_banner_improvements"), "mopub_pipeline", false);
 
                 // Amazon prebid setup
                 final Optimization prebidOpt = EOSManager.getInstance().getOptimization("wwf2_amazon_prebid");
@@ -141,7 +145,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
                     }
 
                     final Words2ZTrackHelper words2ZTrackHelper = Words2ZTrackHelper.getInstance();
-                    final Words2Application.WordsSku sku = Words2Application.getInstance().getWordsSku();
+                    final WordsSku sku = Words2Application.getInstance().getWordsSku();
                     String amazonAppKey;
                     // Each SKU maps to its own Amazon app key. An unlisted SKU falls to "unknown",
                     // which the check below treats as invalid.
@@ -230,7 +234,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
                 UserSession session = UserSessionManager.getInstance().getSession(SocialUtil.SNID.GamesWithFriends);
                 if (session != null) {
                     if (MeldelixAdsManager.wasStarted()) {
-                        MeldelixAdsManager.setUserAuthInfo(session.a_3.toString(), session.c, session.getDapiToken());
+                        MeldelixAdsManager.setUserAuthInfo(session.snid.toString(), session.zid, session.getDapiToken());
                         EventBus.getInstance().deregisterEvent(Event.Type.AUTH_CONTEXT_SET, this);
                     }
 
@@ -384,5 +388,68 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
 
     public final String getMobileAdsInterstitialVideoAdSlotName() {
         return "MOB_WWF3_I12_SOLOSERIES";
+    }
+
+    /** The kind of ad an impression log line is about. */
+    public enum AdType {
+        BANNER, INTERSTITIAL, REWARDED
+    }
+
+    /** The point in an ad's life an impression log line is about. */
+    public enum AdStatus {
+        LOADED, DISPLAYED
+    }
+
+    /**
+     * Start ZADE with the given delegate in place of the default one.
+     */
+    public final synchronized void start(final Context context, final String clientKey, int clientVersion, AdsDelegate delegate) {
+        if (delegate != null) {
+            adsDelegate = delegate;
+        }
+        start(context, clientKey, clientVersion);
+    }
+
+    /**
+     * The delegate the app hands the ads SDK when nothing else is wanted: credits go to the
+     * shared manager.
+     */
+    public static AdsDelegate createDefaultAdsDelegate() {
+        return new ZADEAdsDelegate(sharedInstance());
+    }
+
+    public final boolean wasStarted() {
+        return MeldelixAdsManager.wasStarted();
+    }
+
+    /**
+     * Credits earned by watching a rewarded ad; only valid credits are passed on as tracking.
+     */
+    public final void processCredit(IncentivizedCredit incentivizedCredit) {
+        if (incentivizedCredit != null && isCreditValid(incentivizedCredit)) {
+            Words2ZTrackHelper.getInstance().countZADETracking("ads_rewarded", "credit", "received",
+                    incentivizedCredit.getRewardClaim(), incentivizedCredit.getAdSlotName(), null, null, null);
+        }
+    }
+
+    /**
+     * Interstitials come through the ads SDK's own slots, not through a PAL ad loader.
+     */
+    public final boolean isUsingPALForInterstitial() {
+        return false;
+    }
+
+    public final InterstitialAd createInterstitialAd(InterstitialAdDelegate delegate, String slotName, Activity activity) {
+        return createInterstitialAd(delegate, slotName, activity, false);
+    }
+
+    /**
+     * Leaves a crash-report breadcrumb naming the ad type, its status and the last full screen
+     * impression the SDK saw.
+     */
+    public final void logAdImpressionDataToBugsnag(Context context, AdType adType, AdStatus adStatus) {
+        AdImpressionDetails details = MeldelixAdsManager.wasStarted() ? MeldelixAdsManager.getLastFullScreenImpressionDetails(context) : null;
+        new ExceptionLogger().log("ad_" + adType.name().toLowerCase() + "_" + adStatus.name().toLowerCase(),
+                details != null ? details.toString() : "no impression details");
     }
 }

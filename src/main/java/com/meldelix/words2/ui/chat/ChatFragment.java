@@ -46,7 +46,7 @@ import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.Constants;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.chat.IChatCenter;
+import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
@@ -64,7 +64,7 @@ import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.datamodel.StickerMessage;
 import com.meldelix.wfframework.datamodel.TextMessage;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.datamodel.XpromoMessage;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.ChatMessageNotFoundException;
@@ -75,6 +75,7 @@ import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
@@ -1465,7 +1466,7 @@ public class ChatFragment extends Words2UXBaseFragment
             messageInput.requestFocus();
         } else {
             // The rematch row appears only for this sku.
-            if (application.getWordsSku() == Words2Application.WordsSku.Words3){
+            if (application.getWordsSku() == WordsSku.Words3){
                 chatList.setPadding(0, 0, 0, Words2UXMetrics.rematchButtonHeight);
                 rematchContainer.setVisibility(View.VISIBLE);
             }
@@ -2028,7 +2029,7 @@ public class ChatFragment extends Words2UXBaseFragment
                 if (header != null) {
                     header.setTitle(username);
 
-                    if (application.getWordsSku() == Words2Application.WordsSku.Words3) {
+                    if (application.getWordsSku() == WordsSku.Words3) {
                         header.setTitleFont(titleFontSize);
                         // The title drops to the small font when it is wider than
                         // chatHeaderTitleMaxWidth.

@@ -35,7 +35,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.permissions.domain.PermissionGrantResultEvent;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.ActivityManager.ActivityIdentifier;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;

@@ -32,7 +32,9 @@ public class SnappingRecyclerView extends RecyclerView {
     public enum SnapMode {
         NONE,
         CENTER,
-        LEFT
+        LEFT,
+        /** Snaps page by page (setPageSize), the snap target centered as in CENTER. */
+        PAGING
     }
 
     public interface CenteringRecyclerViewListener {

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main;
 
 import android.view.View;
 
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.words2.appmodel.Words2ZoomController;

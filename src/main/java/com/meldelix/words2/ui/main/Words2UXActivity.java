@@ -52,7 +52,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelCallbackData;
-import com.meldelix.wfframework.appmodel.chat.IChatCenter;
+import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
@@ -66,7 +66,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.economy.EconomyManager$IEconomyManagerListener;
 import com.meldelix.wfframework.economy.StoreTabEnum;
@@ -4279,7 +4279,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			Words2Application.getInstance().getUserCenter().setUserDataObject("ftue_complete", ftueCompleteTimeString);
 			Map<String, Object> map = new HashMap<>();
 			map.put("ftue_complete", ftueCompleteTimeString);
-			Words2Application.getInstance().getUserCenter().setUserData(map, null, ThreadMode.BackgroundThread);
+			Words2Application.getInstance().getUserCenter().setUserData(map, null, com.meldelix.words2.base.remoteservice.ThreadMode.BackgroundThread);
 		} catch (UserNotFoundException exc) {
 			Words2Application.getInstance().caughtException(exc);
 		}

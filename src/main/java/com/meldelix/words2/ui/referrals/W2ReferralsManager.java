@@ -27,7 +27,7 @@ import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.wfframework.events.PushNotificationReceivedEvent;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.inventory.data.InventoryItem;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
@@ -459,7 +459,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
         Words2UXBaseActivity activity = application.getCurrentActivity();
         if (activity != null)
         {
-            new TwoButtonDialogNavigator(activity).execute(
+            new TwoButtonDialogNavigator((com.meldelix.wwf3.common.Words2UXBaseActivity) activity).execute(
                     TwoButtonDialogNavigator.Data.builder()
                             .setTitle(activity.getString(R.string.referrals_not_eligible_title))
                             .setSubtitle(activity.getString(R.string.referrals_not_eligible_text))
@@ -472,7 +472,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
                                 // The positive button and cancel dismiss directly.
                                 if (value == false)
                                 {
-                                    new ConfirmationDialogNavigator(activity).execute(
+                                    new ConfirmationDialogNavigator((com.meldelix.wwf3.common.Words2UXBaseActivity) activity).execute(
                                             ConfirmationDialogNavigator.Data.builder()
                                                     .setTitle(R.string.referrals_learnmore_title)
                                                     .setSubtitle(activity.getString(R.string.referrals_learnmore_recipient_not_eligible,
@@ -749,7 +749,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
                                     DialogMvpPresenter.DialogResultCallback<Boolean> result = refer -> {
                                     };
 
-                                    new ConfirmationDialogNavigator(activity).execute(
+                                    new ConfirmationDialogNavigator((com.meldelix.wwf3.common.Words2UXBaseActivity) activity).execute(
                                             ConfirmationDialogNavigator.Data.builder()
                                                     .setTitle(R.string.referrals_learnmore_title)
                                                     .setSubtitle(getLearnMoreText())

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.settings;
 
 import com.meldelix.words2.ui.settings.SettingsPresenter;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
@@ -120,7 +120,7 @@ public class Words2SettingsPresenter extends BaseFragmentPresenter<SettingsView>
         recyclerViewPresenters.add(editProfilePresenter);
 
         // The ads section is left out for the Words1 SKU only.
-        if (Words2Application.getInstance().getWordsSku() != Words2Application.WordsSku.Words1) {
+        if (Words2Application.getInstance().getWordsSku() != WordsSku.Words1) {
             recyclerViewPresenters.addAll(adsSection.getPresenters());
         }
         recyclerViewPresenters.addAll(notificationsSection.getPresenters());

@@ -220,6 +220,15 @@ public class UserPreferences {
         return preferences.getBoolean(UserPreferences$ConfigurablePreferenceKeys.FreshInstallCompleted, false);
     }
 
+    public long getLastOfflineGameId() {
+        // -100 is returned while no offline game id has been stored.
+        return preferences.getLong("last_offline_game", -100L);
+    }
+
+    public void setLastOfflineGameId(long id) {
+        preferences.edit().putLong("last_offline_game", id).apply();
+    }
+
     public void setFirstTimeSyncCompleted(boolean firstTimeSyncCompleted) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(UserPreferences$ConfigurablePreferenceKeys.FirstTimeSyncCompleted, firstTimeSyncCompleted);

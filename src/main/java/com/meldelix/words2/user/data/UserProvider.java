@@ -40,4 +40,6 @@ public interface UserProvider {
     void setDefaultLanguage(long userId, String defaultLanguage, IRemoteServiceCallback<Integer> callback);
 
     void fetchPresenceForUsers(String gameId, List<Long> userIds, IRemoteServiceCallback<Map<String, Long>> callback);
+
+    void setUserInfo(long userId, String login, String password, String name, String phoneNumber, boolean leaderboardShowUser, IRemoteServiceCallback<Integer> callback);
 }

@@ -236,6 +236,10 @@ public class UserRepository {
         userProvider.setDefaultLanguage(userId, defaultLanguage, callback);
     }
 
+    public void setUserInfo(long userId, String email, String name, String password, String phoneNumber, boolean visibleOnLeaderboard, IRemoteServiceCallback<Integer> callback) {
+        userProvider.setUserInfo(userId, email, password, name, phoneNumber, visibleOnLeaderboard, callback);
+    }
+
     public void getPresenceForUsers(String gameId, List<Long> userIds, IRemoteServiceCallback<Map<String, Long>> callback) {
         userProvider.fetchPresenceForUsers(gameId, userIds, callback);
     }

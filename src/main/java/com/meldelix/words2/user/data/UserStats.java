@@ -85,4 +85,14 @@ public class UserStats
   {
     this.serverId = serverId;
   }
+
+  public void setGamesPlayed(int gamesPlayed)
+  {
+    this.gamesPlayed = gamesPlayed;
+  }
+
+  public void setGamesWon(int gamesWon)
+  {
+    this.gamesWon = gamesWon;
+  }
 }

@@ -308,4 +308,23 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
         AdjustNetworkBridge.retrofitCall_enqueue(call, callback);
         instance.stopMeasure("Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
     }
+
+    @Override
+    public void setUserInfo(long userId, String login, String password, String name, String phoneNumber,
+            boolean leaderboardShowUser, IRemoteServiceCallback<Integer> callback)
+    {
+        // {"user": {...}}; a null phone number goes out as an empty string.
+        Map<String, Object> userInfo = new HashMap<>();
+        userInfo.put("name", name);
+        userInfo.put("phone-number", (phoneNumber == null) ? "" : phoneNumber);
+        userInfo.put("login", login);
+        userInfo.put("password", password);
+        userInfo.put("leaderboard_show_user", leaderboardShowUser);
+
+        Map<String, Object> userParams = new HashMap<>();
+        userParams.put("user", userInfo);
+
+        enqueueCall(this.service.setUserInfo(userId, userParams),
+                new WFServiceCallback<>(callback));
+    }
 }

@@ -48,7 +48,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.data.UserPreferences;
 import com.meldelix.words2.user.data.UserRepository;
 import com.meldelix.words2.userdata.data.UserData;
-import com.meldelix.wwf3.userdata.domain.UserDataManager;
+import com.meldelix.words2.userdata.domain.UserDataManager;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSOManager;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
@@ -1378,16 +1378,16 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 	{
 		if (this.facebookManager.isSessionValid())
 		{
-			this.facebookManager.logout(this.application, new AppModelCallback<Void>()
+			this.facebookManager.logout(this.application, new com.meldelix.words2.facebook.domain.FacebookListener()
 			{
 				@Override
-				public void onError(final AppModelErrorCode pAppModelErrorCode, final String pMessage)
+				public void onFailure()
 				{
 					pCallback.onComplete(null);
 				}
 
 				@Override
-				public void onComplete(final Void pAppModelObject)
+				public void onSuccess()
 				{
 					pCallback.onComplete(null);
 				}
@@ -1901,6 +1901,70 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 	@Override
 	public void setLastOnlineTime(final LongSparseArray<Long> pLastOnlineList)
 	{
+	}
+
+	/**
+	 * Sends the current user's email, name, password, phone number and leaderboard visibility to
+	 * the server; the callback gets the server's answer.
+	 */
+	@Override
+	public void setUserInfo(final String pEmailAddress, final String pName, final String pPassword, final String pPhoneNumber,
+			final boolean pVisibleOnLeaderboard, final AppModelCallback<Integer> pCallback) throws UserNotFoundException
+	{
+		this.userRepository.setUserInfo(getUser().getUserId(), pEmailAddress, pName, pPassword, pPhoneNumber, pVisibleOnLeaderboard,
+				new SimpleRemoteServiceCallback<Integer, Integer>(this.application, pCallback)
+				{
+					@Override
+					public void onComplete(int requestId, Integer result)
+					{
+						if (this.appModelCallback != null)
+						{
+							this.appModelCallback.onComplete(result);
+						}
+					}
+
+					@Override
+					public void onPostExecute(int tag, Integer result)
+					{
+					}
+				});
+	}
+
+	/**
+	 * Makes an account that carries only this device's id.
+	 */
+	@Override
+	public void createWithNoCreds(final AppModelCallback<User> pCallback, final boolean pLogoutExistingUser) throws IllegalStateException
+	{
+		registerUser(null, null, null, pCallback, pLogoutExistingUser);
+	}
+
+	/**
+	 * Looks the user name up on the server; a user found is stored as an opponent.
+	 */
+	@Override
+	public void searchUser(final String pQuery, final AppModelCallback<User> pCallback) throws UserNotFoundException
+	{
+		this.userRepository.getUser(pQuery, new SimpleRemoteServiceCallback<User, User>(this.application, pCallback)
+		{
+			@Override
+			public void onComplete(int requestId, User result)
+			{
+				if (this.appModelCallback != null)
+				{
+					this.appModelCallback.onComplete(result);
+				}
+			}
+
+			@Override
+			public void onPostExecute(int tag, User result)
+			{
+				if (result != null)
+				{
+					createOrUpdateOpponentUser(result);
+				}
+			}
+		});
 	}
 
 	public void setEnabledLanguages(final JSONArray languages, final long userId, final IRemoteServiceCallback<Integer> callback) {

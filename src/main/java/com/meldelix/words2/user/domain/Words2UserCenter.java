@@ -32,7 +32,7 @@ import com.meldelix.wwf3.friendslist.domain.FriendsListOrderingEOSConfig;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.session.domain.SessionManager;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wwf3.userdata.domain.UserDataManager;
+import com.meldelix.words2.userdata.domain.UserDataManager;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferencesFactory;
 
@@ -69,6 +69,7 @@ public class Words2UserCenter extends UserCenter
   private final Words2UserPreferencesFactory userPreferencesFactory;
   private final LongSparseArray<Long> lastOnlineTimes = new LongSparseArray<>();
   private Words2UserPreferences userPreferences;
+  private final Set<Long> addedActiveOpponents = Collections.synchronizedSet(new LinkedHashSet<Long>());
 
   @Inject
   public Words2UserCenter(ILocalStorage localStorage, UserRepository userRepository, UserDataManager userDataManager,
@@ -251,6 +252,10 @@ public class Words2UserCenter extends UserCenter
         opponents.add(game.getOpponentId());
       }
     }
+    synchronized (this.addedActiveOpponents)
+    {
+      opponents.addAll(this.addedActiveOpponents);
+    }
     return new ArrayList<>(opponents);
   }
 
@@ -332,5 +337,91 @@ public class Words2UserCenter extends UserCenter
   public Observable<Long> getUserIdObservable()
   {
     return getCurrentUser().map(User::getUserId);
+  }
+
+  /**
+   * Marks the game's opponent as active until the process ends.
+   */
+  public void addActiveOpponent(com.meldelix.wfframework.datamodel.Game game)
+  {
+    if (game != null && game.getOpponentId() > 0)
+    {
+      this.addedActiveOpponents.add(game.getOpponentId());
+    }
+  }
+
+  /**
+   * The Meldelix account ids of the app friends stored on the device; never null.
+   */
+  public List<Long> getAllAppFriendsMeldelixAccountIds()
+  {
+    List<Long> accountIds = new ArrayList<>();
+    List<Long> friends = getAllAppFriends();
+    if (friends == null)
+    {
+      return accountIds;
+    }
+    for (Long friendId : friends)
+    {
+      if (friendId != null && this.localStorage.hasUser(friendId))
+      {
+        try
+        {
+          long accountId = this.localStorage.getUser(friendId).getMeldelixAccountId();
+          if (accountId != User.UNINITIALIZED_USER_MELDELIX_ACCOUNT_ID)
+          {
+            accountIds.add(accountId);
+          }
+        }
+        catch (UserNotFoundException e)
+        {
+          this.exceptionLogger.caughtException(e);
+        }
+      }
+    }
+    return accountIds;
+  }
+
+  /**
+   * The bot's word-play strength for the current player: the player's level, 0 without a current
+   * user or level.
+   */
+  public int getBotDifficultyForPlayer()
+  {
+    try
+    {
+      return (int) Math.max(0L, getUser().getLevel());
+    }
+    catch (UserNotFoundException e)
+    {
+      return 0;
+    }
+  }
+
+  /**
+   * Records now as the user's first session of the day when the stored one is from an earlier
+   * day (local calendar). Without a user nothing is stored.
+   */
+  public void updateDailyFirstSessionTimestampForUser()
+  {
+    try
+    {
+      long userId = getUserId();
+      Words2UserPreferences preferences = getUserPreferences();
+      long now = System.currentTimeMillis();
+      java.util.Calendar last = java.util.Calendar.getInstance();
+      last.setTimeInMillis(preferences.getFirstSessionTimestampForUser(userId));
+      java.util.Calendar current = java.util.Calendar.getInstance();
+      current.setTimeInMillis(now);
+      if (last.get(java.util.Calendar.YEAR) != current.get(java.util.Calendar.YEAR)
+          || last.get(java.util.Calendar.DAY_OF_YEAR) != current.get(java.util.Calendar.DAY_OF_YEAR))
+      {
+        preferences.setFirstSessionTimestampForUser(userId, now);
+      }
+    }
+    catch (UserNotFoundException e)
+    {
+      // no user, nothing to record
+    }
   }
 }

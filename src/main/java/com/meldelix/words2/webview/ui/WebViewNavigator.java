@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 public class WebViewNavigator extends BaseNavigator<WebViewNavigatorData> {
     @Inject
-    public WebViewNavigator(Words2UXBaseActivity activity) {
+    public WebViewNavigator(com.meldelix.words2.ui.common.Words2UXBaseActivity activity) {
         super(activity);
     }
 

@@ -13,7 +13,7 @@ public final class WebViewNavigatorFactory {
     public WebViewNavigatorFactory() {
     }
 
-    public WebViewNavigator create(Words2UXBaseActivity activity) {
+    public WebViewNavigator create(com.meldelix.words2.ui.common.Words2UXBaseActivity activity) {
         return new WebViewNavigator(activity);
     }
 }

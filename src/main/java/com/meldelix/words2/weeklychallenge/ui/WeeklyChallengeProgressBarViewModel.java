@@ -1,7 +1,7 @@
 package com.meldelix.words2.weeklychallenge.ui;
 
-import com.meldelix.wfframework.challenge.ChallengeController;
-import com.meldelix.wfframework.challenge.ChallengeGoalController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 
 /**
  * A weekly challenge goal's progress as a progress bar shows it: done and target counts, the

@@ -3,8 +3,8 @@ package com.meldelix.words2.weeklychallenge.ui;
 import android.content.Context;
 import android.support.annotation.ColorRes;
 
-import com.meldelix.wfframework.challenge.ChallengeController;
-import com.meldelix.wfframework.challenge.ChallengeGoalController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.wwf2.free.R;

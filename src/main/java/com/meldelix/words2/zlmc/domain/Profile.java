@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Profile information and functionality
  */
-public class Profile {
+public class Profile extends com.meldelix.wwf3.zlmc.domain.Profile {
 
   private static final String logTag = Profile.class.getSimpleName();
 

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserPrivacy
+public class UserPrivacy extends com.meldelix.wwf3.zlmc.domain.UserPrivacy
 {
 
     private final HashMap<String, String> settings;
@@ -24,6 +24,7 @@ public class UserPrivacy
 
     public UserPrivacy(JSONObject jsonObject)
     {
+        super(jsonObject);
         settings = new HashMap();
         privacyValues.put("Only Me", "user");
         privacyValues.put("Friends", "friends");

@@ -14,10 +14,10 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class Words2AdsPrestitialEOSConfig extends EOSConfig {
-    String installedPackageName;
-    boolean enableForFreeUsers;
-    boolean enableForPaidUsers;
-    int lastSeenThresholdInDays;
+    public String installedPackageName;
+    public boolean enableForFreeUsers;
+    public boolean enableForPaidUsers;
+    public int lastSeenThresholdInDays;
 
     private EOSManager eosManager;
 

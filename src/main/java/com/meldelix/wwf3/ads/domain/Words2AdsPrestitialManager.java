@@ -6,6 +6,7 @@ import android.content.Context;
 import com.facebook.react.bridge.Promise;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
+import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;

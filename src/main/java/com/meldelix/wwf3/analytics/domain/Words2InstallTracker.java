@@ -95,7 +95,7 @@ public class Words2InstallTracker {
     trackEvent(EVENT_LOGIN, null);
   }
 
-  public void trackFTUEComplete(com.meldelix.wfframework.datamodel.User user) {
+  public void trackFTUEComplete(com.meldelix.wwf3.user.data.User user) {
     trackEvent(EVENT_FTUE_COMPLETE, Collections.singletonMap("user_id", String.valueOf(user.getUserId())));
   }
 

@@ -1360,4 +1360,55 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
     {
         mZTrackManager.ztCount(subId1, subId2, subId3, subId4, subId5, subId6, stif, uid, forceSessionLogging);
     }
+
+    /**
+     * A HUD profile stat was viewed or tapped; subId2 tells which stat (or "override"/"fallback").
+     */
+    public void countHUDProfile(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "hud_profile",
+            subId1, subId2, null, null, null, null,
+            true);
+    }
+
+    public void countDictionaryPreviewFTUE(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "dictionary_preview_ftue",
+            subId1, subId2, null, null, null, null,
+            true);
+    }
+
+    /**
+     * An action on the mini dictionary preview; the flag tells whether it came from the dialog itself.
+     */
+    public void countDictionaryPreviewMiniDialog(String subId1, boolean fromDialog)
+    {
+        mZTrackManager.ztCount("flows", "dictionary_preview_mini",
+            subId1, String.valueOf(fromDialog), null, null, null, null,
+            true);
+    }
+
+    public void countDictionaryPreviewFullDialog(String subId1, boolean fromDialog)
+    {
+        mZTrackManager.ztCount("flows", "dictionary_preview_full",
+            subId1, String.valueOf(fromDialog), null, null, null, null,
+            true);
+    }
+
+    /**
+     * A feature carousel card was clicked; subId1 names the card.
+     */
+    public void countFeatureCarouselClicked(String subId1)
+    {
+        mZTrackManager.ztCount("flows", "feature_carousel",
+            "clicked", subId1, null, null, null, null,
+            true);
+    }
+
+    public void countFeatureCarouselCommsChannelClicked(String channelId)
+    {
+        mZTrackManager.ztCount("flows", "feature_carousel",
+            "clicked", "comms_channel", channelId, null, null, null,
+            true);
+    }
 }

@@ -29,7 +29,7 @@ import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.data.CaptchaConfig;
-import com.meldelix.wwf3.auth.domain.LoginEOSConfig;
+import com.meldelix.words2.auth.domain.LoginEOSConfig;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;

@@ -21,6 +21,8 @@ import com.meldelix.words2.move.data.MoveDatabaseStorage;
 import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserDatabaseStorage;
+import com.meldelix.words2.conversation.data.ConversationDatabaseStorage;
+import com.meldelix.words2.conversation.data.ConversationMessageDatabaseStorage;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
@@ -47,6 +49,8 @@ public class LocalStorage implements ILocalStorage {
   private GameDatabaseStorage gameStorage;
   private MoveDatabaseStorage moveStorage;
   private PartialMoveDatabaseStorage partialMoveStorage;
+  private ConversationDatabaseStorage conversationStorage;
+  private ConversationMessageDatabaseStorage conversationMessageStorage;
   private ExceptionLogger exceptionLogger;
   private IDatabaseStats databaseStats;
   private final ConfigManager configManager;
@@ -104,6 +108,8 @@ public class LocalStorage implements ILocalStorage {
     this.gameStorage = new GameDatabaseStorage(this.databaseManager, inDatabaseHandler);
     this.moveStorage = new MoveDatabaseStorage(this.databaseManager, inDatabaseHandler);
     this.partialMoveStorage = new PartialMoveDatabaseStorage(this.databaseManager, inDatabaseHandler);
+    this.conversationStorage = new ConversationDatabaseStorage(this.databaseManager, inDatabaseHandler);
+    this.conversationMessageStorage = new ConversationMessageDatabaseStorage(this.databaseManager, inDatabaseHandler);
 
     databaseManager.openDatabase();
 
@@ -229,7 +235,7 @@ public class LocalStorage implements ILocalStorage {
 
   @Override
   public List<User> getUsers() {
-    return this.userStorage.find();
+    return this.userStorage.getAll();
   }
 
   @Override
@@ -333,6 +339,8 @@ public class LocalStorage implements ILocalStorage {
     this.gameStorage.createTable();
     this.moveStorage.createTable();
     this.partialMoveStorage.createTable();
+    this.conversationStorage.createTable();
+    this.conversationMessageStorage.createTable();
   }
 
   @Override
@@ -341,6 +349,8 @@ public class LocalStorage implements ILocalStorage {
     this.gameStorage.dropTable();
     this.moveStorage.dropTable();
     this.partialMoveStorage.dropTable();
+    this.conversationStorage.dropTable();
+    this.conversationMessageStorage.dropTable();
   }
 
   @Override
@@ -349,5 +359,17 @@ public class LocalStorage implements ILocalStorage {
     this.gameStorage.upgradeTable(oldVersion, newVersion);
     this.moveStorage.upgradeTable(oldVersion, newVersion);
     this.partialMoveStorage.upgradeTable(oldVersion, newVersion);
+    this.conversationStorage.upgradeTable(oldVersion, newVersion);
+    this.conversationMessageStorage.upgradeTable(oldVersion, newVersion);
+  }
+
+  @Override
+  public ConversationDatabaseStorage getConversationStorage() {
+    return this.conversationStorage;
+  }
+
+  @Override
+  public ConversationMessageDatabaseStorage getConversationMessageStorage() {
+    return this.conversationMessageStorage;
   }
 }

@@ -9,6 +9,10 @@ public interface IRemoteService {
         Timer,
         EmptyDB,
         Game,
-        Load
+        Load,
+        INITIAL,
+        STARTUP,
+        FORCED,
+        REGULAR
     }
 }

@@ -68,4 +68,23 @@ public class RemoteServiceSyncResult {
     public String getDailyDripPackageName() {
         return dailyDripPackageName;
     }
+
+    private List<com.meldelix.wfframework.datamodel.ClaimableItem> claimableItems;
+    private List<com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel> customTilesetMetaDatas;
+
+    public List<com.meldelix.wfframework.datamodel.ClaimableItem> getClaimableItems() {
+        return claimableItems;
+    }
+
+    public void setClaimableItems(List<com.meldelix.wfframework.datamodel.ClaimableItem> claimableItems) {
+        this.claimableItems = claimableItems;
+    }
+
+    public List<com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel> getCustomTilesetMetaDatas() {
+        return customTilesetMetaDatas;
+    }
+
+    public void setCustomTilesetMetaDatas(List<com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel> customTilesetMetaDatas) {
+        this.customTilesetMetaDatas = customTilesetMetaDatas;
+    }
 }

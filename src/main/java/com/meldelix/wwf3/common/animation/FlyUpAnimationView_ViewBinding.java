@@ -67,7 +67,7 @@ public class FlyUpAnimationView_ViewBinding implements Unbinder {
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->arrayFilteringNull([Ljava/lang/Object;)[Ljava/lang/Object;");
-    Object[] result = Utils.arrayFilteringNull(p0);
+    Object[] result = Utils.arrayOf(p0);
     instance.stopMeasure("Lbutterknife/internal/Utils;->arrayFilteringNull([Ljava/lang/Object;)[Ljava/lang/Object;");
     return result;
   }

@@ -212,6 +212,6 @@ public class W3HeaderPresenter<T> extends RecyclerViewPresenter<T> implements W3
     @Override
     public int getEstimatedHeight()
     {
-        return Words2UXMetrics.DP42;
+        return Words2UXMetrics.dp42;
     }
 }

@@ -85,10 +85,10 @@ public class W3HeaderViewHolder_ViewBinding implements Unbinder {
     }
     // Missing views are filtered out. If only header_button_two exists, it sits at index 0 and is
     // driven by button one's setup.
-    target.mTextButtons = Utils.listFilteringNull(
+    target.mTextButtons = Utils.listOf(
         Utils.findOptionalViewAsType(source, R.id.header_button_one, "field 'mTextButtons'", Button.class), 
         Utils.findOptionalViewAsType(source, R.id.header_button_two, "field 'mTextButtons'", Button.class));
-    target.mImageButtons = Utils.listFilteringNull(
+    target.mImageButtons = Utils.listOf(
         Utils.findOptionalViewAsType(source, R.id.header_image_button_one, "field 'mImageButtons'", ImageView.class), 
         Utils.findOptionalViewAsType(source, R.id.header_image_button_two, "field 'mImageButtons'", ImageView.class));
   }

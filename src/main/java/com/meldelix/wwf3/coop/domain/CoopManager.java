@@ -7,6 +7,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -96,7 +97,7 @@ public class CoopManager {
 
   private final CoopZLogHelper mCoopZLogHelper;
 
-  private Words2Application.WordsSku mWordsSku;
+  private WordsSku mWordsSku;
 
   @Inject
   public CoopManager(final CoopRepository coopRepository,
@@ -108,7 +109,7 @@ public class CoopManager {
                      final CoopTaxonomyHelper coopTaxonomyHelper,
                      final CoopZLogHelper coopZLogHelper,
                      @Named("COOP_MANAGER_RELAY") final PublishRelay<CoopMessage> relay,
-                     final Words2Application.WordsSku wordsSku) {
+                     final WordsSku wordsSku) {
     mCoopRepository = coopRepository;
     mCoopUtils = coopUtils;
     mUserCenter = userCenter;
@@ -129,9 +130,9 @@ public class CoopManager {
    * @return Boolean evaluating if this feature is enabled for this client.
    */
   public boolean isCoopFeatureEnabled() {
-    // For sku a the feature is always off, whatever the config says; otherwise it needs both the
+    // For Words1 the feature is always off, whatever the config says; otherwise it needs both the
     // config flag and an English game language.
-    if (mWordsSku == Words2Application.WordsSku.a) {
+    if (mWordsSku == WordsSku.Words1) {
       return false;
     } else {
       return mCoopEOSConfig.isCoopEnabled() && LocalizationManager.isDeviceGameLanguageEnglish();

@@ -68,4 +68,18 @@ public class CoopTaxonomyHelper {
     private static String gameTypeName(CoopGameType gameType) {
         return gameType == null ? null : gameType.getServerName();
     }
+
+    /**
+     * A co-op entry point (e.g. "feature_carousel", "noturn_ux") was interacted with.
+     */
+    public void trackEntryPointInteractions(String entryPoint, String action) {
+        taxonomyUseCase.execute(Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("coop")
+                .phylum("entry_point")
+                .clazz(entryPoint)
+                .family(action)
+                .includeTimestamp(true)
+                .build());
+    }
 }

@@ -8,9 +8,9 @@ import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.AdjustCameraBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.wwf3.ActivityManager.ActivityIdentifier;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.domain.GameCenter;
@@ -27,7 +27,7 @@ public class CoopGameNavigator extends BaseNavigator<CoopParty> {
     private GameCenter mGameCenter;
 
     @Inject
-    public CoopGameNavigator(Words2UXBaseActivity fromActivity,
+    public CoopGameNavigator(com.meldelix.words2.ui.common.Words2UXBaseActivity fromActivity,
                              GameCenter gameCenter) {
         super(fromActivity);
         mGameCenter = gameCenter;
@@ -48,7 +48,7 @@ public class CoopGameNavigator extends BaseNavigator<CoopParty> {
             if (activity instanceof Words2UXActivity) {
                 ((Words2UXActivity) activity).onGameStarted();
             } else {
-                Intent gameIntent = new Intent(activity, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.d));
+                Intent gameIntent = new Intent(activity, ((ActivityManager) Words2Application.getInstance().getActivityManager()).getActivityClass(ActivityIdentifier.GameList));
                 // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target screen
                 // rather than stacking another. NEW_TASK lets the start work from any context.
                 safedk_Intent_addFlags_0e74ef143ff6b4db2d2ac3ec8bd8b4df(gameIntent, Intent.FLAG_ACTIVITY_CLEAR_TOP

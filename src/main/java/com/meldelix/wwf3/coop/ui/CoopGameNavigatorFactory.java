@@ -14,7 +14,7 @@ public final class CoopGameNavigatorFactory {
     this.gameCenterProvider = gameCenterProvider;
   }
 
-  public CoopGameNavigator create(Words2UXBaseActivity fromActivity) {
+  public CoopGameNavigator create(com.meldelix.words2.ui.common.Words2UXBaseActivity fromActivity) {
     return new CoopGameNavigator(fromActivity, gameCenterProvider.get());
   }
 }

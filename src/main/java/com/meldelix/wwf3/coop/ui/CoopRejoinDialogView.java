@@ -77,13 +77,13 @@ public class CoopRejoinDialogView extends DialogMvpView<CoopRejoinGameDialogPres
   @Override
   @OnClick(R.id.dialog_coop_cta_one)
   public void onPositiveButtonPressed() {
-    mPresenter.onPositiveButtonClicked();
+    presenter.onPositiveButtonClicked();
   }
 
   @Override
   @OnClick(R.id.dialog_coop_cta_two)
   public void onNegativeButtonPressed() {
-    mPresenter.onNegativeButtonClicked();
+    presenter.onNegativeButtonClicked();
   }
 
   // SafeDK-instrumented wrapper: skips binding when the ButterKnife SDK is disabled

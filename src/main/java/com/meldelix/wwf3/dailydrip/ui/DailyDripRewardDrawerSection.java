@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.claimable.domain.ClaimableItem.ClaimType;
+import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
@@ -57,7 +57,7 @@ public class DailyDripRewardDrawerSection implements DrawerSection {
 
         // With the rewards flow enabled, no mystery box cells are added here at all.
         if (!customTileEosConfig.isRewardsFlowEnabled() && !ListUtils.isEmpty(this.mysteryBoxManager.getUnclaimedMysteryBoxIds())) {
-            List<ClaimType> mysterBoxClaimTypes = new ArrayList<>();
+            List<ClaimableItem$ClaimType> mysterBoxClaimTypes = new ArrayList<>();
 
             // Each handled claim type gets its own cell, in enum order. The types are collected
             // and passed to the catch-all query below, whose result fills one generic cell.

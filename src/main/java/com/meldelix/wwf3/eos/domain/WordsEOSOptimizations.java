@@ -151,7 +151,7 @@ public class WordsEOSOptimizations {
     public static Map<String, Object> getPostAuthEOSAttributes() {
         Map<String, Object> preauthAttributes = new HashMap<>();
 
-        int numberOfActiveGames = Words2Application.getInstance().getGameCenter().getActiveGames().size();
+        int numberOfActiveGames = Words2Application.getInstance().getGameCenter().getActiveGames();
         int yourTurnGameCount = Words2Application.getInstance().getGameCenter().getYourTurnGameCount();
         preauthAttributes.put(ATTRIBUTE_NUM_ACTIVE_GAMES, numberOfActiveGames);
 

@@ -14,6 +14,9 @@ public class ReconcileGamesEOSConfig extends EOSConfig {
   public static final String RECONCILE_GAMES_EXPERIMENT = "wwf2_reconcile_games";
   boolean reconcileEnabled;
   boolean loggingEnabled;
+  /** The same flags under the names the words2 sync manager reads: mark = reconcile, report = logging. */
+  public boolean markOutOfSync;
+  public boolean reportErrors;
 
   /**
    * Calls initialize at construction, so both flags hold EOS values before first use.
@@ -36,6 +39,8 @@ public class ReconcileGamesEOSConfig extends EOSConfig {
     // off by default.
     reconcileEnabled = EOSManager.getOptimizationVariable(optimization, "reconcile", false);
     loggingEnabled = EOSManager.getOptimizationVariable(optimization, "logging", false);
+    markOutOfSync = reconcileEnabled;
+    reportErrors = loggingEnabled;
 
   }
 
@@ -46,5 +51,7 @@ public class ReconcileGamesEOSConfig extends EOSConfig {
     // Resets both flags to the same false values that initialize falls back to.
     loggingEnabled = false;
     reconcileEnabled = false;
+    markOutOfSync = false;
+    reportErrors = false;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import androidx.fragment.app.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 /**
  * Fluent builder for RewardFragment; each setter returns the builder for chaining.

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.meldelix.wwf2.free.RewardFragmentBuilderImpl;
 

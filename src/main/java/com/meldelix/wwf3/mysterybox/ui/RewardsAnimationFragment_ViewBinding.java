@@ -79,7 +79,7 @@ public class RewardsAnimationFragment_ViewBinding implements Unbinder {
 		if (!DexBridge.isSDKEnabled("butterknife")) return (Object[]) DexBridge.generateEmptyObject("[Ljava/lang/Object;");
 		StartTimeStats instance = StartTimeStats.getInstance();
 		instance.startMeasure("butterknife", "Lbutterknife/internal/Utils;->arrayFilteringNull([Ljava/lang/Object;)[Ljava/lang/Object;");
-		Object[] result = Utils.arrayFilteringNull(objects);
+		Object[] result = Utils.arrayOf(objects);
 		instance.stopMeasure("Lbutterknife/internal/Utils;->arrayFilteringNull([Ljava/lang/Object;)[Ljava/lang/Object;");
 		return result;
 	}

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.challenge.data.ChallengeStatus;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeStatus;
 import com.meldelix.words2.challenge.data.ChallengeStorageService;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

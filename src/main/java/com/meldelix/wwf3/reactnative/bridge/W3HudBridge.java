@@ -34,7 +34,7 @@ public class W3HudBridge extends W2HudBridge
 
     private void openProfile(Promise promise)
     {
-        profileNavigatorFactory.create(application.getCurrentActivity()).execute(null);
+        profileNavigatorFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) application.getCurrentActivity()).execute(null);
         // Always resolves with null; this path never rejects.
         promise.resolve(null);
     }

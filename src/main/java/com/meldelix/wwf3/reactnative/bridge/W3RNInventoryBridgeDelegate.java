@@ -79,7 +79,7 @@ public class W3RNInventoryBridgeDelegate implements RNInventoryBridge.IDelegate
         // With no current activity, or one that is finishing, the dialog is skipped.
         if(activity != null && !activity.isFinishing())
         {
-            confirmationDialogNavigatorFactory.create(activity).execute(ConfirmationDialogNavigator.Data.builder()
+            confirmationDialogNavigatorFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) activity).execute(ConfirmationDialogNavigator.Data.builder()
                     .setTitle(R.string.custom_tile_equip_error_title)
                     .setSubtitle(R.string.custom_tile_equip_subtitle_error)
                     .build());

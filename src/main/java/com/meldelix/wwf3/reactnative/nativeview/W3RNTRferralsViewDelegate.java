@@ -45,7 +45,7 @@ public class W3RNTRferralsViewDelegate implements RNTReferralsViewManager.IDeleg
         
         // Both navigators are built from the activity that is current at render time, so each
         // rendered cell is tied to that activity.
-        W3ReferralsWidgetPresenter referralsWidgetPresenter = this.referralsWidgetPresenterFactory.create(this.application, this.gameNavigatorFactory.create(activity), this.createGameNavigatorFactory.create(activity));
+        W3ReferralsWidgetPresenter referralsWidgetPresenter = this.referralsWidgetPresenterFactory.create(this.application, this.gameNavigatorFactory.create((com.meldelix.wwf3.common.Words2UXBaseActivity) activity), this.createGameNavigatorFactory.create(activity));
         
         // Create lifecycle relay, listener and adapter
         ViewLifecycleRelay viewLifecycleRelay = new ViewLifecycleRelay();

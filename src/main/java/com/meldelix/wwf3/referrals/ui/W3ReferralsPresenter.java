@@ -25,7 +25,7 @@ import rx.functions.Actions;
 /**
  * Shows a mystery box reward in place of the base reward list when the referral state has one.
  */
-public class W3ReferralsPresenter extends W2ReferralsPresenter {
+public class W3ReferralsPresenter extends W2ReferralsPresenter implements com.meldelix.words2.referrals.ui.W2ReferralsViewPresenter {
     private final W3ReferralsManager referralsManager;
     private final GetReferralsMysteryBoxRewardTypeUseCase mysteryBoxRewardTypeUseCase;
 
@@ -83,5 +83,11 @@ public class W3ReferralsPresenter extends W2ReferralsPresenter {
     public boolean shouldShowFBMessengerInviteButton() {
         // Decided only by SharingUtils for this context.
         return SharingUtils.shouldShowFBMessenger(context);
+    }
+
+    @Override
+    public void onFBMessengerInviteButtonClicked() {
+        // A null link makes the manager share its cached referrals link.
+        referralsManager.showMessengerInviteFlow(null);
     }
 }

@@ -12,6 +12,7 @@ public abstract class SettingsOptionWithLinkPresenter extends RecyclerViewPresen
         implements SettingsOptionWithLinkViewHolder.Presenter {
     private String titleText;
     private int leftMargin = 0;
+    protected boolean mOptionFlag;
 
     public SettingsOptionWithLinkPresenter(int titleTextResourceId) {
         super(SettingsOptionWithLinkViewHolder.class);

@@ -52,9 +52,9 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3SpacerPresenter;
 import com.meldelix.wwf3.discover.ui.W3DiscoverSection;
-import com.meldelix.wwf3.friendslist.ui.W3FriendsListCellPresenter;
-import com.meldelix.wwf3.friendslist.ui.W3FriendsListCellPresenterFactory;
-import com.meldelix.wwf3.friendslist.ui.W3FriendsListCellViewHolder;
+import com.meldelix.wwf3.ui.friendslist.W3FriendsListCellPresenter;
+import com.meldelix.wwf3.ui.friendslist.W3FriendsListCellPresenterFactory;
+import com.meldelix.wwf3.ui.friendslist.W3FriendsListCellViewHolder;
 import com.meldelix.wwf3.ui.friendslist.W3ReferralsCellPresenterFactory;
 
 import java.text.Collator;
@@ -404,7 +404,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 List<RecyclerViewPresenter> presenters = new ArrayList<>();
 
                 if (addSpacers) {
-                    presenters.add(createSpacer(SpacerPosition.b));
+                    presenters.add(createSpacer(SpacerPosition.TOP));
                 }
 
                 if (hasSearchHeader) {
@@ -454,7 +454,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 }
 
                 if (addSpacers) {
-                    presenters.add(createSpacer(SpacerPosition.c));
+                    presenters.add(createSpacer(SpacerPosition.BOTTOM));
                 }
 
                 return presenters;
@@ -503,7 +503,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
 
         if (friendsLoaded || friendsResort) {
             // The first section spacer uses b and every later one uses a.
-            SpacerPosition lastItemMarker = SpacerPosition.b;
+            SpacerPosition lastItemMarker = SpacerPosition.TOP;
 
             // 1. New and Recent
             List<RecyclerViewPresenter> newAndRecentPresenters = getNewAndRecentPresenters();
@@ -512,7 +512,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
             if (orderingEOSConfig.isAboveDiscover() && !ListUtils.isEmpty(newAndRecentPresenters)) {
                 if (addSpacers) {
                     presenterList.add(createSpacer(lastItemMarker));
-                    lastItemMarker = SpacerPosition.a;
+                    lastItemMarker = SpacerPosition.BETWEEN;
                 }
 
                 presenterList.addAll(newAndRecentPresenters);
@@ -524,7 +524,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 if (discoverSectionPresenters.size() > 0) {
                     if (addSpacers) {
                         presenterList.add(createSpacer(lastItemMarker));
-                        lastItemMarker = SpacerPosition.a;
+                        lastItemMarker = SpacerPosition.BETWEEN;
                     }
 
                     presenterList.addAll(discoverSectionPresenters);
@@ -534,7 +534,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
             if (!orderingEOSConfig.isAboveDiscover() && !ListUtils.isEmpty(newAndRecentPresenters)) {
                 if (addSpacers) {
                     presenterList.add(createSpacer(lastItemMarker));
-                    lastItemMarker = SpacerPosition.a;
+                    lastItemMarker = SpacerPosition.BETWEEN;
                 }
 
                 presenterList.addAll(newAndRecentPresenters);
@@ -544,7 +544,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
             if (!ListUtils.isEmpty(onlinePresenters)) {
                 if (addSpacers) {
                     presenterList.add(createSpacer(lastItemMarker));
-                    lastItemMarker = SpacerPosition.a;
+                    lastItemMarker = SpacerPosition.BETWEEN;
                 }
 
                 presenterList.add(new AlphaHeaderPresenter(getHeaderText(R.string.friends_item_online)));
@@ -582,7 +582,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
             presenterList.addAll(facebookSection.getPresenters());
 
             if (addSpacers) {
-                presenterList.add(createSpacer(SpacerPosition.c));
+                presenterList.add(createSpacer(SpacerPosition.BOTTOM));
             }
 
             // 5. Smart Match
@@ -592,7 +592,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
             presenterList.add(createGamePresenter);
 
             if (addSpacers) {
-                presenterList.add(createSpacer(SpacerPosition.c));
+                presenterList.add(createSpacer(SpacerPosition.BOTTOM));
             }
 
         } else {
@@ -605,14 +605,14 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
         if (mFragmentView != null && isVisible()) {
             if (ListUtils.isEmpty(presenterList)) {
                 if (addSpacers) {
-                    presenterList.add(createSpacer(SpacerPosition.b));
+                    presenterList.add(createSpacer(SpacerPosition.TOP));
                 }
 
                 // Add Invite Friends section.
                 presenterList.add(inviteFriendsPresenter);
 
                 if (addSpacers) {
-                    presenterList.add(createSpacer(SpacerPosition.c));
+                    presenterList.add(createSpacer(SpacerPosition.BOTTOM));
                 }
             }
 
@@ -1016,11 +1016,11 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
             ArrayList<RecyclerViewPresenter> newPresenters = new ArrayList<>();
             // The fallback always adds its own top spacer, whatever addSpacers says. The closing
             // spacer comes only together with the referral cell.
-            newPresenters.add(new W3SpacerPresenter(SpacerPosition.b, false));
+            newPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
             newPresenters.add(emptySearchResultsPresenter);
             if (referralsManager.showCellIfAppropriate()) {
                 newPresenters.add(referralsCellPresenter);
-                newPresenters.add(new W3SpacerPresenter(SpacerPosition.c, false));
+                newPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
             }
             return newPresenters;
         }

@@ -9,6 +9,7 @@ import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.ChallengeIntervalRewardController;
+import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.wfframework.challenge.ChallengeScoreWinConditionController;
 import com.meldelix.wfframework.challenge.ChallengeWinConditionController;
@@ -301,6 +302,38 @@ public class W3SoloSeriesEventController {
 
     public boolean isMasteryOn() {
         return masteryOn;
+    }
+
+    /**
+     * Stars earned toward mastery in this event, as the score win condition counts them.
+     */
+    public int getTotalStarsEarned() {
+        return currentScore;
+    }
+
+    /**
+     * Mastery rewards in ascending interval order; null when the event has no valid ones.
+     */
+    public List<ChallengeIntervalRewardController> getMasteryRewards() {
+        return intervalRewards;
+    }
+
+    /**
+     * Stars needed for the mastery reward of this package, or 0 when the event has none for it.
+     */
+    public int getStarThreshold(String packageIdentifier) {
+        Integer threshold = rewardCountsByType != null ? rewardCountsByType.get(packageIdentifier) : null;
+        return threshold != null ? threshold : 0;
+    }
+
+    /**
+     * Whether the reward is the last (highest-interval) mastery reward of this event.
+     */
+    public boolean isFinalMasteryReward(ClaimableItem reward) {
+        if (reward == null || ListUtils.isEmpty(intervalRewards)) {
+            return false;
+        }
+        return intervalRewards.get(intervalRewards.size() - 1).getUniqueIdForRewardType().equals(reward.packageIdentifier());
     }
 
     public ChallengeController getChallengeController() {

@@ -73,4 +73,15 @@ public class W3SoloSeriesRepository {
     public void setLastAnimatedLadderRewardLevel(long lastAnimatedLadderRewardLevel) {
         storageService.setLastAnimatedLadderRewardLevel(lastAnimatedLadderRewardLevel);
     }
+
+    /**
+     * The key of the last bot unlocked alarm scheduled, so the same alarm is not scheduled twice.
+     */
+    public String getLastBotUnlockedAlarmString() {
+        return storageService.prefs.getString("LastBotUnlockedAlarmString", "");
+    }
+
+    public void setLastBotUnlockedAlarmString(String alarmString) {
+        storageService.prefs.edit().putString("LastBotUnlockedAlarmString", alarmString).apply();
+    }
 }

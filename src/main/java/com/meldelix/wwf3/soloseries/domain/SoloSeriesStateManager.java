@@ -509,4 +509,26 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
         }
         return null;
     }
+
+    /**
+     * getEventAndLevelString for the current open event ("" when there is none).
+     */
+    public String getCurrentEventAndLevelString() {
+        return getEventAndLevelString(currentState.currentOpenEvent());
+    }
+
+    /**
+     * challengeId-levelIndex of the current open event for the given level, e.g. "42-3".
+     */
+    public String getCurrentEventAndLevelString(int levelIndex) {
+        return getCurrentEventChallengeId() + "-" + levelIndex;
+    }
+
+    /**
+     * The challenge id of the last finished event, or -1 when there is none.
+     */
+    public long getLastFinishedEventChallengeId() {
+        W3SoloSeriesEventController eventController = currentState.lastFinishedEvent();
+        return eventController == null ? -1 : eventController.getChallengeId();
+    }
 }

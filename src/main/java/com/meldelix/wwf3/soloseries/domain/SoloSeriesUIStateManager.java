@@ -938,4 +938,30 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
     UNLOCK,
     COMPLETION
   }
+
+  public void setIsFTUEShowing(boolean isFTUEShowing) {
+    mFTUEShowing = isFTUEShowing;
+  }
+
+  // Whether the FAB menu offers Solo Series: enabled, language supported and an event open now
+  public boolean shouldShowInFAB() {
+    return mW3SoloSeriesEOSConfig.isSoloSeriesEnabled()
+        && isSoloSeriesLanguageSupported()
+        && mSoloSeriesStateManager.hasCurrentEvent();
+  }
+
+  private boolean mShowingPopup = false;
+
+  public void setShowingPopup(boolean showingPopup) {
+    mShowingPopup = showingPopup;
+  }
+
+  public boolean isShowingPopup() {
+    return mShowingPopup;
+  }
+
+  // Ladder animations wait while ladder updates are paused or the ladder is scrolling
+  public boolean canPlayLadderAnimations() {
+    return !mSuppressLadderUpdates && !mLadderScrolling;
+  }
 }

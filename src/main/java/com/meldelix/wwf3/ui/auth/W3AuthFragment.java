@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldelix.words2.auth.ui.AuthWidgetLoginForm;
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
+import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
 import com.meldelix.words3.R;
 
 import java.util.EnumMap;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.friendslist;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;

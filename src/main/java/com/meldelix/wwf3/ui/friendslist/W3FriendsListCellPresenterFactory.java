@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.friendslist;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 
 import javax.inject.Inject;

@@ -48,7 +48,7 @@ public class W3ReferralsCellPresenter extends RecyclerViewPresenter<Void> implem
             taxonomyHelper.onCellClickedFC("referral");
         } else {
             // fromScreen is passed through unchanged, including null.
-            Words2ZTrackHelper.getInstance().countFlowsCreateGame(fromScreen, "clicked", Words2AnalyticsConstants.a[0], null, null, null);
+            Words2ZTrackHelper.getInstance().countFlowsCreateGame(fromScreen, "clicked", Words2AnalyticsConstants.CREATE_GAME_FLOW_VALUES[0], null, null, null);
         }
         // Runs on both branches, always after tracking.
         referralsManager.handleWidgetCTAButtonClicked();

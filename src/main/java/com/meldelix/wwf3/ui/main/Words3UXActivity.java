@@ -167,7 +167,7 @@ public class Words3UXActivity extends Words2UXActivity {
     protected void createUI() {
         setContentView(R.layout.words3_ux_activity);
 
-        mainRelativeLayout = (ViewGroup) findViewById(R.id.relativelayout_mainactivity);
+        mMainRelativeLayout = (ViewGroup) findViewById(R.id.relativelayout_mainactivity);
         recentGameStack = new Stack<>();
         // Stack.setSize(5) pads the stack with five null entries, so it starts with size 5, not
         // empty.
@@ -175,19 +175,19 @@ public class Words3UXActivity extends Words2UXActivity {
         recentGameStackB = new Stack<>();
         recentGameStackB.setSize(5);
 
-        tabLayout = findViewById(R.id.tab_layout);
+        mTabLayout = findViewById(R.id.tab_layout);
 
         if (app.isTablet()) {
             gameFrame = (ViewGroup) findViewById(R.id.tablet_game_fragment_container);
         } else {
-            gameFrame = (ViewGroup) mainRelativeLayout.findViewById(R.id.game_frame);
+            gameFrame = (ViewGroup) mMainRelativeLayout.findViewById(R.id.game_frame);
         }
         noConnectionBanner = findViewById(R.id.no_connection_banner);
         mainContainer = findViewById(R.id.main_container);
 
         // The phone layout must include tab_layout. If it is missing, the error is reported and
         // setup still continues.
-        if ((tabLayout == null) && !app.isTablet()) {
+        if ((mTabLayout == null) && !app.isTablet()) {
             app.caughtException(new RuntimeException("TABLET_LAYOUT_INCONSISTENT"));
         }
 
@@ -224,7 +224,7 @@ public class Words3UXActivity extends Words2UXActivity {
 
             if (!socialListEOSConfig.isSocialEnabled()) {
                 // Update Nav Bar Label
-                TextView tv = (TextView) createTab.findViewById(R.id.textview_create);
+                TextView tv = (TextView) mCreateTab.findViewById(R.id.textview_create);
                 tv.setText(getResources().getString(R.string.nav_bar_create));
 
                 createFragment2 = (W3CreateFragment) Fragment.instantiate(
@@ -233,7 +233,7 @@ public class Words3UXActivity extends Words2UXActivity {
                 pageToTabIndex.put(fragments.size(), 4);
                 fragments.add(createFragment2);
             } else {
-                TextView tv = (TextView) createTab.findViewById(R.id.textview_create);
+                TextView tv = (TextView) mCreateTab.findViewById(R.id.textview_create);
                 tv.setText(socialListEOSConfig.getTabTitle());
 
                 socialListFragment = (W3SocialListFragment) Fragment.instantiate(
@@ -367,7 +367,7 @@ public class Words3UXActivity extends Words2UXActivity {
         ButterKnife.bind(this);
 
         // The profile tab is hidden, which is why tab id 2 never has a pager page.
-        profileTab.setVisibility(View.GONE);
+        mProfileTab.setVisibility(View.GONE);
     }
 
     @Override
@@ -417,23 +417,23 @@ public class Words3UXActivity extends Words2UXActivity {
             audioManager.tryPlaySound(1200);
             switch (currentTabId) {
                 case 0:
-                    setTabState(gamelistTab, mTextViewNavGamelist, false);
+                    setTabState(mGameListTab, mTextViewNavGamelist, false);
                     gameListFragment.onLeaveFragment();
                     break;
                 case 1:
-                    setTabState(leaderboardTab, mTextViewNavLeaderboard, false);
+                    setTabState(mLeaderboardTab, mTextViewNavLeaderboard, false);
                     leaderboardFragment.onLeaveFragment();
                     break;
                 case 2:
-                    setTabState(profileTab, mTextViewNavProfile, false);
+                    setTabState(mProfileTab, mTextViewNavProfile, false);
                     profileFragment.onLeaveFragment();
                     break;
                 case 3:
-                    setTabState(storeTab, mTextViewNavStore, false);
+                    setTabState(mStoreTab, mTextViewNavStore, false);
                     storeFragment.onLeaveFragment();
                     break;
                 case 4:
-                    createTab.setSelected(false);
+                    mCreateTab.setSelected(false);
 
                     if (!socialListEOSConfig.isSocialEnabled()) {
                         setTabName("create_game");
@@ -444,7 +444,7 @@ public class Words3UXActivity extends Words2UXActivity {
                     }
 
                     // Nav bar icon
-                    setTabState(createTab, mTextViewNavCreate, false);
+                    setTabState(mCreateTab, mTextViewNavCreate, false);
 
                     // Leaving tab 4 always resets the fast-play default, whichever fragment it
                     // held.
@@ -454,23 +454,23 @@ public class Words3UXActivity extends Words2UXActivity {
 
             switch (tabId) {
                 case 0:
-                    setTabState(gamelistTab, mTextViewNavGamelist, true);
+                    setTabState(mGameListTab, mTextViewNavGamelist, true);
                     gameListFragment.onEnterFragment();
                     break;
                 case 1:
-                    setTabState(leaderboardTab, mTextViewNavLeaderboard, true);
+                    setTabState(mLeaderboardTab, mTextViewNavLeaderboard, true);
                     leaderboardFragment.onEnterFragment();
                     break;
                 case 2:
-                    setTabState(profileTab, mTextViewNavProfile, true);
+                    setTabState(mProfileTab, mTextViewNavProfile, true);
                     profileFragment.onEnterFragment();
                     break;
                 case 3:
-                    setTabState(storeTab, mTextViewNavStore, true);
+                    setTabState(mStoreTab, mTextViewNavStore, true);
                     storeFragment.onEnterFragment();
                     break;
                 case 4:
-                    createTab.setSelected(true);
+                    mCreateTab.setSelected(true);
 
                     if (!socialListEOSConfig.isSocialEnabled()) {
                         setTabName("create_game");
@@ -481,7 +481,7 @@ public class Words3UXActivity extends Words2UXActivity {
                     }
 
                     // Nav bar icon
-                    setTabState(createTab, mTextViewNavCreate, true);
+                    setTabState(mCreateTab, mTextViewNavCreate, true);
 
                     updateFriendsPlayingAndBadge();
                     break;

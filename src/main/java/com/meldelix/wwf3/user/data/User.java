@@ -388,6 +388,10 @@ public class User extends ModelObject {
     return resolveDisplayName(/* shortName= */false);
   }
 
+  public String getTileDisplayLetter() {
+    return StringUtils.firstLetterUpper(getDisplayName());
+  }
+
   public String getProfileFirstName(){
     if (profile != null && !TextUtils.isEmpty(profile.getFirstName())) {
       return profile.getFirstName();

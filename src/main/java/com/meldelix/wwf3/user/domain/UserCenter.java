@@ -18,6 +18,7 @@ import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.auth.data.AuthRepository;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelCenter;
+import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
@@ -26,7 +27,7 @@ import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
-import com.meldelix.wfframework.network.WFCookieJar;
+import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.toybox.utils.MapUtils;
@@ -145,7 +146,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
     }
 
     @Override
-    public void onEventDispatched(@NonNull com.meldelix.wwf3.base.eventbus.Event event) {
+    public void onEventDispatched(@NonNull Event event) {
         // Going to the background resets the extended-data update retries.
         switch (event.getEventType()) {
             case APP_BACKGROUNDED:
@@ -215,7 +216,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 
     @Override
     public void init() {
-        eventBus.dispatchEvent(new com.meldelix.wwf3.base.eventbus.Event(Event.Type.USER_CENTER_INIT));
+        eventBus.dispatchEvent(new Event(Event.Type.USER_CENTER_INIT));
     }
 
     /**
@@ -1042,7 +1043,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                 if(mUserRepository.hasUser(pUser.getUserId())) {
                     try {
                         mUserRepository.updateCurrentUserFromSync(pUser);
-                    }catch (com.meldelix.wwf3.user.data.UserNotFoundException e) {
+                    }catch (UserNotFoundException e) {
                         // should never happen here
                     }
                 } else {
@@ -1065,7 +1066,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                     getCurrentUserData();
                     User userDataUpdateUser = getUser();
                     WFCookieJar.setAuthenticatedUser(userDataUpdateUser);
-                } catch (com.meldelix.wwf3.user.data.UserNotFoundException e) {
+                } catch (UserNotFoundException e) {
                     // Should never get here
                 }
             }

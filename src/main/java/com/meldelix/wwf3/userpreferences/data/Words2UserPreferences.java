@@ -323,4 +323,158 @@ public class Words2UserPreferences extends UserPreferences {
     // Defaults to enabled when unset.
     return sharedPreferences.getBoolean(Words2ConfigurablePreferenceKeys.AUTOSTART_ENABLED, true);
   }
+
+  private void putBoolean(String key, boolean value) {
+    sharedPreferences.edit().putBoolean(key, value).apply();
+  }
+
+  public boolean getPnTokenRegisteredWithBraze() {
+    return sharedPreferences.getBoolean("PnTokenRegisteredWithBraze", false);
+  }
+
+  public void setPnTokenRegisteredWithBraze() {
+    putBoolean("PnTokenRegisteredWithBraze", true);
+  }
+
+  public boolean areWordOfTheDayNotificationsEnabled() {
+    return sharedPreferences.getBoolean("WordOfTheDayNotificationsEnabled", true);
+  }
+
+  public void setWordOfTheDayNotificationsEnabled(Boolean enabled) {
+    putBoolean("WordOfTheDayNotificationsEnabled", enabled);
+  }
+
+  public void setChatNotificationsEnabled(Boolean enabled) {
+    putBoolean(Words2ConfigurablePreferenceKeys.CHAT_NOTIFICATIONS_ENABLED, enabled);
+  }
+
+  public void setMiscNotificationsEnabled(Boolean enabled) {
+    putBoolean(Words2ConfigurablePreferenceKeys.MISC_NOTIFICATIONS_ENABLED, enabled);
+  }
+
+  public void setMoveNotificationsEnabled(Boolean enabled) {
+    putBoolean(UserPreferences$ConfigurablePreferenceKeys.NotificationsEnabled, enabled);
+  }
+
+  public void setNotificationSoundsEnabled(Boolean enabled) {
+    putBoolean(UserPreferences$ConfigurablePreferenceKeys.NotificationSoundsEnabled, enabled);
+  }
+
+  public void setNotificationVibrationEnabled(Boolean enabled) {
+    putBoolean(UserPreferences$ConfigurablePreferenceKeys.NotificationVibrationEnabled, enabled);
+  }
+
+  public void setSoundsEnabled(Boolean enabled) {
+    putBoolean(UserPreferences$ConfigurablePreferenceKeys.SoundsEnabled, enabled);
+  }
+
+  public boolean isVibrationEnabled() {
+    return sharedPreferences.getBoolean("VibrationEnabled", true);
+  }
+
+  /**
+   * Time of the last app open and close, so an open without a close in between shows up.
+   */
+  public long getAppOpened() {
+    return sharedPreferences.getLong("AppOpened", 0L);
+  }
+
+  public void setAppOpened() {
+    sharedPreferences.edit().putLong("AppOpened", System.currentTimeMillis()).apply();
+  }
+
+  public long getAppClosed() {
+    return sharedPreferences.getLong("AppClosed", 0L);
+  }
+
+  public void setAppClosed() {
+    sharedPreferences.edit().putLong("AppClosed", System.currentTimeMillis()).apply();
+  }
+
+  public boolean getAppTrackingOption() {
+    return sharedPreferences.getBoolean("AppTrackingOption", true);
+  }
+
+  public void setAppTrackingOption(Boolean option) {
+    putBoolean("AppTrackingOption", option);
+  }
+
+  public int getAppTrackingSeenCount() {
+    return sharedPreferences.getInt("AppTrackingSeenCount", 0);
+  }
+
+  public void incrementAppTrackingSeenCount() {
+    sharedPreferences.edit().putInt("AppTrackingSeenCount", getAppTrackingSeenCount() + 1).apply();
+  }
+
+  public long getMultiLanguageFTUEViewedTimeStamp() {
+    return sharedPreferences.getLong(Words2NonConfigurablePreferenceKeys.MULTI_LANGUAGE_FTUE_VIEW_TIMESTAMP, 0L);
+  }
+
+  public void logMultiLanguageFTUEViewedTimeStamp(long timestamp) {
+    sharedPreferences.edit().putLong(Words2NonConfigurablePreferenceKeys.MULTI_LANGUAGE_FTUE_VIEW_TIMESTAMP, timestamp).apply();
+  }
+
+  public void setLastVersionLocFTUESeen(String version) {
+    sharedPreferences.edit().putString(Words2NonConfigurablePreferenceKeys.LOC_FTUE_LAST_VERSION_SEEN, version).apply();
+  }
+
+  /**
+   * Whether ads show for this user now (no ad-free item owned).
+   */
+  public boolean getShouldShowAds() {
+    return com.meldelix.wwf3.Words2Application.getInstance().shouldShowAds();
+  }
+
+  public boolean hasSeenForcedTosDialog() {
+    return sharedPreferences.getBoolean("SeenForcedTosDialog", false);
+  }
+
+  public void setSeenForcedTosDialog(boolean seen) {
+    putBoolean("SeenForcedTosDialog", seen);
+  }
+
+  public boolean hasSeenSmsInvite() {
+    return sharedPreferences.getBoolean("SeenSmsInvite", false);
+  }
+
+  public boolean hasSeenStickersFTUE() {
+    return sharedPreferences.getBoolean("SeenStickersFTUE", false);
+  }
+
+  public void markStickersFTUESeen() {
+    putBoolean("SeenStickersFTUE", true);
+  }
+
+  public boolean hasSeenZChatBanner() {
+    return sharedPreferences.getBoolean("SeenZChatBanner", false);
+  }
+
+  public void markZChatBannerSeen() {
+    putBoolean("SeenZChatBanner", true);
+  }
+
+  public boolean isFirstTimeUserExperienceCompleted() {
+    return sharedPreferences.getBoolean("FirstTimeUserExperienceCompleted", false);
+  }
+
+  public void setFirstTimeUserExperienceCompleted(boolean completed) {
+    putBoolean("FirstTimeUserExperienceCompleted", completed);
+  }
+
+  public boolean isGrandfatheringDone() {
+    return sharedPreferences.getBoolean("GrandfatheringDone", false);
+  }
+
+  public void setGrandfatheringDone(boolean done) {
+    putBoolean("GrandfatheringDone", done);
+  }
+
+  public boolean isLocalUserHelpAndTipsEnabled() {
+    return sharedPreferences.getBoolean("LocalUserHelpAndTipsEnabled", false);
+  }
+
+  public void setIsLocalUserHelpAndTipsEnabled(boolean enabled) {
+    putBoolean("LocalUserHelpAndTipsEnabled", enabled);
+  }
 }

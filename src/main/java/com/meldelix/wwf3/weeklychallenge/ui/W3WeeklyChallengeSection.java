@@ -2,7 +2,7 @@ package com.meldelix.wwf3.weeklychallenge.ui;
 
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
@@ -10,6 +10,7 @@ import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter$Interactor;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.facepile.ui.FacepilePresenter;
 import com.meldelix.wwf3.featurecarousel.ui.W3FeatureCarouselPresenter;
@@ -23,7 +24,7 @@ import javax.inject.Inject;
  * Home list section with a weekly challenge header, a carousel holding one presenter per goal,
  * and, when configured, a facepile.
  */
-public class W3WeeklyChallengeSection implements Section, WeeklyChallengeCarouselHeaderPresenter.Interactor {
+public class W3WeeklyChallengeSection implements Section, WeeklyChallengeCarouselHeaderPresenter$Interactor {
 
     private WeeklyChallengeManager weeklyChallengeManager;
     private WeeklyChallengeEOSConfig eosConfig;

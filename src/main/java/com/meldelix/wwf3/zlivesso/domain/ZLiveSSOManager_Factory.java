@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.zlivesso.domain;
 
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 import android.content.Context;
 
 import com.meldelix.wwf3.auth.data.AuthRepository;

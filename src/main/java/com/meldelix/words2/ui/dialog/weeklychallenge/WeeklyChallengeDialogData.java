@@ -7,8 +7,8 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.utils.MapUtils;
-import com.meldelix.wfframework.challenge.ChallengeController;
-import com.meldelix.wfframework.challenge.ChallengeGoalController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;

@@ -10,7 +10,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.badge.BadgeController;
-import com.meldelix.wfframework.challenge.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;

@@ -30,8 +30,9 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 import butterknife.Optional;
 
-import com.meldelix.wfframework.challenge.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 import com.meldelix.words2.imageloader.IImageLoader;
 import com.meldelix.words2.badge.ui.GlimmerAnimator;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
@@ -400,7 +401,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
      */
     public void setDescriptionTextFontSize() {
         if (UIUtils.isDeviceSmall() &&
-                        Words2Application.getInstance().getWordsSku().equals(Words2Application.WordsSku.Words3)) {
+                        Words2Application.getInstance().getWordsSku().equals(WordsSku.Words3)) {
             mDescriptionTextView.setTextSize(Words2UXMetrics.SMALL_DESCRIPTION_TEXT_SIZE);
             mDescriptionTextView.setMaxLines(3);
         }

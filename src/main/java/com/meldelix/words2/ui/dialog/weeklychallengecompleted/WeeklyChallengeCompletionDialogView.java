@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application.WordsSku;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenter;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogView;
@@ -104,7 +104,7 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
     protected void setHeaderTextFontSize()
     {
         // Title can wrap to 2 lines on medium or smaller devices for Words3 sku.
-        if (UIUtils.isDeviceMediumOrLess() && Words2Application.getInstance().getWordsSku().equals(Words2Application.WordsSku.Words3))
+        if (UIUtils.isDeviceMediumOrLess() && Words2Application.getInstance().getWordsSku().equals(WordsSku.Words3))
         {
             if (UIUtils.isDeviceSmall())
             {
@@ -124,7 +124,7 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
     protected void setDescriptionTextFontSize()
     {
         // Description can wrap to 3 lines on medium or smaller devices for Words3 sku.
-        if (UIUtils.isDeviceMediumOrLess() && Words2Application.getInstance().getWordsSku().equals(Words2Application.WordsSku.Words3))
+        if (UIUtils.isDeviceMediumOrLess() && Words2Application.getInstance().getWordsSku().equals(WordsSku.Words3))
         {
             if (UIUtils.isDeviceSmall())
             {

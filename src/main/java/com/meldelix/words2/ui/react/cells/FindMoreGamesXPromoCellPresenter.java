@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.react.cells;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
+import com.meldelix.words2.xpromo.domain.XPromoMilestone;
 import com.meldelix.words2.navigators.XPromoNavigator;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.react.FindMoreGamesTaxonomyHelper;

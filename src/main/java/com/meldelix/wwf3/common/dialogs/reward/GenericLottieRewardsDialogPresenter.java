@@ -12,7 +12,7 @@ import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
-import com.meldelix.words2.claimable.domain.ClaimableItem.ClaimType;
+import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.toybox.utils.MapUtils;
@@ -234,7 +234,7 @@ public class GenericLottieRewardsDialogPresenter extends DialogMvpPresenter<Dial
         this.mysteryBoxOpenedUseCase.execute(null, this::onMysteryBoxOpened);
     }
 
-    protected void onMysteryBoxOpened(ClaimType type)
+    protected void onMysteryBoxOpened(ClaimableItem$ClaimType type)
     {
     }
 

@@ -8,7 +8,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.utils.MapUtils;
-import com.meldelix.wfframework.badge.BadgeController;
+import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;

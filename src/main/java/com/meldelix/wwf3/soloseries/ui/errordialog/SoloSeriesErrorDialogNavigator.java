@@ -32,7 +32,7 @@ public class SoloSeriesErrorDialogNavigator extends BaseNavigator<Boolean> {
                     .setCallback(() -> onConfirmed(this, data))
                     .build();
 
-            ConfirmationDialogNavigator navigator = new ConfirmationDialogNavigator(activity);
+            ConfirmationDialogNavigator navigator = new ConfirmationDialogNavigator((com.meldelix.wwf3.common.Words2UXBaseActivity) activity);
             navigator.execute(dialogData);
         }
     }

@@ -10,7 +10,7 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
-import com.meldelix.words2.gameslist.MatchOfTheDayRepository;
+import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.managers.FeaturedUserManager;

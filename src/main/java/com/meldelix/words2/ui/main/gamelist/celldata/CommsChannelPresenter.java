@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.datamodel.CommsChannelData;
+import com.meldelix.words2.commschannel.domain.CommsChannelData;
 import com.meldelix.words2.gameslist.GameListSectionPositionManager;
 import com.meldelix.words2.commschannel.domain.CommsChannelManager;
 import com.meldelix.words2.commschannel.ui.CommsChannelNavigator;
@@ -40,7 +40,7 @@ public class CommsChannelPresenter extends RecyclerViewPresenter<Void>
 
     @Override
     public String getCommsChannelId() {
-        return this.commsChannelData.channelId;
+        return this.commsChannelData.commChannelId;
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.reactux.domain.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton$FacebookButtonListener;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder$Presenter;
@@ -25,7 +24,7 @@ import javax.inject.Inject;
  * selector for invites. It also receives the attach button's outcome callbacks.
  */
 public class FacebookButtonPresenter extends RecyclerViewPresenter<Void>
-                                  implements AuthWidgetFacebookAttachButton$FacebookButtonListener, FacebookButtonViewHolder$Presenter {
+                                  implements AuthWidgetFacebookAttachButton.FacebookButtonListener, FacebookButtonViewHolder$Presenter {
 
     private FacebookManager facebookManager;
     /**

@@ -91,8 +91,8 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
                 // are ignored.
                 if (event instanceof FriendsUpdatedEvent) {
                     FriendsUpdatedEvent data = (FriendsUpdatedEvent)event;
-                    setBadgeCount(data.b);
-                    setNumberOfFriends(data.a);
+                    setBadgeCount(data.previousCount);
+                    setNumberOfFriends(data.currentCount);
                     // Both counts are set before a single redraw, so the cell never shows one
                     // without the other.
                     updateCellSafe();

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
@@ -105,8 +105,8 @@ public class ReactNewGamePresenter extends RecyclerViewPresenter<Void> implement
             }
         }
 
-        Game.GameLanguage lang = user.getSupportedDefaultGameLanguage();
-        CreateGameAgainstUserData args = CreateGameAgainstUserData.create(user.getUserId(), Game.CreateType.DiscoverReact, lang, "games_list");
+        GameLanguage lang = user.getSupportedDefaultGameLanguage();
+        CreateGameAgainstUserData args = CreateGameAgainstUserData.create(user.getUserId(), GameCreateType.DiscoverReact, lang, "games_list");
         // Position is handed over before execute so the navigator already has it when the game is
         // created.
         createGameNavigator.setExtraData(position);

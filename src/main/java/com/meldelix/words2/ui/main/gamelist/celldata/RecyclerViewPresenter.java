@@ -321,4 +321,30 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
         mCompositeSubscription.remove(subscription);
     }
 
+
+    //The game list section that holds this cell, for section position tracking
+    protected Class mGameListSection;
+
+    public Class getGameListSection() {
+        return mGameListSection;
+    }
+
+    public void setGameListSection(Class gameListSection) {
+        mGameListSection = gameListSection;
+    }
+
+    /**
+     * Height in pixels this cell expects to take, for lists that size themselves before binding;
+     * -1 when the cell gives no estimate.
+     */
+    public int getEstimatedHeight() {
+        return -1;
+    }
+
+    /**
+     * Whether the other presenter stands for the same item as this one (for list diffing).
+     */
+    public boolean isItemTheSame(RecyclerViewPresenter other) {
+        return this == other;
+    }
 }

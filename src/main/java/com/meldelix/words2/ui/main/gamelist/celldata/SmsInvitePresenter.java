@@ -5,7 +5,7 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.SmsInviteNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$TopRightRibbonPresenter;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager$ActivityReferrer;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager$ActivityReferrer;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -11,7 +11,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.badge.BadgeMetaDataController;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.wfframework.badge.datamodel.BadgeType;
-import com.meldelix.wfframework.challenge.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;

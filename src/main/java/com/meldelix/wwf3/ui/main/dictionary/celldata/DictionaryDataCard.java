@@ -2,6 +2,7 @@ package com.meldelix.wwf3.ui.main.dictionary.celldata;
 
 import com.meldelix.words2.base.audio.ReferencedMediaPlayer;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
+import com.meldelix.words2.datamodel.DictionaryDefinitions$PartsOfSpeech;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class DictionaryDataCard {
       private String audioFile;
       // Player for the audio pronunciation
       private ReferencedMediaPlayer audioPronunciation;
-      private List<DictionaryDefinitions.PartsOfSpeech> partsOfSpeech;
+      private List<DictionaryDefinitions$PartsOfSpeech> partsOfSpeech;
       private long topScoreUserID;
       private String topScoreUserName;
       private int topScore;
@@ -122,7 +123,7 @@ public class DictionaryDataCard {
             return topScore;
       }
 
-      public List<DictionaryDefinitions.PartsOfSpeech> getPartsOfSpeech() {
+      public List<DictionaryDefinitions$PartsOfSpeech> getPartsOfSpeech() {
             return partsOfSpeech;
       }
 

@@ -12,6 +12,7 @@ import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
+import com.meldelix.words2.datamodel.DictionaryDefinitions$PartsOfSpeech;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
@@ -208,7 +209,7 @@ public class W3DictionaryPreviewPresenter extends BaseFragmentPresenter<W3Dictio
    * Numbering restarts at 1 for each part of speech. Example: noun with ["a","b"] and etymology
    * "x" gives "NOUN\n1. a\n\n2. b\n\n" + label + "\n \nx".
    */
-  public String formatDefinition(List<DictionaryDefinitions.PartsOfSpeech> partsOfSpeechList, String etymology) {
+  public String formatDefinition(List<DictionaryDefinitions$PartsOfSpeech> partsOfSpeechList, String etymology) {
     StringBuilder formattedDefinition = new StringBuilder();
 
     for (int x = 0; x < partsOfSpeechList.size(); x++) {
@@ -283,7 +284,7 @@ public class W3DictionaryPreviewPresenter extends BaseFragmentPresenter<W3Dictio
   }
 
   @Override
-  public List<DictionaryDefinitions.PartsOfSpeech> getPartsOfSpeech() {
+  public List<DictionaryDefinitions$PartsOfSpeech> getPartsOfSpeech() {
     return dictionaryDataCard.getPartsOfSpeech();
   }
 

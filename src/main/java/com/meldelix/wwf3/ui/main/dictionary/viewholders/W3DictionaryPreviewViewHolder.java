@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
+import com.meldelix.words2.datamodel.DictionaryDefinitions$PartsOfSpeech;
 import com.meldelix.wwf3.ui.main.dictionary.celldata.DictionaryDataCard;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public class W3DictionaryPreviewViewHolder {
 
         String getWord();
 
-        List<DictionaryDefinitions.PartsOfSpeech> getPartsOfSpeech();
+        List<DictionaryDefinitions$PartsOfSpeech> getPartsOfSpeech();
 
         Context getContext();
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldelix.toybox.utils.StringUtils;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.datamodel.WordOfTheDay;
 import com.meldelix.words2.avatar.ui.AvatarView;

@@ -5,7 +5,7 @@ import android.support.annotation.ColorRes;
 import android.text.TextUtils;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.datamodel.CommsChannelData;
+import com.meldelix.words2.commschannel.domain.CommsChannelData;
 import com.meldelix.words2.commschannel.domain.CommsChannelManager;
 import com.meldelix.words2.commschannel.ui.CommsChannelNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
@@ -60,19 +60,19 @@ public class W3CommsChannelPresenter extends RecyclerViewPresenter<Void> impleme
 
     @Override
     public String getCommsChannelImageUrl() {
-        return commsChannelData != null ? commsChannelData.name : null;
+        return commsChannelData != null ? commsChannelData.imageUrl : null;
     }
 
     @Override
     public String getCommsChannelId() {
-        return commsChannelData != null ? commsChannelData.channelId : null;
+        return commsChannelData != null ? commsChannelData.commChannelId : null;
     }
 
     @Override
     public boolean hasRedirectUrl() {
         // True only when data is loaded and its token is non-empty; TextUtils treats null and ""
         // alike.
-        return commsChannelData != null && !TextUtils.isEmpty(commsChannelData.token);
+        return commsChannelData != null && !TextUtils.isEmpty(commsChannelData.redirectUrl);
     }
 
     /**
@@ -82,6 +82,6 @@ public class W3CommsChannelPresenter extends RecyclerViewPresenter<Void> impleme
     @Override
     public void onCellClicked() {
         commsChannelNavigator.execute(commsChannelData);
-        trackHelper.countFeatureCarouselCommsChannelClicked(commsChannelData.channelId);
+        trackHelper.countFeatureCarouselCommsChannelClicked(commsChannelData.commChannelId);
     }
 }

@@ -13,7 +13,7 @@ import com.meldelix.wwf3.zlmc.domain.ProfileFetchAsyncTask;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.exception.MoveNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.W2ComponentProvider;

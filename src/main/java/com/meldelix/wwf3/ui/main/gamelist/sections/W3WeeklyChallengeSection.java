@@ -1,9 +1,10 @@
 package com.meldelix.wwf3.ui.main.gamelist.sections;
 
-import com.meldelix.wfframework.challenge.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter$Interactor;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
@@ -20,7 +21,7 @@ import javax.inject.Inject;
  * The section that controls the Weekly Challenge section, which contains a header and the
  * carousel holding each 'goal' within the Weekly Challenge.
  */
-public class W3WeeklyChallengeSection implements WeeklyChallengeCarouselHeaderPresenter.Interactor, Section {
+public class W3WeeklyChallengeSection implements WeeklyChallengeCarouselHeaderPresenter$Interactor, Section {
     private WeeklyChallengeManager weeklyChallengeManager;
     private W3WeeklyChallengePresenterFactory presenterFactory;
 

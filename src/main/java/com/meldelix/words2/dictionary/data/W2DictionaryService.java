@@ -1,0 +1,14 @@
+package com.meldelix.words2.dictionary.data;
+
+import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import rx.Observable;
+
+/**
+ * The dictionary call of the game server.
+ */
+public interface W2DictionaryService {
+    @GET("dictionary/{word}")
+    Observable<ResponseBody> getDefinition(@Path("word") String word);
+}

@@ -1,0 +1,22 @@
+package com.meldelix.words2.lapserinvite.domain;
+
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wwf3.eos.EOSConfig;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * EOS settings of the lapser invite; it reloads and clears with the other EOS configs.
+ */
+@Singleton
+public class W2LapserInviteEOSConfig extends EOSConfig {
+    private final EOSManager eosManager;
+
+    @Inject
+    public W2LapserInviteEOSConfig(EOSManager eosManager, EventBus eventBus) {
+        super(eventBus);
+        this.eosManager = eosManager;
+    }
+}

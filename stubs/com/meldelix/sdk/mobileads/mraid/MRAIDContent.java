@@ -1,0 +1,28 @@
+// Stands in for the ad engine's MRAIDContent: the HTML of an MRAID creative and the base URL it loads against.
+package com.meldelix.sdk.mobileads.mraid;
+
+import android.content.Context;
+
+import com.meldelix.sdk.mobileads.model.AdContent;
+
+public class MRAIDContent {
+    private final String mHtml;
+    private final String mBaseUrl;
+
+    public MRAIDContent(String html, String baseUrl, Context context) {
+        mHtml = html;
+        mBaseUrl = baseUrl;
+    }
+
+    public static MRAIDContent createFromAdContent(AdContent content, Context context) {
+        return new MRAIDContent(content.getPayload(), content.getPayloadBaseUrl(), context);
+    }
+
+    public String getHtml() {
+        return mHtml;
+    }
+
+    public String getBaseUrl() {
+        return mBaseUrl;
+    }
+}
