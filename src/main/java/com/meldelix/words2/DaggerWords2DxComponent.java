@@ -427,7 +427,7 @@ import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper_Fa
 import com.meldelix.words2.eventchallenge.EventChallengeWebViewNavigatorFactory_Factory;
 import com.meldelix.words2.eventchallenge.ui.EventRewardDialogNavigatorFactory_Factory;
 import com.meldelix.words2.fab.domain.FABEOSConfig_Factory;
-import com.meldelix.wwf3.facebook.domain.DefaultFacebookManager_Factory;
+import com.meldelix.words2.facebook.domain.DefaultFacebookManager_Factory;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager_Factory;
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager_Factory;
@@ -467,7 +467,7 @@ import com.meldelix.words2.group.data.GroupRepository_Factory;
 import com.meldelix.words2.group.data.WFGroupProvider_Factory;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager_Factory;
 import com.meldelix.words2.ui.main.myprofile.usecase.RegisterHelpshiftUseCase_Factory;
-import com.meldelix.wwf3.imageloader.ImageLoaderManager_Factory;
+import com.meldelix.words2.imageloader.ImageLoaderManager_Factory;
 import com.meldelix.words2.imageloader.picasso.PicassoImageLoader_Factory;
 import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager_Factory;
@@ -523,7 +523,7 @@ import com.meldelix.words2.ui.referrals.W2ReferralsManager_Factory;
 import com.meldelix.words2.rewarddialog.ui.EventRewardDialogFactory_Factory;
 import com.meldelix.words2.richnotifications.ui.RichNotificationConfig_Factory;
 import com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener_Factory;
-import com.meldelix.wwf3.screenshot.domain.ScreenshotManager_Factory;
+import com.meldelix.words2.screenshot.domain.ScreenshotManager_Factory;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingEOSConfig_Factory;
 import com.meldelix.words2.screenshot.domain.ScreenshotSharingListener_Factory;
 import com.meldelix.words2.screenshot.domain.ScreenshotSharingTaxonomyHelper_Factory;
@@ -586,7 +586,7 @@ import com.meldelix.words2.xpromo.data.XPromoRepository_Factory;
 import com.meldelix.words2.xpromo.data.XPromoStorageService_Factory;
 import com.meldelix.words2.xpromo.domain.XPromoEOSConfig_Factory;
 import com.meldelix.words2.xpromo.domain.XPromoManager_Factory;
-import com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager_Factory;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSOManager_Factory;
 import com.meldelix.wwf3.zlmc.data.ZProfileProvider_Factory;
 import com.meldelix.wwf3.zoom.ZoomDxModule_ProvideZoomHostNameFactory;
 import com.meldelix.wwf3.zoom.ZoomDxModule_ProvideZoomPortNumberFactory;
@@ -1318,7 +1318,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   private Provider<ChallengeStorageService> challengeStorageServiceProvider;
 
-  private Provider<WFApplication.AppSku> appSkuProvider;
+  private Provider<com.meldelix.wwf3.WFApplication.AppSku> appSkuProvider;
 
   private Provider<String> skuStringProvider;
 
@@ -1969,7 +1969,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   private Provider<EconomyRepository> economyRepository;
 
-  private Provider<WFApplication.AppSku> appSku;
+  private Provider<com.meldelix.wwf3.WFApplication.AppSku> appSku;
 
   /**
    * Returned by integerProvider. Callers receive it as a raw Provider.
@@ -2544,6 +2544,16 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
    * DoubleCheck-wrapped bindings create their instance lazily on the first get() and then return
    * that instance for the life of this component. Unwrapped ones run their factory on every get().
    */
+  private final Provider<com.meldelix.words2.inventory.data.InventoryItemMapper> autoInventoryItemMapperProvider = DoubleCheck.provider(() -> (com.meldelix.words2.inventory.data.InventoryItemMapper) com.meldelix.words2.inventory.data.InventoryItemMapper_Factory.create().get());
+  private final Provider<com.meldelix.words2.forceupdate.ForceUpdateManager> autoForceUpdateManagerProvider = DoubleCheck.provider(() -> (com.meldelix.words2.forceupdate.ForceUpdateManager) com.meldelix.words2.forceupdate.ForceUpdateManager_Factory.create(this.activityLifecycleListener).get());
+  private final Provider<com.meldelix.words2.logging.NetworkLogManager> autoNetworkLogManagerProvider = DoubleCheck.provider(() -> (com.meldelix.words2.logging.NetworkLogManager) com.meldelix.words2.logging.NetworkLogManager_Factory.create().get());
+  private final Provider<com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig> autoZisSecurityChallengeEOSConfigProvider = DoubleCheck.provider(() -> (com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig) com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig_Factory.create(this.eventBusProvider, this.eosManagerProvider).get());
+
+  private final Provider<com.meldelix.wfframework.network.inventory.WFInventoryProvider> autoWFInventoryProviderProvider = DoubleCheck.provider(() -> (com.meldelix.wfframework.network.inventory.WFInventoryProvider) com.meldelix.wfframework.network.inventory.WFInventoryProvider_Factory.create(this.okHttpClientProvider, this.gameType, this.baseUrl, this.serviceConverterFactoryProvider).get());
+  private final Provider<com.meldelix.wfframework.network.economy.WFEconomyProvider> autoWFEconomyProviderProvider = DoubleCheck.provider(() -> (com.meldelix.wfframework.network.economy.WFEconomyProvider) com.meldelix.wfframework.network.economy.WFEconomyProvider_Factory.create(this.okHttpClientProvider, this.gameType, this.baseUrl, this.serviceConverterFactoryProvider).get());
+
+  private final Provider<com.meldelix.words2.user.domain.UserTaxonomyHelper> autoUserTaxonomyHelperProvider = DoubleCheck.provider(() -> (com.meldelix.words2.user.domain.UserTaxonomyHelper) com.meldelix.words2.user.domain.UserTaxonomyHelper_Factory.create((Provider) this.legacyZTrackManagerProvider).get());
+
   private DaggerWords2DxComponent(DaggerWords2DxComponent$Builder builder) {
     // Read when first asked for, so the bindings they draw on are all assigned by then.
     this.rnHelperProvider = () -> appDxModule.rnHelper;
@@ -2579,14 +2589,14 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     userAgent = NetworkDxModule_ProvideUserAgentFactory.create(builder.networkDxModule, (Provider<UserAgentProvider>) (Provider) userAgentProvider);
     isRunningOnTablet = Words2AppDxModule_ProvideIsRunningOnTabletFactory.create(builder.words2AppDxModule);
     gwfPlatform = Words2AppDxModule_ProvideGwfPlatformFactory.create(builder.words2AppDxModule);
-    authInterceptor = WFServiceAuthInterceptor_Factory.create((Provider) facebookManager, authSessionManager, userAgent, isRunningOnTablet, gwfPlatform);
+    authInterceptor = WFServiceAuthInterceptor_Factory.create((Provider) facebookManager, (Provider<AuthSessionManager>) () -> authSessionManager.get(), userAgent, isRunningOnTablet, gwfPlatform);
     optimizationEnvironment = Words2AppDxModule_ProvideOptimizationEnvironmentFactory.create(builder.words2AppDxModule);
     dapiBaseUrl = Words2AppDxModule_ProvideDapiBaseUrlFactory.create(builder.words2AppDxModule);
     featureManager = DoubleCheck.provider(FeatureManager_Factory.create());
     gson = DoubleCheck.provider(Words2AppDxModule_ProvideGsonFactory.create(builder.words2AppDxModule));
     // Unscoped, so each consumer that resolves it builds its own Words2Serializer from the shared
     // eventBus, exceptionLogger, featureManager and gson.
-    serializerProvider = Words2Serializer_Factory.create((Provider) exceptionLogger);
+    serializerProvider = (Provider) Words2Serializer_Factory.create((Provider) exceptionLogger);
     // Serves the services addressed by dapiBaseUrl: optimization, GDPR, network account, buzz
     // stats, conversation and profile. It is a separate scoped converter from
     // serviceConverterFactoryProvider, which the baseUrl services use.
@@ -2679,10 +2689,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Scoped, with twenty-one inputs. Its first get() transitively builds local storage, the user,
     // user-data, group, auth and session repositories, the shared OkHttpClient, EOS and GDPR, so a
     // large part of the graph starts here.
-    words2UserCenter = DoubleCheck.provider(Words2UserCenter_Factory.create(localStorage, userRepositoryProvider, userDataManagerProvider, groupRepository, authRepository, sessionManager, eventBus,
-        (Provider<FacebookManager>) (Provider) facebookManager, (Provider<IFeatureManager>) (Provider) featureManager,
-        (Provider<ConfigManager>) (Provider) configManager, exceptionLogger, blockUsersManager, eosManager, serverTimeProvider, words2Application, words2ZTrackHelper, zLiveSSOManager, userPreferencesFactory,
-        (Provider<ZTrackManager>) (Provider) legacyZTrackManager, friendsListOrderingEOSConfig, gdprRepository));
+    words2UserCenter = DoubleCheck.provider(Words2UserCenter_Factory.create(localStorage, userRepositoryProvider, userDataManagerProvider, groupRepository, authRepository, sessionManager, eventBus, (Provider) facebookManager, (Provider) featureManager, (Provider) configManager, exceptionLogger, blockUsersManager, eosManager, serverTimeProvider, words2Application, words2ZTrackHelper, zLiveSSOManager, (Provider) (Provider<Words2ZLMCManager>) () -> words2ZLMCManagerProvider.get(), userPreferencesFactory, (Provider) legacyZTrackManager, friendsListOrderingEOSConfig, gdprRepository, autoUserTaxonomyHelperProvider));
     pushNotifManager = DoubleCheck.provider(Words2AppDxModule_ProvidePushNotifManagerFactory.create(builder.words2AppDxModule));
     // words2UserCenter is cast to Provider<IUserCenter>. The unchecked cast holds only while
     // Words2UserCenter implements IUserCenter, and it is repeated in every such consumer below.
@@ -2716,23 +2723,20 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     inventoryPersistenceRelay = DoubleCheck.provider(InventoryDxModule_ProvidePersistenceRelayFactory.create(builder.inventoryDxModule));
     // The inventory mapper factory is created inline and unscoped. The repository around it is
     // scoped, so it resolves the mapper once.
-    inventoryRepository = DoubleCheck.provider(InventoryRepository_Factory.create(inventoryProvider, inventoryDatabaseStorage, pendingInventoryStorage, inventoryPersistenceRelay,
-        InventoryItemMapper_Factory.create()));
+    inventoryRepository = DoubleCheck.provider(InventoryRepository_Factory.create(inventoryProvider, inventoryDatabaseStorage, pendingInventoryStorage, (Provider) inventoryPersistenceRelay, autoInventoryItemMapperProvider, exceptionLogger));
     claimableRepository = DoubleCheck.provider(ClaimableRepository_Factory.create(ClaimableItemMapper_Factory.create()));
     // A distinct unscoped Serializer binding built from the same four inputs as
     // serializerProvider. inventoryManager takes this one, not the Words2Serializer.
     serializer = Serializer_Factory.create((Provider) eventBus, (Provider) exceptionLogger, serverTimeProvider, (Provider) featureManager, gson);
-    inventoryManager = DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepository, (Provider<IUserCenter>) (Provider) words2UserCenter, exceptionLogger, claimableRepository, serializer,
-        eventBus));
-    claimableManager = DoubleCheck.provider(ClaimableManager_Factory.create(inventoryProvider, claimableRepository));
+    inventoryManager = DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepository, (Provider) words2UserCenter, (Provider) exceptionLogger, (Provider) autoWFInventoryProviderProvider, claimableRepository, serializer, (Provider) eventBus));
+    claimableManager = DoubleCheck.provider(ClaimableManager_Factory.create(autoWFInventoryProviderProvider, claimableRepository));
     applicationName = DoubleCheck.provider(Words2AppDxModule_ProvideApplicationNameFactory.create(builder.words2AppDxModule));
     activityManager = DoubleCheck.provider(Words2AppDxModule_ProvideActivityManagerFactory.create(builder.words2AppDxModule));
     richNotificationConfig = DoubleCheck.provider(RichNotificationConfig_Factory.create());
-    picassoImageLoader = PicassoImageLoader_Factory.create((Provider<FacebookManager>) (Provider) facebookManager, userAgent);
+    picassoImageLoader = PicassoImageLoader_Factory.create((Provider<FacebookManager>) (Provider) facebookManager, userAgent, baseUrl);
     imageLoaderManager = DoubleCheck.provider(ImageLoaderManager_Factory.create(context));
     popupTaxonomyHelper = PopupTaxonomyHelper_Factory.create((Provider<ZTrackManager>) (Provider) legacyZTrackManager, lapsedUserManager);
-    popupManager = DoubleCheck.provider(PopupManager_Factory.create(eventBus, eosManager, exceptionLogger, (Provider<ConfigManager>) (Provider) configManager, wfApplication,
-        (Provider<IUserCenter>) (Provider) words2UserCenter, popupTaxonomyHelper));
+    popupManager = DoubleCheck.provider(PopupManager_Factory.create(eventBus, eosManager, exceptionLogger, (Provider) configManager, words2Application, (Provider) words2UserCenter, popupTaxonomyHelper, (Provider<AdsManager>) () -> adsManagerProvider.get(), (Provider<ActivityLifecycleListener>) () -> activityLifecycleListener.get(), rnHelperProvider, autoForceUpdateManagerProvider));
     fastModeManager = DoubleCheck.provider(FastModeManager_Factory.create());
     appIconBadgeManager = DoubleCheck.provider(AppIconBadgeManager_Factory.create(context));
     brandedSoloPlayEOSConfig = DoubleCheck.provider(BrandedSoloPlayEOSConfig_Factory.create(eosManager));
@@ -2742,7 +2746,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // module for its own value.
     chatEOSConfig = DoubleCheck.provider(ChatEOSConfig_Factory.create(eosManager, gameSu));
     blockChatManager = DoubleCheck.provider(BlockChatManager_Factory.create(words2UserCenter, gameCenter, localStorage, chatEOSConfig, gameRepository, moveRepository, reactNativeEOSConfigProvider));
-    gameNotificationManager = DoubleCheck.provider(GameNotificationManager_Factory.create(activityManager, words2Application, localStorageImpl, words2ZTrackHelper, words2UserCenter, exceptionLogger, richNotificationConfig, imageLoaderManager, appIconBadgeManager, (Provider) legacyZTrackManager, notificationManager, gameCenter, gameRepository, moveRepository, activityLifecycleListener, reactNativeEOSConfigProvider, rNSettingsManagerProvider));
+    gameNotificationManager = DoubleCheck.provider(GameNotificationManager_Factory.create(activityManager, words2Application, localStorageImpl, words2ZTrackHelper, words2UserCenter, exceptionLogger, richNotificationConfig, imageLoaderManager, appIconBadgeManager, (Provider) legacyZTrackManager, notificationManager, gameCenter, gameRepository, moveRepository, (Provider<ActivityLifecycleListener>) () -> activityLifecycleListener.get(), reactNativeEOSConfigProvider, rNSettingsManagerProvider));
     // Scoped, so moveManagerProvider, gameSyncManager, gameAlarmManager and gameCreateManager
     // share one GameObservers object. State set through one is visible to the others.
     gameObservers = DoubleCheck.provider(GameObservers_Factory.create());
@@ -2767,7 +2771,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     conversationProvider = ZConversationProvider_Factory.create(dapiBaseUrl, clientId, (Provider) serializerProvider);
     conversationRepository = DoubleCheck.provider(ConversationRepository_Factory.create(localStorage, conversationProvider, exceptionLogger));
     conversationCenter = DoubleCheck.provider(ConversationCenter_Factory.create(exceptionLogger, (Provider) featureManager, eventBus, (Provider) words2UserCenter, gameCenter, conversationRepository));
-    screenshotDebugMailListener = Screenshot2DebugMailListener_Factory.create(context, (Provider<ConfigManager>) (Provider) configManager);
+    screenshotDebugMailListener = Screenshot2DebugMailListener_Factory.create(context, baseUrl, (Provider<ConfigManager>) (Provider) configManager, words2UserCenter);
     houseAdsManager = DoubleCheck.provider(Words2HouseAdsManager_Factory.create());
     screenshotSharingEOSConfig = DoubleCheck.provider(ScreenshotSharingEOSConfig_Factory.create(eventBus));
     // Unscoped, so each helper or navigator that takes it gets its own TaxonomyUseCase. These are
@@ -2793,7 +2797,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Unscoped, with an inline ProductMapper factory. economyRepository is scoped and so holds one
     // PackageMapper.
     packageMapper = PackageMapper_Factory.create(ProductMapper_Factory.create());
-    economyRepository = DoubleCheck.provider(EconomyRepository_Factory.create(economyProvider, economyStorage, packageMapper));
+    economyRepository = DoubleCheck.provider(EconomyRepository_Factory.create(autoWFEconomyProviderProvider, economyStorage, packageMapper));
     dependencySharedPreferences = DoubleCheck.provider(DependencyDxModule_ProvideDependencySharedPreferencesFactory.create(builder.dependencyDxModule));
     dependencyStorageService = DoubleCheck.provider(DependencyStorageService_Factory.create(dependencySharedPreferences));
     userStatsManager = DoubleCheck.provider(UserStatsManager_Factory.create(context, words2UserCenter, exceptionLogger, buzzStatsRepository));
@@ -2834,10 +2838,9 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     isTablet = Words2AppDxModule_IsTabletFactory.create(builder.words2AppDxModule);
     // Receives the real scoped DependencyManager provider, because the field was reassigned at
     // 819. economyManager at 836 receives it too.
-    economyEOSConfig = DoubleCheck.provider(EconomyEOSConfig_Factory.create(eosManager, eventBus, economyRepository, this.dependencyManager, economyGooglePlayManager,
-        (Provider<IGameVersionManager>) (Provider) gameVersionManager, exceptionLogger, gameSu, isTablet));
+    economyEOSConfig = DoubleCheck.provider(EconomyEOSConfig_Factory.create(eosManager, eventBus, economyRepository, economyGooglePlayManager, (Provider) gameVersionManager, (Provider) exceptionLogger));
     bundleEOSConfig = DoubleCheck.provider(BundleEOSConfig_Factory.create(eosManager, exceptionLogger, eventBus));
-    adsManagerProvider = DoubleCheck.provider(AdsManager_Factory.create(inventoryManager, eventBus, words2Application, words2UserCenter, zADEAdManagerProvider, words2ZTrackHelper));
+    adsManagerProvider = DoubleCheck.provider(AdsManager_Factory.create(inventoryManager, eventBus, words2Application, words2UserCenter, (Provider<ZADEAdManager>) () -> zADEAdManagerProvider.get(), words2ZTrackHelper));
     bundleManager = DoubleCheck.provider(BundleManager_Factory.create(inventoryManager, eventBus, economyRepository, bundleEOSConfig, economyEOSConfig, adsManagerProvider));
     userPreferencesProvider = DoubleCheck.provider(Words2AppDxModule_ProvideWords2UserPreferencesFactory.create(builder.words2AppDxModule));
     dependencyProtocol = DoubleCheck.provider(W2DependencyProtocolDxModule_ProvideDependencyProtocolFactory.create(builder.w2DependencyProtocolDxModule,
@@ -2870,8 +2873,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     badgeMetaDataCache = DoubleCheck.provider(BadgeMetaDataCache_Factory.create());
     // Reads challengeSharedPreferences, the same instance used by the challenge and permissions
     // stores, and serverTimeProvider, the same instance the challenge repository and manager use.
-    badgeRepository = DoubleCheck.provider(BadgeRepository_Factory.create(badgeProvider, eventBus, badgeGson, serverTimeProvider, challengeSharedPreferences, badgeDatabaseStorage,
-        badgeUserDataDatabaseStorage, badgeMetaDataDatabaseStorage, badgeMapper, badgeMetaDataMapper, badgeUserDataMapper, badgeCache, badgeUserDataCache, badgeMetaDataCache));
+    badgeRepository = DoubleCheck.provider(BadgeRepository_Factory.create(badgeProvider, eventBus, badgeGson, serverTimeProvider, challengeSharedPreferences, badgeDatabaseStorage, badgeUserDataDatabaseStorage, badgeMetaDataDatabaseStorage, badgeMapper, badgeCache, badgeUserDataCache, badgeMetaDataCache));
     challengeSerializer = DoubleCheck.provider(ChallengeSerializer_Factory.create(challengeGson, exceptionLogger, badgeRepository));
     // All four challenge storages are scoped over the shared localStorage and are handed together
     // to challengeStorageService along with challengeSharedPreferences.
@@ -2923,14 +2925,13 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // that captures it, and filled at 909 before any provider built from it is resolved.
     this.migrationManager = new DelegateFactory<>();
     uiStringFactory = DoubleCheck.provider(UIStringFactory_Factory.create());
-    installNewSkuDialogNavigatorFactoryProvider = InstallNewSkuDialogNavigatorFactory_Factory.create(this.migrationManager,
-        GooglePlayStoreAppSkuNavigatorFactory_Factory.create(), migrationEOSConfig, uiStringFactory, popupManager);
+    installNewSkuDialogNavigatorFactoryProvider = InstallNewSkuDialogNavigatorFactory_Factory.create((Provider) (Provider<Object>) () -> this.migrationManager.get(), (Provider) legacyZTrackManager,
+        GooglePlayStoreAppSkuNavigatorFactory_Factory.create(), (Provider) configManager);
     // The same capture, overwrite and wire order as for dependencyManager.
     // installNewSkuDialogNavigatorFactoryProvider holds the placeholder, and MigrationManager
     // takes that navigator factory, which forms the cycle.
     DelegateFactory<MigrationManager> migrationManager = (DelegateFactory) this.migrationManager;
-    this.migrationManager = DoubleCheck.provider(MigrationManager_Factory.create((Provider<ZTrackManager>) (Provider) legacyZTrackManager, popupManager, words2Application,
-        appSku, installNewSkuDialogNavigatorFactoryProvider, words2ConnectivityManager, (Provider<ConfigManager>) (Provider) configManager, migrationEOSConfig, eosManager));
+    this.migrationManager = DoubleCheck.provider(MigrationManager_Factory.create((Provider<ZTrackManager>) (Provider) legacyZTrackManager, words2Application, (Provider<ConfigManager>) (Provider) configManager));
     // After this, MigrationManager resolves to one scoped instance through both the field and the
     // navigator factory's placeholder.
     migrationManager.setDelegatedProvider(this.migrationManager);
@@ -3006,8 +3007,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     eventChallengeWebViewNavigatorFactory = EventChallengeWebViewNavigatorFactory_Factory.create(gameName, appSku, versionCode, (Provider<FacebookManager>) (Provider) facebookManager,
         zLiveSSO, baseUrl);
     eventChallengeConfig = DoubleCheck.provider(EventChallengeConfig_Factory.create(words2Application, eosManager));
-    eventRewardDialogFactory = EventRewardDialogFactory_Factory.create(words2Application, words2UserCenter, exceptionLogger);
-    eventRewardDialogNavigatorFactory = EventRewardDialogNavigatorFactory_Factory.create(eventRewardDialogFactory);
+    eventRewardDialogFactory = EventRewardDialogFactory_Factory.create((Provider) (javax.inject.Provider<Object>) () -> words2Application, (Provider) (javax.inject.Provider<Object>) () -> words2UserCenter, (Provider) (javax.inject.Provider<Object>) () -> (Provider) exceptionLogger);
+    eventRewardDialogNavigatorFactory = EventRewardDialogNavigatorFactory_Factory.create((Provider) (javax.inject.Provider<Object>) () -> eventRewardDialogFactory);
     eventChallengeTaxonomyHelper = EventChallengeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
     eventChallengeManager = DoubleCheck.provider(BasicEventChallengeManager_Factory.create(words2Application, challengeRepository, words2ZoomController, economyManager, economyEOSConfig,
         eventChallengeConfig, imageLoaderManager, exceptionLogger, eventChallengeWebViewNavigatorFactory, eventRewardDialogNavigatorFactory, challengeManager, eventBus,
@@ -3183,6 +3184,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     this.gameSyncManagerProvider = gameSyncManager;
     this.memoryLeakMonitorProvider = memoryLeakMonitor;
     this.subscribeSchedulerProvider = subscribeScheduler;
+    this.observeSchedulerProvider = observerScheduler;
+    this.meldelixAppIdProvider = gameType;
+    this.gameListFlagProvider = isTablet;
+    this.appTagProvider = applicationName;
+    this.logBaseUrlProvider = dapiBaseUrl;
     this.helpshiftManagerProvider = helpshiftManager;
     this.fragmentManagerProvider = fragmentManager;
     this.conversationRepositoryProvider = conversationRepository;
@@ -3243,7 +3249,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // At this point weeklyChallengeManagerProvider still holds the placeholder delegate, and that
     // placeholder is what this factory keeps. The factory is left unwrapped, so each get() builds
     // a new presenter factory.
-    this.weeklyChallengeDialogPresenterFactoryProvider = WeeklyChallengeDialogPresenterFactory_Factory.create(words2ZTrackHelperProvider, W2BadgeCaseNavigatorFactory_Factory.create(), settingsNavigatorFactoryProvider, weeklyChallengeManagerProvider, weeklyChallengeGoalPresenterFactoryProvider, userCenterProvider, badgeEOSConfigProvider, economyManagerProvider, economyEOSConfigProvider, popupManagerProvider);
+    this.weeklyChallengeDialogPresenterFactoryProvider = WeeklyChallengeDialogPresenterFactory_Factory.create(words2ZTrackHelperProvider, W2BadgeCaseNavigatorFactory_Factory.create(), settingsNavigatorFactoryProvider, (Provider<WeeklyChallengeManager>) () -> weeklyChallengeManagerProvider.get(), weeklyChallengeGoalPresenterFactoryProvider, userCenterProvider, badgeEOSConfigProvider, economyManagerProvider, economyEOSConfigProvider, popupManagerProvider);
     // The manager and the dialog presenter factory depend on each other, so the manager is wired through a delegate.
     DelegateFactory<WeeklyChallengeManager> weeklyChallengeManagerDelegate = (DelegateFactory) this.weeklyChallengeManagerProvider;
     // Generic types are invariant, so the concrete presenter-factory provider goes through the raw
@@ -3349,7 +3355,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // The interceptor and whoever reads the network log both use the single NetworkLogManager
     // instance from the line above. This is what lets logged traffic be read back from that
     // manager.
-    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptor_Factory.create(networkLogManagerProvider));
+    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptor_Factory.create(autoNetworkLogManagerProvider));
     this.loggingInterceptor = loggingInterceptorProvider;
     this.taskManagerProvider = DoubleCheck.provider(TaskManager_Factory.create());
     this.taskManager = taskManagerProvider;
@@ -3375,7 +3381,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     this.gdprTaxonomyHelper = gdprTaxonomyHelperProvider;
     // The feature manager is passed as IFeatureManager through the raw type, so the ZLMC manager
     // sees only the interface.
-    this.words2ZLMCManagerProvider = DoubleCheck.provider(Words2ZLMCManager_Factory.create(authRepositoryProvider, (Provider<IFeatureManager>) (Provider) featureManagerProvider));
+    this.words2ZLMCManagerProvider = DoubleCheck.provider(Words2ZLMCManager_Factory.create(authRepositoryProvider, (Provider) featureManagerProvider, serverTimeProviderProvider, eventBusProvider, (Provider) exceptionLogger, rnHelperProvider, autoZisSecurityChallengeEOSConfigProvider));
     this.words2ZLMCManager = words2ZLMCManagerProvider;
     // The game list cache is a singleton. The list-flag Boolean and every center or repository it
     // needs are resolved only when the cache is first built; the game version manager is narrowed
@@ -3719,6 +3725,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   @Override
   public final void inject(Words2UXWebviewActivity activity) {
     Words2UXWebviewActivity_MembersInjector.injectMFragmentManager(activity, fragmentManagerProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity activity) {
+    com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity_MembersInjector.injectMFragmentManager(activity, fragmentManagerProvider.get());
   }
 
   @Override

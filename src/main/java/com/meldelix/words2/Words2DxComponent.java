@@ -465,4 +465,8 @@ public interface Words2DxComponent extends com.meldelix.toybox.ToyboxComponent
   com.meldelix.words2.usernamesearch.ui.UserNameSearchDxComponent newUserNameSearchDxComponent(com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule module);
 
   com.meldelix.words2.store.ministore.MiniStoreDxComponent newMiniStoreDxComponent(com.meldelix.words2.store.ministore.MiniStoreDxModule module);
+
+  void inject(com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity activity);
+
+  com.meldelix.words2.reactnative.RNResponseInterceptor provideRNResponseInterceptor();
 }

@@ -76,6 +76,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.words2.helpshift.domain.RegisterHelpshiftUseCase> registerHelpshiftUseCaseProvider;
   private javax.inject.Provider<com.meldelix.words2.helpshift.domain.HelpshiftManager> helpshiftManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.game.domain.GameObservers> gameObserversProvider;
+  private javax.inject.Provider<com.meldelix.words2.pushnotification.domain.NotificationChannelsManager> notificationChannelsManagerProvider;
   private javax.inject.Provider<String> stringProvider5;
   private javax.inject.Provider<com.meldelix.words2.config.domain.DefaultConfigManager> defaultConfigManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.config.domain.ConfigManager> configManagerProvider;
@@ -155,9 +156,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager> words2AdsPrestitialManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.ActivityLifecycleListener> activityLifecycleListenerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager> appIconBadgeManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate> w3RNAuthBridgeDelegateProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNAuthBridge.IDelegate> iDelegateProvider;
   private javax.inject.Provider<com.meldelix.zlive.ZLiveSSO> zLiveSSOProvider;
   private javax.inject.Provider<com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager> zLiveSSOManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.challenge.domain.ChallengeManager> challengeManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.dailychallenge.DailyChallengeGameNavigatorFactory> dailyChallengeGameNavigatorFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNDailyChallengeBridgeDelegate> w3RNDailyChallengeBridgeDelegateProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge.IDelegate> iDelegateProvider2;
   private javax.inject.Provider<com.meldelix.words2.Words2UXActivityNavigatorFactory> words2UXActivityNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wwf3.Words3UXActivityNavigatorFactory> words3UXActivityNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wfframework.appmodel.game.GameCenter> gameCenterProvider2;
@@ -166,6 +172,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager> w3DeepLinkManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager> w2DeepLinkManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.referrals.domain.W2ReferralsManager> w2ReferralsManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNSoloChallengeBridgeDelegate> w3RNSoloChallengeBridgeDelegateProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge.IDelegate> iDelegateProvider3;
+  private javax.inject.Provider<com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager> watchToEarnManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate> w3RNWatchToEarnBridgeDelegateProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge.IDelegate> iDelegateProvider4;
   private javax.inject.Provider<com.meldelix.words2.conversation.domain.ConversationCenter> conversationCenterProvider;
   private javax.inject.Provider<com.meldelix.wfframework.appmodel.user.IUserCenter> iUserCenterProvider;
   private javax.inject.Provider<String> stringProvider7;
@@ -300,6 +311,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.registerHelpshiftUseCaseProvider = com.meldelix.words2.helpshift.domain.RegisterHelpshiftUseCase_Factory.create(words2ApplicationProvider, exceptionLoggerProvider2, memoryLeakMonitorProvider, pushNotifManagerProvider, schedulerProvider, schedulerProvider2);
     this.helpshiftManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.helpshift.domain.HelpshiftManager_Factory.create(words2ApplicationProvider, words2UserCenterProvider, registerHelpshiftUseCaseProvider, exceptionLoggerProvider2));
     this.gameObserversProvider = (javax.inject.Provider<com.meldelix.words2.game.domain.GameObservers>) () -> words2DxComponent.provideGameObservers();
+    this.notificationChannelsManagerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.words2.pushnotification.domain.NotificationChannelsManager>) () -> new com.meldelix.words2.pushnotification.domain.NotificationChannelsManager(contextProvider.get()));
     this.stringProvider5 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideGameNameFactory.create(words2AppDxModule));
     this.defaultConfigManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.config.domain.DefaultConfigManager_Factory.create(contextProvider, stringProvider5));
     this.configManagerProvider = (javax.inject.Provider<com.meldelix.words2.config.domain.ConfigManager>) (javax.inject.Provider) defaultConfigManagerProvider;
@@ -379,9 +391,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.words2AdsPrestitialManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager_Factory.create(words2AdsPrestitialEOSConfigProvider, words2UserPreferencesProvider, rNSettingsManagerProvider));
     this.activityLifecycleListenerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ActivityLifecycleListener_Factory.create(words2ApplicationProvider2, exceptionLoggerProvider));
     this.appIconBadgeManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager>) () -> words2DxComponent.provideAppIconBadgeManager();
+    this.w3RNAuthBridgeDelegateProvider = (javax.inject.Provider<com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate>) () -> new com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate(rNDataSyncHelperProvider.get());
+    this.iDelegateProvider = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNAuthBridge.IDelegate>) (javax.inject.Provider) w3RNAuthBridgeDelegateProvider;
     this.zLiveSSOProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideZLiveSSOFactory.create(words2AppDxModule));
     this.zLiveSSOManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager_Factory.create(contextProvider, authRepositoryProvider, zLMCManagerProvider, zLiveSSOProvider, exceptionLoggerProvider));
     this.challengeManagerProvider = (javax.inject.Provider<com.meldelix.words2.challenge.domain.ChallengeManager>) () -> words2DxComponent.provideChallengeManager();
+    this.dailyChallengeGameNavigatorFactoryProvider = com.meldelix.wwf3.dailychallenge.DailyChallengeGameNavigatorFactory_Factory.create(gameCenterProvider);
+    this.w3RNDailyChallengeBridgeDelegateProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNDailyChallengeBridgeDelegate>) () -> new com.meldelix.wwf3.reactnative.bridge.W3RNDailyChallengeBridgeDelegate(words2ApplicationProvider2.get(), dailyChallengeGameNavigatorFactoryProvider.get()));
+    this.iDelegateProvider2 = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge.IDelegate>) (javax.inject.Provider) w3RNDailyChallengeBridgeDelegateProvider;
     this.words2UXActivityNavigatorFactoryProvider = com.meldelix.words2.Words2UXActivityNavigatorFactory_Factory.create();
     this.words3UXActivityNavigatorFactoryProvider = com.meldelix.wwf3.Words3UXActivityNavigatorFactory_Factory.create();
     this.gameCenterProvider2 = (javax.inject.Provider<com.meldelix.wfframework.appmodel.game.GameCenter>) () -> words2DxComponent.provideGameCenter();
@@ -390,6 +407,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.w3DeepLinkManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager_Factory.create(exceptionLoggerProvider, words2ApplicationProvider2, words2UserCenterProvider, eOSManagerProvider, eventBusProvider, words2ZTrackHelperProvider, words2UXActivityNavigatorFactoryProvider, words3UXActivityNavigatorFactoryProvider, gameNavigatorFactoryProvider, w3ProfileNavigatorFactoryProvider, gameCenterProvider, rNHelperProvider));
     this.w2DeepLinkManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager>) (javax.inject.Provider) w3DeepLinkManagerProvider;
     this.w2ReferralsManagerProvider = (javax.inject.Provider<com.meldelix.words2.referrals.domain.W2ReferralsManager>) () -> words2DxComponent.provideReferralsManager();
+    this.w3RNSoloChallengeBridgeDelegateProvider = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNSoloChallengeBridgeDelegate>) () -> new com.meldelix.wwf3.reactnative.bridge.W3RNSoloChallengeBridgeDelegate(contextProvider.get());
+    this.iDelegateProvider3 = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge.IDelegate>) (javax.inject.Provider) w3RNSoloChallengeBridgeDelegateProvider;
+    this.watchToEarnManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager_Factory.create(words2ApplicationProvider2, rNHelperProvider));
+    this.w3RNWatchToEarnBridgeDelegateProvider = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate>) () -> new com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate(words2ApplicationProvider2.get(), watchToEarnManagerProvider.get());
+    this.iDelegateProvider4 = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge.IDelegate>) (javax.inject.Provider) w3RNWatchToEarnBridgeDelegateProvider;
     this.conversationCenterProvider = (javax.inject.Provider<com.meldelix.words2.conversation.domain.ConversationCenter>) () -> words2DxComponent.provideConversationCenter();
     this.iUserCenterProvider = (javax.inject.Provider<com.meldelix.wfframework.appmodel.user.IUserCenter>) (javax.inject.Provider) words2UserCenterProvider;
     this.stringProvider7 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideDapiBaseUrlFactory.create(words2AppDxModule));
@@ -536,6 +558,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMAudioManager(app, audioManagerProvider.get());
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMHelpshiftManager(app, helpshiftManagerProvider.get());
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMGameObservers(app, gameObserversProvider.get());
+      com.meldelix.wwf3.Words2Application_MembersInjector.injectMNotificationChannelsManager(app, notificationChannelsManagerProvider.get());
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMScreenshotManager(app, screenshotManagerProvider.get());
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMUtilityCenter(app, iUtilityCenterProvider.get());
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMInstallTracker(app, words2InstallTrackerProvider.get());
@@ -1279,6 +1302,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public void inject(com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public com.meldelix.words2.reactnative.RNResponseInterceptor provideRNResponseInterceptor() {
+    return words2DxComponent.provideRNResponseInterceptor();
+  }
+
+  @Override
   public void inject(com.meldelix.wwf3.auth.ui.W3AuthFragment target) {
     com.meldelix.wwf3.auth.ui.W3AuthFragment_MembersInjector.injectMZisAuthEOSConfig(target, zisAuthEOSConfigProvider.get());
     com.meldelix.wwf3.auth.ui.W3AuthFragment_MembersInjector.injectMRNDataSyncHelper(target, rNDataSyncHelperProvider.get());
@@ -1341,6 +1374,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public void inject(com.meldelix.wwf3.reactnative.bridge.RNAuthBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMDelegate(target, iDelegateProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMActivityLifecycleListener(target, activityLifecycleListenerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMZisAuthEOSConfig(target, zisAuthEOSConfigProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector.injectMConfigManager(target, configManagerProvider.get());
@@ -1361,6 +1395,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public void inject(com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge_MembersInjector.injectMDelegate(target, iDelegateProvider2.get());
   }
 
   @Override
@@ -1386,6 +1421,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge target) {
     com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge_MembersInjector.injectMDelegate(target, iDelegateProvider3.get());
     com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge_MembersInjector.injectMEventBus(target, eventBusProvider.get());
   }
 
@@ -1398,6 +1434,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge target) {
     com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge_MembersInjector.injectMDelegate(target, iDelegateProvider4.get());
   }
 
   @Override

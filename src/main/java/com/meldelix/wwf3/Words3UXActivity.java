@@ -35,7 +35,7 @@ import com.meldelix.words2.reactnative.RNInlineNotificationHelper;
 import com.meldelix.words2.reactnative.RNMainContainer;
 import com.meldelix.wwf3.reactnative.RNNavigationHelper;
 import com.meldelix.wwf3.reactnative.SplashScreen;
-import com.meldelix.wwf3.tooltip.ui.HighlightViewEvent;
+import com.meldelix.words2.tooltip.ui.HighlightViewEvent;
 
 import javax.inject.Inject;
 

@@ -19,14 +19,14 @@ final class FyberBannerForMopub$1$1 implements InneractiveAdViewEventsListener {
 
     @Override
     public final void onAdImpression(InneractiveAdSpot spot) {
-        safedk_AdLifecycleListener$InteractionListener_onAdImpression(this.requestListener.banner.mInteractionListener);
+        safedk_AdLifecycleListener$InteractionListener_onAdImpression(this.requestListener.banner.interactionListener());
         FyberBannerForMopub.log("onAdImpression");
     }
 
     @Override
     public final void onAdClicked(InneractiveAdSpot spot) {
         FyberBannerForMopub.log("onAdClicked");
-        safedk_AdLifecycleListener$InteractionListener_onAdClicked(this.requestListener.banner.mInteractionListener);
+        safedk_AdLifecycleListener$InteractionListener_onAdClicked(this.requestListener.banner.interactionListener());
     }
 
     @Override
@@ -43,7 +43,7 @@ final class FyberBannerForMopub$1$1 implements InneractiveAdViewEventsListener {
     public final void onAdEnteredErrorState(InneractiveAdSpot spot, InneractiveUnitController.AdDisplayError error) {
         FyberBannerForMopub.log("onAdEnteredErrorState - " + error.getMessage());
         if (error instanceof WebViewRendererProcessHasGoneError) {
-            safedk_AdLifecycleListener$InteractionListener_onAdFailed(this.requestListener.banner.mInteractionListener, safedk_getSField_MoPubErrorCode_RENDER_PROCESS_GONE_UNSPECIFIED());
+            safedk_AdLifecycleListener$InteractionListener_onAdFailed(this.requestListener.banner.interactionListener(), safedk_getSField_MoPubErrorCode_RENDER_PROCESS_GONE_UNSPECIFIED());
         }
 
     }
@@ -51,7 +51,7 @@ final class FyberBannerForMopub$1$1 implements InneractiveAdViewEventsListener {
     @Override
     public final void onAdExpanded(InneractiveAdSpot spot) {
         FyberBannerForMopub.log("onAdExpanded");
-        safedk_AdLifecycleListener$InteractionListener_onAdExpanded(this.requestListener.banner.mInteractionListener);
+        safedk_AdLifecycleListener$InteractionListener_onAdExpanded(this.requestListener.banner.interactionListener());
     }
 
     @Override
@@ -62,7 +62,7 @@ final class FyberBannerForMopub$1$1 implements InneractiveAdViewEventsListener {
     @Override
     public final void onAdCollapsed(InneractiveAdSpot spot) {
         FyberBannerForMopub.log("onAdCollapsed");
-        safedk_AdLifecycleListener$InteractionListener_onAdCollapsed(this.requestListener.banner.mInteractionListener);
+        safedk_AdLifecycleListener$InteractionListener_onAdCollapsed(this.requestListener.banner.interactionListener());
     }
 
     public static void safedk_AdLifecycleListener$InteractionListener_onAdClicked(AdLifecycleListener.InteractionListener interactionListener) {

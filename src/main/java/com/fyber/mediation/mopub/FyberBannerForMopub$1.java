@@ -34,7 +34,7 @@ final class FyberBannerForMopub$1 implements InneractiveAdSpot.RequestListener {
             InneractiveAdViewUnitController controller = (InneractiveAdViewUnitController) safedk_InneractiveAdSpot_getSelectedUnitController(this.banner.adSpot);
             safedk_InneractiveAdViewUnitController_setEventsListener(controller, new FyberBannerForMopub$1$1(this));
             safedk_InneractiveAdViewUnitController_bindView(controller, this.banner.adContainer);
-            safedk_AdLifecycleListener$LoadListener_onAdLoaded(this.banner.mLoadListener);
+            safedk_AdLifecycleListener$LoadListener_onAdLoaded(this.banner.loadListener());
         }
 
     }
@@ -43,13 +43,13 @@ final class FyberBannerForMopub$1 implements InneractiveAdSpot.RequestListener {
     public final void onInneractiveFailedAdRequest(InneractiveAdSpot spot, InneractiveErrorCode errorCode) {
         FyberBannerForMopub.log("on ad failed loading with Error: " + errorCode);
         if(errorCode == safedk_getSField_InneractiveErrorCode_CONNECTION_ERROR()) {
-            safedk_AdLifecycleListener$LoadListener_onAdLoadFailed(this.banner.mLoadListener, safedk_getSField_MoPubErrorCode_NO_CONNECTION());
+            safedk_AdLifecycleListener$LoadListener_onAdLoadFailed(this.banner.loadListener(), safedk_getSField_MoPubErrorCode_NO_CONNECTION());
         } else if(errorCode == safedk_getSField_InneractiveErrorCode_CONNECTION_TIMEOUT()) {
-            safedk_AdLifecycleListener$LoadListener_onAdLoadFailed(this.banner.mLoadListener, safedk_getSField_MoPubErrorCode_NETWORK_TIMEOUT());
+            safedk_AdLifecycleListener$LoadListener_onAdLoadFailed(this.banner.loadListener(), safedk_getSField_MoPubErrorCode_NETWORK_TIMEOUT());
         } else if(errorCode == safedk_getSField_InneractiveErrorCode_NO_FILL()) {
-            safedk_AdLifecycleListener$LoadListener_onAdLoadFailed(this.banner.mLoadListener, safedk_getSField_MoPubErrorCode_NO_FILL());
+            safedk_AdLifecycleListener$LoadListener_onAdLoadFailed(this.banner.loadListener(), safedk_getSField_MoPubErrorCode_NO_FILL());
         } else {
-            safedk_AdLifecycleListener$LoadListener_onAdLoadFailed(this.banner.mLoadListener, safedk_getSField_MoPubErrorCode_SERVER_ERROR());
+            safedk_AdLifecycleListener$LoadListener_onAdLoadFailed(this.banner.loadListener(), safedk_getSField_MoPubErrorCode_SERVER_ERROR());
         }
 
     }

@@ -27,7 +27,7 @@ final class FyberBannerForMopub$2 implements FyberAdapterConfiguration.OnFyberAd
     @Override
     public final void onFyberAdapterConfigurationResolved(OnFyberMarketplaceInitializedListener.FyberInitStatus status) {
         if(status != safedk_getSField_OnFyberMarketplaceInitializedListener$FyberInitStatus_SUCCESSFULLY() && status != safedk_getSField_OnFyberMarketplaceInitializedListener$FyberInitStatus_FAILED()) {
-            safedk_AdLifecycleListener$LoadListener_onAdLoadFailed(this.banner.mLoadListener, safedk_getSField_MoPubErrorCode_ADAPTER_CONFIGURATION_ERROR());
+            safedk_AdLifecycleListener$LoadListener_onAdLoadFailed(this.banner.loadListener(), safedk_getSField_MoPubErrorCode_ADAPTER_CONFIGURATION_ERROR());
         } else {
             this.banner.requestAd(this.context, this.spotId, this.extras);
         }

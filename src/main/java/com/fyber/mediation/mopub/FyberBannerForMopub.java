@@ -124,6 +124,15 @@ public class FyberBannerForMopub extends BaseAd {
         return adUnitId;
     }
 
+    // The listener classes stand in their own files, outside BaseAd's subclasses: they reach its listeners through these.
+    AdLifecycleListener.LoadListener loadListener() {
+        return mLoadListener;
+    }
+
+    AdLifecycleListener.InteractionListener interactionListener() {
+        return mInteractionListener;
+    }
+
     @Override
     public View getAdView() {
         return adContainer;
@@ -265,7 +274,7 @@ public class FyberBannerForMopub extends BaseAd {
         return inneractiveAdViewUnitController;
     }
 
-    public static void safedk_MoPubLog_log(MoPubLog.MPLogEventType logEventType, Object[] args) {
+    public static void safedk_MoPubLog_log(MoPubLog.AdapterLogEvent logEventType, Object[] args) {
         Logger.d("MoPub|SafeDK: Call> Lcom/mopub/common/logging/MoPubLog;->log(Lcom/mopub/common/logging/MoPubLog$MPLogEventType;[Ljava/lang/Object;)V");
         if(!DexBridge.isSDKEnabled("com.mopub")) return;
         StartTimeStats.getInstance().startMeasure("com.mopub", "Lcom/mopub/common/logging/MoPubLog;->log(Lcom/mopub/common/logging/MoPubLog$MPLogEventType;[Ljava/lang/Object;)V");

@@ -21,4 +21,19 @@ public interface AdConfiguration extends AdService {
     boolean shouldLogMoat();
 
     boolean shouldRetryRewardedLoad();
+
+    /**
+     * Most ad events kept on the device before new ones are dropped.
+     */
+    long getEventRecordMax();
+
+    /**
+     * Seconds between attempts to upload the stored events.
+     */
+    int getEventRetryInterval();
+
+    /**
+     * Upload attempts after which an event is dropped.
+     */
+    int getEventRetryLimit();
 }

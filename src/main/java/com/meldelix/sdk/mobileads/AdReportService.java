@@ -139,4 +139,16 @@ public interface AdReportService extends AdService {
     void reportIncentivizedCreditProcessed(String transactionId);
     void reportPrompted(LineItem lineItem, String slotId);
 
+
+    // RESERVEBID REPORTING
+    void reportReservebidScheduled(String slotName, String impressionId, String creativeId, String adGroupId, String networkLineItemName, String networkType, String reservebidAdUnitId, long timeoutMs, double primaryCpm, String incrementedBidfloor);
+
+    void reportReservebidAttempt(String slotName, String impressionId, String creativeId, String adGroupId, String networkLineItemName, String networkType, String reservebidAdUnitId, long timeoutMs, double primaryCpm, String incrementedBidfloor);
+
+    // PREBID REPORTING
+    void reportPrebidRequest(String adSlotName, String impressionId, String lineItemId, String mediatorAdUnitId, String networkName);
+
+    void reportPrebidResponseSuccess(String adSlotName, String impressionId, String networkName);
+
+    void reportPrebidResponseFailure(String adSlotName, String impressionId, String networkName, String errorMessage);
 }

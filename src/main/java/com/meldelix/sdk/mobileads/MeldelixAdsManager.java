@@ -2,6 +2,7 @@ package com.meldelix.sdk.mobileads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.HandlerThread;
 
 import com.meldelix.sdk.mobileads.auth.AnonymousAuthorizationProvider;
 import com.meldelix.sdk.mobileads.config.AmazonPrebidConfigData;
@@ -85,7 +86,29 @@ public enum MeldelixAdsManager {
         isNimbusEnabled = isNimbusEnabled || sClientConfigOptions.isNimbusEnabled();
         isAmazonPrebidEnabled = isAmazonPrebidEnabled || sClientConfigOptions.isAmazonPrebidEnabled();
         sStarted = true;
+        attachAdSource(createAdFactory(sContext, delegate, sClientConfigOptions));
         if (AdLog.isEnabled()) AdLog.d(LOG_TAG, "started for client " + clientKey + " version " + clientVersion);
+    }
+
+    /**
+     * Builds the ad engine's services on one handler thread, hands them to a DefaultAdFactory and starts it.
+     */
+    private static DefaultAdFactory createAdFactory(Context context, AdsDelegate delegate, ClientConfigOptions options) {
+        DefaultAdFactory.DefaultAdFactoryParameters parameters = new DefaultAdFactory.DefaultAdFactoryParameters();
+        parameters.mHandlerThread = new HandlerThread("MeldelixAdsThread");
+        parameters.mConfiguration = new DefaultAdConfiguration();
+        parameters.mRemoteService = new UnreachableAdRemoteService();
+        parameters.mLocalStorage = new DefaultAdLocalStorage(parameters.mConfiguration, parameters.mHandlerThread);
+        parameters.mReportService = new StoredAdReportService(parameters.mLocalStorage, parameters.mRemoteService,
+                parameters.mConfiguration, parameters.mHandlerThread);
+        parameters.mIncentivizedCreditQueue = new DefaultIncentivizedCreditQueue(parameters.mReportService,
+                parameters.mConfiguration);
+        parameters.mClientConfigOptions = options;
+        parameters.mAppId = sClientKey;
+        parameters.mClientId = sClientVersion;
+        DefaultAdFactory factory = new DefaultAdFactory(parameters);
+        factory.start(context, delegate, options);
+        return factory;
     }
 
     public static boolean wasStarted() {

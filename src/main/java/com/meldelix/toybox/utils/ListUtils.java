@@ -29,4 +29,19 @@ public class ListUtils {
         }
         return filtered;
     }
+
+    /**
+     * Whether the list holds the string, ignoring case; false for a null list or string.
+     */
+    public static boolean constainsStringIgnoreCase(List<String> list, String value) {
+        if (list == null || value == null) {
+            return false;
+        }
+        for (String item : list) {
+            if (value.equalsIgnoreCase(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -542,4 +542,13 @@ public class Game extends ModelObject {
             return name();
         }
     }
+
+    public boolean isMatchOfTheDayGame() {
+        com.meldelix.words2.game.data.GameCreateType createType = com.meldelix.words2.game.data.GameCreateType.mapCreateType(mCreateTypeString);
+        return createType == com.meldelix.words2.game.data.GameCreateType.Motd || createType == com.meldelix.words2.game.data.GameCreateType.FAB_MATCH_OF_THE_DAY;
+    }
+
+    public int getNumberOfMoves() {
+        return com.meldelix.words2.W2ComponentProvider.get().provideMoveRepository().getNumberOfMovesForGame(mGameId);
+    }
 }

@@ -50,6 +50,11 @@ public enum InventoryItemType {
   TILESET("tileset"),
   GENERIC_PACKAGE("generic_package"),
   UNKNOWN("unknown"),
+  // Server keys of the four ECONOMY_*/NO_ADS_OFFER constants are inferred from their names.
+  ECONOMY_PRODUCT("economy_product"),
+  ECONOMY_PACKAGE("economy_package"),
+  ECONOMY_OFFER("economy_offer"),
+  NO_ADS_OFFER("no_ads_offer"),
   ADS_FREE("ads_free"),
   NO_BANNER_ADS_TEMP("wwf3_no_banner_ads_expiring"),
   NO_ADS_PACK("wwf_no_ads_pack"),

@@ -6,6 +6,7 @@ import com.meldelix.wfframework.claimable.ClaimableRepository;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.network.inventory.InventoryProvider;
 import com.meldelix.wfframework.serialization.Serializer;
+import com.meldelix.words2.inventory.data.InventoryRepository;
 
 import dagger.internal.Factory;
 

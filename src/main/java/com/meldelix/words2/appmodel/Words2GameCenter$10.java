@@ -37,7 +37,7 @@ final class Words2GameCenter$10 extends AsyncTask<Void, Void, Boolean> {
         final List<Game> activeGames = this.gameCenter.getGames(true, Game.DisplayState.MOVE_USER, Game.DisplayState.MOVE_OPPONENT);
         int soloGameCount = 0;
         for (int i = 0; i < activeGames.size(); ++i) {
-            if (Words2Config.isSoloModeGame(Game.CreateType.mapCreateType(activeGames.get(i).getCreateTypeString()))) {
+            if (Words2Config.isSoloModeGame(com.meldelix.words2.game.data.GameCreateType.mapCreateType(activeGames.get(i).getCreateTypeString()))) {
                 ++soloGameCount;
             }
         }

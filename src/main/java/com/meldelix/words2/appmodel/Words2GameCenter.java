@@ -382,7 +382,13 @@ public class Words2GameCenter extends GameCenter {
 
   public void createRandomGame(AppModelCallback<Game> callback, Game.CreateType createType, Game.SubCreateType subCreateType,
                                ThreadMode threadMode) {
-    createGameAgainstUser(-1L, createType, callback, threadMode);
+    // A random game is played in the user's default language.
+    try {
+      Game.GameLanguage language = Game.GameLanguage.parseDefaultLanguage(mWords2UserCenter.getUser().getExtendedData());
+      createGameAgainstUser(-1L, createType, callback, threadMode, language);
+    } catch (com.meldelix.words2.user.data.UserNotFoundException e) {
+      callback.onError(AppModelErrorCode.UserNotFound, e.getMessage());
+    }
   }
 
   public String determineZTrackTypeKey(Intent intent) {

@@ -2,7 +2,7 @@ package com.meldelix.words2.deeplink;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 
 /**
  * Receives the discover user fetched for a discover link and shows its profile card.

@@ -12,7 +12,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
@@ -618,7 +618,7 @@ public class W2DeepLinkManager implements IEventHandler {
      * @param activity current activity we are on
      */
     private void showCreateGameDialog(User user, Words2UXActivity activity) {
-        CreateGameAgainstUserDialogData data = CreateGameAgainstUserDialogData.create(user, 20, LocalizationEvent.Subtype.DeepLink_CreateGame, Game.CreateType.DeepLink,
+        CreateGameAgainstUserDialogData data = CreateGameAgainstUserDialogData.create(user, 20, LocalizationEvent.Subtype.DeepLink_CreateGame, com.meldelix.words2.game.data.GameCreateType.DeepLink,
                 "deeplink");
         createGameAgainstUserDialogNavigator = createGameAgainstUserDialogNavigatorFactory.create(activity);
         createGameAgainstUserDialogNavigator.execute(data);

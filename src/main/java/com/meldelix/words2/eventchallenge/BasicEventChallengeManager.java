@@ -86,7 +86,7 @@ public class BasicEventChallengeManager extends EventChallengeManager<EventChall
         // callback on a background thread means nothing waits for the result.
         if (isGoalCompletedDetected) {
             // refresh the current user's data once a goal has been completed
-            userCenter.getCurrentUserData(null, ThreadMode.BackgroundThread);
+            userCenter.getCurrentUserData(null);
         }
     }
 }

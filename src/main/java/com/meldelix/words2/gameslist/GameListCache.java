@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.util.LongSparseArray;
 
 import com.meldelix.words2.conversation.ConversationUtils;
-import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
+import com.meldelix.words2.conversation.domain.IConversationCenter;
 import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.datamodel.Game;
@@ -207,7 +207,7 @@ public abstract class GameListCache<VM> {
 
             if (game.isSoloProgression()) {
                 // solo progression games aren't rendered
-                GameAction gameAction = localStorage.getNextLocalMove(game.getGameId());
+                GameAction gameAction = localStorage.getNextLocalGameAction(game.getGameId());
 
                 if (gameAction != null) {
                     addGameIdToRetryList(gameAction.getGameId());
@@ -269,7 +269,7 @@ public abstract class GameListCache<VM> {
                     break;
                 }
                 case MOVE_OPPONENT: {
-                    GameAction nextLocalMove = localStorage.getNextLocalMove(game.getGameId());
+                    GameAction nextLocalMove = localStorage.getNextLocalGameAction(game.getGameId());
                     if (nextLocalMove != null) {
                         addGameIdToRetryList(nextLocalMove.getGameId());
                     }

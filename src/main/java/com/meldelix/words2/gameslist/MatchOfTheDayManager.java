@@ -450,7 +450,7 @@ public class MatchOfTheDayManager implements EventBus.IEventHandler
     private void clearStaleMotdGameMoves() {
         int minTotalMoves = this.eosConfig.getRewardMoves() * 2;
 
-        Words2GameCenter gameCenter = app.getGameCenter();
+        Words2GameCenter gameCenter = this.gameCenter;
 
         List<Long> gameIds = repository.getAllGameIDs();
 

@@ -436,6 +436,16 @@ public class Words2Bindings
             public void onSubmitFailed(AppModelErrorCode errorCode, String errorMessage) {
                 pCallback.onSubmitFailed(errorCode, errorMessage);
             }
+
+            @Override
+            public void onSubmitStarted(com.meldelix.words2.move.data.GameAction gameAction) {
+                pCallback.onSubmitStarted(gameAction);
+            }
+
+            @Override
+            public void onSubmitFinished(com.meldelix.words2.move.data.GameAction gameAction) {
+                pCallback.onSubmitFinished(gameAction);
+            }
         };
 
         // determine the move index
@@ -522,16 +532,16 @@ public class Words2Bindings
         // an empty-word move when no word is given.
         switch (moveType) {
             case 99:
-                analyticsMoveType = AnalyticsMoveType.SWAP;
+                analyticsMoveType = AnalyticsMoveType.SWAPPED;
                 break;
             case 101:
-                analyticsMoveType = AnalyticsMoveType.RESIGN;
+                analyticsMoveType = AnalyticsMoveType.RESIGNED;
                 break;
             case 97:
-                analyticsMoveType = AnalyticsMoveType.PASS;
+                analyticsMoveType = AnalyticsMoveType.PASSED;
                 break;
             default:
-                analyticsMoveType = TextUtils.isEmpty(word) ? AnalyticsMoveType.EMPTY_WORD : AnalyticsMoveType.WORD;
+                analyticsMoveType = TextUtils.isEmpty(word) ? AnalyticsMoveType.EMPTY_WORD : AnalyticsMoveType.WORD_PLAYED;
                 break;
         }
         String moveTypeString = analyticsMoveType.getAnalyticsString();

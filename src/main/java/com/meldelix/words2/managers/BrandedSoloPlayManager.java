@@ -182,6 +182,13 @@ public class BrandedSoloPlayManager implements EventBus.IEventHandler {
         brandedSoloPlayManager.pendingBotId = -10;
     }
 
+    /**
+     * Loads the profile of the bot user the server returned.
+     */
+    public static void onBotUserLoaded(BrandedSoloPlayManager brandedSoloPlayManager, User user) {
+        brandedSoloPlayManager.loadBotProfile(user);
+    }
+
     private boolean isBotUserActive() {
         return botUser != null && botUser.getUserId() == Words2Config.getBrandedSoloPlayId();
     }

@@ -8,7 +8,7 @@ import android.text.format.DateUtils;
 
 import com.meldelix.wwf3.zlmc.data.ThreadMode;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.wfframework.datamodel.DiscoverUser$SourceSetType;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -154,8 +154,8 @@ public class FeaturedUserManager {
         // Built before the stats arrive; the stats callback receives it to complete.
         final DiscoverUser discoverUser = new DiscoverUser(user, null, null, user.getProfilePictureURL(),
                 DiscoverUser$SourceSetType.PLAYING_NOW.getServerKey(), null, lastPlayedTime);
-        remoteService.getBigDataDiscoverStats(Words2Application.getInstance(), statsLookupList,
-                new FeaturedUserManager$2(this, callback, userId, discoverUser), threadMode);
+        remoteService.getBigDataDiscoverStats(statsLookupList,
+                new FeaturedUserManager$2(this, callback, userId, discoverUser));
     }
 
     public void setMatchOfTheDay(@NonNull DiscoverUser user) {

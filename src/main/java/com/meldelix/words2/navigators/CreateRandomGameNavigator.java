@@ -135,7 +135,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<Game.CreateType> im
         }
     }
 
-    public void onCustomDialogPositiveButtonClicked(int dialogId, long extraData, String languageCode, Game.GameBoardMode gameBoardMode) {
+    public void onCustomDialogPositiveButtonClicked(int dialogId, long extraData, String languageCode, com.meldelix.words2.game.data.GameBoardMode gameBoardMode) {
         // extraData must be a valid CreateType ordinal, or values() throws
         // ArrayIndexOutOfBoundsException.
         Game.CreateType createGameId = Game.CreateType.values()[(int) extraData];

@@ -264,4 +264,13 @@ public class SharingUtils {
         sharingDisabled = false;
         dialogItemChosen = false;
     }
+
+    /**
+     * Counts the share under its type and values, then shows the chooser for the node's screenshot.
+     */
+    public static void showSocialShareChooser(final Context context, String message, View node, String shareType,
+                                              String shareValue1, String shareValue2, SharingListener cancelEventHandler) {
+        com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper.getInstance().countFlowsSocialShare(shareType, shareValue1, shareValue2);
+        showSocialShareChooser(context, message, node, cancelEventHandler);
+    }
 }

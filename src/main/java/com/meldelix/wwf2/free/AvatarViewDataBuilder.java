@@ -181,6 +181,12 @@ public final class AvatarViewDataBuilder extends AvatarViewData.Builder {
     }
 
     @Override
+    public AvatarViewData.Builder profileFrameId(String value) {
+        this.profileFrameId = value;
+        return this;
+    }
+
+    @Override
     public AvatarViewData.Builder shouldShowLevel(final boolean value) {
         this.shouldShowLevel = value;
         return this;

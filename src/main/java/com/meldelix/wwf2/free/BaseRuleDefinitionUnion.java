@@ -14,11 +14,29 @@ public abstract class BaseRuleDefinitionUnion extends RuleDefinitionUnion {
   private final EveryonePassesGameOverRule everyonePassesGameOverRule;
   private final EmptyTileBagGameOverRule emptyTileBagGameOverRule;
   private final MoveCountGameOverRule moveCountGameOverRule;
+  private final com.meldelix.words2.game.data.FixedTileBagRule fixedTileBagRule;
+  private final com.meldelix.words2.game.data.ScriptedMoveRule scriptedMoveRule;
 
   public BaseRuleDefinitionUnion(EveryonePassesGameOverRule everyonePassesGameOverRule, EmptyTileBagGameOverRule emptyTileBagGameOverRule, MoveCountGameOverRule moveCountGameOverRule) {
+    this(everyonePassesGameOverRule, emptyTileBagGameOverRule, moveCountGameOverRule, null, null);
+  }
+
+  public BaseRuleDefinitionUnion(EveryonePassesGameOverRule everyonePassesGameOverRule, EmptyTileBagGameOverRule emptyTileBagGameOverRule, MoveCountGameOverRule moveCountGameOverRule, com.meldelix.words2.game.data.FixedTileBagRule fixedTileBagRule, com.meldelix.words2.game.data.ScriptedMoveRule scriptedMoveRule) {
     this.everyonePassesGameOverRule = everyonePassesGameOverRule;
     this.emptyTileBagGameOverRule = emptyTileBagGameOverRule;
     this.moveCountGameOverRule = moveCountGameOverRule;
+    this.fixedTileBagRule = fixedTileBagRule;
+    this.scriptedMoveRule = scriptedMoveRule;
+  }
+
+  @Override
+  public com.meldelix.words2.game.data.FixedTileBagRule fixedTileBagRule() {
+    return fixedTileBagRule;
+  }
+
+  @Override
+  public com.meldelix.words2.game.data.ScriptedMoveRule scriptedMoveRule() {
+    return scriptedMoveRule;
   }
 
   @Override
@@ -42,6 +60,8 @@ public abstract class BaseRuleDefinitionUnion extends RuleDefinitionUnion {
         + "everyonePassesGameOverRule=" + everyonePassesGameOverRule
         + ", emptyTileBagGameOverRule=" + emptyTileBagGameOverRule
         + ", moveCountGameOverRule=" + moveCountGameOverRule
+        + ", fixedTileBagRule=" + fixedTileBagRule
+        + ", scriptedMoveRule=" + scriptedMoveRule
         + "}";
   }
 
@@ -54,7 +74,9 @@ public abstract class BaseRuleDefinitionUnion extends RuleDefinitionUnion {
       RuleDefinitionUnion that = (RuleDefinitionUnion) o;
       return (this.everyonePassesGameOverRule == null ? that.everyonePassesGameOverRule() == null : this.everyonePassesGameOverRule.equals(that.everyonePassesGameOverRule()))
           && (this.emptyTileBagGameOverRule == null ? that.emptyTileBagGameOverRule() == null : this.emptyTileBagGameOverRule.equals(that.emptyTileBagGameOverRule()))
-          && (this.moveCountGameOverRule == null ? that.moveCountGameOverRule() == null : this.moveCountGameOverRule.equals(that.moveCountGameOverRule()));
+          && (this.moveCountGameOverRule == null ? that.moveCountGameOverRule() == null : this.moveCountGameOverRule.equals(that.moveCountGameOverRule()))
+          && (this.fixedTileBagRule == null ? that.fixedTileBagRule() == null : this.fixedTileBagRule.equals(that.fixedTileBagRule()))
+          && (this.scriptedMoveRule == null ? that.scriptedMoveRule() == null : this.scriptedMoveRule.equals(that.scriptedMoveRule()));
     }
     return false;
   }
@@ -68,6 +90,10 @@ public abstract class BaseRuleDefinitionUnion extends RuleDefinitionUnion {
     h ^= (emptyTileBagGameOverRule == null) ? 0 : emptyTileBagGameOverRule.hashCode();
     h *= 1000003;
     h ^= (moveCountGameOverRule == null) ? 0 : moveCountGameOverRule.hashCode();
+    h *= 1000003;
+    h ^= (fixedTileBagRule == null) ? 0 : fixedTileBagRule.hashCode();
+    h *= 1000003;
+    h ^= (scriptedMoveRule == null) ? 0 : scriptedMoveRule.hashCode();
     return h;
   }
 }

@@ -23,7 +23,7 @@ public final class ConfirmationDialogCallbacks implements DialogMvpPresenter.Dia
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onComplete(Object result) {
         IAPPurchaseFlowNavigator.onPurchaseFlowDismissed(navigator, fromMiniStore, data);
     }
 }

@@ -5,9 +5,36 @@ import com.meldelix.words2.migration.ui.*;
 import com.meldelix.words2.migration.ui.InstallNewSkuDialogData;
 
 /**
- * Holds the builder that makes the values.
+ * Holds the builder that makes the values. An instance is itself the value the migration
+ * navigators' InstallNewSkuDialogData.create makes.
  */
-public final class InstallNewSkuDialogDataImpl {
+public final class InstallNewSkuDialogDataImpl extends com.meldelix.words2.ui.migration.navigation.InstallNewSkuDialogData {
+    private final com.meldelix.wfframework.eos.Optimization installNewSkuOptimization;
+    private final String skuPackageName;
+    private final com.meldelix.words2.ui.migration.navigation.GooglePlayStoreAppSkuNavigatorData skuNavigatorData;
+
+    public InstallNewSkuDialogDataImpl(com.meldelix.wfframework.eos.Optimization installNewSkuOptimization, String skuPackageName,
+                                       com.meldelix.words2.ui.migration.navigation.GooglePlayStoreAppSkuNavigatorData skuNavigatorData) {
+        this.installNewSkuOptimization = installNewSkuOptimization;
+        this.skuPackageName = skuPackageName;
+        this.skuNavigatorData = skuNavigatorData;
+    }
+
+    @Override
+    public com.meldelix.wfframework.eos.Optimization installNewSkuOptimization() {
+        return installNewSkuOptimization;
+    }
+
+    @Override
+    public String skuPackageName() {
+        return skuPackageName;
+    }
+
+    @Override
+    public com.meldelix.words2.ui.migration.navigation.GooglePlayStoreAppSkuNavigatorData googlePlayStoreAppSkuNavigatorData() {
+        return skuNavigatorData;
+    }
+
     /**
      * Builder implementation of InstallNewSkuDialogData.Builder: collects the properties and builds the value.
      */

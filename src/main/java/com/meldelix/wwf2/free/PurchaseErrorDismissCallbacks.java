@@ -18,7 +18,7 @@ public final class PurchaseErrorDismissCallbacks implements DialogMvpPresenter.D
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onComplete(Object result) {
         PurchaseDialogNavigator.closePurchaseFlow(navigator);
     }
 }

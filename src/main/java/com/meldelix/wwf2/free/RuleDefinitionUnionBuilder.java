@@ -13,6 +13,8 @@ public class RuleDefinitionUnionBuilder extends RuleDefinitionUnion$Builder {
   private EveryonePassesGameOverRule everyonePassesGameOverRule;
   private EmptyTileBagGameOverRule emptyTileBagGameOverRule;
   private MoveCountGameOverRule moveCountGameOverRule;
+  private com.meldelix.words2.game.data.FixedTileBagRule fixedTileBagRule;
+  private com.meldelix.words2.game.data.ScriptedMoveRule scriptedMoveRule;
 
   public RuleDefinitionUnionBuilder() {
   }
@@ -21,6 +23,8 @@ public class RuleDefinitionUnionBuilder extends RuleDefinitionUnion$Builder {
     this.everyonePassesGameOverRule = source.everyonePassesGameOverRule();
     this.emptyTileBagGameOverRule = source.emptyTileBagGameOverRule();
     this.moveCountGameOverRule = source.moveCountGameOverRule();
+    this.fixedTileBagRule = source.fixedTileBagRule();
+    this.scriptedMoveRule = source.scriptedMoveRule();
   }
 
   @Override
@@ -42,7 +46,19 @@ public class RuleDefinitionUnionBuilder extends RuleDefinitionUnion$Builder {
   }
 
   @Override
+  public RuleDefinitionUnion$Builder fixedTileBagRule(com.meldelix.words2.game.data.FixedTileBagRule fixedTileBagRule) {
+    this.fixedTileBagRule = fixedTileBagRule;
+    return this;
+  }
+
+  @Override
+  public RuleDefinitionUnion$Builder scriptedMoveRule(com.meldelix.words2.game.data.ScriptedMoveRule scriptedMoveRule) {
+    this.scriptedMoveRule = scriptedMoveRule;
+    return this;
+  }
+
+  @Override
   public RuleDefinitionUnion build() {
-    return new AutoValue_RuleDefinitionUnion(everyonePassesGameOverRule, emptyTileBagGameOverRule, moveCountGameOverRule);
+    return new AutoValue_RuleDefinitionUnion(everyonePassesGameOverRule, emptyTileBagGameOverRule, moveCountGameOverRule, fixedTileBagRule, scriptedMoveRule);
   }
 }

@@ -23,7 +23,7 @@ public final class TwoButtonPositiveCallbacks implements DialogMvpPresenter.Dial
     }
 
     @Override
-    public void onResult(Boolean result) {
+    public void onComplete(Boolean result) {
         PurchaseDialogNavigator.onCoinPromptResult(navigator, fromMiniStore, data, result);
     }
 }

@@ -9,7 +9,8 @@ public class Words2AnalyticsUtils {
     SWAPPED("swapped"),
     UNKNOWN("UNKNOWN"),
     RESIGNED("resigned"),
-    DECLINED_INVITE("declined_invite");
+    DECLINED_INVITE("declined_invite"),
+    EMPTY_WORD("empty_word");
 
     private String mAnalyticsString;
     private AnalyticsMoveType(String analyticsString) {

@@ -37,7 +37,7 @@ final class LogoutUserCenterCallback implements AppModelCallback<Void> {
         w2dxComponent.providePopUpManager().onLogout();
         w2dxComponent.provideLapsedUserManager().onLogout();
         w2dxComponent.provideGdprRepository().logout();
-        w2dxComponent.provideRequestFreshnessService().onLogout();
+        Words2Application.getInstance().getRequestFreshnessService().onLogout();
         w2dxComponent.provideGameboardInterstitialDelegate().shutdown();
         w2dxComponent.provideGameboardDataDelegate().shutdown();
         w2dxComponent.provideGameboardChatDelegate().shutdown();
@@ -65,7 +65,7 @@ final class LogoutUserCenterCallback implements AppModelCallback<Void> {
         w2dxComponent.providePopUpManager().onLogout();
         w2dxComponent.provideLapsedUserManager().onLogout();
         w2dxComponent.provideGdprRepository().logout();
-        w2dxComponent.provideRequestFreshnessService().onLogout();
+        Words2Application.getInstance().getRequestFreshnessService().onLogout();
         w2dxComponent.provideGameboardInterstitialDelegate().shutdown();
         w2dxComponent.provideGameboardDataDelegate().shutdown();
         w2dxComponent.provideGameboardChatDelegate().shutdown();

@@ -20,7 +20,7 @@ public class W3AdminPreferencesActivity extends AdminPreferencesActivity {
   @Inject ClaimableMysteryBoxNavigatorFactory mysteryBoxNavigatorFactory;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Fetched once when the activity is created, and kept by the click listener below.
     final W3MatchOfTheDayManager matchOfTheDayManager = W3ComponentProvider.get()

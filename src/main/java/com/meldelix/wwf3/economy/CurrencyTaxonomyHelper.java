@@ -64,4 +64,45 @@ public class CurrencyTaxonomyHelper implements Words2AnalyticsConstants {
                 .build();
         taxonomyUseCase.execute(trackEvent);
     }
+
+    /**
+     * The daily drip offer was shown.
+     */
+    public void trackDailyDripShow() {
+        // counter: currency, kingdom: daily_drip, phylum: view
+        taxonomyUseCase.execute(Words2ZTrackEvent.builder()
+                .counter("currency")
+                .kingdom("daily_drip")
+                .phylum("view")
+                .includeTimestamp(true)
+                .build());
+    }
+
+    /**
+     * The daily drip offer was tapped.
+     */
+    public void trackDailyDripClick() {
+        // counter: currency, kingdom: daily_drip, phylum: click
+        taxonomyUseCase.execute(Words2ZTrackEvent.builder()
+                .counter("currency")
+                .kingdom("daily_drip")
+                .phylum("click")
+                .includeTimestamp(true)
+                .build());
+    }
+
+    /**
+     * Granting the daily drip failed; the message goes to class and the status to value.
+     */
+    public void trackDailyDripGrantFailed(String message, int status) {
+        // counter: currency, kingdom: daily_drip, phylum: grant_fail, class: <message>, value: <status>
+        taxonomyUseCase.execute(Words2ZTrackEvent.builder()
+                .counter("currency")
+                .kingdom("daily_drip")
+                .phylum("grant_fail")
+                .clazz(message)
+                .value(String.valueOf(status))
+                .includeTimestamp(true)
+                .build());
+    }
 }

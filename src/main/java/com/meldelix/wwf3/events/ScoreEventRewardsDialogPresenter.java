@@ -101,7 +101,7 @@ public class ScoreEventRewardsDialogPresenter extends GenericLottieRewardsDialog
     }
 
     @Override
-    protected void onShow() {
+    public void onShow() {
         super.onShow();
         // Records this dialog as the current reward dialog. advanceRewardQueue clears it again.
         challengeManager.setCurrentRewardDialogData(presenterData);
@@ -135,7 +135,7 @@ public class ScoreEventRewardsDialogPresenter extends GenericLottieRewardsDialog
     }
 
     @Override
-    protected void onClose() {
+    public void onClose() {
         // The close runnable runs on the UI thread 200 ms after close, not at once.
         UIUtils.runOnUIThreadDelayed(DialogCloseRunnable.lambdaFactory$(this), 200);
     }

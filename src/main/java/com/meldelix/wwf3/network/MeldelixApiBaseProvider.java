@@ -133,7 +133,7 @@ public abstract class MeldelixApiBaseProvider<T> {
         userAgent = userAgentString;
     }
 
-    protected static String getUserAgent() {
+    public static String getUserAgent() {
         return userAgent;
     }
 }

@@ -129,4 +129,19 @@ public class W3SoloSeriesTaxonomyHelper implements Words2AnalyticsConstants {
     public void trackBotUnlockedAlarmScheduling(String action, long minutesRemaining) {
         trackSoloSeriesEvent(action, "bot_unlocked_alarm", String.valueOf(minutesRemaining), null);
     }
+
+    /**
+     * The games list solo series cell events; the same events and repeat filter as the solo
+     * progression helper sends.
+     */
+    public boolean trackGamesListCell(String phylum, boolean isYourTurn, int turnNumber, boolean showContinueButton,
+                                      boolean isReplay, String value, int cellClass) {
+        return new com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper(taxonomyUseCase)
+                .trackGamesListCell(phylum, isYourTurn, turnNumber, showContinueButton, isReplay, value, cellClass);
+    }
+
+    public void trackGamesListCellCoins(String highAvailableBalance, int cellClass, boolean isReplay, String value) {
+        new com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper(taxonomyUseCase)
+                .trackGamesListCellCoins(highAvailableBalance, cellClass, isReplay, value);
+    }
 }

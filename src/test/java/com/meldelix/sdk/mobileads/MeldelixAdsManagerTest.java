@@ -2,10 +2,12 @@ package com.meldelix.sdk.mobileads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 
 import com.meldelix.sdk.mobileads.config.AmazonPrebidConfigData;
 import com.meldelix.sdk.mobileads.config.ClientConfigOptions;
@@ -15,11 +17,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,7 +58,18 @@ public class MeldelixAdsManagerTest {
         assertEquals("777", MeldelixAdsManager.getZadeContext().getUserContext().getActiveParameters()
                 .getTargetingValue("alternateUserId.gwfId").getValue());
 
-        // No ad engine is attached, so no ad can be had.
-        assertNull(MeldelixAdsManager.createInterstitialAd(null, "interstitial"));
+        // Start attaches the ad engine's factory: its controller asks the ad engine, which has no ad here.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialAd ad = MeldelixAdsManager.createInterstitialAd(activity, "interstitial");
+        final List<String> failed = new ArrayList<>();
+        ad.setDelegate(new InterstitialAdDelegate() {
+            @Override
+            public void onFailedToLoadAd(String message) {
+                failed.add(message);
+            }
+        });
+        ad.precache();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("interstitial"), failed);
     }
 }

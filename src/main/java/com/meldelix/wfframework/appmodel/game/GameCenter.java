@@ -157,7 +157,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
     }
 
     final User getUser() throws UserNotFoundException {
-        return mUserCenter.getUser();
+        return mLocalStorage.getUser(mUserCenter.getUserId());
     }
 
     /**
@@ -472,7 +472,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                         // let's check if the last message is from the opponent
                         ChatMessage chatMessage = chatMessageList.get(chatMessageList.size() - 1);
                         if (chatMessage.getUserId() == game.getOpponentId()) {
-                            User user = mUserCenter.getUser(chatMessage.getUserId());
+                            com.meldelix.wwf3.user.data.User user = mUserCenter.getUser(chatMessage.getUserId());
                             String displayName = user.getDisplayName();
 
                             if (displayName != null) {
@@ -527,7 +527,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
             if (game.getDisplayState() == Game.DisplayState.MOVE_USER &&
                 (game.getOpponentId() != 4 && !game.isGameOver())) {
 
-                User opponentUser = mUserCenter.getUser(game.getOpponentId());
+                com.meldelix.wwf3.user.data.User opponentUser = mUserCenter.getUser(game.getOpponentId());
                 mZTrackManager.ztCount("notification_android",
                                     "nudge",
                                     "sent",

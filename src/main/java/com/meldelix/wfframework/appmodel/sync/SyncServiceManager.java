@@ -38,4 +38,13 @@ public class SyncServiceManager {
             alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + delayMillis, pendingIntent);
         }
     }
+
+    /**
+     * Starts SyncService for a poll of the given type now.
+     */
+    public void doSync(Context context, SyncService.SyncServicePollType pollType) {
+        Intent intent = new Intent(context, SyncService.class);
+        intent.putExtra("PollType", pollType.name());
+        context.startService(intent);
+    }
 }

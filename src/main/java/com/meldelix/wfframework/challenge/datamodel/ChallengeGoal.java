@@ -34,6 +34,7 @@ public class ChallengeGoal extends ModelObject {
     private boolean repeatable;
     private long numTimesCompleted;
     private long completionScore;
+    private java.util.List<Integer> starThresholds;
 
     /**
      * subtype and nextAttemptAt may be null. The maps and the Date are kept by reference, not
@@ -65,6 +66,31 @@ public class ChallengeGoal extends ModelObject {
         this.repeatable = repeatable;
         this.numTimesCompleted = numTimesCompleted;
         this.completionScore = completionScore;
+    }
+
+    /**
+     * Also takes the progress values at which the goal earns its stars; they are kept as ints,
+     * whatever number type they were read as.
+     */
+    public ChallengeGoal(int index, long challengeId, ChallengeGoalType type, @Nullable String subtype,
+            ChallengeGoalState state, long currentProgress, long targetProgress, Map<String, Object> customViewData,
+            boolean completed, boolean attemptsMayFail, @Nullable Date nextAttemptAt, long attemptWaitInterval,
+            boolean lastAttemptFailed, int bypassAttemptWaitCoinCost, Map<String, Object> rewardsData,
+            Map<String, Object> attemptMeta, long claimableRewardId,
+            boolean repeatable, long numTimesCompleted, long completionScore, java.util.List<? extends Number> starThresholds) {
+        this(index, challengeId, type, subtype, state, currentProgress, targetProgress, customViewData, completed,
+                attemptsMayFail, nextAttemptAt, attemptWaitInterval, lastAttemptFailed, bypassAttemptWaitCoinCost,
+                rewardsData, attemptMeta, claimableRewardId, repeatable, numTimesCompleted, completionScore);
+        if (starThresholds != null) {
+            this.starThresholds = new java.util.ArrayList<>();
+            for (Number threshold : starThresholds) {
+                this.starThresholds.add(threshold.intValue());
+            }
+        }
+    }
+
+    public java.util.List<Integer> getStarThresholds() {
+        return starThresholds;
     }
 
     /**

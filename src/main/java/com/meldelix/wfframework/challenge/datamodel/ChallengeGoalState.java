@@ -13,7 +13,11 @@ public enum ChallengeGoalState {
     CORRUPT(1),
     IN_PROGRESS(2),
     COMPLETED(3),
-    NEWLY_COMPLETED(4);
+    NEWLY_COMPLETED(4),
+    NEW(5),
+    ACKNOWLEDGED(6),
+    CLAIMED(7),
+    DEFAULT(8);
 
     private static Map<Integer, ChallengeGoalState> statesByValue;
 

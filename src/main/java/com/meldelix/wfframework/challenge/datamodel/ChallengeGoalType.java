@@ -58,7 +58,9 @@ public enum ChallengeGoalType {
             R.string.challenge_goal_invalid),
     TVT_GAME_MOVES(24, "play_party_game_moves", R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
     PLAY_LETTERS_FROM_THEME(25, "play_letters_from_theme", R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
-    TVT_GAMES(26, "play_party_games", R.string.challenge_goal_invalid, R.string.challenge_goal_invalid);
+    TVT_GAMES(26, "play_party_games", R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    RESET(27, "reset", R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    CONFIGURABLE(28, "configurable", R.string.challenge_goal_invalid, R.string.challenge_goal_invalid);
 
     private static Map<Integer, ChallengeGoalType> typesByValue;
     private static Map<String, ChallengeGoalType> typesByServerKey;

@@ -14,6 +14,7 @@ public class ChallengeIntervalReward extends ModelObject {
     private int interval;
     private int winConditionIndex;
     private ChallengeIntervalRewardState state;
+    private long badgeId;
 
     public ChallengeIntervalReward(long challengeId, ChallengeRewardType rewardType, String uniqueIdForRewardType,
             int interval, int winConditionIndex, ChallengeIntervalRewardState state) {
@@ -24,6 +25,19 @@ public class ChallengeIntervalReward extends ModelObject {
         this.interval = interval;
         this.winConditionIndex = winConditionIndex;
         this.state = state;
+    }
+
+    /**
+     * Also takes the id of the badge the reward grants.
+     */
+    public ChallengeIntervalReward(long challengeId, ChallengeRewardType rewardType, String uniqueIdForRewardType,
+            int interval, int winConditionIndex, ChallengeIntervalRewardState state, long badgeId) {
+        this(challengeId, rewardType, uniqueIdForRewardType, interval, winConditionIndex, state);
+        this.badgeId = badgeId;
+    }
+
+    public long getBadgeId() {
+        return badgeId;
     }
 
     /**

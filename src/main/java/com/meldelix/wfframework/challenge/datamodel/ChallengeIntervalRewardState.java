@@ -14,7 +14,10 @@ public enum ChallengeIntervalRewardState {
     IN_PROGRESS(2),
     COMPLETED(3),
     AWARDED(4),
-    CLAIMED(5);
+    CLAIMED(5),
+    NEW(6),
+    ACTIVE(7),
+    DEFAULT(8);
 
     private static Map<Integer, ChallengeIntervalRewardState> statesByValue;
 

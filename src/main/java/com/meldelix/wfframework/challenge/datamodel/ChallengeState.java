@@ -20,7 +20,8 @@ public enum ChallengeState {
     COMPLETED(9),
     NEWLY_COMPLETED(10),
     ALREADY_COMPLETED(11),
-    EXPIRED(12);
+    EXPIRED(12),
+    CLOSED(13);
 
     private static final Map<Integer, ChallengeState> byValue;
 

@@ -23,6 +23,8 @@ public final class AutoValue_RuleDefinitionUnion$GsonTypeAdapter extends TypeAda
     private EveryonePassesGameOverRule defaultEveryonePassesGameOverRule = null;
     private final TypeAdapter<MoveCountGameOverRule> moveCountGameOverRuleAdapter;
     private MoveCountGameOverRule defaultMoveCountGameOverRule = null;
+    private final TypeAdapter<com.meldelix.words2.game.data.FixedTileBagRule> fixedTileBagRuleAdapter;
+    private final TypeAdapter<com.meldelix.words2.game.data.ScriptedMoveRule> scriptedMoveRuleAdapter;
 
     /**
      * Delegate adapters are looked up once, from the Gson passed in, and reused for every read and
@@ -32,6 +34,8 @@ public final class AutoValue_RuleDefinitionUnion$GsonTypeAdapter extends TypeAda
         this.everyonePassesGameOverRuleAdapter = gson.getAdapter(EveryonePassesGameOverRule.class);
         this.emptyTileBagGameOverRuleAdapter = gson.getAdapter(EmptyTileBagGameOverRule.class);
         this.moveCountGameOverRuleAdapter = gson.getAdapter(MoveCountGameOverRule.class);
+        this.fixedTileBagRuleAdapter = gson.getAdapter(com.meldelix.words2.game.data.FixedTileBagRule.class);
+        this.scriptedMoveRuleAdapter = gson.getAdapter(com.meldelix.words2.game.data.ScriptedMoveRule.class);
     }
 
     @Override
@@ -41,8 +45,8 @@ public final class AutoValue_RuleDefinitionUnion$GsonTypeAdapter extends TypeAda
             jsonWriter.nullValue();
             return;
         }
-        // All three names are always emitted in this order, and a null rule is handed to its
-        // delegate adapter as is.
+        // The three game-over names are always emitted in this order, and a null rule is handed to
+        // its delegate adapter as is; the onboarding rules are written only when set.
         jsonWriter.beginObject();
         jsonWriter.name("EveryonePassesGameOverRule");
         this.everyonePassesGameOverRuleAdapter.write(jsonWriter, ruleDefinitionUnion.everyonePassesGameOverRule());
@@ -50,6 +54,14 @@ public final class AutoValue_RuleDefinitionUnion$GsonTypeAdapter extends TypeAda
         this.emptyTileBagGameOverRuleAdapter.write(jsonWriter, ruleDefinitionUnion.emptyTileBagGameOverRule());
         jsonWriter.name("MoveCountGameOverRule");
         this.moveCountGameOverRuleAdapter.write(jsonWriter, ruleDefinitionUnion.moveCountGameOverRule());
+        if (ruleDefinitionUnion.fixedTileBagRule() != null) {
+            jsonWriter.name("FixedTileBagRule");
+            this.fixedTileBagRuleAdapter.write(jsonWriter, ruleDefinitionUnion.fixedTileBagRule());
+        }
+        if (ruleDefinitionUnion.scriptedMoveRule() != null) {
+            jsonWriter.name("ScriptedMoveRule");
+            this.scriptedMoveRuleAdapter.write(jsonWriter, ruleDefinitionUnion.scriptedMoveRule());
+        }
         jsonWriter.endObject();
     }
 
@@ -65,6 +77,8 @@ public final class AutoValue_RuleDefinitionUnion$GsonTypeAdapter extends TypeAda
         EveryonePassesGameOverRule everyonePassesGameOverRule = this.defaultEveryonePassesGameOverRule;
         EmptyTileBagGameOverRule emptyTileBagGameOverRule = this.defaultEmptyTileBagGameOverRule;
         MoveCountGameOverRule moveCountGameOverRule = this.defaultMoveCountGameOverRule;
+        com.meldelix.words2.game.data.FixedTileBagRule fixedTileBagRule = null;
+        com.meldelix.words2.game.data.ScriptedMoveRule scriptedMoveRule = null;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
             // An explicit JSON null for any key is consumed and ignored, so the default survives
@@ -83,6 +97,12 @@ public final class AutoValue_RuleDefinitionUnion$GsonTypeAdapter extends TypeAda
                     case "MoveCountGameOverRule":
                         moveCountGameOverRule = this.moveCountGameOverRuleAdapter.read(jsonReader);
                         break;
+                    case "FixedTileBagRule":
+                        fixedTileBagRule = this.fixedTileBagRuleAdapter.read(jsonReader);
+                        break;
+                    case "ScriptedMoveRule":
+                        scriptedMoveRule = this.scriptedMoveRuleAdapter.read(jsonReader);
+                        break;
                     default:
                         // Unknown rule names are skipped, so new rule kinds from the server do not
                         // break parsing.
@@ -92,7 +112,7 @@ public final class AutoValue_RuleDefinitionUnion$GsonTypeAdapter extends TypeAda
             }
         }
         jsonReader.endObject();
-        return new AutoValue_RuleDefinitionUnion(everyonePassesGameOverRule, emptyTileBagGameOverRule, moveCountGameOverRule);
+        return new AutoValue_RuleDefinitionUnion(everyonePassesGameOverRule, emptyTileBagGameOverRule, moveCountGameOverRule, fixedTileBagRule, scriptedMoveRule);
     }
 
     /**

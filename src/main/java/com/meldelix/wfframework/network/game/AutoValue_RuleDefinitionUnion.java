@@ -14,4 +14,13 @@ public final class AutoValue_RuleDefinitionUnion extends BaseRuleDefinitionUnion
     // Argument order must match the base constructor: everyone-passes, empty-tile-bag, move-count.
     super(everyonePassesGameOverRule, emptyTileBagGameOverRule, moveCountGameOverRule);
   }
+
+  public AutoValue_RuleDefinitionUnion(
+      EveryonePassesGameOverRule everyonePassesGameOverRule,
+      EmptyTileBagGameOverRule emptyTileBagGameOverRule,
+      MoveCountGameOverRule moveCountGameOverRule,
+      com.meldelix.words2.game.data.FixedTileBagRule fixedTileBagRule,
+      com.meldelix.words2.game.data.ScriptedMoveRule scriptedMoveRule) {
+    super(everyonePassesGameOverRule, emptyTileBagGameOverRule, moveCountGameOverRule, fixedTileBagRule, scriptedMoveRule);
+  }
 }

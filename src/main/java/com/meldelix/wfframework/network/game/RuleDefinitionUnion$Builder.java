@@ -11,5 +11,9 @@ public abstract class RuleDefinitionUnion$Builder{
 
         public abstract RuleDefinitionUnion$Builder moveCountGameOverRule(MoveCountGameOverRule moveCountGameOverRule);
 
+        public abstract RuleDefinitionUnion$Builder fixedTileBagRule(com.meldelix.words2.game.data.FixedTileBagRule fixedTileBagRule);
+
+        public abstract RuleDefinitionUnion$Builder scriptedMoveRule(com.meldelix.words2.game.data.ScriptedMoveRule scriptedMoveRule);
+
         public abstract RuleDefinitionUnion build();
     }

@@ -25,12 +25,20 @@ public abstract class RuleDefinitionUnion {
     @Nullable
     public abstract MoveCountGameOverRule moveCountGameOverRule();
 
+    @SerializedName("FixedTileBagRule")
+    @Nullable
+    public abstract com.meldelix.words2.game.data.FixedTileBagRule fixedTileBagRule();
+
+    @SerializedName("ScriptedMoveRule")
+    @Nullable
+    public abstract com.meldelix.words2.game.data.ScriptedMoveRule scriptedMoveRule();
+
     public static RuleDefinitionUnion$Builder builder() {
         return new RuleDefinitionUnionBuilder();
     }
 
     /**
-     * The adapter reads only the three names below and skips any other key.
+     * The adapter reads only the rule names it knows and skips any other key.
      */
     public static TypeAdapter<RuleDefinitionUnion> typeAdapter(final Gson gson) { return new AutoValue_RuleDefinitionUnion$GsonTypeAdapter(gson);}
 

@@ -4,6 +4,8 @@ package com.meldelix.words2.analytics.domain;
 
 import com.meldelix.wwf3.analytics.domain.ZTrackConfig;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.wwf3.analytics.domain.AnalyticsConfig;
+import com.meldelix.wwf3.analytics.domain.ZTrackReporter;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -286,10 +288,10 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
         for (AnalyticsConfig config : configs) {
             if (config instanceof ZTrackConfig) {
                 ZTrackConfig ztConfig = (ZTrackConfig) config;
-                gameId = String.valueOf(ztConfig.gameId);
-                clientId = String.valueOf(ztConfig.clientId);
+                gameId = String.valueOf(ztConfig.mZTrackGameId);
+                clientId = String.valueOf(ztConfig.mZTrackClientId);
                 sendImmediately = ztConfig.sendImmediately;
-                sessionTimeoutSeconds = ztConfig.sessionTimeoutSeconds;
+                sessionTimeoutSeconds = ztConfig.mZTrackSessionTimeoutSecs;
                 batchSize = ztConfig.batchSize;
                 wifiBatchSize = ztConfig.wifiBatchSize;
                 sendBatchSize = ztConfig.sendBatchSize;
@@ -594,7 +596,6 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
     /**
      * enqueues an auth event with the given non-null values.
      */
-    @Override
     public void ztAuth(String session_id, String social_network_id, String user_id, String auth_flow, String connect_snid_social_key,
                        String connect_snid_external_uid, String connect_snid_sso_call_time, String ip_address) {
         // The parameter names differ from the keys sent. connect_snid_social_key becomes
@@ -643,7 +644,6 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
     /**
      * sends a message click event with the given non-null values through React Native.
      */
-    @Override
     public void ztMessageClickedFromUid(String sendKey, String overrideChannel, String status, String overrideKey1, String overrideKey2,
                                         String overrideKey3, String overrideAttribute, String overrideModelState, String fromUid, boolean clickAnalytics) {
         WritableMap params = new WritableNativeMap();
@@ -767,7 +767,6 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
      * enqueues an install event with the given non-null referrer details
      */
 
-    @Override
     public void ztInstallWithReferrerDetail(String source, String affiliate, String creative, String campaign,
                                             String adName, boolean requiresTs) {
         Map<String, String> map = new HashMap<String, String>();
@@ -1107,5 +1106,36 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
             return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
         }
         return intent.setAction(action);
+    }
+
+    /**
+     * enqueues a message click event with the given non-null values and the click time.
+     */
+    @Override
+    public void ztMessageClicked(String appToMarketService, String ztAppToMarketRequestId, String platformString,
+                                 String messageType, String ztPromoId, String messageBody, String offerTxId,
+                                 String offerTagId, String payingUserActionExternalSource,
+                                 String payingUserActionExternalCampaign, long time) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("type", "message_click");
+        String[] keys = {"app_to_market_service", "app_to_market_request_id", "platform", "message_type", "promo_id",
+                "message_body", "offer_tx_id", "offer_tag_id", "external_source", "external_campaign"};
+        String[] values = {appToMarketService, ztAppToMarketRequestId, platformString, messageType, ztPromoId,
+                messageBody, offerTxId, offerTagId, payingUserActionExternalSource, payingUserActionExternalCampaign};
+        for (int i = 0; i < keys.length; i++) {
+            if (values[i] != null) {
+                map.put(keys[i], values[i]);
+            }
+        }
+        map.put("client_device_ts", String.valueOf(time));
+        enqueueEvent(map, LegacyZTrackManager$TrackPriority.HIGH);
+    }
+
+    /**
+     * Sends the events cached on this side (not the React Native ones) now.
+     */
+    @Override
+    public void flushCacheNative() {
+        flushCache();
     }
 }

@@ -407,7 +407,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
             message = String.format(this.getContext().getString(R.string.auth_error_facebook_mismatch), new Object[]{facebookName});
         }
 
-        BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.getContext(), this.getContext().getString(R.string.auth_error_facebook_mismatch_title), (String)null, 0, message, this.getContext().getString(R.string.auth_retry), this.getContext().getString(R.string.dialog_cancel));
+        BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.getContext(), this.getContext().getString(R.string.auth_error_facebook_mismatch_title), null, 0, message, this.getContext().getString(R.string.auth_retry), this.getContext().getString(R.string.dialog_cancel));
         ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
         AlertNegativeButtonListener negativeListener = new AlertNegativeButtonListener() {
             public void onClicked(Dialog dialog) {
@@ -549,7 +549,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
     }
 
     private void showAttachFailedDialog() {
-        BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.getContext(), this.getContext().getString(R.string.dialog_error), (String)null, 0, this.getContext().getString(R.string.auth_error_facebook_attach_failed), this.getContext().getString(R.string.auth_retry), this.getContext().getString(R.string.dialog_cancel));
+        BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.getContext(), this.getContext().getString(R.string.dialog_error), null, 0, this.getContext().getString(R.string.auth_error_facebook_attach_failed), this.getContext().getString(R.string.auth_retry), this.getContext().getString(R.string.dialog_cancel));
         ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
         AlertNegativeButtonListener negativeListener = new AlertNegativeButtonListener() {
             public void onClicked(Dialog dialog) {
@@ -596,7 +596,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
 
     private void showErrorDialog(int messageResId) {
         String message = this.getContext().getString(messageResId);
-        BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.getContext(), this.getContext().getString(R.string.dialog_error), (String)null, 0, message, this.getContext().getString(R.string.common_dialog_ok), (String)null);
+        BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.getContext(), this.getContext().getString(R.string.dialog_error), null, 0, message, this.getContext().getString(R.string.common_dialog_ok), (String)null);
         ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
         AlertPositiveButtonListener positiveListener = new AlertPositiveButtonListener() {
             public void onClicked(Dialog dialog) {
@@ -631,7 +631,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
      * session and reports cancel.
      */
     private void showAlreadyAttachedDialog() {
-        BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.getContext(), this.getContext().getString(R.string.auth_error_facebook_already_attached_title), (String)null, 0, this.getContext().getString(R.string.auth_error_facebook_already_attached), this.getContext().getString(R.string.auth_logout), this.getContext().getString(R.string.dialog_no_thanks));
+        BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.getContext(), this.getContext().getString(R.string.auth_error_facebook_already_attached_title), null, 0, this.getContext().getString(R.string.auth_error_facebook_already_attached), this.getContext().getString(R.string.auth_logout), this.getContext().getString(R.string.dialog_no_thanks));
         ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
         AlertNegativeButtonListener negativeListener = new AlertNegativeButtonListener() {
             public void onClicked(Dialog dialog) {

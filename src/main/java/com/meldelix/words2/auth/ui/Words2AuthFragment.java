@@ -515,7 +515,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     showErrorMessage("");
     if (showDeauthorizedMsg) {
       headlineText.setText(R.string.auth_message_deauthorized);
-      Words2Application.getInstance().getAuthManager().setSSOStatus(AuthSessionManager.SSOStatus.DEAUTHORIZED);
+      Words2Application.getInstance().getAuthManager().setSSOStatus(AuthSessionManager.SSOStatus.LoggedOut);
       currentScreenId = "u_sc_logout_screen";
       Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, currentScreenId, "viewed", null, "u");
     } else {
@@ -970,7 +970,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     // onBackPressed reads this tag.
     backCtaText.setTag(Boolean.valueOf(showOtherOptions));
     configureUI(Configuration.ZPID_FACEBOOK);
-    Words2Application.getInstance().getAuthManager().setSSOStatus(AuthSessionManager.SSOStatus.ZPID_FACEBOOK);
+    Words2Application.getInstance().getAuthManager().setSSOStatus(AuthSessionManager.SSOStatus.ZPIDFB);
     currentScreenId = "f_sc_zpid_fb";
     Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, currentScreenId, "viewed", null, "f");
   }
@@ -983,7 +983,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     backCtaText.setTag(Boolean.valueOf(showNotYou));
     nextButton.setOnClickListener(onClickListener);
     configureUI(Configuration.ZPID_GWF);
-    Words2Application.getInstance().getAuthManager().setSSOStatus(AuthSessionManager.SSOStatus.ZPID_GWF);
+    Words2Application.getInstance().getAuthManager().setSSOStatus(AuthSessionManager.SSOStatus.ZPIDGWF);
     currentScreenId = "g_sc_zpid_gwf";
     Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, currentScreenId, "viewed", null, "g");
   }
@@ -1104,7 +1104,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
   }
 
   @Override
-  protected Words2AuthFragmentListener getFragmentListener() {
+  public Words2AuthFragmentListener getFragmentListener() {
     return (Words2AuthFragmentListener) super.getFragmentListener();
   }
 

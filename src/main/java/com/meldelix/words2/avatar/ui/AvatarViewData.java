@@ -244,6 +244,7 @@ public abstract class AvatarViewData {
         // profile frame
         public abstract Builder shouldShowProfileFrame(final boolean shouldShowProfileFrame);
         public abstract Builder forceSmallProfileFrameImage(final boolean forceSmallProfileFrameImage);
+        public abstract Builder profileFrameId(String profileFrameId);
 
         // levels
         public abstract Builder shouldShowLevel(final boolean showLevel);

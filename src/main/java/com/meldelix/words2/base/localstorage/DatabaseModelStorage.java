@@ -122,6 +122,14 @@ public abstract class DatabaseModelStorage<T extends IModelObject>
     throw new ModelObjectNotFoundException("Could not find " + getTableName() + " row for " + getServerKeyColumnName() + ": '" + key + "'.");
   }
 
+  /**
+   * Every row of the table; the same as getAll.
+   */
+  public List<T> find()
+  {
+    return getAll();
+  }
+
   public List<T> getAll()
   {
     Cursor cursor = null;
@@ -355,5 +363,24 @@ public abstract class DatabaseModelStorage<T extends IModelObject>
     SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
     format.setTimeZone(TimeZone.getTimeZone("UTC"));
     return format;
+  }
+
+  /**
+   * Writes one column of the row whose server key is the given value; false when no row changed.
+   */
+  public boolean updateField(String key, String column, String value)
+  {
+    ContentValues values = new ContentValues();
+    values.put(column, value);
+    mDatabaseManager.openDatabase();
+    return mDatabaseManager.getSQLiteDatabase().update(getTableName(), values, getServerKeyColumnName() + " = ?", new String[] { key }) > 0;
+  }
+
+  /**
+   * Writes all columns of the object to the row whose server key is the given value.
+   */
+  public void doUpdate(T modelObject, String key)
+  {
+    doUpdate(getContentValues(modelObject), key);
   }
 }

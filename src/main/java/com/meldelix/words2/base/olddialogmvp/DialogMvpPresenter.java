@@ -54,7 +54,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
    *
    */
   public interface DialogResultCallback<T> {
-    void onResult(T data); //data passed back from dialog
+    void onComplete(T data); //data passed back from dialog
   }
 
   public DialogMvpPresenter() {

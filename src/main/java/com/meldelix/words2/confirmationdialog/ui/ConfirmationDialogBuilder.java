@@ -2,6 +2,7 @@ package com.meldelix.words2.confirmationdialog.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -48,6 +49,39 @@ public class ConfirmationDialogBuilder
     public void setNegativeListener(DialogClickListener listener)
     {
         this.negativeListener = listener;
+    }
+
+    /**
+     * A DialogInterface listener hears the button's click with the dialog and the button's
+     * DialogInterface.BUTTON_ constant.
+     */
+    public void setPositiveListener(DialogInterface.OnClickListener listener)
+    {
+        setPositiveListener(wrap(listener, DialogInterface.BUTTON_POSITIVE));
+    }
+
+    public void setNeutralListener(DialogInterface.OnClickListener listener)
+    {
+        setNeutralListener(wrap(listener, DialogInterface.BUTTON_NEUTRAL));
+    }
+
+    public void setNegativeListener(DialogInterface.OnClickListener listener)
+    {
+        setNegativeListener(wrap(listener, DialogInterface.BUTTON_NEGATIVE));
+    }
+
+    private static DialogClickListener wrap(final DialogInterface.OnClickListener listener, final int which)
+    {
+        if (listener == null) {
+            return null;
+        }
+        return new DialogClickListener() {
+            @Override
+            public void onClick(View view)
+            {
+                listener.onClick(getDialog(), which);
+            }
+        };
     }
 
     public Dialog getResult()

@@ -62,7 +62,7 @@ public class ConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpMod
     @Override
     protected void onClose() {
         if (resultCallback != null) {
-            resultCallback.onResult(null);
+            resultCallback.onComplete(null);
         }
     }
 }

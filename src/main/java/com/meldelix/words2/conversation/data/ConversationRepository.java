@@ -355,4 +355,29 @@ public class ConversationRepository {
 
   private static void onSyncConversationsError(Throwable error) {
   }
+
+  /**
+   * React Native muted or unmuted the opponent on the server; the local conversation follows.
+   */
+  public void updateIsMutedForOpponentMeldelixId(long meldelixId, boolean isMuted) {
+    setConversationsMuted(meldelixId, isMuted);
+  }
+
+  /**
+   * React Native marked the conversation read on the server; nothing stays unread locally.
+   */
+  public void markConversationReadViaRN(String conversationId) {
+    unreadCounts.put(conversationId, 0);
+  }
+
+  /**
+   * A conversation React Native joined: stored like one joined here, with its unread count.
+   */
+  public void handleJoinConversationWithZidViaRN(Conversation conversation) {
+    if (conversation == null) {
+      return;
+    }
+    saveConversation(conversation);
+    updateUnreadCount(conversation);
+  }
 }

@@ -258,10 +258,27 @@ public class ConversationCenter extends AppModelCenter implements EventBus.IEven
      * Conversations are keyed by Meldelix account ids, so they work only while the current user
      * has one.
      */
+    @Override
     public boolean isAvailable() {
         try {
             return userCenter.getUser().getMeldelixAccountId() != com.meldelix.wwf3.user.data.User.UNINITIALIZED_USER_MELDELIX_ACCOUNT_ID;
         } catch (UserNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * A game's chat runs through conversations once its opponent has been seen using them.
+     */
+    @Override
+    public boolean isGameUsingZConv(long gameId) {
+        try {
+            long opponentId = gameCenter.getGame(gameId).getOpponentId();
+            int chatState = userCenter.getUser(opponentId).getChatFeatureState();
+            return chatState == com.meldelix.wwf3.user.data.User.ChatFeatureStates.USE_ZCONVERSATION_IN_ALL_GAMES.getValue()
+                    || chatState == com.meldelix.wwf3.user.data.User.ChatFeatureStates.MESSAGE_RECEIVED.getValue()
+                    || chatState == com.meldelix.wwf3.user.data.User.ChatFeatureStates.CHAT_RECEIVED.getValue();
+        } catch (com.meldelix.words2.game.data.GameNotFoundException | UserNotFoundException e) {
             return false;
         }
     }

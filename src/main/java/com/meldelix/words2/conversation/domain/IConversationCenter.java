@@ -30,4 +30,13 @@ public interface IConversationCenter
   Observable<List<Long>> unmuteUser(long gwfId);
 
   boolean isUserMuted(long mutedGwfId);
+
+  boolean isAvailable();
+
+  boolean isGameUsingZConv(long gameId);
+
+  default boolean isGameUsingZConv(com.meldelix.wfframework.datamodel.Game game)
+  {
+    return isGameUsingZConv(game.getGameId());
+  }
 }

@@ -35,7 +35,7 @@ public class CreateGameDialogPresenter extends DialogMvpPresenter<CreateGameDial
      * The callback runs before the dialog closes.
      */
     final void onGameCreated(final Game newGame) {
-        resultCallback.onComplete(newGame);
+        resultCallback.onResult(newGame);
         close();
     }
 

@@ -3,6 +3,7 @@ package com.meldelix.words2.dictionary.data;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
+import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;
 
 import org.json.JSONObject;
 
@@ -15,7 +16,8 @@ import okhttp3.OkHttpClient;
 import rx.Observable;
 
 /**
- * Looks words up on the game server; the answer's JSON is the dictionary entry.
+ * Looks words up on the game server; the answer's JSON is the dictionary entry or the word's
+ * frequencies.
  */
 @Singleton
 public class W2DictionaryProvider extends WFBaseProvider<W2DictionaryService> implements DictionaryProvider {
@@ -40,6 +42,20 @@ public class W2DictionaryProvider extends WFBaseProvider<W2DictionaryService> im
                 .map(body -> {
                     try {
                         return new DictionaryDefinitions(new JSONObject(body.string()), word);
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    } finally {
+                        body.close();
+                    }
+                });
+    }
+
+    @Override
+    public Observable<DictionaryFrequencies> getWordFrequency(String word) {
+        return mService.getWordFrequency(word)
+                .map(body -> {
+                    try {
+                        return new DictionaryFrequencies(new JSONObject(body.string()));
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     } finally {

@@ -6,9 +6,12 @@ import retrofit2.http.Path;
 import rx.Observable;
 
 /**
- * The dictionary call of the game server.
+ * The dictionary calls of the game server.
  */
 public interface W2DictionaryService {
     @GET("dictionary/{word}")
     Observable<ResponseBody> getDefinition(@Path("word") String word);
+
+    @GET("dictionary/{word}/frequency")
+    Observable<ResponseBody> getWordFrequency(@Path("word") String word);
 }

@@ -121,7 +121,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
     final String logTag = AdminPreferencesActivity.class.getSimpleName();
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState)
+    public void onCreate(final Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         // Must run before anything below. It sets words2Component and fills the @Inject fields

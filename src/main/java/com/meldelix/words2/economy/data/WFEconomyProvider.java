@@ -33,12 +33,15 @@ import rx.Observable;
 public class WFEconomyProvider extends WFBaseProvider<WFEconomyService> implements EconomyProvider {
 
     private Gson gson;
+    /** Key source for the encrypted purchase data: the game type, as the framework provider uses. */
+    private final String aesSecret;
 
     @Inject
     public WFEconomyProvider(@Named("wf_okhttp_client") OkHttpClient okHttpClient, @Named("game_type") String gameType,
                              @Named("base_url") String baseUrl, @Named("wf_autovalue_gson") Gson gson, WFServiceConverterFactory converterFactory) {
         super(okHttpClient, gameType, baseUrl, converterFactory);
         this.gson = gson;
+        this.aesSecret = gameType;
     }
 
     @Override

@@ -32,4 +32,23 @@ public class GameConverter extends BaseJSONObjectConverter<ISerializer, Game>
     }
     return mSerializer.parseGame(jsonObject, userId);
   }
+
+  /**
+   * The serializer builds the framework game; this copies it into the game the words2 code keeps.
+   * The intermediate partial moves are not carried over.
+   */
+  public static com.meldelix.words2.game.data.Game fromFrameworkGame(Game g)
+  {
+    if (g == null) {
+      return null;
+    }
+    return new com.meldelix.words2.game.data.Game(g.getPrimaryKey(), g.getGameId(), g.getCreatedAt(),
+        g.getUpdatedAt(), g.getCreatedByUserId(), g.getGameModeVersion(), g.getOpponentId(),
+        g.getOpponentName(),
+        g.getDisplayState() == null ? null : GameDisplayState.valueOf(g.getDisplayState().name()),
+        g.getNumberOfNudgesSentSinceLastDisplayStateChange(), g.hasViewedCurrentDisplayState(),
+        g.getDisplayString(), g.getNumberOfUnreadChatMessages(), g.wasMatchMaking(), g.getRandomSeed(),
+        g.isAcceptedInvite(), g.getGameData() == null ? null : GameData.fromJson(g.getGameData().toJson()),
+        g.getCustomData(), g.getNumUnviewedNudges(), g.getCreateTypeString(), g.getLocale());
+  }
 }

@@ -41,6 +41,7 @@ public enum GameCreateType
   FAB_SMART_MATCH,
   FAB_MATCH_OF_THE_DAY,
   DISCOVER_PROFILE_CARD,
+  DeepLink,
   bg;
 
   private final String zTrackString;

@@ -67,6 +67,11 @@ public enum GameLanguage
     return this.flagLarge;
   }
 
+  public int getSmallFlagIconResource()
+  {
+    return this.flagSmall;
+  }
+
   /**
    * Matches the code case-insensitively, with "-" and "_" taken alike ("en_gb" gives ENGLISH_GB). A
    * code with a region no constant has falls back to its language ("en-US" gives ENGLISH); anything
@@ -133,5 +138,54 @@ public enum GameLanguage
       }
     }
     return languages;
+  }
+
+  /**
+   * The user's extended data keeps the default language under "locale" and the enabled ones as
+   * JSON array text under "enabled_locales".
+   */
+  public static boolean extendedUserDataContainsDefaultLanguageInfo(java.util.Map<String, String> extendedData)
+  {
+    return extendedData != null && extendedData.containsKey("locale");
+  }
+
+  public static boolean extendedUserDataContainsEnabledLanguageInfo(java.util.Map<String, String> extendedData)
+  {
+    return extendedData != null && extendedData.containsKey("enabled_locales");
+  }
+
+  public static GameLanguage parseDefaultLanguage(java.util.Map<String, String> extendedData)
+  {
+    return fromLanguageCode(extendedData.get("locale"));
+  }
+
+  public static List<GameLanguage> parseSupportedEnabledLanguages(java.util.Map<String, String> extendedData)
+  {
+    return getLanguageListFromJsonArray(jsonArray(extendedData.get("enabled_locales")));
+  }
+
+  public static boolean doesUserEnabledLanguageDataContainUnsupportedLanguage(java.util.Map<String, String> extendedData)
+  {
+    JSONArray codes = jsonArray(extendedData.get("enabled_locales"));
+    for (int i = 0; codes != null && i < codes.length(); i++)
+    {
+      if (fromLanguageCode(codes.optString(i)) == UNSUPPORTED)
+      {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static JSONArray jsonArray(String text)
+  {
+    try
+    {
+      return text == null ? null : new JSONArray(text);
+    }
+    catch (org.json.JSONException e)
+    {
+      return null;
+    }
   }
 }

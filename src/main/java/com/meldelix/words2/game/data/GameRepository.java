@@ -32,7 +32,18 @@ public class GameRepository implements IRemoteService {
     private PartialMoveDatabaseStorage mPartialMoveDatabaseStorage;
     private MoveDatabaseStorage mMoveDatabaseStorage;
 
+    /** Sends the game requests (nudges) to the server. */
+    private com.meldelix.wfframework.network.game.GameProvider mGameProvider;
+
     @Inject
+    public GameRepository(GameDatabaseStorage gameDatabaseStorage,
+                          PartialMoveDatabaseStorage partialMoveDatabaseStorage,
+                          MoveDatabaseStorage moveDatabaseStorage,
+                          com.meldelix.wfframework.network.game.WFGameProvider gameProvider) {
+        this(gameDatabaseStorage, partialMoveDatabaseStorage, moveDatabaseStorage);
+        mGameProvider = gameProvider;
+    }
+
     public GameRepository(GameDatabaseStorage gameDatabaseStorage,
                           PartialMoveDatabaseStorage partialMoveDatabaseStorage,
                           MoveDatabaseStorage moveDatabaseStorage) {
@@ -244,5 +255,52 @@ public class GameRepository implements IRemoteService {
         game.getCustomData().put("solo_mode_fast_game_autopass_count", String.valueOf(autoPassCount));
 
         updateGameCustomData(gameId, game.getCustomData());
+    }
+
+    /**
+     * Counts one more nudge sent for the game.
+     */
+    public void recordSentNudge(long gameId) {
+        mGameDatabaseStorage.recordSentNudge(gameId);
+    }
+
+    /**
+     * Asks the server to remind the opponent of the game; the answer goes to the callback.
+     */
+    public void nudgeGame(long gameId, final com.meldelix.words2.base.remoteservice.IRemoteServiceCallback<Void> callback) {
+        mGameProvider.nudgeGameWithGameId(gameId, new com.meldelix.wfframework.remoteservice.IRemoteServiceCallback<Void>() {
+            @Override
+            public void onComplete(int commandID, Void result) {
+                callback.onComplete(commandID, result);
+            }
+
+            @Override
+            public void onError(int commandID, com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode errorCode, String errorMessage) {
+                callback.onError(commandID, toRemoteServiceErrorCode(errorCode), errorMessage);
+            }
+
+            @Override
+            public void onPostExecute(int commandID, int minClientVersion, int userResultCode, boolean dbReset, boolean gdbDataReset, Void result) {
+                callback.onPostExecute(commandID, minClientVersion, userResultCode, dbReset, gdbDataReset, result);
+            }
+        });
+    }
+
+    private static com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode toRemoteServiceErrorCode(com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode errorCode) {
+        if (errorCode == null) {
+            return com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode.GENERIC_ERROR;
+        }
+        switch (errorCode) {
+            case NoConnection:
+                return com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode.NO_CONNECTION;
+            case Timeout:
+                return com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode.TIMEOUT;
+            case InternalServerError:
+                return com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode.INTERNAL_SERVER_ERROR;
+            case UnauthorizedAccess:
+                return com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode.UNAUTHORIZED;
+            default:
+                return com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode.GENERIC_ERROR;
+        }
     }
 }

@@ -589,4 +589,32 @@ public class GameCenter
     }
     this.zTrackManager.ztCount("session", "gamelist", String.valueOf(yourTurnCount), String.valueOf(theirTurnCount), String.valueOf(gameOverCount), null, null, true);
   }
+
+  /**
+   * Whether the move is a resign the server made for a player who ran out of time.
+   */
+  public boolean isAutoResigned(Move move)
+  {
+    return move != null && move.isResignMove() && move.getServerCreateGameOverMove();
+  }
+
+  /**
+   * The fast-mode create type of the same entry point ("Recommended" gives "FastRecommended"), or
+   * the type itself when it has none or already is one.
+   */
+  public com.meldelix.words2.game.data.GameCreateType getFastModeType(com.meldelix.words2.game.data.GameCreateType createType)
+  {
+    if (createType == null || createType.name().startsWith("Fast"))
+    {
+      return createType;
+    }
+    for (com.meldelix.words2.game.data.GameCreateType type : com.meldelix.words2.game.data.GameCreateType.values())
+    {
+      if (type.name().equals("Fast" + createType.name()))
+      {
+        return type;
+      }
+    }
+    return createType;
+  }
 }

@@ -251,4 +251,11 @@ public class GameCreateManager {
     }
     return EnumSet.of(first, second);
   }
+
+  /**
+   * Asks for a new game against the user when nobody needs the created game handed back.
+   */
+  public void createGameAgainstUser(long opponentId, GameCreateType gameCreateType, GameLanguage gameLanguage) throws UserNotFoundException {
+    createGameAgainstUser(opponentId, gameCreateType, null, null, gameLanguage);
+  }
 }

@@ -311,9 +311,9 @@ public class GameSyncManager implements EventBus.IEventHandler {
         // compareAndSet lets only one current-user-data request run at a time; the flag goes back
         // to true in onPostExecute, allowing a later sync to ask again.
         if (this.needsCurrentUserData.compareAndSet(true, false)) {
-            this.userCenter.getCurrentUserData(new AppModelCallback<com.meldelix.wwf3.userdata.data.UserData>() {
+            this.userCenter.getCurrentUserData(new AppModelCallback<com.meldelix.words2.userdata.data.UserData>() {
                 @Override
-                public void onComplete(com.meldelix.wwf3.userdata.data.UserData userData) {
+                public void onComplete(com.meldelix.words2.userdata.data.UserData userData) {
                     needsCurrentUserData.set(true);
                 }
 

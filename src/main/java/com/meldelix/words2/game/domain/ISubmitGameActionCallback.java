@@ -13,4 +13,11 @@ public interface ISubmitGameActionCallback
   void onSubmitFinished(GameAction gameAction);
 
   void onSubmitFailed(AppModelErrorCode errorCode, String errorMessage);
+
+  /**
+   * The server's answer to a submitted action, for callbacks that want it; nothing to do by default.
+   */
+  default void onSubmitSuccess(org.json.JSONObject data)
+  {
+  }
 }

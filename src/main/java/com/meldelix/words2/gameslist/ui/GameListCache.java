@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.PriorityQueue;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.concurrent.ConcurrentSkipListSet;
@@ -332,4 +333,46 @@ public class GameListCache<VM> {
     }
   }
 
+
+  public List<Game> getResultSectionGames(boolean isLandscape) {
+    return getSortedGames(recentResultGames, isLandscape);
+  }
+
+  public List<Game> getYourTurnGames(boolean isLandscape) {
+    return getSortedGames(yourMoveGames, isLandscape);
+  }
+
+  public List<Game> getTheirTurnGames(boolean isLandscape) {
+    return getSortedGames(opponentMoveGames, isLandscape);
+  }
+
+  public List<Game> getGameOverGames(boolean isLandscape) {
+    return getSortedGames(finishedGames, isLandscape);
+  }
+
+  /**
+   * The section's games in its order; offline games only in landscape, games against blocked
+   * players never.
+   */
+  private List<Game> getSortedGames(PriorityBlockingQueue<Game> section, boolean isLandscape) {
+    // A copy is sorted, since the queue's iterator is in no particular order.
+    PriorityQueue<Game> queue = new PriorityQueue<>(Math.max(1, section.size()), section.comparator());
+    queue.addAll(section);
+    List<Game> sortedGames = new ArrayList<>(queue.size());
+    while (!queue.isEmpty()) {
+      Game game = queue.poll();
+      if ((isLandscape || !game.isOfflineGame()) && !blockUsersManager.isUserBlocked(game.getOpponentId())) {
+        sortedGames.add(game);
+      }
+    }
+    return sortedGames;
+  }
+
+  public void deleteGameOverGame(long gameId) {
+    clearGameCell(gameId);
+    Game game = getGame(gameId);
+    if (game != null) {
+      finishedGames.remove(game);
+    }
+  }
 }

@@ -30,4 +30,6 @@ public interface INotificationManager
   void clearLocalNotifications();
 
   void clearLocalNotification(int notifCode);
+
+  void displayChatNotification(String tag, com.meldelix.words2.game.data.Game game, Notification notification, long gameId, String applicationName);
 }

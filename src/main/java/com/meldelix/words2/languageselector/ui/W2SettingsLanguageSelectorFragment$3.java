@@ -39,7 +39,7 @@ final class W2SettingsLanguageSelectorFragment$3 implements AdapterView.OnItemCl
             // The position is used directly as an enum ordinal, so grid order must match
             // GameLanguage order. Position 2 reports GameLanguage.values()[2].
             EventBus.getInstance().dispatchEvent(new LocalizationEvent(type, GameLanguage.values()[i],
-                    LocalizationEvent$Subtype.SUBTYPE_LANGUAGE_SWITCHER, GameBoardMode.INVALID));
+                    LocalizationEvent.Subtype.None, GameBoardMode.INVALID));
         }
     }
 }

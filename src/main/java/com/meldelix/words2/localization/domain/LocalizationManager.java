@@ -50,6 +50,9 @@ public class LocalizationManager {
 
     private static GameLanguage[] dictionaryLanguages = new GameLanguage[]{GameLanguage.ENGLISH};
 
+    @javax.inject.Inject
+    com.meldelix.words2.user.data.UserRepository mUserRepository;
+
     public static String getLanguageString(Context appContext, GameLanguage gameLanguage) {
         switch (gameLanguage) {
             case ENGLISH:

@@ -85,6 +85,8 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
   protected LocalizationEvent$Subtype localizationSubtype;
 
   protected Activity activity;
+  /** The dialog shown last for this grid; the fast mode compatibility dialog once that was shown. */
+  protected Dialog dialog;
 
   /**
    * LANGUAGE_SELECTION, LANGUAGE_SELECTION_SECONDARY and DISMISS all get the same cancel-style

@@ -1,6 +1,6 @@
 package com.meldelix.words2.log.data;
 
-import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetric;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
 import com.meldelix.wwf2.free.BaseLogPerformanceRequest;
 
 import java.util.List;

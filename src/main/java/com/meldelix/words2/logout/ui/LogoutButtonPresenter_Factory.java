@@ -1,5 +1,7 @@
 package com.meldelix.words2.logout.ui;
 
+import com.meldelix.words2.navigators.LogoutButtonClickNavigator;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package com.meldelix.words2.migration.ui;
 
 import com.meldelix.wwf2.free.GooglePlayStoreAppSkuNavigatorDataImpl;
 
-public abstract class GooglePlayStoreAppSkuNavigatorData {
+public abstract class GooglePlayStoreAppSkuNavigatorData extends com.meldelix.words2.ui.migration.navigation.GooglePlayStoreAppSkuNavigatorData {
     public abstract String appSkuUrl();
 
     public abstract String skuPackageNameFallback();

@@ -282,4 +282,8 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
     public String getStackValue() {
         return "UNKNOWN";
     }
+
+    // The cold boot timing, from application start to the first games list load.
+    public static final String TIMING_GROUP = "analytics_load_time";
+    public static final String TIMING_NAME = "cold_boot";
 }

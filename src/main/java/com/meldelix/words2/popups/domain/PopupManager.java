@@ -742,7 +742,7 @@ public class PopupManager implements EventBus.IEventHandler {
         continue;
       }
 
-      if (!this.queuedPopupIds.contains(invokeId) && container.queryState == PopupManager$QueryState.WANTS_TO_SHOW) {
+      if (!this.queuedPopupIds.contains(invokeId) && container.queryState == PopupManager$QueryState.WANT_TO_SHOW) {
         new StringBuilder(logMessage).append("queuing for display - ")
                 .append(container.queryState);
         this.queuedPopupIds.add(invokeId);
@@ -810,7 +810,7 @@ public class PopupManager implements EventBus.IEventHandler {
         PopupManager$PopupContainer container = containers.get(invokeId);
         // simple check for container and receiver validity.
         if (container != null && container.getReceiver() != null) {
-          if (container.getReceiver().onQuery(invokeId) == PopupManager$QueryState.WANTS_TO_SHOW) {
+          if (container.getReceiver().onQuery(invokeId) == PopupManager$QueryState.WANT_TO_SHOW) {
             arePopupsStarting = true;
             final PopupManager$PopupEvent onPostPopupEvent = event;
             //start activity AFTER this current block of execution is done.

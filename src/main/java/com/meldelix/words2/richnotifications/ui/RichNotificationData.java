@@ -26,4 +26,26 @@ public abstract class RichNotificationData {
   protected abstract Bitmap getIcon();
 
   protected abstract HashMap<String, Object> getExtras();
+
+  protected abstract String getBackgroundUrl();
+
+  protected abstract int getLayoutType();
+
+  /**
+   * Sets what a rich notification shows: its text, the background image's URL, the layout type
+   * from the rich notification config, the small icon and the move's extra properties.
+   */
+  public static abstract class Builder {
+    public abstract Builder setContentText(String contentText);
+
+    public abstract Builder setBackgroundUrl(String backgroundUrl);
+
+    public abstract Builder setLayoutType(int layoutType);
+
+    public abstract Builder setSmallIcon(Bitmap smallIcon);
+
+    public abstract Builder setExtendedProperties(HashMap<String, Object> extendedProperties);
+
+    public abstract RichNotificationData build();
+  }
 }

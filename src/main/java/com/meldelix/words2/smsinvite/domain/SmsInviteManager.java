@@ -150,4 +150,11 @@ public class SmsInviteManager implements IEventHandler {
 				break;
 		}
 	}
+
+	/**
+	 * Whether the SMS invite cell is offered in the lists: whenever SMS invites are enabled.
+	 */
+	public boolean shouldShowOnGamesList() {
+		return isSmsInviteEnabled();
+	}
 }

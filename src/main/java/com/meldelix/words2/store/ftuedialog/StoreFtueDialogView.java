@@ -42,7 +42,7 @@ public class StoreFtueDialogView extends DialogMvpView<StoreFtueDialogPresenter,
   }
 
   @Override
-  protected boolean shouldBeFullScreen() {
+  public boolean shouldBeFullScreen() {
     return false;
   }
 

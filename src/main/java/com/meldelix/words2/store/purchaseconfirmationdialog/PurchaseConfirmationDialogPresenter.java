@@ -50,7 +50,7 @@ public class PurchaseConfirmationDialogPresenter extends DialogMvpPresenter<Dial
     }
 
     @Override
-    protected void onShow() {
+    public void onShow() {
         super.onShow();
 
         int numberToPurchase;

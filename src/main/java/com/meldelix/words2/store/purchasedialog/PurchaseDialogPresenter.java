@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;

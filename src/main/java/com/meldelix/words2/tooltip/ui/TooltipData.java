@@ -5,7 +5,7 @@ import com.meldelix.wwf2.free.TooltipDataImpl;
 /**
  * Holds a tooltip's title and message, and create is its only factory here.
  */
-public abstract class TooltipData {
+public abstract class TooltipData extends com.meldelix.wwf3.tooltip.ui.TooltipData {
     public static TooltipData create(String titleText, String messageText) {
         return new TooltipDataImpl(titleText, messageText);
     }

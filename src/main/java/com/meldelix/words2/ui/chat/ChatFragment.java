@@ -472,10 +472,10 @@ public class ChatFragment extends Words2UXBaseFragment
 
         try {
             User user = userCenter.getUser();
-            Game.GameLanguage gameLanguageToUse = user.getSupportedDefaultGameLanguage();
+            com.meldelix.words2.game.data.GameLanguage gameLanguageToUse = user.getSupportedDefaultGameLanguage();
             // The rematch target is fixed to the opponent known at view creation.
             final CreateGameAgainstUserData data = CreateGameAgainstUserData.create(
-                opponentUserId, Game.CreateType.RematchCompletedGameslist, gameLanguageToUse,
+                opponentUserId, com.meldelix.words2.game.data.GameCreateType.RematchCompletedGameslist, gameLanguageToUse,
                 "chat_rematch"
             );
             rematchButton.setOnClickListener(new View.OnClickListener() {
@@ -2103,7 +2103,7 @@ public class ChatFragment extends Words2UXBaseFragment
      * Clears the focus of the message input before hiding the soft keyboard.
      */
     @Override
-    protected void hideSoftKeyboard() {
+    public void hideSoftKeyboard() {
         if (getActivity() != null && isAdded()) {
             // Focus is cleared first so the input does not reopen the soft keyboard.
             messageInput.clearFocus();

@@ -34,7 +34,13 @@ public class SnappingRecyclerView extends RecyclerView {
         CENTER,
         LEFT,
         /** Snaps page by page (setPageSize), the snap target centered as in CENTER. */
-        PAGING
+        PAGING,
+        /** Snaps to one item at a time, centered as in CENTER. */
+        SINGLE_PAGE,
+        /** Snapping on: centered as in CENTER. */
+        ENABLED,
+        /** Snapping off, as NONE. */
+        DISABLED
     }
 
     public interface CenteringRecyclerViewListener {
@@ -206,7 +212,7 @@ public class SnappingRecyclerView extends RecyclerView {
      * the item has no view.
      */
     private int computeLeftSnapOffset() {
-        if (snapMode == SnapMode.NONE) {
+        if (snapMode == SnapMode.NONE || snapMode == SnapMode.DISABLED) {
             return 0;
         }
 
@@ -241,7 +247,7 @@ public class SnappingRecyclerView extends RecyclerView {
      * in NONE mode or when no view is found.
      */
     private int computeRightSnapOffset() {
-        if (snapMode == SnapMode.NONE) {
+        if (snapMode == SnapMode.NONE || snapMode == SnapMode.DISABLED) {
             return 0;
         }
 
@@ -322,7 +328,7 @@ public class SnappingRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (snapMode == SnapMode.NONE) {
+        if (snapMode == SnapMode.NONE || snapMode == SnapMode.DISABLED) {
             return super.onTouchEvent(e);
         } else {
             // RecyclerView calls fling from super.onTouchEvent on a fast release, and fling clears
@@ -346,7 +352,7 @@ public class SnappingRecyclerView extends RecyclerView {
 
     @Override
     public boolean fling(int velocityX, int velocityY) {
-        if (snapMode == SnapMode.NONE) {
+        if (snapMode == SnapMode.NONE || snapMode == SnapMode.DISABLED) {
             return super.fling(velocityX, velocityY);
         } else {
             int leftOffset = computeLeftSnapOffset();

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.friendslist;
 
 import com.meldelix.wwf3.facebook.domain.FacebookFriend;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 
 /**
  * What FriendsListCellViewHolder shows and where it sends clicks, as its presenter supplies them.

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
@@ -227,10 +227,10 @@ public class FriendsListCellViewHolder extends ClickableViewHolder<FriendsListCe
         mSoloLanguageFlag.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
-    public void setupSoloLanguageFlag(Game.GameLanguage lang) {
+    public void setupSoloLanguageFlag(com.meldelix.words2.game.data.GameLanguage lang) {
         // UNSUPPORTED has no flag. Resource 0 clears the image so a recycled row does not keep the
         // previous flag.
-        if (lang != Game.GameLanguage.UNSUPPORTED) {
+        if (lang != com.meldelix.words2.game.data.GameLanguage.UNSUPPORTED) {
             mSoloLanguageFlag.setImageResource(lang.getFlagSmall());
         } else {
             mSoloLanguageFlag.setImageResource(0);

@@ -682,7 +682,7 @@ public class Words2GameFragment extends Words2BaseGameFragment
   }
 
   @Override
-  protected Words2GameFragment.IWords2GameboardListener getFragmentListener() {
+  public Words2GameFragment.IWords2GameboardListener getFragmentListener() {
     return (Words2GameFragment.IWords2GameboardListener)super.getFragmentListener();
   }
 

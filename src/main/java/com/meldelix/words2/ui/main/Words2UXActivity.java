@@ -54,7 +54,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelCallbackData;
 import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.conversation.ConversationUtils;
-import com.meldelix.wfframework.appmodel.game.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
@@ -106,7 +106,7 @@ import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetUnseenPackageCountUseCase;
 import com.meldelix.words2.economy.usecase.GetUnseenPackageCountUseCase$IGetUnseenPackageCountUseCaseCallback;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;
-import com.meldelix.words2.tooltip.ui.HighlightViewEvent;
+import com.meldelix.words2.events.HighlightViewEvent;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.MainThreadEvent;
@@ -1294,7 +1294,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 						{
 							// -1 is passed when no game key came back. The lookup or switch
 							// failing is ignored, and the list stays visible.
-							Game game = app.getGameCenter().getGame(data.getLongExtra("LAUNCH_GAME_KEY", -1));
+							com.meldelix.words2.game.data.Game game = app.getGameCenter().getGame(data.getLongExtra("LAUNCH_GAME_KEY", -1));
 							app.getGameCenter().setCurrentGame(game.getGameId(), gameSetCallback);
 						}
 						catch (Exception exc)
@@ -2511,9 +2511,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 
 		try
 		{
-			Game game = app.getGameCenter().getGame(gameId);
+			com.meldelix.words2.game.data.Game game = app.getGameCenter().getGame(gameId);
 
-			if (game != null && game.getDisplayState() != Game.DisplayState.MATCHMAKING)
+			if (game != null && game.getGameDisplayState() != com.meldelix.words2.game.data.GameDisplayState.MATCHMAKING)
 			{
 				app.getGameCenter().setCurrentGame(gameId, gameSetCallback);
 			}
@@ -2556,7 +2556,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				Leaderboard leaderboard = Leaderboard.getLeaderboard(locale, false, false);
 				Words2ZTrackHelper.getInstance().countFlowsLeaderboardPerBoard(leaderboard.getAnalyticsKingdom(), "click",
 					"nameclicked_prompt", "yes", null, null, null);
-				CreateGameFragmentHelper.createGameAgainstUser(id, locale, gbMode, gameCreateCallback,
+				CreateGameFragmentHelper.createGameAgainstUser(id, locale, com.meldelix.words2.game.data.GameBoardMode.valueOf(gbMode.name()), gameCreateCallback,
 					Game.CreateType.LeaderboardNameclicked);
 				break;
 			}
@@ -2741,7 +2741,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 						gameListFragment.refreshGamesList();
 					}
 				};
-				CreateGameFragmentHelper.createGameAgainstUser(Words2Config.getBrandedSoloPlayId(), locale, gbMode, brandedSoloPlayCallback,
+				CreateGameFragmentHelper.createGameAgainstUser(Words2Config.getBrandedSoloPlayId(), locale, com.meldelix.words2.game.data.GameBoardMode.valueOf(gbMode.name()), brandedSoloPlayCallback,
 					Game.CreateType.BrandedSoloPlay);
 				break;
 			}
@@ -2966,7 +2966,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			}
 		};
 
-		CreateGameFragmentHelper.createGameAgainstUser(id, locale, gbMode, callback, createType);
+		CreateGameFragmentHelper.createGameAgainstUser(id, locale, com.meldelix.words2.game.data.GameBoardMode.valueOf(gbMode.name()), callback, createType);
 	}
 
 	private void createFacebookGameWithMode(long id, Game.CreateType createType, String locale, Game.GameBoardMode gbMode)
@@ -4206,7 +4206,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				int unreadCount;
 				if ( Words2Application.getInstance().getConversationCenter().isGameUsingZConv(gameId) )
 				{
-					Game game = Words2Application.getInstance().getGameCenter().getGame(gameId);
+					com.meldelix.words2.game.data.Game game = Words2Application.getInstance().getGameCenter().getGame(gameId);
 					String conversationId = ConversationUtils.generateConversationId(game);
 					unreadCount = Words2Application.getInstance().getConversationCenter().getUnreadCount(conversationId);
 				}
@@ -4425,7 +4425,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 */
 	final void maybeShowLanguageSelector()
 	{
-		if(LocalizationManager.getDeviceUIGameLanguage().compareTo(Game.GameLanguage.ENGLISH) != 0  // only for non-English device languages
+		if(LocalizationManager.getDeviceUIGameLanguage().compareTo(com.meldelix.words2.game.data.GameLanguage.ENGLISH) != 0  // only for non-English device languages
 				&& (LocalizationManager.getEnabledLanguagesForLocalUser().size() == 0 || LocalizationManager.shouldShowFTUELanguageSelector()) // show if first time or user checked to enable more languages
 				&& !showingFriendsList)
 		{

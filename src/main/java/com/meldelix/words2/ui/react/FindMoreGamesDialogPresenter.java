@@ -340,7 +340,7 @@ public class FindMoreGamesDialogPresenter
                                         ? Game.CreateType.LapserUx
                                         : Game.CreateType.NoTurnUXGameslist,
                                 gameCallback, ThreadMode.BackgroundThreadCallbackToUI,
-                                LocalizationManager.getDefaultLanguageForLocalUser(), GameData.nullData);
+                                Game.GameLanguage.valueOf(LocalizationManager.getDefaultLanguageForLocalUser().name()), GameData.nullData);
                         if (presenter.dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.NOTURN) {
                             presenter.taxonomyHelper.trackNoTurnUX("friends", null, String.valueOf(friend.getPlayedGames()));
                         }

@@ -704,7 +704,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
   /**
    * There is no skip value; -1 is written like any other level.
    */
-  final void updateUserLevel(long userId, long level) {
+  public final void updateUserLevel(long userId, long level) {
     User u = getFromCache(userId);
     Map<String, String> values = new HashMap<>();
     if (u == null || u.getLevel() != level) {

@@ -333,4 +333,12 @@ public class UserPreferences {
         return preferences.getString(UserPreferences$ConfigurablePreferenceKeys.SafeDkId, "");
     }
 
+    /**
+     * How often the games are polled in the background, in milliseconds: the stored minutes, or
+     * 5 minutes while none are stored.
+     */
+    public long getBackgroundNotificationInterval() {
+        String minutes = preferences.getString(UserPreferences$ConfigurablePreferenceKeys.BackgroundNotificationInterval, "5");
+        return java.util.concurrent.TimeUnit.MINUTES.toMillis(Long.parseLong(minutes));
+    }
 }

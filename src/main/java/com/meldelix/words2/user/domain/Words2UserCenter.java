@@ -70,6 +70,7 @@ public class Words2UserCenter extends UserCenter
   private final LongSparseArray<Long> lastOnlineTimes = new LongSparseArray<>();
   private Words2UserPreferences userPreferences;
   private final Set<Long> addedActiveOpponents = Collections.synchronizedSet(new LinkedHashSet<Long>());
+  private final Set<Long> yourMoveOpponents = Collections.synchronizedSet(new LinkedHashSet<Long>());
 
   @Inject
   public Words2UserCenter(ILocalStorage localStorage, UserRepository userRepository, UserDataManager userDataManager,
@@ -350,6 +351,31 @@ public class Words2UserCenter extends UserCenter
     }
   }
 
+  public void addActiveOpponent(Game game)
+  {
+    if (game != null && game.getOpponentId() > 0)
+    {
+      this.addedActiveOpponents.add(game.getOpponentId());
+    }
+  }
+
+  /**
+   * The game list adds the opponent of each game waiting for the user's move, after clearing the
+   * set when it parses the games again.
+   */
+  public void addYourMoveOpponent(Game game)
+  {
+    if (game != null && game.getOpponentId() > 0)
+    {
+      this.yourMoveOpponents.add(game.getOpponentId());
+    }
+  }
+
+  public void clearYourMoveOpponents()
+  {
+    this.yourMoveOpponents.clear();
+  }
+
   /**
    * The Meldelix account ids of the app friends stored on the device; never null.
    */
@@ -423,5 +449,98 @@ public class Words2UserCenter extends UserCenter
     {
       // no user, nothing to record
     }
+  }
+
+  /**
+   * App friends and recent opponents, once each.
+   */
+  private List<Long> getFriendIds()
+  {
+    Set<Long> friends = new LinkedHashSet<>();
+    List<Long> appFriends = getAllAppFriends();
+    if (appFriends != null)
+    {
+      friends.addAll(appFriends);
+    }
+    friends.addAll(getRecentOpponents());
+    return new ArrayList<>(friends);
+  }
+
+  /**
+   * Friends with a known last online time, blocked ones left out; with withoutActiveGame only
+   * those no game is running against.
+   */
+  public List<Long> getActivelyPlayingFriends(boolean withoutActiveGame)
+  {
+    List<Long> playing = new ArrayList<>();
+    for (Long friendId : getFriendIds())
+    {
+      if (friendId == null || getLastOnlineTime(friendId) == null || isBlockingOrBlockedByUser(friendId))
+      {
+        continue;
+      }
+      if (withoutActiveGame && hasActiveGameAgainst(friendId))
+      {
+        continue;
+      }
+      playing.add(friendId);
+    }
+    return playing;
+  }
+
+  /**
+   * Stored friends whose accounts were made after the date.
+   */
+  public List<User> getNewFriendsSinceDate(java.util.Date since)
+  {
+    List<User> newFriends = new ArrayList<>();
+    for (Long friendId : getFriendIds())
+    {
+      if (friendId == null || !this.localStorage.hasUser(friendId))
+      {
+        continue;
+      }
+      try
+      {
+        User friend = this.localStorage.getUser(friendId);
+        if (friend.getCreatedAt() != null && friend.getCreatedAt().after(since))
+        {
+          newFriends.add(friend);
+        }
+      }
+      catch (UserNotFoundException e)
+      {
+        this.exceptionLogger.caughtException(e);
+      }
+    }
+    return newFriends;
+  }
+
+  /**
+   * Stored friends who came back to the game after the date.
+   */
+  public List<User> getReturningFriendsSinceDate(java.util.Date since)
+  {
+    List<User> returningFriends = new ArrayList<>();
+    for (Long friendId : getFriendIds())
+    {
+      if (friendId == null || !this.localStorage.hasUser(friendId))
+      {
+        continue;
+      }
+      try
+      {
+        User friend = this.localStorage.getUser(friendId);
+        if (friend.getReactivationDate() != null && friend.getReactivationDate().after(since))
+        {
+          returningFriends.add(friend);
+        }
+      }
+      catch (UserNotFoundException e)
+      {
+        this.exceptionLogger.caughtException(e);
+      }
+    }
+    return returningFriends;
   }
 }

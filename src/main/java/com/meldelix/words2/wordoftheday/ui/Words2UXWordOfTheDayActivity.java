@@ -35,7 +35,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
     static int headerOffset = 0;
     
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
         // Position and dim the window on phones:
@@ -107,7 +107,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
     }
     
     @Override
-    protected String getAdZTrackPhylum() {
+    public String getAdZTrackPhylum() {
     	return "dictionary";
     }
     

@@ -30,8 +30,8 @@ public class AlarmScheduler
    */
   public static void scheduleAlarm(Context paramContext, int paramInt, long paramLong, Intent paramIntent, boolean paramBoolean)
   {
-    // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
-    PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, paramInt, paramIntent, 134217728);
+    // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; FLAG_IMMUTABLE is required from Android 12 on
+    PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, paramInt, paramIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
     // If the alarm service is missing, nothing is scheduled and no error is raised.
     AlarmManager localAlarmManager = (AlarmManager)paramContext.getSystemService("alarm");
     if (localAlarmManager != null)
@@ -49,7 +49,7 @@ public class AlarmScheduler
   {
     // Uses the same request code and flag as scheduleAlarm so the cancel finds the scheduled
     // PendingIntent.
-    PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, paramInt, paramIntent, 134217728);
+    PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, paramInt, paramIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
     AlarmManager localAlarmManager = (AlarmManager)paramContext.getSystemService("alarm");
     if (localAlarmManager != null)
       localAlarmManager.cancel(localPendingIntent);
@@ -65,7 +65,7 @@ public class AlarmScheduler
     {
       if (i >= 7)
         return;
-      PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, i + 2000, new Intent(paramContext, LocalNotificationReceiver.class), 134217728);
+      PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, i + 2000, new Intent(paramContext, LocalNotificationReceiver.class), 134217728 | PendingIntent.FLAG_IMMUTABLE);
       AlarmManager localAlarmManager = (AlarmManager)paramContext.getSystemService("alarm");
       if (localAlarmManager != null)
         localAlarmManager.cancel(localPendingIntent);

@@ -1411,4 +1411,57 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
             "clicked", "comms_channel", channelId, null, null, null,
             true);
     }
+
+    /**
+     * The HUD coin balance was tapped; subId1 is the balance at that moment.
+     */
+    public void countHUDCoinClicked(String subId1)
+    {
+        mZTrackManager.ztCount("flows", "hud_coin",
+            "clicked", subId1, null, null, null, null,
+            true);
+    }
+
+    /**
+     * A share offered from the named place (e.g. "dictionary", "leaderboard"), with up to two
+     * values telling what is shared.
+     */
+    public void countFlowsSocialShare(String shareType, String value1, String value2)
+    {
+        mZTrackManager.ztCount("flows", "social_share",
+            shareType, value1, value2, null, null, null,
+            true);
+    }
+
+    /**
+     * Track when a fast mode upsell of the given type was due but not shown, and why.
+     */
+    public void countFastModeUpsellFailedToShow(String upsellType, String reason)
+    {
+        mZTrackManager.ztCount("flows", // family
+            "fast_mode_upsell", // zid
+            upsellType, // py
+            "failed_to_show", // subid1
+            reason, // subid2
+            null, // subid3
+            null, // subid4
+            null, // subid5
+            true);
+    }
+
+    /**
+     * Track when the user was told fast mode is not supported for them.
+     */
+    public void countFastModeNotSupportedShown(String userId)
+    {
+        mZTrackManager.ztCount("flows", // family
+            "fast_mode_not_supported", // zid
+            userId, // py
+            "viewed", // subid1
+            null, // subid2
+            null, // subid3
+            null, // subid4
+            null, // subid5
+            true);
+    }
 }

@@ -18,6 +18,12 @@ public class ZTrackConfig extends AnalyticsConfig
     public int mZTrackQueueLength;
     public int mZTrackCacheLengthOffline;
     public int mZTrackQueueLengthOffline;
+    /** Batching settings the legacy manager reads: send at once, buffer size, and per-network batch sizes. */
+    public boolean sendImmediately;
+    public int batchSize;
+    public int wifiBatchSize;
+    public int sendBatchSize;
+    public int cellBatchSize;
 
     private static final ZTrackConfig sharedInstance = new ZTrackConfig();
 

@@ -593,7 +593,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     }
 
     @Override
-    protected Words2AuthFragmentListener getFragmentListener() {
+    public Words2AuthFragmentListener getFragmentListener() {
         return (Words2AuthFragmentListener) super.getFragmentListener();
     }
 

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.base.fragmentmvp;
 
+import com.meldelix.words2.presenter.FragmentPresenter;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.MembersInjector;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.base.uistring;
 
 import com.meldelix.words2.base.uistring.UIString;
-import com.meldelix.wwf2.free.FormattedResourceUIString;
+import com.meldelix.wwf2.free.FormattedUIString;
 import com.meldelix.wwf2.free.LiteralUIString;
 import com.meldelix.wwf2.free.ResourceUIString;
 import com.meldelix.words2.game.data.GameLanguage;
@@ -34,7 +34,7 @@ public class UIStringFactory {
      * fixed-arity overload.
      */
     public UIString create(int resourceId, Object... args) {
-        return new FormattedResourceUIString(resourceId, args);
+        return new FormattedUIString(resourceId, args);
     }
 
     /**

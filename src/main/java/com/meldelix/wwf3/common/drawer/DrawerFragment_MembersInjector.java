@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.common.drawer;
 
-import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
+import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
@@ -58,9 +58,9 @@ public final class DrawerFragment_MembersInjector<Presenter extends DrawerPresen
   public void injectMembers(DrawerFragment<Presenter> instance) {  
     // The base MvpFragment fields are set first, then the drawer's own fields. Each provider is
     // asked once per injectMembers call.
-    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider.get());
+    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
+    MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider);
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, (Provider) exceptionLoggerProvider);
     injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
     injectMConnectivityManager(instance, connectivityManagerProvider.get());
     injectMDrawerFragmentEOSConfig(instance, drawerEOSConfigProvider.get());

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.tooltip.ui.Words3UXTooltip;
+import com.meldelix.wwf3.ui.common.widget.Words3UXTooltip;
 
 import java.util.List;
 

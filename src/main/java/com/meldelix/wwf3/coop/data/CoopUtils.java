@@ -141,4 +141,91 @@ public final class CoopUtils {
         }
         return best != Integer.MIN_VALUE && party.coopGoal().value() - best <= pointsRemaining;
     }
+
+    /**
+     * True while no team has scored; a party without scores counts as all zero.
+     */
+    public final boolean areTeamScoresZero(CoopParty party) {
+        if (party == null || party.teamScores() == null) {
+            return true;
+        }
+        for (Integer score : party.teamScores().values()) {
+            if (score != null && score != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Each player's id mapped to the id of the last move they played (null when none yet).
+     */
+    public final java.util.Map<Long, Long> initUserMoveMap(CoopParty party) {
+        java.util.Map<Long, Long> userMoveMap = new java.util.HashMap<>();
+        if (party != null && party.teams() != null) {
+            for (CoopTeam team : party.teams()) {
+                if (team.players() == null) {
+                    continue;
+                }
+                for (CoopPlayer player : team.players()) {
+                    userMoveMap.put(player.id(), player.lastMoveId());
+                }
+            }
+        }
+        return userMoveMap;
+    }
+
+    /**
+     * A move's score is emitted once: only when the move and its score are known and the move is
+     * not the one last recorded for the player.
+     */
+    public final boolean shouldEmitMoveScore(long userId, Long lastMoveId, Integer scoreForLastMove,
+                                             java.util.Map<Long, Long> userMoveMap) {
+        if (lastMoveId == null || scoreForLastMove == null) {
+            return false;
+        }
+        return userMoveMap == null || !lastMoveId.equals(userMoveMap.get(userId));
+    }
+
+    /**
+     * Team scores only grow: new scores are valid when there were none before, or when no team's
+     * score went down and none of the known teams is missing.
+     */
+    public final boolean areUpdatedTeamScoresValid(java.util.Map<Long, Integer> currentTeamScores, CoopParty party) {
+        if (party == null || party.teamScores() == null) {
+            return false;
+        }
+        if (currentTeamScores == null) {
+            return true;
+        }
+        for (java.util.Map.Entry<Long, Integer> current : currentTeamScores.entrySet()) {
+            Integer updated = party.teamScores().get(current.getKey());
+            if (updated == null || (current.getValue() != null && updated < current.getValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * One-player teams are named by their player's full name ("first last"); other teams keep
+     * their names.
+     */
+    public final List<CoopTeam> provideTeamsWithFullNames(List<CoopTeam> teams) {
+        if (teams == null) {
+            return null;
+        }
+        List<CoopTeam> namedTeams = new ArrayList<>();
+        for (CoopTeam team : teams) {
+            List<CoopPlayer> players = team.players();
+            if (players != null && players.size() == 1 && players.get(0).firstName() != null) {
+                CoopPlayer player = players.get(0);
+                String lastName = player.lastName() == null ? "" : player.lastName();
+                namedTeams.add(team.toBuilder().name((player.firstName() + " " + lastName).trim()).build());
+            } else {
+                namedTeams.add(team);
+            }
+        }
+        return namedTeams;
+    }
 }

@@ -37,7 +37,7 @@ public class CoopJoinGameDialogNavigator extends BaseNavigator<CoopJoinGameDialo
         if (activity != null) {
             if (mQualityOfServiceEOSConfig.shouldShowTVTUnavailableDialog()) {
                 // If TVT is disabled, show feature unavailable dialog
-                mCoopFeatureDisabledDialogNavigator.execute(data.coopGameType());
+                mCoopFeatureDisabledDialogNavigator.execute(null);
             } else {
                 // If TVT is available, launch dialog based on source type
                 switch (data.sourceType()) {

@@ -31,7 +31,7 @@ public class SoloPlayFABMenuAction extends FABMenuActionItem {
     public void onClick() {
         // The fixed argument goes to the navigator unchanged. There is no null guard, so the
         // navigator must be present, as @NonNull declares.
-        createSoloPlayNavigator.execute(Integer.valueOf(18));
+        createSoloPlayNavigator.execute(CreateSoloPlayNavigator.NavigatorData.builder().type(18).gameData(null).build());
         taxonomyHelper.trackFABMenuItemClick(trackingId);
     }
 

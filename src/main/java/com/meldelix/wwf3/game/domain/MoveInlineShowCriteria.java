@@ -7,7 +7,7 @@ import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 public class MoveInlineShowCriteria implements InlineNotification.ShowCriteria{
   private long gameId;
 
-  MoveInlineShowCriteria(long gameId) {
+  public MoveInlineShowCriteria(long gameId) {
     this.gameId = gameId;
   }
 

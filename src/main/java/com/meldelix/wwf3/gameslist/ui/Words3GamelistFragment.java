@@ -209,21 +209,21 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
 
     @Override
     public PopupManager$QueryState onQuery(String id, boolean requested) {
-      // The query returns b whenever any check fails. It returns a only with a presenter, a
+      // The query returns DOESNT_WANT_TO_SHOW whenever any check fails, WANT_TO_SHOW only with a presenter, a
       // connection, FTUE allowed, and a FAB menu that exists and is closed and idle.
       if (mPresenter == null) {
-        return PopupManager$QueryState.b;
+        return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
       }
       if (!mConnectivityManager.isConnected()) {
-        return PopupManager$QueryState.b;
+        return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
       }
       if (!mFTUEManager.canShowFABFTUE()) {
-        return PopupManager$QueryState.b;
+        return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
       }
       if (mFABMenu == null || mFABMenu.isOpen() || mFABMenu.isAnimating()) {
-        return PopupManager$QueryState.b;
+        return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
       }
-      return PopupManager$QueryState.a;
+      return PopupManager$QueryState.WANT_TO_SHOW;
     }
 
     @Override

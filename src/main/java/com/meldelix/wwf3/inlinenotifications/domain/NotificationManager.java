@@ -202,4 +202,19 @@ public final class NotificationManager implements INotificationManager {
             BaseApplication.getInstance().caughtException(e);
         }
     }
+
+    /**
+     * Posts a chat notification under the conversation's tag and the game's id, so a newer message
+     * of the same conversation replaces the older one.
+     */
+    @Override
+    public void displayChatNotification(String tag, com.meldelix.words2.game.data.Game game, Notification notification,
+                                        long gameId, String applicationName) {
+        final NotificationManagerCompat manager = NotificationManagerCompat.from(appContext);
+        try {
+            manager.notify(tag, (int) gameId, notification);
+        } catch (RuntimeException re) {
+            BaseApplication.getInstance().caughtException(re);
+        }
+    }
 }

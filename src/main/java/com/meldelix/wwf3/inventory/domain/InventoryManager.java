@@ -629,4 +629,35 @@ public class InventoryManager implements EventBus.IEventHandler {
         return this.bannerAdsAllowedRelay.asObservable();
     }
     // endregion - Product Enable Checks
+
+    /**
+     * Takes swap-plus items out of the inventory; throws when fewer are held than asked for, and a
+     * missing item counts as none held.
+     */
+    public void decrementSwapPlusInventory(long numSwaps) throws InsufficientInventoryException {
+        String swapPlusKey = InventoryItemType.SWAP_PLUS.getKey();
+        long currentQuantity = 0;
+        try {
+            currentQuantity = this.inventoryRepository.getInventoryQuantity(swapPlusKey);
+        } catch (com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException e) {
+            // no stored item: none held
+        }
+        long newQuantity = currentQuantity - numSwaps;
+        if (newQuantity < 0) {
+            throw new InsufficientInventoryException(swapPlusKey, numSwaps);
+        }
+        this.inventoryRepository.setInventoryQuantity(swapPlusKey, newQuantity);
+    }
+
+    /**
+     * Adds coins to the pending balance, which counts until the next sync brings the server's.
+     */
+    public void grantPendingCoins(long coins) {
+        this.inventoryRepository.setPendingCoinBalance(this.inventoryRepository.getPendingCoinBalance() + coins);
+    }
+
+    public void sendSwapPlusPartialMove(long gameId, int moveIndex, int partialMoveIndex, String tileIds, int boardChecksum,
+                                        com.meldelix.words2.base.remoteservice.IRemoteServiceCallback<com.meldelix.wfframework.network.inventory.UseSwapPlusResult> callback) {
+        this.inventoryRepository.sendSwapPlusPartialMove(gameId, moveIndex, partialMoveIndex, tileIds, boardChecksum, callback);
+    }
 }

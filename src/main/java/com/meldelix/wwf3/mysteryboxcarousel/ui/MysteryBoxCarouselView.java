@@ -19,7 +19,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
+import com.meldelix.wwf3.mysteryboxcarousel.ui.CustomLinearLayoutManager;
 import com.meldelix.words3.R;
 
 public class MysteryBoxCarouselView extends LinearLayout {

@@ -248,7 +248,7 @@ public class W3RNGameListBridgeDelegate implements EventBus.IEventHandler, RNGam
       // The game is parsed for the signed-in user. Solo progression and PvP games each fire their
       // own event, and plain solo play fires none. The events go out before initialization
       // finishes and before the game becomes current.
-      Game game = serializer.parseGame(gameData, WFApplication.getInstance().getUserCenter().getUser().getUserId());
+      Game game = com.meldelix.words2.game.data.GameConverter.fromFrameworkGame(serializer.parseGame(gameData, WFApplication.getInstance().getUserCenter().getUser().getUserId()));
       if (game != null) {
         if (game.isSoloProgression()) {
           eventBus.dispatchEvent(new Event(Event.Type.SOLO_CHALLENGE_GAME_CREATED));
@@ -288,7 +288,7 @@ public class W3RNGameListBridgeDelegate implements EventBus.IEventHandler, RNGam
   public void handleGameDataUpdateResponse(ReadableMap in, Promise promise) {
     try {
       JSONObject gameData = rnUtilityHelper.toRawJSONObject(in);
-      Game game = serializer.parseGame(gameData, WFApplication.getInstance().getUserCenter().getUser().getUserId());
+      Game game = com.meldelix.words2.game.data.GameConverter.fromFrameworkGame(serializer.parseGame(gameData, WFApplication.getInstance().getUserCenter().getUser().getUserId()));
       // Any exception here skips the event and the cache drop, but the promise still resolves
       // true.
       gameRepository.updateGameData(game.getGameId(), game.getGameModeVersion(), game.getGameData());

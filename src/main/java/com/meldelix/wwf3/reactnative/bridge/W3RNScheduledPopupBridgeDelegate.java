@@ -67,7 +67,7 @@ public class W3RNScheduledPopupBridgeDelegate implements PopupManager$IPopupRece
 
     @Override
     public PopupManager$QueryState onQuery(String key, boolean allowAsyncResponse) {
-        return shouldShowByPopup.get(key) ? PopupManager$QueryState.SHOW : PopupManager$QueryState.DONT_SHOW;
+        return shouldShowByPopup.get(key) ? PopupManager$QueryState.WANT_TO_SHOW : PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
     }
 
     @Override

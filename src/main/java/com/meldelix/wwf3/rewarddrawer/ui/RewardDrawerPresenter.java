@@ -112,8 +112,8 @@ public class RewardDrawerPresenter extends DrawerPresenter implements EventBus.I
         this.connectivityManager.addConnectivityListener(this);
         this.setRewardDrawerStateUseCase = setRewardDrawerStateUseCase;
         this.getRewardDrawerStateUseCase = getRewardDrawerStateUseCase;
-        // The presenter starts in state b until getRewardDrawerStateUseCase reports another state.
-        this.drawerState = DrawerState.b;
+        // The presenter starts in state CLOSED until getRewardDrawerStateUseCase reports another state.
+        this.drawerState = DrawerState.CLOSED;
         this.badgeAnimationPending = new AtomicBoolean();
 
         this.initSubscriptions();
@@ -179,9 +179,9 @@ public class RewardDrawerPresenter extends DrawerPresenter implements EventBus.I
     }
 
     private void onDailyGoalsChallengeChanged(DailyGoalsChallengeController challengeController) {
-        // Sections are reloaded on a challenge change only in state a; otherwise they load on the
+        // Sections are reloaded on a challenge change only in state OPEN; otherwise they load on the
         // next drag or open.
-        if (this.getDrawerState() == DrawerState.a) {
+        if (this.getDrawerState() == DrawerState.OPEN) {
             loadRewardSectionsIfVisible();
         }
     }
@@ -274,13 +274,13 @@ public class RewardDrawerPresenter extends DrawerPresenter implements EventBus.I
         }
 
         switch (this.drawerState) {
-            case a:
+            case OPEN:
                 // Tell to close
-                this.registerSubscription(setRewardDrawerStateUseCase.execute(DrawerState.b));
+                this.registerSubscription(setRewardDrawerStateUseCase.execute(DrawerState.CLOSED));
                 break;
-            case b:
+            case CLOSED:
                 // Tell to open
-                this.registerSubscription(setRewardDrawerStateUseCase.execute(DrawerState.a));
+                this.registerSubscription(setRewardDrawerStateUseCase.execute(DrawerState.OPEN));
                 break;
             default:
                 break;
@@ -294,9 +294,9 @@ public class RewardDrawerPresenter extends DrawerPresenter implements EventBus.I
 
     @Override
     public void onStartDrag() {
-        // Sections are loaded as soon as a drag starts from state b, so content can be shown while
+        // Sections are loaded as soon as a drag starts from state CLOSED, so content can be shown while
         // the drawer is pulled open.
-        if (this.drawerState == DrawerState.b) {
+        if (this.drawerState == DrawerState.CLOSED) {
             this.loadRewardSectionsIfVisible();
         }
     }
@@ -312,21 +312,21 @@ public class RewardDrawerPresenter extends DrawerPresenter implements EventBus.I
 
     @Override
     public void tryCloseDrawer() {
-        if (this.drawerState == DrawerState.a) {
+        if (this.drawerState == DrawerState.OPEN) {
             if (this.mFragmentView != null) {
-                this.registerSubscription(this.setRewardDrawerStateUseCase.execute(DrawerState.b));
+                this.registerSubscription(this.setRewardDrawerStateUseCase.execute(DrawerState.CLOSED));
             }
         }
     }
 
     /**
-     * Opening is requested only from state b, with a view attached and the device connected, so
-     * auto popups and drags do nothing while offline or already in state a.
+     * Opening is requested only from state CLOSED, with a view attached and the device connected, so
+     * auto popups and drags do nothing while offline or already in state OPEN.
      */
     public void tryOpenDrawer() {
-        if (this.drawerState == DrawerState.b) {
+        if (this.drawerState == DrawerState.CLOSED) {
             if (this.mFragmentView != null && this.connectivityManager.isConnected()) {
-                this.registerSubscription(this.setRewardDrawerStateUseCase.execute(DrawerState.a));
+                this.registerSubscription(this.setRewardDrawerStateUseCase.execute(DrawerState.OPEN));
             }
         }
     }

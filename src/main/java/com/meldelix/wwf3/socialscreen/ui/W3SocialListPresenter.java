@@ -1004,7 +1004,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
         Iterator<RecyclerViewPresenter> iterator = presenters.iterator();
         while (iterator.hasNext()) {
             RecyclerViewPresenter presenter = iterator.next();
-            if (presenter.getViewHolderClass().equals(W3FriendsListCellViewHolder.class) && ((W3FriendsListCellPresenter) presenter).getState().equals(W3FriendsListCellPresenter.State.b)) {
+            if (presenter.getViewHolderClass().equals(W3FriendsListCellViewHolder.class) && ((W3FriendsListCellPresenter) presenter).getState().equals(W3FriendsListCellPresenter.State.NO_RESULT)) {
                 iterator.remove();
             }
         }

@@ -531,4 +531,15 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
         W3SoloSeriesEventController eventController = currentState.lastFinishedEvent();
         return eventController == null ? -1 : eventController.getChallengeId();
     }
+
+    /**
+     * Asks the server to skip the wait before the next attempt at the given level of the current
+     * open event; without an open event nothing is sent and the callback is never invoked.
+     */
+    public void bypassAttemptWaitCooldown(com.meldelix.words2.base.remoteservice.RemoteServiceCallback<org.json.JSONObject> callback, int levelIndex) {
+        long challengeId = getCurrentEventChallengeId();
+        if (challengeId > 0) {
+            challengeRepository.bypassAttemptWaitCooldown(String.valueOf(challengeId), String.valueOf(levelIndex), callback);
+        }
+    }
 }

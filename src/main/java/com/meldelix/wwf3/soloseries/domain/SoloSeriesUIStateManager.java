@@ -336,7 +336,7 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
       if (!isSoloSeriesLanguageSupported()) {
         return false;
       }
-      Game soloSeriesGame = mActiveGameManager.getActiveSoloSeriesGame();
+      Game soloSeriesGame = getActiveSoloSeriesGame();
       W3SoloSeriesEventController openEventController = mSoloSeriesStateManager.getCurrentState().currentOpenEvent();
 
       // if we have a current game
@@ -438,7 +438,7 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
       if (!isSoloSeriesLanguageSupported()) {
         return false;
       }
-      Game soloSeriesGame = mActiveGameManager.getActiveSoloSeriesGame();
+      Game soloSeriesGame = getActiveSoloSeriesGame();
 
       // if we have an active game
       if (soloSeriesGame != null) {
@@ -454,6 +454,22 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
     }
 
     return false;
+  }
+
+  /**
+   * The active-game manager finds the game in the framework storage; the same game as the game
+   * center holds it, or null when there is none.
+   */
+  private Game getActiveSoloSeriesGame() {
+    com.meldelix.wfframework.datamodel.Game game = mActiveGameManager.getActiveSoloSeriesGame();
+    if (game == null) {
+      return null;
+    }
+    try {
+      return mGameCenter.getGame(game.getGameId());
+    } catch (com.meldelix.words2.game.data.GameNotFoundException e) {
+      return null;
+    }
   }
 
   public void setLaunchedGameFromGL(boolean launchedGameFromGL) {
@@ -513,8 +529,8 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
     int numberOfPlayerMoves = mW3SoloSeriesEOSConfig.getPlayerMovesPerLevel();
     // A zero or negative move limit selects the variant without a move limit.
     SoloSeriesDialogType dialogType = numberOfPlayerMoves <= 0
-        ? W3SoloSeriesDialogView.SoloSeriesDialogType.PRESTITIAL_WITHOUT_MOVE_LIMIT
-        : W3SoloSeriesDialogView.SoloSeriesDialogType.PRESTITIAL_WITH_MOVE_LIMIT;
+        ? W3SoloSeriesDialogView.SoloSeriesDialogType.PRESTITIAL
+        : W3SoloSeriesDialogView.SoloSeriesDialogType.PRESTITIAL_X_MOVES;
 
     mW3SoloSeriesDialogPresenterFactory.create(dialogType).show(mApplication.getCurrentActivity());
   }
@@ -563,10 +579,10 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
       case FINAL_MASTERY_REWARD:
         mMasteryRewardDialogViewed = true;
         break;
-      case LADDER_INTRO:
+      case EVENT_INTRO:
         mSoloSeriesRepository.setLastChallengeIdIntroDialogShownFor(openEvent.getChallengeId());
         break;
-      case EVENT_COMPLETED:
+      case EVENT_COMPLETE:
         mTaxonomyHelper.trackChallenge(false, "challenge_completed", String.valueOf(openEvent.getChallengeId()));
         // Completing the event also moves its challenge to COMPLETED.
         mChallengeManager.setState(openEvent.getChallengeController(), ChallengeState.COMPLETED);
@@ -607,13 +623,13 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
     if (openEventController != null) {
       // If the battle has been completed
       if (openEventController.isNewlyCompleted()) {
-        return SoloSeriesDialogType.EVENT_COMPLETED;
+        return SoloSeriesDialogType.EVENT_COMPLETE;
 
         // If player hasn't seen the ladder intro for the active battle, show that
       } else if (openEventController.isNew() &&
           mSoloSeriesRepository.getLastChallengeIdIntroDialogShownFor() < openEventController.getChallengeId()) {
         setShouldShowLadderIntro(true);
-        return W3SoloSeriesDialogView.SoloSeriesDialogType.LADDER_INTRO;
+        return W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_INTRO;
       }
 
       // Mastery intros; the rewards intro waits until stars were earned and cell animations are done

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.tooltip.ui.TooltipData;
 
 /**
  * Bus event naming the view to highlight, optionally with tooltip text.

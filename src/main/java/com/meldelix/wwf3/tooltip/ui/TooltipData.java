@@ -2,7 +2,7 @@ package com.meldelix.wwf3.tooltip.ui;
 
 import com.meldelix.wwf2.free.TooltipDataImpl;
 
-public abstract class TooltipData {
+public abstract class TooltipData extends com.meldelix.words2.ui.tooltip.TooltipData {
 
   /**
    * Callers see only this abstract type; the concrete TooltipDataImpl is chosen here.

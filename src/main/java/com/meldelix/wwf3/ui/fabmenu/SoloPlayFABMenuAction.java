@@ -34,7 +34,7 @@ public class SoloPlayFABMenuAction extends FABMenuActionItem
     {
         // Unlike the other entries, there is no null check here. The constructor declares the
         // navigator @NonNull.
-        this.navigator.execute(18);
+        this.navigator.execute(CreateSoloPlayNavigator.NavigatorData.builder().type(18).gameData(null).build());
         this.taxonomyHelper.trackFABMenuItemClick(trackingId);
     }
 }

@@ -286,7 +286,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         }
         else
         {
-            Game.GameLanguage gameLanguage = LocalizationManager.getDefaultLanguageForLocalUser();
+            com.meldelix.words2.game.data.GameLanguage gameLanguage = LocalizationManager.getDefaultLanguageForLocalUser();
             this.discoverManager.requestDiscoverUsers(gameLanguage.toLanguageCode(), new AppModelCallback<DiscoverData>() {
                     @Override
                     public void onError(AppModelErrorCode errorCode, String errorString) {

@@ -18,6 +18,8 @@ public class W3FTUEV4Manager
     private static String logTag = W3FTUEV4Manager.class.getSimpleName();
     public static String welcomeKey = "ftue_welcome";
     public static String enabledKey = "ftue_enabled";
+    // The tutorial request source the welcome FTUE reports.
+    public static String ftueSource = "ftue";
 
     public static enum FTUE_ACTION {NONE, SHOW_FTUE_V3, SHOW_REACT_UX}
 

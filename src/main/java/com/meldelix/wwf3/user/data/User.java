@@ -16,7 +16,7 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wwf3.facebook.domain.FacebookFriend;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.user.UserUtils;
 import com.meldelix.words2.user.domain.UserCenter;
@@ -733,5 +733,165 @@ public class User extends ModelObject {
       .append("mYourTurnServerGameIds = ").append(yourTurnServerGameIds).append("\n")
       .append("mTheirTurnServerGameIds = ").append(theirTurnServerGameIds).append("\n")
       .toString();
+  }
+
+  /**
+   * How a player's chat runs. The values are what the server sends as zconversations_state and
+   * what the users table stores.
+   */
+  public enum ChatFeatureStates {
+    USE_GWF_CHAT(0),
+    FORCE_CHAT_OFF(1),
+    FORCE_CHAT_ON(2),
+    USE_ZCONVERSATION_IN_ALL_GAMES(3),
+    MESSAGE_RECEIVED(4),
+    CHAT_RECEIVED(5);
+
+    private final int value;
+
+    ChatFeatureStates(int value) {
+      this.value = value;
+    }
+
+    public int getValue() {
+      return value;
+    }
+  }
+
+  // Fields the users table stores beside the ones above.
+  private String phoneNumber;
+  private Date lastSignedEulaDate;
+  private long totalXp;
+  private long xpForCurrentLevel;
+  private long coin;
+  private Map<String, String> recentOpponents;
+  private long lastSyncChatMessageId;
+  private Date lastSyncReadChatsDate;
+  private boolean facebookIsNewGameStarted;
+  private int facebookIsNewDisplayCount;
+  private Date facebookIsNewFirstDisplayDate;
+  private String twitterInviteText;
+  private String twitterInviteLink;
+  private String twitterBragText;
+  private String twitterBragLink;
+  private Map<String, String> customData;
+  private String serializedServerDialog;
+  private int numActiveGames;
+  private String dapiSessionToken;
+  private Date reactivationDate;
+  private boolean wasShownOnFeaturedNewList;
+  private int chatFeatureState = ChatFeatureStates.USE_GWF_CHAT.getValue();
+
+  /**
+   * A user as the users table row holds it.
+   */
+  public User(int primaryKey, long userId, String emailAddress, String name, String phoneNumber,
+      String encodedAuthentication, Date createdAt, Map<String, Object> serverProperties,
+      Date lastSignedEulaDate, long totalXp, long xpForCurrentLevel, long level, long coin,
+      Map<String, String> extendedData, Map<String, String> recentOpponents, Date lastSyncGameDate,
+      long lastSyncChatMessageId, Date lastSyncReadChatsDate, long lastSyncMoveId,
+      Date lastGameActiveDate, long facebookId, String facebookName, String facebookShareFeed,
+      String facebookInviteFeed, boolean facebookIsNewGameStarted, int facebookIsNewDisplayCount,
+      Date facebookIsNewFirstDisplayDate, String twitterInviteText, String twitterInviteLink,
+      String twitterBragText, String twitterBragLink, Map<String, String> customData,
+      String serializedServerDialog, int numActiveGames, String gwfCookie, long zid,
+      long meldelixAccountId, String googleId, Date reactivationDate,
+      boolean wasShownOnFeaturedNewList, String serverGameIds, String yourTurnServerGameIds,
+      String theirTurnServerGameIds, int chatFeatureState, long supportedGameVersion) {
+    this(primaryKey, userId, emailAddress, name, encodedAuthentication, createdAt, serverProperties,
+        level, extendedData, lastSyncGameDate, lastSyncMoveId, lastGameActiveDate, facebookId,
+        facebookName, facebookShareFeed, facebookInviteFeed, gwfCookie, zid, meldelixAccountId,
+        googleId, serverGameIds, yourTurnServerGameIds, theirTurnServerGameIds, supportedGameVersion);
+    this.phoneNumber = phoneNumber;
+    this.lastSignedEulaDate = lastSignedEulaDate;
+    this.totalXp = totalXp;
+    this.xpForCurrentLevel = xpForCurrentLevel;
+    this.coin = coin;
+    this.recentOpponents = recentOpponents;
+    this.lastSyncChatMessageId = lastSyncChatMessageId;
+    this.lastSyncReadChatsDate = lastSyncReadChatsDate;
+    this.facebookIsNewGameStarted = facebookIsNewGameStarted;
+    this.facebookIsNewDisplayCount = facebookIsNewDisplayCount;
+    this.facebookIsNewFirstDisplayDate = facebookIsNewFirstDisplayDate;
+    this.twitterInviteText = twitterInviteText;
+    this.twitterInviteLink = twitterInviteLink;
+    this.twitterBragText = twitterBragText;
+    this.twitterBragLink = twitterBragLink;
+    this.customData = customData;
+    this.serializedServerDialog = serializedServerDialog;
+    this.numActiveGames = numActiveGames;
+    this.reactivationDate = reactivationDate;
+    this.wasShownOnFeaturedNewList = wasShownOnFeaturedNewList;
+    this.chatFeatureState = chatFeatureState;
+  }
+
+  public String getPhoneNumber() { return phoneNumber; }
+  public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
+  public Date getLastSignedEulaDate() { return lastSignedEulaDate; }
+  public void setLastSignedEulaDate(Date lastSignedEulaDate) { this.lastSignedEulaDate = lastSignedEulaDate; }
+  public long getTotalXp() { return totalXp; }
+  public void setTotalXp(long totalXp) { this.totalXp = totalXp; }
+  public long getXpForCurrentLevel() { return xpForCurrentLevel; }
+  public void setXpForCurrentLevel(long xpForCurrentLevel) { this.xpForCurrentLevel = xpForCurrentLevel; }
+  public long getCoin() { return coin; }
+  public void setCoin(long coin) { this.coin = coin; }
+  public Map<String, String> getRecentOpponents() { return recentOpponents; }
+  public void setRecentOpponents(Map<String, String> recentOpponents) { this.recentOpponents = recentOpponents; }
+  public long getLastSyncChatMessageId() { return lastSyncChatMessageId; }
+  public Date getLastSyncReadChatsDate() { return lastSyncReadChatsDate; }
+  public boolean isFacebookIsNewGameStarted() { return facebookIsNewGameStarted; }
+  public void setFacebookIsNewGameStarted(boolean facebookIsNewGameStarted) { this.facebookIsNewGameStarted = facebookIsNewGameStarted; }
+  public int getFacebookIsNewDisplayCount() { return facebookIsNewDisplayCount; }
+  public void setFacebookIsNewDisplayCount(int facebookIsNewDisplayCount) { this.facebookIsNewDisplayCount = facebookIsNewDisplayCount; }
+  public void incrementFacebookIsNewDisplayCount() { ++facebookIsNewDisplayCount; }
+  public Date getFacebookIsNewFirstDisplayDate() { return facebookIsNewFirstDisplayDate; }
+  public void setFacebookIsNewFirstDisplayDate(Date facebookIsNewFirstDisplayDate) { this.facebookIsNewFirstDisplayDate = facebookIsNewFirstDisplayDate; }
+  public String getTwitterInviteText() { return twitterInviteText; }
+  public String getTwitterInviteLink() { return twitterInviteLink; }
+  public String getTwitterBragText() { return twitterBragText; }
+  public String getTwitterBragLink() { return twitterBragLink; }
+  public Map<String, String> getCustomData() { return customData; }
+  public String getSerializedServerDialog() { return serializedServerDialog; }
+  public void setSerializedServerDialog(String serializedServerDialog) { this.serializedServerDialog = serializedServerDialog; }
+  public int getNumActiveGames() { return numActiveGames; }
+  public void setNumActiveGames(int numActiveGames) { this.numActiveGames = numActiveGames; }
+  public String getDapiSessionToken() { return dapiSessionToken; }
+  public void setDapiSessionToken(String dapiSessionToken) { this.dapiSessionToken = dapiSessionToken; }
+  public Date getReactivationDate() { return reactivationDate; }
+  public void setReactivationDate(Date reactivationDate) { this.reactivationDate = reactivationDate; }
+  public boolean wasShownOnFeaturedNewList() { return wasShownOnFeaturedNewList; }
+  public void setWasShownOnFeaturedNewList(boolean wasShownOnFeaturedNewList) { this.wasShownOnFeaturedNewList = wasShownOnFeaturedNewList; }
+  public int getChatFeatureState() { return chatFeatureState; }
+  public void setChatFeatureState(int chatFeatureState) { this.chatFeatureState = chatFeatureState; }
+
+  /**
+   * True once both the default and the enabled languages have been read from the user's data.
+   */
+  public boolean hasLanguageDataBeenSetForUser() {
+    return defaultLanguageSet && enabledLanguagesSet;
+  }
+
+  /**
+   * The languages the user may play fast mode games in, from the "fast_mode_enabled" codes of the
+   * extended data, sorted; unsupported and repeated codes are left out.
+   */
+  public ArrayList<GameLanguage> getSupportedFastModeLanguages() {
+    ArrayList<GameLanguage> languages = new ArrayList<GameLanguage>();
+    String codes = extendedData == null ? null : extendedData.get("fast_mode_enabled");
+    if (codes != null) {
+      try {
+        org.json.JSONArray array = new org.json.JSONArray(codes);
+        for (int i = 0; i < array.length(); i++) {
+          GameLanguage language = GameLanguage.fromLanguageCode(array.optString(i));
+          if (language != GameLanguage.UNSUPPORTED && !languages.contains(language)) {
+            languages.add(language);
+          }
+        }
+      } catch (org.json.JSONException e) {
+        // not a list of codes: no fast mode language
+      }
+    }
+    java.util.Collections.sort(languages);
+    return languages;
   }
 }

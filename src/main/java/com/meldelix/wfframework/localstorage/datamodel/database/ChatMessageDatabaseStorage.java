@@ -82,4 +82,23 @@ public class ChatMessageDatabaseStorage extends DatabaseModelStorage<ChatMessage
         }
         return messages;
     }
+
+    /**
+     * The game's unread chat count, as the games table keeps it for each game; 0 for an unknown
+     * game.
+     */
+    public int getNumberOfUnreadChatMessages(long gameId) {
+        Cursor cursor = null;
+        try {
+            cursor = databaseManager.getCursor("games", new String[]{"unread_message_count"}, "game_id = ?", new String[]{String.valueOf(gameId)});
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            }
+            return 0;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
 }

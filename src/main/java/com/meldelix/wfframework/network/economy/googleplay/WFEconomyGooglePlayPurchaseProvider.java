@@ -6,6 +6,7 @@ import com.github.lukaspili.reactivebilling.model.Purchase;
 import com.google.gson.JsonObject;
 import com.meldelix.toybox.utils.Base64;
 import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.economy.EconomyUtils;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
@@ -91,7 +92,7 @@ public class WFEconomyGooglePlayPurchaseProvider extends WFBaseProvider<WFEconom
 
       // Only the verification call is retried through the policy. validatePurchaseRisk sends once.
       observable = mService.verifyPurchase(bodyDataMap).retryWhen(retryPolicy);
-    } catch (JSONException ex) {
+    } catch (RuntimeException ex) {
       observable = Observable.error(ex);
     }
     return observable;

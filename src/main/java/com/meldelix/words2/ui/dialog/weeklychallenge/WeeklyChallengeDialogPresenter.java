@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.badge.BadgeController;
+import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.wfframework.popups.PopupManager;
@@ -225,7 +225,7 @@ public class WeeklyChallengeDialogPresenter extends DialogMvpPresenter<DialogMvp
   }
 
   @Override
-  protected void onShow() {
+  public void onShow() {
     // Tracks the view, then starts each goal's score animation.
     trackHelper.countFlowsWeeklyChallenge("view_dialog", dialogTaxonomy.getZTrackString());
     for(WeeklyChallengeGoalWidget widget : dialogView.goalWidgets) {
@@ -238,7 +238,7 @@ public class WeeklyChallengeDialogPresenter extends DialogMvpPresenter<DialogMvp
   }
 
   @Override
-  protected void onClose() {
+  public void onClose() {
     // Also tells PopupManager that the "WeeklyChallenge" popup is gone.
     dialogView.stopGlimmerAnimation();
     showing = false;

@@ -390,7 +390,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
     }
 
     @Override
-    protected Drawable getBackgroundDrawable() {
+    public Drawable getBackgroundDrawable() {
         return new ColorDrawable(getContext().getResources().getColor(R.color.weekly_challenge_dialog_background_color));
     }
 

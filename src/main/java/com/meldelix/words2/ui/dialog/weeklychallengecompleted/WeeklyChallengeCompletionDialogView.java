@@ -95,13 +95,13 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
 
     @Override
     @LayoutRes
-    protected int getLayoutResId()
+    public int getLayoutResId()
     {
         return R.layout.weekly_challenge_completion_dialog_view;
     }
 
     @Override
-    protected void setHeaderTextFontSize()
+    public void setHeaderTextFontSize()
     {
         // Title can wrap to 2 lines on medium or smaller devices for Words3 sku.
         if (UIUtils.isDeviceMediumOrLess() && Words2Application.getInstance().getWordsSku().equals(WordsSku.Words3))
@@ -121,7 +121,7 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
     }
 
     @Override
-    protected void setDescriptionTextFontSize()
+    public void setDescriptionTextFontSize()
     {
         // Description can wrap to 3 lines on medium or smaller devices for Words3 sku.
         if (UIUtils.isDeviceMediumOrLess() && Words2Application.getInstance().getWordsSku().equals(WordsSku.Words3))

@@ -182,6 +182,17 @@ public class W3SoloSeriesDialogView extends DialogMvpView<W3SoloSeriesDialogPres
          */
         GOAL_REWARD(0, 0,0,0,0, null),
         EVENT_REWARD(0, 0, 0, 0, 0, null),
+        /**
+         * The mastery dialogs are lottie dialogs that bring their own strings; only the tracking
+         * key is set. These keys are inferred from the "*_overlay" pattern of the keys above.
+         */
+        MASTERY_INTRO(0, 0, 0, 0, 0, "mastery_intro_overlay"),
+        MASTERY_REWARDS_INTRO(0, 0, 0, 0, 0, "mastery_rewards_intro_overlay"),
+        MASTERY_MILESTONE(0, 0, 0, 0, 0, "mastery_milestone_overlay"),
+        MASTERY_COMPLETE(0, 0, 0, 0, 0, "mastery_complete_overlay"),
+        MASTERY_REWARD(0, 0, 0, 0, 0, "mastery_reward_overlay"),
+        FINAL_MASTERY_REWARD(0, 0, 0, 0, 0, "final_mastery_reward_overlay"),
+        MASTERY_REWARD_VIEWED(0, 0, 0, 0, 0, "mastery_reward_overlay"),
         NONE(0, 0, 0, 0, 0, null);
 
         final int preTitle, title, main, mainTwo, button;

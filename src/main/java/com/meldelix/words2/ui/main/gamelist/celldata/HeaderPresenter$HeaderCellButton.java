@@ -13,7 +13,9 @@ public enum HeaderPresenter$HeaderCellButton {
   CLOSE(R.string.gamelist_close, 0),
   SETTINGS(0, R.drawable.btn_img_playnow_settings),
   REFRESH(0, R.drawable.btn_img_playnow_refresh),
-  DONE(R.string.gamelist_done, 0);
+  DONE(R.string.gamelist_done, 0),
+  /** The referrals widget's header mark: the no-ads reward icon, no text. */
+  REFERRALS(0, R.drawable.icon_noads_referrals);
 
   @StringRes public final int mStringRes;
   @DrawableRes public final int mDrawableRes;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words3.R;

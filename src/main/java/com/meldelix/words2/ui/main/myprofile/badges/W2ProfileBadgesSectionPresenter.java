@@ -12,7 +12,7 @@ import com.meldelix.wfframework.badge.BadgeMetaDataController;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.challenge.domain.ChallengeController;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;

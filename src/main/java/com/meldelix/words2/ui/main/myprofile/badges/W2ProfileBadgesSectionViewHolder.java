@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.tooltip.ui.HighlightViewEvent;
+import com.meldelix.words2.events.HighlightViewEvent;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.tooltip.ui.TooltipData;
 import com.meldelix.words2.imageloader.ImageLoaderManager;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.myprofile.enabledlanguages;
 
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.navigators.LanguageSelectorActivityNavigator;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
@@ -32,7 +32,7 @@ public class ProfileEnabledLanguagePresenter extends RecyclerViewPresenter<Void>
    * The list is read from LocalizationManager on every call, so each bind shows the current list.
    */
   @Override
-  public List<Game.GameLanguage> getLanguages() {
+  public List<GameLanguage> getLanguages() {
     return LocalizationManager.getEnabledLanguagesForLocalUser();
   }
 

@@ -8,7 +8,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words3.R;
 
@@ -29,7 +29,7 @@ public class ProfileEnabledLanguageViewHolder extends ViewHolder<ProfileEnabledL
     setupForLanguage(data.getLanguages(), data.useLargeFlags());
   }
 
-  private void setupForLanguage(List<Game.GameLanguage> languages, boolean useLargeFlags) {
+  private void setupForLanguage(List<GameLanguage> languages, boolean useLargeFlags) {
     // Holders are recycled, so the old flags are removed first. Without this, each bind would
     // append another set of flags.
     mEnabledFlagsContainer.removeAllViews();
@@ -37,7 +37,7 @@ public class ProfileEnabledLanguageViewHolder extends ViewHolder<ProfileEnabledL
 
     int numLanguages = languages.size();
     for (int i=0; i<numLanguages; i++) {
-      Game.GameLanguage language = languages.get(i);
+      GameLanguage language = languages.get(i);
 
       ImageView flag = new ImageView(context);
       flag.setImageResource(useLargeFlags ? language.getLargeFlagIconResource() : language.getSmallFlagIconResource());

@@ -143,7 +143,7 @@ public class DictionaryDataCard {
             if (partsOfSpeech != null) {
                   for (int i = 0; i < partsOfSpeech.size(); i++) {
                         s.append("Dictionary Parts of Speech: " + partsOfSpeech.get(i).partOfSpeech + "\n");
-                        s.append("Dictionary Parts of Speech: " + partsOfSpeech.get(i).definition + "\n");
+                        s.append("Dictionary Parts of Speech: " + partsOfSpeech.get(i).definitions + "\n");
                   }
             }
             return s.toString();

@@ -46,6 +46,6 @@ public class W3SoloPlayPresenter extends W3DefaultPresenter<Void>{
         trackHelper.countFlowsCreateGame(fromScreenName, "solo_play",
                 "clicked", null, isConnected? "online" : "offline", null,
                 null);
-        createSoloPlayNavigator.execute(Integer.valueOf(13));
+        createSoloPlayNavigator.execute(CreateSoloPlayNavigator.NavigatorData.builder().type(13).gameData(null).build());
     }
 }

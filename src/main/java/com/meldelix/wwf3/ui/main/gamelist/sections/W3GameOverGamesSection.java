@@ -3,7 +3,7 @@ package com.meldelix.wwf3.ui.main.gamelist.sections;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.gameslist.ui.GamePresenter;

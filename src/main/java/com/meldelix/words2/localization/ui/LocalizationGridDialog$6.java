@@ -1,0 +1,36 @@
+package com.meldelix.words2.localization.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Shows the tooltip's arrow when its grow animation starts and hides it when its shrink animation ends.
+ */
+final class LocalizationGridDialog$6 implements Animation.AnimationListener
+{
+    final LocalizationGridDialog outerDialog;
+    final boolean shouldBeVisible;
+
+    LocalizationGridDialog$6(final LocalizationGridDialog outerDialog, final boolean shouldBeVisible) {
+        this.outerDialog = outerDialog;
+        this.shouldBeVisible = shouldBeVisible;
+    }
+
+    @Override
+    public final void onAnimationStart(final Animation animation) {
+        if (this.shouldBeVisible && this.outerDialog.tooltipDownIcon != null) {
+            this.outerDialog.tooltipDownIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(final Animation animation) {
+        if (!this.shouldBeVisible && this.outerDialog.tooltipDownIcon != null) {
+            this.outerDialog.tooltipDownIcon.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(final Animation animation) {
+    }
+}
