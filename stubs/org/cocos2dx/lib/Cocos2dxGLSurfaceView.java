@@ -13,4 +13,9 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
     public Cocos2dxGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void setCocos2dxRenderer(Cocos2dxRenderer renderer) {
+        setEGLContextClientVersion(2);
+        setRenderer(renderer);
+    }
 }

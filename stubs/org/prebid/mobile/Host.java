@@ -10,6 +10,12 @@ public enum Host {
         mHostUrl = hostUrl;
     }
 
+    /** The CUSTOM host pointed at the given server address. */
+    public static Host createCustomHost(String hostUrl) {
+        CUSTOM.setHostUrl(hostUrl);
+        return CUSTOM;
+    }
+
     public String getHostUrl() {
         return mHostUrl;
     }

@@ -115,7 +115,7 @@ import com.meldelix.words2.leaderboard.data.LeaderboardRepository;
 import com.meldelix.wfframework.network.leaderboard.WFLeaderboardProvider;
 import com.meldelix.words2.leaderboard.domain.GetLeaderboardCellDataUseCase;
 import com.meldelix.words2.leaderboard.domain.LeaderboardManager;
-import com.meldelix.words2.log.data.WFLogProvider;
+import com.meldelix.wfframework.network.log.WFLogProvider;
 import com.meldelix.words2.log.domain.ZLogManager;
 import com.meldelix.words2.move.data.MoveDatabaseStorage;
 import com.meldelix.words2.move.data.MoveRepository;
@@ -208,7 +208,7 @@ import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.data.ChallengeRewardDatabaseStorage;
 import com.meldelix.words2.challenge.data.ChallengeSerializer;
 import com.meldelix.words2.challenge.data.ChallengeStorageService;
-import com.meldelix.words2.challenge.data.WFChallengeProvider;
+import com.meldelix.wfframework.challenge.network.WFChallengeProvider;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.chat.data.ChatV2EOSConfig;
 import com.meldelix.words2.commschannel.domain.CommsChannelEOSConfig;
@@ -341,7 +341,7 @@ import com.meldelix.wwf3.base.localstorage.LocalStorage_Factory;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager_Factory;
 import com.meldelix.words2.base.uistring.UIStringFactory_Factory;
 import com.meldelix.wwf3.block.domain.BlockUsersManager_Factory;
-import com.meldelix.words2.deeplink.W2BranchManager_Factory;
+import com.meldelix.words2.branch.domain.W2BranchManager_Factory;
 import com.meldelix.words2.eosconfigs.BrandedSoloPlayEOSConfig_Factory;
 import com.meldelix.words2.managers.BrandedSoloPlayManager_Factory;
 import com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideChallengeDatabaseStorageFactory;
@@ -354,9 +354,9 @@ import com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideSupportedChal
 import com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideSupportedFutureChallengeTypesFactory;
 import com.meldelix.wfframework.challenge.network.ChallengeProvider;
 import com.meldelix.words2.challenge.data.ChallengeRepository_Factory;
-import com.meldelix.wfframework.challenge.serialization.ChallengeSerializer_Factory;
-import com.meldelix.wfframework.challenge.storage.ChallengeStorageService_Factory;
-import com.meldelix.words2.challenge.data.WFChallengeProvider_Factory;
+import com.meldelix.words2.challenge.data.ChallengeSerializer_Factory;
+import com.meldelix.words2.challenge.data.ChallengeStorageService_Factory;
+import com.meldelix.wfframework.challenge.network.WFChallengeProvider_Factory;
 import com.meldelix.words2.challenge.domain.ChallengeManager_Factory;
 import com.meldelix.wfframework.network.chat.ChatProvider;
 import com.meldelix.words2.chat.data.ChatRepository_Factory;
@@ -389,7 +389,7 @@ import com.meldelix.words2.contacts.domain.W2ContactsManager_Factory;
 import com.meldelix.words2.conversation.data.ConversationRepository_Factory;
 import com.meldelix.words2.conversation.data.ZConversationProvider_Factory;
 import com.meldelix.words2.conversation.domain.ConversationCenter_Factory;
-import com.meldelix.words2.deeplink.W2DeepLinkManager_Factory;
+import com.meldelix.words2.deeplink.domain.W2DeepLinkManager_Factory;
 import com.meldelix.words2.dependency.DependencyDxModule_ProvideDependencySharedPreferencesFactory;
 import com.meldelix.words2.dependency.DependencyRepository_Factory;
 import com.meldelix.words2.dependency.storage.DependencyStorageService_Factory;
@@ -405,15 +405,15 @@ import com.meldelix.words2.discover.domain.DiscoverManager_Factory;
 import com.meldelix.words2.discover.ui.DiscoverProfileSingleCardNavigatorFactory_Factory;
 import com.meldelix.words2.economy.EconomyDxModule_ProvideSharedPreferencsFactory;
 import com.meldelix.words2.economy.data.EconomyGooglePlayRepository_Factory;
-import com.meldelix.wfframework.economy.EconomyRepository_Factory;
-import com.meldelix.wfframework.economy.EconomyStorage_Factory;
+import com.meldelix.words2.economy.data.EconomyRepository_Factory;
+import com.meldelix.words2.economy.data.EconomyStorage_Factory;
 import com.meldelix.words2.economy.data.WFEconomyGooglePlayProvider_Factory;
 import com.meldelix.words2.economy.data.WFEconomyGooglePlayPurchaseProvider_Factory;
 import com.meldelix.words2.economy.data.WFEconomyProvider_Factory;
 import com.meldelix.words2.economy.domain.AdsManager_Factory;
-import com.meldelix.wwf3.economy.domain.EconomyEOSConfig_Factory;
-import com.meldelix.words2.economy.EconomyGooglePlayManager_Factory;
-import com.meldelix.words2.economy.EconomyManager_Factory;
+import com.meldelix.words2.economy.domain.EconomyEOSConfig_Factory;
+import com.meldelix.words2.economy.domain.EconomyGooglePlayManager_Factory;
+import com.meldelix.words2.economy.domain.EconomyManager_Factory;
 import com.meldelix.words2.economy.domain.GetCurrencySourceUseCase_Factory;
 import com.meldelix.wfframework.economy.PackageMapper_Factory;
 import com.meldelix.words2.economy.domain.ProductMapper_Factory;
@@ -466,7 +466,7 @@ import com.meldelix.words2.group.data.GroupProvider;
 import com.meldelix.words2.group.data.GroupRepository_Factory;
 import com.meldelix.words2.group.data.WFGroupProvider_Factory;
 import com.meldelix.words2.helpshift.domain.HelpshiftManager_Factory;
-import com.meldelix.words2.ui.main.myprofile.usecase.RegisterHelpshiftUseCase_Factory;
+import com.meldelix.words2.helpshift.domain.RegisterHelpshiftUseCase_Factory;
 import com.meldelix.words2.imageloader.ImageLoaderManager_Factory;
 import com.meldelix.words2.imageloader.picasso.PicassoImageLoader_Factory;
 import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
@@ -519,12 +519,12 @@ import com.meldelix.words2.ui.react.W2FindMoreGamesDialogFactoryDxModule_Provide
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig_Factory;
 import com.meldelix.words2.reactux.domain.W2ReactUXTaxonomyHelper_Factory;
 import com.meldelix.words2.ui.referrals.ReferralsEOSConfig_Factory;
-import com.meldelix.words2.ui.referrals.W2ReferralsManager_Factory;
+import com.meldelix.words2.referrals.domain.W2ReferralsManager_Factory;
 import com.meldelix.words2.rewarddialog.ui.EventRewardDialogFactory_Factory;
 import com.meldelix.words2.richnotifications.ui.RichNotificationConfig_Factory;
 import com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener_Factory;
 import com.meldelix.words2.screenshot.domain.ScreenshotManager_Factory;
-import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingEOSConfig_Factory;
+import com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig_Factory;
 import com.meldelix.words2.screenshot.domain.ScreenshotSharingListener_Factory;
 import com.meldelix.words2.screenshot.domain.ScreenshotSharingTaxonomyHelper_Factory;
 import com.meldelix.wfframework.serialization.ISerializer;
@@ -554,7 +554,7 @@ import com.meldelix.wfframework.network.suggestedwords.SuggestedWordsProvider;
 import com.meldelix.words2.suggestedwords.data.SuggestedWordsRepository_Factory;
 import com.meldelix.words2.suggestedwords.data.WFSuggestedWordsProvider_Factory;
 import com.meldelix.words2.suggestedwords.domain.SuggestedWordsManager_Factory;
-import com.meldelix.wwf3.syncservice.domain.SyncServiceManager_Factory;
+import com.meldelix.words2.syncservice.domain.SyncServiceManager_Factory;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory_Factory;
 import com.meldelix.words2.user.data.UserProvider;
 import com.meldelix.words2.user.data.UserRepository_Factory;
@@ -592,7 +592,7 @@ import com.meldelix.wwf3.zoom.ZoomDxModule_ProvideZoomHostNameFactory;
 import com.meldelix.wwf3.zoom.ZoomDxModule_ProvideZoomPortNumberFactory;
 import com.meldelix.wwf3.zoom.ZoomDxModule_ProvideZoomRelayFactory;
 import com.meldelix.wwf3.zoom.data.ZoomClientSessionFactory_Factory;
-import com.meldelix.words2.appmodel.Words2ZoomController_Factory;
+import com.meldelix.words2.zoom.domain.Words2ZoomController_Factory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
@@ -604,9 +604,9 @@ import com.meldelix.words2.ui.apptracking.AppTrackingEOSConfig_Factory;
 import com.meldelix.words2.ui.apptracking.AppTrackingManager_Factory;
 import com.meldelix.words2.badge.domain.W2BadgeManager_Factory;
 import com.meldelix.words2.chat.domain.StickersManager_Factory;
-import com.meldelix.words2.conversation.ConversationNotificationManager_Factory;
+import com.meldelix.words2.conversation.domain.ConversationNotificationManager_Factory;
 import com.meldelix.words2.dailydrip.domain.DailyDripManager_Factory;
-import com.meldelix.words2.logging.LoggingInterceptor_Factory;
+import com.meldelix.words2.debuggingtools.LoggingInterceptor_Factory;
 import com.meldelix.words2.debuggingtools.NetworkLogManager_Factory;
 import com.meldelix.words2.dictionary.data.DictionaryProvider;
 import com.meldelix.words2.dictionary.data.DictionaryRepository_Factory;
@@ -614,7 +614,7 @@ import com.meldelix.words2.dictionary.data.W2DictionaryProvider_Factory;
 import com.meldelix.words2.dictionary.domain.DictionaryManager_Factory;
 import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper_Factory;
 import com.meldelix.words2.eosconfigs.EntryNotifEOSConfig_Factory;
-import com.meldelix.words2.managers.EntryNotifManager_Factory;
+import com.meldelix.words2.entrynotif.domain.EntryNotifManager_Factory;
 import com.meldelix.words2.game.domain.GameListEOSConfig_Factory;
 import com.meldelix.words2.game.GameSimulator_Factory;
 import com.meldelix.words2.gameslist.ui.W2GameListCache_Factory;
@@ -626,7 +626,7 @@ import com.meldelix.words2.leaderboard.data.WFLeaderboardProvider_Factory;
 import com.meldelix.words2.leaderboard.domain.GetLeaderboardCellDataUseCase_Factory;
 import com.meldelix.words2.leaderboard.domain.LeaderboardDataMapper_Factory;
 import com.meldelix.words2.leaderboard.domain.LeaderboardManager_Factory;
-import com.meldelix.words2.log.data.WFLogProvider_Factory;
+import com.meldelix.wfframework.network.log.WFLogProvider_Factory;
 import com.meldelix.wfframework.zlog.ZLogManager_Factory;
 import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager_Factory;
 import com.meldelix.wwf3.permissions.domain.PermissionsManager_Factory;
@@ -645,7 +645,7 @@ import com.meldelix.words2.termsofservice.domain.TosTaxonomyHelper_Factory;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager_Factory;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenterFactory_Factory;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory_Factory;
-import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager_Factory;
+import com.meldelix.words2.zlmc.domain.Words2ZLMCManager_Factory;
 import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton_MembersInjector;
 import com.meldelix.wwf3.auth.ui.CaptchaWebViewNavigatorFactory;
@@ -1555,16 +1555,16 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   private Provider badgeUserDataDatabaseStorage;
   private Provider<BadgeUserDataMapper> badgeUserDataMapper;
   private Provider<Branch> branch;
-  private Provider<com.meldelix.words2.deeplink.W2BranchManager> branchManagerProvider;
+  private Provider<W2BranchManager> branchManagerProvider;
   private Provider<BrandedSoloPlayEOSConfig> brandedSoloPlayEOSConfig;
   private Provider<BundleEOSConfig> bundleEOSConfig;
-  private Provider<com.meldelix.wfframework.localstorage.datamodel.database.ChallengeDatabaseStorage> challengeDatabaseStorage;
-  private Provider<com.meldelix.wfframework.localstorage.datamodel.database.ChallengeGoalDatabaseStorage> challengeGoalDatabaseStorage;
+  private Provider<ChallengeDatabaseStorage> challengeDatabaseStorage;
+  private Provider<ChallengeGoalDatabaseStorage> challengeGoalDatabaseStorage;
   private Provider<Gson> challengeGson;
-  private Provider<com.meldelix.wfframework.localstorage.datamodel.database.ChallengeIntervalRewardDatabaseStorage> challengeIntervalRewardDatabaseStorage;
-  private Provider<com.meldelix.wfframework.localstorage.datamodel.database.ChallengeRewardDatabaseStorage> challengeRewardDatabaseStorage;
-  private Provider<com.meldelix.wfframework.challenge.serialization.ChallengeSerializer> challengeSerializer;
-  private Provider<com.meldelix.wfframework.challenge.storage.ChallengeStorageService> challengeStorageService;
+  private Provider<ChallengeIntervalRewardDatabaseStorage> challengeIntervalRewardDatabaseStorage;
+  private Provider<ChallengeRewardDatabaseStorage> challengeRewardDatabaseStorage;
+  private Provider<ChallengeSerializer> challengeSerializer;
+  private Provider<ChallengeStorageService> challengeStorageService;
   private Provider<ChatEOSConfig> chatEOSConfig;
   private Provider chatV2EOSConfig;
   private Provider<String> clientString;
@@ -1577,13 +1577,13 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   private Provider<DependencyPreconditionFactory> dependencyPreconditionFactory;
   private Provider dependencySharedPreferences;
   private Provider<com.meldelix.words2.dependency.storage.DependencyStorageService> dependencyStorageService;
-  private Provider<com.meldelix.words2.economy.EconomyGooglePlayManager> economyGooglePlayManager;
+  private Provider<EconomyGooglePlayManager> economyGooglePlayManager;
   private Provider<WFEconomyGooglePlayProvider> economyGooglePlayProvider;
   private Provider<WFEconomyGooglePlayPurchaseProvider> economyGooglePlayPurchaseProvider;
   private Provider<EconomyGooglePlayRepository> economyGooglePlayRepository;
   private Provider<WFEconomyProvider> economyProvider;
   private Provider economySharedPreferences;
-  private Provider<com.meldelix.wwf2.free.EconomyStorage> economyStorage;
+  private Provider<EconomyStorage> economyStorage;
   private Provider<BasicEventChallengeManager> eventChallengeManager;
   private Provider<EventChallengeTaxonomyHelper> eventChallengeTaxonomyHelper;
   private Provider<EventChallengeWebViewNavigatorFactory> eventChallengeWebViewNavigatorFactory;
@@ -1611,13 +1611,13 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   private Provider reactFriendsEOSConfig;
   private Provider<W2ReactUXTaxonomyHelper> reactUXTaxonomyHelper;
   private Provider<ReconcileGamesEOSConfig> reconcileGamesEOSConfig;
-  private Provider<com.meldelix.words2.ui.main.myprofile.usecase.RegisterHelpshiftUseCase> registerHelpshiftUseCase;
+  private Provider<RegisterHelpshiftUseCase> registerHelpshiftUseCase;
   private Provider<RequestPermissionNavigatorFactory> requestPermissionNavigatorFactory;
   private Provider<WFRivalryStatsCache> rivalryStatsCache;
   private Provider rivalryStatsSharedPreferences;
   private Provider rivalryStatsStorage;
   private Provider<Screenshot2DebugMailListener> screenshotDebugMailListener;
-  private Provider<com.meldelix.wwf3.screenshot.domain.ScreenshotSharingEOSConfig> screenshotSharingEOSConfig;
+  private Provider<ScreenshotSharingEOSConfig> screenshotSharingEOSConfig;
   private Provider<ScreenshotSharingListener> screenshotSharingListener;
   private Provider<ScreenshotSharingTaxonomyHelper> screenshotSharingTaxonomyHelper;
   private Provider<SettingsNavigatorFactory> settingsNavigatorFactory;
@@ -1939,6 +1939,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   private Provider<InventoryManager> inventoryManager;
 
   private Provider<ClaimableManager> claimableManager;
+  private Provider<com.meldelix.words2.claimable.domain.ClaimableManager> w2ClaimableManager;
 
   private Provider<ActivityManager> activityManager;
 
@@ -1990,10 +1991,9 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   }
 
   public static CreateGameAgainstUserNavigatorFactory createCreateGameAgainstUserNavigatorFactory(DaggerWords2DxComponent component) {
-    // Providers are passed instead of instances, so navigator, lapser invite, taxonomy and
-    // game-create dependencies are only resolved when the factory calls get(). The error dialog
-    // factory comes from its own create() and is not one of the component's fields.
-    return new CreateGameAgainstUserNavigatorFactory(component.gameNavigatorFactory, CreateGameErrorDialogNavigatorFactory_Factory.create(), component.lapserInviteManager, component.reactUxTaxonomyHelperProvider, component.matchOfTheDayTaxonomyHelper, component.gameCreateManager);
+    // Providers are passed instead of instances, so navigator, error dialog, taxonomy and
+    // game-create dependencies are only resolved when the factory calls get().
+    return new CreateGameAgainstUserNavigatorFactory(component.gameNavigatorFactory, component.createGameErrorDialogNavigatorFactoryProvider, component.matchOfTheDayTaxonomyHelper, component.gameCreateManager);
   }
 
   public static GameNavigatorFactory createGameNavigatorFactory(DaggerWords2DxComponent component) {
@@ -2546,13 +2546,21 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
    */
   private final Provider<com.meldelix.words2.inventory.data.InventoryItemMapper> autoInventoryItemMapperProvider = DoubleCheck.provider(() -> (com.meldelix.words2.inventory.data.InventoryItemMapper) com.meldelix.words2.inventory.data.InventoryItemMapper_Factory.create().get());
   private final Provider<com.meldelix.words2.forceupdate.ForceUpdateManager> autoForceUpdateManagerProvider = DoubleCheck.provider(() -> (com.meldelix.words2.forceupdate.ForceUpdateManager) com.meldelix.words2.forceupdate.ForceUpdateManager_Factory.create(this.activityLifecycleListener).get());
-  private final Provider<com.meldelix.words2.logging.NetworkLogManager> autoNetworkLogManagerProvider = DoubleCheck.provider(() -> (com.meldelix.words2.logging.NetworkLogManager) com.meldelix.words2.logging.NetworkLogManager_Factory.create().get());
   private final Provider<com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig> autoZisSecurityChallengeEOSConfigProvider = DoubleCheck.provider(() -> (com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig) com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig_Factory.create(this.eventBusProvider, this.eosManagerProvider).get());
 
   private final Provider<com.meldelix.wfframework.network.inventory.WFInventoryProvider> autoWFInventoryProviderProvider = DoubleCheck.provider(() -> (com.meldelix.wfframework.network.inventory.WFInventoryProvider) com.meldelix.wfframework.network.inventory.WFInventoryProvider_Factory.create(this.okHttpClientProvider, this.gameType, this.baseUrl, this.serviceConverterFactoryProvider).get());
-  private final Provider<com.meldelix.wfframework.network.economy.WFEconomyProvider> autoWFEconomyProviderProvider = DoubleCheck.provider(() -> (com.meldelix.wfframework.network.economy.WFEconomyProvider) com.meldelix.wfframework.network.economy.WFEconomyProvider_Factory.create(this.okHttpClientProvider, this.gameType, this.baseUrl, this.serviceConverterFactoryProvider).get());
 
   private final Provider<com.meldelix.words2.user.domain.UserTaxonomyHelper> autoUserTaxonomyHelperProvider = DoubleCheck.provider(() -> (com.meldelix.words2.user.domain.UserTaxonomyHelper) com.meldelix.words2.user.domain.UserTaxonomyHelper_Factory.create((Provider) this.legacyZTrackManagerProvider).get());
+
+  private final Provider<com.meldelix.words2.zlmc.data.ZProfileProvider> words2ProfileProvider = DoubleCheck.provider(() -> com.meldelix.words2.zlmc.data.ZProfileProvider_Factory.create(this.dapiBaseUrl, this.networkAccountRoute, this.apiConverterFactory).get());
+  private final Provider<ZLMCHttpRemoteService> profileHttpRemoteService = DoubleCheck.provider(() -> com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService_Factory.create(this.words2ProfileProvider).get());
+
+  // The error dialog factory takes a provider of itself, for the dialogs it opens again.
+  private final Provider<com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory> createGameErrorDialogNavigatorFactoryProvider = DoubleCheck.provider(() -> new com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory(this.createGameErrorDialogNavigatorFactoryProvider, this.gameNavigatorFactory));
+
+
+  private final Provider<com.meldelix.words2.customtile.data.W2CustomTilesRepository> autoW2CustomTilesRepositoryProvider = DoubleCheck.provider(() -> com.meldelix.words2.customtile.data.W2CustomTilesRepository_Factory.create().get());
+  private final Provider<com.meldelix.words2.Words2UXActivityNavigatorFactory> autoWords2UXActivityNavigatorFactoryProvider = DoubleCheck.provider(() -> com.meldelix.words2.Words2UXActivityNavigatorFactory_Factory.create().get());
 
   private DaggerWords2DxComponent(DaggerWords2DxComponent$Builder builder) {
     // Read when first asked for, so the bindings they draw on are all assigned by then.
@@ -2667,7 +2675,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Unscoped. networkAccountRepository (696) and contactsRepository (920) each end up holding
     // their own ZNetworkAccountProvider.
     networkAccountProvider = ZNetworkAccountProvider_Factory.create(dapiBaseUrl, networkAccountRoute, apiConverterFactory);
-    networkAccountRepository = DoubleCheck.provider(NetworkAccountRepository_Factory.create((Provider<NetworkAccountProvider>) (Provider) networkAccountProvider));
+    networkAccountRepository = DoubleCheck.provider(NetworkAccountRepository_Factory.create((Provider) networkAccountProvider));
     networkAccountManager = DoubleCheck.provider(NetworkAccountManager_Factory.create(networkAccountRepository));
     blockUsersManager = DoubleCheck.provider(BlockUsersManager_Factory.create((Provider) wwf3ApplicationProvider, networkAccountManager));
     gameProvider = DoubleCheck.provider(WFGameProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
@@ -2693,8 +2701,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     pushNotifManager = DoubleCheck.provider(Words2AppDxModule_ProvidePushNotifManagerFactory.create(builder.words2AppDxModule));
     // words2UserCenter is cast to Provider<IUserCenter>. The unchecked cast holds only while
     // Words2UserCenter implements IUserCenter, and it is repeated in every such consumer below.
-    syncServiceManager = DoubleCheck.provider(SyncServiceManager_Factory.create((Provider<ConfigManager>) (Provider) configManager, pushNotifManager,
-        (Provider<IUserCenter>) (Provider) words2UserCenter));
+    syncServiceManager = DoubleCheck.provider(SyncServiceManager_Factory.create((Provider) configManager, words2Application, gameSyncManager));
     chatProvider = DoubleCheck.provider(WFChatProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
     // Takes the LocalStorage implementation, not the ILocalStorage binding used by chatCenter on
     // the next line.
@@ -2729,7 +2736,9 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // serializerProvider. inventoryManager takes this one, not the Words2Serializer.
     serializer = Serializer_Factory.create((Provider) eventBus, (Provider) exceptionLogger, serverTimeProvider, (Provider) featureManager, gson);
     inventoryManager = DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepository, (Provider) words2UserCenter, (Provider) exceptionLogger, (Provider) autoWFInventoryProviderProvider, claimableRepository, serializer, (Provider) eventBus));
-    claimableManager = DoubleCheck.provider(ClaimableManager_Factory.create(autoWFInventoryProviderProvider, claimableRepository));
+    // The app's claimable manager is the words2 subclass; both types read this one instance.
+    claimableManager = (Provider) DoubleCheck.provider(com.meldelix.words2.claimable.domain.ClaimableManager_Factory.create(autoWFInventoryProviderProvider, claimableRepository));
+    w2ClaimableManager = (Provider) claimableManager;
     applicationName = DoubleCheck.provider(Words2AppDxModule_ProvideApplicationNameFactory.create(builder.words2AppDxModule));
     activityManager = DoubleCheck.provider(Words2AppDxModule_ProvideActivityManagerFactory.create(builder.words2AppDxModule));
     richNotificationConfig = DoubleCheck.provider(RichNotificationConfig_Factory.create());
@@ -2755,16 +2764,13 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     nudgeManager = DoubleCheck.provider(NudgeManager_Factory.create(gameRepository, words2Application));
     reconcileGamesEOSConfig = DoubleCheck.provider(ReconcileGamesEOSConfig_Factory.create(eosManager, eventBus));
     shortcutManager = DoubleCheck.provider(W2ShortcutManager_Factory.create());
-    gameSyncManager = DoubleCheck.provider(GameSyncManager_Factory.create(words2UserCenter, chatCenter, gameCenter, localStorage, words2Application,
-        (Provider<ZTrackManager>) (Provider) legacyZTrackManager, inventoryManager, syncServiceManager, gameRepository, eventBus, featureManager, claimableManager, exceptionLogger, applicationName,
-        (Provider<ConfigManager>) (Provider) configManager, gameNotificationManager, moveManagerProvider, gameObservers, brandedSoloPlayManager, nudgeManager, moveRepository,
-        reconcileGamesEOSConfig, shortcutManager));
+    gameSyncManager = DoubleCheck.provider(GameSyncManager_Factory.create(words2UserCenter, gameCenter, localStorage, words2Application, (Provider) legacyZTrackManager, inventoryManager, gameRepository, eventBus, featureManager, w2ClaimableManager, exceptionLogger, applicationName, (Provider) configManager, gameNotificationManager, moveManagerProvider, gameObservers, moveRepository, reconcileGamesEOSConfig, shortcutManager, autoW2CustomTilesRepositoryProvider, (Provider) w2GameListCacheProvider, rnHelperProvider));
     memoryLeakMonitor = DoubleCheck.provider(Words2AppDxModule_ProvideMemoryLeakWatcherFactory.create(builder.words2AppDxModule));
     // Unscoped: the module is asked for a scheduler on each get(). The use cases built below
     // resolve these each time they are created.
     subscribeScheduler = SchedulersDxModule_ProvideSubscribeSchedulerFactory.create(builder.schedulersDxModule);
     observerScheduler = SchedulersDxModule_ProvideObserverSchedulerFactory.create(builder.schedulersDxModule);
-    registerHelpshiftUseCase = RegisterHelpshiftUseCase_Factory.create(MembersInjectors.noOp(), words2Application, (Provider) exceptionLogger, memoryLeakMonitor, subscribeScheduler, observerScheduler);
+    registerHelpshiftUseCase = RegisterHelpshiftUseCase_Factory.create(words2Application, (Provider) exceptionLogger, memoryLeakMonitor, pushNotifManager, subscribeScheduler, observerScheduler);
     helpshiftManager = DoubleCheck.provider(HelpshiftManager_Factory.create(words2Application, words2UserCenter, registerHelpshiftUseCase, exceptionLogger));
     fragmentManager = DoubleCheck.provider(FragmentManager_Factory.create());
     clientId = DoubleCheck.provider(Words2AppDxModule_ProvideClientIdFactory.create(builder.words2AppDxModule));
@@ -2790,17 +2796,18 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     permissionsRepository = PermissionsRepository_Factory.create(permissionsStorage);
     updatePermissionRequestedTimestampUseCase = UpdatePermissionRequestedTimestampUseCase_Factory.create(permissionsRepository, (Provider) memoryLeakMonitor, subscribeScheduler, observerScheduler);
     requestPermissionNavigatorFactory = RequestPermissionNavigatorFactory_Factory.create(taxonomyUseCaseProvider, updatePermissionRequestedTimestampUseCase, eventBus);
-    screenshotManager = DoubleCheck.provider(ScreenshotManager_Factory.create(context, (Provider) featureManager, screenshotDebugMailListener, screenshotSharingListener, screenshotSharingEOSConfig, requestPermissionNavigatorFactory, wwf3ApplicationProvider, (Provider) exceptionLogger));
+    screenshotManager = DoubleCheck.provider(ScreenshotManager_Factory.create(context, (Provider) featureManager, screenshotDebugMailListener, screenshotSharingListener, screenshotSharingEOSConfig, requestPermissionNavigatorFactory, words2Application, exceptionLogger));
     economyProvider = DoubleCheck.provider(WFEconomyProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, gson, serviceConverterFactoryProvider));
     economySharedPreferences = DoubleCheck.provider(EconomyDxModule_ProvideSharedPreferencsFactory.create(builder.economyDxModule));
     economyStorage = EconomyStorage_Factory.create(economySharedPreferences);
     // Unscoped, with an inline ProductMapper factory. economyRepository is scoped and so holds one
     // PackageMapper.
     packageMapper = PackageMapper_Factory.create(ProductMapper_Factory.create());
-    economyRepository = DoubleCheck.provider(EconomyRepository_Factory.create(autoWFEconomyProviderProvider, economyStorage, packageMapper));
+    economyRepository = DoubleCheck.provider(EconomyRepository_Factory.create(economyProvider, economyStorage, packageMapper,
+        () -> DoubleCheck.lazy(economyGooglePlayManager), gson));
     dependencySharedPreferences = DoubleCheck.provider(DependencyDxModule_ProvideDependencySharedPreferencesFactory.create(builder.dependencyDxModule));
     dependencyStorageService = DoubleCheck.provider(DependencyStorageService_Factory.create(dependencySharedPreferences));
-    userStatsManager = DoubleCheck.provider(UserStatsManager_Factory.create(context, words2UserCenter, exceptionLogger, buzzStatsRepository));
+    userStatsManager = DoubleCheck.provider(UserStatsManager_Factory.create(context, words2UserCenter, (Provider) exceptionLogger, buzzStatsRepository));
     dependencyRepository = DoubleCheck.provider(DependencyRepository_Factory.create(dependencyStorageService, (Provider) eventBus, userStatsManager));
     // A DelegateFactory stands in for a provider that is part of a dependency cycle until the real one is built.
     this.dependencyManager = new DelegateFactory<>();
@@ -2829,7 +2836,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     economyGooglePlayProvider = DoubleCheck.provider(WFEconomyGooglePlayProvider_Factory.create(words2Application));
     economyGooglePlayPurchaseProvider = DoubleCheck.provider(WFEconomyGooglePlayPurchaseProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, gson, serviceConverterFactoryProvider));
     economyGooglePlayRepository = DoubleCheck.provider(EconomyGooglePlayRepository_Factory.create(economyGooglePlayProvider, economyGooglePlayPurchaseProvider));
-    installTracker = DoubleCheck.provider(Words2AppDxModule_ProvideInstallTrackerFactory.create(builder.words2AppDxModule));
+    // The application's own tracker (the Words3 graph injects it), so both graphs share one instance.
+    installTracker = () -> wwf3ApplicationProvider.get().getInstallTracker();
     economyGooglePlayManager = DoubleCheck.provider(EconomyGooglePlayManager_Factory.create(economyGooglePlayRepository, economyRepository, words2UserCenter,
         (Provider<FacebookManager>) (Provider) facebookManager, eventBus, exceptionLogger, installTracker, inventoryManager));
     // A separate module binding from isRunningOnTablet (645). authInterceptor uses
@@ -2838,15 +2846,14 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     isTablet = Words2AppDxModule_IsTabletFactory.create(builder.words2AppDxModule);
     // Receives the real scoped DependencyManager provider, because the field was reassigned at
     // 819. economyManager at 836 receives it too.
-    economyEOSConfig = DoubleCheck.provider(EconomyEOSConfig_Factory.create(eosManager, eventBus, economyRepository, economyGooglePlayManager, (Provider) gameVersionManager, (Provider) exceptionLogger));
+    economyEOSConfig = DoubleCheck.provider(EconomyEOSConfig_Factory.create(eosManager, eventBus, economyRepository, economyGooglePlayManager, (Provider) gameVersionManager, exceptionLogger, gameSu, isTablet));
     bundleEOSConfig = DoubleCheck.provider(BundleEOSConfig_Factory.create(eosManager, exceptionLogger, eventBus));
     adsManagerProvider = DoubleCheck.provider(AdsManager_Factory.create(inventoryManager, eventBus, words2Application, words2UserCenter, (Provider<ZADEAdManager>) () -> zADEAdManagerProvider.get(), words2ZTrackHelper));
     bundleManager = DoubleCheck.provider(BundleManager_Factory.create(inventoryManager, eventBus, economyRepository, bundleEOSConfig, economyEOSConfig, adsManagerProvider));
     userPreferencesProvider = DoubleCheck.provider(Words2AppDxModule_ProvideWords2UserPreferencesFactory.create(builder.words2AppDxModule));
     dependencyProtocol = DoubleCheck.provider(W2DependencyProtocolDxModule_ProvideDependencyProtocolFactory.create(builder.w2DependencyProtocolDxModule,
         W2DependencyProtocol_Factory.create()));
-    economyManager = DoubleCheck.provider(EconomyManager_Factory.create(economyRepository, economyEOSConfig, inventoryManager, bundleManager, userPreferencesProvider, economyGooglePlayManager,
-        words2UserCenter, eventBus, exceptionLogger, this.dependencyManager, dependencyProtocol, claimableManager));
+    economyManager = DoubleCheck.provider(EconomyManager_Factory.create(economyRepository, economyEOSConfig, inventoryManager, bundleManager, userPreferencesProvider, economyGooglePlayManager, words2UserCenter, eventBus, exceptionLogger, dependencyManager, dependencyProtocol, w2ClaimableManager, autoW2CustomTilesRepositoryProvider));
     reactUXEOSConfig = DoubleCheck.provider(W2ReactUXEOSConfig_Factory.create(eventBus, eosManager, lapsedUserManager, (Provider<ConfigManager>) (Provider) configManager));
     findMoreGamesFactory = DoubleCheck.provider(W2FindMoreGamesDialogFactoryDxModule_ProvideW2FindMoreGamesFactoryFactory.create(builder.w2FindMoreGamesDialogFactoryDxModule));
     reactFriendsEOSConfig = DoubleCheck.provider(ReactFriendsEOSConfig_Factory.create(eosManager, eventBus));
@@ -2874,14 +2881,13 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Reads challengeSharedPreferences, the same instance used by the challenge and permissions
     // stores, and serverTimeProvider, the same instance the challenge repository and manager use.
     badgeRepository = DoubleCheck.provider(BadgeRepository_Factory.create(badgeProvider, eventBus, badgeGson, serverTimeProvider, challengeSharedPreferences, badgeDatabaseStorage, badgeUserDataDatabaseStorage, badgeMetaDataDatabaseStorage, badgeMapper, badgeCache, badgeUserDataCache, badgeMetaDataCache));
-    challengeSerializer = DoubleCheck.provider(ChallengeSerializer_Factory.create(challengeGson, exceptionLogger, badgeRepository));
+    challengeSerializer = DoubleCheck.provider(ChallengeSerializer_Factory.create(challengeGson, (Provider) exceptionLogger, badgeRepository));
     // All four challenge storages are scoped over the shared localStorage and are handed together
     // to challengeStorageService along with challengeSharedPreferences.
-    challengeDatabaseStorage = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeDatabaseStorageFactory.create(builder.challengeDxModule, localStorage));
-    challengeGoalDatabaseStorage = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeGoalDatabaseStorageFactory.create(builder.challengeDxModule, localStorage));
-    challengeRewardDatabaseStorage = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeRewardDatabaseStorageFactory.create(builder.challengeDxModule, localStorage));
-    challengeIntervalRewardDatabaseStorage = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeIntervalRewardDatabaseStorageFactory.create(builder.challengeDxModule,
-        localStorage));
+    challengeDatabaseStorage = DoubleCheck.provider(() -> localStorage.get().getChallengeStorage());
+    challengeGoalDatabaseStorage = DoubleCheck.provider(() -> localStorage.get().getChallengeGoalStorage());
+    challengeRewardDatabaseStorage = DoubleCheck.provider(() -> localStorage.get().getChallengeRewardStorage());
+    challengeIntervalRewardDatabaseStorage = DoubleCheck.provider(() -> localStorage.get().getChallengeIntervalRewardStorage());
     challengeStorageService = DoubleCheck.provider(ChallengeStorageService_Factory.create(challengeSharedPreferences, challengeDatabaseStorage, challengeGoalDatabaseStorage,
         challengeRewardDatabaseStorage, challengeIntervalRewardDatabaseStorage));
     appSku = DoubleCheck.provider(Words2AppDxModule_ProvideAppSkuFactory.create(builder.words2AppDxModule));
@@ -2899,7 +2905,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Scoped relay; words2ZoomController is the consumer created here.
     zoomRelay = DoubleCheck.provider(ZoomDxModule_ProvideZoomRelayFactory.create(builder.zoomDxModule));
     activityLifecycleListener = DoubleCheck.provider(ActivityLifecycleListener_Factory.create(words2Application, exceptionLogger));
-    words2ZoomController = DoubleCheck.provider(Words2ZoomController_Factory.create(zoomClientSessionFactory, zoomRelay, activityLifecycleListener, words2ConnectivityManager, exceptionLogger));
+    words2ZoomController = DoubleCheck.provider(Words2ZoomController_Factory.create(zoomClientSessionFactory, zoomRelay));
     challengeManager = DoubleCheck.provider(ChallengeManager_Factory.create(challengeRepository, eventBus, words2ZTrackHelper, words2ZoomController,
         (Provider<IFeatureManager>) (Provider) featureManager, economyEOSConfig, inventoryManager, words2UserCenter, serverTimeProvider));
     statsProvider = DoubleCheck.provider(WFStatsProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
@@ -2955,10 +2961,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     getCurrencySourceUseCase = GetCurrencySourceUseCase_Factory.create(economyRepository, memoryLeakMonitor, subscribeScheduler);
     referralsEOSConfig = DoubleCheck.provider(ReferralsEOSConfig_Factory.create(eosManager, (Provider) exceptionLogger, getCurrencySourceUseCase));
     getInventoryChangedNotificationUseCase = GetInventoryChangedNotificationUseCase_Factory.create((Provider) memoryLeakMonitor, subscribeScheduler, observerScheduler, inventoryRepository);
-    referralsManager = DoubleCheck.provider(W2ReferralsManager_Factory.create(inventoryManager, smsInviteManager, economyManager, words2UserCenter, words2Application, eventBus, claimableManager,
-        referralsEOSConfig, userAgent, exceptionLogger, branch, notificationManager, gameCenter, words2ZTrackHelper,
-        getInventoryChangedNotificationUseCase, lapsedUserManager, gameNotificationManager, popupManager));
-    branchManagerProvider = DoubleCheck.provider(W2BranchManager_Factory.create(branch, referralsManager, words2UserCenter, words2Application, eventBus));
+    referralsManager = DoubleCheck.provider(W2ReferralsManager_Factory.create(inventoryManager, smsInviteManager, words2UserCenter, words2Application, eventBus, w2ClaimableManager, referralsEOSConfig, userAgent, exceptionLogger, branch));
+    branchManagerProvider = DoubleCheck.provider(W2BranchManager_Factory.create(branch, words2UserCenter, words2Application, eventBus, userAgent));
     editProfileNavigatorFactoryProvider = EditProfileNavigatorFactory_Factory.create(words2UserCenter, exceptionLogger);
     // Words2UXActivityNavigatorFactory_Factory.create() is called here, at 938 and at 984. Each
     // call makes a separate unscoped factory, so no instance is shared among them.
@@ -2994,13 +2998,13 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     gameCreateManager = DoubleCheck.provider(GameCreateManager_Factory.create(gameRepository, userRepositoryProvider, words2Application, words2UserCenter, gameCenter,
         (Provider<ZTrackManager>) (Provider) legacyZTrackManager, exceptionLogger, eventBus, gameObservers, gameAlarmManager, smartMatchManager));
     createGameAgainstUserNavigatorFactoryProvider = CreateGameAgainstUserNavigatorFactory_Factory.create(gameNavigatorFactory,
-        CreateGameErrorDialogNavigatorFactory_Factory.create(), lapserInviteManager, reactUXTaxonomyHelper, matchOfTheDayTaxonomyHelper, gameCreateManager);
+        createGameErrorDialogNavigatorFactoryProvider, matchOfTheDayTaxonomyHelper, gameCreateManager);
     settingsNavigatorFactory = SettingsNavigatorFactory_Factory.create();
     matchOfTheDayStorage = MatchOfTheDayStorage_Factory.create(words2Application);
     matchOfTheDayRepository = DoubleCheck.provider(MatchOfTheDayRepository_Factory.create(words2Application, matchOfTheDayStorage));
     matchOfTheDayManager = DoubleCheck.provider(MatchOfTheDayManager_Factory.create(words2Application, featuredUserManagerProvider, eventBus, matchOfTheDayEOSConfig, matchOfTheDayTaxonomyHelper, gameCenter, matchOfTheDayRepository));
     theirProfileNavigatorFactory = TheirProfileNavigatorFactory_Factory.create();
-    matchOfTheDayCardNavigatorFactoryProvider = MatchOfTheDayCardNavigatorFactory_Factory.create(words2Application, eventBus, matchOfTheDayEOSConfig, matchOfTheDayManager, matchOfTheDayTaxonomyHelper,
+    matchOfTheDayCardNavigatorFactoryProvider = MatchOfTheDayCardNavigatorFactory_Factory.create(words2Application, (Provider) eventBus, matchOfTheDayEOSConfig, matchOfTheDayManager, matchOfTheDayTaxonomyHelper,
         createGameAgainstUserNavigatorFactoryProvider, theirProfileNavigatorFactory, userStatsManager);
     createGameAgainstUserDialogNavigatorFactoryProvider = CreateGameAgainstUserDialogNavigatorFactory_Factory.create(createGameAgainstUserNavigatorFactoryProvider, words2UserCenter, gameCenter);
     createRandomGameNavigatorFactoryProvider = CreateRandomGameNavigatorFactory_Factory.create(eventBus, words2ZTrackHelper, gameNavigatorFactory, isTablet, gameCreateManager, smartMatchManager);
@@ -3024,14 +3028,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // references it is given. The raw double cast lets the BasicEventChallengeManager provider
     // stand in for Provider<EventChallengeManager<?>>. The cast is unchecked and holds only while
     // that class implements the interface.
-    this.deepLinkManager = DoubleCheck.provider(W2DeepLinkManager_Factory.create(branchManagerProvider, exceptionLogger, words2Application, editProfileNavigatorFactoryProvider, words2UserCenter,
-        eosManager, eventBus, words2ZTrackHelper,
-        Words2UXActivityNavigatorFactory_Factory.create(), storeNavigatorFactoryProvider, commsChannelManager, commsChannelNavigatorFactoryProvider, featuredUserManagerProvider,
-        discoverProfileNavigatorFactoryProvider, createGameAgainstUserNavigatorFactoryProvider, gameNavigatorFactory, referralsManager,
-        W2BadgeCaseNavigatorFactory_Factory.create(), settingsNavigatorFactory, matchOfTheDayManager, matchOfTheDayCardNavigatorFactoryProvider,
-        createGameAgainstUserDialogNavigatorFactoryProvider, createRandomGameNavigatorFactoryProvider, eventChallengeWebViewNavigatorFactory,
-        (Provider<EventChallengeManager<?>>) (Provider) eventChallengeManager, VideoStreamNavigatorFactory_Factory.create(), economyEOSConfig,
-        badgeEOSConfig, gameListSectionPositionManager, gameCenter, isTablet));
+    this.deepLinkManager = DoubleCheck.provider(W2DeepLinkManager_Factory.create(branchManagerProvider, exceptionLogger, words2Application, words2UserCenter, eosManager, eventBus, words2ZTrackHelper, autoWords2UXActivityNavigatorFactoryProvider, featuredUserManagerProvider, gameNavigatorFactory, matchOfTheDayManager, economyEOSConfig, gameCenter, rnHelperProvider));
     // Fills the deep-link placeholder, so the comms-channel navigator and direct injections share
     // the one scoped W2DeepLinkManager.
     deepLinkManager.setDelegatedProvider(this.deepLinkManager);
@@ -3256,7 +3253,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Provider type to be accepted as a provider of the interface. The unchecked cast only holds
     // while WeeklyChallengeDialogPresenterFactory implements
     // IWeeklyChallengeDialogPresenterFactory.
-    this.weeklyChallengeManagerProvider = DoubleCheck.provider(WeeklyChallengeManager_Factory.create(getAppProvider, challengeManagerProvider, eosManagerProvider, eventBusProvider, economyManagerProvider, weeklyChallengeDialogPresenterFactoryProvider, shouldShowAds));
+    this.weeklyChallengeManagerProvider = DoubleCheck.provider(WeeklyChallengeManager_Factory.create(getAppProvider, challengeManagerProvider, eosManagerProvider, (Provider) eventBusProvider, economyManagerProvider, weeklyChallengeDialogPresenterFactoryProvider, shouldShowAds));
     this.weeklyChallengeManager = weeklyChallengeManagerProvider;
     // Points the placeholder captured above at the real singleton, closing the cycle. Calling
     // get() on the delegate before this line fails, so nothing may resolve the weekly challenge
@@ -3316,7 +3313,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // The config manager is likewise narrowed from the DefaultConfigManager binding to
     // ConfigManager. Every dependency here is a provider, so none of them is built until the entry
     // notification manager is first requested.
-    this.entryNotifManagerProvider = DoubleCheck.provider(EntryNotifManager_Factory.create((Provider<ConfigManager>) (Provider) configManagerProvider, entryNotifEOSConfigProvider, gameRepositoryProvider, getAppProvider, popupManagerProvider, gameCenterProvider, userCenterProvider, activityManagerProvider, connectivityManagerProvider, contactsManagerProvider, exceptionLoggerProvider, userPreferencesProvider, gameNotificationManagerProvider));
+    this.entryNotifManagerProvider = DoubleCheck.provider(EntryNotifManager_Factory.create((Provider) configManagerProvider, entryNotifEOSConfigProvider, gameRepositoryProvider, getAppProvider, popupManagerProvider, gameCenterProvider, userCenterProvider, activityManagerProvider, connectivityManagerProvider, exceptionLoggerProvider, userPreferencesProvider, gameNotificationManagerProvider, rNSettingsManagerProvider, autoForceUpdateManagerProvider));
     this.entryNotifManager = entryNotifManagerProvider;
     // This factory takes no dependencies. Wrapping it still makes the stickers manager a single
     // shared instance.
@@ -3355,14 +3352,14 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // The interceptor and whoever reads the network log both use the single NetworkLogManager
     // instance from the line above. This is what lets logged traffic be read back from that
     // manager.
-    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptor_Factory.create(autoNetworkLogManagerProvider));
+    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptor_Factory.create(networkLogManagerProvider));
     this.loggingInterceptor = loggingInterceptorProvider;
     this.taskManagerProvider = DoubleCheck.provider(TaskManager_Factory.create());
     this.taskManager = taskManagerProvider;
     // Twelve dependencies, all handed over as providers. Building this manager resolves every one
     // of them on first use; the notification manager is narrowed to INotificationManager through a
     // raw cast.
-    this.conversationNotificationManagerProvider = DoubleCheck.provider(ConversationNotificationManager_Factory.create(conversationCenterProvider, userCenterProvider, gameCenterProvider, (Provider<INotificationManager>) (Provider) notificationManagerProvider, getAppProvider, activityManagerProvider, zoomControllerProvider, conversationRepositoryProvider, eventBusProvider, appTagProvider, exceptionLoggerProvider, gameNotificationManagerProvider));
+    this.conversationNotificationManagerProvider = DoubleCheck.provider(ConversationNotificationManager_Factory.create(conversationCenterProvider, userCenterProvider, gameCenterProvider, (Provider) notificationManagerProvider, getAppProvider, activityManagerProvider, zoomControllerProvider, conversationRepositoryProvider, eventBusProvider, appTagProvider, exceptionLoggerProvider, gameNotificationManagerProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider));
     this.conversationNotificationManager = conversationNotificationManagerProvider;
     // Unscoped: each get() calls the module again for the Integer app id. This Integer binding is
     // distinct from meldelixAppIdProvider, the String binding used by the leaderboard and dictionary
@@ -3401,7 +3398,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     this.storeBannerEOSConfig = storeBannerEOSConfigProvider;
     // Must follow the log provider assignment above, since the log manager keeps that provider for
     // sending logs.
-    this.zLogManagerProvider = DoubleCheck.provider(ZLogManager_Factory.create(wFLogProvider, serverTimeProvider, eventBusProvider));
+    this.zLogManagerProvider = DoubleCheck.provider(ZLogManager_Factory.create(wFLogProvider, serverTimeProvider, (Provider) eventBusProvider));
   }
 
   @Override
@@ -3417,6 +3414,13 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   @Override
   public final com.meldelix.words2.reactnative.RNHelper provideRNHelper() {
     return rnHelperProvider.get();
+  }
+
+  private final Provider<com.meldelix.words2.reactnative.RNResponseInterceptor> rnResponseInterceptorProvider = DoubleCheck.provider(() -> new com.meldelix.words2.reactnative.RNResponseInterceptor(provideRNHelper()));
+
+  @Override
+  public final com.meldelix.words2.reactnative.RNResponseInterceptor provideRNResponseInterceptor() {
+    return rnResponseInterceptorProvider.get();
   }
 
   @Override
@@ -3664,12 +3668,12 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // This helper is a new object created here, so it is never the same instance as any helper the
     // navigator factory later obtains from its provider.
     Words2AuthFragment_MembersInjector.injectMCaptchaTaxonomyHelper(fragment,
-        new CaptchaTaxonomyHelper(getTaxonomyUseCase(this)));
+        new CaptchaTaxonomyHelper(words2ZTrackHelper.get()));
   }
 
   @Override
   public final void inject(Words2UXDictionaryActivity activity) {
-    Words2UXDictionaryActivity_MembersInjector.injectMAudioManager(activity, audioManagerProvider.get());
+    Words2UXDictionaryActivity_MembersInjector.injectMAudioManager(activity, (Provider) audioManagerProvider);
   }
 
   @Override
@@ -4179,9 +4183,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
     @Override
     public final ZLMCHttpRemoteService provideZLMCHttpRemoteService() {
-        // ZLMCHttpRemoteService is served by the Words2ZLMCHttpRemoteService provider, the same
-        // field that holds the words2-specific service.
-        return DaggerWords2DxComponent.this.words2ZlmcHttpRemoteService.get();
+        // ZLMCHttpRemoteService reads and writes profiles through the words2 profile provider.
+        return DaggerWords2DxComponent.this.profileHttpRemoteService.get();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.meldelix.words2;
 
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
+import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
 import com.meldelix.words2.webview.ui.Words2UXWebviewFragment;
 
 import javax.inject.Inject;

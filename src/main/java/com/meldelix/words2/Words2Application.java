@@ -1585,4 +1585,14 @@ public abstract class Words2Application extends WFApplication implements EventBu
   {
     return GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
   }
+
+  public com.meldelix.words2.commschannel.domain.CommsChannelManager getCommsChannelManager()
+  {
+    return W2ComponentProvider.get().provideCommsChannelManager();
+  }
+
+  public FragmentManager getFragmentManager()
+  {
+    return this.fragmentManager;
+  }
 }

@@ -469,4 +469,26 @@ public interface Words2DxComponent extends com.meldelix.toybox.ToyboxComponent
   void inject(com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity activity);
 
   com.meldelix.words2.reactnative.RNResponseInterceptor provideRNResponseInterceptor();
+
+  void inject(com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity activity);
+
+  void inject(com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity activity);
+
+  void inject(com.meldelix.words2.ui.dictionary.Words2UXDictionaryActivity activity);
+
+  void inject(com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity activity);
+
+  void inject(com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment fragment);
+
+  void inject(com.meldelix.words2.ui.dictionary.DictionaryFragment fragment);
+
+  void inject(com.meldelix.words2.friendslist.ui.W2FriendsListActivity activity);
+
+  void inject(com.meldelix.words2.leaderboard.ui.LeaderboardActivity activity);
+
+  void inject(com.meldelix.words2.ui.main.myprofile.ProfileActivity activity);
+
+  void inject(com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog dialog);
+
+  void inject(com.meldelix.words2.badge.ui.W2BadgeCaseActivity activity);
 }

@@ -1693,7 +1693,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                 {
                     LocalizationGridDialog dialog = new LocalizationGridDialog();
 
-                    EventBus.getInstance().registerEventWithArgs(Event.Type.LANGUAGE_SELECTED, this, challenged,
+                    EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, challenged,
                         Integer.valueOf(80));
                     EventBus.getInstance().registerEvent(Event.Type.LANGUAGE_DIALOG_CLOSED, this);
                     dialog.onLanguageGridShow(this, LocalizationGridDialog$DialogExperience.FRIEND_GAME, challenged, LocalizationEvent.Subtype.ENTRY_NOTIF, false);
@@ -1953,7 +1953,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
             final LocalizationEvent localizationEvent = (LocalizationEvent)event;
             switch (eventType)
             {
-                case LANGUAGE_SELECTED:
+                case LOC_LANGUAGE_SELECTED:
                 {
                     // The localization result is handled on the UI thread.
                     runOnUiThread(() -> Words2UXActivity.this.handleLocalizationEvent(localizationEvent, args));
@@ -2009,9 +2009,9 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                 break;
         }
 
-        // LANGUAGE_SELECTED is deregistered after every subtype, even unmatched ones, so each
+        // LOC_LANGUAGE_SELECTED is deregistered after every subtype, even unmatched ones, so each
         // dialog registration yields at most one selection.
-        EventBus.getInstance().deregisterEvent(Event.Type.LANGUAGE_SELECTED, this);
+        EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this);
         this.popupShowing = false;
         this.popupManager.popupDismissed();
     }
@@ -2056,7 +2056,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                     this.popupShowing = false;
 
                     EventBus.getInstance().deregisterEvent(Event.Type.LANGUAGE_DIALOG_CLOSED, this);
-                    EventBus.getInstance().deregisterEvent(Event.Type.LANGUAGE_SELECTED, this);
+                    EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this);
                     onCustomDialogNegativeButtonClicked(68, 0);
                     this.popupManager.popupDismissed();
                     break;
@@ -2362,7 +2362,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                     }
                     if (user != null)
                     {
-                        EventBus.getInstance().registerEventWithArgs(Event.Type.LANGUAGE_SELECTED, this, user, requestCode);
+                        EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, user, requestCode);
                         EventBus.getInstance().registerEvent(Event.Type.LANGUAGE_DIALOG_CLOSED, this);
                         // FRIEND_GAME is the default for any friend display not listed below.
                         LocalizationEvent.Subtype launchType = LocalizationEvent.Subtype.FRIEND_GAME;
@@ -2387,7 +2387,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                     }
                     break;
                 case SOLO_CREATE:
-                    EventBus.getInstance().registerEventWithArgs(Event.Type.LANGUAGE_SELECTED, this, requestCode, friendId);
+                    EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, requestCode, friendId);
                     EventBus.getInstance().registerEvent(Event.Type.LANGUAGE_DIALOG_CLOSED, this);
                     LocalizationGridDialog dialog = new LocalizationGridDialog();
                     dialog.onLanguageGridShow(Words2UXActivity.this, LocalizationGridDialog$DialogExperience.SOLO_GAME, null, LocalizationEvent.Subtype.SOLO_CREATE, isFirstSession);

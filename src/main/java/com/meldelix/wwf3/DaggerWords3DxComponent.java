@@ -213,7 +213,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.wwf3.coop.domain.CoopManager> coopManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.imageloader.ImageLoaderManager> imageLoaderManagerProvider2;
   private javax.inject.Provider<com.meldelix.wwf3.customtile.domain.CustomTileAssetManager> customTileAssetManagerProvider;
-  private javax.inject.Provider<com.meldelix.wfframework.localstorage.ILocalStorage> iLocalStorageProvider2;
   private javax.inject.Provider<com.meldelix.wfframework.debuggingtools.ExceptionLogger> exceptionLoggerProvider3;
   private javax.inject.Provider<com.meldelix.toybox.EventBus.EventBus> eventBusProvider2;
   private javax.inject.Provider<android.content.Context> contextProvider2;
@@ -448,7 +447,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.coopManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.coop.domain.CoopManager_Factory.create(coopRepositoryProvider, coopUtilsProvider, iUserCenterProvider, exceptionLoggerProvider2, coopResultsGeneratorProvider, coopEOSConfigProvider, coopTaxonomyHelperProvider, coopZLogHelperProvider, publishRelayProvider, wordsSkuProvider));
     this.imageLoaderManagerProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.imageloader.ImageLoaderManager_Factory.create(contextProvider));
     this.customTileAssetManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.customtile.domain.CustomTileAssetManager_Factory.create(contextProvider, imageLoaderManagerProvider2));
-    this.iLocalStorageProvider2 = (javax.inject.Provider<com.meldelix.wfframework.localstorage.ILocalStorage>) () -> words2DxComponent.provideLocalStorage();
     this.exceptionLoggerProvider3 = (javax.inject.Provider<com.meldelix.wfframework.debuggingtools.ExceptionLogger>) () -> words2DxComponent.provideExceptionLogger();
     this.eventBusProvider2 = (javax.inject.Provider<com.meldelix.toybox.EventBus.EventBus>) () -> words2DxComponent.provideEventBus();
     this.contextProvider2 = dagger.internal.InstanceFactory.create((android.content.Context) application);
@@ -1584,7 +1582,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager() {
-    throw new IllegalStateException("SoloSeriesActiveGameManager is not bound: com.meldelix.words2.remoteservice.IWords2RemoteService");
+    throw new IllegalStateException("SoloSeriesActiveGameManager is not bound: com.meldelix.wfframework.network.user.UserProvider");
   }
 
   @Override
@@ -2265,5 +2263,60 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.words3AppDxModule = dagger.internal.Preconditions.checkNotNull(words3AppDxModule);
       return this;
     }
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ui.dictionary.Words2UXDictionaryActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment fragment) {
+    words2DxComponent.inject(fragment);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ui.dictionary.DictionaryFragment fragment) {
+    words2DxComponent.inject(fragment);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.friendslist.ui.W2FriendsListActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.leaderboard.ui.LeaderboardActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ui.main.myprofile.ProfileActivity activity) {
+    words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog dialog) {
+    words2DxComponent.inject(dialog);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.badge.ui.W2BadgeCaseActivity activity) {
+    words2DxComponent.inject(activity);
   }
 }

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3;
 
 import com.meldelix.words2.FragmentManager;
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
+import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
 import com.meldelix.wwf3.ui.auth.W3AuthFragment;
 
 import javax.inject.Inject;

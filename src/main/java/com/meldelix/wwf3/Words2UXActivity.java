@@ -1811,6 +1811,17 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
     public void resumeProcessingIntent(Intent intent) {
     }
 
+    // The store and the game list are React Native screens here; like setPage, these keep no tab state.
+    public void setStoreViewTabContext(com.meldelix.wfframework.economy.StoreTabEnum tabType) {
+    }
+
+    public void scrollToGameListPosition(int position) {
+    }
+
+    public boolean isOnGameList() {
+        return !onGameboard;
+    }
+
     /**
      * These strings are the actual extra keys. Senders must use the values, which differ from the
      * constant names for FROM_CONVERSATION_CHAT_NOTIFICATION and CONVERSATION_ID.

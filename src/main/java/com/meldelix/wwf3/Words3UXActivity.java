@@ -29,7 +29,7 @@ import com.meldelix.wwf3.forceupdate.ForceUpdateManager;
 import com.meldelix.words2.game.ui.Words2GameFragment;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
-import com.meldelix.wwf3.reactnative.RNFragment;
+import com.meldelix.words2.reactnative.RNFragment;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNInlineNotificationHelper;
 import com.meldelix.words2.reactnative.RNMainContainer;
@@ -50,6 +50,8 @@ public class Words3UXActivity extends Words2UXActivity {
   }
 
   W3UXActivityDxComponent mUxActivityComponent;
+  // The gameboard switch is the economy experiment's ("cocos3_enabled").
+  final com.meldelix.words2.economy.domain.EconomyEOSConfig gameboardConfig = com.meldelix.words2.W2ComponentProvider.get().provideEconomyEOSConfig();
   @Inject W3ProtocolProvider protocolProvider2;
   @Inject DebugMenuNavigator debugMenuNavigator;
   @Inject ForceUpdateManager forceUpdateManager;
@@ -68,6 +70,17 @@ public class Words3UXActivity extends Words2UXActivity {
     // inject() runs on the next line.
     mUxActivityComponent = W3ComponentProvider.get().newW3UXActivityComponent(new W2ProtocolDxModule(this));
     mUxActivityComponent.inject(this);
+  }
+
+  public W3UXActivityDxComponent getActivityDxComponent() {
+    return mUxActivityComponent;
+  }
+
+  // The friends list is the React Native social tab.
+  public void onShowFriendsList(boolean showingFriends, boolean showMainUi) {
+    if (showingFriends) {
+      RNNavigationHelper.navigateToSocialTab();
+    }
   }
 
   @Override

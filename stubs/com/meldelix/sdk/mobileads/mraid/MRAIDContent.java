@@ -8,8 +8,15 @@ import com.meldelix.sdk.mobileads.model.AdContent;
 public class MRAIDContent {
     private final String mHtml;
     private final String mBaseUrl;
+    private final String mUrl;
 
     public MRAIDContent(String html, String baseUrl, Context context) {
+        this(null, baseUrl, html, context);
+    }
+
+    /** Content loaded from url when there is no html. */
+    public MRAIDContent(String url, String baseUrl, String html, Context context) {
+        mUrl = url;
         mHtml = html;
         mBaseUrl = baseUrl;
     }
@@ -20,6 +27,10 @@ public class MRAIDContent {
 
     public String getHtml() {
         return mHtml;
+    }
+
+    public String getUrl() {
+        return mUrl;
     }
 
     public String getBaseUrl() {

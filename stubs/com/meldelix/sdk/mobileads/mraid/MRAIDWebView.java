@@ -81,6 +81,10 @@ public class MRAIDWebView extends WebAdView {
         setBackgroundColor(Color.TRANSPARENT);
     }
 
+    public void enableTransparentBackground() {
+        enableTransparentBackground(0f);
+    }
+
     public boolean isTransparent() {
         return mTransparent;
     }
@@ -92,6 +96,10 @@ public class MRAIDWebView extends WebAdView {
     public void loadMRAIDContent(MRAIDContent content) {
         mViewState = ViewState.Loading;
         mLoadReported = false;
-        loadHTMLData(content.getBaseUrl(), content.getHtml());
+        if (content.getHtml() == null && content.getUrl() != null) {
+            loadUrl(content.getUrl());
+        } else {
+            loadHTMLData(content.getBaseUrl(), content.getHtml());
+        }
     }
 }

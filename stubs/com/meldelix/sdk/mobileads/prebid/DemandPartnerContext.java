@@ -6,23 +6,26 @@ import android.content.Context;
 
 import com.meldelix.sdk.mobileads.AdReportService;
 import com.meldelix.sdk.mobileads.mediator.MediatorType;
+import com.meldelix.sdk.mobileads.model.LineItem;
 
 public class DemandPartnerContext<C extends Context, A> {
     private final C mContext;
     private final A mMediatedAdObject;
     private final MediatorType mMediatorType;
     private final String mAdUnitId;
+    private final LineItem.AdSlotType mAdSlotType;
     private final String mAdSlotName;
     private final String mImpressionId;
     private final String mLineItemId;
     private final AdReportService mReportService;
 
     public DemandPartnerContext(C context, A mediatedAdObject, MediatorType mediatorType, String adUnitId,
-            String adSlotName, String impressionId, String lineItemId, AdReportService reportService) {
+            LineItem.AdSlotType adSlotType, String adSlotName, String impressionId, String lineItemId, AdReportService reportService) {
         mContext = context;
         mMediatedAdObject = mediatedAdObject;
         mMediatorType = mediatorType;
         mAdUnitId = adUnitId;
+        mAdSlotType = adSlotType;
         mAdSlotName = adSlotName;
         mImpressionId = impressionId;
         mLineItemId = lineItemId;
@@ -43,6 +46,10 @@ public class DemandPartnerContext<C extends Context, A> {
 
     public String getAdUnitId() {
         return mAdUnitId;
+    }
+
+    public LineItem.AdSlotType getAdSlotType() {
+        return mAdSlotType;
     }
 
     public String getAdSlotName() {

@@ -25,6 +25,13 @@ public class PrebidResult {
         }
     }
 
+    /** A demand partner's SDK could not be set up. */
+    public static class PrebidDemandPartnerError extends PrebidError {
+        public PrebidDemandPartnerError(String errorMessage) {
+            super(errorMessage);
+        }
+    }
+
     private final Map<PrebidConstants.BidderType, Object> mResults = new EnumMap<>(PrebidConstants.BidderType.class);
     private final Map<PrebidConstants.BidderType, PrebidError> mErrors = new EnumMap<>(PrebidConstants.BidderType.class);
     private final Map<PrebidConstants.BidderType, String> mBidderNames = new EnumMap<>(PrebidConstants.BidderType.class);

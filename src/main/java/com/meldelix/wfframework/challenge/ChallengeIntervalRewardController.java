@@ -138,4 +138,8 @@ public class ChallengeIntervalRewardController implements Comparable {
 
         return result;
     }
+
+    public void setState(ChallengeIntervalRewardState state) {
+        this.state = state;
+    }
 }

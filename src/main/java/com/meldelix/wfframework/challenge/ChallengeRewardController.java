@@ -27,6 +27,22 @@ public class ChallengeRewardController implements Comparable {
     private Map<String, Object> customViewData;
     private String uniqueIdForRewardType;
 
+    /**
+     * Takes a words2 badge controller; one that is not already the framework kind is rebuilt from
+     * its values.
+     */
+    public ChallengeRewardController(@NonNull ChallengeReward challengeReward, com.meldelix.words2.badge.domain.BadgeController badgeController) {
+        this(challengeReward, toFrameworkBadgeController(badgeController));
+    }
+
+    private static BadgeController toFrameworkBadgeController(com.meldelix.words2.badge.domain.BadgeController badge) {
+        if (badge == null || badge instanceof BadgeController) {
+            return (BadgeController) badge;
+        }
+        String customAttributes = badge.customAttributes() == null ? null : new com.google.gson.Gson().toJson(badge.customAttributes());
+        return new BadgeController(new com.meldelix.wfframework.badge.datamodel.Badge(badge.id(), badge.badgeType(), badge.stringIdentifier(), badge.imageName(), customAttributes));
+    }
+
     public ChallengeRewardController(@NonNull ChallengeReward challengeReward, BadgeController badgeController) {
 
         this.badgeController = badgeController;

@@ -8,6 +8,8 @@ import com.meldelix.wwf2.free.ClaimResultBuilderImpl;
 public abstract class ClaimableClaimResult {
 	public abstract ClaimableClaimResult$ClaimMetaData metaData();
 	public abstract ClaimableClaimResult$GrantedProducts grantedProducts();
+	/** The id of the claimed item, the key its result stands under in the claim response. */
+	public abstract String claimableId();
 
 	static ClaimableClaimResult$Builder builder() {
 		return new ClaimResultBuilderImpl();

@@ -63,6 +63,7 @@ public class ClaimableClaimSerializer {
 			claimables.add(ClaimableClaimResult.builder()
 					.metaData(metaData)
 					.grantedProducts(grantedProducts)
+					.claimableId(entry.getKey())
 					.build());
 		}
 

@@ -26,7 +26,7 @@ import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.wwf3.conversation.domain.ConversationInlineShowCriteria;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 

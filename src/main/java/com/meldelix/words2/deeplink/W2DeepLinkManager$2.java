@@ -3,7 +3,7 @@ package com.meldelix.words2.deeplink;
 import com.meldelix.wwf3.zlmc.data.ThreadMode;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 
 /**
  * Callback for the last online time of a discover link's user; it then fetches that discover user.

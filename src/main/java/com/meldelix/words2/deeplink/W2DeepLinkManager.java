@@ -58,7 +58,7 @@ import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorData;
 import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorFactory;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.ui.main.gamelist.celldata.CommsChannelPresenter;
 import com.meldelix.words2.commschannel.ui.AnnouncementsPhoneSection;
 import com.meldelix.words2.commschannel.ui.AnnouncementsTabletSection;

@@ -319,7 +319,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
                     // started.
                     if (updatedChallenge.hasStarted()) {
                         // Mark the challenge as in progress once it has started
-                        challengeManager.setState(activeChallenge.getChallenge(), ChallengeState.IN_PROGRESS);
+                        challengeManager.setState(activeChallenge.getChallenge(), ChallengeState.IN_PROGRESS, challengeRepository);
                     }
                     break;
                 case NEWLY_COMPLETED:
@@ -686,7 +686,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
             if (challenge != null) {
                 // Only a NEWLY_COMPLETED challenge changes state; every other state is left as is.
                 if (challenge.getState() == ChallengeState.NEWLY_COMPLETED) {
-                    challengeManager.setState(challenge, ChallengeState.COMPLETED);
+                    challengeManager.setState(challenge, ChallengeState.COMPLETED, challengeRepository);
                 }
             }
         }

@@ -33,7 +33,7 @@ import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.navigators.EventRewardDialogNavigatorFactory;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import java.util.ArrayList;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.events;
 
-
-import com.meldelix.words2.MainThreadEvent;
 public class MainThreadEvent$WrongThreadException extends Exception {
     /**
      * Kept so whoever catches this can see which event was dispatched off the main thread.

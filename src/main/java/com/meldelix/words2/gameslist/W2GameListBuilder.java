@@ -5,6 +5,7 @@ import android.content.Context;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.eosconfigs.CommsChannelEOSConfig;
 import com.meldelix.words2.commschannel.domain.CommsChannelManager;
+import com.meldelix.words2.gameslist.ui.GameListBuilder;
 import com.meldelix.words2.gameslist.ui.GameListViewDxComponent;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.apptracking.ui.AppTrackingSection;

@@ -31,4 +31,17 @@ public abstract class W2ImageLoadingListener
   public void onLoadingCancelled(String imageUri, View view)
   {
   }
+
+  /**
+   * Whether the loaded image belongs to the URL the view still expects.
+   */
+  protected boolean validateImage(String imageUri, String expectedUri, Bitmap loadedImage)
+  {
+    return loadedImage != null && imageUri != null && imageUri.equals(expectedUri);
+  }
+
+  public String getLogTag()
+  {
+    return getClass().getSimpleName();
+  }
 }

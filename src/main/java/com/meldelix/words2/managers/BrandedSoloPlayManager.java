@@ -168,7 +168,7 @@ public class BrandedSoloPlayManager implements EventBus.IEventHandler {
             pendingBotId = Words2Config.getBrandedSoloPlayId();
             addBrandedSoloPlayOpponent(pendingBotId);
             botUser = null;
-            remoteService.getUser(pendingBotId)
+            remoteService.getUser(pendingBotId).map(com.meldelix.wwf3.user.data.UserConverter::fromFrameworkUser)
                     .subscribeOn(Schedulers.io())
                     .subscribe(BotProfileSuccessAction.lambdaFactory$(this),
                             BotProfileErrorAction.lambdaFactory$(this));

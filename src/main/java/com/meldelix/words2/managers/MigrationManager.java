@@ -23,7 +23,7 @@ import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.ui.migration.navigation.GooglePlayStoreAppSkuNavigatorData;
 import com.meldelix.words2.ui.migration.navigation.InstallNewSkuDialogData;
 import com.meldelix.words2.ui.migration.navigation.InstallNewSkuDialogNavigatorFactory;

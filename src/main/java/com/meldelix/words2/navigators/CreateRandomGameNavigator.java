@@ -4,8 +4,8 @@ package com.meldelix.words2.navigators;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
@@ -45,13 +45,14 @@ public class CreateRandomGameNavigator extends BaseNavigator<Game.CreateType> im
     @Inject
     public CreateRandomGameNavigator(Words2UXBaseActivity activity,
                                   @Provided Words2GameCenter gameCenter,
-                                  @Provided EventBus eventBus,
+                                  @Provided com.meldelix.toybox.EventBus.EventBus eventBus,
                                   @Provided Words2ZTrackHelper trackHelper,
                                   @Provided GameNavigatorFactory gameNavigatorFactory,
                                   @Named("is_tablet") @Provided boolean isTablet)
     {
         super(activity);
-        this.eventBus = eventBus;
+        // The one bus instance is the words2 EventBus, on which the language dialog posts its LocalizationEvent.
+        this.eventBus = (EventBus) eventBus;
         this.isTablet = isTablet;
         this.gameCenter = gameCenter;
         this.trackHelper = trackHelper;

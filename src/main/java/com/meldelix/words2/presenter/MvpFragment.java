@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 
 import javax.inject.Inject;
 

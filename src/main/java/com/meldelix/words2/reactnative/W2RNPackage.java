@@ -12,6 +12,12 @@ import com.meldelix.words2.reactnative.bridge.RNProfileBridge;
 import com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge;
 import com.meldelix.words2.reactnative.bridge.RNSettingsScreenBridge;
 import com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNHybridPopupBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNPartyBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,6 +39,12 @@ public class W2RNPackage implements ReactPackage {
     modules.add(new RNScheduledPopupBridge(reactContext));
     modules.add(new RNSettingsScreenBridge(reactContext));
     modules.add(new RNSmartMatchBridge(reactContext));
+    modules.add(new RNAuthBridge(reactContext));
+    modules.add(new RNDailyChallengeBridge(reactContext));
+    modules.add(new RNHybridPopupBridge(reactContext));
+    modules.add(new RNPartyBridge(reactContext));
+    modules.add(new RNSoloChallengeBridge(reactContext));
+    modules.add(new RNWatchToEarnBridge(reactContext));
     return modules;
   }
 

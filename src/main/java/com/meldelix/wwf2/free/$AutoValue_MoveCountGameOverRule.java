@@ -12,10 +12,21 @@ import com.meldelix.wfframework.network.game.*;
 public abstract class $AutoValue_MoveCountGameOverRule extends MoveCountGameOverRule {
   private final int moveCount;
   private final boolean doNotCountSwaps;
+  private final Integer gameOverDelay;
 
   public $AutoValue_MoveCountGameOverRule(int moveCount, boolean doNotCountSwaps) {
+    this(moveCount, doNotCountSwaps, null);
+  }
+
+  public $AutoValue_MoveCountGameOverRule(int moveCount, boolean doNotCountSwaps, Integer gameOverDelay) {
     this.moveCount = moveCount;
     this.doNotCountSwaps = doNotCountSwaps;
+    this.gameOverDelay = gameOverDelay;
+  }
+
+  @Override
+  public Integer gameOverDelay() {
+    return gameOverDelay;
   }
 
   @Override
@@ -33,6 +44,7 @@ public abstract class $AutoValue_MoveCountGameOverRule extends MoveCountGameOver
     return "MoveCountGameOverRule{"
         + "moveCount=" + moveCount
         + ", doNotCountSwaps=" + doNotCountSwaps
+        + ", gameOverDelay=" + gameOverDelay
         + "}";
   }
 
@@ -44,7 +56,8 @@ public abstract class $AutoValue_MoveCountGameOverRule extends MoveCountGameOver
     if (o instanceof MoveCountGameOverRule) {
       MoveCountGameOverRule that = (MoveCountGameOverRule) o;
       return this.moveCount == that.moveCount()
-          && this.doNotCountSwaps == that.doNotCountSwaps();
+          && this.doNotCountSwaps == that.doNotCountSwaps()
+          && (this.gameOverDelay == null ? that.gameOverDelay() == null : this.gameOverDelay.equals(that.gameOverDelay()));
     }
     return false;
   }
@@ -56,6 +69,8 @@ public abstract class $AutoValue_MoveCountGameOverRule extends MoveCountGameOver
     h ^= moveCount;
     h *= 1000003;
     h ^= doNotCountSwaps ? 1231 : 1237;
+    h *= 1000003;
+    h ^= (gameOverDelay == null) ? 0 : gameOverDelay.hashCode();
     return h;
   }
 }

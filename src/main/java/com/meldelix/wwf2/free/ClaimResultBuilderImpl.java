@@ -8,6 +8,7 @@ import com.meldelix.wfframework.claimable.ClaimableClaimResult$GrantedProducts;
 public class ClaimResultBuilderImpl extends ClaimableClaimResult$Builder {
     private ClaimableClaimResult$ClaimMetaData metaData;
     private ClaimableClaimResult$GrantedProducts grantedProducts;
+    private String claimableId;
 
     @Override
     public ClaimableClaimResult$Builder metaData(ClaimableClaimResult$ClaimMetaData metaData) {
@@ -22,9 +23,16 @@ public class ClaimResultBuilderImpl extends ClaimableClaimResult$Builder {
     }
 
     @Override
+    public ClaimableClaimResult$Builder claimableId(String claimableId) {
+        this.claimableId = claimableId;
+        return this;
+    }
+
+    @Override
     public ClaimableClaimResult build() {
         final ClaimableClaimResult$ClaimMetaData metaData = this.metaData;
         final ClaimableClaimResult$GrantedProducts grantedProducts = this.grantedProducts;
+        final String claimableId = this.claimableId;
         return new ClaimableClaimResult() {
             @Override
             public ClaimableClaimResult$ClaimMetaData metaData() {
@@ -34,6 +42,11 @@ public class ClaimResultBuilderImpl extends ClaimableClaimResult$Builder {
             @Override
             public ClaimableClaimResult$GrantedProducts grantedProducts() {
                 return grantedProducts;
+            }
+
+            @Override
+            public String claimableId() {
+                return claimableId;
             }
         };
     }

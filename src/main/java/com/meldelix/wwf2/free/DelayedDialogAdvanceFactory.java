@@ -3,7 +3,7 @@ package com.meldelix.wwf2.free;
 import com.meldelix.wwf3.soloseries.ui.dialog.SoloSeriesLottieDialogPresenter;
 
 /**
- * Lambda class of the solo series dialog chain: advances to the next dialog.
+ * Lambda class of the solo series dialog chain: closes the current dialog once the next one is up.
  */
 public final class DelayedDialogAdvanceFactory implements Runnable {
     private final SoloSeriesLottieDialogPresenter presenter;
@@ -18,6 +18,6 @@ public final class DelayedDialogAdvanceFactory implements Runnable {
 
     @Override
     public void run() {
-        presenter.showNextDialog();
+        presenter.close();
     }
 }

@@ -2,6 +2,7 @@ package com.meldelix.wwf2.free;
 
 import com.meldelix.wwf3.mysterybox.GrantableMysteryBoxNavigatorData;
 import com.meldelix.wwf3.mysterybox.GrantableMysteryBoxNavigatorData$Builder;
+import com.meldelix.wwf3.mysterybox.MysteryBoxType;
 
 /**
  * Builder of the data that opens a grantable mystery box.
@@ -9,6 +10,7 @@ import com.meldelix.wwf3.mysterybox.GrantableMysteryBoxNavigatorData$Builder;
 public final class GrantableMysteryBoxNavigatorDataBuilderImpl extends GrantableMysteryBoxNavigatorData$Builder {
   private boolean showDarkBackground;
   private boolean isDailyDrip;
+  private MysteryBoxType mysteryBoxType;
 
   @Override
   public GrantableMysteryBoxNavigatorData$Builder showDarkBackground(boolean value) {
@@ -23,9 +25,16 @@ public final class GrantableMysteryBoxNavigatorDataBuilderImpl extends Grantable
   }
 
   @Override
+  public GrantableMysteryBoxNavigatorData$Builder mysteryBoxType(MysteryBoxType value) {
+    this.mysteryBoxType = value;
+    return this;
+  }
+
+  @Override
   public GrantableMysteryBoxNavigatorData build() {
     final boolean showDarkBackground = this.showDarkBackground;
     final boolean isDailyDrip = this.isDailyDrip;
+    final MysteryBoxType mysteryBoxType = this.mysteryBoxType;
     return new GrantableMysteryBoxNavigatorData() {
       @Override
       public boolean showDarkBackground() {
@@ -35,6 +44,11 @@ public final class GrantableMysteryBoxNavigatorDataBuilderImpl extends Grantable
       @Override
       public boolean isDailyDrip() {
         return isDailyDrip;
+      }
+
+      @Override
+      public MysteryBoxType mysteryBoxType() {
+        return mysteryBoxType;
       }
     };
   }

@@ -11,6 +11,7 @@ import com.meldelix.wfframework.network.game.*;
 public class MoveCountGameOverRuleBuilder extends MoveCountGameOverRule$Builder {
   private int moveCount;
   private boolean doNotCountSwaps;
+  private Integer gameOverDelay;
 
   public MoveCountGameOverRuleBuilder() {
   }
@@ -18,6 +19,7 @@ public class MoveCountGameOverRuleBuilder extends MoveCountGameOverRule$Builder 
   MoveCountGameOverRuleBuilder(MoveCountGameOverRule source) {
     this.moveCount = source.moveCount();
     this.doNotCountSwaps = source.doNotCountSwaps();
+    this.gameOverDelay = source.gameOverDelay();
   }
 
   @Override
@@ -33,7 +35,13 @@ public class MoveCountGameOverRuleBuilder extends MoveCountGameOverRule$Builder 
   }
 
   @Override
+  public MoveCountGameOverRule$Builder gameOverDelay(Integer gameOverDelay) {
+    this.gameOverDelay = gameOverDelay;
+    return this;
+  }
+
+  @Override
   public MoveCountGameOverRule build() {
-    return new AutoValue_MoveCountGameOverRule(moveCount, doNotCountSwaps);
+    return new AutoValue_MoveCountGameOverRule(moveCount, doNotCountSwaps, gameOverDelay);
   }
 }

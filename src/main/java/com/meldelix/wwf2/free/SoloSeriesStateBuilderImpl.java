@@ -1,5 +1,6 @@
 package com.meldelix.wwf2.free;
 
+import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.wwf3.soloseries.SoloSeriesState;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 
@@ -13,6 +14,7 @@ public final class SoloSeriesStateBuilderImpl extends SoloSeriesState.Builder {
   private long claimableId = -1;
   private boolean showEventRewardDialog;
   private boolean showGoalRewardDialog;
+  private ClaimableItem masteryRewardClaimableItem;
 
   public SoloSeriesStateBuilderImpl() {
   }
@@ -24,6 +26,7 @@ public final class SoloSeriesStateBuilderImpl extends SoloSeriesState.Builder {
     this.claimableId = source.claimableId();
     this.showEventRewardDialog = source.showEventRewardDialog();
     this.showGoalRewardDialog = source.showGoalRewardDialog();
+    this.masteryRewardClaimableItem = source.masteryRewardClaimableItem();
   }
 
   @Override
@@ -63,8 +66,14 @@ public final class SoloSeriesStateBuilderImpl extends SoloSeriesState.Builder {
   }
 
   @Override
+  public SoloSeriesState.Builder masteryRewardClaimableItem(ClaimableItem masteryRewardClaimableItem) {
+    this.masteryRewardClaimableItem = masteryRewardClaimableItem;
+    return this;
+  }
+
+  @Override
   public SoloSeriesState build() {
     return new SoloSeriesStateImpl(currentOpenEvent, nextOpenOrScheduledEvent, lastFinishedEvent, claimableId,
-        showEventRewardDialog, showGoalRewardDialog);
+        showEventRewardDialog, showGoalRewardDialog, masteryRewardClaimableItem);
   }
 }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf2.free;
 
+import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.wwf3.soloseries.SoloSeriesState;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 
@@ -13,10 +14,12 @@ final class SoloSeriesStateImpl extends SoloSeriesState {
   private final long claimableId;
   private final boolean showEventRewardDialog;
   private final boolean showGoalRewardDialog;
+  private final ClaimableItem masteryRewardClaimableItem;
 
   SoloSeriesStateImpl(W3SoloSeriesEventController currentOpenEvent, W3SoloSeriesEventController nextOpenOrScheduledEvent,
       W3SoloSeriesEventController lastFinishedEvent, long claimableId, boolean showEventRewardDialog,
-      boolean showGoalRewardDialog) {
+      boolean showGoalRewardDialog, ClaimableItem masteryRewardClaimableItem) {
+    this.masteryRewardClaimableItem = masteryRewardClaimableItem;
     this.currentOpenEvent = currentOpenEvent;
     this.nextOpenOrScheduledEvent = nextOpenOrScheduledEvent;
     this.lastFinishedEvent = lastFinishedEvent;
@@ -53,6 +56,11 @@ final class SoloSeriesStateImpl extends SoloSeriesState {
   @Override
   public boolean showGoalRewardDialog() {
     return showGoalRewardDialog;
+  }
+
+  @Override
+  public ClaimableItem masteryRewardClaimableItem() {
+    return masteryRewardClaimableItem;
   }
 
   @Override

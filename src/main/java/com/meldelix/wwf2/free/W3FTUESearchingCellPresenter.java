@@ -1,6 +1,6 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wwf3.ui.ftue.W3FTUECellPresenter;
 
 /**

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.deeplink;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.Words2Application;
@@ -33,7 +33,7 @@ import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.store.navigator.StoreNavigatorFactory;
 import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorFactory;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.coop.domain.CoopManager;
 import com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator;
@@ -171,7 +171,7 @@ public class W3DeepLinkManager extends W2DeepLinkManager
     }
 
     @Override
-    protected void handleNavigateCreateGameScreen(Words2UXActivity gameListActivity)
+    public void handleNavigateCreateGameScreen(Words2UXActivity gameListActivity)
     {
         // With social enabled the W3 create-game screen opens; its navigator takes no argument.
         // Otherwise the base W2 screen is used.
@@ -183,7 +183,7 @@ public class W3DeepLinkManager extends W2DeepLinkManager
     }
 
     @Override
-    protected void initDeepLinkSectionMapping()
+    public void initDeepLinkSectionMapping()
     {
         // Maps deep-link section names to W3 section classes. This reads only the inherited map,
         // not fields of this class, so it works even if called during construction. A repeated put
@@ -198,7 +198,7 @@ public class W3DeepLinkManager extends W2DeepLinkManager
     }
 
     @Override
-    protected void navigateToTVT(Words2UXActivity gameListActivity)
+    public void navigateToTVT(Words2UXActivity gameListActivity)
     {
         // When co-op is disabled this link does nothing. There is no fallback to the base
         // behaviour.
@@ -210,7 +210,7 @@ public class W3DeepLinkManager extends W2DeepLinkManager
     }
 
     @Override
-    protected void navigateToSoloSeriesLadder(Words2UXActivity activity) 
+    public void navigateToSoloSeriesLadder(Words2UXActivity activity) 
     {
         // When solo series is disabled the link is ignored, with no fallback to the base
         // behaviour.
@@ -221,7 +221,7 @@ public class W3DeepLinkManager extends W2DeepLinkManager
     }
 
     @Override
-    protected void showMOTD(DiscoverUser discoverUser)
+    public void showMOTD(DiscoverUser discoverUser)
     {
         // The card can only open over the main screen. On any other activity, including none, the
         // request is dropped without retry.
@@ -232,7 +232,7 @@ public class W3DeepLinkManager extends W2DeepLinkManager
     }
 
     @Override
-    protected Words2UXActivityNavigator getUXActivityNavigator(final Words2UXBaseActivity currentActivity) {
+    public Words2UXActivityNavigator getUXActivityNavigator(final Words2UXBaseActivity currentActivity) {
         // Builds a new W3 navigator bound to the given activity on every call, in place of the W2
         // factory the base class holds.
         return words3UXActivityNavigatorFactory.create(currentActivity);

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.game;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.game.data.GameDatabaseStorage;
 import com.meldelix.words2.move.data.MoveDatabaseStorage;
-import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
+import com.meldelix.words2.move.data.PartialMoveDatabaseStorage;
 
 import dagger.Module;
 import dagger.Provides;

@@ -77,8 +77,8 @@ public class GrantableMysteryBoxNavigator extends BaseNavigator<GrantableMystery
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("intent_show_background", navigatorData.showDarkBackground());
         intent.putExtra("intent_is_grantable", true);
-        // The grantable flow always uses the bronze box type.
-        intent.putExtra("intent_mystery_box_type", MysteryBoxType.BRONZE.getKey());
+        // The box type the caller names, else the bronze box.
+        intent.putExtra("intent_mystery_box_type", navigatorData.mysteryBoxType() != null ? navigatorData.mysteryBoxType().getKey() : MysteryBoxType.BRONZE.getKey());
         intent.putExtra("intent_is_daily_drip", navigatorData.isDailyDrip());
 
         activity.startActivity(intent);

@@ -7,6 +7,7 @@ public abstract class GrantableMysteryBoxNavigatorData$Builder
 {
     public abstract GrantableMysteryBoxNavigatorData$Builder showDarkBackground(boolean value);
     public abstract GrantableMysteryBoxNavigatorData$Builder isDailyDrip(boolean value);
+    public abstract GrantableMysteryBoxNavigatorData$Builder mysteryBoxType(MysteryBoxType value);
 
     public abstract GrantableMysteryBoxNavigatorData build();
 }

@@ -470,7 +470,7 @@ public class MysteryBoxFragment extends MvpFragment<MysteryBoxPresenter> impleme
         confirmationDialogNavigator.execute(ConfirmationDialogNavigator.Data.builder()
                 .setTitle(dialogTitle)
                 .setSubtitle(dialogBody)
-                .setCallback(() -> onDialogConfirmed(this))
+                .setCallback(result -> onDialogConfirmed(this))
                 .build());
     }
 

@@ -18,7 +18,7 @@ import com.meldelix.wwf3.Words2Application.InterstitialAdState;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.ui.errordialog.SoloSeriesErrorDialogNavigator;

@@ -2,6 +2,7 @@ package com.meldelix.wwf3.soloseries;
 
 import android.support.annotation.Nullable;
 
+import com.meldelix.wfframework.datamodel.ClaimableItem;
 import com.meldelix.wwf2.free.SoloSeriesStateBuilderImpl;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 
@@ -31,6 +32,20 @@ public abstract class SoloSeriesState {
   public abstract boolean showGoalRewardDialog();
 
   /**
+   * The claimable the goal reward dialog opens, or -1 when that dialog is not flagged.
+   */
+  public long goalRewardClaimableId() {
+    return showGoalRewardDialog() ? claimableId() : -1;
+  }
+
+  @Nullable
+  public abstract ClaimableItem masteryRewardClaimableItem();
+
+  public boolean showMasteryRewardDialog() {
+    return masteryRewardClaimableItem() != null;
+  }
+
+  /**
    * All new states are built through this concrete builder from another package.
    */
   public static Builder builder() {
@@ -53,6 +68,8 @@ public abstract class SoloSeriesState {
         public abstract SoloSeriesState.Builder showEventRewardDialog(boolean showEventRewardDialog);
 
         public abstract SoloSeriesState.Builder showGoalRewardDialog(boolean showGoalRewardDialog);
+
+        public abstract SoloSeriesState.Builder masteryRewardClaimableItem(ClaimableItem masteryRewardClaimableItem);
 
         public abstract SoloSeriesState build();
   }

@@ -71,6 +71,7 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
   private boolean showGoalRewardDialog;
   private boolean showEventRewardDialog;
   private long claimableId;
+  private ClaimableItem masteryRewardClaimableItem;
 
   @Inject
   SoloSeriesStateManager(ChallengeRepository challengeRepository,
@@ -118,6 +119,7 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
     state = state.toBuilder().showEventRewardDialog(showEventRewardDialog)
              .showGoalRewardDialog(showGoalRewardDialog)
              .claimableId(claimableId)
+             .masteryRewardClaimableItem(masteryRewardClaimableItem)
              .build();
     stateRelay.call(state);
   }
@@ -228,6 +230,7 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
                 .showGoalRewardDialog(showGoalRewardDialog)
                 .showEventRewardDialog(showEventRewardDialog)
                 .claimableId(claimableId)
+                .masteryRewardClaimableItem(masteryRewardClaimableItem)
                 .build();
 
 
@@ -515,6 +518,19 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
     if (!showGoalRewardDialog) {
       claimableId = -1;
     }
+  }
+
+  /**
+   * Clears the goal reward once its dialog has handed the claimable on, and publishes the state.
+   */
+  public void resetGoalRewardClaimableId() {
+    setShowGoalRewardDialog(false);
+    publishState();
+  }
+
+  public void resetMasteryRewardClaimableItem() {
+    masteryRewardClaimableItem = null;
+    publishState();
   }
 
   public void setShowEventRewardDialog(boolean showEventRewardDialog) {

@@ -144,4 +144,12 @@ public class W3SoloSeriesTaxonomyHelper implements Words2AnalyticsConstants {
         new com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper(taxonomyUseCase)
                 .trackGamesListCellCoins(highAvailableBalance, cellClass, isReplay, value);
     }
+
+    /**
+     * A games list solo series cell was clicked; move is "your_move" or "their_move".
+     */
+    public void trackGamesListCellSurfacing(String move, int position, String eventAndLevel, Long value) {
+        new com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper(taxonomyUseCase)
+                .trackGamesListCellSurfacing("your_move".equals(move), position, eventAndLevel, value);
+    }
 }

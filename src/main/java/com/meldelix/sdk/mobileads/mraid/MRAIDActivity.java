@@ -90,7 +90,7 @@ public class MRAIDActivity extends Activity {
     private MRAIDActivity$MRAIDReportParameters mReportParameters = null;
     private boolean mReportedClick = false;
     private boolean mReportedCredit = false;
-    MRAIDDelegate$PlayVideoCallback mVideoCallback;
+    MRAIDDelegate.PlayVideoCallback mVideoCallback;
     private long mStartTime = System.currentTimeMillis();
     private long mDisplayTime = System.currentTimeMillis();
     /**
@@ -270,7 +270,7 @@ public class MRAIDActivity extends Activity {
         }
 
         mWebView = new MRAIDWebView(this, new MRAIDActivityMRAIDDelegate(this));
-        mWebView.setPlacementType(MRAIDWebView$PlacementType.Interstitial);
+        mWebView.setPlacementType(MRAIDWebView.PlacementType.Interstitial);
         mWebView.setMRAIDInternalEnabled(isInternal);
         mWebView.loadMRAIDContent(new MRAIDContent(url, baseUrl, html, this));
         if (!isFullScreen) {

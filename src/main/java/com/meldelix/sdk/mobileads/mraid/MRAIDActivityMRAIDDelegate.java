@@ -71,7 +71,7 @@ class MRAIDActivityMRAIDDelegate extends MRAIDBaseDelegate {
     }
 
     @Override
-    public boolean playVideo(MRAIDWebView target, String url, MRAIDDelegate$PlayVideoCallback callback) {
+    public boolean playVideo(MRAIDWebView target, String url, MRAIDDelegate.PlayVideoCallback callback) {
         // The video is shown as the activity's custom view. The callback is stored only when
         // showView succeeds, so a refused request leaves any pending callback untouched. It fires
         // later from hideView.
@@ -83,7 +83,7 @@ class MRAIDActivityMRAIDDelegate extends MRAIDBaseDelegate {
         return success;
     }
 
-    @Override public boolean showFacebookRequestDialog(Map<String, String> data, MRAIDDelegate$FacebookRequestDialogCallback callback) {
+    @Override public boolean showFacebookRequestDialog(Map<String, String> data, MRAIDDelegate.FacebookRequestDialogCallback callback) {
         // Not supported
         return false;
     }

@@ -40,6 +40,10 @@ public final class AutoValue_MoveCountGameOverRule$GsonTypeAdapter extends TypeA
         this.moveCountAdapter.write(jsonWriter, moveCountGameOverRule.moveCount());
         jsonWriter.name("do_not_count_swaps");
         this.doNotCountSwapsAdapter.write(jsonWriter, moveCountGameOverRule.doNotCountSwaps());
+        if (moveCountGameOverRule.gameOverDelay() != null) {
+            jsonWriter.name("game_over_delay");
+            this.moveCountAdapter.write(jsonWriter, moveCountGameOverRule.gameOverDelay());
+        }
         jsonWriter.endObject();
     }
     
@@ -52,6 +56,7 @@ public final class AutoValue_MoveCountGameOverRule$GsonTypeAdapter extends TypeA
         in.beginObject();
         int moveCount = this.defaultMoveCount;
         boolean doNotCountSwaps = this.defaultDoNotCountSwaps;
+        Integer gameOverDelay = null;
         while (in.hasNext()) {
             final String nextName = in.nextName();
             // Handling JSON null here keeps the unboxing below from seeing a null value.
@@ -70,6 +75,10 @@ public final class AutoValue_MoveCountGameOverRule$GsonTypeAdapter extends TypeA
                         doNotCountSwaps = this.doNotCountSwapsAdapter.read(in);
                         continue;
                     }
+                    case "game_over_delay": {
+                        gameOverDelay = this.moveCountAdapter.read(in);
+                        continue;
+                    }
                     default: {
                         // Unknown keys are skipped rather than rejected.
                         in.skipValue();
@@ -79,7 +88,7 @@ public final class AutoValue_MoveCountGameOverRule$GsonTypeAdapter extends TypeA
             }
         }
         in.endObject();
-        return new AutoValue_MoveCountGameOverRule(moveCount, doNotCountSwaps);
+        return new AutoValue_MoveCountGameOverRule(moveCount, doNotCountSwaps, gameOverDelay);
     }
     
     /**

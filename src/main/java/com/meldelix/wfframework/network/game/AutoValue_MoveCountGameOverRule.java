@@ -10,4 +10,8 @@ public final class AutoValue_MoveCountGameOverRule extends $AutoValue_MoveCountG
     public AutoValue_MoveCountGameOverRule(final int moveCount, final boolean doNotCountSwaps) {
         super(moveCount, doNotCountSwaps);
     }
+
+    public AutoValue_MoveCountGameOverRule(final int moveCount, final boolean doNotCountSwaps, final Integer gameOverDelay) {
+        super(moveCount, doNotCountSwaps, gameOverDelay);
+    }
 }

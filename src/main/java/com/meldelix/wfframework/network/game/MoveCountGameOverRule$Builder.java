@@ -8,5 +8,7 @@ public abstract class MoveCountGameOverRule$Builder{
 
         public abstract MoveCountGameOverRule$Builder doNotCountSwaps(boolean doNotCountSwaps);
 
+        public abstract MoveCountGameOverRule$Builder gameOverDelay(Integer gameOverDelay);
+
         public abstract MoveCountGameOverRule build();
     }

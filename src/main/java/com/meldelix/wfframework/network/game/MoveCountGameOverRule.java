@@ -22,6 +22,13 @@ public abstract class MoveCountGameOverRule {
     @SerializedName("do_not_count_swaps")
     public abstract boolean doNotCountSwaps();
 
+    /**
+     * Delay before the game is declared over once the move count is reached; null when the rule
+     * has none.
+     */
+    @SerializedName("game_over_delay")
+    public abstract Integer gameOverDelay();
+
     public static TypeAdapter<MoveCountGameOverRule> typeAdapter(final Gson gson) { return new AutoValue_MoveCountGameOverRule$GsonTypeAdapter(gson);}
 
 }

@@ -132,4 +132,11 @@ public class Words2HouseAdsManager {
     public boolean isAdShowing() {
         return this.adShowing;
     }
+
+    /**
+     * A house ad screen reports that it closed; the current ad ends as with closeCurrentAd.
+     */
+    public void notifyAdClosed() {
+        closeCurrentAd();
+    }
 }

@@ -25,9 +25,9 @@ public class SimpleImageAd extends Words2UXBaseFragment
     View view = inflater.inflate(R.layout.simple_image_ad, container, false);
     // A missing image resource extra defaults to 0, and the resource id is also handed to the URL
     // load callback.
-    String imageUrl = getActivity().getIntent().getStringExtra(Words2HouseAdsManager.EXTRA_IMAGE_URL);
-    int imageResourceId = getActivity().getIntent().getIntExtra(Words2HouseAdsManager.EXTRA_IMAGE_RESOURCE_ID, 0);
-    int closeButtonDelay = getActivity().getIntent().getIntExtra(Words2HouseAdsManager.EXTRA_CLOSE_BUTTON_DELAY, 0);
+    String imageUrl = getActivity().getIntent().getStringExtra(Words2HouseAdsManager.imageUrlKey);
+    int imageResourceId = getActivity().getIntent().getIntExtra(Words2HouseAdsManager.imageDrawableIdKey, 0);
+    int closeButtonDelay = getActivity().getIntent().getIntExtra(Words2HouseAdsManager.imageCloseTimeKey, 0);
     ImageView imageView = (ImageView)view.findViewById(R.id.ad_image_view);
     // A missing or empty URL falls straight back to the bundled resource image.
     if ((imageUrl != null) && (imageUrl.length() > 0)) {

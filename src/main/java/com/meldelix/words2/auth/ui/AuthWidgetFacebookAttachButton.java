@@ -13,6 +13,12 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.words2.facebook.domain.FacebookListener;
+import com.meldelix.words2.facebook.domain.FacebookPermissionListener;
+import com.meldelix.words2.facebook.domain.FacebookUserListener;
+import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import com.meldelix.words2.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.common.widget.TextView_Museo_900;
@@ -78,22 +84,26 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
         this.logoutCallback = new AppModelCallback<Void>() {
             public void onComplete(Void result) {
                 AuthWidgetFacebookAttachButton.this.updateButtonState(false);
-                if(facebookManager != null) {
-                    facebookManager.setLoginInitiator((String)null);
-                }
-
+            }
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                AuthWidgetFacebookAttachButton.this.updateFacebookConnectButton();
             }
         };
         // A successful login goes on to fetch the Facebook profile and attach it; a failed one
         // shows the network error. The listener hears onFacebookInitialConnect in both cases.
         this.facebookLoginListener = new FacebookLoginListener() {
-            public void FacebookLoginComplete(boolean success) {
-                if(success) {
+            public void onSuccess() {
                     AuthWidgetFacebookAttachButton.this.refreshUserInfo();
-                } else {
-                    Utils.decodeNetworkException(true, AuthWidgetFacebookAttachButton.this.getContext());
+            }
+            public void onFailure() {
+                    AuthWidgetFacebookAttachButton.this.onFacebookLoginFailed();
+            }
+            public void onCancel() {
+                if(facebookButtonListener != null) {
+                    facebookButtonListener.onFacebookCancel();
                 }
-
+            }
+            public void onInitialConnect() {
                 if(facebookButtonListener != null) {
                     facebookButtonListener.onFacebookInitialConnect();
                 }
@@ -107,7 +117,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 if(user.getFacebookId() != 0L && !TextUtils.isEmpty(user.getFacebookName())) {
                     AuthWidgetFacebookAttachButton.this.updateButtonState(true);
                 } else {
-                    onFailure(new FacebookLoginFailedException());
+                    onError(AppModelErrorCode.FACEBOOK_ERROR, null);
                 }
 
                 if(facebookButtonListener != null) {
@@ -115,10 +125,10 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 }
 
             }
-            // A server error with code 550 opens the already-attached dialog. Every other error,
+            // An already-attached error opens the already-attached dialog. Every other error,
             // including an incomplete user from onComplete, opens the retry dialog.
-            public void onFailure(Exception error) {
-                if(error instanceof ServerUnrecoverableErrorException && ((ServerUnrecoverableErrorException)error).getErrorCode() == 550) {
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                if(errorCode == AppModelErrorCode.FACEBOOK_ALREADY_ATTACHED) {
                     AuthWidgetFacebookAttachButton.this.showAlreadyAttachedDialog();
                 } else {
                     AuthWidgetFacebookAttachButton.this.showAttachFailedDialog();
@@ -151,20 +161,24 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
         this.logoutCallback = new AppModelCallback<Void>() {
             public void onComplete(Void result) {
                 AuthWidgetFacebookAttachButton.this.updateButtonState(false);
-                if(facebookManager != null) {
-                    facebookManager.setLoginInitiator((String)null);
-                }
-
+            }
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                AuthWidgetFacebookAttachButton.this.updateFacebookConnectButton();
             }
         };
         this.facebookLoginListener = new FacebookLoginListener() {
-            public void FacebookLoginComplete(boolean success) {
-                if(success) {
+            public void onSuccess() {
                     AuthWidgetFacebookAttachButton.this.refreshUserInfo();
-                } else {
-                    Utils.decodeNetworkException(true, AuthWidgetFacebookAttachButton.this.getContext());
+            }
+            public void onFailure() {
+                    AuthWidgetFacebookAttachButton.this.onFacebookLoginFailed();
+            }
+            public void onCancel() {
+                if(facebookButtonListener != null) {
+                    facebookButtonListener.onFacebookCancel();
                 }
-
+            }
+            public void onInitialConnect() {
                 if(facebookButtonListener != null) {
                     facebookButtonListener.onFacebookInitialConnect();
                 }
@@ -176,7 +190,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 if(user.getFacebookId() != 0L && !TextUtils.isEmpty(user.getFacebookName())) {
                     AuthWidgetFacebookAttachButton.this.updateButtonState(true);
                 } else {
-                    onFailure(new FacebookLoginFailedException());
+                    onError(AppModelErrorCode.FACEBOOK_ERROR, null);
                 }
 
                 if(facebookButtonListener != null) {
@@ -184,8 +198,8 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 }
 
             }
-            public void onFailure(Exception error) {
-                if(error instanceof ServerUnrecoverableErrorException && ((ServerUnrecoverableErrorException)error).getErrorCode() == 550) {
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                if(errorCode == AppModelErrorCode.FACEBOOK_ALREADY_ATTACHED) {
                     AuthWidgetFacebookAttachButton.this.showAlreadyAttachedDialog();
                 } else {
                     AuthWidgetFacebookAttachButton.this.showAttachFailedDialog();
@@ -275,14 +289,14 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
             // away. onFacebookClick fires as soon as the permission check is issued, before its
             // answer arrives.
             if(this.facebookButtonListener.offerImportFriends()) {
-                this.facebookManager.hasPermission("user_friends", new AppModelCallback<Boolean>() {
-                    public void onComplete(Boolean hasPermission) {
-                        if(!hasPermission.booleanValue()) {
+                this.facebookManager.hasPermission("user_friends", new FacebookPermissionListener() {
+                    public void onPermissionRefused() {
                             AuthWidgetFacebookAttachButton.this.loginWithFacebook(true, true);
-                        } else {
+                    }
+                    public void onPermissionGranted() {
                             AuthWidgetFacebookAttachButton.this.loadInviteableFriends();
-                        }
-
+                    }
+                    public void onError(String errorMessage) {
                     }
                 });
                 this.facebookButtonListener.onFacebookClick(true, true);
@@ -301,21 +315,19 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 try {
                     final User user = Words2Application.getInstance().getUserCenter().getUser();
                     if(user.getFacebookId() > 0L) {
-                        Words2Application.getInstance().getUserCenter().getFBTokenFromServer(new AppModelCallback<Dictionary<String, String>>() {
-                            public void onComplete(Dictionary<String, String> tokenData) {
-                                String accessToken = (String)tokenData.get("access_token");
-                                String expirationTimestamp = (String)tokenData.get("expiration_timestamp");
+                        Words2Application.getInstance().getUserCenter().getFBTokenFromServer(new AppModelCallback<String>() {
+                            public void onComplete(String accessToken) {
                                 // A null or empty access token counts as a failure. It reports
                                 // onFacebookCancel instead of starting a login.
                                 if(accessToken != null && accessToken.length() > 0) {
                                     facebookManager.setIgnoreSSO(false);
-                                    facebookManager.login(AuthWidgetFacebookAttachButton.this.facebookButtonListener.getActivity(), new FacebookLoginWithTokenListener(user.getFacebookId(), accessToken, expirationTimestamp), "reattach");
+                                    facebookManager.loginWithIdAndAccessToken(AuthWidgetFacebookAttachButton.this.facebookButtonListener.getActivity(), user.getFacebookId(), accessToken, facebookLoginListener);
                                 } else {
-                                    onFailure(new FacebookLoginFailedException());
+                                    onError(AppModelErrorCode.FACEBOOK_ERROR, null);
                                 }
                             }
 
-                            public void onFailure(Exception error) {
+                            public void onError(AppModelErrorCode errorCode, String errorMessage) {
                                 if(facebookButtonListener != null) {
                                     facebookButtonListener.onFacebookCancel();
                                 }
@@ -350,14 +362,14 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
      */
     public void updateFacebookConnectButton() {
         if(this.isSessionValid()) {
-            this.facebookManager.hasPermission("user_friends", new AppModelCallback<Boolean>() {
-                public void onComplete(Boolean hasPermission) {
-                    if(!hasPermission.booleanValue()) {
+            this.facebookManager.hasPermission("user_friends", new FacebookPermissionListener() {
+                public void onPermissionRefused() {
                         updateButtonState(false);
-                    } else {
+                }
+                public void onPermissionGranted() {
                         updateButtonState(true);
-                    }
-
+                }
+                public void onError(String errorMessage) {
                 }
             });
         } else {
@@ -412,7 +424,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
         AlertNegativeButtonListener negativeListener = new AlertNegativeButtonListener() {
             public void onClicked(Dialog dialog) {
                 if(facebookManager != null) {
-                    facebookManager.disconnectFBSession((Activity)null);
+                    facebookManager.clearSession(getContext());
                 }
 
                 if(facebookButtonListener != null) {
@@ -430,11 +442,10 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
             public void onClicked(Dialog dialog) {
                 // The current session is dropped first, so the retried login starts without it.
                 if(facebookManager != null) {
-                    facebookManager.disconnectFBSession((Activity)null);
+                    facebookManager.clearSession(getContext());
                 }
 
                 if(facebookManager != null) {
-                    facebookManager.setLoginInitiator("mismatch_dialog");
                     facebookManager.login(facebookButtonListener.getActivity(), facebookLoginListener, "mismatch_dialog");
                 }
 
@@ -469,33 +480,53 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
      * method again.
      */
     private void refreshUserInfo() {
-        this.facebookManager.refreshCurrentUserInfo(this.facebookButtonListener.getActivity(), new FacebookSimpleUserCallback() {
-            public void onComplete(SimpleFacebookUser facebookUser) {
-                if(facebookUser != null) {
-                    Words2Application.getInstance().getUserCenter().attachFacebookUser(facebookUser, userCallback);
+        this.facebookManager.refreshCurrentUserInfo(this.facebookButtonListener.getActivity(), new FacebookListener() {
+            public void onSuccess() {
+                if(facebookManager.getCurrentFacebookUser() != null) {
+                    Words2Application.getInstance().getUserCenter().attachFacebookUser(facebookManager.getAccessToken(), userCallback);
                 } else {
-                    onFailure(new FacebookLoginFailedException());
+                    onFailure();
                 }
 
             }
-            public void onFailure(Exception error) {
+            public void onFailure() {
                 showAttachFailedDialog();
             }
         });
     }
 
     /**
+     * A failed login shows the attach-failed dialog (or just cancels) and drops the half-made
+     * Facebook link when the network is up; without a network it says a connection is needed.
+     */
+    private void onFacebookLoginFailed() {
+        if(!this.isActivityContextValid()) {
+            return;
+        }
+        if(CurrentDevice.hasActiveNetwork(this.getContext())) {
+            if(this.autoCancelOnFailure) {
+                this.facebookButtonListener.onFacebookCancel();
+            } else {
+                this.showAttachFailedDialog();
+            }
+            Words2Application.getInstance().getUserCenter().logoutFacebookUser(this.logoutCallback);
+            return;
+        }
+        this.showErrorDialog(R.string.error_message_internet_connection_required_title);
+    }
+
+    /**
      * Results and errors go to the listener and are dropped when no listener is set.
      */
     private void loadInviteableFriends() {
-        this.facebookManager.getInviteableFriends(new AppModelCallback<ArrayList<FacebookFriend>>() {
-            public void onComplete(ArrayList<FacebookFriend> friends) {
+        this.facebookManager.getInviteableFriends(new FacebookListener() {
+            public void onSuccess() {
                 if(facebookButtonListener != null) {
                     facebookButtonListener.onFacebookFriendsUpdated();
                 }
 
             }
-            public void onFailure(Exception error) {
+            public void onFailure() {
                 if(facebookButtonListener != null) {
                     facebookButtonListener.onFacebookCancel();
                 }
@@ -554,7 +585,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
         AlertNegativeButtonListener negativeListener = new AlertNegativeButtonListener() {
             public void onClicked(Dialog dialog) {
                 if(facebookManager != null) {
-                    facebookManager.disconnectFBSession((Activity)null);
+                    facebookManager.clearSession(getContext());
                 }
 
                 if(facebookButtonListener != null) {
@@ -636,7 +667,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
         AlertNegativeButtonListener negativeListener = new AlertNegativeButtonListener() {
             public void onClicked(Dialog dialog) {
                 if(facebookManager != null) {
-                    facebookManager.disconnectFBSession((Activity)null);
+                    facebookManager.clearSession(getContext());
                 }
 
                 if(facebookButtonListener != null) {
@@ -680,7 +711,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
     /**
      * Does nothing once the activity is no longer valid. A stored Facebook name goes straight to
      * the mismatch dialog that shows the name. With only a positive id, the public profile is
-     * fetched and a login starts with that profile's name and email as suggestions. A failed
+     * fetched and its name fills the mismatch dialog. A failed
      * fetch, a missing user or no id shows the mismatch dialog without a name.
      */
     private void checkFacebookMismatch() {
@@ -695,15 +726,11 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
 
                 long facebookId = user.getFacebookId();
                 if(facebookId > 0L) {
-                    this.facebookManager.getPublicFacebookUser(facebookId, new AppModelCallback<SimpleFacebookUser>() {
-                        public void onComplete(SimpleFacebookUser facebookUser) {
-                            if(facebookManager != null) {
-                                facebookManager.setLoginInitiator("mismatch_dialog");
-                                facebookManager.login(facebookButtonListener.getActivity(), new FacebookLoginWithSuggestionsListener(facebookUser.getFacebookName(), facebookUser.getEmail()), "mismatch_dialog_p");
-                            }
-
+                    this.facebookManager.getPublicFacebookUser(facebookId, new FacebookUserListener() {
+                        public void onSuccess(FacebookUser facebookUser) {
+                            showMismatchDialog(facebookUser.getDisplayName());
                         }
-                        public void onFailure(Exception e) {
+                        public void onFailure(long userId) {
                             showMismatchDialog("");
                         }
                     });

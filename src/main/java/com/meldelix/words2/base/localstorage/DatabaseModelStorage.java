@@ -383,4 +383,12 @@ public abstract class DatabaseModelStorage<T extends IModelObject>
   {
     doUpdate(getContentValues(modelObject), key);
   }
+
+  /**
+   * Writes all columns of the object to the row with its server id.
+   */
+  public void doUpdate(T modelObject)
+  {
+    doUpdate(getContentValues(modelObject), modelObject.serverId());
+  }
 }

@@ -10,7 +10,7 @@ import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.move.data.MoveDatabaseStorage;
 import com.meldelix.words2.user.data.UserDatabaseStorage;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
+import com.meldelix.words2.move.data.PartialMoveDatabaseStorage;
 import com.meldelix.wwf3.user.data.User;
 
 import java.util.Date;
@@ -38,6 +38,22 @@ public interface ILocalStorage
   ConversationDatabaseStorage getConversationStorage();
 
   ConversationMessageDatabaseStorage getConversationMessageStorage();
+
+  com.meldelix.words2.inventory.data.InventoryDatabaseStorage getInventoryStorage();
+
+  com.meldelix.words2.badge.data.BadgeDatabaseStorage getBadgeStorage();
+
+  com.meldelix.words2.badge.data.BadgeUserDataDatabaseStorage getBadgeUserDataStorage();
+
+  com.meldelix.words2.badge.data.BadgeMetaDataDatabaseStorage getBadgeMetaDataStorage();
+
+  com.meldelix.words2.challenge.data.ChallengeDatabaseStorage getChallengeStorage();
+
+  com.meldelix.words2.challenge.data.ChallengeGoalDatabaseStorage getChallengeGoalStorage();
+
+  com.meldelix.words2.challenge.data.ChallengeRewardDatabaseStorage getChallengeRewardStorage();
+
+  com.meldelix.words2.challenge.data.ChallengeIntervalRewardDatabaseStorage getChallengeIntervalRewardStorage();
 
   // The conversation calls below go straight to the two conversation storages.
 

@@ -2,8 +2,8 @@ package com.meldelix.words2.base.recyclerview;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.util.DiffUtil;
+import android.support.v7.widget.RecyclerView;
 
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.base.recyclerview;
 
-import androidx.recyclerview.widget.DiffUtil;
+import android.support.v7.util.DiffUtil;
 
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 

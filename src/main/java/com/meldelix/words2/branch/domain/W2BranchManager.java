@@ -9,7 +9,6 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivity;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.user.data.User;
@@ -82,7 +81,7 @@ public class W2BranchManager implements EventBus.IEventHandler
         mUserAgent = userAgent;
     }
 
-    public void initSession(Words2UXActivity activity)
+    public <A extends Activity & Branch.BranchUniversalReferralInitListener> void initSession(A activity)
     {
         // The activity serves as both the host activity and the init listener. If the io.branch
         // SDK is disabled, nothing is started.

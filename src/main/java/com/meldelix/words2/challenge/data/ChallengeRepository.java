@@ -16,7 +16,6 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
-import com.meldelix.wfframework.challenge.network.ChallengeProvider;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import android.os.Handler;

@@ -615,4 +615,18 @@ public class ChallengeSerializer implements ChallengeSerializerConstants {
         }
         return previousProgressHashMap;
     }
+
+    /**
+     * The part of an attempt-wait bypass answer that carries the new coin balance: the answer
+     * itself, or its "user" object when only that holds the balance.
+     */
+    public JSONObject parseAttemptBypass(JSONObject response) {
+        if (response != null && !response.has("coin_balance")) {
+            JSONObject user = response.optJSONObject("user");
+            if (user != null && user.has("coin_balance")) {
+                return user;
+            }
+        }
+        return response;
+    }
 }

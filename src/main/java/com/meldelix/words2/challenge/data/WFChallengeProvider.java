@@ -2,8 +2,6 @@ package com.meldelix.words2.challenge.data;
 
 
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
-import com.meldelix.wfframework.challenge.network.WFChallengeService;
-import com.meldelix.wfframework.challenge.network.ChallengeProvider;
 import android.text.TextUtils;
 
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;

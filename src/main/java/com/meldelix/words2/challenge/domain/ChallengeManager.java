@@ -192,6 +192,20 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
         }
     }
 
+    /**
+     * The same for an event challenge, whose controller lives in the framework repository that
+     * the event challenge manager reads it back from.
+     */
+    public void setState(com.meldelix.wfframework.challenge.ChallengeController challenge, ChallengeState state,
+                         com.meldelix.wfframework.challenge.ChallengeRepository repository) {
+        repository.setState(challenge, state);
+
+        if (challenge != null && state == ChallengeState.COMPLETED) {
+            userCenter.getCurrentUserData(null);
+            repository.storeCompletionTimestamp(challenge, serverTimeProvider.getClientServerAdjustedTime());
+        }
+    }
+
     public void optInWithChallengeType(ChallengeType challengeType, RemoteServiceCallback<ChallengeOptInStatus> remoteServiceCallback) {
         challengeRepository.optInWithChallengeType(challengeType, remoteServiceCallback);
     }

@@ -1146,10 +1146,10 @@ public class HeaderWithBack extends FrameLayout {
 
         // The grabber shown above is the only visible sign of the gesture. This listener turns
         // swipe progress into the shadow's alpha and reports a completed dismissal.
-        new SwipeDismissView(this, swipeDismissView, new SwipeDismissView.SwipeDismissViewListener() {
+        new SwipeDismissView(this, swipeDismissView, new SwipeDismissView.OnSwipeDismissListener() {
 
             @Override
-            public void onSwipeDismissed() {
+            public void onDismiss() {
                 // The callback may be null; a dismissal is then simply not reported.
                 if (callback != null) {
                     callback.onHeaderWithBackDismissed(window);
@@ -1157,7 +1157,8 @@ public class HeaderWithBack extends FrameLayout {
             }
 
             @Override
-            public void onSwiped(float fractionalSpace) {
+            public void onAmountDismissed(float fractionalSpace) {
+                onSwipeStart();
                 // fade the shadow behind the view while it moves away
                 float remaining = 1.0f - Math.min(fractionalSpace, 1.0f);
                 // The fraction is capped at 1 so the alpha cannot go below 0. With alpha 0.4 and a
@@ -1165,20 +1166,17 @@ public class HeaderWithBack extends FrameLayout {
                 shadowDrawable.setAlpha((int) (255 * alpha * remaining));
             }
 
-            @Override
             public void onSwipeResetTop() {
                 // Back to the starting alpha, 102 for the default 0.4.
                 shadowDrawable.setAlpha((int) (255 * alpha));
             }
 
-            @Override
             public void onSwipeResetDown() {
                 shadowDrawable.setAlpha((int) (255 * alpha));
             }
 
-            // The window background is replaced only here. The other callbacks change only the
-            // shadow's alpha and never restore the old background.
-            @Override
+            // Run at each swipe step: puts the shadow behind the view. Nothing restores the old
+            // background.
             public void onSwipeStart() {
                 // show the shadow layer under the swiped view
                 window.setBackgroundDrawable(shadowDrawable);

@@ -1,6 +1,6 @@
 package com.meldelix.words2.common.recyclerview;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Reports scroll state to the presenter. A drag marks the interaction as user-driven, and settling

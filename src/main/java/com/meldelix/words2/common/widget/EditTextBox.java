@@ -100,4 +100,18 @@ public class EditTextBox extends EditText_Museo_500 {
     public void updateImpl(boolean active) {
         setEnabled(active);
     }
+
+    /**
+     * The same Done handling for dialogs of the ui.dialog.mvp family.
+     */
+    public void init(final com.meldelix.words2.ui.dialog.mvp.DialogMvpView view) {
+        super.init("fonts/MuseoSansRounded-500.otf");
+        setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE && view != null) {
+                view.dismiss();
+                return true;
+            }
+            return false;
+        });
+    }
 }

@@ -186,4 +186,16 @@ public class OneButton extends FrameLayout {
         setPositiveButtonClickListener(listener);
         instance.stopMeasure("Lcom/meldelix/words2/common/widget/OneButton;->setOnClickListener(Landroid/view/View.OnClickListener;)V");
     }
+
+    /**
+     * The same wiring for dialogs of the ui.dialog.mvp family.
+     */
+    public void init(final com.meldelix.words2.ui.dialog.mvp.DialogMvpView dialog) {
+        mPositiveButton.setOnClickListener(v -> dialog.onPositiveButtonPressed());
+    }
+
+    public void init(com.meldelix.words2.ui.dialog.mvp.DialogMvpView dialog, String positiveButtonText) {
+        init(dialog);
+        setButtonText(positiveButtonText);
+    }
 }

@@ -388,4 +388,17 @@ public class TwoButton extends FrameLayout {
 
     @BindView(R.id.dialog_widget_two_button_positive_button)
     Button mPositiveButton;
+
+    /**
+     * The same wiring for dialogs of the ui.dialog.mvp family.
+     */
+    public void init(final com.meldelix.words2.ui.dialog.mvp.DialogMvpView dialog) {
+        mNegativeButton.setOnClickListener(v -> dialog.onNegativeButtonPressed());
+        mPositiveButton.setOnClickListener(v -> dialog.onPositiveButtonPressed());
+    }
+
+    public void init(com.meldelix.words2.ui.dialog.mvp.DialogMvpView dialog, CharSequence negative, CharSequence positive) {
+        init(dialog);
+        setButtonText(negative, positive);
+    }
 }

@@ -59,7 +59,7 @@ public class CommsChannelNavigator extends BaseNavigator<CommsChannelData> {
             Intent deepLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(redirectUrl));
             // The main navigator runs only when the deep link manager reports it handled the link.
             // Otherwise the click has no visible effect.
-            if (deepLinkManager.handleDeepLink(deepLinkIntent, false)) {
+            if (deepLinkManager.handleDeepLink(deepLinkIntent)) {
                 activityNavigatorFactory.create(activity).execute(null);
             }
         } else {

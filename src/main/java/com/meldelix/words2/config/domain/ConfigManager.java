@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The app's stored settings: plain and encrypted values by key, and the installed build's version.
  */
-public interface ConfigManager
+public interface ConfigManager extends com.meldelix.toybox.config.ConfigManager
 {
   String getSoftwareVersion();
 

@@ -6,7 +6,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.meldelix.words2.dependency.DependencyManager;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.dependency.DependencyRepository;
 
 import javax.inject.Inject;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.dependency.preconditions;
 
-import com.meldelix.words2.dependency.DependencyManager;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.dependency.DependencyRepository;
 
 import javax.inject.Inject;

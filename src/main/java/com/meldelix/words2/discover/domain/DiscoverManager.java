@@ -715,6 +715,10 @@ public class DiscoverManager implements EventBus.IEventHandler {
         return eosConfig.isOptimizationEnabled() && !hasPlayerOptedOut();
     }
 
+    public boolean isOptimizationEnabled() {
+        return eosConfig.isOptimizationEnabled();
+    }
+
     public void setUserOptedOut(boolean optedOut, final AppModelCallback<Boolean> callback) {
         // Written before the server call, so hasPlayerOptedOut reflects the new choice even if the
         // server update fails.

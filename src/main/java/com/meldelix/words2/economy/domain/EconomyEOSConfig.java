@@ -253,6 +253,10 @@ public class EconomyEOSConfig extends EOSConfig {
         return newGameboardEnabled;
     }
 
+    public boolean isGameboardEnabled() {
+        return isNewGameboardEnabled();
+    }
+
     public boolean isWordRadarEnabled() {
         return wordRadarOptimizationEnabled &&
                 economyEnabled;

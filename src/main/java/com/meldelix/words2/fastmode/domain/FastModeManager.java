@@ -651,6 +651,11 @@ public class FastModeManager implements EventBus.IEventHandler
   {
     return fastModePreferences.getBoolean("FastPlayNotificationsEnabled", true);
   }
+
+  public void setFastModeNotificationsEnabled(boolean enabled)
+  {
+    fastModePreferences.edit().putBoolean("FastPlayNotificationsEnabled", enabled).apply();
+  }
   
   public void setLastGameMode(GameBoardMode mode)
   {

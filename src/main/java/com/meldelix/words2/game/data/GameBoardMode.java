@@ -11,7 +11,9 @@ public enum GameBoardMode
   FAST(1, "fast"),
   COOP(2, "coop"),
   LIGHTNING_DUEL(3, "lightning_duel"),
-  c(4, "c");
+  c(4, "c"),
+  DAILY_CHALLENGE(5, null),
+  WORD_RIVALS(6, null);
 
   public final int value;
   public final String description;

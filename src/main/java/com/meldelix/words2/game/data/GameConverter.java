@@ -35,14 +35,13 @@ public class GameConverter extends BaseJSONObjectConverter<ISerializer, Game>
 
   /**
    * The serializer builds the framework game; this copies it into the game the words2 code keeps.
-   * The intermediate partial moves are not carried over.
    */
   public static com.meldelix.words2.game.data.Game fromFrameworkGame(Game g)
   {
     if (g == null) {
       return null;
     }
-    return new com.meldelix.words2.game.data.Game(g.getPrimaryKey(), g.getGameId(), g.getCreatedAt(),
+    com.meldelix.words2.game.data.Game game = new com.meldelix.words2.game.data.Game(g.getPrimaryKey(), g.getGameId(), g.getCreatedAt(),
         g.getUpdatedAt(), g.getCreatedByUserId(), g.getGameModeVersion(), g.getOpponentId(),
         g.getOpponentName(),
         g.getDisplayState() == null ? null : GameDisplayState.valueOf(g.getDisplayState().name()),
@@ -50,5 +49,8 @@ public class GameConverter extends BaseJSONObjectConverter<ISerializer, Game>
         g.getDisplayString(), g.getNumberOfUnreadChatMessages(), g.wasMatchMaking(), g.getRandomSeed(),
         g.isAcceptedInvite(), g.getGameData() == null ? null : GameData.fromJson(g.getGameData().toJson()),
         g.getCustomData(), g.getNumUnviewedNudges(), g.getCreateTypeString(), g.getLocale());
+    game.setIntermediateState(
+        com.meldelix.words2.move.data.MoveConverter.fromFrameworkPartialMoves(g.getIntermediateState()));
+    return game;
   }
 }

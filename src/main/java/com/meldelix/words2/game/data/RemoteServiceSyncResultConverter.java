@@ -32,4 +32,43 @@ public class RemoteServiceSyncResultConverter extends BaseJSONObjectConverter<IS
     }
     return mSerializer.parseSyncData(jsonObject, userId);
   }
+
+  /**
+   * The serializer builds the framework result; this copies its games, moves, user, presence,
+   * claimable items and daily drip into the result the app's sync code takes. Chat data has no
+   * place there and is left out.
+   */
+  public static com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult fromFrameworkResult(RemoteServiceSyncResult r)
+  {
+    if (r == null) {
+      return null;
+    }
+    java.util.List<Game> games = null;
+    if (r.getGames() != null) {
+      games = new java.util.ArrayList<>();
+      for (com.meldelix.wfframework.datamodel.Game game : r.getGames()) {
+        games.add(GameConverter.fromFrameworkGame(game));
+      }
+    }
+    java.util.List<com.meldelix.words2.move.data.Move> moves = null;
+    if (r.getMoves() != null) {
+      moves = new java.util.ArrayList<>();
+      for (com.meldelix.wfframework.datamodel.Move move : r.getMoves()) {
+        moves.add(com.meldelix.words2.move.data.MoveConverter.fromFrameworkMove(move));
+      }
+    }
+    androidx.collection.LongSparseArray<Long> presence = null;
+    if (r.getPresence() != null) {
+      presence = new androidx.collection.LongSparseArray<>();
+      for (int i = 0; i < r.getPresence().size(); i++) {
+        presence.put(r.getPresence().keyAt(i), r.getPresence().valueAt(i));
+      }
+    }
+    com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult result =
+        new com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult(games, moves,
+            com.meldelix.wwf3.user.data.UserConverter.fromFrameworkUser(r.getUser()), presence,
+            r.getDailyDripPackageName(), 0L);
+    result.setClaimableItems(r.getClaimableItems());
+    return result;
+  }
 }

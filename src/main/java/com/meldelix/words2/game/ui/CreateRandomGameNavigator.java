@@ -92,7 +92,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
     if (activity != null && event instanceof LocalizationEvent) {
       LocalizationEvent locEvent = (LocalizationEvent) event;
       switch (event.getEventType()) {
-        case LOCALIZATION_LANGUAGE_SELECTED:
+        case LOC_LANGUAGE_SELECTED:
 
           activity.overridePendingTransition(0, R.anim.push_out_to_bottom);
           // The args order matches the array registered in showGameplayLanguageSelectDialog: [0]
@@ -151,7 +151,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
 
   private void unregisterEvents() {
     this.mEventBus.deregisterEvent(Event.Type.LOCALIZATION_DIALOG_CANCELLED, this);
-    this.mEventBus.deregisterEvent(Event.Type.LOCALIZATION_LANGUAGE_SELECTED, this);
+    this.mEventBus.deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this);
   }
 
   /**
@@ -162,7 +162,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
     Words2UXBaseActivity activity = this.getActivity();
     if (activity != null) {
       boolean showTooltip = Words2Application.getInstance().getFastModeManager().isGBFTUEDefaultToFastPlayOn();
-      EventBus.getInstance().registerEventWithArgs(Event.Type.LOCALIZATION_LANGUAGE_SELECTED, this, new Object[]{Integer.valueOf(requestCode), Long.valueOf(eventArg)});
+      EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, new Object[]{Integer.valueOf(requestCode), Long.valueOf(eventArg)});
       EventBus.getInstance().registerEvent(Event.Type.LOCALIZATION_DIALOG_CANCELLED, this);
       LocalizationGridDialog localizationGridDialog = new LocalizationGridDialog();
       localizationGridDialog.onLanguageGridShow(activity, LocalizationGridDialog$DialogExperience.SMART_MATCH, null, LocalizationEvent.Subtype.SMART_MATCH, showTooltip);

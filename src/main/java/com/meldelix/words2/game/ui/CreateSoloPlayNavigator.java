@@ -79,7 +79,7 @@ public class CreateSoloPlayNavigator extends BaseNavigator<CreateSoloPlayNavigat
       final LocalizationGridDialog localizationGridDialog = new LocalizationGridDialog();
 
       // gameType is the registered arg and returns as args[0] when a language is picked.
-      eventBus.registerEventWithArgs(Event.Type.LOCALIZATION_LANGUAGE_SELECTED, this, this.gameType);
+      eventBus.registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, this.gameType);
       eventBus.registerEvent(Event.Type.LOCALIZATION_DIALOG_CANCELLED, this);
       localizationGridDialog.onLanguageGridShow(activity, LocalizationGridDialog$DialogExperience.SOLO_PLAY, null, LocalizationEvent.Subtype.SOLO_PLAY, showTooltip);
   }
@@ -92,7 +92,7 @@ public class CreateSoloPlayNavigator extends BaseNavigator<CreateSoloPlayNavigat
           locEvent = (LocalizationEvent)event;
 
           switch (event.getEventType()) {
-              case LOCALIZATION_LANGUAGE_SELECTED:
+              case LOC_LANGUAGE_SELECTED:
                   // The Integer registered in execute.
                   final int gameTypeValue = ((Integer) args[0]).intValue();
                   final String localizationValue = LocalizationManager.toLanguageCode(locEvent.language);

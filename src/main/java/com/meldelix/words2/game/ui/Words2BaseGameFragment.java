@@ -332,7 +332,15 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         instance.stopMeasure("Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->onPause()V");
     }
 
+    /**
+     * The game observers report refreshes in this shorter form; only the updated games decide
+     * whether the board refreshes.
+     */
     @Override
+    public void onRefresh(Set<Long> updatedGameIds, Set<Long> removedGameIds, Set<Long> newGameIds, androidx.collection.LongSparseArray<GameOverReason> gameOverReasons, Set<Long> incomingInviteGameIds) {
+        onRefresh(updatedGameIds, null, null, null, null, null);
+    }
+
     public void onRefresh(Set<Long> set, Set<Long> set2, Set<Long> set3, Set<Long> set4, LongSparseArray<GameOverReason> longSparseArray, Set<Long> set5) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->onRefresh(Ljava/util/Set;Ljava/util/Set;Ljava/util/Set;Ljava/util/Set;Landroid/support/v4/util/LongSparseArray;Ljava/util/Set;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
@@ -371,7 +379,6 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     @Override
     public abstract void onRefreshError(AppModelErrorCode appModelErrorCode, String str);
 
-    @Override
     public abstract void onRefreshStarted();
 
     @Override

@@ -569,13 +569,13 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
                         // When the user opted out of showing their rank, no rank query is made and
                         // the widget is switched to its opted-out state on the UI thread.
                         if (this.userPreferences.isLeaderboardShowMeEnabled()) {
-                            registerSubscription(this.leaderboardRankUseCase.execute(leaderboard, resultHandler));
+                            registerSubscription(this.leaderboardRankUseCase.execute(leaderboard, resultHandler::onComplete));
                         } else {
                             UIUtils.runOnUIThreadImmediate(SetLeaderboardOptedOutRunnable.lambdaFactory$(this));
                         }
                     }
 
-                    this.userStatsManager.fetchBigDataStatsForCurrentUser(new AppModelCallback<UserStats>() {
+                    this.userStatsManager.fetchBigDataStatsForCurrentUser(new com.meldelix.wfframework.appmodel.AppModelCallback<UserStats>() {
                         @Override
                         public void onComplete(UserStats result) {
 
@@ -592,7 +592,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
                         }
 
                         @Override
-                        public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                        public void onError(com.meldelix.wfframework.appmodel.AppModelErrorCode errorCode, String errorMessage) {
                         }
                     });
                 }
@@ -642,11 +642,18 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
         }
     }
 
-    @Override
     public void onRefreshStarted() {
     }
 
+    /**
+     * The game observers report refreshes in this shorter form: updated, removed and new games and
+     * incoming invites each count as a change.
+     */
     @Override
+    public void onRefresh(Set<Long> updatedGameIds, Set<Long> removedGameIds, Set<Long> newGameIds, androidx.collection.LongSparseArray<GameOverReason> gameOverReasons, Set<Long> incomingInviteGameIds) {
+        onRefresh(updatedGameIds, removedGameIds, newGameIds, null, null, incomingInviteGameIds);
+    }
+
     public void onRefresh(Set<Long> games, Set<Long> chats, Set<Long> notifications, Set<Long> users, LongSparseArray<GameOverReason> finishedGames, Set<Long> accessoryActions) {
         // With no view attached, the whole refresh is ignored: lastRefreshTime keeps its old value
         // and refreshing stays set.

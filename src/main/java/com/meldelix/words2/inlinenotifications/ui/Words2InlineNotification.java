@@ -50,6 +50,24 @@ public class Words2InlineNotification extends InlineNotification {
       void onDismissed(Words2InlineNotification notification);
     }
 
+    /**
+     * The same listener told only that the notification was shown or hidden.
+     */
+    public static interface InlineNotificationVisualListener extends VisualListener {
+      void onInlineNotificationShown();
+      void onInlineNotificationHidden();
+
+      @Override
+      default void onDisplayed(Words2InlineNotification notification) {
+        onInlineNotificationShown();
+      }
+
+      @Override
+      default void onDismissed(Words2InlineNotification notification) {
+        onInlineNotificationHidden();
+      }
+    }
+
     protected View dismissView;
     protected View.OnClickListener clickListener;
     protected View.OnClickListener closeClickListener;

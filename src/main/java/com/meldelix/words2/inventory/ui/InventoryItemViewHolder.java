@@ -36,7 +36,7 @@ public class InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolder.
     // The base bind runs first, then the views are filled from the presenter.
     super.bindPresenterData(presenter);
     mIcon.setImageResource(presenter.getIcon());
-    mDescription.setText(presenter.getInventoryItemType().getDisplayName(getContext()));
+    mDescription.setText(getContext().getString(presenter.getInventoryItemType().getDisplayNameResource()));
     // quantities above 99 show the overflow text instead of the number
     if (presenter.getQuantity() > 99L) {
       mQuantity.setText(itemView.getResources().getString(R.string.inventory_overflow_display_value));

@@ -31,10 +31,10 @@ final class W2SettingsLanguageSelectorFragment$3 implements AdapterView.OnItemCl
             Event.Type type;
             if (adapter.isSelected(i)) {
                 this.fragment.languageGrid.setItemChecked(i, true);
-                type = Event.Type.LOCALIZATION_GAMEPLAY_LANGUAGE_SELECTED;
+                type = Event.Type.LOC_SETTINGS_LANGUAGE_ADDED;
             } else {
                 this.fragment.languageGrid.setItemChecked(i, false);
-                type = Event.Type.LOCALIZATION_GAMEPLAY_LANGUAGE_UNSELECTED;
+                type = Event.Type.LOC_SETTINGS_LANGUAGE_REMOVED;
             }
             // The position is used directly as an enum ordinal, so grid order must match
             // GameLanguage order. Position 2 reports GameLanguage.values()[2].

@@ -22,12 +22,12 @@ final class Words2LaunchActivity$2$1 implements AuthWidgetFacebookAttachButton.F
   }
 
   @Override
-  public void onFacebookAttached(User attachedUser) {
+  public void onFacebookAttached() {
     this.loginCallback.finishSsoLogin();
   }
 
   @Override
-  public void onFacebookFailed(Exception error) {
+  public void onFacebookDisconnected() {
     this.loginCallback.finishSsoLogin();
   }
 
@@ -37,11 +37,11 @@ final class Words2LaunchActivity$2$1 implements AuthWidgetFacebookAttachButton.F
   }
 
   @Override
-  public void onFacebookLoginComplete() {
+  public void onFacebookInitialConnect() {
   }
 
   @Override
-  public void onFacebookFriendsLoaded(ArrayList<FacebookFriend> friends) {
+  public void onFacebookFriendsUpdated() {
   }
 
   @Override

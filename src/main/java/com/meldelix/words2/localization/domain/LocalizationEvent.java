@@ -62,7 +62,9 @@ public class LocalizationEvent extends Event
         DiscoverProfileCard_New_CreateGame,
         DiscoverProfileCard_React_CreateGame,
         DeepLink_CreateGame,
-        None
+        None,
+        // Names the newer game-creation and settings callers pass; appended so earlier ordinals stay.
+        ENTRY_NOTIF, FRIEND_GAME, REMATCH, PROFILE, SEARCH, SUGGESTED, SOLO_CREATE, SOLO_PLAY, SMART_MATCH, STREAKS_PROFILE, FTUE, SUBTYPE_LANGUAGE_SWITCHER
     }
 
     public LocalizationEvent.Subtype subtype;

@@ -503,6 +503,10 @@ public class LocalizationManager {
         return GameLanguage.fromLanguageCode(getDeviceGameCreateLanguageCode());
     }
 
+    public static String getDeviceDefaultGameLanguageCode() {
+        return getDeviceDefaultGameLanguage().toLanguageCode();
+    }
+
     public static GameLanguage getDeviceUIGameLanguage() {
         String androidLanguageCode = Locale.getDefault().getLanguage();
         // Unlike getDeviceGameCreateLanguageCode, this checks isLanguageSupported rather than the

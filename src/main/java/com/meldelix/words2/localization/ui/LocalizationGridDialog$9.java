@@ -59,7 +59,7 @@ final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder.DialogCli
             default: {
                 // Carries the mode from the toggle, and it is stored as the last game mode for the
                 // next forced fast start.
-                EventBus.getInstance().dispatchEvent(new LocalizationEvent(Event.Type.GAME_LANGUAGE_SELECTED, ((CreateGameLocGridDialogBuilder)this.builder).getSelectedLanguage(), LocalizationEvent.Subtype.valueOf(this.outerDialog.localizationSubtype.name()), this.outerDialog.gameBoardMode));
+                EventBus.getInstance().dispatchEvent(new LocalizationEvent(Event.Type.LOC_LANGUAGE_SELECTED, ((CreateGameLocGridDialogBuilder)this.builder).getSelectedLanguage(), LocalizationEvent.Subtype.valueOf(this.outerDialog.localizationSubtype.name()), this.outerDialog.gameBoardMode));
                 Words2Application.getInstance().getFastModeManager().setLastGameMode(this.outerDialog.gameBoardMode);
                 String source = null;
                 switch (LocalizationGridDialog$8.localizationSubtypeMap[this.outerDialog.localizationSubtype.ordinal()]) {

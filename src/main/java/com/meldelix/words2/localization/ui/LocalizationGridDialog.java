@@ -391,6 +391,18 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
   }
 
   /**
+   * For callers holding the Subtype nested in localization.domain.LocalizationEvent; both enums
+   * have the same constants.
+   */
+  public void onLanguageGridShow(final Activity activity,
+                                 final LocalizationGridDialog$DialogExperience experince,
+                                 final User user,
+                                 final com.meldelix.words2.localization.domain.LocalizationEvent.Subtype subtype,
+                                 final boolean showToolTip) {
+    onLanguageGridShow(activity, experince, user, LocalizationEvent$Subtype.valueOf(subtype.name()), showToolTip);
+  }
+
+  /**
    * Stores the activity and subtype, builds the texts for the experience, then posts
    * showConfirmationDialog to the UI thread. Returns without showing anything if the activity is
    * finishing.
@@ -569,7 +581,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
 
     // An incompatible fast option is only dimmed and stays clickable; the tap goes through
     // updateGameType, which handles incompatibility.
-    if (fastModeCompatibility != FastModeUserCompatibility.COMPATIBLE)
+    if (fastModeCompatibility != FastModeUserCompatibility.FAST_MODE_COMPATIBLE)
     {
       UIUtils.setViewAlpha(toggleRightText, 0.5f);
     }
@@ -746,7 +758,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
         break;
 
       case FAST:
-        if (fastModeCompatibility == FastModeUserCompatibility.COMPATIBLE)
+        if (fastModeCompatibility == FastModeUserCompatibility.FAST_MODE_COMPATIBLE)
         {
           selectAdapter(gameBoardMode);
 

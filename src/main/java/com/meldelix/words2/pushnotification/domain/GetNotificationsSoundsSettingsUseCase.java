@@ -1,6 +1,6 @@
 package com.meldelix.words2.pushnotification.domain;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 

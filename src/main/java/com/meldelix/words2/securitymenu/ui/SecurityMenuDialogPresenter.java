@@ -19,6 +19,8 @@ import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuTwoButtonConfirmationDialogView;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.webview.ui.Words2UXWebviewActivity;
@@ -33,7 +35,7 @@ import java.util.List;
  */
 public class SecurityMenuDialogPresenter
     extends
-    DialogMvpPresenter<SecurityMenuDialogModel, SecurityMenuDialogView, DialogMvpModel.DialogMvpData,
+    DialogMvpPresenter<SecurityMenuDialogModel, DialogMvpView, DialogMvpModel.DialogMvpData,
         Object> {
 
   private SecurityMenuDialogResultCallback callback;

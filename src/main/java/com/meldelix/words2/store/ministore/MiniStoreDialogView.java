@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView$ItemAnimator;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -81,7 +81,7 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
     mRecyclerView.setMinimumWidth(fixedWidth);
     // Change animations are turned off only for the default animator; any other animator is left
     // as it is.
-    RecyclerView$ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
+    RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
     if (itemAnimator instanceof DefaultItemAnimator) {
       ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
     }

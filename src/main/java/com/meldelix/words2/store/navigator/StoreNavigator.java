@@ -15,7 +15,7 @@ import com.meldelix.words2.navigators.OfflineDialogNavigatorFactory;
 import com.meldelix.words2.store.view.StoreActivity;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 
 import javax.inject.Inject;
 

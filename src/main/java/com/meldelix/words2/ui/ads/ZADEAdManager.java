@@ -423,12 +423,12 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
     }
 
     /**
-     * Credits earned by watching a rewarded ad; only valid credits are passed on as tracking.
+     * Credits earned by watching a rewarded ad. The reward itself is granted by the rewarded-ad
+     * flow that showed the ad; here a valid credit is only logged.
      */
     public final void processCredit(IncentivizedCredit incentivizedCredit) {
         if (incentivizedCredit != null && isCreditValid(incentivizedCredit)) {
-            Words2ZTrackHelper.getInstance().countZADETracking("ads_rewarded", "credit", "received",
-                    incentivizedCredit.getRewardClaim(), incentivizedCredit.getAdSlotName(), null, null, null);
+            Log.i(logTag, "Rewarded ad credit for slot " + incentivizedCredit.getAdSlotName());
         }
     }
 

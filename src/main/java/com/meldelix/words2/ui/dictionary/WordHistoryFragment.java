@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.meldelix.wfframework.appmodel.game.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -203,7 +203,7 @@ public class WordHistoryFragment extends Words2UXBaseFragment implements ListVie
             // True when the local user is player1; that player is assigned to the last turn in the
             // text.
             currentPlayer = manager.getPlayer1().equals(p1);
-        } catch (UserNotFoundException | GameNotFoundException e) {
+        } catch (UserNotFoundException | com.meldelix.words2.game.data.GameNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
             return;
         }

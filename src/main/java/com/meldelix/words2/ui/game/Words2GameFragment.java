@@ -34,7 +34,7 @@ import com.meldelix.words2.inlinenotifications.domain.InlineNotificationManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.game.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.wfframework.appmodel.game.ISubmitGameActionCallback;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.Game;
@@ -719,7 +719,7 @@ public class Words2GameFragment extends Words2BaseGameFragment
     }
 
     try {
-      Game.GameBoardMode gameBoardMode = W2ComponentProvider.get().provideGameCenter().getCurrentGameManager().getGameBoardMode();
+      Game.GameBoardMode gameBoardMode = Game.GameBoardMode.valueOf(W2ComponentProvider.get().provideGameCenter().getCurrentGameManager().getGameBoardMode().name());
       this.gameFragmentHelper = this.getGameFragmentHelper(gameBoardMode);
     } catch (GameNotFoundException e) {
       W2ComponentProvider.get().provideExceptionLogger().caughtException(e);

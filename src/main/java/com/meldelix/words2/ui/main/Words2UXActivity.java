@@ -109,7 +109,7 @@ import com.meldelix.words2.eventchallenge.EventChallengeManager;
 import com.meldelix.words2.events.HighlightViewEvent;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;
-import com.meldelix.words2.MainThreadEvent;
+import com.meldelix.words2.events.MainThreadEvent;
 import com.meldelix.words2.events.MainThreadEvent$WrongThreadException;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -243,12 +243,12 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
   public void onStartGameClicked() {
     // Set first, so the onStop that follows dismiss does not also log the click as declined.
     this.gameStarted = true;
-    Game.GameLanguage gameLang = LocalizationManager.getDeviceDefaultGameLanguage();
+    com.meldelix.words2.game.data.GameLanguage gameLang = LocalizationManager.getDeviceDefaultGameLanguage();
 
     // Tracked as true here. onStop sends false only when no game was started, so a dialog that
     // starts a game does not also log the false event from onStop.
     MatchOfTheDayCardDialog.this.taxonomyHelper.trackClickDiscover(true);
-    CreateGameAgainstUserData createDataUserData = CreateGameAgainstUserData.create(this.discoverUser.getUser().getUserId(), Game.CreateType.MatchOfTheDay, gameLang, "motd");
+    CreateGameAgainstUserData createDataUserData = CreateGameAgainstUserData.create(this.discoverUser.getUser().getUserId(), com.meldelix.words2.game.data.GameCreateType.Motd, gameLang, "motd");
     createGameNavigator.execute(createDataUserData);
     // The game is staged as created after navigation starts. The dialog closes last.
     this.motdManager.stageMOTDGameCreated();

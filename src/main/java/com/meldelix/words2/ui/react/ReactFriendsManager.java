@@ -9,8 +9,8 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.DiscoverData;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverData;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.wfframework.datamodel.DiscoverUser$SourceSetType;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wwf3.user.data.User;
@@ -20,7 +20,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.wfframework.popups.PopupManager$QueryState;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
@@ -210,9 +210,9 @@ public class ReactFriendsManager implements EventBus.IEventHandler, PopupManager
                 String description = "";
 
                 // make sense of discover data source type for description data
-                if (discoverUser.getSourceSetType() == DiscoverUser$SourceSetType.MUTUAL_FRIEND) {
+                if (discoverUser.getSourceSetType() == DiscoverUser.SourceSetType.SECONDARY) {
                     description = application.getString(R.string.discover_profile_mutual_friend_cell);
-                } else if (discoverUser.getSourceSetType() == DiscoverUser$SourceSetType.ACTIVE_FRIEND) {
+                } else if (discoverUser.getSourceSetType() == DiscoverUser.SourceSetType.ALPHA) {
                     // This overwrites the shared discoverManager field as a side effect.
                     discoverManager = DiscoverManager.getInstance();
                     description = discoverManager.getLastPlayedTextFromTime(discoverUser.getLastPlayedTime());

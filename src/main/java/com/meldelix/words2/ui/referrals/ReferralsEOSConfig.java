@@ -59,7 +59,7 @@ public class ReferralsEOSConfig
     boolean initialized;
 
     // Referral Sender
-    boolean senderOptimizationEnabled;
+    public boolean senderOptimizationEnabled;
     /**
      * This and the fields below are defaults. refresh() passes the current value as the fallback,
      * so they remain when the optimization or the variable is absent.
@@ -73,7 +73,7 @@ public class ReferralsEOSConfig
     private String senderWidgetOverrideTitleAds;
 
     // Referral Recipient
-    boolean recipientOptimizationEnabled;
+    public boolean recipientOptimizationEnabled;
     private int recipientMovesThreshold = 5;
 
     // Referrals Events
@@ -104,6 +104,7 @@ public class ReferralsEOSConfig
         // Created before the currency requests below, so callbacks that run during execute() have
         // a map to write into.
         currencySourceValues = new HashMap<>();
+        currencyValues = currencySourceValues;
 
         // Directly read the master on key for the two optimizations.
         Optimization senderOptimization = eosManager.getOptimization(KEY_OPTIMIZATION_REFERRAL_SENDER);
@@ -315,5 +316,36 @@ public class ReferralsEOSConfig
         }
 
         initialized = true;
+    }
+
+    /** The currency values under the name the referrals manager clears on logout (the same map). */
+    public Map<CurrencySource, Long> currencyValues;
+
+    /** Whether the referral event of this session has been sent. */
+    public final java.util.concurrent.atomic.AtomicBoolean eventDispatched = new java.util.concurrent.atomic.AtomicBoolean(false);
+
+    /** Whether referrals run through the React Native screens. */
+    public boolean rnReferralEnabled;
+
+    /**
+     * Whether the sender's invite link carries its own title and description, from the sender
+     * optimization.
+     */
+    public boolean senderUseCustomBranchContent()
+    {
+        Optimization senderOptimization = eosManager.getOptimization(KEY_OPTIMIZATION_REFERRAL_SENDER);
+        return senderOptimization != null && senderOptimization.getVariable("use_custom_branch_content", false);
+    }
+
+    public String getSenderBranchInviteTitle()
+    {
+        Optimization senderOptimization = eosManager.getOptimization(KEY_OPTIMIZATION_REFERRAL_SENDER);
+        return senderOptimization == null ? null : senderOptimization.getVariable("branch_invite_title", (String) null);
+    }
+
+    public String getSenderBranchInviteDescription()
+    {
+        Optimization senderOptimization = eosManager.getOptimization(KEY_OPTIMIZATION_REFERRAL_SENDER);
+        return senderOptimization == null ? null : senderOptimization.getVariable("branch_invite_description", (String) null);
     }
 }

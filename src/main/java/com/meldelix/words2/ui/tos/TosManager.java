@@ -10,7 +10,7 @@ import android.view.View;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.UserData;
+import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
@@ -121,7 +121,7 @@ public class TosManager implements PopupManager$IPopupReceiver {
                             // popup from then on.
                             queryState = PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
                         }
-                    }, ThreadMode.BackgroundThreadCallbackToUI);
+                    }, com.meldelix.words2.base.remoteservice.ThreadMode.BackgroundThreadCallbackToUI);
                     return PopupManager$QueryState.MAY_WANT_TO_SHOW;
                 }
             }

@@ -1,7 +1,7 @@
 package com.meldelix.words2.user.data;
 
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.common.network.BaseJSONArrayConverter;
 import com.meldelix.wfframework.serialization.ISerializer;
 
@@ -16,12 +16,17 @@ import org.json.JSONException;
 public class UsersConverter extends BaseJSONArrayConverter<ISerializer, List<User>> {
     public UsersConverter(ISerializer serializer) {
         // The converter key is built from both class names, giving
-        // "java.util.List::com.meldelix.words2.user.data.User".
+        // "java.util.List::com.meldelix.wwf3.user.data.User".
         super(String.format("%s::%s", List.class.getName(), User.class.getName()), serializer);
     }
 
     @Override
     protected List<User> parse(JSONArray jsonArray) throws JSONException {
-        return mSerializer.parseUsers(jsonArray);
+        // The serializer builds framework users; each is copied into the app's user.
+        List<User> users = new java.util.ArrayList<>();
+        for (com.meldelix.wfframework.datamodel.User user : mSerializer.parseUsers(jsonArray)) {
+            users.add(com.meldelix.wwf3.user.data.UserConverter.fromFrameworkUser(user));
+        }
+        return users;
     }
 }

@@ -543,4 +543,36 @@ public class Words2UserCenter extends UserCenter
     }
     return returningFriends;
   }
+
+  /**
+   * Facebook ids of the current Facebook user's friends who also play.
+   */
+  public List<Long> getAllFacebookAppFriendIds()
+  {
+    List<Long> ids = new ArrayList<Long>();
+    com.meldelix.wwf3.facebook.domain.FacebookUser fbUser = facebookManager.getCurrentFacebookUser();
+    if (fbUser != null && fbUser.getAppFriends() != null) {
+      for (com.meldelix.wwf3.facebook.domain.FacebookFriend friend : fbUser.getAppFriends()) {
+        ids.add(friend.getFacebookId());
+      }
+    }
+    return ids;
+  }
+
+  /**
+   * A friend here is a stored user whose Facebook account is among the current Facebook user's
+   * friends who also play.
+   */
+  public boolean isFriend(long userId)
+  {
+    try
+    {
+      long facebookId = this.localStorage.getUser(userId).getFacebookId();
+      return facebookId > 0 && getAllFacebookAppFriendIds().contains(facebookId);
+    }
+    catch (UserNotFoundException e)
+    {
+      return false;
+    }
+  }
 }

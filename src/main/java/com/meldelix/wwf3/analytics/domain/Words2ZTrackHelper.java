@@ -1464,4 +1464,70 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
             null, // subid5
             true);
     }
+
+    public void countAppIconBadge(int badgeCount)
+    {
+        mZTrackManager.ztCount("flows", "app_icon_badge", String.valueOf(badgeCount), null, null, null, null, null, true);
+    }
+
+    public void countClearConversationDialog(String action)
+    {
+        mZTrackManager.ztCount("flows", "clear_conversation_dialog", action, null, null, null, null, null, true);
+    }
+
+    public void countFacebookASN(String state, int facebookFriendCount, int appFriendCount, int recentOpponentFacebookFriendCount, int recentOpponentCount)
+    {
+        mZTrackManager.ztCount("flows", "facebook_asn", state, String.valueOf(facebookFriendCount), String.valueOf(appFriendCount),
+            String.valueOf(recentOpponentFacebookFriendCount), String.valueOf(recentOpponentCount), null, true);
+    }
+
+    public void countFastModeNoLocaleIntersection(com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility compatibility)
+    {
+        mZTrackManager.ztCount("flows", "fast_mode_no_locale_intersection", String.valueOf(compatibility), null, null, null, null, null, true);
+    }
+
+    public void countFastModeUpsellInteraction(String upsellType, String subId1, String action, String subId3)
+    {
+        mZTrackManager.ztCount("flows", "fast_mode_upsell", upsellType, subId1, action, subId3, null, null, true);
+    }
+
+    public void countFlowGameCreationConfirm(String py, String subId1, String subId2, String subId3, String subId4, String subId5)
+    {
+        mZTrackManager.ztCount("flows", "game_creation_confirm", py, subId1, subId2, subId3, subId4, subId5, true);
+    }
+
+    public void countFlowLocalization(String py, String subId1, String subId2, String subId3, String subId4, String subId5)
+    {
+        mZTrackManager.ztCount("flows", "localization", py, subId1, subId2, subId3, subId4, subId5, true);
+    }
+
+    public void countMLGP_295_State(String state)
+    {
+        mZTrackManager.ztCount("flows", "mlgp_295", state, null, null, null, null, null, true);
+    }
+
+    public void countPBDisplayFail(String adTitle, String placement)
+    {
+        mZTrackManager.ztCount("ad_tracking", "pb_display", "fail", adTitle, placement, null, null, null, true);
+    }
+
+    public void countPBDisplaySuccess(String adTitle, String placement)
+    {
+        mZTrackManager.ztCount("ad_tracking", "pb_display", "success", adTitle, placement, null, null, null, true);
+    }
+
+    public void countRemoveAdsButtonAction(String action)
+    {
+        mZTrackManager.ztCount("flows", "remove_ads_button", action, null, null, null, null, null, true);
+    }
+
+    public void countSoloPlayGameCreation(String kingdom, String result, boolean tooManyGames, String language)
+    {
+        mZTrackManager.ztCount("flows", "solo_play_game_creation", kingdom, result, String.valueOf(tooManyGames), language, null, null, true);
+    }
+
+    public void countWordsCoachRematchDialogGameCreation(String result, String error, String language)
+    {
+        mZTrackManager.ztCount("flows", "wc_soloplay_rematch_dialog", result, error, language, null, null, null, true);
+    }
 }

@@ -18,11 +18,19 @@ import com.meldelix.words2.game.data.GameDatabaseStorage;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.jni.WFBindings;
 import com.meldelix.words2.move.data.MoveDatabaseStorage;
-import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
+import com.meldelix.words2.move.data.PartialMoveDatabaseStorage;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserDatabaseStorage;
 import com.meldelix.words2.conversation.data.ConversationDatabaseStorage;
 import com.meldelix.words2.conversation.data.ConversationMessageDatabaseStorage;
+import com.meldelix.words2.inventory.data.InventoryDatabaseStorage;
+import com.meldelix.words2.badge.data.BadgeDatabaseStorage;
+import com.meldelix.words2.badge.data.BadgeUserDataDatabaseStorage;
+import com.meldelix.words2.badge.data.BadgeMetaDataDatabaseStorage;
+import com.meldelix.words2.challenge.data.ChallengeDatabaseStorage;
+import com.meldelix.words2.challenge.data.ChallengeGoalDatabaseStorage;
+import com.meldelix.words2.challenge.data.ChallengeRewardDatabaseStorage;
+import com.meldelix.words2.challenge.data.ChallengeIntervalRewardDatabaseStorage;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
@@ -51,6 +59,14 @@ public class LocalStorage implements ILocalStorage {
   private PartialMoveDatabaseStorage partialMoveStorage;
   private ConversationDatabaseStorage conversationStorage;
   private ConversationMessageDatabaseStorage conversationMessageStorage;
+  private InventoryDatabaseStorage inventoryStorage;
+  private BadgeDatabaseStorage badgeStorage;
+  private BadgeUserDataDatabaseStorage badgeUserDataStorage;
+  private BadgeMetaDataDatabaseStorage badgeMetaDataStorage;
+  private ChallengeDatabaseStorage challengeStorage;
+  private ChallengeGoalDatabaseStorage challengeGoalStorage;
+  private ChallengeRewardDatabaseStorage challengeRewardStorage;
+  private ChallengeIntervalRewardDatabaseStorage challengeIntervalRewardStorage;
   private ExceptionLogger exceptionLogger;
   private IDatabaseStats databaseStats;
   private final ConfigManager configManager;
@@ -102,7 +118,7 @@ public class LocalStorage implements ILocalStorage {
         inDatabaseHandler, this.context, inDatabaseName, inDatabaseVersion, initializer,
         cursorFactory, databaseStats, inDebugMode);
 
-    // All four storages must exist before openDatabase, since createDatabase, dropDatabase and
+    // All storages must exist before openDatabase, since createDatabase, dropDatabase and
     // upgradeDatabase call into every one of them.
     this.userStorage = new UserDatabaseStorage(this.databaseManager, inDatabaseHandler);
     this.gameStorage = new GameDatabaseStorage(this.databaseManager, inDatabaseHandler);
@@ -110,6 +126,14 @@ public class LocalStorage implements ILocalStorage {
     this.partialMoveStorage = new PartialMoveDatabaseStorage(this.databaseManager, inDatabaseHandler);
     this.conversationStorage = new ConversationDatabaseStorage(this.databaseManager, inDatabaseHandler);
     this.conversationMessageStorage = new ConversationMessageDatabaseStorage(this.databaseManager, inDatabaseHandler);
+    this.inventoryStorage = new InventoryDatabaseStorage(this.databaseManager, inDatabaseHandler);
+    this.badgeStorage = new BadgeDatabaseStorage(this.databaseManager, inDatabaseHandler);
+    this.badgeUserDataStorage = new BadgeUserDataDatabaseStorage(this.databaseManager, inDatabaseHandler);
+    this.badgeMetaDataStorage = new BadgeMetaDataDatabaseStorage(this.databaseManager, inDatabaseHandler);
+    this.challengeStorage = new ChallengeDatabaseStorage(this.databaseManager, inDatabaseHandler);
+    this.challengeGoalStorage = new ChallengeGoalDatabaseStorage(this.databaseManager, inDatabaseHandler);
+    this.challengeRewardStorage = new ChallengeRewardDatabaseStorage(this.databaseManager, inDatabaseHandler);
+    this.challengeIntervalRewardStorage = new ChallengeIntervalRewardDatabaseStorage(this.databaseManager, inDatabaseHandler);
 
     databaseManager.openDatabase();
 
@@ -330,8 +354,7 @@ public class LocalStorage implements ILocalStorage {
   }
 
   /**
-   * Covers only the user, game, move and partial move tables; the inventory constants have no
-   * table here.
+   * Covers the tables of every storage above.
    */
   @Override
   public void createDatabase() {
@@ -341,6 +364,14 @@ public class LocalStorage implements ILocalStorage {
     this.partialMoveStorage.createTable();
     this.conversationStorage.createTable();
     this.conversationMessageStorage.createTable();
+    this.inventoryStorage.createTable();
+    this.badgeStorage.createTable();
+    this.badgeUserDataStorage.createTable();
+    this.badgeMetaDataStorage.createTable();
+    this.challengeStorage.createTable();
+    this.challengeGoalStorage.createTable();
+    this.challengeRewardStorage.createTable();
+    this.challengeIntervalRewardStorage.createTable();
   }
 
   @Override
@@ -351,6 +382,14 @@ public class LocalStorage implements ILocalStorage {
     this.partialMoveStorage.dropTable();
     this.conversationStorage.dropTable();
     this.conversationMessageStorage.dropTable();
+    this.inventoryStorage.dropTable();
+    this.badgeStorage.dropTable();
+    this.badgeUserDataStorage.dropTable();
+    this.badgeMetaDataStorage.dropTable();
+    this.challengeStorage.dropTable();
+    this.challengeGoalStorage.dropTable();
+    this.challengeRewardStorage.dropTable();
+    this.challengeIntervalRewardStorage.dropTable();
   }
 
   @Override
@@ -361,6 +400,14 @@ public class LocalStorage implements ILocalStorage {
     this.partialMoveStorage.upgradeTable(oldVersion, newVersion);
     this.conversationStorage.upgradeTable(oldVersion, newVersion);
     this.conversationMessageStorage.upgradeTable(oldVersion, newVersion);
+    this.inventoryStorage.upgradeTable(oldVersion, newVersion);
+    this.badgeStorage.upgradeTable(oldVersion, newVersion);
+    this.badgeUserDataStorage.upgradeTable(oldVersion, newVersion);
+    this.badgeMetaDataStorage.upgradeTable(oldVersion, newVersion);
+    this.challengeStorage.upgradeTable(oldVersion, newVersion);
+    this.challengeGoalStorage.upgradeTable(oldVersion, newVersion);
+    this.challengeRewardStorage.upgradeTable(oldVersion, newVersion);
+    this.challengeIntervalRewardStorage.upgradeTable(oldVersion, newVersion);
   }
 
   @Override
@@ -371,5 +418,45 @@ public class LocalStorage implements ILocalStorage {
   @Override
   public ConversationMessageDatabaseStorage getConversationMessageStorage() {
     return this.conversationMessageStorage;
+  }
+
+  @Override
+  public InventoryDatabaseStorage getInventoryStorage() {
+    return this.inventoryStorage;
+  }
+
+  @Override
+  public BadgeDatabaseStorage getBadgeStorage() {
+    return this.badgeStorage;
+  }
+
+  @Override
+  public BadgeUserDataDatabaseStorage getBadgeUserDataStorage() {
+    return this.badgeUserDataStorage;
+  }
+
+  @Override
+  public BadgeMetaDataDatabaseStorage getBadgeMetaDataStorage() {
+    return this.badgeMetaDataStorage;
+  }
+
+  @Override
+  public ChallengeDatabaseStorage getChallengeStorage() {
+    return this.challengeStorage;
+  }
+
+  @Override
+  public ChallengeGoalDatabaseStorage getChallengeGoalStorage() {
+    return this.challengeGoalStorage;
+  }
+
+  @Override
+  public ChallengeRewardDatabaseStorage getChallengeRewardStorage() {
+    return this.challengeRewardStorage;
+  }
+
+  @Override
+  public ChallengeIntervalRewardDatabaseStorage getChallengeIntervalRewardStorage() {
+    return this.challengeIntervalRewardStorage;
   }
 }

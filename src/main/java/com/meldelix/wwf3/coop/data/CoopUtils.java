@@ -78,6 +78,13 @@ public final class CoopUtils {
         return party.teamSize() == 1 ? CoopGameType.LIGHTNING_DUEL : CoopGameType.LIGHTNING_ROUND;
     }
 
+    /**
+     * The create type the gameboard is told for a party: the one the server gave the party.
+     */
+    public final String getGameboardCreateTypeForParty(CoopParty party) {
+        return party.createType();
+    }
+
     public final boolean isCoopGameTypeDuel(CoopGameType gameType) {
         return gameType == CoopGameType.LIGHTNING_DUEL || gameType == CoopGameType.LIGHTNING_DUEL_QUICKPLAY;
     }

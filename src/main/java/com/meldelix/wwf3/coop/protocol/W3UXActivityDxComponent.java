@@ -4,7 +4,7 @@ import com.meldelix.words2.SchedulersDxModule;
 import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.coop.ui.CoopGameFragmentHelper;
-import com.meldelix.wwf3.ui.main.Words3UXActivity;
+import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.ui.store.W3StoreItemDxModule;
 
 import dagger.Subcomponent;

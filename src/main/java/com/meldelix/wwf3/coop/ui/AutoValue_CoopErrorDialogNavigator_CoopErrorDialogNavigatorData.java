@@ -1,13 +1,14 @@
 package com.meldelix.wwf3.coop.ui;
 
 import com.meldelix.wwf3.coop.data.CoopGameType;
+import com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogNavigator;
 
 /**
  * Immutable value for the error dialog. Only coopGameType is required. errorMessage and reason may
  * be null. The constructor does no checks, so non-null coopGameType holds only when instances come
  * from Builder.
  */
-final class AutoValue_CoopErrorDialogNavigator_CoopErrorDialogNavigatorData extends CoopErrorDialogNavigator.CoopErrorDialogNavigatorData {
+public final class AutoValue_CoopErrorDialogNavigator_CoopErrorDialogNavigatorData extends CoopErrorDialogNavigator.CoopErrorDialogNavigatorData {
 
   private final String errorMessage;
   private final CoopGameType coopGameType;
@@ -78,11 +79,11 @@ final class AutoValue_CoopErrorDialogNavigator_CoopErrorDialogNavigatorData exte
     return h;
   }
 
-  static final class Builder extends CoopErrorDialogNavigator.CoopErrorDialogNavigatorData.Builder {
+  public static final class Builder extends CoopErrorDialogNavigator.CoopErrorDialogNavigatorData.Builder {
     private String errorMessage;
     private CoopGameType coopGameType;
     private String reason;
-    Builder() {
+    public Builder() {
     }
     @Override
     public final CoopErrorDialogNavigator.CoopErrorDialogNavigatorData.Builder errorMessage(String errorMessage) {

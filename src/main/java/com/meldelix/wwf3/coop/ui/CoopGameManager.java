@@ -7,6 +7,7 @@ import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.coop.data.CoopParty;
 
 import java.util.Date;
 
@@ -17,8 +18,19 @@ import java.util.Date;
 public class CoopGameManager implements IGameManager {
   private GameBoardMode gameBoardMode;
 
+  private CoopParty partyData;
+
   public CoopGameManager(GameBoardMode gameBoardMode) {
     this.gameBoardMode = gameBoardMode;
+  }
+
+  public CoopGameManager(CoopParty party) {
+    this(GameBoardMode.COOP);
+    this.partyData = party;
+  }
+
+  public CoopParty getPartyData() {
+    return partyData;
   }
 
   @Override

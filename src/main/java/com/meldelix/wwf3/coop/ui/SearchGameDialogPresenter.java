@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.coop.ui;
 
 import com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogNavigatorFactory;
+import com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogNavigator;
 import com.meldelix.wwf3.coop.ui.dialog.CoopFeatureDisabledDialogNavigatorFactory;
 import android.app.Activity;
 import android.view.View;

@@ -5,6 +5,18 @@ import com.meldelix.wwf3.coop.data.CoopUtils;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.bridge.RNPartyBridge;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.meldelix.words2.common.network.WFGsonAdapterFactory;
+import com.meldelix.words2.jni.Words2Callbacks;
+import com.meldelix.wwf3.coop.domain.models.gameboard.CoopMatchModelGB;
+import com.meldelix.wwf3.coop.domain.models.gameboard.CoopMatchStateGB;
+import com.meldelix.wwf3.coop.domain.models.gameboard.CoopNewMoveGB;
+import com.meldelix.wwf3.coop.domain.models.gameboard.CoopTeamsGB;
+import com.meldelix.wwf3.network.W3GsonAdapterFactory;
+
+import java.util.Map;
+
 import javax.inject.Inject;
 
 /**
@@ -16,6 +28,10 @@ public class W3CoopProtocol implements CoopProtocol {
   private RNHelper rnHelper;
   private RNPartyBridge.IDelegate delegate;
   private CoopUtils coopUtils;
+  private final Gson gson = new GsonBuilder()
+      .registerTypeAdapterFactory(W3GsonAdapterFactory.create())
+      .registerTypeAdapterFactory(WFGsonAdapterFactory.create())
+      .create();
 
   @Inject
   public W3CoopProtocol(
@@ -30,6 +46,10 @@ public class W3CoopProtocol implements CoopProtocol {
   @Override
   public void rematch() {
     rnHelper.sendEvent("partyRematch", null);
+  }
+
+  @Override
+  public void attach() {
   }
 
   @Override
@@ -67,9 +87,48 @@ public class W3CoopProtocol implements CoopProtocol {
     return coopUtils.getLobbyCountdownTime(delegate.getLobbyEndTime());
   }
 
-  @Override
   public float getMatchDurationInSeconds() {
     return coopUtils.getMatchDurationInSeconds(delegate.getCreatedAt());
+  }
+
+  @Override
+  public void activateCoopGame() {
+    Words2Callbacks.runSetOfCallbacks(com.meldelix.wwf3.coop.protocol.W3CoopProtocol::nativeActivateCoopGame);
+  }
+
+  @Override
+  public void onBoardChanged(final String boardOrientedForPlayer) {
+    Words2Callbacks.runSetOfCallbacks(() -> nativeOnBoardChanged(boardOrientedForPlayer));
+  }
+
+  @Override
+  public void onNewMove(final CoopNewMoveGB newMoveGB) {
+    Words2Callbacks.runSetOfCallbacks(() -> nativeOnNewMove(gson.toJson(newMoveGB)));
+  }
+
+  @Override
+  public void onTeamsChanged(final CoopTeamsGB coopTeamsGB) {
+    Words2Callbacks.runSetOfCallbacks(() -> nativeOnTeamsChanged(gson.toJson(coopTeamsGB)));
+  }
+
+  @Override
+  public void onScoresChanged(final Map teamSessionToScores) {
+    Words2Callbacks.runSetOfCallbacks(() -> nativeOnScoresChanged(gson.toJson(teamSessionToScores)));
+  }
+
+  @Override
+  public void onMatchStateChanged(final CoopMatchStateGB coopMatchStateGB) {
+    Words2Callbacks.runSetOfCallbacks(() -> nativeOnMatchStateChanged(gson.toJson(coopMatchStateGB)));
+  }
+
+  @Override
+  public void onMatchChanged(final CoopMatchModelGB coopMatchModelGB) {
+    Words2Callbacks.runSetOfCallbacks(() -> nativeOnMatchChanged(gson.toJson(coopMatchModelGB)));
+  }
+
+  @Override
+  public void onStatsChanged(final Map userIdToStats) {
+    Words2Callbacks.runSetOfCallbacks(() -> nativeOnStatsChanged(gson.toJson(userIdToStats)));
   }
 
   /**

@@ -5,6 +5,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
 import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.discover.ui.DiscoverSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ import javax.inject.Inject;
  * Section with the Discover header followed by the carousel, shown only when DiscoverManager
  * reports Discover as enabled.
  */
-public class W3DiscoverSection implements Section {
+public class W3DiscoverSection implements DiscoverSection {
     private W3DiscoverHeaderPresenter headerPresenter;
     private W3DiscoverPresenter discoverPresenter;
     private DiscoverEOSConfig discoverEOSConfig;

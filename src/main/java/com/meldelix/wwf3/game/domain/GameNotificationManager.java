@@ -764,7 +764,7 @@ public class GameNotificationManager {
                 serviceIntent.putExtra("PollType", SyncService.SyncServicePollType.C2dm.toString());
                 serviceIntent.putExtras(extras);
                 try {
-                    W2ComponentProvider.get().provideGameSyncManager().refreshState(SyncService.SyncServicePollType.C2dm, serviceIntent);
+                    W2ComponentProvider.get().provideGameSyncManager().refreshState(com.meldelix.words2.syncservice.domain.SyncService.SyncServicePollType.PUSH_NOTIFICATION, serviceIntent);
                 } catch (UserNotFoundException ex) {
                     // ignored, the notification is still shown
                 }

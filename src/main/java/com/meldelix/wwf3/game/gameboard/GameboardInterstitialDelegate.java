@@ -8,7 +8,7 @@ import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager$HouseAdsManagerCallback;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
@@ -144,7 +144,7 @@ public class GameboardInterstitialDelegate {
    * A closed house ad counts as a successful close, so it can trigger the after-interstitial
    * events. This callback must be registered through initialize for house ads to finish.
    */
-  private Words2HouseAdsManager.HouseAdsManagerCallback houseAdsCallback = new Words2HouseAdsManager.HouseAdsManagerCallback() {
+  private Words2HouseAdsManager$HouseAdsManagerCallback houseAdsCallback = new Words2HouseAdsManager$HouseAdsManagerCallback() {
     @Override public void onAdShown() {
     }
 

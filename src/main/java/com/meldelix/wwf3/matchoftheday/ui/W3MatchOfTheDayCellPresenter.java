@@ -203,15 +203,15 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
     private void updateSubtitle() {
         // Source types other than these two skip the switch entirely.
         switch (this.discoverUser.getSourceSetType()) {
-            case ACTIVE_FRIENDS:
+            case ALPHA:
                 if (this.activeFriendGameCount > 0) {
                     this.subtitle = this.mContext.getString(R.string.gamelist_match_of_the_day_active_friend_subtitle, Integer.valueOf(this.activeFriendGameCount));
                 } else {
                     this.subtitle = this.mContext.getString(R.string.gamelist_match_of_the_day_active_friend_default_subtitle);
                 }
                 // falls through to the mutual friend subtitle
-            case MUTUAL_FRIENDS:
-                // Reached directly for MUTUAL_FRIENDS and through fall-through for ACTIVE_FRIENDS.
+            case SECONDARY:
+                // Reached directly for SECONDARY (mutual friends) and through fall-through for ALPHA (active friends).
                 // The single-name form needs exactly one mutual friend whose name was found.
                 int i = this.mutualFriendCount;
                 if (i == 1 && !TextUtils.isEmpty(this.mutualFriendName)) {

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.matchoftheday.ui;
 
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;

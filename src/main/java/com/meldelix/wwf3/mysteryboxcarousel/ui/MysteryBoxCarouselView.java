@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +19,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.wwf3.mysteryboxcarousel.ui.CustomLinearLayoutManager;
+import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words3.R;
 
 public class MysteryBoxCarouselView extends LinearLayout {

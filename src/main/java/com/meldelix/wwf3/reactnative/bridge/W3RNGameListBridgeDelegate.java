@@ -308,7 +308,7 @@ public class W3RNGameListBridgeDelegate implements EventBus.IEventHandler, RNGam
       JSONObject gameData = rnUtilityHelper.toRawJSONObject(in);
       // A parsed result is passed with Unrecognized. A failure passes null with
       // InternalClientError and resolves the promise with null right away.
-      RemoteServiceSyncResult syncData = serializer.parseSyncData(gameData, WFCookieJar.getAuthenticatedUser().getUserId());
+      RemoteServiceSyncResult syncData = com.meldelix.words2.game.data.RemoteServiceSyncResultConverter.fromFrameworkResult(serializer.parseSyncData(gameData, WFCookieJar.getAuthenticatedUser().getUserId()));
       gameSyncManager.handleRNGameFetchResponse(syncData, RemoteServiceErrorCode.Unrecognized);
       // grab promise and resolve it when we dispatch Event.Type.GAMES_DB_UPDATED_AFTER_SYNC
       pendingFetchPromises.add(promise);
@@ -322,7 +322,7 @@ public class W3RNGameListBridgeDelegate implements EventBus.IEventHandler, RNGam
   public void handleResyncGamesResponse(ReadableArray in, Boolean isFake) {
     try {
       JSONArray gameData = rnUtilityHelper.toRawJSONArray(in);
-      RemoteServiceResyncResult resyncData = serializer.parseResyncData(gameData, WFCookieJar.getAuthenticatedUser().getUserId());
+      RemoteServiceResyncResult resyncData = com.meldelix.words2.game.data.RemoteServiceResyncResultConverter.fromFrameworkResult(serializer.parseResyncData(gameData, WFCookieJar.getAuthenticatedUser().getUserId()));
       gameSyncManager.handleRNResyncGamesResponse(resyncData, RemoteServiceErrorCode.Unrecognized, isFake);
     } catch (Exception ex) {
       // On failure isFake is always passed as false, whatever the caller sent.
@@ -337,7 +337,7 @@ public class W3RNGameListBridgeDelegate implements EventBus.IEventHandler, RNGam
       // A null map or a missing "move" key sends a null move along with the status code.
       if (in != null && in.hasKey("move")) {
         JSONObject gameData = rnUtilityHelper.toRawJSONObject(in.getMap("move"));
-        move = serializer.parseMove(gameData);
+        move = com.meldelix.words2.move.data.MoveConverter.fromFrameworkMove(serializer.parseMove(gameData));
       }
       // The status code is cut to an int. Only JSONException is caught here; other exceptions
       // propagate to the caller.
@@ -354,7 +354,7 @@ public class W3RNGameListBridgeDelegate implements EventBus.IEventHandler, RNGam
     if (in != null) {
       try {
         JSONObject gameData = rnUtilityHelper.toRawJSONObject(in);
-        Move move = serializer.parseMove(gameData);
+        Move move = com.meldelix.words2.move.data.MoveConverter.fromFrameworkMove(serializer.parseMove(gameData));
         List<Move> moves = new ArrayList<>();
         moves.add(move);
         // The single move is wrapped in a list, and move notifications are refreshed only after it

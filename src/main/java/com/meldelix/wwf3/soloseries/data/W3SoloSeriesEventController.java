@@ -363,6 +363,31 @@ public class W3SoloSeriesEventController {
         return challengeController.getBadge();
     }
 
+    public boolean hasMasteryBadge() {
+        return getMasteryBadge() != null;
+    }
+
+    /**
+     * The badge one of the mastery rewards grants, or null when none of them is a badge.
+     */
+    public BadgeController getMasteryBadge() {
+        if (ListUtils.isEmpty(intervalRewards)) {
+            return null;
+        }
+        for (ChallengeIntervalRewardController intervalReward : intervalRewards) {
+            if (intervalReward.getType() != ChallengeRewardType.BADGE) {
+                continue;
+            }
+            for (ChallengeRewardController reward : challengeController.getRewards()) {
+                if (reward.getType() == ChallengeRewardType.BADGE
+                        && intervalReward.getUniqueIdForRewardType().equals(reward.getUniqueIdForRewardType())) {
+                    return reward.getBadgeController();
+                }
+            }
+        }
+        return null;
+    }
+
     public String getBannerUrl() {
         return getLocalizedViewString("banner_url");
     }

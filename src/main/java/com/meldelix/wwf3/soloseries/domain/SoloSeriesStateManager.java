@@ -542,4 +542,11 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
             challengeRepository.bypassAttemptWaitCooldown(String.valueOf(challengeId), String.valueOf(levelIndex), callback);
         }
     }
+
+    /**
+     * Whether the games list is on screen, as the gameslist on/off events last reported.
+     */
+    public boolean isOnGL() {
+        return onGamesList;
+    }
 }

@@ -24,8 +24,8 @@ import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
-import com.meldelix.wwf3.soloseries.domain.SoloSeriesState;
-import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+import com.meldelix.wwf3.soloseries.SoloSeriesState;
+import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.ui.dialog.W3SoloSeriesDialogView;
 
@@ -224,7 +224,7 @@ public class SoloSeriesLottieDialogPresenter extends DialogMvpPresenter<DialogMv
       // Any type not listed here ends the chain and tells listeners that the solo series dialogs
       // are done.
       default:
-        mEventBus.dispatchEvent(new Event(Event.Type.SOLO_SERIES_DIALOGS_FINISHED));
+        com.meldelix.words2.base.eventbus.EventBus.getInstance().dispatchEvent(new Event(Event.Type.SOLO_SERIES_DIALOGS_FINISHED));
     }
 
     // close the current dialog after a short delay to eliminate any flashing

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.managers.FeaturedUserManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
@@ -74,13 +74,13 @@ public class MatchOfTheDayFABMenuAction extends FABMenuActionItem implements Dis
     }
 
     @Override
-    public void onDiscoverProfileCardStartGameRequested(long userId, DiscoverUser$SourceSetType sourceSetType)
+    public void onDiscoverProfileCardStartGameRequested(long userId, DiscoverUser.SourceSetType sourceSetType)
     {
         // The new game uses the local user's default language and the FAB match-of-the-day create
         // type.
-        Game.GameLanguage gameLanguage = LocalizationManager.getDefaultLanguageForLocalUser();
+        com.meldelix.words2.game.data.GameLanguage gameLanguage = LocalizationManager.getDefaultLanguageForLocalUser();
         CreateGameAgainstUserData data = CreateGameAgainstUserData.create(
-                userId, Game.CreateType.FABMatchOfTheDay, gameLanguage, "fab_menu_motd");
+                userId, com.meldelix.words2.game.data.GameCreateType.FAB_MATCH_OF_THE_DAY, gameLanguage, "fab_menu_motd");
         this.createGameNavigator.execute(data);
     }
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.ftue;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 
 /**
  * Callbacks from cell presenters to the owner of the list. Each kind of cell triggers one of

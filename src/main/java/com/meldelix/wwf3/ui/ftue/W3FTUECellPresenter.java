@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.ftue;
 
 import com.meldelix.toybox.utils.StringUtils;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.wwf2.free.FTUECellPresenterContract;

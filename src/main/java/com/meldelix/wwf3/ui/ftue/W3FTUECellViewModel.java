@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.ftue;
 
 import android.text.TextUtils;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.Words3Application;
 

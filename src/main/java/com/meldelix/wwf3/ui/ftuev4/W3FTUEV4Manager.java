@@ -7,7 +7,7 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf3.ui.main.Words3UXActivity;
+import com.meldelix.wwf3.Words3UXActivity;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.game.ui.W2GameFragmentHelper;
 import com.meldelix.words2.ui.game.Words2GameFragment;
-import com.meldelix.wwf3.ui.main.Words3UXActivity;
+import com.meldelix.wwf3.Words3UXActivity;
 
 public class Words3GameFragment extends Words2GameFragment {
 

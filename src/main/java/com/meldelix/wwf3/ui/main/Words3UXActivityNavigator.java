@@ -9,7 +9,7 @@ import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager;
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
@@ -146,10 +146,10 @@ public class W3MatchOfTheDayCardDialog extends Dialog implements EventBus.IEvent
     @OnClick(R.id.button_motd_profile_play_now)
     void onStartGameClicked() {
         // The new game uses the device's default game language.
-        Game.GameLanguage deviceDefaultLanguage = LocalizationManager.getDeviceDefaultGameLanguage();
+        com.meldelix.words2.game.data.GameLanguage deviceDefaultLanguage = LocalizationManager.getDeviceDefaultGameLanguage();
         // The "motd" string is passed to the navigator data as it stands.
         CreateGameAgainstUserData data = CreateGameAgainstUserData.create(this.discoverUser.getUser().getUserId(),
-                                                                          Game.CreateType.MatchOfTheDay,
+                                                                          com.meldelix.words2.game.data.GameCreateType.Motd,
                                                                           deviceDefaultLanguage,
                                                                           "motd");
 

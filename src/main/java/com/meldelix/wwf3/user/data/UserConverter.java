@@ -23,7 +23,7 @@ public class UserConverter extends BaseJSONObjectConverter<ISerializer, User> {
   /**
    * The serializer builds the framework user; this copies it into the app's user, field by field.
    */
-  static User fromFrameworkUser(com.meldelix.wfframework.datamodel.User u) {
+  public static User fromFrameworkUser(com.meldelix.wfframework.datamodel.User u) {
     if (u == null) {
       return null;
     }

@@ -150,7 +150,8 @@ public class Words2UXWebviewActivity extends Words2UXBaseActivity implements IFr
     bundle.putString(IntentKey.AUTH_TOKEN, authToken);
     bundle.putString(IntentKey.BASE_URL, baseUrl);
     bundle.putBoolean(IntentKey.HIDE_HEADER, hideHeader);
-    webviewFragment = fragmentManager.newWebviewFragment();
+    // words2 FragmentManager builds the words2 fragment; this activity hosts the wwf3 one.
+    webviewFragment = new Words2UXWebviewFragment();
     webviewFragment.setArguments(bundle);
 
     return webviewFragment;

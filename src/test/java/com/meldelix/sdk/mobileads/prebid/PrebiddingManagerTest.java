@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.meldelix.sdk.mobileads.AdReportService;
 import com.meldelix.sdk.mobileads.mediator.MediatorType;
+import com.meldelix.sdk.mobileads.model.LineItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +37,26 @@ public class PrebiddingManagerTest {
                     return null;
                 });
         final DemandPartnerContext<Application, Object> context = new DemandPartnerContext<>(
-                RuntimeEnvironment.getApplication(), new Object(), MediatorType.APPLOVIN, "max-unit", "interstitial",
+                RuntimeEnvironment.getApplication(), new Object(), MediatorType.APPLOVIN, "max-unit", LineItem.AdSlotType.Interstitial, "interstitial",
                 "imp-1", "line-1", reportService);
         PrebiddingDemandPartner partner = new PrebiddingDemandPartner() {
             @Override
             public PrebidConstants.BidderType getBidderType() {
                 return PrebidConstants.BidderType.RAD;
+            }
+
+            @Override
+            public void initialize(InitializationCallback completionHandler, android.content.Context appContext) {
+            }
+
+            @Override
+            public void fetchDemand(DemandPartnerContext<?, ?> demandPartnerContext,
+                    PrebiddingController.FetchDemandCallback callback) {
+            }
+
+            @Override
+            public String getSDKVersion() {
+                return "1";
             }
 
             @Override

@@ -132,4 +132,12 @@ public class DialogMvpManager implements EventBus.IEventHandler
             //Place event bus actions here
         }
     }
+
+    /**
+     * True while a dialog shown through this manager is on screen.
+     */
+    public boolean isShowingPopup()
+    {
+        return !presenterStack.isEmpty();
+    }
 }

@@ -12,9 +12,10 @@ import android.view.View;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.Words2UXActivityNavigator;
-import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
+import com.meldelix.words2.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -22,7 +23,7 @@ import com.meldelix.wwf2.free.R;
  * it for clearing the conversation, blocking and reporting. The flags passed in decide which
  * options the view hides or disables. resultCallback may be null, so every call on it is guarded.
  */
-public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenuDialogModel, SecurityMenuDialogView, DialogMvpModel.DialogMvpData, Object> {
+public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenuDialogModel, DialogMvpView, DialogMvpModel.DialogMvpData, Object> {
 
     String messageText;
     boolean isFromGame;

@@ -255,6 +255,13 @@ public class WeeklyChallengeDialogPresenter extends DialogMvpPresenter<DialogMvp
     close();
   }
 
+  final void seeBadgesButtonPressed() {
+    trackHelper.countFlowsWeeklyChallenge("click_dialog", dialogTaxonomy.getZTrackString(),
+        "see_badges", null);
+    badgeCaseNavigatorFactory.create(getActivity()).execute(new WeeklyChallengeDialogPresenter$1(this));
+    close();
+  }
+
   public static boolean isShowingDialog() {
     return showing;
   }

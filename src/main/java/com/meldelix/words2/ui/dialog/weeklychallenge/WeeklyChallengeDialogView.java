@@ -108,11 +108,11 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
     @Optional
     public void onOptOutPressed() {
         // The order matters: the click is tracked before the opt-out runs, and the dialog closes
-        // only after the use case has been started. The activity cast throws if the presenter's
+        // only after the settings screen (row 2) has been opened. The activity cast throws if the presenter's
         // activity is not a Words2UXBaseActivity.
         WeeklyChallengeDialogPresenter presenter = mPresenter;
-        presenter.zTrackManager.countFlowsWeeklyChallenge("click_dialog", presenter.challengeState.getZTrackString(), "opt_out", null);
-        presenter.optOutUseCaseFactory.create((Words2UXBaseActivity) presenter.getActivity()).execute(Integer.valueOf(2));
+        presenter.trackHelper.countFlowsWeeklyChallenge("click_dialog", presenter.dialogTaxonomy.getZTrackString(), "opt_out", null);
+        presenter.settingsNavigatorFactory.create((Words2UXBaseActivity) presenter.getActivity()).execute(Integer.valueOf(2));
         presenter.close();
     }
 

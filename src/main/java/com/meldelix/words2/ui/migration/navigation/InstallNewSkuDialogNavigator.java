@@ -12,7 +12,7 @@ import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.managers.MigrationManager;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Locale;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.migration.navigation;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.words2.managers.MigrationManager;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

@@ -6,6 +6,8 @@ import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.coop.data.CoopEOSConfig;
+import com.meldelix.wwf3.coop.data.CoopGameType;
+import com.meldelix.wwf3.coop.ui.AutoValue_CoopErrorDialogNavigator_CoopErrorDialogNavigatorData;
 
 import javax.inject.Inject;
 
@@ -13,7 +15,7 @@ import javax.inject.Inject;
  * Shows the coop error dialog for a message passed to execute.
  */
 @AutoFactory
-public class CoopErrorDialogNavigator extends BaseNavigator<String> {
+public class CoopErrorDialogNavigator extends BaseNavigator<CoopErrorDialogNavigator.CoopErrorDialogNavigatorData> {
 
   private boolean mShouldLogVerboseErrorMsg;
   private CoopErrorDialogPresenterFactory mCoopErrorDialogFactory;
@@ -31,6 +33,10 @@ public class CoopErrorDialogNavigator extends BaseNavigator<String> {
   }
 
   @Override
+  public void execute(CoopErrorDialogNavigatorData data) {
+    execute(data.errorMessage());
+  }
+
   public void execute(String errorMsg) {
     Words2UXBaseActivity activity = getActivity();
     // With no activity, nothing is shown and nothing is thrown.
@@ -47,6 +53,28 @@ public class CoopErrorDialogNavigator extends BaseNavigator<String> {
 
       // With verbose mode off, errorMsg is not used at all.
       mCoopErrorDialogFactory.create(coopErrorDialogData).show(activity);
+    }
+  }
+
+  public abstract static class CoopErrorDialogNavigatorData {
+    public abstract String errorMessage();
+
+    public abstract CoopGameType coopGameType();
+
+    public abstract String reason();
+
+    public static Builder builder() {
+      return new AutoValue_CoopErrorDialogNavigator_CoopErrorDialogNavigatorData.Builder();
+    }
+
+    public abstract static class Builder {
+      public abstract Builder errorMessage(String errorMessage);
+
+      public abstract Builder coopGameType(CoopGameType coopGameType);
+
+      public abstract Builder reason(String reason);
+
+      public abstract CoopErrorDialogNavigatorData build();
     }
   }
 }

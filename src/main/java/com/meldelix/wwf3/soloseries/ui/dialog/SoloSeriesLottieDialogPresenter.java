@@ -173,6 +173,10 @@ public class SoloSeriesLottieDialogPresenter extends DialogMvpPresenter<DialogMv
         showSoloProgressionDialog(rewardDialogNavigateType);
     }
 
+    void finishDialog() {
+        closeThenShowDialog(SoloSeriesDialogType.NONE);
+    }
+
     public void showNextDialog() {
         showSoloProgressionDialog(SoloSeriesDialogType.NONE);
     }

@@ -126,7 +126,7 @@ public class SoloSeriesLottieDialogView extends DialogMvpView<SoloSeriesLottieDi
         presenter.taxonomyHelper.trackDialogClicked(presenter.dialogType.getTrackString(), presenter.getChallengeIdForEvent());
         // EVENT_COMPLETE dialogs also record a badge-dialog click alongside the generic click.
         if (presenter.dialogType == W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_COMPLETE) {
-            presenter.taxonomyHelper.trackBadgeDialog("click", presenter.currentEvent.getStringIdentifier(),
+            presenter.taxonomyHelper.trackBadgeDialog("click", presenter.badgeController.getStringIdentifier(),
                     presenter.getChallengeIdForEvent());
         }
         presenter.finishDialog();
@@ -207,7 +207,7 @@ public class SoloSeriesLottieDialogView extends DialogMvpView<SoloSeriesLottieDi
         if (animation != null) {
             view.setImageDrawable(animationDrawable);
             view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            LottieComposition.Factory.fromJson(getContext().getResources(), animation,
+            LottieComposition.Factory.fromJsonString(animation.toString(),
                     composition -> onCompositionLoaded(this, animationDrawable, composition));
         }
     }

@@ -29,7 +29,7 @@ public class SoloSeriesErrorDialogNavigator extends BaseNavigator<Boolean> {
             ConfirmationDialogNavigator.Data dialogData = ConfirmationDialogNavigator.Data.builder()
                     .setTitle(R.string.solo_series_error_dialog_title)
                     .setSubtitle(R.string.solo_series_error_dialog_subtitle)
-                    .setCallback(() -> onConfirmed(this, data))
+                    .setCallback(result -> onConfirmed(this, data))
                     .build();
 
             ConfirmationDialogNavigator navigator = new ConfirmationDialogNavigator((com.meldelix.wwf3.common.Words2UXBaseActivity) activity);

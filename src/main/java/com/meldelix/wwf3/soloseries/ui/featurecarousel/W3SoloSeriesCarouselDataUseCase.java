@@ -152,7 +152,7 @@ public class W3SoloSeriesCarouselDataUseCase extends UseCase<W3EventCarouselData
                     .showProgressBar(showProgressBar)
                     .nextDate(nextDate)
                     .countdown(hasCountdown)
-                    .progressBarData(self.soloSeriesUIStateManager.convertLaddersToProgressBarViewData(ladders))
+                    .progressBarData(com.meldelix.wwf3.soloseries.ui.progressbar.W3EventProgressBarViewData.from(self.soloSeriesUIStateManager.convertLaddersToProgressBarViewData(ladders)))
                     .mysteryBoxResourceId(self.soloSeriesStateManager.getCurrentEventMysteryBoxReward().getSmallImageResId())
                     .build());
     }

@@ -218,7 +218,7 @@ public class W3SoloProgressionPresenter extends BaseFragmentPresenter<W3SoloProg
                     : (seriesEvent.getCurrentOpenLevel() != null ? seriesEvent.getCurrentOpenLevel().getIndex() : 0);
         }
 
-        W3EventProgressBarViewData data = this.uiStateManager.convertLaddersToProgressBarViewData(this.stateManager.getLadderLevels());
+        W3EventProgressBarViewData data = W3EventProgressBarViewData.from(this.uiStateManager.convertLaddersToProgressBarViewData(this.stateManager.getLadderLevels()));
         mFragmentView.setCurrentStatus(currentLevelProgress, maxProgress, data);
 
         setupPresenters();

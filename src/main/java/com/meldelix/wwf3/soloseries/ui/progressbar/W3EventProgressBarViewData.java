@@ -16,4 +16,18 @@ public abstract class W3EventProgressBarViewData {
     public static W3EventProgressBarViewData$Builder builder() {
         return new ProgressBarViewDataBuilder();
     }
+
+    /**
+     * The bar's part of the fuller soloseries.ui view data that SoloSeriesUIStateManager builds.
+     */
+    public static W3EventProgressBarViewData from(com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData data) {
+        List<W3EventProgressBarViewData$W3EventProgressBarViewLevel> levels = new java.util.ArrayList<>();
+        for (com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData$W3EventProgressBarViewLevel level : data.levels()) {
+            levels.add(W3EventProgressBarViewData$W3EventProgressBarViewLevel.builder()
+                    .mysteryBoxDrawable(level.mysteryBoxDrawable())
+                    .progressRequired(level.progressRequired())
+                    .build());
+        }
+        return builder().levels(levels).progress(data.progress()).fillColor(data.fillColor()).backgroundColor(data.backgroundColor()).build();
+    }
 }

@@ -110,7 +110,7 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
             CreateGameAgainstUserDialogData data = CreateGameAgainstUserDialogData.create(
                     this.user,
                     78,
-                    LocalizationEvent$Subtype.Versus_CreateGame,
+                    com.meldelix.words2.localization.domain.LocalizationEvent.Subtype.Versus_CreateGame,
                     Game.CreateType.BrandedSoloPlay,
                     "branded_solo_play"
             );

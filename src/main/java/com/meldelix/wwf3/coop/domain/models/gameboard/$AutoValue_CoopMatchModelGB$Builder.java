@@ -2,7 +2,7 @@ package com.meldelix.wwf3.coop.domain.models.gameboard;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf3.coop.data.models.CoopGoal;
+import com.meldelix.wwf3.coop.data.CoopGoal;
 
 /**
  * Builder of CoopMatchModelGB values, as the AutoValue processor makes it.
@@ -12,6 +12,7 @@ final class $AutoValue_CoopMatchModelGB$Builder extends CoopMatchModelGB$Builder
   private Long matchId;
   private Integer teamSize;
   private CoopGoal goal;
+  private String createType;
 
   $AutoValue_CoopMatchModelGB$Builder() {
   }
@@ -20,6 +21,7 @@ final class $AutoValue_CoopMatchModelGB$Builder extends CoopMatchModelGB$Builder
     this.matchId = source.matchId();
     this.teamSize = source.teamSize();
     this.goal = source.goal();
+    this.createType = source.createType();
   }
 
   @Override
@@ -41,6 +43,12 @@ final class $AutoValue_CoopMatchModelGB$Builder extends CoopMatchModelGB$Builder
   }
 
   @Override
+  public CoopMatchModelGB$Builder createType(String createType) {
+    this.createType = createType;
+    return this;
+  }
+
+  @Override
   public CoopMatchModelGB build() {
     String missing = "";
     if (this.matchId == null) {
@@ -52,6 +60,6 @@ final class $AutoValue_CoopMatchModelGB$Builder extends CoopMatchModelGB$Builder
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);
     }
-    return new AutoValue_CoopMatchModelGB(matchId, teamSize, goal);
+    return new AutoValue_CoopMatchModelGB(matchId, teamSize, goal, createType);
   }
 }

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.coop.domain.models.gameboard;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf3.coop.data.models.CoopGoal;
+import com.meldelix.wwf3.coop.data.CoopGoal;
 
 /**
  * Value base of AutoValue_CoopMatchModelGB, as the AutoValue processor lays it out: final fields, their
@@ -13,8 +13,10 @@ abstract class $AutoValue_CoopMatchModelGB extends CoopMatchModelGB {
   private final long matchId;
   private final int teamSize;
   private final CoopGoal goal;
+  private final String createType;
 
-  $AutoValue_CoopMatchModelGB(long matchId, int teamSize, CoopGoal goal) {
+  $AutoValue_CoopMatchModelGB(long matchId, int teamSize, CoopGoal goal, String createType) {
+    this.createType = createType;
     this.matchId = matchId;
     this.teamSize = teamSize;
     this.goal = goal;
@@ -36,6 +38,11 @@ abstract class $AutoValue_CoopMatchModelGB extends CoopMatchModelGB {
   }
 
   @Override
+  public String createType() {
+    return createType;
+  }
+
+  @Override
   public String toString() {
     return "CoopMatchModelGB{" + "matchId=" + matchId + ", " + "teamSize=" + teamSize + ", " + "goal=" + goal + "}";
   }
@@ -49,7 +56,8 @@ abstract class $AutoValue_CoopMatchModelGB extends CoopMatchModelGB {
       CoopMatchModelGB that = (CoopMatchModelGB) o;
       return (this.matchId == that.matchId())
           && (this.teamSize == that.teamSize())
-          && ((this.goal == null) ? (that.goal() == null) : this.goal.equals(that.goal()));
+          && ((this.goal == null) ? (that.goal() == null) : this.goal.equals(that.goal()))
+          && ((this.createType == null) ? (that.createType() == null) : this.createType.equals(that.createType()));
     }
     return false;
   }

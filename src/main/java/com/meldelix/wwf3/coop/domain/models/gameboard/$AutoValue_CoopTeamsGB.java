@@ -2,7 +2,7 @@ package com.meldelix.wwf3.coop.domain.models.gameboard;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf3.coop.data.models.CoopTeam;
+import com.meldelix.wwf3.coop.data.CoopTeam;
 import java.util.List;
 
 /**

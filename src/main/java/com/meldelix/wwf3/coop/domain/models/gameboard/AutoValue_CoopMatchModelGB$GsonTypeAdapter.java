@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.meldelix.wwf3.coop.data.models.CoopGoal;
+import com.meldelix.wwf3.coop.data.CoopGoal;
 
 import java.io.IOException;
 
@@ -18,6 +18,7 @@ public final class AutoValue_CoopMatchModelGB$GsonTypeAdapter extends TypeAdapte
   private final TypeAdapter<Long> matchIdAdapter;
   private final TypeAdapter<Integer> teamSizeAdapter;
   private final TypeAdapter<CoopGoal> goalAdapter;
+  private final TypeAdapter<String> createTypeAdapter;
   /**
    * Defaults fill missing or null keys. matchId and teamSize fall back to 0 and goal to null
    * unless set.
@@ -30,6 +31,7 @@ public final class AutoValue_CoopMatchModelGB$GsonTypeAdapter extends TypeAdapte
     this.matchIdAdapter = gson.getAdapter(Long.class);
     this.teamSizeAdapter = gson.getAdapter(Integer.class);
     this.goalAdapter = gson.getAdapter(CoopGoal.class);
+    this.createTypeAdapter = gson.getAdapter(String.class);
   }
 
   public AutoValue_CoopMatchModelGB$GsonTypeAdapter setDefaultMatchId(long defaultMatchId) {
@@ -60,6 +62,8 @@ public final class AutoValue_CoopMatchModelGB$GsonTypeAdapter extends TypeAdapte
     teamSizeAdapter.write(jsonWriter, object.teamSize());
     jsonWriter.name("goal");
     goalAdapter.write(jsonWriter, object.goal());
+    jsonWriter.name("create_type");
+    createTypeAdapter.write(jsonWriter, object.createType());
     jsonWriter.endObject();
   }
 
@@ -73,6 +77,7 @@ public final class AutoValue_CoopMatchModelGB$GsonTypeAdapter extends TypeAdapte
     long matchId = defaultMatchId;
     int teamSize = defaultTeamSize;
     CoopGoal goal = defaultGoal;
+    String createType = null;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // Skipping nulls keeps a JSON null from being unboxed into the primitive matchId or
@@ -94,6 +99,10 @@ public final class AutoValue_CoopMatchModelGB$GsonTypeAdapter extends TypeAdapte
           goal = goalAdapter.read(jsonReader);
           break;
         }
+        case "create_type": {
+          createType = createTypeAdapter.read(jsonReader);
+          break;
+        }
         // Unknown keys are consumed and ignored.
         default: {
           jsonReader.skipValue();
@@ -101,6 +110,6 @@ public final class AutoValue_CoopMatchModelGB$GsonTypeAdapter extends TypeAdapte
       }
     }
     jsonReader.endObject();
-    return new AutoValue_CoopMatchModelGB(matchId, teamSize, goal);
+    return new AutoValue_CoopMatchModelGB(matchId, teamSize, goal, createType);
   }
 }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.meldelix.wwf3.coop.data.models.CoopTeam;
+import com.meldelix.wwf3.coop.data.CoopTeam;
 
 import java.io.IOException;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.domain.models.gameboard;
 
-import com.meldelix.wwf3.coop.data.models.CoopTeam;
+import com.meldelix.wwf3.coop.data.CoopTeam;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.domain.models.gameboard;
 
-import com.meldelix.wwf3.coop.data.models.CoopGoal;
+import com.meldelix.wwf3.coop.data.CoopGoal;
 
 /**
  * Builder for CoopMatchModelGB. Setters chain, and build() returns the model.
@@ -12,6 +12,8 @@ public abstract class CoopMatchModelGB$Builder {
     public abstract CoopMatchModelGB$Builder goal(CoopGoal goal);
 
     public abstract CoopMatchModelGB$Builder teamSize(int teamSize);
+
+    public abstract CoopMatchModelGB$Builder createType(String createType);
 
     public abstract CoopMatchModelGB build();
 }

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.coop.domain.models.gameboard;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wwf3.coop.data.models.CoopGoal;
+import com.meldelix.wwf3.coop.data.CoopGoal;
 
 /**
  * Match id, goal and team size. Create it through builder().
@@ -20,6 +20,9 @@ public abstract class CoopMatchModelGB {
    */
   @SerializedName("full_team_size")
   public abstract int teamSize();
+
+  @SerializedName("create_type")
+  public abstract String createType();
 
   public static CoopMatchModelGB$Builder builder() {
     return new $AutoValue_CoopMatchModelGB$Builder();

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.coop.domain.models.gameboard;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wwf3.coop.data.models.CoopTeam;
+import com.meldelix.wwf3.coop.data.CoopTeam;
 
 import java.util.List;
 

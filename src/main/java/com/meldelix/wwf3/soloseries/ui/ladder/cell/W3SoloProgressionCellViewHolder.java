@@ -335,7 +335,7 @@ public class W3SoloProgressionCellViewHolder extends W3ViewHolder<W3SoloProgress
     // The strip starts after 550 ms, or after 1500 ms when the presenter reports post-tier.
     mAnimationHandler.postDelayed(() -> {
           mSideStripAnimationOverlay.setVisibility(View.VISIBLE);
-          mSideStripAnimationOverlay.playAnimation(0f, 1f);
+          mSideStripAnimationOverlay.setMinAndMaxProgress(0f, 1f); mSideStripAnimationOverlay.playAnimation();
         }, mPresenter.isPostTier() ? UNLOCK_PRE_DELAY_POST_TIER : UNLOCK_PRE_DELAY_REGULAR);
   }
 

@@ -174,7 +174,7 @@ public class W3SoloSeriesLadderRewardCellViewHolder extends W3ViewHolder<W3SoloS
   }
 
   public static void playOverlayAnimation(W3SoloSeriesLadderRewardCellViewHolder viewHolder) {
-    viewHolder.mAnimationOverlay.playAnimation(0f, 1f);
+    viewHolder.mAnimationOverlay.setMinAndMaxProgress(0f, 1f); viewHolder.mAnimationOverlay.playAnimation();
   }
 
   private Animator.AnimatorListener mAnimatorListener = new W3SoloSeriesLadderRewardCellViewHolder$1(this);

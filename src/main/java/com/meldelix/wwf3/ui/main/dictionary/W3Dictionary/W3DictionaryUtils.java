@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.ui.main.dictionary.W3Dictionary;
 
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.Words3Application;
@@ -19,7 +19,7 @@ public class W3DictionaryUtils {
 
     public static boolean doesCurrentGameLanguageHaveDictionarySupport() {
         try {
-            Words2GameCenter gameCenter = Words3Application.getInstance().getGameCenter();
+            GameCenter gameCenter = Words3Application.getInstance().getGameCenter();
             if (gameCenter.hasCurrentGame()) {
                 // A missing game throws GameNotFoundException, which is swallowed so the method
                 // returns false.

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
 import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3MatchOfTheDayViewHolder$Presenter;
-import com.meldelix.wfframework.datamodel.DiscoverUser$SourceSetType;
+import com.meldelix.words2.discover.domain.DiscoverUser.SourceSetType;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -11,7 +11,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.WFRivalryStats;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -54,16 +54,16 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
 
     private void updateSubtitle() {
         // A null source set type makes the switch throw NullPointerException.
-        DiscoverUser$SourceSetType sourceSetType = discoverUser.getSourceSetType();
+        SourceSetType sourceSetType = discoverUser.getSourceSetType();
         switch (sourceSetType) {
-            case ACTIVE_FRIEND:
+            case ALPHA:
                 if (rivalryGameCount > 0) {
                      subtitle = mContext.getString(R.string.gamelist_match_of_the_day_active_friend_subtitle, rivalryGameCount);
                 } else {
                      subtitle = mContext.getString(R.string.gamelist_match_of_the_day_active_friend_default_subtitle);
                 }
                 // falls through to the mutual friend subtitle
-            case MUTUAL_FRIEND:
+            case SECONDARY:
                 if (mutualFriendCount == 1 && !TextUtils.isEmpty(mutualFriendName)) {
                      subtitle = mContext.getString(R.string.gamelist_match_of_the_day_mutual_friend_subtitle, mutualFriendName);
                 } else if (mutualFriendCount > 1) {

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.main.gamelist.sections;
 
 import android.text.TextUtils;
 
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;

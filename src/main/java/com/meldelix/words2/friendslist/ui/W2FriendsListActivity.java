@@ -1,0 +1,43 @@
+package com.meldelix.words2.friendslist.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.wwf3.ui.friendslist.W3FriendsListFragment;
+import javax.inject.Inject;
+
+/**
+ * Shows the friends list page; the page reads the "SOURCE" extra.
+ */
+public class W2FriendsListActivity extends Words2UXBaseActivity {
+
+    @Inject
+    FacebookManager mFacebookManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        W2ComponentProvider.get().inject(this);
+        // The hosted page is not a Words2UXBaseFragment, so it is added here rather than through
+        // loadInitialFragment.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(getFragmentContainerId(), new W3FriendsListFragment()).commit();
+        }
+    }
+
+    @Override
+    protected Words2UXBaseFragment newFragment() {
+        return null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results of the Facebook log-in and dialogs started from this screen.
+        mFacebookManager.onActivityResult(requestCode, resultCode, data);
+    }
+}

@@ -1,0 +1,25 @@
+// Stands in for Prebid Mobile's MediationBannerAdUnit: fetches prebid demand for a mediated Banner ad. The Prebid server is not reachable from
+// this client: every fetch ends as a network error.
+package org.prebid.mobile.api.mediation;
+
+import android.content.Context;
+
+import org.prebid.mobile.AdSize;
+import org.prebid.mobile.ResultCode;
+import org.prebid.mobile.api.mediation.listeners.OnFetchCompleteListener;
+
+public class MediationBannerAdUnit {
+    private final Context mContext;
+    private final String mConfigId;
+    private final PrebidMediationDelegate mMediationDelegate;
+
+    public MediationBannerAdUnit(Context context, String configId, AdSize adSize, PrebidMediationDelegate mediationDelegate) {
+        mContext = context;
+        mConfigId = configId;
+        mMediationDelegate = mediationDelegate;
+    }
+
+    public void fetchDemand(OnFetchCompleteListener listener) {
+        listener.onComplete(ResultCode.NETWORK_ERROR);
+    }
+}
