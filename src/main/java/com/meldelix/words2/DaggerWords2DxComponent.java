@@ -87,7 +87,7 @@ import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameListEOSConfig;
 import com.meldelix.words2.game.domain.GameNotificationManager;
 import com.meldelix.words2.game.domain.GameObservers;
-import com.meldelix.words2.game.GameSimulator;
+import com.meldelix.wwf3.game.domain.GameSimulator;
 import com.meldelix.words2.game.domain.GameSyncManager;
 import com.meldelix.wwf3.game.domain.GameVersionManager;
 import com.meldelix.words2.game.domain.NudgeManager;
@@ -169,9 +169,9 @@ import com.meldelix.words2.user.data.WFUserProvider;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.useragent.data.WFUserAgentProvider;
-import com.meldelix.wwf3.userdata.data.UserDataRepository;
+import com.meldelix.words2.userdata.data.UserDataRepository;
 import com.meldelix.words2.userdata.data.WFUserDataProvider;
-import com.meldelix.wwf3.userdata.domain.UserDataManager;
+import com.meldelix.words2.userdata.domain.UserDataManager;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferencesFactory;
 import com.meldelix.words2.userstats.data.BuzzStatsRepository;
 import com.meldelix.words2.userstats.data.W2BuzzStatsProvider;
@@ -208,7 +208,7 @@ import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.data.ChallengeRewardDatabaseStorage;
 import com.meldelix.words2.challenge.data.ChallengeSerializer;
 import com.meldelix.words2.challenge.data.ChallengeStorageService;
-import com.meldelix.wfframework.challenge.network.WFChallengeProvider;
+import com.meldelix.words2.challenge.data.WFChallengeProvider;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.chat.data.ChatV2EOSConfig;
 import com.meldelix.words2.commschannel.domain.CommsChannelEOSConfig;
@@ -244,7 +244,7 @@ import com.meldelix.words2.game.domain.SmartMatchManager;
 import com.meldelix.words2.game.domain.SoloModeManager;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigatorFactory;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
-import com.meldelix.words2.navigators.CreateRandomGameNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.words2.gameslist.ui.GameListSectionPositionManager;
 import com.meldelix.wwf3.inventory.domain.GetInventoryChangedNotificationUseCase;
@@ -311,7 +311,7 @@ import com.meldelix.wwf3.analytics.data.WFTrackProvider_Factory;
 import com.meldelix.wwf3.analytics.data.ZTrackRepository_Factory;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager_Factory;
 import com.meldelix.words2.analytics.domain.LegacyZTrackEOSConfig_Factory;
-import com.meldelix.wwf3.analytics.domain.LegacyZTrackManager_Factory;
+import com.meldelix.words2.analytics.domain.LegacyZTrackManager_Factory;
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase_Factory;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper_Factory;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
@@ -356,7 +356,7 @@ import com.meldelix.wfframework.challenge.network.ChallengeProvider;
 import com.meldelix.words2.challenge.data.ChallengeRepository_Factory;
 import com.meldelix.words2.challenge.data.ChallengeSerializer_Factory;
 import com.meldelix.words2.challenge.data.ChallengeStorageService_Factory;
-import com.meldelix.wfframework.challenge.network.WFChallengeProvider_Factory;
+import com.meldelix.words2.challenge.data.WFChallengeProvider_Factory;
 import com.meldelix.words2.challenge.domain.ChallengeManager_Factory;
 import com.meldelix.wfframework.network.chat.ChatProvider;
 import com.meldelix.words2.chat.data.ChatRepository_Factory;
@@ -416,7 +416,7 @@ import com.meldelix.words2.economy.domain.EconomyGooglePlayManager_Factory;
 import com.meldelix.words2.economy.domain.EconomyManager_Factory;
 import com.meldelix.words2.economy.domain.GetCurrencySourceUseCase_Factory;
 import com.meldelix.wfframework.economy.PackageMapper_Factory;
-import com.meldelix.words2.economy.domain.ProductMapper_Factory;
+import com.meldelix.wfframework.economy.ProductMapper_Factory;
 import com.meldelix.words2.editprofile.ui.EditProfileNavigatorFactory_Factory;
 import com.meldelix.wwf3.eos.data.ZOptimizationProvider_Factory;
 import com.meldelix.words2.eos.domain.EOSManager_Factory;
@@ -454,7 +454,7 @@ import com.meldelix.words2.game.domain.SmartMatchManager_Factory;
 import com.meldelix.words2.game.domain.SoloModeManager_Factory;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigatorFactory_Factory;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory_Factory;
-import com.meldelix.words2.navigators.CreateRandomGameNavigatorFactory_Factory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory_Factory;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory_Factory;
 import com.meldelix.words2.gameslist.ui.GameListSectionPositionManager_Factory;
 import com.meldelix.words2.gdpr.GdprDxModule_ProvideGdprUserStateRelayFactory;
@@ -489,7 +489,7 @@ import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager_Factory;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper_Factory;
 import com.meldelix.words2.navigators.MatchOfTheDayCardNavigatorFactory_Factory;
 import com.meldelix.words2.migration.domain.MigrationEOSConfig_Factory;
-import com.meldelix.words2.migration.domain.MigrationManager_Factory;
+import com.meldelix.words2.managers.MigrationManager_Factory;
 import com.meldelix.words2.migration.ui.GooglePlayStoreAppSkuNavigatorFactory_Factory;
 import com.meldelix.words2.ui.migration.navigation.InstallNewSkuDialogNavigatorFactory_Factory;
 import com.meldelix.words2.move.data.MoveProvider;
@@ -565,9 +565,9 @@ import com.meldelix.words2.user.domain.Words2UserCenter_Factory;
 import com.meldelix.wfframework.network.useragent.UserAgentProvider;
 import com.meldelix.wwf3.useragent.data.WFUserAgentProvider_Factory;
 import com.meldelix.wfframework.network.userdata.UserDataProvider;
-import com.meldelix.wwf3.userdata.data.UserDataRepository_Factory;
+import com.meldelix.words2.userdata.data.UserDataRepository_Factory;
 import com.meldelix.words2.userdata.data.WFUserDataProvider_Factory;
-import com.meldelix.wwf3.userdata.domain.UserDataManager_Factory;
+import com.meldelix.words2.userdata.domain.UserDataManager_Factory;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferencesFactory_Factory;
 import com.meldelix.words2.userstats.BuzzStatsDxModule_ProvideSharedPreferencesFactory;
 import com.meldelix.words2.userstats.data.BuzzStatsProvider;
@@ -616,7 +616,7 @@ import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper_Factory;
 import com.meldelix.words2.eosconfigs.EntryNotifEOSConfig_Factory;
 import com.meldelix.words2.entrynotif.domain.EntryNotifManager_Factory;
 import com.meldelix.words2.game.domain.GameListEOSConfig_Factory;
-import com.meldelix.words2.game.GameSimulator_Factory;
+import com.meldelix.wwf3.game.domain.GameSimulator_Factory;
 import com.meldelix.words2.gameslist.ui.W2GameListCache_Factory;
 import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper_Factory;
 import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserEOSConfig_Factory;
@@ -649,8 +649,6 @@ import com.meldelix.words2.zlmc.domain.Words2ZLMCManager_Factory;
 import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton_MembersInjector;
 import com.meldelix.wwf3.auth.ui.CaptchaWebViewNavigatorFactory;
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
-import com.meldelix.words2.auth.ui.Words2AuthFragment_MembersInjector;
 import com.meldelix.words2.avatar.ui.AvatarViewLoader;
 import com.meldelix.words2.avatar.ui.AvatarViewLoader_MembersInjector;
 import com.meldelix.words2.avatar.ui.ProfileFrameViewLoader;
@@ -2195,6 +2193,10 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     return component.matchOfTheDayTaxonomyHelper;
   }
 
+  public static Provider isTabletProvider(DaggerWords2DxComponent component) {
+    return component.isTablet;
+  }
+
   public static Provider xPromoManagerProvider(DaggerWords2DxComponent component) {
     return component.xPromoManager;
   }
@@ -2553,6 +2555,23 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   private final Provider<com.meldelix.words2.user.domain.UserTaxonomyHelper> autoUserTaxonomyHelperProvider = DoubleCheck.provider(() -> (com.meldelix.words2.user.domain.UserTaxonomyHelper) com.meldelix.words2.user.domain.UserTaxonomyHelper_Factory.create((Provider) this.legacyZTrackManagerProvider).get());
 
   private final Provider<com.meldelix.words2.zlmc.data.ZProfileProvider> words2ProfileProvider = DoubleCheck.provider(() -> com.meldelix.words2.zlmc.data.ZProfileProvider_Factory.create(this.dapiBaseUrl, this.networkAccountRoute, this.apiConverterFactory).get());
+  // The one game-server remote service: the framework providers over the Words client, base URL and converters.
+  private final Provider<com.meldelix.words2.remoteservice.Words2HttpRemoteService> words2HttpRemoteService = DoubleCheck.provider(() -> new com.meldelix.words2.remoteservice.Words2HttpRemoteService(
+      new com.meldelix.wfframework.network.user.WFUserProvider(this.okHttpClientProvider.get(), this.gameType.get(), this.baseUrl.get(), this.serviceConverterFactoryProvider.get()),
+      new com.meldelix.wfframework.network.game.WFGameProvider(this.okHttpClientProvider.get(), this.gameType.get(), this.baseUrl.get(), this.serviceConverterFactoryProvider.get()),
+      new com.meldelix.wfframework.network.move.WFMoveProvider(this.okHttpClientProvider.get(), this.gameType.get(), this.baseUrl.get(), this.serviceConverterFactoryProvider.get()),
+      new com.meldelix.wfframework.network.stats.WFStatsProvider(this.okHttpClientProvider.get(), this.gameType.get(), this.baseUrl.get(), this.serviceConverterFactoryProvider.get()),
+      this.configProvider.get(),
+      new com.meldelix.wfframework.network.userdata.WFUserDataProvider(this.okHttpClientProvider.get(), this.gameType.get(), this.baseUrl.get(), this.serviceConverterFactoryProvider.get(), this.eventBus.get(), this.exceptionLogger.get(), this.serverTimeProvider.get(), this.gson.get()),
+      new com.meldelix.wfframework.network.group.WFGroupProvider(this.okHttpClientProvider.get(), this.gameType.get(), this.baseUrl.get(), this.serviceConverterFactoryProvider.get()),
+      com.meldelix.wfframework.network.chat.WFChatProvider_Factory.create(this.okHttpClientProvider, this.gameType, this.baseUrl, this.serviceConverterFactoryProvider).get(),
+      new com.meldelix.wfframework.network.session.WFSessionProvider(this.okHttpClientProvider.get(), this.gameType.get(), this.baseUrl.get(), this.serviceConverterFactoryProvider.get()),
+      new com.meldelix.wfframework.network.auth.WFAuthProvider(this.okHttpClientProvider.get(), this.gameType.get(), this.baseUrl.get(), this.serviceConverterFactoryProvider.get()),
+      new com.meldelix.wfframework.network.inventory.WFInventoryProvider(this.okHttpClientProvider.get(), this.gameType.get(), this.baseUrl.get(), this.serviceConverterFactoryProvider.get()),
+      new com.meldelix.wfframework.network.privacy.ZNetworkAccountProvider(this.dapiBaseUrl.get(), this.networkAccountRoute.get(), this.apiConverterFactory.get()),
+      this.suggestedWordsProvider.get(), this.facebookManager.get(), this.w2DictionaryProvider.get()));
+  // The legacy (pre-coins) economy the event challenges still ask about no-ads purchases.
+  private final Provider<com.meldelix.words2.economyold.Words2EconomyManager> oldEconomyManager = DoubleCheck.provider(() -> new com.meldelix.words2.economyold.Words2EconomyManager());
   private final Provider<ZLMCHttpRemoteService> profileHttpRemoteService = DoubleCheck.provider(() -> com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService_Factory.create(this.words2ProfileProvider).get());
 
   // The error dialog factory takes a provider of itself, for the dialogs it opens again.
@@ -2646,7 +2665,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     trackProvider = DoubleCheck.provider(WFTrackProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
     trackRepository = DoubleCheck.provider(ZTrackRepository_Factory.create(trackProvider));
     legacyZTrackEOSConfigProvider = DoubleCheck.provider(LegacyZTrackEOSConfig_Factory.create(eosManager, eventBus));
-    legacyZTrackManager = DoubleCheck.provider(LegacyZTrackManager_Factory.create(trackRepository, eventBus, (Provider) exceptionLogger, rnHelperProvider));
+    legacyZTrackManager = DoubleCheck.provider(LegacyZTrackManager_Factory.create(trackRepository, featureManager, eventBus, exceptionLogger, legacyZTrackEOSConfigProvider, rnHelperProvider));
     // Resolving local storage first also builds legacyZTrackManager. That in turn builds
     // trackRepository, trackProvider and the shared OkHttpClient with its GDPR and EOS inputs, so
     // the first database access pulls in the network stack.
@@ -2749,7 +2768,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     fastModeManager = DoubleCheck.provider(FastModeManager_Factory.create());
     appIconBadgeManager = DoubleCheck.provider(AppIconBadgeManager_Factory.create(context));
     brandedSoloPlayEOSConfig = DoubleCheck.provider(BrandedSoloPlayEOSConfig_Factory.create(eosManager));
-    brandedSoloPlayManager = DoubleCheck.provider(BrandedSoloPlayManager_Factory.create(brandedSoloPlayEOSConfig, userRepositoryProvider, gameRepository));
+    brandedSoloPlayManager = DoubleCheck.provider(BrandedSoloPlayManager_Factory.create(words2HttpRemoteService, brandedSoloPlayEOSConfig));
     gameSu = Words2AppDxModule_ProvideGameSuFactory.create(builder.words2AppDxModule);
     // gameSu is unscoped and is also passed to economyEOSConfig (828), so each of them asks the
     // module for its own value.
@@ -2760,7 +2779,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // share one GameObservers object. State set through one is visible to the others.
     gameObservers = DoubleCheck.provider(GameObservers_Factory.create());
     moveManagerProvider = DoubleCheck.provider(MoveManager_Factory.create(exceptionLogger, gameCenter, localStorage, gameRepository, inventoryManager, gameVersionManager, eventBus,
-        (Provider<ZTrackManager>) (Provider) legacyZTrackManager, words2Application, applicationName, moveRepository, gameObservers, brandedSoloPlayManager));
+        (Provider<ZTrackManager>) (Provider) legacyZTrackManager, words2Application, applicationName, moveRepository, gameObservers, rnHelperProvider,
+        com.meldelix.words2.reactnative.RNUtilityHelper_Factory.create(MembersInjectors.noOp())));
     nudgeManager = DoubleCheck.provider(NudgeManager_Factory.create(gameRepository, words2Application));
     reconcileGamesEOSConfig = DoubleCheck.provider(ReconcileGamesEOSConfig_Factory.create(eosManager, eventBus));
     shortcutManager = DoubleCheck.provider(W2ShortcutManager_Factory.create());
@@ -2807,7 +2827,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
         () -> DoubleCheck.lazy(economyGooglePlayManager), gson));
     dependencySharedPreferences = DoubleCheck.provider(DependencyDxModule_ProvideDependencySharedPreferencesFactory.create(builder.dependencyDxModule));
     dependencyStorageService = DoubleCheck.provider(DependencyStorageService_Factory.create(dependencySharedPreferences));
-    userStatsManager = DoubleCheck.provider(UserStatsManager_Factory.create(context, words2UserCenter, (Provider) exceptionLogger, buzzStatsRepository));
+    userStatsManager = DoubleCheck.provider(UserStatsManager_Factory.create(context, words2UserCenter, (Provider) exceptionLogger, (Provider) words2HttpRemoteService));
     dependencyRepository = DoubleCheck.provider(DependencyRepository_Factory.create(dependencyStorageService, (Provider) eventBus, userStatsManager));
     // A DelegateFactory stands in for a provider that is part of a dependency cycle until the real one is built.
     this.dependencyManager = new DelegateFactory<>();
@@ -2858,7 +2878,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     findMoreGamesFactory = DoubleCheck.provider(W2FindMoreGamesDialogFactoryDxModule_ProvideW2FindMoreGamesFactoryFactory.create(builder.w2FindMoreGamesDialogFactoryDxModule));
     reactFriendsEOSConfig = DoubleCheck.provider(ReactFriendsEOSConfig_Factory.create(eosManager, eventBus));
     findMoreGamesTaxonomyHelper = FindMoreGamesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
-    reactFriendsManager = DoubleCheck.provider(ReactFriendsManager_Factory.create(lapsedUserManager, reactUXEOSConfig, findMoreGamesFactory, popupManager, reactFriendsEOSConfig, eventBus,
+    reactFriendsManager = DoubleCheck.provider(ReactFriendsManager_Factory.create(lapsedUserManager, reactUXEOSConfig, findMoreGamesFactory, popupManager, eosManager, (Provider) eventBus,
         words2Application, words2UserCenter, findMoreGamesTaxonomyHelper));
     configProvider = DoubleCheck.provider(WFConfigProvider_Factory.create(MembersInjectors.noOp(), okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider, gson));
     configRepository = DoubleCheck.provider(ConfigRepository_Factory.create((Provider<ConfigProvider>) (Provider) configProvider));
@@ -2897,8 +2917,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     versionCode = DoubleCheck.provider(Words2AppDxModule_ProvideVersionCodeFactory.create(builder.words2AppDxModule));
     supportedChallengeTypes = ChallengeDxModule_ProvideSupportedChallengeTypesFactory.create(builder.challengeDxModule);
     supportedFutureChallengeTypes = ChallengeDxModule_ProvideSupportedFutureChallengeTypesFactory.create(builder.challengeDxModule);
-    challengeRepository = DoubleCheck.provider(ChallengeRepository_Factory.create((Provider<ChallengeProvider>) (Provider) challengeProvider, challengeSerializer,
-        challengeStorageService, clientString, versionCode, eventBus, badgeRepository, serverTimeProvider, exceptionLogger, supportedChallengeTypes, supportedFutureChallengeTypes));
+    challengeRepository = DoubleCheck.provider(ChallengeRepository_Factory.create((Provider) challengeProvider, challengeSerializer,
+        challengeStorageService, clientString, versionCode, eventBus, badgeRepository, serverTimeProvider, exceptionLogger,
+        DoubleCheck.provider(com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig_Factory.create(eosManager, eventBus, (Provider) exceptionLogger)),
+        supportedChallengeTypes, supportedFutureChallengeTypes,
+        com.meldelix.wfframework.challenge.ChallengeDxModule_ProvideSupportedRecentlyExpiredChallengeTypesFactory.create(builder.challengeDxModule)));
     zoomHostName = ZoomDxModule_ProvideZoomHostNameFactory.create(builder.zoomDxModule);
     zoomPortNumber = ZoomDxModule_ProvideZoomPortNumberFactory.create(builder.zoomDxModule);
     zoomClientSessionFactory = ZoomClientSessionFactory_Factory.create((Provider) exceptionLogger);
@@ -2923,8 +2946,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     shouldShowAds = Words2AppDxModule_ShouldShowAdsFactory.create(builder.words2AppDxModule);
     xPromoManager = DoubleCheck.provider(XPromoManager_Factory.create(words2Application, xPromoRepository, words2ZTrackHelper, eventBus, popupManager, xPromoEOSConfig, exceptionLogger, shouldShowAds));
     noTurnUXEOSConfig = DoubleCheck.provider(NoTurnUXEOSConfig_Factory.create(eosManager, eventBus));
-    noTurnUXManager = DoubleCheck.provider(NoTurnUXManager_Factory.create(statsManager, words2Application, eventBus, popupManager, xPromoManager, words2ConnectivityManager, findMoreGamesFactory,
-        words2UserCenter, gameCenter, lapsedUserManager, reactFriendsManager, noTurnUXEOSConfig, gson));
+    noTurnUXManager = DoubleCheck.provider(NoTurnUXManager_Factory.create(words2HttpRemoteService, words2Application, (Provider) eventBus, popupManager, eosManager, xPromoManager, words2ConnectivityManager, findMoreGamesFactory,
+        words2UserCenter, gameCenter, lapsedUserManager, reactFriendsManager, gson));
     discoverEOSConfig = DoubleCheck.provider(DiscoverEOSConfig_Factory.create(eosManager, eventBus, words2Application, isTablet));
     migrationEOSConfig = DoubleCheck.provider(MigrationEOSConfig_Factory.create(eosManager, eventBus, words2Application));
     // Placeholder for the MigrationManager cycle. It must be assigned before the navigator factory
@@ -2937,7 +2960,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // installNewSkuDialogNavigatorFactoryProvider holds the placeholder, and MigrationManager
     // takes that navigator factory, which forms the cycle.
     DelegateFactory<MigrationManager> migrationManager = (DelegateFactory) this.migrationManager;
-    this.migrationManager = DoubleCheck.provider(MigrationManager_Factory.create((Provider<ZTrackManager>) (Provider) legacyZTrackManager, words2Application, (Provider<ConfigManager>) (Provider) configManager));
+    this.migrationManager = DoubleCheck.provider(MigrationManager_Factory.create((Provider<ZTrackManager>) (Provider) legacyZTrackManager, eosManager, popupManager, words2Application, appSku,
+        installNewSkuDialogNavigatorFactoryProvider, words2ConnectivityManager, (Provider) configManager));
     // After this, MigrationManager resolves to one scoped instance through both the field and the
     // navigator factory's placeholder.
     migrationManager.setDelegatedProvider(this.migrationManager);
@@ -2967,7 +2991,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Words2UXActivityNavigatorFactory_Factory.create() is called here, at 938 and at 984. Each
     // call makes a separate unscoped factory, so no instance is shared among them.
     offlineDialogNavigatorFactory = OfflineDialogNavigatorFactory_Factory.create(Words2UXActivityNavigatorFactory_Factory.create());
-    storeNavigatorFactoryProvider = StoreNavigatorFactory_Factory.create(economyEOSConfig, bundleManager, eventBus, words2ConnectivityManager, offlineDialogNavigatorFactory);
+    storeNavigatorFactoryProvider = StoreNavigatorFactory_Factory.create(economyManager, (Provider) eventBus, words2ConnectivityManager, offlineDialogNavigatorFactory);
     commsChannelEOSConfig = DoubleCheck.provider(CommsChannelEOSConfig_Factory.create(eosManager));
     commsChannelManager = DoubleCheck.provider(CommsChannelManager_Factory.create(words2UserCenter, eventBus, exceptionLogger, words2Application, serverTimeProvider, isTablet,
         (Provider<ConfigManager>) (Provider) configManager, commsChannelEOSConfig));
@@ -2983,8 +3007,10 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     profileProvider = ZProfileProvider_Factory.create(dapiBaseUrl, networkAccountRoute, apiConverterFactory);
     zlmcHttpRemoteService = DoubleCheck.provider(Words2ZLMCHttpRemoteService_Factory.create((Provider) buzzStatsProvider, (Provider) profileProvider));
     featuredUserManagerProvider = DoubleCheck.provider(FeaturedUserManager_Factory.create(matchOfTheDayEOSConfig, eventBus));
-    discoverManager = DoubleCheck.provider(DiscoverManager_Factory.create(context, eventBus, words2UserCenter, serverTimeProvider, groupRepository, blockUsersManager, words2ZTrackHelper,
-        zlmcHttpRemoteService, gameCenter, exceptionLogger, featuredUserManagerProvider, discoverEOSConfig, gameRepository));
+    // The navigator factory is assigned further down, so it is read only when the manager is built.
+    discoverManager = DoubleCheck.provider(DiscoverManager_Factory.create(words2Application, eventBus, words2UserCenter, serverTimeProvider, groupRepository, blockUsersManager, words2ZTrackHelper,
+        zlmcHttpRemoteService, gameCenter, exceptionLogger, featuredUserManagerProvider, discoverEOSConfig, gameRepository,
+        () -> createGameAgainstUserNavigatorFactoryProvider.get()));
     discoverProfileNavigatorFactoryProvider = DiscoverProfileSingleCardNavigatorFactory_Factory.create(discoverManager);
     gameNavigatorFactory = GameNavigatorFactory_Factory.create(gameCenter);
     lapserInviteEOSConfig = DoubleCheck.provider(W2LapserInviteEOSConfig_Factory.create(eosManager, eventBus));
@@ -2996,7 +3022,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     gameAlarmManager = DoubleCheck.provider(GameAlarmManager_Factory.create(words2Application, gameObservers, syncServiceManager, gameRepository, soloModeManager, moveRepository));
     smartMatchManager = DoubleCheck.provider(SmartMatchManager_Factory.create(eventBus));
     gameCreateManager = DoubleCheck.provider(GameCreateManager_Factory.create(gameRepository, userRepositoryProvider, words2Application, words2UserCenter, gameCenter,
-        (Provider<ZTrackManager>) (Provider) legacyZTrackManager, exceptionLogger, eventBus, gameObservers, gameAlarmManager, smartMatchManager));
+        (Provider<ZTrackManager>) (Provider) legacyZTrackManager, exceptionLogger, eventBus, gameObservers, gameAlarmManager, rnHelperProvider));
     createGameAgainstUserNavigatorFactoryProvider = CreateGameAgainstUserNavigatorFactory_Factory.create(gameNavigatorFactory,
         createGameErrorDialogNavigatorFactoryProvider, matchOfTheDayTaxonomyHelper, gameCreateManager);
     settingsNavigatorFactory = SettingsNavigatorFactory_Factory.create();
@@ -3014,8 +3040,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     eventRewardDialogFactory = EventRewardDialogFactory_Factory.create((Provider) (javax.inject.Provider<Object>) () -> words2Application, (Provider) (javax.inject.Provider<Object>) () -> words2UserCenter, (Provider) (javax.inject.Provider<Object>) () -> (Provider) exceptionLogger);
     eventRewardDialogNavigatorFactory = EventRewardDialogNavigatorFactory_Factory.create((Provider) (javax.inject.Provider<Object>) () -> eventRewardDialogFactory);
     eventChallengeTaxonomyHelper = EventChallengeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
-    eventChallengeManager = DoubleCheck.provider(BasicEventChallengeManager_Factory.create(words2Application, challengeRepository, words2ZoomController, economyManager, economyEOSConfig,
-        eventChallengeConfig, imageLoaderManager, exceptionLogger, eventChallengeWebViewNavigatorFactory, eventRewardDialogNavigatorFactory, challengeManager, eventBus,
+    eventChallengeManager = DoubleCheck.provider(BasicEventChallengeManager_Factory.create(MembersInjectors.noOp(), words2Application, challengeRepository, words2ZoomController, economyManager, oldEconomyManager,
+        eventChallengeConfig, imageLoaderManager, (Provider) exceptionLogger, eventChallengeWebViewNavigatorFactory, eventRewardDialogNavigatorFactory, challengeManager, (Provider) eventBus,
         eventChallengeTaxonomyHelper, popupManager, words2UserCenter, serverTimeProvider));
     weeklyChallengeEOSConfig = DoubleCheck.provider(WeeklyChallengeEOSConfig_Factory.create(eosManager, eventBus));
     badgeEOSConfig = DoubleCheck.provider(W2BadgeEOSConfig_Factory.create(words2Application, eosManager, eventBus, weeklyChallengeEOSConfig, isTablet));
@@ -3246,7 +3272,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // At this point weeklyChallengeManagerProvider still holds the placeholder delegate, and that
     // placeholder is what this factory keeps. The factory is left unwrapped, so each get() builds
     // a new presenter factory.
-    this.weeklyChallengeDialogPresenterFactoryProvider = WeeklyChallengeDialogPresenterFactory_Factory.create(words2ZTrackHelperProvider, W2BadgeCaseNavigatorFactory_Factory.create(), settingsNavigatorFactoryProvider, (Provider<WeeklyChallengeManager>) () -> weeklyChallengeManagerProvider.get(), weeklyChallengeGoalPresenterFactoryProvider, userCenterProvider, badgeEOSConfigProvider, economyManagerProvider, economyEOSConfigProvider, popupManagerProvider);
+    this.weeklyChallengeDialogPresenterFactoryProvider = WeeklyChallengeDialogPresenterFactory_Factory.create(words2ZTrackHelperProvider, W2BadgeCaseNavigatorFactory_Factory.create(), settingsNavigatorFactoryProvider, (Provider<WeeklyChallengeManager>) () -> weeklyChallengeManagerProvider.get(), weeklyChallengeGoalPresenterFactoryProvider, userCenterProvider, (Provider<W2BadgeManager>) () -> w2BadgeManagerProvider.get(), economyManagerProvider);
     // The manager and the dialog presenter factory depend on each other, so the manager is wired through a delegate.
     DelegateFactory<WeeklyChallengeManager> weeklyChallengeManagerDelegate = (DelegateFactory) this.weeklyChallengeManagerProvider;
     // Generic types are invariant, so the concrete presenter-factory provider goes through the raw
@@ -3273,7 +3299,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     this.w2ReferralsSenderManagerProvider = DoubleCheck.provider(W2ReferralsSenderManager_Factory.create(referralsManagerProvider));
     this.referralsSenderManagerProvider = w2ReferralsSenderManagerProvider;
     this.w2AfterTurnLapserEOSConfigProvider = DoubleCheck.provider(W2AfterTurnLapserEOSConfig_Factory.create(eosManagerProvider, eventBusProvider));
-    this.w2AfterTurnLapserManagerProvider = DoubleCheck.provider(W2AfterTurnLapserManager_Factory.create(getAppProvider, userCenterProvider, gameCenterProvider, w2AfterTurnLapserEOSConfigProvider, gameRepositoryProvider));
+    this.w2AfterTurnLapserManagerProvider = DoubleCheck.provider(W2AfterTurnLapserManager_Factory.create(getAppProvider, userCenterProvider, gameCenterProvider, (Provider) eventBusProvider, words2ZTrackHelperProvider, eosManagerProvider));
     this.afterTurnLapserManagerProvider = w2AfterTurnLapserManagerProvider;
     this.w2BadgeManagerProvider = DoubleCheck.provider(W2BadgeManager_Factory.create(providesBadgeRepositoryProvider, badgeEOSConfigProvider, eventBusProvider, userCenterProvider));
     this.w2BadgeManager = w2BadgeManagerProvider;
@@ -3305,7 +3331,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     this.multiFriendSelectorManager = multiFriendSelectorManagerProvider;
     this.tosEOSConfigProvider = DoubleCheck.provider(TosEOSConfig_Factory.create(eosManagerProvider));
     this.tosTaxonomyHelperProvider = DoubleCheck.provider(TosTaxonomyHelper_Factory.create(taxonomyUseCaseProvider));
-    this.tosManagerProvider = DoubleCheck.provider(TosManager_Factory.create(tosEOSConfigProvider, userCenterProvider, popupManagerProvider, tosTaxonomyHelperProvider));
+    this.tosManagerProvider = DoubleCheck.provider(TosManager_Factory.create(words2HttpRemoteService, tosEOSConfigProvider));
     this.tosManager = tosManagerProvider;
     this.gcmManagerProvider = DoubleCheck.provider(GcmManager_Factory.create(getActivityContextProvider, notificationManagerProvider));
     this.gcmManager = gcmManagerProvider;
@@ -3341,12 +3367,12 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // The user center goes in as IUserCenter and the config manager as ConfigManager, both through
     // raw-type casts. The concrete Words2UserCenter and DefaultConfigManager bindings stay the
     // source of the instances.
-    this.dailyDripManagerProvider = DoubleCheck.provider(DailyDripManager_Factory.create(getActivityContextProvider, economyRepositoryProvider, economyEOSConfigProvider, inventoryRepositoryProvider, inventoryManagerProvider, (Provider<IUserCenter>) (Provider) userCenterProvider, eventBusProvider, currencyTaxonomyHelperProvider, (Provider<ConfigManager>) (Provider) configManagerProvider, exceptionLoggerProvider));
+    this.dailyDripManagerProvider = DoubleCheck.provider(DailyDripManager_Factory.create(getActivityContextProvider, economyRepositoryProvider, economyManagerProvider, inventoryRepositoryProvider, inventoryManagerProvider, (Provider<IUserCenter>) (Provider) userCenterProvider, (Provider) eventBusProvider, currencyTaxonomyHelperProvider, (Provider) configManagerProvider, (Provider) exceptionLoggerProvider));
     this.dailyDripManager = dailyDripManagerProvider;
     this.gameListEOSConfigProvider = DoubleCheck.provider(GameListEOSConfig_Factory.create(eosManagerProvider));
     // Depends on the game list config assigned on the line above. Moving this line above it would
     // store a null provider.
-    this.gameSimulatorProvider = DoubleCheck.provider(GameSimulator_Factory.create(moveRepositoryProvider, localStorageProvider, gameListEOSConfigProvider));
+    this.gameSimulatorProvider = DoubleCheck.provider(GameSimulator_Factory.create(moveRepositoryProvider, (Provider) localStorageProvider, gameListEOSConfigProvider));
     this.gameSimulator = gameSimulatorProvider;
     this.networkLogManagerProvider = DoubleCheck.provider(NetworkLogManager_Factory.create());
     // The interceptor and whoever reads the network log both use the single NetworkLogManager
@@ -3421,6 +3447,18 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   @Override
   public final com.meldelix.words2.reactnative.RNResponseInterceptor provideRNResponseInterceptor() {
     return rnResponseInterceptorProvider.get();
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment fragment) {
+    // Its deep link manager (the wwf3 one) is bound only in the Words3 graph, which injects it.
+    throw new UnsupportedOperationException("Words2UXWebviewFragment (wwf3) is injected by the Words3 graph");
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.RNUtilityHelper helper) {
+    com.meldelix.words2.reactnative.RNUtilityHelper_MembersInjector.injectExceptionLogger(helper, exceptionLogger.get());
+    com.meldelix.words2.reactnative.RNUtilityHelper_MembersInjector.injectUserCenter(helper, words2UserCenter.get());
   }
 
   @Override
@@ -3656,20 +3694,21 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   }
 
   @Override
-  public final void inject(Words2AuthFragment fragment) {
-    Words2AuthFragment_MembersInjector.injectMVibrationManager(fragment, vibrationManagerProvider.get());
-    Words2AuthFragment_MembersInjector.injectMFacebookManager(fragment, facebookManagerProvider.get());
-    Words2AuthFragment_MembersInjector.injectMConfigManager(fragment, configManagerProvider.get());
-    Words2AuthFragment_MembersInjector.injectMCaptchaConfig(fragment, captchaConfigProvider.get());
-    // The navigator factory holds the captcha URL and taxonomy helper providers and resolves them
-    // later, when it uses them.
-    Words2AuthFragment_MembersInjector.injectMCaptchaWebViewNavigatorFactory(fragment,
+  public final void inject(com.meldelix.wwf3.auth.ui.Words2AuthFragment fragment) {
+    com.meldelix.wwf3.auth.ui.Words2AuthFragment_MembersInjector.injectMVibrationManager(fragment, vibrationManagerProvider.get());
+    com.meldelix.wwf3.auth.ui.Words2AuthFragment_MembersInjector.injectMFacebookManager(fragment, facebookManagerProvider.get());
+    com.meldelix.wwf3.auth.ui.Words2AuthFragment_MembersInjector.injectMConfigManager(fragment, configManagerProvider.get());
+    com.meldelix.wwf3.auth.ui.Words2AuthFragment_MembersInjector.injectMCaptchaConfig(fragment, captchaConfigProvider.get());
+    com.meldelix.wwf3.auth.ui.Words2AuthFragment_MembersInjector.injectMLoginEOSConfig(fragment, loginEOSConfigProvider.get());
+    com.meldelix.wwf3.auth.ui.Words2AuthFragment_MembersInjector.injectMCaptchaWebViewNavigatorFactory(fragment,
         new CaptchaWebViewNavigatorFactory(captchaUrlProvider, captchaTaxonomyHelperProvider, (Provider) exceptionLoggerProvider));
-    // This helper is a new object created here, so it is never the same instance as any helper the
-    // navigator factory later obtains from its provider.
-    Words2AuthFragment_MembersInjector.injectMCaptchaTaxonomyHelper(fragment,
-        new CaptchaTaxonomyHelper(words2ZTrackHelper.get()));
+    com.meldelix.wwf3.auth.ui.Words2AuthFragment_MembersInjector.injectMCaptchaTaxonomyHelper(fragment, captchaTaxonomyHelperProvider.get());
+    com.meldelix.wwf3.auth.ui.Words2AuthFragment_MembersInjector.injectMWordsInstallTracker(fragment, installTracker.get());
+    com.meldelix.wwf3.auth.ui.Words2AuthFragment_MembersInjector.injectMWordsUserCenter(fragment, userCenterProvider.get());
   }
+
+  private final Provider<com.meldelix.words2.auth.domain.LoginEOSConfig> loginEOSConfigProvider =
+      DoubleCheck.provider(() -> com.meldelix.words2.auth.domain.LoginEOSConfig_Factory.create(this.eosManagerProvider).get());
 
   @Override
   public final void inject(Words2UXDictionaryActivity activity) {
@@ -3742,19 +3781,110 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   }
 
   @Override
+  public final void inject(com.meldelix.words2.reactnative.RNSettingsManager manager) {
+    com.meldelix.words2.reactnative.RNSettingsManager_MembersInjector.injectUserPreferences(manager, userPreferencesProvider.get());
+    com.meldelix.words2.reactnative.RNSettingsManager_MembersInjector.injectMatchOfTheDayStorage(manager, matchOfTheDayStorage.get());
+    com.meldelix.words2.reactnative.RNSettingsManager_MembersInjector.injectFastModeManager(manager, fastModeManager.get());
+    com.meldelix.words2.reactnative.RNSettingsManager_MembersInjector.injectApplication(manager, words2Application.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.wwf3.syncservice.domain.SyncService service) {
+    com.meldelix.wwf3.syncservice.domain.SyncService_MembersInjector.injectMConfigManager(service, configManager.get());
+    com.meldelix.wwf3.syncservice.domain.SyncService_MembersInjector.injectMUserCenter(service, words2UserCenter.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.avatar.ui.AvatarView view) {
+    com.meldelix.words2.avatar.ui.AvatarView_MembersInjector.injectMW2Application(view, words2Application.get());
+    com.meldelix.words2.avatar.ui.AvatarView_MembersInjector.injectMUserCenter(view, words2UserCenter.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge bridge) {
+    // The IDelegate binding lives in the wwf3 graph; DaggerWords3DxComponent sets mDelegate.
+    com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge_MembersInjector.injectMReactNativeEOSConfig(bridge, reactNativeEOSConfigProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge_MembersInjector.injectMRNHelper(bridge, rnHelperProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNSettingsScreenBridge bridge) {
+    // RNSettingsScreenBridge declares no injectable members, so there is nothing to set.
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNProfileBridge bridge) {
+    com.meldelix.words2.reactnative.RNUtilityHelper utilityHelper = com.meldelix.words2.reactnative.RNUtilityHelper_Factory.create(MembersInjectors.noOp()).get();
+    inject(utilityHelper);
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMEventBus(bridge, eventBus.get());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMApplication(bridge, words2Application.get());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMRNHelper(bridge, rnHelperProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMRNUtilityHelper(bridge, utilityHelper);
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMHelpNavigator(bridge, new com.meldelix.wwf3.helpshift.ui.HelpNavigatorFactory());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMHelpshiftManager(bridge, helpshiftManager.get());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMLanguageSelectorActivityNavigator(bridge, new com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigatorFactory());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMFeaturedUserManager(bridge, featuredUserManagerProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMDiscoverManager(bridge, discoverManager.get());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMCustomTilesRepository(bridge, autoW2CustomTilesRepositoryProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMExceptionLogger(bridge, exceptionLogger.get());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMGson(bridge, gson.get());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMUserCenter(bridge, words2UserCenter.get());
+    com.meldelix.words2.reactnative.bridge.RNProfileBridge_MembersInjector.injectMZTrackHelper(bridge, words2ZTrackHelper.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge bridge) {
+    com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge_MembersInjector.injectMApplication(bridge, words2Application.get());
+    com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge_MembersInjector.injectMCreateSoloPlayNavigatorFactory(bridge, new com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory(gameCreateManager, eventBus));
+    com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge_MembersInjector.injectMGameNavigatorFactory(bridge, gameNavigatorFactory.get());
+    com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge_MembersInjector.injectMCreateGameErrorDialogNavigatorFactory(bridge, createGameErrorDialogNavigatorFactoryProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge_MembersInjector.injectMExceptionLogger(bridge, exceptionLogger.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNAmazonAuthBridge bridge) {
+    com.meldelix.words2.reactnative.bridge.RNAmazonAuthBridge_MembersInjector.injectMExceptionLogger(bridge, exceptionLogger.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge bridge) {
+    com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge_MembersInjector.injectMApplication(bridge, words2Application.get());
+    com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge_MembersInjector.injectMCreateRandomGameNavigatorFactory(bridge, createRandomGameNavigatorFactoryProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge_MembersInjector.injectMSmartMatchManager(bridge, smartMatchManager.get());
+    com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge_MembersInjector.injectMEventBus(bridge, eventBus.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNAppBridge bridge) {
+    com.meldelix.words2.reactnative.bridge.RNAppBridge_MembersInjector.injectMActivityLifecycleListener(bridge, activityLifecycleListener.get());
+    com.meldelix.words2.reactnative.bridge.RNAppBridge_MembersInjector.injectMApplication(bridge, words2Application.get());
+    com.meldelix.words2.reactnative.bridge.RNAppBridge_MembersInjector.injectMMatchOfTheDayManager(bridge, matchOfTheDayManager.get());
+    com.meldelix.words2.reactnative.bridge.RNAppBridge_MembersInjector.injectMWords2UserPreferences(bridge, userPreferencesProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNAppBridge_MembersInjector.injectMRNHelper(bridge, rnHelperProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNAppBridge_MembersInjector.injectMReactNativeEOSConfig(bridge, reactNativeEOSConfigProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNAdsBridge bridge) {
+    com.meldelix.words2.reactnative.bridge.RNAdsBridge_MembersInjector.injectMAdsManager(bridge, adsManagerProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNAdsBridge_MembersInjector.injectMAdsPrestitialManager(bridge, words2AdsPrestitialManagerProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNAdsBridge_MembersInjector.injectMEventBus(bridge, eventBus.get());
+    com.meldelix.words2.reactnative.bridge.RNAdsBridge_MembersInjector.injectMExceptionLogger(bridge, exceptionLogger.get());
+    com.meldelix.words2.reactnative.bridge.RNAdsBridge_MembersInjector.injectMInventoryManager(bridge, inventoryManager.get());
+    com.meldelix.words2.reactnative.bridge.RNAdsBridge_MembersInjector.injectMApplication(bridge, words2Application.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.WFGlideModule module) {
+    com.meldelix.words2.reactnative.WFGlideModule_MembersInjector.injectUserAgent(module, userAgent.get());
+    com.meldelix.words2.reactnative.WFGlideModule_MembersInjector.injectBaseUrl(module, baseUrl.get());
+    com.meldelix.words2.reactnative.WFGlideModule_MembersInjector.injectFacebookManager(module, facebookManager.get());
+  }
+
+  @Override
   public final void inject(AvatarViewLoader loader) {
-    AvatarViewLoader_MembersInjector.injectMBadgeEOSConfig(loader, badgeEOSConfigProvider.get());
-    // Unlike the lazily wired factories elsewhere, this use case is built eagerly. The repository,
-    // weekly challenge manager, leak monitor and both schedulers are all fetched during injection.
-    // Schedulers go in constructor order: subscribe scheduler first, then observer scheduler. If
-    // the module returns null for either, checkNotNull throws NullPointerException with the given
-    // message and the loader is left with only its badge config injected.
-    AvatarViewLoader_MembersInjector.injectMGetAvatarBadgeImageForUserUseCase(loader,
-        new GetAvatarBadgeImageForUserUseCase(badgeRepositoryProvider.get(), memoryLeakMonitorProvider.get(),
-            Preconditions.checkNotNull(schedulersDxModule.provideSubscribeScheduler(),
-                "Cannot return null from a non-@Nullable @Provides method"),
-            Preconditions.checkNotNull(schedulersDxModule.provideObserverScheduler(),
-                "Cannot return null from a non-@Nullable @Provides method")));
+    AvatarViewLoader_MembersInjector.injectMBadgeEOSConfig(loader, badgeEOSConfig.get());
+    AvatarViewLoader_MembersInjector.injectMGetAvatarBadgeImageForUserUseCase(loader, new GetAvatarBadgeImageForUserUseCase(badgeRepository.get(), memoryLeakMonitor.get(), Preconditions.checkNotNull(schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method")));
   }
 
   @Override

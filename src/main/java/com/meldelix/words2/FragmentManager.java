@@ -1,6 +1,7 @@
 package com.meldelix.words2;
 
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
+import com.meldelix.words2.store.view.StoreFragment;
 import com.meldelix.words2.webview.ui.Words2UXWebviewFragment;
 
 import javax.inject.Inject;
@@ -21,5 +22,9 @@ public class FragmentManager {
 
     public Words2AuthFragment newAuthFragment() {
         return new Words2AuthFragment();
+    }
+
+    public StoreFragment newStoreFragment() {
+        return new StoreFragment();
     }
 }

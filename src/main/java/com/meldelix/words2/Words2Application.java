@@ -71,6 +71,7 @@ import com.meldelix.words2.conversation.domain.IConversationCenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
+import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.game.data.Game;
@@ -174,6 +175,12 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
   @Inject
   EconomyManager economyManager;
+
+  @Inject
+  Words2EconomyManager oldEconomyManager;
+
+  @Inject
+  com.meldelix.words2.ui.react.ReactFriendsManager reactFriendsManager;
 
   @Inject
   NotificationChannelsManager notificationChannelsManager;
@@ -935,6 +942,26 @@ public abstract class Words2Application extends WFApplication implements EventBu
     return this.economyManager;
   }
 
+  public Words2EconomyManager getOldEconomyManager()
+  {
+    return this.oldEconomyManager;
+  }
+
+  public boolean isMigrationComplete()
+  {
+    return this.oldEconomyManager.isMigrationComplete();
+  }
+
+  public com.meldelix.words2.ui.react.ReactFriendsManager getReactFriendsManager()
+  {
+    return this.reactFriendsManager;
+  }
+
+  public com.meldelix.words2.managers.MigrationManager getMigrationManager()
+  {
+    return W2ComponentProvider.get().provideMigrationManager();
+  }
+
   public synchronized Words2ConnectivityManager getConnectivityManager()
   {
     return dxComponent.provideWords2ConnectivityManager();
@@ -1589,6 +1616,11 @@ public abstract class Words2Application extends WFApplication implements EventBu
   public com.meldelix.words2.commschannel.domain.CommsChannelManager getCommsChannelManager()
   {
     return W2ComponentProvider.get().provideCommsChannelManager();
+  }
+
+  public com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager getMultiFriendSelectorManager()
+  {
+    return W2ComponentProvider.get().provideMultiFriendSelectorManager();
   }
 
   public FragmentManager getFragmentManager()

@@ -11,7 +11,6 @@ import com.meldelix.wfframework.network.useragent.UserAgentProvider;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
 import com.meldelix.words2.avatar.ui.AvatarViewLoader;
 import com.meldelix.words2.avatar.ui.ProfileFrameViewLoader;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
@@ -41,7 +40,7 @@ import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.features.domain.IFeatureManager;
-import com.meldelix.words2.game.GameSimulator;
+import com.meldelix.wwf3.game.domain.GameSimulator;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameAlarmManager;
 import com.meldelix.words2.game.domain.GameCenter;
@@ -172,7 +171,7 @@ public interface Words2DxComponent extends com.meldelix.toybox.ToyboxComponent
 
   void inject(Words2Application application);
 
-  void inject(Words2AuthFragment fragment);
+  void inject(com.meldelix.wwf3.auth.ui.Words2AuthFragment fragment);
 
   void inject(Words2UXSettingsActivity activity);
 
@@ -491,4 +490,32 @@ public interface Words2DxComponent extends com.meldelix.toybox.ToyboxComponent
   void inject(com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog dialog);
 
   void inject(com.meldelix.words2.badge.ui.W2BadgeCaseActivity activity);
+
+  void inject(com.meldelix.words2.reactnative.RNUtilityHelper helper);
+
+  void inject(com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment fragment);
+
+  void inject(com.meldelix.words2.reactnative.RNSettingsManager manager);
+
+  void inject(com.meldelix.wwf3.syncservice.domain.SyncService service);
+
+  void inject(com.meldelix.words2.avatar.ui.AvatarView view);
+
+  void inject(com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge bridge);
+
+  void inject(com.meldelix.words2.reactnative.bridge.RNSettingsScreenBridge bridge);
+
+  void inject(com.meldelix.words2.reactnative.bridge.RNProfileBridge bridge);
+
+  void inject(com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge bridge);
+
+  void inject(com.meldelix.words2.reactnative.bridge.RNAmazonAuthBridge bridge);
+
+  void inject(com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge bridge);
+
+  void inject(com.meldelix.words2.reactnative.bridge.RNAppBridge bridge);
+
+  void inject(com.meldelix.words2.reactnative.bridge.RNAdsBridge bridge);
+
+  void inject(com.meldelix.words2.reactnative.WFGlideModule module);
 }

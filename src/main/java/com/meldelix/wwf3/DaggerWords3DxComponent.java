@@ -166,7 +166,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge.IDelegate> iDelegateProvider2;
   private javax.inject.Provider<com.meldelix.words2.Words2UXActivityNavigatorFactory> words2UXActivityNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wwf3.Words3UXActivityNavigatorFactory> words3UXActivityNavigatorFactoryProvider;
-  private javax.inject.Provider<com.meldelix.wfframework.appmodel.game.GameCenter> gameCenterProvider2;
+  private javax.inject.Provider<com.meldelix.words2.game.domain.GameCenter> gameCenterProvider2;
   private javax.inject.Provider<com.meldelix.wwf3.game.ui.GameNavigatorFactory> gameNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory> w3ProfileNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager> w3DeepLinkManagerProvider;
@@ -296,7 +296,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.wFTrackProviderProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.analytics.data.WFTrackProvider_Factory.create(okHttpClientProvider, stringProvider3, stringProvider4, wFServiceConverterFactoryProvider));
     this.zTrackRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.analytics.data.ZTrackRepository_Factory.create(wFTrackProviderProvider));
     this.rNHelperProvider = (javax.inject.Provider<com.meldelix.words2.reactnative.RNHelper>) () -> words2DxComponent.provideRNHelper();
-    this.legacyZTrackManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.analytics.domain.LegacyZTrackManager_Factory.create(zTrackRepositoryProvider, eventBusProvider, exceptionLoggerProvider, rNHelperProvider));
+    this.legacyZTrackManagerProvider = (javax.inject.Provider) (javax.inject.Provider<com.meldelix.wwf3.analytics.domain.ZTrackManager>) () -> words2DxComponent.provideZTrackManager();
     this.zTrackManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.analytics.domain.ZTrackManager>) (javax.inject.Provider) legacyZTrackManagerProvider;
     this.baseApplicationProvider2 = dagger.internal.InstanceFactory.create((com.meldelix.words2.BaseApplication) application);
     this.defaultAudioManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.base.audio.DefaultAudioManager_Factory.create(baseApplicationProvider2));
@@ -400,7 +400,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.iDelegateProvider2 = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge.IDelegate>) (javax.inject.Provider) w3RNDailyChallengeBridgeDelegateProvider;
     this.words2UXActivityNavigatorFactoryProvider = com.meldelix.words2.Words2UXActivityNavigatorFactory_Factory.create();
     this.words3UXActivityNavigatorFactoryProvider = com.meldelix.wwf3.Words3UXActivityNavigatorFactory_Factory.create();
-    this.gameCenterProvider2 = (javax.inject.Provider<com.meldelix.wfframework.appmodel.game.GameCenter>) () -> words2DxComponent.provideGameCenter();
+    this.gameCenterProvider2 = (javax.inject.Provider<com.meldelix.words2.game.domain.GameCenter>) () -> words2DxComponent.provideGameCenter();
     this.gameNavigatorFactoryProvider = com.meldelix.wwf3.game.ui.GameNavigatorFactory_Factory.create(gameCenterProvider2);
     this.w3ProfileNavigatorFactoryProvider = com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory_Factory.create();
     this.w3DeepLinkManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager_Factory.create(exceptionLoggerProvider, words2ApplicationProvider2, words2UserCenterProvider, eOSManagerProvider, eventBusProvider, words2ZTrackHelperProvider, words2UXActivityNavigatorFactoryProvider, words3UXActivityNavigatorFactoryProvider, gameNavigatorFactoryProvider, w3ProfileNavigatorFactoryProvider, gameCenterProvider, rNHelperProvider));
@@ -501,6 +501,67 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public void inject(com.meldelix.words2.reactnative.RNSettingsManager manager) {
+    words2DxComponent.inject(manager);
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.syncservice.domain.SyncService service) {
+    words2DxComponent.inject(service);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.avatar.ui.AvatarView view) {
+    words2DxComponent.inject(view);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge bridge) {
+    words2DxComponent.inject(bridge);
+    com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge_MembersInjector.injectMDelegate(bridge, new com.meldelix.wwf3.reactnative.bridge.W3RNScheduledPopupBridgeDelegate());
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.reactnative.bridge.RNSettingsScreenBridge bridge) {
+    words2DxComponent.inject(bridge);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.reactnative.bridge.RNProfileBridge bridge) {
+    words2DxComponent.inject(bridge);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge bridge) {
+    words2DxComponent.inject(bridge);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.reactnative.bridge.RNAmazonAuthBridge bridge) {
+    words2DxComponent.inject(bridge);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge bridge) {
+    words2DxComponent.inject(bridge);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.reactnative.bridge.RNAppBridge bridge) {
+    words2DxComponent.inject(bridge);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.reactnative.bridge.RNAdsBridge bridge) {
+    words2DxComponent.inject(bridge);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.reactnative.WFGlideModule module) {
+    words2DxComponent.inject(module);
+  }
+
+  @Override
   public void inject(com.meldelix.words2.avatar.ui.AvatarViewLoader loader) {
     words2DxComponent.inject(loader);
   }
@@ -562,11 +623,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMInstallTracker(app, words2InstallTrackerProvider.get());
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMAdsManager(app, adsManagerProvider.get());
     }
-  }
-
-  @Override
-  public void inject(com.meldelix.words2.auth.ui.Words2AuthFragment fragment) {
-    words2DxComponent.inject(fragment);
   }
 
   @Override
@@ -860,7 +916,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public com.meldelix.words2.game.GameSimulator provideGameSimulator() {
+  public com.meldelix.wwf3.game.domain.GameSimulator provideGameSimulator() {
     return words2DxComponent.provideGameSimulator();
   }
 
@@ -2318,5 +2374,28 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(com.meldelix.words2.badge.ui.W2BadgeCaseActivity activity) {
     words2DxComponent.inject(activity);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.reactnative.RNUtilityHelper helper) {
+    words2DxComponent.inject(helper);
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment fragment) {
+    com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment_MembersInjector.injectMDeepLinkManager(fragment, w2DeepLinkManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.auth.ui.Words2AuthFragment fragment) {
+    words2DxComponent.inject(fragment);
+  }
+
+  private final javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3PartyBridgeDelegate> w3PartyBridgeDelegateProvider =
+      dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.reactnative.bridge.W3PartyBridgeDelegate::new);
+
+  @Override
+  public void inject(com.meldelix.wwf3.reactnative.bridge.RNPartyBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNPartyBridge_MembersInjector.injectMDelegate(target, w3PartyBridgeDelegateProvider.get());
   }
 }

@@ -23,8 +23,7 @@ public final class Words2AppDxModule_ProvideVersionCodeFactory implements Factor
   }
 
   public static int proxyProvideVersionCode(Words2AppDxModule instance) {
-    // This is a primitive int, so no null check applies and get() boxes it to Integer. If the
-    // field is never assigned, it reads as 0 instead of failing.
-    return instance.versionCode;
+    // This is a primitive int, so no null check applies and get() boxes it to Integer.
+    return com.meldelix.words2.common.utils.ApplicationUtils.getVersionCode(instance.application);
   }
 }

@@ -31,6 +31,6 @@ public final class Words2AppDxModule_ProvidesGWFSnidFactory implements Factory<S
   public static SocialUtil.SNID proxyProvidesGWFSnid(Words2AppDxModule instance) {
     // A null result throws NullPointerException rather than reaching callers.
     return Preconditions.checkNotNull(
-        Words2AppDxModule.providesGWFSnid(), "Cannot return null from a non-@Nullable @Provides method");
+        Words2AppDxModule.provideGwfSnid(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

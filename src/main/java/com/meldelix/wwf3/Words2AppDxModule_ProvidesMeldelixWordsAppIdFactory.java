@@ -39,6 +39,6 @@ public final class Words2AppDxModule_ProvidesMeldelixWordsAppIdFactory implement
    */
   public static int proxyProvidesMeldelixWordsAppId(
       Words2AppDxModule instance, Words2Application application) {
-    return Words2AppDxModule.providesMeldelixWordsAppId(application);
+    return Words2AppDxModule.provideMeldelixWordsAppId(application);
   }
 }

@@ -182,7 +182,7 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
     injectMReactNativeEOSConfig(instance, reactNativeEOSConfig.get());
     injectMRNHelper(instance, rnHelper.get());
     injectMAdsManager(instance, adsManager.get());
-    // The field is mTrackHelper, while the provider is named words2ZTrackHelper.
+    // The field is zTrackHelper, while the provider is named words2ZTrackHelper.
     injectMTrackHelper(instance, words2ZTrackHelper.get());
   }
 
@@ -292,6 +292,6 @@ public final class Words2UXActivity_MembersInjector implements MembersInjector<W
 
   public static void injectMTrackHelper(
       Words2UXActivity instance, Words2ZTrackHelper mTrackHelper) {
-    instance.mTrackHelper = mTrackHelper;
+    instance.zTrackHelper = mTrackHelper;
   }
 }

@@ -32,6 +32,8 @@ public interface Words3DxComponent extends Words2DxComponent {
     // Members injection of the Words3 classes that take their fields from the application graph.
     void inject(com.meldelix.wwf3.auth.ui.W3AuthFragment target);
 
+    void inject(com.meldelix.wwf3.reactnative.bridge.RNPartyBridge target);
+
     void inject(com.meldelix.wwf3.commschannel.ui.W3CommsChannelViewHolder target);
 
     void inject(com.meldelix.wwf3.eastereggs.W3AdminPreferencesActivity target);

@@ -115,4 +115,11 @@ public class ChallengeDxModule {
     public List<String> provideSupportedFutureChallengeTypes() {
         return this.supportedFutureChallengeTypes;
     }
+
+    @Provides
+    @Named("supported_recently_expired_challenge_types")
+    public List<String> provideSupportedRecentlyExpiredChallengeTypes() {
+        // The app names no recently expired types to keep, so expired challenges stop updating.
+        return java.util.Collections.emptyList();
+    }
 }

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.challenge;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.badge.BadgeRepository;
+import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.wfframework.challenge.network.ChallengeProvider;
 import com.meldelix.wfframework.challenge.serialization.ChallengeSerializer;
 import com.meldelix.wfframework.challenge.storage.ChallengeStorageService;

@@ -551,4 +551,13 @@ public class Game extends ModelObject {
     public int getNumberOfMoves() {
         return com.meldelix.words2.W2ComponentProvider.get().provideMoveRepository().getNumberOfMovesForGame(mGameId);
     }
+
+    /** True while no move has been played in the game. */
+    public boolean isUnstarted() {
+        return getNumberOfMoves() == 0;
+    }
+
+    public boolean isTheirTurn() {
+        return mDisplayState == DisplayState.MOVE_OPPONENT;
+    }
 }

@@ -78,4 +78,15 @@ public abstract class Message extends ModelObject {
         values.put("text", getText());
         return values;
     }
+
+    /**
+     * The game the message was sent from: the "WFGameID" of the meta JSON, 0 when absent.
+     */
+    public long getGameId() {
+        try {
+            return meta == null ? 0 : new org.json.JSONObject(meta).optLong("WFGameID", 0);
+        } catch (org.json.JSONException e) {
+            return 0;
+        }
+    }
 }

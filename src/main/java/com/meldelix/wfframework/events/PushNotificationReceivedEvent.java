@@ -13,4 +13,8 @@ public class PushNotificationReceivedEvent extends ParametizedEvent<Intent> {
     public PushNotificationReceivedEvent(Event.Type type, Intent intent) {
         super(type, intent);
     }
+
+    public Intent getIntent() {
+        return getParamObject();
+    }
 }

@@ -92,4 +92,42 @@ public class RemoteServiceSyncResult {
         return dailyDripPackageName;
     }
 
+    /**
+     * Sync cursors this result moves to, each given the previous value, which is kept when the
+     * result holds nothing newer: the latest game creation date, the highest move id, the highest
+     * chat message id and the latest chat message date.
+     */
+    public java.util.Date getLastSyncGameDate(java.util.Date previous) {
+        java.util.Date latest = previous;
+        for (int i = 0; games != null && i < games.size(); i++) {
+            java.util.Date createdAt = games.get(i).getCreatedAt();
+            latest = createdAt != null && (latest == null || latest.before(createdAt)) ? createdAt : latest;
+        }
+        return latest;
+    }
+
+    public long getLastSyncMoveId(long previous) {
+        long latest = previous;
+        for (int i = 0; moves != null && i < moves.size(); i++) {
+            latest = Math.max(latest, moves.get(i).getMoveId());
+        }
+        return latest;
+    }
+
+    public long getLastSyncChatMessageId(long previous) {
+        long latest = previous;
+        for (int i = 0; chatMessages != null && i < chatMessages.size(); i++) {
+            latest = Math.max(latest, chatMessages.get(i).getChatMessageId());
+        }
+        return latest;
+    }
+
+    public java.util.Date getLastSyncReadChatsDate(java.util.Date previous) {
+        java.util.Date latest = previous;
+        for (int i = 0; chatMessages != null && i < chatMessages.size(); i++) {
+            java.util.Date createdAt = chatMessages.get(i).getCreatedAt();
+            latest = createdAt != null && (latest == null || latest.before(createdAt)) ? createdAt : latest;
+        }
+        return latest;
+    }
 }

@@ -391,6 +391,16 @@ public class Words2GameCenter extends GameCenter {
     }
   }
 
+  /** A random game in the language the player picked. */
+  public void createRandomGame(AppModelCallback<Game> callback, Game.CreateType createType, Game.SubCreateType subCreateType,
+                               ThreadMode threadMode, Game.GameLanguage language) {
+    try {
+      createGameAgainstUser(-1L, createType, callback, threadMode, language);
+    } catch (com.meldelix.words2.user.data.UserNotFoundException e) {
+      callback.onError(AppModelErrorCode.UserNotFound, e.getMessage());
+    }
+  }
+
   public String determineZTrackTypeKey(Intent intent) {
     if (intent == null || intent.getExtras() == null) {
       return null;

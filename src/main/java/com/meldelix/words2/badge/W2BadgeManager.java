@@ -8,7 +8,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.toybox.EventBus.event.BadgeEvent;
 import com.meldelix.words2.badge.domain.BadgeMetaDataController;
-import com.meldelix.wfframework.badge.BadgeRepository;
+import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
 import com.meldelix.wfframework.badge.event.BadgeSyncResultEvent;
 import com.meldelix.wfframework.badge.event.GrantBadgeEvent;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.deeplink;
 
-import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.wfframework.datamodel.DiscoverUser$SourceSetType;
+import com.meldelix.words2.discover.domain.DiscoverUser;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
@@ -32,10 +32,10 @@ final class W2DeepLinkManager$3 implements DiscoverProfileCardBrowserDialog.List
     }
 
     @Override
-    public final void onDiscoverProfileCardStartGameRequested(long userID, DiscoverUser$SourceSetType suggestionType) {
+    public final void onDiscoverProfileCardStartGameRequested(long userID, DiscoverUser.SourceSetType suggestionType) {
         // Uses the userId captured at creation rather than the userID argument, with the local
         // user's default language and "games_list" as the source.
-        CreateGameAgainstUserData data = CreateGameAgainstUserData.create(userId, Game.CreateType.DiscoverProfileCard, LocalizationManager.getDefaultLanguageForLocalUser(), "games_list");
+        CreateGameAgainstUserData data = CreateGameAgainstUserData.create(userId, GameCreateType.DiscoverProfileCard, LocalizationManager.getDefaultLanguageForLocalUser(), "games_list");
         manager.createGameAgainstUserNavigatorFactory.create(activity).execute(data);
     }
 }

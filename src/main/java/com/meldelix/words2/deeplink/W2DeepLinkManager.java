@@ -38,8 +38,8 @@ import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigatorFactory;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.words2.navigators.CreateRandomGameNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardData;
 import com.meldelix.words2.navigators.DiscoverProfileSingleCardNavigatorFactory;
 import com.meldelix.words2.navigators.EditProfileNavigatorFactory;
@@ -78,7 +78,7 @@ import com.meldelix.words2.tutorial.ui.TipsAndTricksSection;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeSection;
 import com.meldelix.words2.xpromo.ui.XPromoSection;
 import com.meldelix.words2.gameslist.ui.YourMoveGamesSection;
-import com.meldelix.words2.ui.main.gamelist.sections.YourMoveGamesTabletSection;
+import com.meldelix.words2.gameslist.ui.YourMoveGamesTabletSection;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
@@ -608,8 +608,8 @@ public class W2DeepLinkManager implements IEventHandler {
                 userCenter.getGWFUsers(Arrays.asList(userId), new W2DeepLinkManager$1(this, activity));
             }
         } else if (SMART_MATCH_VALUE.equals(smVal)) {
-            createRandomGameNavigator = createRandomGameNavigatorFactory.create(activity);
-            createRandomGameNavigator.execute(Game.CreateType.DeepLink);
+            createRandomGameNavigator = createRandomGameNavigatorFactory.create((com.meldelix.words2.common.Words2UXBaseActivity) activity);
+            createRandomGameNavigator.execute(com.meldelix.words2.game.data.GameCreateType.DeepLink);
         }
     }
 

@@ -6,8 +6,18 @@ package com.meldelix.words2.economyold;
  */
 public class Words2EconomyHelper {
     private boolean started;
+    private boolean timersEnabled;
 
     public boolean hasStarted() {
         return started;
+    }
+
+    /** Timers run only while started; with no service there are none to run. */
+    public void reenableTimers() {
+        timersEnabled = started;
+    }
+
+    public void disableTimers() {
+        timersEnabled = false;
     }
 }

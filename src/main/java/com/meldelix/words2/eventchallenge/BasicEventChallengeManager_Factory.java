@@ -1,15 +1,15 @@
 package com.meldelix.words2.eventchallenge;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.challenge.ChallengeRepository;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.appmodel.Words2ZoomController;
+import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
-import com.meldelix.words2.economy.EconomyManager;
+import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.navigators.EventRewardDialogNavigatorFactory;
 import com.meldelix.words2.imageloader.ImageLoaderManager;

@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.meldelix.toybox.utils.MapUtils;
-import com.meldelix.wfframework.badge.BadgeController;
-import com.meldelix.wfframework.challenge.ChallengeController;
-import com.meldelix.wfframework.challenge.ChallengeGoalController;
+import com.meldelix.words2.badge.domain.BadgeController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.ChallengeRewardController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;

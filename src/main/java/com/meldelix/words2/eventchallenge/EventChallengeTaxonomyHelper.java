@@ -2,7 +2,7 @@ package com.meldelix.words2.eventchallenge;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.wfframework.challenge.ChallengeGoalController;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.eventchallenge;
 
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wwf3.WFApplication.AppSku;
 import com.meldelix.zlive.ZLiveSSO;
 
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 public final class EventChallengeWebViewNavigatorFactory_Factory implements Factory<EventChallengeWebViewNavigatorFactory> {
   private final Provider<String> gameNameProvider;
-  private final Provider<WFApplication.AppSku> appSkuProvider;
+  private final Provider<AppSku> appSkuProvider;
   private final Provider<Integer> versionCodeProvider;
   private final Provider<FacebookManager> facebookManagerProvider;
   private final Provider<ZLiveSSO> zliveSsoProvider;
@@ -18,7 +18,7 @@ public final class EventChallengeWebViewNavigatorFactory_Factory implements Fact
 
   public EventChallengeWebViewNavigatorFactory_Factory(
       Provider<String> gameNameProvider,
-      Provider<WFApplication.AppSku> appSkuProvider,
+      Provider<AppSku> appSkuProvider,
       Provider<Integer> versionCodeProvider,
       Provider<FacebookManager> facebookManagerProvider,
       Provider<ZLiveSSO> zliveSsoProvider,
@@ -50,7 +50,7 @@ public final class EventChallengeWebViewNavigatorFactory_Factory implements Fact
 
   public static Factory<EventChallengeWebViewNavigatorFactory> create(
       Provider<String> gameNameProvider,
-      Provider<WFApplication.AppSku> appSkuProvider,
+      Provider<AppSku> appSkuProvider,
       Provider<Integer> versionCodeProvider,
       Provider<FacebookManager> facebookManagerProvider,
       Provider<ZLiveSSO> zliveSsoProvider,

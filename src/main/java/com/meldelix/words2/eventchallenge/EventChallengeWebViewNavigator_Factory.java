@@ -1,7 +1,7 @@
 package com.meldelix.words2.eventchallenge;
 
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.zlive.ZLiveSSO;
 

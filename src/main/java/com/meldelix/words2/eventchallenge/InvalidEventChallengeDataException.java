@@ -1,6 +1,6 @@
 package com.meldelix.words2.eventchallenge;
 
-import com.meldelix.wfframework.challenge.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
 
 public class InvalidEventChallengeDataException extends Exception {
 

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.wfframework.challenge.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeIntervalRewardController;
 import com.meldelix.wfframework.challenge.ChallengeScoreWinConditionController;
 import com.meldelix.wfframework.challenge.ChallengeWinConditionController;

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.wfframework.challenge.ChallengeController;
-import com.meldelix.wfframework.challenge.ChallengeGoalController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.ChallengeIntervalRewardController;
-import com.meldelix.wfframework.challenge.ChallengeRepository;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeIntervalRewardState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeRewardType;
@@ -21,14 +21,14 @@ import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.appmodel.Words2ZoomController;
+import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.economy.EconomyManager;
+import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.navigators.EventRewardDialogNavigatorFactory;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
@@ -419,7 +419,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
     }
 
     protected void tryDisplayProgressNotif(@NonNull final ScoreEventChallengeController eventChallengeController) {
-        long lastNotifText = this.challengeRepository.getLastProgressNotifTimestamp();
+        long lastNotifText = this.challengeRepository.getLastProgressNotifTimestamp(eventChallengeController.getChallenge());
         // show at most once every six hours
         if ((serverTimeProvider.getClientServerAdjustedTime() - lastNotifText) > 21600000L) {
 
@@ -439,7 +439,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
                     () -> onProgressNotifClicked(this, eventChallengeController));
 
             // Update the repository for the last time progress was displayed
-            this.challengeRepository.storeLastProgressNotifTimestamp(serverTimeProvider.getClientServerAdjustedTime());
+            this.challengeRepository.storeLastProgressNotifTimestamp(eventChallengeController.getChallenge(), serverTimeProvider.getClientServerAdjustedTime());
         }
     }
 

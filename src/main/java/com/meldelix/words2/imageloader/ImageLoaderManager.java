@@ -433,4 +433,37 @@ public class ImageLoaderManager {
       }
     }
   }
+
+  /**
+   * The game's board thumbnail from the memory cache, else drawn from its moves on a worker thread
+   * and cached; the listener is called on the main thread, with null when the moves are missing.
+   */
+  public void getGameboardThumbnail(final com.meldelix.words2.game.data.Game game, final LoadGameboardThumbnailListener listener) {
+    final String key = GameboardThumbnailGenerator.getCacheKeyForGame(game);
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
+    Bitmap cached = memoryCache.get(key);
+    if (cached != null) {
+      listener.onComplete(cached, game);
+      return;
+    }
+    AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+      @Override public void run() {
+        Bitmap bitmap = null;
+        try {
+          int squarePx = Math.max(2, (int) (6 * Words2Application.getInstance().getResources().getDisplayMetrics().density));
+          bitmap = GameboardThumbnailGenerator.generate(
+              com.meldelix.words2.W2ComponentProvider.get().provideMoveRepository().getMoves(game.getGameId()), squarePx);
+          memoryCache.put(key, bitmap);
+        } catch (com.meldelix.words2.game.data.GameNotFoundException e) {
+          // no moves stored for this game: no thumbnail
+        }
+        final Bitmap result = bitmap;
+        mainHandler.post(new Runnable() {
+          @Override public void run() {
+            listener.onComplete(result, game);
+          }
+        });
+      }
+    });
+  }
 }

@@ -727,4 +727,36 @@ public class Words2Bindings
             put("gameId", String.valueOf(gameId));
         }}, BreadcrumbType.MANUAL);
     }
+
+    /**
+     * Answer to a game board request, keyed by the number setCallbackListener handed out.
+     */
+    public interface CallbackListener
+    {
+        void onResponse(String response, int statusCode);
+    }
+
+    private static final Map<Integer, CallbackListener> sCallbackListeners = new HashMap<>();
+    private static int sNextCallbackKey = 0;
+
+    public static synchronized int setCallbackListener(CallbackListener listener)
+    {
+        int key = sNextCallbackKey++;
+        sCallbackListeners.put(key, listener);
+        return key;
+    }
+
+    /**
+     * Called by the game board with the key of the request it answers; each listener answers once.
+     */
+    public static void onCallbackResponse(int key, String response, int statusCode)
+    {
+        CallbackListener listener;
+        synchronized (Words2Bindings.class) {
+            listener = sCallbackListeners.remove(key);
+        }
+        if (listener != null) {
+            listener.onResponse(response, statusCode);
+        }
+    }
 }

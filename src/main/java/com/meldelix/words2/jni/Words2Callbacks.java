@@ -49,6 +49,14 @@ public class Words2Callbacks {
   }
 
   /**
+   * Called once the game center has moved on to the next your-turn game: the board loads that
+   * game, now the current one.
+   */
+  public static void gotoNextYourTurnGame() {
+    loadCurrentGame();
+  }
+
+  /**
    * Does nothing without a delegate. If the current game cannot be found, shows the corrupt-game
    * message when a dialog handler exists, then logs the exception; nothing is sent to native.
    */

@@ -70,7 +70,6 @@ public class LeaderboardDxModule {
             @Named("spacer_factory") W2SpacerPresenterFactory spacerFactory,
             @Named("span_size") int spanSize) {
         return new NetworkConnectionRequiredSection(
-            presenter,
             networkRequiredPresenter,
             spacerFactory,
             spanSize);

@@ -206,6 +206,17 @@ public class BrandedSoloPlayManager implements EventBus.IEventHandler {
         return knownBotIds.contains(String.valueOf(userId));
     }
 
+    /** True when the stored game of this id was created as a branded solo play game. */
+    public boolean isBrandedSoloPlay(long gameId) {
+        try {
+            com.meldelix.words2.game.data.Game game = Words2Application.getInstance().getGameCenter().getGame(gameId);
+            return com.meldelix.words2.game.data.GameCreateType.mapCreateType(game.getCreateTypeString())
+                    == com.meldelix.words2.game.data.GameCreateType.BrandedSoloPlay;
+        } catch (com.meldelix.words2.game.data.GameNotFoundException e) {
+            return false;
+        }
+    }
+
     /**
      * Hands a fetched user to loadBotProfile, which still drops it if its id no longer matches the
      * configured one.

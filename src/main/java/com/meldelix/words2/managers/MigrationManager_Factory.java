@@ -3,10 +3,10 @@ package com.meldelix.words2.managers;
 
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wwf3.WFApplication.AppSku;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.migration.navigation.InstallNewSkuDialogNavigatorFactory;
 
@@ -25,7 +25,7 @@ public final class MigrationManager_Factory implements Factory<MigrationManager>
     private final Provider<EOSManager> eosManagerProvider;
     private final Provider<PopupManager> popupManagerProvider;
     private final Provider<Words2Application> applicationProvider;
-    private final Provider<WFApplication.AppSku> appSkuProvider;
+    private final Provider<AppSku> appSkuProvider;
     private final Provider<InstallNewSkuDialogNavigatorFactory> navigatorFactoryProvider;
     private final Provider<Words2ConnectivityManager> connectivityManagerProvider;
     private final Provider<ConfigManager> configManagerProvider;
@@ -34,7 +34,7 @@ public final class MigrationManager_Factory implements Factory<MigrationManager>
             Provider<EOSManager> eosManagerProvider,
             Provider<PopupManager> popupManagerProvider,
             Provider<Words2Application> applicationProvider,
-            Provider<WFApplication.AppSku> appSkuProvider,
+            Provider<AppSku> appSkuProvider,
             Provider<InstallNewSkuDialogNavigatorFactory> navigatorFactoryProvider,
                                          Provider<Words2ConnectivityManager> connectivityManagerProvider,
                                          Provider<ConfigManager> configManagerProvider) {
@@ -84,7 +84,7 @@ public final class MigrationManager_Factory implements Factory<MigrationManager>
                                                    Provider<EOSManager> eosManagerProvider,
                                                    Provider<PopupManager> popupManagerProvider,
                                                    Provider<Words2Application> applicationProvider,
-                                                   Provider<WFApplication.AppSku> appSkuProvider,
+                                                   Provider<AppSku> appSkuProvider,
                                                    Provider<InstallNewSkuDialogNavigatorFactory> navigatorFactoryProvider,
                                                    Provider<Words2ConnectivityManager> connectivityManagerProvider,
                                                    Provider<ConfigManager> configManagerProvider) {

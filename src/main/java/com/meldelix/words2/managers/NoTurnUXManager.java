@@ -20,15 +20,15 @@ import com.meldelix.wfframework.datamodel.WFRivalryStats;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.wfframework.popups.PopupManager$QueryState;
-import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager$QueryState;
+import com.meldelix.words2.popups.domain.PopupManager$IPopupReceiver;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
@@ -64,7 +64,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager$IPo
     private final XPromoManager xPromoManager;
     private final FindMoreGamesDialogFactory findMoreGamesDialogFactory;
     private final Words2UserCenter userCenter;
-    private final Words2GameCenter gameCenter;
+    private final GameCenter gameCenter;
     private final ReactFriendsManager reactFriendsManager;
     private final LapsedUserManager lapsedUserManager;
     private final Gson gson;
@@ -101,7 +101,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager$IPo
                     Words2ConnectivityManager connectivityManager,
                     FindMoreGamesDialogFactory findMoreGamesDialogFactory,
                     Words2UserCenter userCenter,
-                    Words2GameCenter gameCenter,
+                    GameCenter gameCenter,
                     LapsedUserManager lapsedUserManager,
                     ReactFriendsManager reactFriendsManager,
                     @Named("wf_autovalue_gson") Gson gson) {

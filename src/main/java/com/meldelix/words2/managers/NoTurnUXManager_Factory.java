@@ -5,10 +5,10 @@ import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.google.gson.Gson;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogFactory;
@@ -33,7 +33,7 @@ public final class NoTurnUXManager_Factory implements Factory<NoTurnUXManager> {
   private final Provider<Words2ConnectivityManager> connectivityManagerProvider;
   private final Provider<FindMoreGamesDialogFactory> findMoreGamesDialogFactoryProvider;
   private final Provider<Words2UserCenter> userCenterProvider;
-  private final Provider<Words2GameCenter> gameCenterProvider;
+  private final Provider<GameCenter> gameCenterProvider;
   private final Provider<LapsedUserManager> lapsedUserManagerProvider;
   private final Provider<ReactFriendsManager> reactFriendsManagerProvider;
   private final Provider<Gson> gsonProvider;
@@ -48,7 +48,7 @@ public final class NoTurnUXManager_Factory implements Factory<NoTurnUXManager> {
       Provider<Words2ConnectivityManager> connectivityManagerProvider,
       Provider<FindMoreGamesDialogFactory> findMoreGamesDialogFactoryProvider,
       Provider<Words2UserCenter> userCenterProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<LapsedUserManager> lapsedUserManagerProvider,
       Provider<ReactFriendsManager> reactFriendsManagerProvider,
       Provider<Gson> gsonProvider) {
@@ -115,7 +115,7 @@ public final class NoTurnUXManager_Factory implements Factory<NoTurnUXManager> {
       Provider<Words2ConnectivityManager> connectivityManagerProvider,
       Provider<FindMoreGamesDialogFactory> findMoreGamesDialogFactoryProvider,
       Provider<Words2UserCenter> userCenterProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<LapsedUserManager> lapsedUserManagerProvider,
       Provider<ReactFriendsManager> reactFriendsManagerProvider,
       Provider<Gson> gsonProvider) {

@@ -10,13 +10,13 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wfframework.datamodel.Game.CreateType;
-import com.meldelix.wfframework.datamodel.Game.GameBoardMode;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
 public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGameAgainstUserDialogData> implements EventBus.IEventHandler, EventBus.IEventHandlerWithArgs
 {
     private Words2UserCenter userCenter;
-    private Words2GameCenter gameCenter;
+    private GameCenter gameCenter;
     private CreateGameAgainstUserNavigatorFactory navigatorFactory;
     /**
      * Set in execute and read by both event handlers, which rely on execute having run first.
@@ -44,7 +44,7 @@ public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGa
     public CreateGameAgainstUserDialogNavigator ( Words2UXBaseActivity activity,
                                                   @Provided CreateGameAgainstUserNavigatorFactory createGameAgainstUserNavigatorFactory,
                                                   @Provided Words2UserCenter userCenter,
-                                                  @Provided Words2GameCenter gameCenter)
+                                                  @Provided GameCenter gameCenter)
     {
         super(activity);
 
@@ -108,12 +108,12 @@ public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGa
                         case DeepLink_CreateGame:
                         case Versus_CreateGame:
                         case Leaderboard_CreateGame:
-                            CreateType createGameType = dialogData.createType();
+                            GameCreateType createGameType = dialogData.createType();
 
                             // In FAST board mode the requested type is mapped through
                             // getFastModeType. Otherwise it is used unchanged.
                             if (lEvent.boardMode == GameBoardMode.FAST) {
-                                createGameType = gameCenter.getFastModeType(dialogData.createType());
+                                createGameType = Words2Application.getInstance().getGameCenter().getFastModeType(dialogData.createType());
                             }
 
                             // args[0] should be the user passed at registration. If it isn't, no

@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
@@ -17,10 +17,10 @@ public final class CreateGameAgainstUserDialogNavigatorFactory
 {
     private final Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider;
     private final Provider<Words2UserCenter> userCenterProvider;
-    private final Provider<Words2GameCenter> gameCenterProvider;
+    private final Provider<GameCenter> gameCenterProvider;
 
     @Inject
-    public CreateGameAgainstUserDialogNavigatorFactory(Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider, Provider<Words2UserCenter> userCenterProvider, Provider<Words2GameCenter> gameCenterProvider)
+    public CreateGameAgainstUserDialogNavigatorFactory(Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider, Provider<Words2UserCenter> userCenterProvider, Provider<GameCenter> gameCenterProvider)
     {
         this.navigatorFactoryProvider = navigatorFactoryProvider;
         this.userCenterProvider = userCenterProvider;

@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;
@@ -17,9 +17,9 @@ public final class CreateGameAgainstUserDialogNavigatorFactory_Factory implement
 {
     private final Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider;
     private final Provider<Words2UserCenter> userCenterProvider;
-    private final Provider<Words2GameCenter> gameCenterProvider;
+    private final Provider<GameCenter> gameCenterProvider;
 
-    public CreateGameAgainstUserDialogNavigatorFactory_Factory(Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider, Provider<Words2UserCenter> userCenterProvider, Provider<Words2GameCenter> gameCenterProvider)
+    public CreateGameAgainstUserDialogNavigatorFactory_Factory(Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider, Provider<Words2UserCenter> userCenterProvider, Provider<GameCenter> gameCenterProvider)
     {
         // These asserts only run when assertions are enabled. Otherwise a null provider shows up
         // as a NullPointerException on first use.
@@ -38,7 +38,7 @@ public final class CreateGameAgainstUserDialogNavigatorFactory_Factory implement
         return new CreateGameAgainstUserDialogNavigatorFactory(this.navigatorFactoryProvider, this.userCenterProvider, this.gameCenterProvider);
     }
 
-    public static Factory<CreateGameAgainstUserDialogNavigatorFactory> create(Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider, Provider<Words2UserCenter> userCenterProvider, Provider<Words2GameCenter> gameCenterProvider)
+    public static Factory<CreateGameAgainstUserDialogNavigatorFactory> create(Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider, Provider<Words2UserCenter> userCenterProvider, Provider<GameCenter> gameCenterProvider)
     {
         return new CreateGameAgainstUserDialogNavigatorFactory_Factory(navigatorFactoryProvider, userCenterProvider, gameCenterProvider);
     }

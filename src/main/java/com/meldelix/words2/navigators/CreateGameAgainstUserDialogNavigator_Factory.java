@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
@@ -22,9 +22,9 @@ public final class CreateGameAgainstUserDialogNavigator_Factory implements Facto
     private final Provider<Words2UXBaseActivity> activityProvider;
     private final Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider;
     private final Provider<Words2UserCenter> userCenterProvider;
-    private final Provider<Words2GameCenter> gameCenterProvider;
+    private final Provider<GameCenter> gameCenterProvider;
 
-    public CreateGameAgainstUserDialogNavigator_Factory(MembersInjector<CreateGameAgainstUserDialogNavigator> membersInjector, Provider<Words2UXBaseActivity> activityProvider, Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider, Provider<Words2UserCenter> userCenterProvider, Provider<Words2GameCenter> gameCenterProvider)
+    public CreateGameAgainstUserDialogNavigator_Factory(MembersInjector<CreateGameAgainstUserDialogNavigator> membersInjector, Provider<Words2UXBaseActivity> activityProvider, Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider, Provider<Words2UserCenter> userCenterProvider, Provider<GameCenter> gameCenterProvider)
     {
         // These asserts only run when assertions are enabled. Otherwise a null argument shows up
         // as a NullPointerException on the first get.
@@ -48,7 +48,7 @@ public final class CreateGameAgainstUserDialogNavigator_Factory implements Facto
         return MembersInjectors.injectMembers(this.membersInjector, new CreateGameAgainstUserDialogNavigator(this.activityProvider.get(), this.navigatorFactoryProvider.get(), this.userCenterProvider.get(), this.gameCenterProvider.get()));
     }
 
-    public static Factory<CreateGameAgainstUserDialogNavigator> create(MembersInjector<CreateGameAgainstUserDialogNavigator> membersInjector, Provider<Words2UXBaseActivity> activityProvider, Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider, Provider<Words2UserCenter> userCenterProvider, Provider<Words2GameCenter> gameCenterProvider)
+    public static Factory<CreateGameAgainstUserDialogNavigator> create(MembersInjector<CreateGameAgainstUserDialogNavigator> membersInjector, Provider<Words2UXBaseActivity> activityProvider, Provider<CreateGameAgainstUserNavigatorFactory> navigatorFactoryProvider, Provider<Words2UserCenter> userCenterProvider, Provider<GameCenter> gameCenterProvider)
     {
         // Static counterpart of the constructor, taking identical arguments.
         return new CreateGameAgainstUserDialogNavigator_Factory(membersInjector, activityProvider, navigatorFactoryProvider, userCenterProvider, gameCenterProvider);

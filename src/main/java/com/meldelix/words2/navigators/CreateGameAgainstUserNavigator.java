@@ -79,7 +79,7 @@ public class CreateGameAgainstUserNavigator extends BaseNavigator<CreateGameAgai
 
             // The callbacks show dialogs and navigate, and ThreadMode.BackgroundThreadCallbackToUI
             // asks for them to be delivered back to the UI.
-            gameCenter.createGameAgainstUser(data.userId(), data.createType(), new AppModelCallback<Game>()
+            gameCenter.createGameAgainstUser(data.userId(), CreateType.mapCreateType(data.createType().name()), new AppModelCallback<Game>()
             {
                 @Override
                 public final void onComplete(final Game result)
@@ -90,7 +90,7 @@ public class CreateGameAgainstUserNavigator extends BaseNavigator<CreateGameAgai
                     }
 
                     // Match-of-the-day tracking does not depend on extraData.
-                    if (data.createType() == CreateType.MatchOfTheDay) {
+                    if (data.createType() == com.meldelix.words2.game.data.GameCreateType.Motd) {
                         matchOfTheDayTaxonomyHelper.trackCreateGameCell( String.valueOf( data.userId() ), data.gameLanguage().toLanguageCode(), String.valueOf( result.getGameId() ) );
                     }
 
@@ -123,7 +123,7 @@ public class CreateGameAgainstUserNavigator extends BaseNavigator<CreateGameAgai
                     Words2ZTrackHelper.getInstance().countFlowsCreateGame("username_dialog","result","fail",source,null,null);
                     errorDialogNavigatorFactory.create(getActivity()).execute(CreateGameError.create(errorCode, errorMessage));
                 }
-            }, ThreadMode.BackgroundThreadCallbackToUI, data.gameLanguage());
+            }, ThreadMode.BackgroundThreadCallbackToUI, Game.GameLanguage.fromLanguageCode(data.gameLanguage().toLanguageCode()));
         }
 
         catch(UserNotFoundException e)

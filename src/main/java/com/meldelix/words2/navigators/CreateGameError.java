@@ -12,8 +12,11 @@ public abstract class CreateGameError
 
     public abstract String errorMessage();
 
-    public static CreateGameError create(AppModelErrorCode code, String message) {
+    public static CreateGameError create(final AppModelErrorCode code, final String message) {
 
-        return new AutoValue_CreateGameError(code, message);
+        return new CreateGameError() {
+            public AppModelErrorCode appModelErrorCode() { return code; }
+            public String errorMessage() { return message; }
+        };
     }
 }

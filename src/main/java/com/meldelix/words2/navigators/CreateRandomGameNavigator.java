@@ -70,7 +70,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<Game.CreateType> im
         if (activity != null) {
             // When the limit is reached only an OK dialog is shown; no events are registered and
             // no game is created.
-            if (Words2Application.getInstance().getGameCenter().hasExceededMaxMatchmakingGames()) {
+            if (com.meldelix.words2.W2ComponentProvider.get().provideSmartMatchManager().hasExceededMaxMatchmakingGames()) {
                 activity.showConfirmationDialog(53, 0,
                         new BasicConfirmationDialogData(activity, activity.getString(R.string.create_smart_match_max_reached_title), null, 0,
                                 activity.getString(R.string.create_smart_match_max_reached, 3),
@@ -149,7 +149,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<Game.CreateType> im
             // There is no break here, so the fast-mode type falls into the default case and is the
             // one used for creation.
             case FAST:
-                createGameId = Words2Application.getInstance().getGameCenter().getFastModeType(createGameId);
+                createGameId = gameCenter.getFastModeType(createGameId);
             default:
                 gameCenter.createRandomGame(new AppModelCallback<Game>() {
                     @Override

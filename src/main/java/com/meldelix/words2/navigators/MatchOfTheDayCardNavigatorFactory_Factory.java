@@ -5,8 +5,8 @@ import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.managers.UserStatsManager;
 

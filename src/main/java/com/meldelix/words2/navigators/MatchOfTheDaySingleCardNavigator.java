@@ -4,7 +4,7 @@ import com.meldelix.words2.discover.ui.DiscoverProfileCardData;
 
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.discover.MatchOfTheDayProfileSingleCardDialog;
+import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
 
 import javax.inject.Inject;
 
@@ -30,8 +30,9 @@ public class MatchOfTheDaySingleCardNavigator extends BaseNavigator<DiscoverProf
             // appears. Both happen only when there is an activity to show it in.
             discoverManager.logLastInteractionTime();
             discoverManager.setShouldUpdateWidget(false);
-            MatchOfTheDayProfileSingleCardDialog dialog = new MatchOfTheDayProfileSingleCardDialog(activity, input.discoverUser(), input.dialogListener());
-            dialog.show();
+            DiscoverProfileCardBrowserDialog dialog = DiscoverProfileCardBrowserDialog.newInstance(
+                DiscoverProfileCardData.create(input.user(), input.listener(), null, input.entryPoint()));
+            dialog.show(activity.getSupportFragmentManager(), DiscoverProfileCardBrowserDialog.TAG);
         }
     }
 }

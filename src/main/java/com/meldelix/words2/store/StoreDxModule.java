@@ -90,7 +90,7 @@ public class StoreDxModule {
     @Provides
     @Named("network_required_section")
     public Section provideNetworkRequiredSection(SoloPlayPresenter soloPlayPresenter, NetworkRequiredPresenter networkRequiredPresenter, @Named("spacer_factory") W2SpacerPresenterFactory spacerPresenterFactory, @Named("span_size") int spanSize) {
-        return new NetworkConnectionRequiredSection(soloPlayPresenter, networkRequiredPresenter, spacerPresenterFactory, spanSize);
+        return new NetworkConnectionRequiredSection(networkRequiredPresenter, spacerPresenterFactory, spanSize);
     }
 
     /**

@@ -18,11 +18,12 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.wfframework.popups.PopupManager$QueryState;
-import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
-import com.meldelix.words2.economy.EconomyManager;
+import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenter;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
@@ -252,23 +253,23 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
 
     public void optIn(final RemoteServiceCallback<Boolean> onComplete)
     {
-        challengeManager.optInWithChallengeType(ChallengeType.WEEKLY, new RemoteServiceCallback<Boolean>() {
+        challengeManager.optInWithChallengeType(ChallengeType.WEEKLY, new RemoteServiceCallback<ChallengeOptInStatus>() {
             @Override
-            public void onSuccess(Boolean aBoolean)
+            public void onComplete(int requestId, ChallengeOptInStatus status)
             {
                 // Refresh the cached challenge
                 updateWeeklyChallenge();
 
                 if (onComplete != null) {
-                    onComplete.onSuccess(aBoolean);
+                    onComplete.onComplete(requestId, status == ChallengeOptInStatus.IN);
                 }
             }
 
             @Override
-            public void onServerError(ExceptionController e)
+            public void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMessage)
             {
                 if (onComplete != null) {
-                    onComplete.onServerError(e);
+                    onComplete.onError(requestId, errorCode, errorMessage);
                 }
             }
         });
@@ -276,23 +277,23 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
 
     public void optOut(final RemoteServiceCallback<Boolean> onComplete)
     {
-        challengeManager.optOutWithChallengeType(ChallengeType.WEEKLY, new RemoteServiceCallback<Boolean>() {
+        challengeManager.optOutWithChallengeType(ChallengeType.WEEKLY, new RemoteServiceCallback<ChallengeOptInStatus>() {
             @Override
-            public void onSuccess(Boolean aBoolean)
+            public void onComplete(int requestId, ChallengeOptInStatus status)
             {
                 // Refresh the cached challenge
                 updateWeeklyChallenge();
 
                 if (onComplete != null) {
-                    onComplete.onSuccess(aBoolean);
+                    onComplete.onComplete(requestId, status == ChallengeOptInStatus.OUT);
                 }
             }
 
             @Override
-            public void onServerError(ExceptionController e)
+            public void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMessage)
             {
                 if (onComplete != null) {
-                    onComplete.onServerError(e);
+                    onComplete.onError(requestId, errorCode, errorMessage);
                 }
             }
         });

@@ -4,7 +4,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
-import com.meldelix.words2.economy.EconomyManager;
+import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenterFactory;
 
 import dagger.internal.Factory;

@@ -14,7 +14,7 @@ public final class FriendsListDxComponentImpl implements com.meldelix.words2.ui.
   }
 
   @Override
-  public void inject(W2FriendsListFragment target) {
+  public void inject(com.meldelix.words2.ui.friendslist.W2FriendsListFragment target) {
 
   }
 

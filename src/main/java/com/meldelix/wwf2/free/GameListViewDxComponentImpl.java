@@ -49,6 +49,7 @@ public final class GameListViewDxComponentImpl implements com.meldelix.words2.ga
   private javax.inject.Provider<com.meldelix.words2.base.eventbus.EventBus> p40;
   private javax.inject.Provider<com.meldelix.wwf3.game.ui.GameNavigatorFactory> p41;
   private javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter> p42;
+  private javax.inject.Provider<com.meldelix.words2.xpromo.ui.XPromoSection> xPromoSection;
 
   public GameListViewDxComponentImpl(com.meldelix.words2.DaggerWords2DxComponent parent, com.meldelix.words2.gameslist.ui.GameListViewDxModule gameListViewDxModule, byte b) {
     this.parent = parent;
@@ -95,12 +96,19 @@ public final class GameListViewDxComponentImpl implements com.meldelix.words2.ga
     this.p40 = (javax.inject.Provider<com.meldelix.words2.base.eventbus.EventBus>) () -> parent.provideEventBus();
     this.p41 = (javax.inject.Provider<com.meldelix.wwf3.game.ui.GameNavigatorFactory>) com.meldelix.words2.DaggerWords2DxComponent.gameNavigatorFactoryProvider(parent);
     this.p42 = (javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter>) () -> parent.provideUserCenter();
+    javax.inject.Provider<com.meldelix.words2.xpromo.domain.XPromoManager> xPromoManager =
+        (javax.inject.Provider<com.meldelix.words2.xpromo.domain.XPromoManager>) com.meldelix.words2.DaggerWords2DxComponent.xPromoManagerProvider(parent);
+    this.xPromoSection = com.meldelix.words2.xpromo.ui.XPromoSection_Factory.create(xPromoManager,
+        com.meldelix.words2.xpromo.ui.XPromoWidgetPresenterFactory_Factory.create(xPromoManager),
+        com.meldelix.words2.xpromo.ui.XPromoWidgetCarouselPresenter_Factory.create(
+            (javax.inject.Provider<Boolean>) com.meldelix.words2.DaggerWords2DxComponent.isTabletProvider(parent)));
   }
 
   @Override
   public void inject(com.meldelix.words2.gameslist.ui.W2PhoneGameListBuilder target) {
     com.meldelix.words2.gameslist.ui.W2GameListBuilder_MembersInjector.injectMCommsChannelEOSConfig(target, p4.get());
     com.meldelix.words2.gameslist.ui.W2PhoneGameListBuilder_MembersInjector.injectMCommsChannelPresenter(target, p17.get());
+    com.meldelix.words2.gameslist.ui.W2PhoneGameListBuilder_MembersInjector.injectMXPromoSection(target, xPromoSection.get());
   }
 
   @Override

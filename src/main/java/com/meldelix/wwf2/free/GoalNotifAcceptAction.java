@@ -1,6 +1,6 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.wfframework.challenge.ChallengeGoalController;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;
 
 /**

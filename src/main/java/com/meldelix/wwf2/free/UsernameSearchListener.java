@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.ui.dialog.usernamesearch.UsernameSearchDialogModel;
 import com.meldelix.words2.ui.dialog.usernamesearch.UsernameSearchDialogModel$UsernameSearchData;
 import com.meldelix.words2.ui.dialog.usernamesearch.UsernameSearchDialogPresenter;

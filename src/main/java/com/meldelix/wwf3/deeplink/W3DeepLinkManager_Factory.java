@@ -19,7 +19,7 @@ import com.meldelix.words2.managers.FeaturedUserManager;
 import com.meldelix.words2.commschannel.ui.CommsChannelNavigatorFactory;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigatorFactory;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
-import com.meldelix.words2.navigators.CreateRandomGameNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory;
 import com.meldelix.words2.navigators.DiscoverProfileSingleCardNavigatorFactory;
 import com.meldelix.words2.navigators.EditProfileNavigatorFactory;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;

@@ -105,4 +105,98 @@ public class CurrencyTaxonomyHelper implements Words2AnalyticsConstants {
                 .includeTimestamp(true)
                 .build());
     }
+
+    // Store events: counter "currency", kingdom "store"; the phylum names the action, the class
+    // where the store was opened from (or the mini store), the family the package or item, the
+    // genus a detail and the value a count or result.
+
+    private void trackStore(String phylum, String clazz, String family, String genus, String value) {
+        taxonomyUseCase.execute(Words2ZTrackEvent.builder()
+                .counter("currency")
+                .kingdom("store")
+                .phylum(phylum)
+                .clazz(clazz)
+                .family(family)
+                .genus(genus)
+                .value(value)
+                .includeTimestamp(true)
+                .build());
+    }
+
+    private static String context(com.meldelix.words2.store.view.StoreView$StoreViewContext storeViewContext) {
+        return storeViewContext == null ? null : storeViewContext.getZTrackString();
+    }
+
+    private static String source(boolean miniStore) {
+        return miniStore ? "mini_store" : "store";
+    }
+
+    private static String packageId(com.meldelix.wfframework.economy.Package pkg) {
+        return pkg == null ? null : pkg.packageIdentifier();
+    }
+
+    public void trackStoreViewed(com.meldelix.words2.store.view.StoreView$StoreViewContext storeViewContext, com.meldelix.wfframework.inventory.InventoryItemType itemType) {
+        trackStore("view", context(storeViewContext), itemType == null ? null : itemType.getKey(), null, null);
+    }
+
+    public void trackStoreViewed(com.meldelix.words2.store.view.StoreView$StoreViewContext storeViewContext, com.meldelix.wfframework.economy.StoreTabEnum tab) {
+        trackStore("view", context(storeViewContext), tab == null ? null : tab.getZTrackString(), null, null);
+    }
+
+    public void trackStoreTabSwitch(com.meldelix.words2.store.view.StoreView$StoreViewContext storeViewContext, com.meldelix.wfframework.economy.StoreTabEnum tab) {
+        trackStore("tab_switch", context(storeViewContext), tab == null ? null : tab.getZTrackString(), null, null);
+    }
+
+    public void trackStoreClosed(boolean miniStore, com.meldelix.wfframework.inventory.InventoryItemType itemType) {
+        trackStore("close", source(miniStore), itemType == null ? null : itemType.getKey(), null, null);
+    }
+
+    public void trackPackageSelected(boolean bundle, com.meldelix.wfframework.economy.Package pkg) {
+        trackStore("package_select", bundle ? "bundle" : "package", packageId(pkg), null, null);
+    }
+
+    public void trackPackageToggle(com.meldelix.words2.store.view.StoreView$StoreViewContext storeViewContext, com.meldelix.wfframework.economy.Package pkg, boolean enabled) {
+        trackStore("package_toggle", context(storeViewContext), packageId(pkg), null, enabled ? "on" : "off");
+    }
+
+    public void trackConfirmBuyClicked(boolean miniStore, com.meldelix.wfframework.economy.Package pkg) {
+        trackStore("confirm_buy", source(miniStore), packageId(pkg), null, null);
+    }
+
+    public void trackConfirmNotNowClicked(boolean miniStore, com.meldelix.wfframework.economy.Package pkg) {
+        trackStore("confirm_not_now", source(miniStore), packageId(pkg), null, null);
+    }
+
+    /**
+     * The result string comes from the purchase result, for example a success or a failure reason.
+     */
+    public void trackPurchaseResult(boolean miniStore, com.meldelix.wfframework.economy.Package pkg, String result) {
+        trackStore("purchase_result", source(miniStore), packageId(pkg), null, result);
+    }
+
+    public void trackCurrencyBuyCoinsClick(com.meldelix.words2.store.view.StoreView$StoreViewContext storeViewContext, com.meldelix.wfframework.economy.Package pkg) {
+        trackStore("buy_coins_click", context(storeViewContext), packageId(pkg), null, null);
+    }
+
+    public void trackCurrencyOutOfCoinsView(com.meldelix.words2.store.view.StoreView$StoreViewContext storeViewContext, com.meldelix.wfframework.economy.Package pkg) {
+        trackStore("out_of_coins_view", context(storeViewContext), packageId(pkg), null, null);
+    }
+
+    public void trackOfflinePurchaseAttempt() {
+        trackStore("offline_purchase_attempt", null, null, null, null);
+    }
+
+    /**
+     * How many of the item the user holds now.
+     */
+    public void trackInventoryBalance(com.meldelix.wfframework.inventory.InventoryItemType itemType, long balance) {
+        taxonomyUseCase.execute(Words2ZTrackEvent.builder()
+                .counter("currency")
+                .kingdom("inventory")
+                .phylum(itemType == null ? null : itemType.getKey())
+                .clazz("balance")
+                .value(String.valueOf(balance))
+                .includeTimestamp(true)
+                .build());
+    }
 }

@@ -6,7 +6,7 @@ import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import javax.inject.Inject;

@@ -12,7 +12,7 @@ import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;
 import com.meldelix.wwf3.mysterybox.MysteryBoxManager;
 import com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper;
-import com.meldelix.wwf3.soloseries.ui.dialog.SoloSeriesLottieDialogPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesLottieDialogPresenterFactory;
 import com.meldelix.wwf3.soloseries.ui.dialog.W3SoloSeriesDialogPresenterFactory;
 
 import dagger.internal.Factory;

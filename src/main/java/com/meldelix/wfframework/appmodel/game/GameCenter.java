@@ -47,6 +47,7 @@ import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.network.game.GameData;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.IRemoteService.PollType;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
@@ -541,7 +542,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
                 Intent intent = onCreateIntentForNudgeNotification(game, parentIntent);
                 if (intent != null) {
-                    mNotificationManager.postLocalNotification(mApplication, (int) game.getGameId(), R.drawable.notification_icon, title, message, intent);
+                    mNotificationManager.postLocalNotification(mApplication, (int) game.getGameId(), R.drawable.notification_icon, title, message, intent, mUserCenter.getUserPreferences().isNotificationVibrationEnabled(), Uri.parse(mUserCenter.getUserPreferences().getNotificationRingetoneUri()), true);
                 } else {
                     RuntimeException nullPointerException = new NullPointerException();
                     Log.e(LOG_TAG, "No intent was created for the nudge notification. No notification will be shown.", nullPointerException);
@@ -812,7 +813,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
         zTrackStartGameCreateTime();
 
-        final AppModelCallback<List<Game>> createAgainstUserHandler = new AppModelCallback<List<Game>>(mApplication, callback) {
+        final GameCenterRequestCallback<Game, List<Game>> createAgainstUserHandler = new GameCenterRequestCallback<Game, List<Game>>(mApplication, callback, GameCenterRequestCallback::asList) {
             @Override
             public void onComplete(List<Game> games) {
                 // An empty or null result is reported as a creation failure. If more than one game
@@ -861,7 +862,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
         zTrackStartGameCreateTime();
 
-        final AppModelCallback<List<Game>> gameCreatedHandler = new AppModelCallback<List<Game>>(mApplication, callback) {
+        final GameCenterRequestCallback<Game, List<Game>> gameCreatedHandler = new GameCenterRequestCallback<Game, List<Game>>(mApplication, callback, GameCenterRequestCallback::asList) {
             @Override
             public void onComplete(List<Game> games) {
                 if (games == null || games.size() == 0) {
@@ -888,7 +889,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
         };
 
         // Get the opponent's user for use in creating the new game
-        final AppModelCallback<List<User>> getFacebookUsersHandler = new AppModelCallback<List<User>>(mApplication, callback) {
+        final GameCenterRequestCallback<List<User>, List<User>> getFacebookUsersHandler = new GameCenterRequestCallback<List<User>, List<User>>(mApplication, callback) {
             @Override
             public void onComplete(List<User> users) {
                 // There should only be one user returned by service
@@ -1177,7 +1178,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
             }
         }
         
-        final AppModelCallback<RemoteServiceSyncResult> handler = new AppModelCallback<RemoteServiceSyncResult>(mApplication, null) {
+        final GameCenterRequestCallback<RemoteServiceSyncResult, RemoteServiceSyncResult> handler = new GameCenterRequestCallback<RemoteServiceSyncResult, RemoteServiceSyncResult>(mApplication, null) {
             @Override
             public void onComplete(final RemoteServiceSyncResult thisSyncResult) {
                 boolean refreshError = false;
@@ -1232,10 +1233,10 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
                     // Remember where this sync ended
                     User syncedUser = getUser();
-                    syncedUser.setLastSyncGameDate(thisSyncResult.getLastSyncGameDate());
-                    syncedUser.setCurrentCursor(thisSyncResult.getCurrentCursor());
-                    syncedUser.setLastSyncChatMessageId(thisSyncResult.getLastSyncChatMessageId());
-                    syncedUser.setLastSyncReadChatsDate(thisSyncResult.getLastSyncReadChatsDate());
+                    syncedUser.setLastSyncGameDate(thisSyncResult.getLastSyncGameDate(syncedUser.getLastSyncGameDate()));
+                    syncedUser.setLastSyncMoveId(thisSyncResult.getLastSyncMoveId(syncedUser.getLastSyncMoveId()));
+                    syncedUser.setLastSyncChatMessageId(thisSyncResult.getLastSyncChatMessageId(syncedUser.getLastSyncChatMessageId()));
+                    syncedUser.setLastSyncReadChatsDate(thisSyncResult.getLastSyncReadChatsDate(syncedUser.getLastSyncReadChatsDate()));
                     mLocalStorage.updateUser(syncedUser);
                     storeServerProperties(syncedUser);
                 } catch (Exception exception) {
@@ -1463,7 +1464,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
     }
 
     final void resynchronizeOOSGames() {
-        final AppModelCallback<RemoteServiceResyncResult> handler = new AppModelCallback<RemoteServiceResyncResult>(mApplication, null) {
+        final GameCenterRequestCallback<RemoteServiceResyncResult, RemoteServiceResyncResult> handler = new GameCenterRequestCallback<RemoteServiceResyncResult, RemoteServiceResyncResult>(mApplication, null) {
             @Override
             public void onComplete(final RemoteServiceResyncResult resyncResult) {
                 // The commit is handed to each registered observer's game thread. Each one then
@@ -1673,9 +1674,9 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
     @Override
     public void updateGameData(long gameId, Map<String, String> keyValues) {
-        final AppModelCallback<RemoteServiceSyncResult> handler = new AppModelCallback<RemoteServiceSyncResult>(mApplication, null) {
+        final GameCenterRequestCallback<Game, Game> handler = new GameCenterRequestCallback<Game, Game>(mApplication, null) {
             @Override
-            public void onComplete(final RemoteServiceSyncResult thisSyncResult) {
+            public void onComplete(final Game updatedGame) {
                 
             }
         };
@@ -2009,9 +2010,9 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
             mExceptionLogger.caughtException(exception);
         }
 
-        final AppModelCallback<Map<String,Object>> handler = new AppModelCallback<Map<String,Object>>(mApplication, null) {
+        final GameCenterRequestCallback<Move, Move> handler = new GameCenterRequestCallback<Move, Move>(mApplication, null) {
             @Override
-            public void onComplete(final Map<String,Object> thisSyncResult) {
+            public void onComplete(final Move thisSyncResult) {
                 // The in-flight mark must be cleared before the next action is submitted.
                 // Otherwise submitNextLocalGameActionForGame would see this game still in flight
                 // and refuse.
@@ -2060,7 +2061,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
                     synchronized (mObservers) {
                         for (IGameCenterObserver observer : mObservers) {
-                            observer.onSubmitMoveFailed(move, errorCode, errorMessage);
+                            observer.onSubmitMoveError(move, errorCode, errorMessage);
                         }
                     }
 
@@ -2140,9 +2141,9 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
     final void submitSwapPlusPartialMoveToServer(final PartialMove partialMove, final int retryAttemptCount, final ISubmitGameActionCallback callback) {
         final long gameId = partialMove.getGameId();
 
-        final AppModelCallback<Map<String, Object>> handler = new AppModelCallback<Map<String, Object>>(mApplication, null) {
+        final GameCenterRequestCallback<UseSwapPlusResult, UseSwapPlusResult> handler = new GameCenterRequestCallback<UseSwapPlusResult, UseSwapPlusResult>(mApplication, null) {
             @Override
-            public void onComplete(final Map<String, Object> thisSyncResult) {
+            public void onComplete(final UseSwapPlusResult thisSyncResult) {
                 markGameActionSubmissionFinished(gameId);
 
                 // Submit the next GameAction
@@ -2175,7 +2176,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
                     synchronized (mObservers) {
                         for (IGameCenterObserver observer : mObservers) {
-                            observer.onSubmitPartialMoveFailed(partialMove, errorCode, errorMessage);
+                            observer.onSubmitPartialMoveError(partialMove, errorCode, errorMessage);
                         }
                     }
 
@@ -2203,7 +2204,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
     }
 
     @Override
-    public void getCurrentUserData(AppModelCallback<UserData> rawUserCallback, ThreadMode threadMode) {
+    public void getCurrentUserData(com.meldelix.words2.base.appmodel.AppModelCallback<com.meldelix.words2.userdata.data.UserData> rawUserCallback, com.meldelix.words2.base.remoteservice.ThreadMode threadMode) {
         mUserCenter.getCurrentUserData(rawUserCallback, threadMode);
     }
 
@@ -2217,9 +2218,9 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
         // Throws GameNotFoundException before any request is made when the game is not stored.
         getGame(gameId);
 
-        final AppModelCallback<String> nudgeCallback = new AppModelCallback<String>(mApplication, callback) {
+        final GameCenterRequestCallback<Void, Void> nudgeCallback = new GameCenterRequestCallback<Void, Void>(mApplication, callback) {
             @Override
-            public void onComplete(String result) {
+            public void onComplete(Void result) {
                 callback.onComplete(null);
             }
 
@@ -2275,7 +2276,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
     }
 
     final boolean isGameNudgeable(Game updatedGame, Game previousGame) {
-        Date previousNudgeTimeinMills = null;
+        Long previousNudgeTimeinMills = null;
         if (previousGame != null) {
             previousNudgeTimeinMills = previousGame.getNudgeTimestamp();
         }

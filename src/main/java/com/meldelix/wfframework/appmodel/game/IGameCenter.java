@@ -76,7 +76,7 @@ public interface IGameCenter {
 
     public void nudgeGame(long gameId, AppModelCallback<Void> callback, ThreadMode callbackMode) throws GameNotFoundException;
 
-    public void getCurrentUserData(AppModelCallback<UserData> callback, ThreadMode callbackMode);
+    public void getCurrentUserData(com.meldelix.words2.base.appmodel.AppModelCallback<com.meldelix.words2.userdata.data.UserData> callback, com.meldelix.words2.base.remoteservice.ThreadMode callbackMode);
 
     public void createGameAgainstFacebookFriend(long target_facebook_id,
                                                 boolean use_primary_app,

@@ -35,4 +35,11 @@ public interface IGameCenterObserver {
     public void onGameCreated(Game game);
 
     public void onAllGameActionsSubmitted(long gameId);
+
+    /**
+     * Runs work on the observer's game thread; an observer without one of its own runs it at once.
+     */
+    default void onRunOnGameThread(Runnable runnable) {
+        runnable.run();
+    }
 }

@@ -28,6 +28,7 @@ public class SyncService extends Service {
         C2dmFail,
         SSPoll,
         Load,
+        GameActionResponse, // after a game action whose answer says the client is behind
     }
 
     /** So that we may debug this more easily */

@@ -16,7 +16,11 @@ public enum BadgeType {
   INVALID(0,""),
   WEEKLY_CHALLENGE(1, "WeeklyChallenge"),
   SOLO_SERIES(2, "SoloSeriesChallenge"),
-  EVENT(3, "EventChallenge");
+  EVENT(3, "EventChallenge"),
+  // Filter value: matches badges of every type.
+  ALL(4, "All"),
+  GROUP(5, "Group"),
+  GROUP_MEMBER(6, "GroupMember");
 
   private static final Map<Integer, BadgeType> valueMap;
   private static final Map<String, BadgeType> serverKeyMap;

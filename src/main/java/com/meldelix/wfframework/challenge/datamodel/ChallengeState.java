@@ -21,7 +21,8 @@ public enum ChallengeState {
     NEWLY_COMPLETED(10),
     ALREADY_COMPLETED(11),
     EXPIRED(12),
-    CLOSED(13);
+    CLOSED(13),
+    CLAIMED(14);
 
     private static final Map<Integer, ChallengeState> byValue;
 

@@ -9,8 +9,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.LinkedTreeMap;
 import com.meldelix.toybox.utils.DateUtils;
-import com.meldelix.wfframework.badge.BadgeController;
-import com.meldelix.wfframework.badge.BadgeRepository;
+import com.meldelix.words2.badge.domain.BadgeController;
+import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.wfframework.challenge.datamodel.Challenge;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
@@ -506,7 +506,7 @@ public class ChallengeSerializer implements ChallengeSerializerConstants {
                 BadgeController badgeObj = badgeRepository.createBadge(badgesArray.getJSONObject(i).toString());
                 if (badgeObj != null) {
                     rewardType = ChallengeRewardType.BADGE;
-                    id = Long.toString(badgeObj.getId());
+                    id = Long.toString(badgeObj.id());
                     configData = new LinkedTreeMap<>();
 
                     ChallengeReward reward = new ChallengeReward(i, challengeId, goalIndex, rewardType, id, state, configData);

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.challenge.serialization;
 
 import com.google.gson.Gson;
-import com.meldelix.wfframework.badge.BadgeRepository;
+import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 
 import dagger.internal.Factory;

@@ -14,6 +14,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import java.lang.ref.WeakReference;
 
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.badge.domain.GetAvatarBadgeImageForUserUseCase;
+import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXConstants;
 import com.meldelix.wwf3.block.domain.BlockUsersManager;
@@ -54,6 +56,12 @@ public class AvatarViewLoader {
 	private String url;
 
 	int letterTextSizeRes;
+
+    @javax.inject.Inject
+    W2BadgeEOSConfig badgeEOSConfig;
+
+    @javax.inject.Inject
+    GetAvatarBadgeImageForUserUseCase badgeImageUseCase;
 
     AvatarViewLoaderCallback callback;
     DownloadCompleteCallback downloadCompleteCallback;

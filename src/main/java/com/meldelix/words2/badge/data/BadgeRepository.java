@@ -292,4 +292,97 @@ public class BadgeRepository {
 
    static void safedk_BadgeRepository_clinit_44858c7e783ec479692384c35c8fbe9f() {
    }
+
+   /**
+    * Cache first, then the database; null when neither holds the user's metadata.
+    */
+   public com.meldelix.words2.badge.domain.BadgeMetaDataController getBadgeMetaDataForUser(long userId) {
+      BadgeMetaData metaData = this.badgeMetaDataCache.get(userId);
+      if(metaData == null) {
+         try {
+            metaData = (BadgeMetaData)this.badgeMetaDataDatabaseStorage.get(userId);
+            this.badgeMetaDataCache.put(metaData);
+         } catch (ModelObjectNotFoundException e) {
+            return null;
+         }
+      }
+      return new com.meldelix.words2.badge.domain.BadgeMetaDataMapper().map(metaData);
+   }
+
+   /**
+    * Stored badges of the user that carry custom attributes. When their number differs from the
+    * stored badge count, the badges are fetched from the server, stored, and read again.
+    */
+   public rx.Observable<List<com.meldelix.words2.badge.domain.BadgeUserDataController>> getAllBadgesForUser(final long userId) {
+      return rx.Observable.defer(() -> {
+         List<com.meldelix.words2.badge.domain.BadgeUserDataController> stored = this.getValidBadgeUserDataControllersForUser(userId);
+         com.meldelix.words2.badge.domain.BadgeMetaDataController metaData = this.getBadgeMetaDataForUser(userId);
+         if(metaData != null && metaData.numBadges() == stored.size() && !stored.isEmpty()) {
+            return rx.Observable.just(stored);
+         }
+         return this.badgeProvider.fetchBadgesForUser(userId).map(result -> {
+            ArrayList badges = new ArrayList();
+            ArrayList userDatas = new ArrayList();
+            BadgeSyncResultConverter.convertBadgesSyncResultForUser(userId, result, badges, userDatas);
+            this.saveBadges(badges);
+            this.saveBadgeUserDatas(userDatas);
+            return this.getValidBadgeUserDataControllersForUser(userId);
+         });
+      });
+   }
+
+   /**
+    * Same as getAllBadgesForUser without the server fetch; an empty result ends the stream with an error.
+    */
+   public rx.Observable<List<com.meldelix.words2.badge.domain.BadgeUserDataController>> getCachedBadgesForUser(final long userId) {
+      return rx.Observable.defer(() -> rx.Observable.just(this.getValidBadgeUserDataControllersForUser(userId))).filter(list -> !list.isEmpty()).first();
+   }
+
+   /**
+    * Every stored owner of the badge.
+    */
+   public rx.Observable<List<com.meldelix.words2.badge.domain.BadgeUserDataController>> getBadgeUserDataControllerForBadge(final long badgeId) {
+      return rx.Observable.fromCallable(() -> this.toControllers(this.badgeUserDataDatabaseStorage.getBadgeUserDatasForBadge(badgeId)));
+   }
+
+   public int getUnseenBadgeCountForUser(long userId) {
+      int count = 0;
+      for(BadgeUserData userData : this.badgeUserDataDatabaseStorage.getBadgeUserDatasForUser(userId)) {
+         if(userData.isUnseen()) {
+            count++;
+         }
+      }
+      return count;
+   }
+
+   public void markBadgeUserDataAsSeen(com.meldelix.words2.badge.domain.BadgeUserDataController controller) {
+      BadgeUserData userData = new BadgeUserData(controller.badgeController().id(), controller.userId(), controller.dateAwardedAt(), false);
+      this.badgeUserDataCache.put(userData);
+      this.badgeUserDataDatabaseStorage.saveAllFields(userData);
+   }
+
+   private List<com.meldelix.words2.badge.domain.BadgeUserDataController> getValidBadgeUserDataControllersForUser(long userId) {
+      List<com.meldelix.words2.badge.domain.BadgeUserDataController> valid = new ArrayList<>();
+      for(com.meldelix.words2.badge.domain.BadgeUserDataController controller : this.toControllers(this.badgeUserDataDatabaseStorage.getBadgeUserDatasForUser(userId))) {
+         if(controller.hasCustomAttributes()) {
+            valid.add(controller);
+         }
+      }
+      return valid;
+   }
+
+   private List<com.meldelix.words2.badge.domain.BadgeUserDataController> toControllers(List<BadgeUserData> userDatas) {
+      List<com.meldelix.words2.badge.domain.BadgeUserDataController> controllers = new ArrayList<>();
+      for(BadgeUserData userData : userDatas) {
+         BadgeController badge = this.getBadge(userData.getBadgeId());
+         if(badge != null) {
+            controllers.add(new com.meldelix.words2.badge.domain.BadgeUserDataMapper().map(userData, badge));
+         }
+      }
+      return controllers;
+   }
+
+   public void setBadgeFtueState(BadgeFtueState badgeFtueState) {
+      this.sharedPreferences.edit().putInt(this.ftueStateKey, badgeFtueState.getValue()).apply();
+   }
 }

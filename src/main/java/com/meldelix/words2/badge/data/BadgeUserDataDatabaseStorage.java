@@ -69,6 +69,26 @@ public class BadgeUserDataDatabaseStorage extends DatabaseModelStorage<BadgeUser
         }
     }
 
+    public java.util.List<BadgeUserData> getBadgeUserDatasForUser(long userId) {
+        return getBadgeUserDatasWhere("user_id = ?", userId);
+    }
+
+    public java.util.List<BadgeUserData> getBadgeUserDatasForBadge(long badgeId) {
+        return getBadgeUserDatasWhere("badge_id = ?", badgeId);
+    }
+
+    private java.util.List<BadgeUserData> getBadgeUserDatasWhere(String selection, long value) {
+        Cursor cursor = null;
+        try {
+            cursor = this.mDatabaseManager.getCursor(getTableName(), getColumns(), selection, new String[]{String.valueOf(value)});
+            return loadListFromCursor(cursor);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
     public boolean doesBadgeUserDataExist(String uniqueId) {
         return doesModelObjectExist(uniqueId);
     }

@@ -24,4 +24,9 @@ public class WFBadgeProvider extends WFBaseProvider<WFBadgeService> implements B
   public Class<WFBadgeService> getServiceClass() {
     return WFBadgeService.class;
   }
+
+  @Override
+  public rx.Observable<com.meldelix.wfframework.network.badge.BadgesSyncResult> fetchBadgesForUser(long userId) {
+    return service.fetchBadgesForUser(userId);
+  }
 }

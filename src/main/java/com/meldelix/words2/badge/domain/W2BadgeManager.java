@@ -168,4 +168,8 @@ public class W2BadgeManager implements W2BadgeConstants,
         eventBus.deregisterEvent(Event.Type.GRANT_BADGE, this);
         initialized = false;
     }
+
+    public boolean isFeatureEnabled() {
+        return eosConfig.isFeatureEnabled();
+    }
 }

@@ -47,6 +47,14 @@ public class W2BadgeUtils
      */
     public static void addBounceEffectOnTouch(ImageView view)
     {
+        addBounceEffectOnTouch(view, null);
+    }
+
+    /**
+     *  Bounce on touch as above; on release the glimmer (if any) runs again.
+     */
+    public static void addBounceEffectOnTouch(ImageView view, GlimmerAnimator glimmerAnimator)
+    {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -67,6 +75,9 @@ public class W2BadgeUtils
                     // Overshoot briefly passes full size before settling, which gives the bounce.
                     scaleAnim.setInterpolator(new OvershootInterpolator());
                     view.startAnimation(scaleAnim);
+                    if (glimmerAnimator != null) {
+                        glimmerAnimator.start();
+                    }
                 }
                 // Every event is consumed, so the view's own touch handling, including click
                 // listeners, never sees them.

@@ -1,6 +1,6 @@
 package com.meldelix.words2.badge.usecase;
 
-import com.meldelix.wfframework.badge.BadgeRepository;
+import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
@@ -37,7 +37,7 @@ public class GetBadgeUserDatasForUserUseCase extends UseCase<Map<BadgeType,List<
 				.getAllBadgesForUser(gameUserId)
 				.flatMap(Observable::from)
 				// Most recently awarded first
-				.toSortedList((first, second) -> second.getDateAwardedAt().compareTo(first.getDateAwardedAt()))
+				.toSortedList((first, second) -> second.dateAwardedAt().compareTo(first.dateAwardedAt()))
 				.toMap(badges -> BadgeType.WEEKLY_CHALLENGE);
 	}
 }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.badge.usecase;
 
-import com.meldelix.wfframework.badge.BadgeRepository;
+import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;

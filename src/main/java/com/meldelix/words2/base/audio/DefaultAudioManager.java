@@ -30,7 +30,7 @@ import javax.inject.Singleton;
  * Encapsulates sound and music calls (both playing and loading) into one object.
  */
 @Singleton
-public class DefaultAudioManager implements AudioManager {
+public class DefaultAudioManager implements AudioManager, com.meldelix.toybox.sound.AudioManager {
     private static String TAG;
 
     /**
@@ -91,6 +91,11 @@ public class DefaultAudioManager implements AudioManager {
 	@Override
 	public void setSoundMasterVolume(float pMasterVolume) {
 		this.soundManager.setMasterVolume(pMasterVolume);
+	}
+
+	@Override
+	public void setAllSounds(boolean enabled) {
+		this.setSoundMasterVolume(enabled ? 1.0f : 0.0f);
 	}
 
 	@Override

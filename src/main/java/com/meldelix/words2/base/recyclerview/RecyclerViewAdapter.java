@@ -134,7 +134,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
     public <T extends RecyclerViewPresenter> void addPresenter(T presenter) {
         presenters.add(presenter);
         // Appends only. Callers must notify the adapter themselves.
+        // A presenter kept across setPresenters stays attached and is not told again.
+        boolean alreadyAttached = presenter.mRecyclerViewAdapter == this;
         presenter.setAdapter(this);
+        if (!alreadyAttached) {
+            presenter.onAttachedToAdapter();
+        }
     }
 
     /**

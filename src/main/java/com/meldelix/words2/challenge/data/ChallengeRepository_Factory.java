@@ -1,7 +1,7 @@
 package com.meldelix.words2.challenge.data;
 
 
-import com.meldelix.wfframework.challenge.network.ChallengeProvider;
+import com.meldelix.words2.challenge.data.ChallengeProvider;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig;

@@ -193,11 +193,10 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
     }
 
     /**
-     * The same for an event challenge, whose controller lives in the framework repository that
-     * the event challenge manager reads it back from.
+     * The same for an event challenge, in the repository the event challenge manager reads it
+     * back from.
      */
-    public void setState(com.meldelix.wfframework.challenge.ChallengeController challenge, ChallengeState state,
-                         com.meldelix.wfframework.challenge.ChallengeRepository repository) {
+    public void setState(ChallengeController challenge, ChallengeState state, ChallengeRepository repository) {
         repository.setState(challenge, state);
 
         if (challenge != null && state == ChallengeState.COMPLETED) {

@@ -2,6 +2,7 @@ package com.meldelix.words2.chat.domain;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.datamodel.ChatMessage;
+import com.meldelix.wfframework.exception.ChatMessageNotFoundException;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -12,7 +13,8 @@ import java.util.List;
  * The chat of a game.
  */
 public interface IChatCenter {
-    List<ChatMessage> getChatMessages(long gameId, int maxCount);
+    List<ChatMessage> getChatMessages(long gameId, int maxCount)
+            throws UserNotFoundException, GameNotFoundException, ChatMessageNotFoundException;
 
     List<Long> getDeletedMessageIDsForGame(long gameId);
 

@@ -148,4 +148,12 @@ public class Utils
   {
     return task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
   }
+
+  /**
+   * Fetches the user's public profile on the GWF network; the consumer gets the profiles on the main thread.
+   */
+  public static void fetchProfile(com.meldelix.wwf3.user.data.User user, boolean refresh, com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask$IProfileDataConsumer consumer)
+  {
+    new com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask(consumer, Long.toString(user.getMeldelixAccountId()), SocialUtil.SNID.GAMES_WITH_FRIENDS, refresh).fetchProfiles();
+  }
 }

@@ -441,6 +441,10 @@ public class Config {
         return Config.getInt(conversationMaxConvs);
     }
 
+    public static int getConversationHydrationPageSize() {
+        return Config.getInt(conversationOldMessagesHydrationPageSize);
+    }
+
     public static int getConversationPollingInterval() {
         return Config.getInt(conversationUnreadMessagesPollInterval);
     }

@@ -82,6 +82,7 @@ public class Words2Config extends Config
   private static ConfigValue<Long> offlineWordsCoachId;
   private static ConfigValue<Long> onlineWordsCoachId;
   private static ConfigValue<String> profileFrameBaseImageUrl;
+  private static ConfigValue<String> storeBannerBaseImageUrl;
   private static ConfigValue<String> rateMeStarRating;
   private static ConfigValue<Integer> referralMaxDays;
   private static ConfigValue<Long> resultGamesExpiry;
@@ -264,6 +265,8 @@ public class Words2Config extends Config
     putConfigValue(onlineWordsCoachId);
     profileFrameBaseImageUrl = new ConfigValue<>("ProfileFrameBaseImageUrl", "");
     putConfigValue(profileFrameBaseImageUrl);
+    storeBannerBaseImageUrl = new ConfigValue<>("StoreBannerBaseImageUrl", "");
+    putConfigValue(storeBannerBaseImageUrl);
     rateMeStarRating = new ConfigValue<>("RateMeStarRating", "4");
     putConfigValue(rateMeStarRating);
     referralMaxDays = new ConfigValue<>("ReferralMaxDays", 30);
@@ -681,6 +684,11 @@ public class Words2Config extends Config
   public static String getProfileFrameBaseImageUrl()
   {
     return getString(profileFrameBaseImageUrl);
+  }
+
+  public static String getStoreBannerBaseImageUrl()
+  {
+    return getString(storeBannerBaseImageUrl);
   }
 
   public static String getRateMeStarRating()

@@ -70,6 +70,35 @@ public class ConfirmationDialogBuilder
         setNegativeListener(wrap(listener, DialogInterface.BUTTON_NEGATIVE));
     }
 
+    /**
+     * A FragmentDialogOnClickListener set on a button hears that button's click after the dialog
+     * is closed.
+     */
+    public void setPositiveListener(FragmentDialogOnClickListener listener)
+    {
+        setPositiveListener(wrap(listener, DialogInterface.BUTTON_POSITIVE));
+    }
+
+    public void setNeutralListener(FragmentDialogOnClickListener listener)
+    {
+        setNeutralListener(wrap(listener, DialogInterface.BUTTON_NEUTRAL));
+    }
+
+    public void setNegativeListener(FragmentDialogOnClickListener listener)
+    {
+        setNegativeListener(wrap(listener, DialogInterface.BUTTON_NEGATIVE));
+    }
+
+    private static DialogInterface.OnClickListener wrap(final FragmentDialogOnClickListener listener, final int button)
+    {
+        return listener == null ? null : (dialog, which) -> {
+            dialog.dismiss();
+            if (button == DialogInterface.BUTTON_POSITIVE) listener.onPositiveClicked();
+            else if (button == DialogInterface.BUTTON_NEUTRAL) listener.onNeutralClicked();
+            else listener.onNegativeClicked();
+        };
+    }
+
     private static DialogClickListener wrap(final DialogInterface.OnClickListener listener, final int which)
     {
         if (listener == null) {

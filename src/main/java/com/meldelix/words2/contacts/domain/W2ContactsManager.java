@@ -52,4 +52,50 @@ public class W2ContactsManager {
     public List<User> getAllAppContactsUsers() {
         return contactsRepository.getContactsUsers();
     }
+
+    /**
+     * The next user starts not opted in, with no players found from contacts.
+     */
+    public void logout() {
+        contactsRepository.setUserOptedIn(false);
+    }
+
+    // Debug settings of the admin screen, kept on the device.
+    private static android.content.SharedPreferences debugPreferences() {
+        return com.meldelix.words2.Words2Application.getInstance()
+                .getSharedPreferences("W2ContactsDebug", android.content.Context.MODE_PRIVATE);
+    }
+
+    public void setDebugUnlockSMS(boolean unlock) {
+        debugPreferences().edit().putBoolean("debug_unlock_sms", unlock).apply();
+    }
+
+    public boolean isDebugUnlockSMS() {
+        return debugPreferences().getBoolean("debug_unlock_sms", false);
+    }
+
+    /** Hash of the contact list last uploaded; null before any upload. */
+    public String getCurrentUploadedHash() {
+        return debugPreferences().getString("current_uploaded_hash", null);
+    }
+
+    public void setCurrentUploadedHash(String hash) {
+        debugPreferences().edit().putString("current_uploaded_hash", hash).apply();
+    }
+
+    public String getDebugForceNumber() {
+        return debugPreferences().getString("debug_force_number", null);
+    }
+
+    public void setDebugForceNumber(String number) {
+        debugPreferences().edit().putString("debug_force_number", number).apply();
+    }
+
+    public boolean isDebugForceNumberEnabled() {
+        return debugPreferences().getBoolean("debug_force_number_enabled", false);
+    }
+
+    public void setDebugForceNumberEnabled(boolean enabled) {
+        debugPreferences().edit().putBoolean("debug_force_number_enabled", enabled).apply();
+    }
 }

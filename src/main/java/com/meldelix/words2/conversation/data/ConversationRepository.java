@@ -380,4 +380,25 @@ public class ConversationRepository {
     saveConversation(conversation);
     updateUnreadCount(conversation);
   }
+
+  /**
+   * Sends a text message; the answer is the sent message, the last of the conversation the server
+   * returns, cached on the device.
+   */
+  public Observable<Message> sendConversationMessage(String conversationId, String text, long gameId) {
+    return storeSentMessage(conversationProvider.sendConversationMessage(conversationId, text, gameId));
+  }
+
+  public Observable<Message> sendConversationSticker(String conversationId, String stickerUrl, long gameId) {
+    return storeSentMessage(conversationProvider.sendConversationSticker(conversationId, stickerUrl, gameId));
+  }
+
+  private Observable<Message> storeSentMessage(Observable<Conversation> sent) {
+    return sent.map(conversation -> {
+      List<Message> messages = conversation.getMessages();
+      Message message = messages.get(messages.size() - 1);
+      localStorage.createMessage(message);
+      return message;
+    });
+  }
 }

@@ -260,6 +260,9 @@ public class ConversationCenter extends AppModelCenter implements EventBus.IEven
      */
     @Override
     public boolean isAvailable() {
+        if (availableViaAdminPreferences != null) {
+            return availableViaAdminPreferences;
+        }
         try {
             return userCenter.getUser().getMeldelixAccountId() != com.meldelix.wwf3.user.data.User.UNINITIALIZED_USER_MELDELIX_ACCOUNT_ID;
         } catch (UserNotFoundException e) {
@@ -281,5 +284,47 @@ public class ConversationCenter extends AppModelCenter implements EventBus.IEven
         } catch (com.meldelix.words2.game.data.GameNotFoundException | UserNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * The result arrives on the bus as SEND_CONVERSATION_MESSAGE_COMPLETED, carrying the sent
+     * message, or as SEND_CONVERSATION_MESSAGE_FAILED.
+     */
+    public synchronized void sendMessage(String conversationId, String message, long gameId) {
+        dispatchSendResult(conversationRepository.sendConversationMessage(conversationId, message, gameId),
+                com.meldelix.toybox.EventBus.Event.Type.SEND_CONVERSATION_MESSAGE_COMPLETED,
+                com.meldelix.toybox.EventBus.Event.Type.SEND_CONVERSATION_MESSAGE_FAILED);
+    }
+
+    public synchronized void sendSticker(String conversationId, String stickerUrl, long gameId) {
+        dispatchSendResult(conversationRepository.sendConversationSticker(conversationId, stickerUrl, gameId),
+                com.meldelix.toybox.EventBus.Event.Type.SEND_CONVERSATION_STICKER_COMPLETED,
+                com.meldelix.toybox.EventBus.Event.Type.SEND_CONVERSATION_STICKER_FAILED);
+    }
+
+    private void dispatchSendResult(Observable<Message> sent, com.meldelix.toybox.EventBus.Event.Type completed,
+                                    com.meldelix.toybox.EventBus.Event.Type failed) {
+        sent.subscribeOn(W2Schedulers.executorScheduler())
+                .subscribe(message -> eventBus.dispatchEvent(new com.meldelix.toybox.EventBus.ParametizedEvent<>(completed, message)),
+                        e -> eventBus.dispatchEvent(new com.meldelix.toybox.EventBus.Event(failed)));
+    }
+
+    public List<Message> getMessages(String conversationId) {
+        return conversationRepository.getMessages(conversationId);
+    }
+
+    /**
+     * No message of a conversation is deleted on this client, so the list is empty.
+     */
+    public List<Integer> getDeletedMessageIDsForConversation(String conversationId) {
+        return new ArrayList<>();
+    }
+
+    /** Set from the admin screen; null while the account decides. */
+    private volatile Boolean availableViaAdminPreferences;
+
+    @Override
+    public void setAvailableViaAdminPreferences(boolean available) {
+        this.availableViaAdminPreferences = available;
     }
 }

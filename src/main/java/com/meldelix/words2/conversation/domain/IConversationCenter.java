@@ -33,10 +33,22 @@ public interface IConversationCenter
 
   boolean isAvailable();
 
+  /** Admin screen switch that turns conversations on or off whatever the account allows. */
+  void setAvailableViaAdminPreferences(boolean available);
+
   boolean isGameUsingZConv(long gameId);
 
   default boolean isGameUsingZConv(com.meldelix.wfframework.datamodel.Game game)
   {
     return isGameUsingZConv(game.getGameId());
+  }
+
+  /**
+   * Whether the game's chat counts as read, so newly synced messages add nothing to its unread
+   * count. No game is marked unless a conversation center says so.
+   */
+  default boolean isGameMarkedAsRead(long gameId)
+  {
+    return false;
   }
 }

@@ -160,6 +160,13 @@ public class CreateActivity extends Words2UXBaseActivity implements NewAlertDial
         overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
     }
 
+    /**
+     * A tap on the tablet header closes the screen the way the back key does.
+     */
+    void finishActivityPopScreen() {
+        onBackPressed();
+    }
+
     @Override
     public void handleCreateGameErrorPopups(AppModelErrorCode appModelErrorCode, String serverMessage){
         // Only codes h and v get a dialog built here. The two dialogs differ only in title and in

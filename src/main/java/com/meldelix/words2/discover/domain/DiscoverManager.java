@@ -719,6 +719,34 @@ public class DiscoverManager implements EventBus.IEventHandler {
         return eosConfig.isOptimizationEnabled();
     }
 
+    public String getFeatureName() {
+        return eosConfig.getFeatureName();
+    }
+
+    public String getCTAButtonText() {
+        return eosConfig.getCTAButtonText();
+    }
+
+    public boolean isGamesListNameVisible() {
+        return eosConfig.isGamesListNameVisible();
+    }
+
+    public boolean isGamesListSubtitleVisible() {
+        return eosConfig.isGamesListSubtitleVisible();
+    }
+
+    public boolean isGamesListButtonVisible() {
+        return eosConfig.isGamesListButtonVisible();
+    }
+
+    public int getGamesListButtonDestination() {
+        return eosConfig.getGamesListButtonDestination();
+    }
+
+    public int getGamesListNonButtonDestination() {
+        return eosConfig.getGamesListNonButtonDestination();
+    }
+
     public void setUserOptedOut(boolean optedOut, final AppModelCallback<Boolean> callback) {
         // Written before the server call, so hasPlayerOptedOut reflects the new choice even if the
         // server update fails.

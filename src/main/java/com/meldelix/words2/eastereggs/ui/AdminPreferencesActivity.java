@@ -68,10 +68,9 @@ import com.meldelix.words2.rateme.ui.RateMeDialog;
 import com.meldelix.words2.ui.react.ReactFriendsManager;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.ui.referrals.ReferralsEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.termsofservice.ui.TosDialog;
 import com.meldelix.words2.user.domain.LapsedUserManager;
-import com.meldelix.words2.usernamesearch.ui.UserNameSearchDialogPresenterData;
 import com.meldelix.words2.ui.dialog.usernamesearch.UsernameSearchDialogView;
 import com.meldelix.wwf2.free.R;
 
@@ -407,7 +406,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
             @Override
             public void onClick(View v)
             {
-                Words2Application.getInstance().getHouseAdsManager().showHouseAd(AdminPreferencesActivity.this);
+                Words2Application.getInstance().getHouseAdsManager().showHouseAd(AdminPreferencesActivity.this, null);
             }
         });
 
@@ -627,7 +626,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
             public void onClick(final View view)
             {
                 SingleButtonDialogPresenter presenter = new SingleButtonDialogPresenter(
-                    new DialogMvpPresenter.DialogResultCallback<Boolean>()
+                    new com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback<Boolean>()
                 {
                     @Override
                     public void onComplete(final Boolean aBoolean) {}
@@ -650,7 +649,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
             public void onClick(final View view)
             {
                 TwoButtonDialogPresenter presenter = new TwoButtonDialogPresenter(
-                    new DialogMvpPresenter.DialogResultCallback<Boolean>()
+                    new com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback<Boolean>()
                 {
                     @Override
                     public void onComplete(final Boolean aBoolean) {}
@@ -1033,7 +1032,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
             };
 
             Words2DxComponent component = W2ComponentProvider.get();
-            component.provideGameCreateManager().createBotGame(callback, Long.parseLong(seed), GameLanguage.ENGLISH);
+            component.provideGameCreateManager().createBotGame(callback, Long.parseLong(seed), GameLanguage.ENGLISH, GameCreateType.FastSoloMode);
             // Shown only after createBotGame returns, so a parse failure never leaves a progress
             // dialog on screen.
             progressDialog.show();
@@ -1071,16 +1070,12 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
 
     public static void showUsernameSearchDialog(final AdminPreferencesActivity activity)
     {
-        UsernameSearchDialogView dialog = UsernameSearchDialogView.create(activity,
-            UserNameSearchDialogPresenterData.builder().gameCreateUserNameCallback(new AppModelCallback<Game>()
+        new com.meldelix.words2.ui.dialog.usernamesearch.UsernameSearchDialogPresenter(
+            new com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback<com.meldelix.wwf3.user.data.User>()
         {
                 @Override
-                public void onError(AppModelErrorCode code, String message) {}
-
-                @Override
-            public void onComplete(Game game) {}
-            }).build());
-        dialog.show();
+            public void onComplete(com.meldelix.wwf3.user.data.User user) {}
+            }).show(activity);
     }
 
     public static void showInstallNewSkuDialog(final AdminPreferencesActivity activity)

@@ -263,6 +263,10 @@ public class EconomyRepository {
         return Observable.just(true);
     }
 
+    public boolean isStorePackageSeen(String packageId) {
+        return storage.preferences.getBoolean(packageId, false);
+    }
+
     public void setStorePackageUnseen(String packageId) {
         // Writes false instead of removing the key.
         storage.preferences.edit().putBoolean(packageId, false).apply();
@@ -302,5 +306,18 @@ public class EconomyRepository {
         cachedPackages.clear();
         storage.preferences.edit().clear().apply();
         currencySources.clear();
+    }
+
+    public List<Package> getCachedPackages() {
+        return cachedPackages;
+    }
+
+    public long getDailyDripTimestamp() {
+        // 0 when never set.
+        return storage.preferences.getLong("daily_drip_timestamp", 0);
+    }
+
+    public void setDailyDripTimestamp(long timestamp) {
+        storage.preferences.edit().putLong("daily_drip_timestamp", timestamp).apply();
     }
 }

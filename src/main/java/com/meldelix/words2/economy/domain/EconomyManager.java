@@ -685,4 +685,25 @@ public class EconomyManager {
     public void setStorePackageUnseen(String packageKey) {
         repository.setStorePackageUnseen(packageKey);
     }
+
+    public boolean isEnabled() {
+        return economyConfig.isEconomyEnabled();
+    }
+
+    public boolean isStoreTabEnabled() {
+        return economyConfig.isStoreTabEnabled();
+    }
+
+    public boolean canShowProfileFramesStore() {
+        return economyConfig.canShowProfileFramesStore();
+    }
+
+    public Observable<Package> getAllPackages() {
+        // Passes the cached packages on once the Google Play product lookup on them is done; the
+        // lookup result itself is discarded.
+        List<Package> cachedPackages = repository.getCachedPackages();
+        return googlePlayManager.validatePackages(cachedPackages)
+                .take(1)
+                .flatMap(validated -> Observable.from(cachedPackages));
+    }
 }

@@ -15,6 +15,6 @@ public abstract class GrantPackageUseCaseData {
         return new GrantPackageUseCaseDataImpl(productId, secondaryId);
     }
 
-    protected abstract String getProductId();
-    protected abstract String getSecondaryId();
+    public abstract String getProductId();
+    public abstract String getSecondaryId();
 }

@@ -42,6 +42,10 @@ public enum GameCreateType
   FAB_MATCH_OF_THE_DAY,
   DISCOVER_PROFILE_CARD,
   DeepLink,
+  BrandedSoloPlay,
+  LapserUx,
+  NoTurnUXGameslist,
+  NoTurnUXGameslistSmartMatch,
   bg;
 
   private final String zTrackString;

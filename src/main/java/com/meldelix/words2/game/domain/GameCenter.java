@@ -617,4 +617,35 @@ public class GameCenter
     }
     return createType;
   }
+
+  public int getNumberOfActiveGamesWithUser(long userId)
+  {
+    return this.gameRepository.getNumberOfActiveGamesWithUser(userId);
+  }
+
+  public List<Game> getNextYourTurnGames(long gameIdToExclude)
+  {
+    List<Game> games = new ArrayList<>();
+    for (Game game : getNextYourTurnGames())
+    {
+      if (game.getGameId() != gameIdToExclude)
+      {
+        games.add(game);
+      }
+    }
+    return games;
+  }
+
+  /**
+   * The opponents' ids of every stored game, hidden ones too when asked.
+   */
+  public List<Long> getAllIdsFromAllGames(boolean includeHidden)
+  {
+    List<Long> ids = new ArrayList<>();
+    for (Game game : this.gameRepository.getGames(includeHidden))
+    {
+      ids.add(game.getOpponentId());
+    }
+    return ids;
+  }
 }

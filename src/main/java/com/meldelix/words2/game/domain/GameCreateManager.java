@@ -258,4 +258,44 @@ public class GameCreateManager {
   public void createGameAgainstUser(long opponentId, GameCreateType gameCreateType, GameLanguage gameLanguage) throws UserNotFoundException {
     createGameAgainstUser(opponentId, gameCreateType, null, null, gameLanguage);
   }
+
+  /**
+   * Asks the React Native layer for a solo game against the bot; RN hands the game back through
+   * syncCreatedPracticeGameFromRN.
+   */
+  public void createBotGame(final AppModelCallback<Game> appModelCallback, long opponentId, GameLanguage gameLanguage, GameCreateType gameCreateType, GameData gameData) {
+    try {
+      createGameAgainstUser(-1, opponentId, gameCreateType, appModelCallback, gameLanguage, gameData, gameCreateType == GameCreateType.FastSoloMode);
+    } catch (UserNotFoundException e) {
+      exceptionLogger.caughtException(logTag, e);
+    }
+  }
+
+  /**
+   * Asks the React Native layer for a game against a random opponent; the payload is the one of
+   * createGameAgainstUser without opponent_id, plus create_sub_type when one is given.
+   */
+  public void createRandomGame(final AppModelCallback<Game> appModelCallback, GameCreateType gameCreateType, String subCreateType, GameLanguage gameLanguage) {
+    requestStartTime = System.currentTimeMillis();
+    try {
+      JSONObject gameParams = new JSONObject();
+      gameParams.put("game_lang", gameLanguage.toLanguageCode());
+      JSONObject game = new JSONObject();
+      game.put("game_data", gameParams);
+      JSONObject params = new JSONObject();
+      params.put("create_type", gameCreateType.zTrackString());
+      if (subCreateType != null) {
+        params.put("create_sub_type", subCreateType);
+      }
+      params.put("game", game);
+      rnHelper.sendEvent("gameCreateRequested", params.toString());
+    } catch (JSONException e) {
+      throw new RuntimeException("Error preparing values for requesting game create on RN " + e);
+    }
+  }
+
+  /** A game against the bot opponent with no extra game data. */
+  public void createBotGame(final AppModelCallback<Game> appModelCallback, long opponentId, GameLanguage gameLanguage, GameCreateType gameCreateType) {
+    createBotGame(appModelCallback, opponentId, gameLanguage, gameCreateType, null);
+  }
 }

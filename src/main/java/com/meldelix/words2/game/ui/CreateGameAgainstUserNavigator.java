@@ -41,6 +41,15 @@ public class CreateGameAgainstUserNavigator extends BaseNavigator<CreateGameAgai
         this.gameCreateManager = gameCreateManager;
     }
 
+    /**
+     * Position of the react new-game cell that started the creation; -1 when unset.
+     */
+    int extraData = -1;
+
+    public void setExtraData(int extraData) {
+        this.extraData = extraData;
+    }
+
     @Override
     public void execute(final CreateGameAgainstUserData data) {
         try {

@@ -16,7 +16,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 /**
  * Game screen host; gameShown keeps showGame and hideStore from acting twice in a row.
  */
-public class Words2GameActivity extends Words2UXBaseActivity implements Words2GameFragment
+public class Words2GameActivity extends Words2UXBaseActivity implements com.meldelix.words2.ui.game
     .IWords2GameboardListener {
 
   private boolean gameShown = false;

@@ -22,9 +22,12 @@ public class Words2GameData {
 
     private final String gameDataString;
     private final boolean forGame;
+    private final long gameId;
+    private volatile boolean shouldShowEOGDialog;
 
     Words2GameData(Game game, List<Move> moves, long currentUserId, long serverTime, ExceptionLogger exceptionLogger) {
         this.forGame = game != null;
+        this.gameId = game != null ? game.getGameId() : 0;
         JSONObject json = new JSONObject();
         try {
             json.put("current_user_id", currentUserId);
@@ -95,6 +98,24 @@ public class Words2GameData {
     public static void removeGameDataForGame(long gameId) {
         synchronized (cache) {
             cache.remove(gameId);
+        }
+    }
+
+    public boolean shouldShowEOGDialog() {
+        return shouldShowEOGDialog;
+    }
+
+    public void setShouldShowEOGDialog(boolean shouldShowEOGDialog) {
+        this.shouldShowEOGDialog = shouldShowEOGDialog;
+    }
+
+    /**
+     * The game changed: drops the kept data, so the next request builds it again from the stored
+     * game and moves.
+     */
+    public void update() {
+        if (forGame) {
+            removeGameDataForGame(gameId);
         }
     }
 }

@@ -42,7 +42,13 @@ public interface BaseGameListFragment {
 
   public void updateNumberOfFriends(int addedFriends, int suggestedFriends);
 
-  public void openRewardDrawer();
+  /** Lists without a reward drawer do nothing. */
+  public default void openRewardDrawer() {
+  }
+
+  /** Tracks what the list shows; lists that send no snapshot do nothing. */
+  public default void zTrackOnViewGamesListSnapshot() {
+  }
 
   public void updateCreateWidget(int periodDays, int periodGames);
 

@@ -5,10 +5,10 @@ import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import java.util.List;
 
 /**
- * Builds the game list's cells, in on-screen order, from the list's sections.
+ * Contract for the object that supplies the game list's cells in display order and handles
+ * pull-to-refresh.
  */
 public interface GameListBuilder {
-    List<RecyclerViewPresenter> getSortedCells();
-
-    void onPullToRefresh();
+  List<RecyclerViewPresenter> getSortedCells();
+  void onPullToRefresh();
 }

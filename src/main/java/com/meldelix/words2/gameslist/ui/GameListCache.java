@@ -59,6 +59,9 @@ public class GameListCache<VM> {
   private final BlockUsersManager blockUsersManager;
   private final ILocalStorage localStorage;
   private GameRepository gameRepository;
+  protected GameRepository mGameRepository;
+  /** Opponents with a game on either side's turn, from the last parseOutGames. */
+  private volatile List<Long> activeOpponentIds = new ArrayList<Long>();
   private MoveRepository moveRepository;
 
   private final IConversationCenter conversationCenter;
@@ -80,6 +83,7 @@ public class GameListCache<VM> {
     this.blockUsersManager = blockUsersManager;
     this.localStorage = localStorage;
     this.gameRepository = gameRepository;
+    this.mGameRepository = gameRepository;
     this.moveRepository = moveRepository;
 
     this.conversationCenter = conversationCenter;
@@ -277,6 +281,7 @@ public class GameListCache<VM> {
 
       refreshUnreadChatCount(game, false);
     }
+    activeOpponentIds = opponentIds;
   }
 
   private boolean hasUnreadCount(Game game) {
@@ -374,5 +379,29 @@ public class GameListCache<VM> {
     if (game != null) {
       finishedGames.remove(game);
     }
+  }
+
+  public GameListCache(boolean isTablet, ExceptionLogger exceptionLogger, GameCenter gameCenter,
+                       com.meldelix.words2.chat.domain.ChatCenter chatCenter, ConversationCenter conversationCenter,
+                       IGameVersionManager gameVersionManager, BlockUsersManager blockUsersManager,
+                       com.meldelix.words2.managers.BrandedSoloPlayManager brandedSoloPlayManager, ILocalStorage localStorage,
+                       com.meldelix.words2.game.domain.SmartMatchManager smartMatchManager,
+                       GameRepository gameRepository, MoveRepository moveRepository) {
+    this(isTablet, exceptionLogger, gameCenter, conversationCenter, gameVersionManager, blockUsersManager,
+        localStorage, gameRepository, moveRepository);
+  }
+
+  /** The cached cell of the game, or null; subclasses build and refresh cells. */
+  public VM getGameViewModel(Game game, GamePresenter.GameSection gameSection) {
+    return get(game.getGameId());
+  }
+
+  public boolean isActiveOpponent(long opponentId) {
+    return activeOpponentIds.contains(opponentId);
+  }
+
+  /** 0 until the game's unread count has been loaded. */
+  public int getNumberOfUnreadChatMessages(long gameId) {
+    return unreadCountsByGameId.get(gameId, 0);
   }
 }

@@ -160,7 +160,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
         Observable.defer(() -> createViewModelObservable(cache, game, section))
                 .subscribeOn(Schedulers.io())
                 .subscribe(loadedViewModel -> applyViewModel(this, loadedViewModel),
-                           exceptionLogger::logException);
+                           exceptionLogger::caughtException);
     }
 
     /**
@@ -222,12 +222,12 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
     public String getTitle() { return viewModel.opponentName; }
 
     @Override
-    public int getTitleColor() { return viewModel.titleColor; }
+    public int getTitleColor() { return viewModel.mainTextColor; }
 
     @Override
     public String getSubtitle() {
         // Returns an empty string rather than null when hidden.
-        return hideSubtitle ? "" : viewModel.subtitle;
+        return hideSubtitle ? "" : viewModel.statusText;
     }
 
     @Override
@@ -239,30 +239,30 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
     public int getSubtitleDrawable() {
         // Negative ids collapse to 0, which is never a valid Android resource id, so the view
         // treats it as "no drawable".
-        return viewModel.subtitleDrawable < 0 ? 0 : viewModel.subtitleDrawable;
+        return viewModel.flagResId < 0 ? 0 : viewModel.flagResId;
     }
 
     @Override
     public String getTimestampString() {
-        return viewModel.timestampString;
+        return viewModel.timeStamp;
     }
 
     @Override
     public @DrawableRes
     int getScoreTextDrawable() {
-        return viewModel.scoreTextDrawable < 0 ? 0 : viewModel.scoreTextDrawable;
+        return viewModel.rightIconResId < 0 ? 0 : viewModel.rightIconResId;
     }
 
     @Override
-    public String getScoreString() { return viewModel.scoreString; }
+    public String getScoreString() { return viewModel.scoreText; }
 
     @Override
     public @ColorInt
-    int getScoreTextColor() { return viewModel.scoreTextColor; }
+    int getScoreTextColor() { return viewModel.scoreColor; }
 
     @Override
     public boolean isFastPlay() {
-        return viewModel.fastPlay;
+        return viewModel.isFastMode;
     }
 
     @Override
@@ -285,7 +285,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
     }
 
     @Override
-    public int getTimestampDrawable() { return viewModel.timestampDrawable; }
+    public int getTimestampDrawable() { return viewModel.leftIconResId; }
 
     @Override
     public boolean shouldShowLargeAvatar() {
@@ -309,7 +309,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
 
     @Override
     public String getProfilePicUrl() {
-        return viewModel.profilePicUrl;
+        return viewModel.profilePictureUrl;
     }
 
     @Override
@@ -497,7 +497,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
 
     @Override
     public int getSubtitleTextColor() {
-        return viewModel.subtitleTextColor;
+        return viewModel.subTextColor;
     }
 
     public void setShowNudged() {

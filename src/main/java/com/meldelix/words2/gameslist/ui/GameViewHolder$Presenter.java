@@ -19,6 +19,8 @@ public interface GameViewHolder$Presenter {
 
     void onNudgeClicked();
 
+    void onCellClicked();
+
     /**
      * Null means no right-hand button, and the holder hides its container.
      */

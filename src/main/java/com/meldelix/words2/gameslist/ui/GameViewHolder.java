@@ -423,13 +423,13 @@ public class GameViewHolder
 
         boolean isOpponentOnline = Words2Application.getInstance().getUserCenter().isCurrentlyOnline(givenPresenter.getOpponentId());
         // The words coach gets a local drawable, no URL and a hidden letter.
-        boolean isWordsCoach = Words2Config.isWordsCoachId(viewModel.userId);
+        boolean isWordsCoach = Words2Config.isWordsCoachId(viewModel.opponentId);
 
         final AvatarViewData avatarViewData = AvatarViewData.builder()
                 .userId(mPresenter.getOpponentId())
                 .letterText(mPresenter.getOpponentInitial())
                 .letterTextSizeRes(mPresenter.getAvatarLetterTextSizeRes())
-                .avatarUrl(isWordsCoach ? null : viewModel.avatarUrl)
+                .avatarUrl(isWordsCoach ? null : viewModel.profilePictureUrl)
                 .avatarResource(isWordsCoach ? R.drawable.profile_pic_soloplay : 0)
                 .letterVisibility(isWordsCoach ? View.INVISIBLE : View.VISIBLE)
                 .avatarDefaultLoadingResource(mPresenter.getAvatarBackgroundRes())

@@ -81,6 +81,16 @@ public class GameViewModel {
 
   protected boolean isCompact;
 
+  // Cell state read by GamePresenter
+  protected boolean showDelete;
+  protected boolean showGameboardThumbnail;
+  protected boolean actionButtonBottomRight;
+  protected boolean showLargeAvatar;
+  protected boolean showNudged;
+  protected int unreadChatCount;
+  protected String extraInfo;
+  protected GamePresenter.CellButton cellButton;
+
   /**
    * Does synchronous work: user lookup, resource reads, and a game simulation for sections b and
    * c. game must be non-null. isActionablePrimitive is never read.
@@ -438,5 +448,100 @@ public class GameViewModel {
     } catch (UserNotFoundException e) {
       return -1L;
     }
+  }
+
+  /**
+   * The list cell model the cache keeps: a full-size row whose right button follows the section;
+   * alreadyHasRematch is true while another game against the same opponent is running.
+   */
+  public GameViewModel(Game game, GameSection section, boolean alreadyHasRematch, com.meldelix.words2.game.data.GameRepository gameRepository) {
+    this(game, section, alreadyHasRematch, false);
+    updateRightActionButton(game, alreadyHasRematch);
+  }
+
+  /**
+   * Lightweight model shown until the cached one is loaded: no resources or lookups, only the game,
+   * its section and the tablet layout flags.
+   */
+  private GameViewModel(Game game, GameSection section, boolean isTablet) {
+    this.game = game;
+    this.section = section;
+    this.isCompact = false;
+    applyLayout(isTablet);
+  }
+
+  static GameViewModel create(Game game, GameSection section, boolean isTablet) {
+    return new GameViewModel(game, section, isTablet);
+  }
+
+  /** Tablet cells are cards: board thumbnail on, button bottom right. */
+  private void applyLayout(boolean isTablet) {
+    this.showGameboardThumbnail = isTablet;
+    this.actionButtonBottomRight = isTablet;
+    this.showLargeAvatar = !isCompact;
+  }
+
+  /** Only active sections refresh; others keep the timestamp set at construction. */
+  public void updateTimestamp(Game game) {
+    if (section == GameSection.YOUR_MOVE || section == GameSection.THEIR_MOVE) {
+      timeStamp = getTimeStamp(game);
+      leftIconResId = getIconResIdForGame(game);
+    }
+  }
+
+  /**
+   * Their move offers a nudge when allowed; results always offer a rematch; game over offers one
+   * unless a game with the opponent is running, either side blocks the other, or the opponent is a
+   * branded solo play bot. Every other case clears the button.
+   */
+  public void updateRightActionButton(Game game, boolean alreadyHasRematch) {
+    applyLayout(Words2Application.getInstance().isTablet());
+    cellButton = null;
+    if (section == GameSection.THEIR_MOVE) {
+      if (W2ComponentProvider.get().provideNudgeManager().shouldOfferNudge(game)) {
+        cellButton = GamePresenter.CellButton.Nudge;
+      }
+    } else if (section == GameSection.RESULTS) {
+      cellButton = GamePresenter.CellButton.Rematch;
+    } else if (section == GameSection.GAME_OVER) {
+      if (!alreadyHasRematch
+          && !Words2Application.getInstance().getUserCenter().isBlockingOrBlockedByUser(opponentId)
+          && !W2ComponentProvider.get().provideBrandedSoloPlayManager().isKnownBrandSoloPlayBotId(opponentId)) {
+        cellButton = GamePresenter.CellButton.Rematch;
+      }
+    }
+  }
+
+  /** Delete wins while the list is being edited. */
+  public GamePresenter.CellButton getCellButton() {
+    return showDelete ? GamePresenter.CellButton.Delete : cellButton;
+  }
+
+  public void setNumberUnreadChatMessages(int numberUnreadChatMessages) {
+    this.unreadChatCount = numberUnreadChatMessages;
+  }
+
+  /**
+   * Blank board drawable for the game's locale and mode, falling back on the user's default
+   * language and then English on a classic board; 0 when none exists.
+   */
+  public int getGameboardThumbnailBackground() {
+    int resId = 0;
+    if (locale != null && boardMode != null) {
+      resId = getBlankBoardResId(locale, boardMode);
+    }
+    if (resId == 0) {
+      resId = getBlankBoardResId(LocalizationManager.getDefaultLanguageStringForLocalUser(), GameBoardMode.CLASSIC);
+    }
+    if (resId == 0) {
+      resId = getBlankBoardResId("en", GameBoardMode.CLASSIC);
+    }
+    return resId;
+  }
+
+  private static int getBlankBoardResId(String locale, GameBoardMode mode) {
+    String name = "blankboard_" + (mode == GameBoardMode.FAST ? "fast_play_" : "") + locale;
+    Context ctx = Words2Application.getInstance();
+    return ctx.getResources().getIdentifier(name, "drawable", ctx.getPackageName());
   }
 }

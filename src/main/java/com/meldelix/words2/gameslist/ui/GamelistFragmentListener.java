@@ -10,6 +10,10 @@ public interface GamelistFragmentListener {
 
   void onProfileWidgetClicked();
 
+  /** Hosts without a leaderboard ignore the tablet leaderboard widget. */
+  default void onLeaderboardWidgetClicked() {
+  }
+
   void onSettingsClicked(int requestCode);
 
   void onGameStarted();

@@ -115,7 +115,7 @@ public class NewGamelistFragment
 
         // Turns HIDDEN/VISIBLE lifecycle changes into event-bus events; the empty error action
         // stops a stream error from being thrown.
-        mViewLifecycleRelay
+        viewLifecycleRelay
             .observeLifecycle()
             .doOnNext(NewGamelistFragment::dispatchLifecycleEvent)
             .subscribeOn(Schedulers.io())
@@ -162,6 +162,12 @@ public class NewGamelistFragment
     public void zTrackOnViewGamesListSnapshot()
     {
 
+    }
+
+    /** This list has no drawer or overlay for back to close. */
+    @Override
+    public void onBackButtonClicked()
+    {
     }
 
     @Override
@@ -275,13 +281,13 @@ public class NewGamelistFragment
     public static void dispatchLifecycleEvent(MvpFragment.LifecycleState currentLifecycleState)
     {
         switch (currentLifecycleState) {
-        case HIDDEN:
+        case PAUSED:
             W2ComponentProvider
                 .get()
                 .provideEventBus()
                 .dispatchEvent(new Event(Event.Type.GAMESLIST_HIDDEN));
             break;
-        case VISIBLE:
+        case RESUMED:
             W2ComponentProvider
                 .get()
                 .provideEventBus()

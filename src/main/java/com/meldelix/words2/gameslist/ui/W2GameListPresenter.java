@@ -632,7 +632,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
     public static void updateFriendsWidget(W2GameListPresenter presenter, Event event) {
         if (presenter.mFragmentView != null) {
             FriendsUpdatedEvent updateEvent = (FriendsUpdatedEvent) event;
-            presenter.mFragmentView.updateCreateTabletWidget(updateEvent.numFacebookFriends, updateEvent.numTotalFriends);
+            presenter.mFragmentView.updateCreateTabletWidget(updateEvent.currentCount, updateEvent.currentCount - updateEvent.previousCount);
         }
     }
 

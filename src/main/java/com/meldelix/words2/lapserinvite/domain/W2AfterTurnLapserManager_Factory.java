@@ -3,7 +3,7 @@ package com.meldelix.words2.lapserinvite.domain;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.ui.lapserinvite.W2AfterTurnLapserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class W2AfterTurnLapserManager_Factory implements Factory<W2AfterTurnLapserManager> {
   private final Provider<Words2Application> applicationProvider;
   private final Provider<Words2UserCenter> userCenterProvider;
-  private final Provider<Words2GameCenter> gameCenterProvider;
+  private final Provider<GameCenter> gameCenterProvider;
   private final Provider<EventBus> eventBusProvider;
   private final Provider<Words2ZTrackHelper> trackHelperProvider;
   private final Provider<EOSManager> eosManagerProvider;
 
-  public W2AfterTurnLapserManager_Factory(Provider<Words2Application> applicationProvider, Provider<Words2UserCenter> userCenterProvider, Provider<Words2GameCenter> gameCenterProvider, Provider<EventBus> eventBusProvider, Provider<Words2ZTrackHelper> trackHelperProvider, Provider<EOSManager> eosManagerProvider) {
+  public W2AfterTurnLapserManager_Factory(Provider<Words2Application> applicationProvider, Provider<Words2UserCenter> userCenterProvider, Provider<GameCenter> gameCenterProvider, Provider<EventBus> eventBusProvider, Provider<Words2ZTrackHelper> trackHelperProvider, Provider<EOSManager> eosManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.userCenterProvider = userCenterProvider;
     this.gameCenterProvider = gameCenterProvider;
@@ -32,7 +32,7 @@ public final class W2AfterTurnLapserManager_Factory implements Factory<W2AfterTu
     return new W2AfterTurnLapserManager(applicationProvider.get(), userCenterProvider.get(), gameCenterProvider.get(), eventBusProvider.get(), trackHelperProvider.get(), eosManagerProvider.get());
   }
 
-  public static Factory<W2AfterTurnLapserManager> create(Provider<Words2Application> applicationProvider, Provider<Words2UserCenter> userCenterProvider, Provider<Words2GameCenter> gameCenterProvider, Provider<EventBus> eventBusProvider, Provider<Words2ZTrackHelper> trackHelperProvider, Provider<EOSManager> eosManagerProvider) {
+  public static Factory<W2AfterTurnLapserManager> create(Provider<Words2Application> applicationProvider, Provider<Words2UserCenter> userCenterProvider, Provider<GameCenter> gameCenterProvider, Provider<EventBus> eventBusProvider, Provider<Words2ZTrackHelper> trackHelperProvider, Provider<EOSManager> eosManagerProvider) {
     return new W2AfterTurnLapserManager_Factory(applicationProvider, userCenterProvider, gameCenterProvider, eventBusProvider, trackHelperProvider, eosManagerProvider);
   }
 }

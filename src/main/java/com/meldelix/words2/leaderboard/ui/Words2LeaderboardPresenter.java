@@ -518,12 +518,17 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
     return networkRequiredSection.getPresenters();
   }
 
-  @Override
   public void onRefreshStarted() {
     // no-op
   }
 
+  /** Games made by the refresh include a random match that is ready to play. */
   @Override
+  public void onRefresh(Set<Long> updatedGameIds, Set<Long> removedGameIds, Set<Long> newGameIds,
+                        androidx.collection.LongSparseArray<GameOverReason> gameOverReasons, Set<Long> incomingInviteGameIds) {
+    onRefresh(updatedGameIds, removedGameIds, null, null, null, newGameIds);
+  }
+
   public void onRefresh(Set<Long> set, Set<Long> set1, Set<Long> set2, Set<Long> set3, LongSparseArray<GameOverReason> longSparseArray, final Set<Long> randomGames) {
     // Only acts while the screen is visible.
     if(isVisible()) {

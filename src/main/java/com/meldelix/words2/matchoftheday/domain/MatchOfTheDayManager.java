@@ -94,4 +94,112 @@ public class MatchOfTheDayManager {
         this.featuredUserManager.purgeFeaturedUserToday();
         this.eosConfig.onLogout();
     }
+
+    public boolean isExperimentEnabled() {
+        return this.eosConfig.isEnabled();
+    }
+
+    /** The player's own match-of-the-day setting; tracked on every change. */
+    public void setUserEnabled(boolean isEnabled) {
+        this.repository.setMatchOfTheDayEnabled(isEnabled);
+        this.taxonomyHelper.trackSettings(isEnabled);
+    }
+
+    public boolean getUserEnabled() {
+        return this.repository.getIsMatchOfTheDayEnabled();
+    }
+
+    /**
+     * Shown until a match-of-the-day game was created today; a debug override user skips that
+     * check so the match can be repeated.
+     */
+    public boolean wantToShow() {
+        return !android.text.TextUtils.isEmpty(getDebugOverrideUserName())
+                || !this.featuredUserManager.hasGameBeenCreatedForMOTDToday();
+    }
+
+    /**
+     * Today's match-of-the-day user from discover; with a debug override, the discover user with
+     * that user id or exact name instead. Null while none is known.
+     */
+    public com.meldelix.words2.discover.domain.DiscoverUser getMOTDUser() {
+        com.meldelix.words2.discover.domain.DiscoverManager discoverManager =
+                com.meldelix.words2.discover.domain.DiscoverManager.getInstance();
+        String override = getDebugOverrideUserName();
+        if (android.text.TextUtils.isEmpty(override)) {
+            return discoverManager.getCurrentMatchOfTheDayUser();
+        }
+        try {
+            return discoverManager.getDiscoverUserWithUserId(Long.parseLong(override));
+        } catch (NumberFormatException notAnId) {
+            List<com.meldelix.words2.discover.domain.DiscoverUser> cached = discoverManager.getCachedDiscoverUsers();
+            if (cached != null) {
+                for (com.meldelix.words2.discover.domain.DiscoverUser user : cached) {
+                    if (override.equals(user.getUser().getName())) {
+                        return user;
+                    }
+                }
+            }
+            return null;
+        }
+    }
+
+    /** Status of the feature, its reward settings and the tracked games, for the admin screen. */
+    public String getDebugInfo() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("=== Current Status ===\n");
+        sb.append("User Opt In/Out: ").append(getUserEnabled() ? "Yes (on)" : "No (off)").append('\n');
+        sb.append("Moves: ").append(this.eosConfig.getRewardMoves());
+        sb.append(" Time (s): ").append(this.eosConfig.getRewardTimeSeconds());
+        sb.append(" Coins: ").append(this.eosConfig.getRewardCoins()).append('\n');
+        sb.append("Experiment Enabled: ").append(isExperimentEnabled() ? "Yes (on)" : "No (off)").append("\n\n");
+        sb.append(this.repository.getDebugInfo());
+        return sb.toString();
+    }
+
+    /** User name or user id that match-of-the-day games always go against, for testing. */
+    public void setDebugOverrideUserName(String userName) {
+        this.repository.setDebugOverrideUserName(userName);
+    }
+
+    public String getDebugOverrideUserName() {
+        return this.repository.getDebugOverrideUserName();
+    }
+
+    /** Counts one more move for every tracked game; games that no longer exist stop being tracked. */
+    public void debugAdvanceAll() {
+        GameCenter gameCenter = this.words2Application.getGameCenter();
+        List<Long> gameIds = this.repository.getAllGameIDs();
+        for (int i = 0, size = gameIds.size(); i < size; i++) {
+            long gameId = gameIds.get(i);
+            try {
+                gameCenter.getGame(gameId);
+                this.repository.setMOTDGameMoves(gameId, this.repository.getMOTDGameMoves(gameId) + 1);
+            } catch (GameNotFoundException e) {
+                this.repository.setMOTDGameMoves(gameId, -1);
+            }
+        }
+    }
+
+    /** Shows the match-of-the-day rewards (time and coins) over the current activity. */
+    public void displayRewards() {
+        android.app.Activity activity = this.words2Application.getCurrentActivity();
+        if (activity != null) {
+            this.eosConfig.generateRewardStrings();
+            new android.app.AlertDialog.Builder(activity)
+                    .setTitle(this.eosConfig.getCellTitle())
+                    .setMessage(this.eosConfig.getRewardTimeString() + "\n" + this.eosConfig.getRewardCoinString())
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+        }
+    }
+
+    /** Whether today's match-of-the-day user is a Facebook friend who plays the game. */
+    public boolean getIsMOTDUserFacebookFriend() {
+        com.meldelix.words2.discover.domain.DiscoverUser motdUser = getMOTDUser();
+        com.meldelix.words2.facebook.domain.FacebookManager facebookManager =
+                com.meldelix.words2.W2ComponentProvider.get().provideFacebookManager();
+        return motdUser != null && facebookManager.isSessionValid()
+                && facebookManager.getCurrentFacebookUser().isAppFriend(motdUser.getUser().getFacebookId());
+    }
 }

@@ -31,7 +31,7 @@ public class MoveRepository {
     // endregion Member Variables
 
     @Inject
-    MoveRepository(PartialMoveDatabaseStorage partialMoveDatabaseStorage, MoveDatabaseStorage moveDatabaseStorage) {
+    public MoveRepository(PartialMoveDatabaseStorage partialMoveDatabaseStorage, MoveDatabaseStorage moveDatabaseStorage) {
         partialMoveStorage = partialMoveDatabaseStorage;
         moveStorage = moveDatabaseStorage;
     }

@@ -3,6 +3,7 @@ package com.meldelix.words2.reactnative.bridge;
 import android.media.MediaPlayer;
 
 import com.safedk.android.internal.partials.AdjustVideoBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNSoundBridge;
 
 final class RNSoundBridge$1 implements MediaPlayer.OnPreparedListener {
     final RNSoundBridge bridge;

@@ -4,6 +4,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
+import com.meldelix.words2.richnotifications.RichNotificationConfig;
 import dagger.internal.Factory;
 
 /**

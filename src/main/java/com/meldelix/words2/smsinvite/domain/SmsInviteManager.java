@@ -1,6 +1,13 @@
 package com.meldelix.words2.smsinvite.domain;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -15,7 +22,13 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf2.free.R;
 
+import com.meldelix.toybox.contacts.Contact;
+import com.meldelix.words2.ui.smsinvite.SmsInviteActivity;
+import com.meldelix.words2.ui.smsinvite.SmsInviteActivity$SEND_TYPE;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -149,6 +162,85 @@ public class SmsInviteManager implements IEventHandler {
 				referrerCellViewed.clear();
 				break;
 		}
+	}
+
+	/**
+	 * Address-book entries with at least one phone number; empty without the contacts permission.
+	 */
+	public List<Contact> getSmsContacts() {
+		return readContacts(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.NUMBER, true);
+	}
+
+	/**
+	 * Address-book entries with at least one email address; empty without the contacts permission.
+	 */
+	public List<Contact> getEmailContacts() {
+		return readContacts(ContactsContract.CommonDataKinds.Email.CONTENT_URI, ContactsContract.CommonDataKinds.Email.ADDRESS, false);
+	}
+
+	/**
+	 * One Contact per address-book contact, its values in the order of the data rows, sorted by
+	 * display name.
+	 */
+	private List<Contact> readContacts(Uri uri, String valueColumn, boolean phone) {
+		List<Contact> contacts = new ArrayList<>();
+		if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+			return contacts;
+		}
+		String[] projection = new String[]{ContactsContract.Data.CONTACT_ID, ContactsContract.Data.DISPLAY_NAME, valueColumn};
+		Cursor cursor = context.getContentResolver().query(uri, projection, null, null, ContactsContract.Data.DISPLAY_NAME + " ASC");
+		if (cursor == null) {
+			return contacts;
+		}
+		Map<Long, Contact> byId = new LinkedHashMap<>();
+		try {
+			while (cursor.moveToNext()) {
+				String value = cursor.getString(2);
+				if (value == null || value.isEmpty()) {
+					continue;
+				}
+				long contactId = cursor.getLong(0);
+				Contact contact = byId.get(contactId);
+				if (contact == null) {
+					contact = new Contact(cursor.getString(1));
+					byId.put(contactId, contact);
+				}
+				(phone ? contact.getPhoneNumbers() : contact.getEmailAddresses()).add(value);
+			}
+		} finally {
+			cursor.close();
+		}
+		contacts.addAll(byId.values());
+		return contacts;
+	}
+
+	/**
+	 * Opens the contact picker for the given send type; the referrer is its tracking phylum.
+	 */
+	public void startSmsInviteActivity(Activity activity, SmsInviteManager$ActivityReferrer referrer, SmsInviteActivity$SEND_TYPE sendType) {
+		Intent intent = new Intent(activity, SmsInviteActivity.class);
+		intent.putExtra("trackingPhylum", referrer.toString());
+		intent.putExtra("inviteTypeKey", sendType.ordinal());
+		activity.startActivity(intent);
+	}
+
+	/**
+	 * Opens the sms app addressed to the given numbers (none when null) with the message.
+	 */
+	public void sendSmsMessages(Context context, List<String> numbers, String message) {
+		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (numbers == null ? "" : TextUtils.join(";", numbers))));
+		intent.putExtra("sms_body", message);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * Opens the email app addressed to the given addresses (none when null) with the message.
+	 */
+	public void sendEmailMessages(Context context, List<String> addresses, String message) {
+		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", addresses == null ? "" : TextUtils.join(",", addresses), null));
+		intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.referrals_email_title));
+		intent.putExtra(Intent.EXTRA_TEXT, message);
+		context.startActivity(intent);
 	}
 
 	/**

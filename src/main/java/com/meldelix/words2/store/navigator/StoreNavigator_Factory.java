@@ -1,7 +1,7 @@
 package com.meldelix.words2.store.navigator;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.economy.EconomyManager;
+import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigatorFactory;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

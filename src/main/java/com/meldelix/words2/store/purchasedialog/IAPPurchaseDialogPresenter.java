@@ -52,7 +52,7 @@ public class IAPPurchaseDialogPresenter extends BasePurchaseDialogPresenter {
     }
 
     @Override
-    protected void onShow() {
+    public void onShow() {
         super.onShow();
         // Title, icon and quantity are filled in only for single-product packages.
         if (purchasePackage.products().size() == 1) {

@@ -73,7 +73,7 @@ public class PurchaseDialogPresenter extends BasePurchaseDialogPresenter {
     }
 
     @Override
-    protected void onShow() {
+    public void onShow() {
         super.onShow();
 
         purchasePackageUseCase.execute(this.purchasePackage, new Subscriber<Package>() {

@@ -28,7 +28,7 @@ public class ProfileFrameUtils
   /**
    * pkg must not be null. The store subtab decides the answer here, not the item type.
    */
-  public static boolean isProfileFrame(com.meldelix.words2.economy.domain.Package pkg) {
+  public static boolean isProfileFrame(com.meldelix.wfframework.economy.Package pkg) {
     return pkg.subtab() == StoreSubtab.PROFILE_FRAMES;
   }
 

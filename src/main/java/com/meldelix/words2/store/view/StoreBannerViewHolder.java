@@ -23,6 +23,12 @@ import javax.inject.Inject;
  */
 public class StoreBannerViewHolder extends ViewHolder<StoreBannerViewHolder.Presenter> {
 
+    public interface Presenter {
+        String getBannerImageName();
+
+        void onBannerClicked();
+    }
+
     @Inject
     ImageLoaderManager mImageLoader;
     @Inject
@@ -66,11 +72,11 @@ public class StoreBannerViewHolder extends ViewHolder<StoreBannerViewHolder.Pres
                     } else {
                         // A null bitmap is logged and replaced by the bundled store_banner
                         // drawable.
-                        mExceptionLogger.logHandledException(new Exception("Unable to load Image bitmap is null."));
+                        mExceptionLogger.caughtException(new Exception("Unable to load Image bitmap is null."));
                         mBannerImage.setImageResource(R.drawable.store_banner);
                     }
                 } catch (IllegalArgumentException e) {
-                    mExceptionLogger.logHandledException(e);
+                    mExceptionLogger.caughtException(e);
                 }
             }
 

@@ -13,6 +13,8 @@ import com.meldelix.sdk.mobileads.BannerView;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
+import com.meldelix.sdk.mobileads.RewardedAd;
+import com.meldelix.sdk.mobileads.RewardedAdDelegate;
 import com.meldelix.sdk.mobileads.auth.ZapAnonymousAuthorization;
 import com.meldelix.sdk.mobileads.config.ClientConfigOptions;
 import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
@@ -441,6 +443,21 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
 
     public final InterstitialAd createInterstitialAd(InterstitialAdDelegate delegate, String slotName, Activity activity) {
         return createInterstitialAd(delegate, slotName, activity, false);
+    }
+
+    /**
+     * A rewarded ad of the slot with the delegate set, not yet precached; null when the activity
+     * is not valid or ads were not started.
+     */
+    public final RewardedAd createRewardedAd(RewardedAdDelegate delegate, String slotName, Activity activity) {
+        if (Utils.isActivityContextValid(activity, true) && MeldelixAdsManager.wasStarted()) {
+            final RewardedAd rewarded = MeldelixAdsManager.createRewardedAd(activity, slotName);
+            if (rewarded != null) {
+                rewarded.setDelegate(delegate);
+                return rewarded;
+            }
+        }
+        return null;
     }
 
     /**

@@ -49,7 +49,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.conversation.ConversationUtils;
-import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
+import com.meldelix.words2.conversation.domain.IConversationCenter;
 import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.wfframework.appmodel.game.IGameCenter;
 import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
@@ -71,7 +71,7 @@ import com.meldelix.wfframework.exception.ChatMessageNotFoundException;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.wfframework.localstorage.ILocalStorage;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
@@ -83,7 +83,7 @@ import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.words2.ui.chat.stickers.StickersKeyboardAdapter;
 import com.meldelix.words2.chat.domain.StickersManager;
@@ -465,7 +465,7 @@ public class ChatFragment extends Words2UXBaseFragment
                 // This runs before the rematch data below, so opponentUserId already holds the
                 // current opponent when the data is built.
                 updateGame(false);
-            } catch (ModelObjectNotFoundException e) {
+            } catch (ModelObjectNotFoundException | UserNotFoundException e) {
                 this.application.caughtException(e);
             }
         }
@@ -945,10 +945,25 @@ public class ChatFragment extends Words2UXBaseFragment
                             .isKnownBrandSoloPlayBotId(opponentUserId),
                         BlockUsersManager.getInstance().isUserBlocked(opponentUserId),
                         getString(R.string.chat_security_menu_title), activityNavigator,
-                        new DialogInterface.OnDismissListener() {
+                        new SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback() {
                             @Override
-                            public void onDismiss(DialogInterface dialog) {
+                            public void onDialogClosed() {
                                 securityMenuOpen = false;
+                            }
+
+                            @Override
+                            public void onClearConversationSelected() {
+                                localStorage.deleteMessagesFromConversation(conversationId);
+                                buildList();
+                            }
+
+                            @Override
+                            public void onBlockSuccess() {
+                                setBlockedState(true);
+                            }
+
+                            @Override
+                            public void onBlockFailed() {
                             }
                         });
                     // The open flag follows the result of show() and is cleared by the dismiss

@@ -1,14 +1,14 @@
 package com.meldelix.words2.ui.chat;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.appmodel.chat.IChatCenter;
+import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.localstorage.ILocalStorage;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.words2.chat.domain.StickersManager;
 

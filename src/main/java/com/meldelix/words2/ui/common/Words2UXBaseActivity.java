@@ -67,7 +67,7 @@ import com.meldelix.words2.ui.game.IWords2GameboardListener;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogExperience;
 import com.meldelix.words2.ui.nativeads.NativeAdView;
-import com.meldelix.words2.ui.storeold.Words2StoreActivity;
+import com.meldelix.words2.store.view.StoreActivity;
 import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
@@ -677,7 +677,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
 
     @Override
     public boolean showStore(Words2BaseGameFragment fragment, int itemToFeature) {
-        Intent gameActivityIntent = new Intent(this, Words2StoreActivity.class);
+        Intent gameActivityIntent = new Intent(this, StoreActivity.class);
         gameActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         gameActivityIntent.putExtra("ITEM_TO_FEATURE", itemToFeature);
         // Tells the store it was opened from a game.
@@ -982,7 +982,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
 
         Words2Application application = Words2Application.getInstance();
 
-        application.getGameCenter().clearGamesInMatching();
+        component.provideSmartMatchManager().clearGamesInMatching();
         application.getGameCenter().exitCurrentGame();
 
         // The old economy is torn down before the economy initializer runs again for the next

@@ -8,8 +8,8 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.eos.EOSManager;
@@ -17,10 +17,10 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.gameslist.ui.GameSection;
-import com.meldelix.words2.ui.main.gamelist.celldata.GameViewModel;
+import com.meldelix.words2.gameslist.ui.GamePresenter.GameSection;
+import com.meldelix.words2.gameslist.ui.GameViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public class W2AfterTurnLapserManager implements EventBus.IEventHandler {
 
   private Words2UserCenter userCenter;
-  private Words2GameCenter gameCenter;
+  private GameCenter gameCenter;
   private Words2Application application;
   private Words2ZTrackHelper trackHelper;
   private SharedPreferences preferences;
@@ -72,7 +72,7 @@ public class W2AfterTurnLapserManager implements EventBus.IEventHandler {
 
   @Inject
   public W2AfterTurnLapserManager(Words2Application application, Words2UserCenter userCenter,
-                                  Words2GameCenter gameCenter, EventBus eventBus,
+                                  GameCenter gameCenter, EventBus eventBus,
                                   Words2ZTrackHelper trackHelper, EOSManager eosManager) {
     this.application = application;
     this.trackHelper = trackHelper;
@@ -221,7 +221,7 @@ public class W2AfterTurnLapserManager implements EventBus.IEventHandler {
         json.put("opponentScore", 0);
         json.put("userType", userType.ordinal());
         json.put("gameOverType", W2AfterTurnLapserManager$GameOverType.Invalid.ordinal());
-        json.put("gameMode", Game.GameBoardMode.CLASSIC.ordinal());
+        json.put("gameMode", com.meldelix.words2.game.data.GameBoardMode.CLASSIC.ordinal());
         thirdSlotObject = json;
       } catch (UserNotFoundException ignored) {
       } catch (JSONException ex) {

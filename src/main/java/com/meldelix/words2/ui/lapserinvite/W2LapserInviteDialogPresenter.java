@@ -41,8 +41,8 @@ public class W2LapserInviteDialogPresenter
 
   protected String getTitle() {
     // Falls back to "unset" when no lapsed user is set.
-    return manager.context.getString(R.string.lapser_invite_dialog_text,
-        manager.lapsedUser != null ? manager.lapsedUser.getDisplayName() : "unset");
+    return manager.application.getString(R.string.lapser_invite_dialog_text,
+        manager.opponent != null ? manager.opponent.getDisplayName() : "unset");
   }
 
   protected List<Integer> getTextsForSlots() {
@@ -52,10 +52,10 @@ public class W2LapserInviteDialogPresenter
   protected List<Integer> getResourcesForSlots() {
     // Entries follow slot order 0 to 3, matching the indexes handled in onSlotSelected.
     ArrayList<Integer> resources = new ArrayList<>();
-    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.firstSlotNudgeType)));
-    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.secondSlotNudgeType)));
-    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.thirdSlotNudgeType)));
-    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.fourthSlotNudgeType)));
+    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.firstNudgeSlot)));
+    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.secondNudgeSlot)));
+    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.thirdNudgeSlot)));
+    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.fourthNudgeSlot)));
     return resources;
   }
 
@@ -65,16 +65,16 @@ public class W2LapserInviteDialogPresenter
   protected void onSlotSelected(int slotIndex) {
     int nudgeType = 0;
     if (slotIndex == 0) {
-      nudgeType = manager.firstSlotNudgeType;
+      nudgeType = manager.firstNudgeSlot;
     } else if (slotIndex == 1) {
-      nudgeType = manager.secondSlotNudgeType;
+      nudgeType = manager.secondNudgeSlot;
     } else if (slotIndex == 2) {
-      nudgeType = manager.thirdSlotNudgeType;
+      nudgeType = manager.thirdNudgeSlot;
     } else if (slotIndex == 3) {
-      nudgeType = manager.fourthSlotNudgeType;
+      nudgeType = manager.fourthNudgeSlot;
     }
     // The slot fields must hold ordinals of W2LapserInviteNudgeType.
-    manager.selectedNudgeType = W2LapserInviteManager.W2LapserInviteNudgeType.values()[nudgeType];
+    manager.nudgeType = W2LapserInviteManager.W2LapserInviteNudgeType.values()[nudgeType];
   }
 
   protected void onClickPositiveButton() {
@@ -82,7 +82,7 @@ public class W2LapserInviteDialogPresenter
       mCallback.onComplete(1);
     }
     // Runs on the calling thread's looper 150 ms after the callback has completed.
-    new Handler().postDelayed(new W2LapserInviteManager$2(manager), 150L);
+    new Handler().postDelayed(new NudgeLaunchRunnable(manager), 150L);
   }
 
   protected void onClickNegativeButton() {
@@ -90,7 +90,7 @@ public class W2LapserInviteDialogPresenter
     if (mCallback != null) {
       mCallback.onComplete(1);
     }
-    manager.zTrackHelper.countLapserInviteUX(manager.trackingSource, "clicked", "no",
-        String.valueOf(manager.lapsedUser.getUserId()), String.valueOf(manager.trackingValue));
+    manager.trackHelper.countLapserInviteUX(manager.createType, "clicked", "no",
+        String.valueOf(manager.opponent.getUserId()), String.valueOf(manager.gameId));
   }
 }

@@ -13,6 +13,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.eos.EOSManager;
@@ -135,13 +136,12 @@ public class W2LapserInviteManager implements EventBus.IEventHandler {
   }
 
   public void showLapserInviteDialog(final AppModelCallback<Void> callback) {
-    W2LapserInviteDialogPresenter dialog = new W2LapserInviteDialogPresenter(new ISlotCallback() {
+    W2LapserInviteDialogPresenter dialog = new W2LapserInviteDialogPresenter(new DialogMvpPresenter.DialogResultCallback<Integer>() {
       @Override
-      public void callback(int slot) {
-        // The slot is used as an ordinal of W2LapserInviteNudgeType. The chosen type is what
-        // NudgeLaunchRunnable launches.
-        W2LapserInviteManager.this.nudgeType = W2LapserInviteNudgeType.values()[slot];
-        callback.callback(null);
+      public void onComplete(Integer response) {
+        // The dialog's slot selection has already set nudgeType, which NudgeLaunchRunnable
+        // launches.
+        callback.onComplete(null);
       }
     });
 

@@ -21,10 +21,12 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.managers.BigDataStatsModel;
+import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.words2.user.data.UserStats;
 import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
@@ -215,16 +217,16 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
     // The friend's average move score is shown as returned, with no rounding.
     mTextCompareScoreFriend.setText(String.valueOf(this.discoverUser.getAverageMoveScore()));
 
-    // The user's score arrives through a callback. The weighted overall score is cut to an int, so
+    // The user's score arrives through a callback. The average move score is cut to an int, so
     // 23.8 shows as 23. On failure "0" is shown.
-    this.userStatsManager.fetchBigDataStatsForCurrentUser(new UserStatsManager.UserStatsManagerCallback() {
+    this.userStatsManager.fetchBigDataStatsForCurrentUser(new AppModelCallback<UserStats>() {
       @Override
-      public void onUserStatsFetched(BigDataStatsModel bigDataStatsModel) {
-        MatchOfTheDayCardDialog.this.mTextCompareScoreYours.setText(String.valueOf((int)bigDataStatsModel.getWeightedScoreOverall(false)));
+      public void onComplete(UserStats bigDataStatsModel) {
+        MatchOfTheDayCardDialog.this.mTextCompareScoreYours.setText(String.valueOf((int)bigDataStatsModel.averageMoveScore));
       }
 
       @Override
-      public void onUserStatsFetchFailed() {
+      public void onError(AppModelErrorCode errorCode, String errorMessage) {
         //keep showing 0
         MatchOfTheDayCardDialog.this.mTextCompareScoreYours.setText("0");
       }

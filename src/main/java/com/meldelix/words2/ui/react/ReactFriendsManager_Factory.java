@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.react;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -51,11 +51,12 @@ import com.meldelix.words2.referrals.ui.ClaimRewardDialogData;
 import com.meldelix.words2.referrals.ui.ClaimRewardDialogPresenter$Listener;
 import com.meldelix.words2.referrals.ui.ClaimRewardItemData;
 import com.meldelix.words2.referrals.ui.ClaimRewardItemData$ItemType;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.smsinvite.SmsInviteActivity;
 import com.meldelix.words2.ui.smsinvite.SmsInviteActivity$SEND_TYPE;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager$ActivityReferrer;
 import com.meldelix.wwf2.free.R;
 
 import io.branch.indexing.BranchUniversalObject;
@@ -238,7 +239,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
         // scheduler.
         getInventoryChangedNotificationUseCase.buildUseCaseObservable(null).observeOn(Schedulers.io())
                 .filter(key -> key.equals(InventoryItemType.NO_ADS_TEMP.getKey()))
-                .subscribe(key -> refreshNoAdsState(), exceptionLogger::logException);
+                .subscribe(key -> refreshNoAdsState(), exceptionLogger::caughtException);
 
         claimableManager.getClaimableItemReceivedObservable()
                 .filter(item -> ClaimableItem$ClaimType.REFERRALS == item.claimType())
@@ -465,7 +466,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
                             .setSubtitle(activity.getString(R.string.referrals_not_eligible_text))
                             .setPositiveTitle(activity.getString(R.string.referrals_not_eligible_thanks))
                             .setNegativeTitle(activity.getString(R.string.referrals_not_eligible_learnmore))
-                            .setOnCancelListener((callback, tag) -> dismissPopupState())
+                            .setOnCancelListener(dialog -> dismissPopupState())
                             .setCallback(value -> {
                                 // false is the learn-more button: it opens the details
                                 // confirmation, and closing that also dismisses the popup state.
@@ -730,8 +731,8 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
                     .rewardItemData(rewardItemsData)
                     .build();
 
-            new ClaimRewardDialogNavigator<>(activity).execute(
-                    ClaimRewardDialogNavigator$Data.builder()
+            new ClaimRewardDialogNavigator<Void>(activity).execute(
+                    ClaimRewardDialogNavigator$Data.<Void>builder()
                             .setClaimRewardDialogData(claimRewardDialogData)
                             .setListener(new ClaimRewardDialogPresenter$Listener<Void>() {
                                 @Override
@@ -1489,7 +1490,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
                 // contacts. Otherwise the message goes straight to the SMS composer.
                 if (referralsConfig.isSenderMfsSMSEnabled() && !ListUtils.isEmpty(smsInviteManager.getSmsContacts()))
                 {
-                    smsInviteManager.startSmsInviteActivity(activity, SmsInviteManager.ActivityReferrer.ReferralsSMS, SmsInviteActivity$SEND_TYPE.SMS_REFERRAL);
+                    smsInviteManager.startSmsInviteActivity(activity, SmsInviteManager$ActivityReferrer.ReferralsSMS, SmsInviteActivity$SEND_TYPE.SMS_REFERRAL);
                 }
                 else
                 {
@@ -1512,7 +1513,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
             {
                 if (referralsConfig.isSenderMfsEmailEnabled() && !ListUtils.isEmpty(smsInviteManager.getEmailContacts()))
                 {
-                    smsInviteManager.startSmsInviteActivity(activity, SmsInviteManager.ActivityReferrer.ReferralsEmail, SmsInviteActivity$SEND_TYPE.EMAIL_REFERRAL);
+                    smsInviteManager.startSmsInviteActivity(activity, SmsInviteManager$ActivityReferrer.ReferralsEmail, SmsInviteActivity$SEND_TYPE.EMAIL_REFERRAL);
                 }
                 else
                 {

@@ -12,10 +12,11 @@ import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.avatar.ui.AvatarViewData.Builder;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter.DialogResultCallback;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData$Builder;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.referrals.ui.SimpleRewardItemPresenterFactory;
 import com.meldelix.words2.ui.referrals.usecase.GetReferralsSimpleRewardItemDataUseCase;
 import com.meldelix.words2.utils.UIUtils;
@@ -190,7 +191,7 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
 
       @Override
       public void onNext(List<SimpleRewardItemData> simpleRewardItemDatas) {
-        List<SimpleRewardItemPresenter> presenters = new ArrayList<>();
+        List<RecyclerViewPresenter> presenters = new ArrayList<>();
 
         // Every item but the last gets a top divider and no bottom divider. The last keeps its own
         // top setting and shows a bottom divider in the sender flow, or in the recipient flow when

@@ -38,7 +38,7 @@ public class SmsInviteFragment extends MvpFragment<Words2SmsInvitePresenter> imp
     @BindView(R.id.reward_text) protected RecyclerView mRecyclerView;
     @BindView(R.id.reward_image) protected EditText mSearchText;
     @BindView(R.id.reward_button) protected HeaderWithBackSmall mHeader;
-    @BindView(R.id.text_native_ad_action) protected SmsInviteFragment$Button mSendButton;
+    @BindView(R.id.text_native_ad_action) protected Button mSendButton;
     @BindView(R.id.reward_sparkle) protected Button mSearchCancelButton;
     @BindView(R.id.text_native_ad_title) protected View mNoContactView;
     @BindView(R.id.image_native_ad_icon) protected Words2ProgressView mLoadingSpinner;

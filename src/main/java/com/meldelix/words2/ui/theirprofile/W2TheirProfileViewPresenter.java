@@ -17,12 +17,12 @@ import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
-import com.meldelix.words2.navigators.SecurityMenuDialogData;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogData;
 import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogNavigator;
 import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter;
@@ -293,7 +293,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
             confirmationDialogNavigator.execute(ConfirmationDialogNavigator.Data.builder()
                                                                                 .setTitle(title)
                                                                                 .setSubtitle(subtitle)
-                                                                                .setCallback(() -> closeActivity(this))
+                                                                                .setCallback(result -> closeActivity(this))
                                                                                 .build());
         }
     }
@@ -374,6 +374,22 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
                                                                       public void onBlockFailed() {
                                                                           // Do nothing
                                                                           return;
+                                                                      }
+
+                                                                      @Override
+                                                                      public void onMuteSuccess() {
+                                                                      }
+
+                                                                      @Override
+                                                                      public void onMuteFailed() {
+                                                                      }
+
+                                                                      @Override
+                                                                      public void onUnmuteSuccess() {
+                                                                      }
+
+                                                                      @Override
+                                                                      public void onUnmuteFailed() {
                                                                       }
                                                                   }))
                                                                   .build();

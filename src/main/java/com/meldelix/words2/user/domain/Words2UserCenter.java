@@ -23,6 +23,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.data.UserRepository;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSOManager;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
+import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
@@ -60,6 +61,10 @@ public class Words2UserCenter extends UserCenter
    * Someone seen on line less than this long ago counts as on line now.
    */
   static final long ONLINE_WINDOW_MILLIS = TimeUnit.MINUTES.toMillis(10);
+  /**
+   * A friend not seen on line for longer than this has lapsed.
+   */
+  static final long LAPSED_AFTER_MILLIS = TimeUnit.DAYS.toMillis(7);
 
   private final ILocalStorage localStorage;
   private final UserRepository userRepository;
@@ -71,6 +76,10 @@ public class Words2UserCenter extends UserCenter
   private Words2UserPreferences userPreferences;
   private final Set<Long> addedActiveOpponents = Collections.synchronizedSet(new LinkedHashSet<Long>());
   private final Set<Long> yourMoveOpponents = Collections.synchronizedSet(new LinkedHashSet<Long>());
+  /**
+   * Null until updateReactFriends first runs.
+   */
+  private volatile List<ReactNoTurnSuggestedFriend> reactFriends;
 
   @Inject
   public Words2UserCenter(ILocalStorage localStorage, UserRepository userRepository, UserDataManager userDataManager,
@@ -179,6 +188,41 @@ public class Words2UserCenter extends UserCenter
           Words2UserCenter.this.lastOnlineTimes.put(userId, time);
         }
         callback.onComplete(time);
+      }
+
+      @Override
+      public void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMessage)
+      {
+        callback.onError(AppModelErrorCode.UNKNOWN_ERROR, errorMessage);
+      }
+    });
+  }
+
+  /**
+   * Asks the presence service for every friend, keeps the answers and hands back the friends
+   * actively playing.
+   */
+  public void updateFeaturedFriends(final AppModelCallback<List<Long>> callback)
+  {
+    this.userRepository.getPresenceForUsers(null, getFriendIds(), new RemoteServiceCallback<Map<String, Long>>()
+    {
+      @Override
+      public void onComplete(int requestId, Map<String, Long> presence)
+      {
+        if (presence != null)
+        {
+          synchronized (Words2UserCenter.this.lastOnlineTimes)
+          {
+            for (Map.Entry<String, Long> entry : presence.entrySet())
+            {
+              if (entry.getValue() != null)
+              {
+                Words2UserCenter.this.lastOnlineTimes.put(Long.parseLong(entry.getKey()), entry.getValue());
+              }
+            }
+          }
+        }
+        callback.onComplete(getActivelyPlayingFriends(false));
       }
 
       @Override
@@ -302,9 +346,9 @@ public class Words2UserCenter extends UserCenter
   }
 
   /**
-   * The user's id on the device for a Facebook id, or -1 when no such user is stored.
+   * The user's id on the device for a Facebook id; throws when no such user is stored.
    */
-  public long getCachedFacebookUserUserId(long facebookId)
+  public long getCachedFacebookUserUserId(long facebookId) throws UserNotFoundException
   {
     try
     {
@@ -312,7 +356,7 @@ public class Words2UserCenter extends UserCenter
     }
     catch (UserNotFoundException e)
     {
-      return -1L;
+      throw e;
     }
   }
 
@@ -560,6 +604,27 @@ public class Words2UserCenter extends UserCenter
   }
 
   /**
+   * True when a player found from the address book, not blocked either way, is not yet a
+   * friend: such players badge the friends cell.
+   */
+  public boolean hasUsersForBadgingFromContacts()
+  {
+    for (User contactUser : W2ComponentProvider.get().provideW2ContactsManager().getAllAppContactsUsers())
+    {
+      if (!isFriend(contactUser.getUserId()) && !isBlockingOrBlockedByUser(contactUser.getUserId()))
+      {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void saveFBAppFriendsToUserPrefs()
+  {
+    getUserPreferences().setFBAppFriendsList(android.text.TextUtils.join(",", getAllFacebookAppFriendIds()));
+  }
+
+  /**
    * A friend here is a stored user whose Facebook account is among the current Facebook user's
    * friends who also play.
    */
@@ -574,5 +639,78 @@ public class Words2UserCenter extends UserCenter
     {
       return false;
     }
+  }
+
+  /**
+   * True when the user is among the app (Games With Friends) friends stored on the device.
+   */
+  public boolean isGWFfriend(long userId)
+  {
+    List<Long> friends = getAllAppFriends();
+    return friends != null && friends.contains(userId);
+  }
+
+  /**
+   * Emits each app friend's id, then completes; nothing when there are none.
+   */
+  public Observable<Long> getAllAppFriendsObservable()
+  {
+    return Observable.defer(() -> {
+      List<Long> appFriends = getAllAppFriends();
+      return appFriends == null ? Observable.<Long>empty() : Observable.from(appFriends);
+    });
+  }
+
+  /**
+   * The friends to suggest a game with, as the last updateReactFriends found them; null before
+   * that.
+   */
+  public List<ReactNoTurnSuggestedFriend> getReactFriends()
+  {
+    return this.reactFriends;
+  }
+
+  /**
+   * Rebuilds the react friends: actively playing friends no game is running against, stored on
+   * the device.
+   */
+  public void updateReactFriends()
+  {
+    List<ReactNoTurnSuggestedFriend> friends = new ArrayList<>();
+    for (Long friendId : getActivelyPlayingFriends(true))
+    {
+      if (!this.localStorage.hasUser(friendId))
+      {
+        continue;
+      }
+      try
+      {
+        User friend = this.localStorage.getUser(friendId);
+        friends.add(new ReactNoTurnSuggestedFriend(friend.getUserId(), friend.getFacebookId(), friend.getShortDisplayName(), null, friend.getProfilePictureURL()));
+      }
+      catch (UserNotFoundException e)
+      {
+        this.exceptionLogger.caughtException(e);
+      }
+    }
+    this.reactFriends = friends;
+  }
+
+  /**
+   * Friends last seen on line more than a week ago, blocked ones left out; a new list each call.
+   */
+  public List<Long> getLapsedFriends()
+  {
+    List<Long> lapsed = new ArrayList<>();
+    long now = this.serverTimeProvider.getClientServerAdjustedTime();
+    for (Long friendId : getFriendIds())
+    {
+      Long lastOnline = friendId == null ? null : getLastOnlineTime(friendId);
+      if (lastOnline != null && now - lastOnline > LAPSED_AFTER_MILLIS && !isBlockingOrBlockedByUser(friendId))
+      {
+        lapsed.add(friendId);
+      }
+    }
+    return lapsed;
   }
 }

@@ -18,7 +18,7 @@ import com.meldelix.words2.group.data.GroupRepository;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.session.domain.SessionManager;
 import com.meldelix.words2.user.data.UserRepository;
-import com.meldelix.wwf3.userdata.domain.UserDataManager;
+import com.meldelix.words2.userdata.domain.UserDataManager;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferencesFactory;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSOManager;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;

@@ -22,13 +22,14 @@ import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.ui.dictionary.DictionaryFragment;
+import com.meldelix.words2.ui.dictionary.DictionaryFragment$DictionaryFragmentListener;
 import com.meldelix.wwf2.free.R;
 
 /**
  * Shows the word of the day in the dictionary fragment. On phones the window is offset, dimmed and
  * swipe-dismissable. On tablets, a touch down left of the header closes it.
  */
-public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implements View.OnClickListener, EventBus.IEventHandler, DictionaryFragment.DictionaryFragmentListener {
+public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implements View.OnClickListener, EventBus.IEventHandler, DictionaryFragment$DictionaryFragmentListener {
     private DictionaryFragment dictionaryFragment;
     HeaderWithBack header;
     // Touches down to the left of this x coordinate dismiss the activity

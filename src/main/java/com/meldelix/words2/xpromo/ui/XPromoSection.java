@@ -33,7 +33,7 @@ public class XPromoSection implements Section
 
         // The title is read once here, so later changes to the header string do not reach this
         // instance.
-        TextHeaderPresenter headerPresenter = new TextHeaderPresenter(HeaderPresenter$HeaderStyle.SECTION, this.promoManager.getWidgetHeaderTitleString());
+        TextHeaderPresenter headerPresenter = new TextHeaderPresenter(HeaderPresenter$HeaderStyle.DEFAULT, this.promoManager.getWidgetHeaderTitleString());
         headerPresenter.setGameListSection(this.getClass());
 
         this.presenters.add(headerPresenter);

@@ -1530,4 +1530,114 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
     {
         mZTrackManager.ztCount("flows", "wc_soloplay_rematch_dialog", result, error, language, null, null, null, true);
     }
+
+    public void countFTUEv3(String subId1, String subId2, String subId3, String subId4, String subId5, String subId6)
+    {
+        mZTrackManager.ztCount("flows", "ftue_v3", subId1, subId2, subId3, subId4, subId5, subId6, true);
+    }
+
+    public void countAppTracking(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "app_tracking", subId1, subId2, null, null, null, null, true);
+    }
+
+    public void countAppTracking(String appName, String packageName, boolean installed)
+    {
+        mZTrackManager.ztCount("flows", "app_tracking", appName, packageName, String.valueOf(installed), null, null, null, true);
+    }
+
+    public void countAppTrackingSetting(String state)
+    {
+        mZTrackManager.ztCount("flows", "app_tracking_setting", state, null, null, null, null, null, true);
+    }
+
+    public void countPersistentInviteButtonClicks(String screen)
+    {
+        mZTrackManager.ztCount("flows", "persistent_invite_button", screen, "clicked", null, null, null, null, true);
+    }
+
+    public void countBrandedSoloPlayGameCreateTaxonomy(String subId1, String subId2)
+    {
+        mZTrackManager.ztCount("flows", "branded_solo_play_game_create", subId1, subId2, null, null, null, null, true);
+    }
+
+    public void countLapserInviteUX(String createType, String action, String subId3, String opponentId, String gameId)
+    {
+        mZTrackManager.ztCount("flows", "lapser_invite", createType, action, subId3, opponentId, gameId, null, true);
+    }
+
+    public void countBadStart()
+    {
+        mZTrackManager.ztCount("performance", "error", "bad_start", mConfigManager.getSoftwareVersion(), CurrentDevice.getManufacturerAndModel(), null, null, null, true);
+    }
+
+    public void countFTUETutorialPageViewed(int page, String direction, String requestSource)
+    {
+        mZTrackManager.ztCount("flows", "ftue_tutorial", "page_viewed", String.valueOf(page), direction, requestSource, null, null, true);
+    }
+
+    public void countFTUETutorialPagePassed(int page, String direction, String requestSource)
+    {
+        mZTrackManager.ztCount("flows", "ftue_tutorial", "page_passed", String.valueOf(page), direction, requestSource, null, null, true);
+    }
+
+    public void countChatBanner(String chatType, String action)
+    {
+        mZTrackManager.ztCount("flows", "chat_banner", chatType, action, null, null, null, null, true);
+    }
+
+    public void countDeleteMessages(String step, String action)
+    {
+        mZTrackManager.ztCount("flows", "chat_delete_messages", step, action, null, null, null, null, true);
+    }
+
+    public void countStickersFTUE(String step)
+    {
+        mZTrackManager.ztCount("flows", "stickers_ftue", step, null, null, null, null, null, true);
+    }
+
+    public void countStickersKeyboardClicked()
+    {
+        mZTrackManager.ztCount("flows", "stickers_keyboard", "clicked", null, null, null, null, null, true);
+    }
+
+    public void countStickerSent(String stickerUrl)
+    {
+        mZTrackManager.ztCount("flows", "sticker_sent", stickerUrl, null, null, null, null, null, true);
+    }
+
+    public void countPBFetchAttempt(boolean noAdHeld, String placement)
+    {
+        mZTrackManager.ztCount("ad_tracking", "pb_fetch", "attempt", String.valueOf(noAdHeld), placement, null, null, null, true);
+    }
+
+    public void countPBSuccessfulAdFetch(boolean noAdHeld, String placement)
+    {
+        mZTrackManager.ztCount("ad_tracking", "pb_fetch", "success", String.valueOf(noAdHeld), placement, null, null, null, true);
+    }
+
+    public void countPBFailAdFetch(boolean noAdHeld, String errorCode, String placement)
+    {
+        mZTrackManager.ztCount("ad_tracking", "pb_fetch", "fail", String.valueOf(noAdHeld), placement, errorCode, null, null, true);
+    }
+
+    public void countPBDisplayAttempt(String adTitle, String placement)
+    {
+        mZTrackManager.ztCount("ad_tracking", "pb_display", "attempt", adTitle, placement, null, null, null, true);
+    }
+
+    public void countPBImpression(String adTitle, String placement)
+    {
+        mZTrackManager.ztCount("ad_tracking", "pb_impression", "viewed", adTitle, placement, null, null, null, true);
+    }
+
+    public void countPBClick(String adTitle, String placement)
+    {
+        mZTrackManager.ztCount("ad_tracking", "pb_click", "clicked", adTitle, placement, null, null, null, true);
+    }
+
+    public void ztAssociateUpdatedTOS(String eulaId)
+    {
+        mZTrackManager.ztAssociateWithUid(null, null, "updated_tos", eulaId, null, null, null, null, null, null, null, null, true);
+    }
 }

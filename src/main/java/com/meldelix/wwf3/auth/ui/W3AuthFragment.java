@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.auth.ui;
 
 import com.meldelix.wwf3.ui.auth.W3AuthWidgetLoginForm;
+import com.meldelix.words2.auth.ui.AuthWidgetLoginForm;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;

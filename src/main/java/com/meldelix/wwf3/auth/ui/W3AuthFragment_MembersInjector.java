@@ -2,14 +2,14 @@ package com.meldelix.wwf3.auth.ui;
 
 import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 import com.meldelix.wwf3.auth.data.CaptchaConfig;
-import com.meldelix.wwf3.auth.domain.LoginEOSConfig;
+import com.meldelix.words2.auth.domain.LoginEOSConfig;
 import com.meldelix.words2.auth.domain.ZisAuthEOSConfig;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.vibration.domain.VibrationManager;
+import com.meldelix.words2.vibration.domain.VibrationManager;
 
 import dagger.MembersInjector;
 

@@ -46,14 +46,14 @@ import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.facebook.domain.FacebookLoginListener;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.facebook.domain.FacebookPermissionListener;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.vibration.domain.VibrationManager;
+import com.meldelix.words2.vibration.domain.VibrationManager;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
 import com.meldelix.words2.common.recyclerview.HorizontalCarouselPagingViewHolder;
+import com.meldelix.words2.common.recyclerview.HorizontalCarouselPagingViewHolder$Presenter;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 
 public class BadgeCaseCarouselViewHolder extends HorizontalCarouselPagingViewHolder
@@ -13,7 +14,7 @@ public class BadgeCaseCarouselViewHolder extends HorizontalCarouselPagingViewHol
     }
 
     @Override
-    public void bindPresenter(Presenter presenter) {
+    public void bindPresenter(HorizontalCarouselPagingViewHolder$Presenter presenter) {
         super.bindPresenter(presenter);
         // Snap mode is recomputed on every bind because holders are reused; snapping is on only
         // when the content can scroll sideways.

@@ -34,7 +34,7 @@ public class FilterDrawerPresenter extends DrawerPresenter {
   private PublishRelay<BadgeType> filterChangedRelay;
   private List<RecyclerViewPresenter> presenters;
   private Words2Application application;
-  private BadgeType selectedBadgeType = BadgeType.DEFAULT;
+  private BadgeType selectedBadgeType = FilterType.DEFAULT.getBadgeType();
   /**
    * Static, so every instance shares one drawer state. Each constructor resets it to CLOSED, and
    * any presenter's relay events overwrite it.

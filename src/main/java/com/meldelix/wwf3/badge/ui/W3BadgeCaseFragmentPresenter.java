@@ -54,10 +54,10 @@ public class W3BadgeCaseFragmentPresenter extends BaseFragmentPresenter<W3BadgeC
     private long userId;
     private boolean isViewingOwnBadges;
     /**
-     * Every fetch reads this value. It keeps BadgeType.a until a be event replaces it in
+     * Every fetch reads this value. It keeps BadgeType.ALL until a BADGE_FILTER_CHANGED event replaces it in
      * onBadgeTypeChanged.
      */
-    private BadgeType selectedBadgeType = BadgeType.a;
+    private BadgeType selectedBadgeType = BadgeType.ALL;
     private W2BadgeCaseCollectionSection badgeCollectionSection;
     private W2BadgeCaseCollectionSectionFactory collectionSectionFactory;
     private W2BadgeTaxonomyHelper taxonomyHelper;
@@ -130,7 +130,7 @@ public class W3BadgeCaseFragmentPresenter extends BaseFragmentPresenter<W3BadgeC
         loadBadges();
         // Registration happens only after the first load has started, so type changes can only
         // reload a user that is already bound.
-        this.eventBus.registerEvent(Event.Type.be, this);
+        this.eventBus.registerEvent(Event.Type.BADGE_FILTER_CHANGED, this);
     }
 
     private void loadBadges() {
@@ -222,13 +222,13 @@ public class W3BadgeCaseFragmentPresenter extends BaseFragmentPresenter<W3BadgeC
     }
 
     /**
-     * Type a offers all three cells in a fixed order: weekly challenge, solo series, event. Types
-     * b, c and d offer one cell each. Any other type sets an empty list.
+     * ALL offers all three cells in a fixed order: weekly challenge, solo series, event. The
+     * other three types offer their own cell. Any other type sets an empty list.
      */
     private void updateCarousel() {
         List<RecyclerViewPresenter> carouselPresenters = new ArrayList<>();
         switch (this.selectedBadgeType) {
-            case a:
+            case ALL:
                 if (this.weeklyChallengeCarouselPresenter.shouldShowCell()) {
                     carouselPresenters.add(this.weeklyChallengeCarouselPresenter);
                 }
@@ -239,17 +239,17 @@ public class W3BadgeCaseFragmentPresenter extends BaseFragmentPresenter<W3BadgeC
                     carouselPresenters.add(this.eventCarouselPresenter);
                 }
                 break;
-            case b:
+            case WEEKLY_CHALLENGE:
                 if (this.weeklyChallengeCarouselPresenter.shouldShowCell()) {
                     carouselPresenters.add(this.weeklyChallengeCarouselPresenter);
                 }
                 break;
-            case c:
+            case SOLO_SERIES:
                 if (this.soloSeriesCarouselPresenter.shouldShowCell()) {
                     carouselPresenters.add(this.soloSeriesCarouselPresenter);
                 }
                 break;
-            case d:
+            case EVENT:
                 if (this.eventCarouselPresenter.shouldShowCell()) {
                     carouselPresenters.add(this.eventCarouselPresenter);
                 }
@@ -275,7 +275,7 @@ public class W3BadgeCaseFragmentPresenter extends BaseFragmentPresenter<W3BadgeC
     public void onDestroy() {
         // The event handler is removed before the base teardown. The connectivity listener is
         // removed after it.
-        this.eventBus.deregisterEvent(Event.Type.be, this);
+        this.eventBus.deregisterEvent(Event.Type.BADGE_FILTER_CHANGED, this);
 
         super.onDestroy();
         this.connectivityManager.removeConnectivityListener(this);
@@ -284,7 +284,7 @@ public class W3BadgeCaseFragmentPresenter extends BaseFragmentPresenter<W3BadgeC
     @Override
     public void onEventDispatched(Event event) {
         switch (event.getEventType()) {
-            case be:
+            case BADGE_FILTER_CHANGED:
                 // Dispatch may arrive off the UI thread, and the reload ends in adapter updates,
                 // so it is posted to the UI thread.
                 UIUtils.runOnUIThread(() -> {
@@ -295,7 +295,7 @@ public class W3BadgeCaseFragmentPresenter extends BaseFragmentPresenter<W3BadgeC
     }
 
     private void onBadgeTypeChanged(Event event) {
-        // Assumes every be event is a ParametizedEvent carrying a BadgeType. Anything else throws
+        // Assumes every BADGE_FILTER_CHANGED event is a ParametizedEvent carrying a BadgeType. Anything else throws
         // ClassCastException on the UI thread.
         this.selectedBadgeType = (BadgeType) ((ParametizedEvent) event).getParamObject();
         this.loadBadges();

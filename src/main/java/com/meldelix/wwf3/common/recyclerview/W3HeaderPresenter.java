@@ -37,7 +37,8 @@ public class W3HeaderPresenter<T> extends RecyclerViewPresenter<T> implements W3
         SETTINGS(0, R.drawable.button_settings_states),
         REFRESH (0, R.drawable.btn_img_playnow_refresh),
         DONE    (R.string.gamelist_done, 0),
-        INFO    (0, R.drawable.icon_info_store_off);
+        INFO    (0, R.drawable.icon_info_store_off),
+        OPT_OUT (R.string.gamelist_close, 0);
 
 
         public final int mStringRes;

@@ -11,6 +11,7 @@ import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.coop.data.CoopEOSConfig;
 import com.meldelix.wwf3.coop.data.CoopExceptionMessage;
+import com.meldelix.wwf3.coop.data.models.messages.CoopExceptionMessage$ErrorType;
 import com.meldelix.wwf3.coop.data.CoopGameType;
 import com.meldelix.wwf3.coop.data.CoopParty;
 import com.meldelix.wwf3.coop.data.CoopPartyMessage;
@@ -76,7 +77,7 @@ public class SearchGameDialogPresenter extends CoopRejoinGameDialogPresenter {
     // Any search error is reported as UNABLE_TO_JOIN_MATCH.
     mSearchGamePartySubscription = mSearchCoopGameUseCase.execute(mCoopGameType,
         message -> handleGameJoin(((CoopPartyMessage) message).party()),
-        throwable -> handleGameJoinFailure(new CoopExceptionMessage(CoopExceptionMessage.ErrorType.UNABLE_TO_JOIN_MATCH, throwable)));
+        throwable -> handleGameJoinFailure(new CoopExceptionMessage(CoopExceptionMessage$ErrorType.UNABLE_TO_JOIN_MATCH, throwable)));
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.coop.ui;
 
 import com.meldelix.wwf3.coop.data.CoopUtils;
+import com.meldelix.wwf3.coop.protocol.CoopProtocol;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.bridge.RNPartyBridge;
 

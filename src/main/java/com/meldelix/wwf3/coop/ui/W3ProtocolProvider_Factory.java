@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.ui;
 
+import com.meldelix.wwf3.coop.protocol.CoopProtocol;
 import com.meldelix.wwf3.coop.protocol.W3ProtocolProvider;
 import dagger.internal.Factory;
 

@@ -387,7 +387,7 @@ public class FacepileWidget extends FrameLayout implements View.OnClickListener,
     // The full user list is passed along with the tapped user, and this widget is registered as
     // the card's listener.
     DiscoverProfileCardData profileCardData = DiscoverProfileCardData.create(discoverUser, this,
-      discoverUsers, DiscoverProfileCardData.EntryPoint.d);
+      discoverUsers, DiscoverProfileCardData.EntryPoint.FACEPILE);
 
     // The navigator has to be set before any avatar can be tapped; it is used here without a null
     // check.

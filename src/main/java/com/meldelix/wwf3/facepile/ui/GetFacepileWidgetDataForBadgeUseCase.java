@@ -77,7 +77,7 @@ public class GetFacepileWidgetDataForBadgeUseCase extends UseCase<FacepileWidget
                         .filter(GetFacepileWidgetDataForBadgeUseCase::isPrimaryBadgeType)
                         .toSortedList(GetFacepileWidgetDataForBadgeUseCase::compareByDateAwarded);
 
-        Observable<Long> currencyObservable = currencySourceUseCase.buildUseCaseObservable(CurrencySource.WEEKLY_CHALLENGE_BADGE);
+        Observable<Long> currencyObservable = currencySourceUseCase.buildUseCaseObservable(CurrencySource.WEEKLY_CHALLENGE_COMPLETED);
         Observable<MysteryBoxType> mysteryBoxRewardTypeObservable = mysteryBoxRewardTypeUseCase.buildUseCaseObservable(null);
 
         // The three sources are built as soon as this method runs. defer only postpones the zip

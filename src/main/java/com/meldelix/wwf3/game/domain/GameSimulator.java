@@ -96,4 +96,8 @@ public class GameSimulator {
         .numberOfPlayerMoves(player1Moves)
         .build();
   }
+
+  public GameSimulationResult simulateGame(long gameId, long player2PlayerId) {
+    return simulateGame(gameId, player2PlayerId, false);
+  }
 }

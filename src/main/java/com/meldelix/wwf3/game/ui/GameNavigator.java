@@ -10,8 +10,8 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.navigator.BaseNavigator;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
-import com.meldelix.wfframework.appmodel.game.IGameManager;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wwf3.game.domain.IGameManager;
 
 import javax.inject.Inject;
 

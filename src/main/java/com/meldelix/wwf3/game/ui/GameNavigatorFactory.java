@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.game.ui;
 
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

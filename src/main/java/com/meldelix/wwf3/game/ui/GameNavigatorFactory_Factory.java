@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.game.ui;
 
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import dagger.internal.Factory;
 

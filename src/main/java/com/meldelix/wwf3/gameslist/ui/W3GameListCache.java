@@ -51,7 +51,6 @@ public class W3GameListCache extends GameListCache<W3GameViewModel> {
    * Returns the cached model for the game and rebuilds it when stale. Section and unread count are
    * refreshed on every call.
    */
-  @Override
   public W3GameViewModel getGameViewModel(Game game, GameSection section) {
     W3GameViewModel gameViewModel = this.get(game.getGameId());
 

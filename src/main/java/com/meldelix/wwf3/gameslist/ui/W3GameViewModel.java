@@ -288,11 +288,12 @@ public class W3GameViewModel {
             // Declines, losses and own resignations use the lost color; wins, ties and opponent
             // resignations use the won color.
             switch (game.getGameDisplayState()) {
-                case DECLINED:
+                case INVITE_DECLINED_USER:
+                case INVITE_DECLINED_OPPONENT:
                     gameStatus = game.isDeclinedByYou() ? R.string.gamelist_you_declined : R.string.gamelist_they_declined;
                     this.scoreColor = R.color.gamelist_score_lost;
                     break;
-                case USER_RESIGNED:
+                case RESIGNED_USER:
                     // The last move decides between the timed-out and resigned wording.
                     try {
                         final Move lastMove = W3ComponentProvider.get().provideMoveRepository().getLastMove(this.game.getGameId());
@@ -302,7 +303,7 @@ public class W3GameViewModel {
                     } catch (MoveNotFoundException mnfe) {
                         break;
                     }
-                case OPPONENT_RESIGNED:
+                case RESIGNED_OPPONENT:
                     try {
                         final Move lastMove = W3ComponentProvider.get().provideMoveRepository().getLastMove(this.game.getGameId());
                         gameStatus = Words3Application.getInstance().getGameCenter().isAutoResigned(lastMove) ? R.string.gamelist_they_timed_out : R.string.gamelist_they_resigned;
@@ -311,15 +312,15 @@ public class W3GameViewModel {
                     } catch (MoveNotFoundException mnfe) {
                         break;
                     }
-                case WON:
+                case WON_USER:
                     gameStatus = R.string.gamelist_you_won;
                     this.scoreColor = R.color.gamelist_score_won;
                     break;
-                case LOST:
+                case WON_OPPONENT:
                     gameStatus = R.string.gamelist_you_lost;
                     this.scoreColor = R.color.gamelist_score_lost;
                     break;
-                case TIED:
+                case DRAW:
                     gameStatus = R.string.gamelist_you_tied;
                     this.scoreColor = R.color.gamelist_score_won;
                     break;
@@ -462,5 +463,15 @@ public class W3GameViewModel {
 
     public GameSection getSection() {
         return this.section;
+    }
+
+    /** The action button shown on the right of a game cell. */
+    public enum CellButton {
+        REMATCH,
+        DELETE,
+        NUDGE,
+        MATCH_OF_THE_DAY,
+        SOLO_PLAY,
+        FAST_PLAY
     }
 }

@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-public class PartialMoveDatabaseStorage extends DatabaseModelStorage<PartialMove> {
+public class PartialMoveDatabaseStorage extends com.meldelix.words2.move.data.PartialMoveDatabaseStorage {
 
   public PartialMoveDatabaseStorage(final DatabaseManager databaseManager, final String tableName) {
     super(databaseManager, tableName);

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.networkaccount.data;
 
-import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
+import com.meldelix.wwf3.networkaccount.data.NetworkAccountProvider;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

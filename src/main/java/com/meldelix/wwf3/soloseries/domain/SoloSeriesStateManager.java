@@ -387,6 +387,10 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
         return currentState.currentOpenEvent() != null || currentState.lastFinishedEvent() != null;
     }
 
+    public boolean hasCurrentEvent() {
+        return currentState.currentOpenEvent() != null;
+    }
+
     /**
      * Simple helper fetches current level index of current ladder event or returns -1 if there is no open W3SoloSeries event.
      */

@@ -336,7 +336,7 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
       if (!isSoloSeriesLanguageSupported()) {
         return false;
       }
-      Game soloSeriesGame = getActiveSoloSeriesGame();
+      Game soloSeriesGame = com.meldelix.words2.game.data.GameConverter.fromFrameworkGame(mActiveGameManager.getActiveSoloSeriesGame());
       W3SoloSeriesEventController openEventController = mSoloSeriesStateManager.getCurrentState().currentOpenEvent();
 
       // if we have a current game
@@ -438,7 +438,7 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
       if (!isSoloSeriesLanguageSupported()) {
         return false;
       }
-      Game soloSeriesGame = getActiveSoloSeriesGame();
+      Game soloSeriesGame = com.meldelix.words2.game.data.GameConverter.fromFrameworkGame(mActiveGameManager.getActiveSoloSeriesGame());
 
       // if we have an active game
       if (soloSeriesGame != null) {
@@ -454,22 +454,6 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
     }
 
     return false;
-  }
-
-  /**
-   * The active-game manager finds the game in the framework storage; the same game as the game
-   * center holds it, or null when there is none.
-   */
-  private Game getActiveSoloSeriesGame() {
-    com.meldelix.wfframework.datamodel.Game game = mActiveGameManager.getActiveSoloSeriesGame();
-    if (game == null) {
-      return null;
-    }
-    try {
-      return mGameCenter.getGame(game.getGameId());
-    } catch (com.meldelix.words2.game.data.GameNotFoundException e) {
-      return null;
-    }
   }
 
   public void setLaunchedGameFromGL(boolean launchedGameFromGL) {

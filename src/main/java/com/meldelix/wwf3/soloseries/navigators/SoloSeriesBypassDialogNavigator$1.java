@@ -2,8 +2,8 @@ package com.meldelix.wwf3.soloseries.navigators;
 
 import android.util.Log;
 
-import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ final class SoloSeriesBypassDialogNavigator$1 extends RemoteServiceCallback<JSON
         this.navigator = navigator;
     }
 
-    @Override  // com.meldelix.wfframework.remoteservice.RemoteServiceCallback
+    @Override  // com.meldelix.words2.base.remoteservice.RemoteServiceCallback
     public void onComplete(int command, JSONObject result) {
         try {
             // The server balance is applied before the game starts. If coin_balance is missing,
@@ -34,11 +34,11 @@ final class SoloSeriesBypassDialogNavigator$1 extends RemoteServiceCallback<JSON
         }
     }
 
-    @Override  // com.meldelix.wfframework.remoteservice.RemoteServiceCallback
+    @Override  // com.meldelix.words2.base.remoteservice.RemoteServiceCallback
     public void onPostExecute(int remoteCommand, int dashboardCommand, int reqId, boolean networkFailure, boolean serviceFailure, JSONObject errorMessage) {
     }
 
-    @Override  // com.meldelix.wfframework.remoteservice.RemoteServiceCallback
+    @Override  // com.meldelix.words2.base.remoteservice.RemoteServiceCallback
     public void onError(int command, RemoteServiceErrorCode remoteServiceErrorCode, String error) {
         Log.w("devuser", "error occurred when attempting bypass. code: " + remoteServiceErrorCode + ", message: " + error);
     }

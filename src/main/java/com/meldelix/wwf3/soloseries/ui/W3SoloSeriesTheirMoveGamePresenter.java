@@ -7,6 +7,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
@@ -158,7 +159,7 @@ public class W3SoloSeriesTheirMoveGamePresenter extends RecyclerViewPresenter<Vo
 
     @Override
     public boolean isLast() {
-        return getPositionType() == PositionType.LAST;
+        return getPositionType() == RecyclerViewPresenter$PositionType.Bottom;
     }
 
     @Override

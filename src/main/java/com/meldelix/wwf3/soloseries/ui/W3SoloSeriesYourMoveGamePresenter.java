@@ -5,6 +5,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter$PositionType;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.ui.GameNavigator;
@@ -160,7 +161,7 @@ public class W3SoloSeriesYourMoveGamePresenter extends RecyclerViewPresenter<Voi
     @Override
     public boolean isLast() {
         // Lets the view holder hide the divider on the last row.
-        return getPositionType() == PositionType.LAST;
+        return getPositionType() == RecyclerViewPresenter$PositionType.Bottom;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class W3AuthFragment extends Words2AuthFragment {
         super.flowCreateEmailAccount();
 
         // Clear the input text
-        inputField.setText("");
+        headlineView.setText("");
         // Unlike setDefaultText, this dereferences headerTitle without a null check.
         headerTitle.setText(R.string.auth_header_sign_up);
     }
@@ -83,12 +83,12 @@ public class W3AuthFragment extends Words2AuthFragment {
         super.configureUI(config);
 
         // Reset to empty first, so a configuration missing from the switch hides every extended
-        // view. authViews keeps whatever super set for it.
+        // view. visibleViews keeps whatever super set for it.
         extendedAuthViews = EnumSet.noneOf(ExtendedAuthView.class);
 
         switch(config) {
             case LoginZPIDFB:
-                authViews = EnumSet.of(
+                visibleViews = EnumSet.of(
                         AuthView.PrimaryLayout,
                         AuthView.Logo,
                         AuthView.ButtonFacebook,
@@ -100,7 +100,7 @@ public class W3AuthFragment extends Words2AuthFragment {
                 );
                 break;
             case LoginZPIDGWF:
-                authViews = EnumSet.of(
+                visibleViews = EnumSet.of(
                         AuthView.PrimaryLayout,
                         AuthView.Logo,
                         AuthView.ButtonNext,
@@ -112,7 +112,7 @@ public class W3AuthFragment extends Words2AuthFragment {
                 );
                 break;
             case LoginWithPassword:
-                authViews = EnumSet.of(
+                visibleViews = EnumSet.of(
                         AuthView.PrimaryLayout,
                         AuthView.LoginForm,
                         AuthView.ForgotPassword,
@@ -127,7 +127,7 @@ public class W3AuthFragment extends Words2AuthFragment {
                 break;
         }
 
-        setupAuthViews(authViews);
+        setupAuthViews(visibleViews);
 
         // Make sure views are in expected state
         EnumSet<ExtendedAuthView> currentlyInvisibleViews = EnumSet.complementOf(extendedAuthViews);

@@ -9,7 +9,7 @@ import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.managers.FeaturedUserManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardData;
 import com.meldelix.words2.navigators.MatchOfTheDaySingleCardNavigator;
 import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;

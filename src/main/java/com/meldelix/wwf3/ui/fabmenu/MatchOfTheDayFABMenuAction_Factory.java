@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.fabmenu;
 
 import com.meldelix.words2.managers.FeaturedUserManager;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.navigators.MatchOfTheDaySingleCardNavigator;
 
 import dagger.MembersInjector;

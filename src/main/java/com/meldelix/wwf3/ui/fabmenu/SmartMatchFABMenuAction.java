@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.fabmenu;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words3.R;
 
 import javax.inject.Inject;
@@ -35,7 +35,7 @@ public class SmartMatchFABMenuAction extends FABMenuActionItem
         // With no navigator, nothing happens and nothing is tracked.
         if (this.navigator != null)
         {
-            this.navigator.execute(Game.CreateType.FABSmartMatchButton);
+            this.navigator.execute(com.meldelix.words2.game.data.GameCreateType.FABSmartMatchButton);
             this.taxonomyHelper.trackFABMenuItemClick(trackingId);
         }
     }

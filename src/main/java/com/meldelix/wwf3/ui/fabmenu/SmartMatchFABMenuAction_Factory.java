@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.fabmenu;
 
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -21,7 +21,7 @@ import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.theirprofile.ui.TheirProfileData;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.avatar.ui.AvatarView;

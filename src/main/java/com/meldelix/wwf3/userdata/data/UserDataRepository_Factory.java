@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.userdata.data;
 
-import com.meldelix.words2.userdata.data.UserDataProvider;
+import com.meldelix.wwf3.userdata.data.UserDataProvider;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

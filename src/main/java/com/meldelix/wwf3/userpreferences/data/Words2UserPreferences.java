@@ -253,6 +253,15 @@ public class Words2UserPreferences extends UserPreferences {
    * @param gameId game id
    * @param optOutData string of opt out data
    */
+  /**
+   * Keeps the Facebook ids of the friends who play, comma separated.
+   */
+  public void setFBAppFriendsList(String fbAppFriends) {
+    SharedPreferences.Editor editor = sharedPreferences.edit();
+    editor.putString(Words2NonConfigurablePreferenceKeys.FB_APP_FRIENDS_LIST, fbAppFriends);
+    editor.apply();
+  }
+
   public void setGameLanguageOptOutData(String gameId, String optOutData) {
     SharedPreferences.Editor editor = sharedPreferences.edit();
     editor.putString(Words2NonConfigurablePreferenceKeys.MLP_LANGUAGE_OPT_OUT_DATA + gameId, optOutData);

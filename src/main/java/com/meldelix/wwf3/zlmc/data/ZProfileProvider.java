@@ -2,6 +2,7 @@ package com.meldelix.wwf3.zlmc.data;
 
 import com.meldelix.words2.zlmc.data.ProfileProvider;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
+import com.meldelix.words2.zlmc.data.ZProfileService;
 import android.text.TextUtils;
 import android.util.Log;
 

@@ -2,7 +2,9 @@ package com.meldelix.wwf3.zlmc.domain;
 
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -56,6 +58,6 @@ public class ProfileFetchAsyncTask {
         .subscribeOn(W2Schedulers.executorScheduler())
         .observeOn(AndroidSchedulers.mainThread())
         .filter(profileList -> profileList != null)
-        .subscribe(consumer::onProfileUpdate, consumer::onProfileUpdateFailed);
+        .subscribe(profileList -> consumer.onProfileUpdate(new ArrayList<>(profileList)), consumer::onProfileUpdateFailed);
   }
 }

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.zlmc.domain;
 
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs$ContentColumns;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.net.Uri;
@@ -141,7 +142,7 @@ public class Words2ZLMCManager extends ZLMCManager implements EventBus.IEventHan
                     UserUpdateRegistry.this.notifyListeners();
                 }
             };
-            Uri contentUri = ProfilesDefs.ContentColumns.getContentUri().buildUpon().appendPath(userIdString).build();
+            Uri contentUri = ProfilesDefs$ContentColumns.getContentUri().buildUpon().appendPath(userIdString).build();
             // notifyForDescendants is true, so changes on child URIs below the user path also
             // fire.
             context.getContentResolver().registerContentObserver(contentUri, true, observer);

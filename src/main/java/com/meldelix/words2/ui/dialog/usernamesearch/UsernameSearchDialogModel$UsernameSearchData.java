@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.dialog.usernamesearch;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 
 /**

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;

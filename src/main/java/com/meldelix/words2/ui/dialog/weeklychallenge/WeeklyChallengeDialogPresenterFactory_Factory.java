@@ -2,8 +2,8 @@ package com.meldelix.words2.ui.dialog.weeklychallenge;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.badge.W2BadgeManager;
-import com.meldelix.words2.economy.EconomyManager;
+import com.meldelix.words2.badge.domain.W2BadgeManager;
+import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.navigators.SettingsNavigatorFactory;
 import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;

@@ -219,7 +219,7 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
                 this.trackHelper.countFlowsProfile("edit_profile_screen", "edited", "username", null, null, null);
                 break;
             }
-            case Country: {
+            case Location: {
                 this.trackHelper.countFlowsProfile("edit_profile_screen", "edited", "country", null, null, null);
                 break;
             }

@@ -31,7 +31,7 @@ public class InstallNewSkuDialogNavigator extends BaseNavigator<InstallNewSkuDia
 
     @Inject
     @AutoFactory
-    public InstallNewSkuDialogNavigator(Words2UXActivity words2UXActivity, @Provided MigrationManager migrationManager, @Provided ZTrackManager zTrackManager, @Provided GooglePlayStoreAppSkuNavigatorFactory googlePlayStoreAppSkuNavigatorFactory, @Provided ConfigManager configManager) {
+    public InstallNewSkuDialogNavigator(Words2UXBaseActivity words2UXActivity, @Provided MigrationManager migrationManager, @Provided ZTrackManager zTrackManager, @Provided GooglePlayStoreAppSkuNavigatorFactory googlePlayStoreAppSkuNavigatorFactory, @Provided ConfigManager configManager) {
         super(words2UXActivity);
         this.migrationManager = migrationManager;
         this.ztrackManager = zTrackManager;

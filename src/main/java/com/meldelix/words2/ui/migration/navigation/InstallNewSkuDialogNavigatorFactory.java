@@ -29,7 +29,7 @@ public final class InstallNewSkuDialogNavigatorFactory {
      * Each call resolves all four providers afresh, so every navigator gets whatever they yield at
      * that moment and none is cached.
      */
-    public final InstallNewSkuDialogNavigator create(Words2UXActivity words2UXActivity) {
+    public final InstallNewSkuDialogNavigator create(com.meldelix.words2.ui.common.Words2UXBaseActivity words2UXActivity) {
         return new InstallNewSkuDialogNavigator(words2UXActivity, this.migrationManagerProvider.get(), this.ztrackManagerProvider.get(), this.skuNavigatorFactoryProvider.get(), this.configManagerProvider.get());
     }
 }

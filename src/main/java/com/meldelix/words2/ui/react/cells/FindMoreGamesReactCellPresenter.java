@@ -8,10 +8,11 @@ import com.google.auto.factory.Provided;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.appmodel.user.UserUtils;
 import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
@@ -51,7 +52,7 @@ public class FindMoreGamesReactCellPresenter extends FindMoreGamesCellPresenter 
 
     @Override
     public String getDescription() {
-        return this.friend.getTrait();
+        return this.friend.getDescription();
     }
 
     @Override
@@ -61,12 +62,12 @@ public class FindMoreGamesReactCellPresenter extends FindMoreGamesCellPresenter 
         // trait text equals the localized online-now string. TextUtils.equals treats a null trait
         // as no match.
         boolean shouldShowPresenceIndicator = userCenter.isCurrentlyOnline(friend.getGwfId()) ||
-                TextUtils.equals(friend.getTrait(), mContext.getString(R.string.discover_profile_online_now));
+                TextUtils.equals(friend.getDescription(), mContext.getString(R.string.discover_profile_online_now));
 
         int letterTextSizeResId = R.dimen.find_more_games_avatar_letter_size;
         return AvatarViewData.builder()
                 .userId(this.friend.getGwfId())
-                .avatarUrl(this.friend.getProfilePicUrl())
+                .avatarUrl(this.friend.getProfilePictureURL())
                 .letterText(StringUtils.firstLetterUpper(this.friend.getName()))
                 .letterTextSizeRes(letterTextSizeResId)
                 .presenceVisibility(shouldShowPresenceIndicator ? View.VISIBLE : View.GONE)
@@ -87,7 +88,7 @@ public class FindMoreGamesReactCellPresenter extends FindMoreGamesCellPresenter 
             // NoTurnUXGameslist.
             navigator.execute(
                     CreateGameAgainstUserData.create(friend.getGwfId(),
-                            dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT ? Game.CreateType.LapserUx : Game.CreateType.NoTurnUXGameslist,
+                            dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT ? GameCreateType.LapserUx : GameCreateType.NoTurnUXGameslist,
                             LocalizationManager.getDefaultLanguageForLocalUser(), null)
             );
             interactor.onCTAClicked(this.cellType);

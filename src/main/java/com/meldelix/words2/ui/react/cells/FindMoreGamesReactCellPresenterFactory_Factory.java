@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.react.cells;
 
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
 

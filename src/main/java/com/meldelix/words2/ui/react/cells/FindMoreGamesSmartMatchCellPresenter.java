@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.react.cells;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
@@ -53,7 +53,7 @@ public class FindMoreGamesSmartMatchCellPresenter extends FindMoreGamesCellPrese
         if (i != null) {
             // Only REACT maps to LapserUx. Every other dialog type, null included, maps to
             // NoTurnUXGameslistSmartMatch.
-            Game.CreateType createType = dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT ? Game.CreateType.LapserUx : Game.CreateType
+            com.meldelix.words2.game.data.GameCreateType createType = dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.REACT ? com.meldelix.words2.game.data.GameCreateType.LapserUx : com.meldelix.words2.game.data.GameCreateType
                     .NoTurnUXGameslistSmartMatch;
             createRandomGameNavigator.execute(createType);
             i.onCTAClicked(cellType);

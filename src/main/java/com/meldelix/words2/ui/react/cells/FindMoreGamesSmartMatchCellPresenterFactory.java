@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.react.cells;
 
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
 

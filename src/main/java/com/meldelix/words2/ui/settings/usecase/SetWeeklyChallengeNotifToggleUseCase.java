@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.usecase;
 
-import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.coop.ui.dialog;
 
+import com.meldelix.wwf3.coop.data.CoopGameType;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.navigators.BaseNavigator;
@@ -13,7 +14,7 @@ import javax.inject.Inject;
  * config rather than string resources.
  */
 @AutoFactory
-public class CoopFeatureDisabledDialogNavigator extends BaseNavigator<Void> {
+public class CoopFeatureDisabledDialogNavigator extends BaseNavigator<CoopGameType> {
 
   private final QualityOfServiceEOSConfig mQualityOfServiceEOSConfig;
   private final CoopErrorDialogPresenterFactory mCoopErrorDialogFactory;
@@ -30,7 +31,7 @@ public class CoopFeatureDisabledDialogNavigator extends BaseNavigator<Void> {
   }
 
   @Override
-  public void execute(Void param) {
+  public void execute(CoopGameType param) {
     Words2UXBaseActivity activity = getActivity();
     // With no activity, nothing is shown. Title and body are fetched from the config on each call,
     // not cached here.

@@ -6,7 +6,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.theirprofile.ui.TheirProfileData;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.coop.ui.profilecard;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;
 import com.meldelix.wwf3.navigators.W3ProfileNavigator;

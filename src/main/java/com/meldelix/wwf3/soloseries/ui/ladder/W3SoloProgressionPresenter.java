@@ -13,7 +13,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.game.GameSimulationResult;
-import com.meldelix.words2.game.GameSimulator;
+import com.meldelix.wwf3.game.domain.GameSimulator;
 import com.meldelix.words2.inventory.usecase.RefreshInventoryItemsUseCase;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
@@ -170,13 +170,13 @@ public class W3SoloProgressionPresenter extends BaseFragmentPresenter<W3SoloProg
             return;
         }
 
-        if (this.uiStateManager.canShowSoloSeriesDialogOverLadder()) {
-            switch (this.uiStateManager.getSoloProgressionDialogToShow(state, true)) {
+        if (this.uiStateManager.dialogNotShowingOverLadder()) {
+            switch (this.uiStateManager.getSoloProgressionDialogToShow(state)) {
                 case EVENT_INTRO:
-                    uiStateManager.showSoloSeriesDialog(state, W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_INTRO, true);
+                    uiStateManager.showSoloSeriesDialog(state, W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_INTRO);
                     break;
                 case EVENT_NEXT:
-                    uiStateManager.showSoloSeriesDialog(state, W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_NEXT, true);
+                    uiStateManager.showSoloSeriesDialog(state, W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_NEXT);
                     break;
                 // The reward flag is cleared after the claim, so the next refresh does not pick
                 // the same reward dialog again.
@@ -189,10 +189,10 @@ public class W3SoloProgressionPresenter extends BaseFragmentPresenter<W3SoloProg
                     stateManager.setShowEventRewardDialog(false);
                     break;
                 case EVENT_COMPLETE:
-                    uiStateManager.showSoloSeriesDialog(state, W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_COMPLETE, true);
+                    uiStateManager.showSoloSeriesDialog(state, W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_COMPLETE);
                     break;
                 case EVENT_EXPIRED:
-                    uiStateManager.showSoloSeriesDialog(state, W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_EXPIRED, true);
+                    uiStateManager.showSoloSeriesDialog(state, W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_EXPIRED);
                     break;
             }
         }

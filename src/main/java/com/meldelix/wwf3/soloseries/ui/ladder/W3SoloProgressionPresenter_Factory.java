@@ -4,7 +4,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.game.GameSimulator;
+import com.meldelix.wwf3.game.domain.GameSimulator;
 import com.meldelix.words2.inventory.usecase.RefreshInventoryItemsUseCase;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries.ui.usecase;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.game.GameSimulationResult;
-import com.meldelix.words2.game.GameSimulator;
+import com.meldelix.wwf3.game.domain.GameSimulator;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.ui.usecase;
 
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.game.GameSimulator;
+import com.meldelix.wwf3.game.domain.GameSimulator;
 import com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ui.main.gamelist;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;

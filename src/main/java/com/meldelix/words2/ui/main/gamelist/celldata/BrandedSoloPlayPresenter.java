@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 
 import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
@@ -111,7 +112,7 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
                     this.user,
                     78,
                     com.meldelix.words2.localization.domain.LocalizationEvent.Subtype.Versus_CreateGame,
-                    Game.CreateType.BrandedSoloPlay,
+                    GameCreateType.BrandedSoloPlay,
                     "branded_solo_play"
             );
 

@@ -7,7 +7,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.user.domain.FriendsUpdatedEvent;
-import com.meldelix.words2.navigators.FriendsListNavigator;
+import com.meldelix.wwf3.navigators.W3FriendsListNavigator;
 import com.meldelix.words2.friendslist.ui.FriendsListNavigatorData;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$BadgingPresenter;
 import com.meldelix.wwf2.free.R;
@@ -24,10 +24,10 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
     private int numberOfFriends;
     private String trackingValue;
     private EventBus eventBus;
-    private FriendsListNavigator friendsListNavigator;
+    private W3FriendsListNavigator friendsListNavigator;
     
     @Inject
-    public FriendsPresenter(final FriendsListNavigator friendsListNavigator, final EventBus eventBus) {
+    public FriendsPresenter(final W3FriendsListNavigator friendsListNavigator, final EventBus eventBus) {
         mTitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_friends);
         mSubtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
         mIconResource = R.drawable.gameslist_icon_friends;

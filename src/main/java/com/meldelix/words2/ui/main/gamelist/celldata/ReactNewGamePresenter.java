@@ -14,7 +14,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactNewGameViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactNewGameViewHolder$Presenter;
 import com.meldelix.wwf2.free.R;
@@ -60,7 +60,7 @@ public class ReactNewGamePresenter extends RecyclerViewPresenter<Void> implement
 
     @Override
     public String getDescription() {
-        return suggestedFriend.getTrait();
+        return suggestedFriend.getDescription();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ReactNewGamePresenter extends RecyclerViewPresenter<Void> implement
 
     @Override
     public String getProfilePicUrl() {
-        return suggestedFriend.getProfilePicUrl();
+        return suggestedFriend.getProfilePictureURL();
     }
 
     @Override

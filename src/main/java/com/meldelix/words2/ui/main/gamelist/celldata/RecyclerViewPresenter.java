@@ -113,6 +113,12 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
     }
 
     /**
+     * Called when a presenter-driven adapter takes this presenter on; none by default.
+     */
+    public void onAttachedToAdapter() {
+    }
+
+    /**
      * Called when a presenter-driven adapter lets go of this presenter; it is done with, as in
      * onDestroy.
      */

@@ -6,7 +6,7 @@ import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReferralsWidgetViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReferralsWidgetViewHolder$Presenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.words2.ui.referrals.W2ReferralState;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager.W2ReferralState;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -85,7 +85,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
                 null, "clicked", Words2AnalyticsConstants.a[1],
                 null, String.valueOf(matchRequests), null);
 
-        createRandomGameNavigator.execute(Game.CreateType.GameslistSmartMatchButton);
+        createRandomGameNavigator.execute(com.meldelix.words2.game.data.GameCreateType.GameslistSmartMatchButton);
     }
 
     @Override

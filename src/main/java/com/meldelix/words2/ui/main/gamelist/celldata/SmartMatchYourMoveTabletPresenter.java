@@ -6,7 +6,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder$Presenter;
 import com.meldelix.wwf2.free.R;
@@ -91,7 +91,7 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
 
     @Override
     public void onContainerClicked() {
-        navigator.execute(Game.CreateType.GameslistSmartMatchButton);
+        navigator.execute(com.meldelix.words2.game.data.GameCreateType.GameslistSmartMatchButton);
     }
 
     @Override

@@ -146,4 +146,22 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
     public int getOverlayHeight(ViewGroup container) {
         return container.getHeight();
     }
+    /**
+     * What a cross-promo cell shows and does on a tap.
+     */
+    public interface Presenter {
+        String getTitleText();
+
+        String getBodyText();
+
+        String getIconUrl();
+
+        boolean shouldShowFacepile();
+
+        List<XPromoFacepileData> getFacepileUsers();
+
+        int getTotalFacepileCount();
+
+        void onCellClicked();
+    }
 }

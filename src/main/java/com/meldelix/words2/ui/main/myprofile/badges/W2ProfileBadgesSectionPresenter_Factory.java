@@ -4,7 +4,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.badge.W2BadgeManager;
-import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
+import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.badge.usecase.GetBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.usecase.GetCachedBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.webview.ui.WebViewNavigator;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.dialog;
 
 import android.app.Activity;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.usernamesearch.UsernameSearchDialogPresenter;

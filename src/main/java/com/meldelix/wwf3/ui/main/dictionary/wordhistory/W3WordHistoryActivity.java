@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.datamodel.WordOfTheDay;
+import com.meldelix.words2.wordoftheday.domain.WordOfTheDay;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.header.HeaderWithBack;

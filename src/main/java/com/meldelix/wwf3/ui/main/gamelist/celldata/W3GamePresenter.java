@@ -19,7 +19,7 @@ import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.wwf3.game.ui.GameNavigator;
 import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
 import com.meldelix.words2.gameslist.ui.GamePresenter;

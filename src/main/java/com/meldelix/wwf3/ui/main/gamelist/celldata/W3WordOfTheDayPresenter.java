@@ -3,7 +3,7 @@ package com.meldelix.wwf3.ui.main.gamelist.celldata;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.datamodel.WordOfTheDay;
+import com.meldelix.words2.wordoftheday.domain.WordOfTheDay;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 import com.meldelix.words3.R;
