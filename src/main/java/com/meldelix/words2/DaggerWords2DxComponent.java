@@ -269,7 +269,7 @@ import com.meldelix.words2.ui.react.FindMoreGamesDialogFactory;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.reactux.domain.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.ui.referrals.ReferralsEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.dialog.genericreward.EventRewardDialogFactory;
 import com.meldelix.words2.navigators.SettingsNavigatorFactory;
 import com.meldelix.words2.smsinvite.domain.SmsInviteEOSConfig;
@@ -519,7 +519,7 @@ import com.meldelix.words2.ui.react.W2FindMoreGamesDialogFactoryDxModule_Provide
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig_Factory;
 import com.meldelix.words2.reactux.domain.W2ReactUXTaxonomyHelper_Factory;
 import com.meldelix.words2.ui.referrals.ReferralsEOSConfig_Factory;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager_Factory;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager_Factory;
 import com.meldelix.words2.rewarddialog.ui.EventRewardDialogFactory_Factory;
 import com.meldelix.words2.richnotifications.ui.RichNotificationConfig_Factory;
 import com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener_Factory;
@@ -541,7 +541,7 @@ import com.meldelix.words2.shortcut.W2ShortcutManager_Factory;
 import com.meldelix.words2.smsinvite.domain.SmsInviteEOSConfig_Factory;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager_Factory;
 import com.meldelix.words2.stats.data.RivalryStatsDxModule_ProvideSharedPreferencesFactory;
-import com.meldelix.wfframework.network.stats.StatsProvider;
+import com.meldelix.words2.stats.data.StatsProvider;
 import com.meldelix.words2.stats.data.StatsRepository_Factory;
 import com.meldelix.words2.stats.data.WFRivalryStatsCache_Factory;
 import com.meldelix.words2.stats.data.WFRivalryStatsStorage_Factory;
@@ -587,7 +587,7 @@ import com.meldelix.words2.xpromo.data.XPromoStorageService_Factory;
 import com.meldelix.words2.xpromo.domain.XPromoEOSConfig_Factory;
 import com.meldelix.words2.xpromo.domain.XPromoManager_Factory;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSOManager_Factory;
-import com.meldelix.wwf3.zlmc.data.ZProfileProvider_Factory;
+import com.meldelix.words2.zlmc.data.ZProfileProvider_Factory;
 import com.meldelix.wwf3.zoom.ZoomDxModule_ProvideZoomHostNameFactory;
 import com.meldelix.wwf3.zoom.ZoomDxModule_ProvideZoomPortNumberFactory;
 import com.meldelix.wwf3.zoom.ZoomDxModule_ProvideZoomRelayFactory;
@@ -1605,7 +1605,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   private Provider<PackageMapper> packageMapper;
   private Provider<PermissionsRepository> permissionsRepository;
   private Provider<com.meldelix.words2.permissions.data.PermissionsStorage> permissionsStorage;
-  private Provider<com.meldelix.wwf3.zlmc.data.ZProfileProvider> profileProvider;
+  private Provider<com.meldelix.words2.zlmc.data.ZProfileProvider> profileProvider;
   private Provider reactFriendsEOSConfig;
   private Provider<W2ReactUXTaxonomyHelper> reactUXTaxonomyHelper;
   private Provider<ReconcileGamesEOSConfig> reconcileGamesEOSConfig;
@@ -2572,6 +2572,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
       this.suggestedWordsProvider.get(), this.facebookManager.get(), this.w2DictionaryProvider.get()));
   // The legacy (pre-coins) economy the event challenges still ask about no-ads purchases.
   private final Provider<com.meldelix.words2.economyold.Words2EconomyManager> oldEconomyManager = DoubleCheck.provider(() -> new com.meldelix.words2.economyold.Words2EconomyManager());
+  private final Provider<com.meldelix.words2.economyold.EconomyInitializer> economyInitializer = DoubleCheck.provider(() -> new com.meldelix.words2.economyold.EconomyInitializer(this.oldEconomyManager.get()));
+  private final Provider<com.meldelix.words2.managers.Words2StoreManager> words2StoreManager = DoubleCheck.provider(() -> new com.meldelix.words2.managers.Words2StoreManager());
   private final Provider<ZLMCHttpRemoteService> profileHttpRemoteService = DoubleCheck.provider(() -> com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService_Factory.create(this.words2ProfileProvider).get());
 
   // The error dialog factory takes a provider of itself, for the dialogs it opens again.
@@ -2985,7 +2987,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     getCurrencySourceUseCase = GetCurrencySourceUseCase_Factory.create(economyRepository, memoryLeakMonitor, subscribeScheduler);
     referralsEOSConfig = DoubleCheck.provider(ReferralsEOSConfig_Factory.create(eosManager, (Provider) exceptionLogger, getCurrencySourceUseCase));
     getInventoryChangedNotificationUseCase = GetInventoryChangedNotificationUseCase_Factory.create((Provider) memoryLeakMonitor, subscribeScheduler, observerScheduler, inventoryRepository);
-    referralsManager = DoubleCheck.provider(W2ReferralsManager_Factory.create(inventoryManager, smsInviteManager, words2UserCenter, words2Application, eventBus, w2ClaimableManager, referralsEOSConfig, userAgent, exceptionLogger, branch));
+    referralsManager = DoubleCheck.provider(W2ReferralsManager_Factory.create((Provider) inventoryManager, smsInviteManager, words2UserCenter, words2Application, (Provider) eventBus, (Provider) w2ClaimableManager, referralsEOSConfig, userAgent, (Provider) exceptionLogger, branch,
+        notificationManager, gameCenter, words2ZTrackHelper, getInventoryChangedNotificationUseCase, lapsedUserManager));
     branchManagerProvider = DoubleCheck.provider(W2BranchManager_Factory.create(branch, words2UserCenter, words2Application, eventBus, userAgent));
     editProfileNavigatorFactoryProvider = EditProfileNavigatorFactory_Factory.create(words2UserCenter, exceptionLogger);
     // Words2UXActivityNavigatorFactory_Factory.create() is called here, at 938 and at 984. Each
@@ -3004,7 +3007,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     commsChannelNavigatorFactoryProvider = CommsChannelNavigatorFactory_Factory.create(words2ZTrackHelper, this.deepLinkManager, Words2UXActivityNavigatorFactory_Factory.create());
     matchOfTheDayEOSConfig = DoubleCheck.provider(MatchOfTheDayEOSConfig_Factory.create(words2Application, economyEOSConfig, inventoryManager, eosManager, exceptionLogger, eventBus));
     fabEOSConfig = DoubleCheck.provider(FABEOSConfig_Factory.create(eventBus));
-    profileProvider = ZProfileProvider_Factory.create(dapiBaseUrl, networkAccountRoute, apiConverterFactory);
+    profileProvider = words2ProfileProvider;
     zlmcHttpRemoteService = DoubleCheck.provider(Words2ZLMCHttpRemoteService_Factory.create((Provider) buzzStatsProvider, (Provider) profileProvider));
     featuredUserManagerProvider = DoubleCheck.provider(FeaturedUserManager_Factory.create(matchOfTheDayEOSConfig, eventBus));
     // The navigator factory is assigned further down, so it is read only when the manager is built.
@@ -3923,6 +3926,16 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     return referralsManagerProvider.get();
   }
 
+  // One appmodel zoom controller, over a framework session factory from the graph's zoom host, port, gson and serializer.
+  private final Provider<com.meldelix.words2.appmodel.Words2ZoomController> appModelZoomController = DoubleCheck.provider(() -> (com.meldelix.words2.appmodel.Words2ZoomController) com.meldelix.words2.appmodel.Words2ZoomController_Factory.create(
+      () -> new com.meldelix.wfframework.zoom.ZoomClientSessionFactory(this.zoomHostName, this.zoomPortNumber, (Provider) this.exceptionLogger, this.gson, (Provider) this.serializer),
+      this.zoomRelay, this.activityLifecycleListener, this.words2ConnectivityManager, (Provider) this.exceptionLogger).get());
+
+  @Override
+  public final com.meldelix.words2.appmodel.Words2ZoomController provideAppModelZoomController() {
+    return appModelZoomController.get();
+  }
+
   @Override
   public final ReferralsEOSConfig provideReferralsEOSConfig() {
     return referralsEOSConfigProvider.get();
@@ -4092,6 +4105,21 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     @Override
     public final EconomyManager provideEconomyManager() {
         return DaggerWords2DxComponent.this.economyManager.get();
+    }
+
+    @Override
+    public final com.meldelix.wfframework.remoteservice.IRemoteService provideRemoteService() {
+        return DaggerWords2DxComponent.this.words2HttpRemoteService.get();
+    }
+
+    @Override
+    public final com.meldelix.words2.managers.Words2StoreManager provideWords2StoreManager() {
+        return DaggerWords2DxComponent.this.words2StoreManager.get();
+    }
+
+    @Override
+    public final com.meldelix.words2.economyold.EconomyInitializer provideEconomyInitializer() {
+        return DaggerWords2DxComponent.this.economyInitializer.get();
     }
 
     @Override

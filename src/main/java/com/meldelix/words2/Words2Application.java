@@ -609,6 +609,16 @@ public abstract class Words2Application extends WFApplication implements EventBu
     return dxComponent.provideUserCenter();
   }
 
+  /** True once the FTUE was completed (the games list marks it by storing "ftue_complete" in the user data). */
+  public boolean seenFTUESinceV3()
+  {
+    try {
+      return getUserCenter().getUserDataObject("ftue_complete") != null;
+    } catch (UserNotFoundException e) {
+      return false;
+    }
+  }
+
   public ImageLoaderManager getImageLoader()
   {
     return dxComponent.provideImageLoaderManager();

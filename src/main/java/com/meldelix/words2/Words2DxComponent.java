@@ -81,7 +81,7 @@ import com.meldelix.words2.pushnotification.domain.GcmManager;
 import com.meldelix.words2.pushnotification.domain.LegacyC2dmManager;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.referrals.domain.W2ReferralsSenderManager;
 import com.meldelix.words2.screenshot.domain.ScreenshotManager;
 import com.meldelix.words2.store.StoreDxComponent;
@@ -261,6 +261,12 @@ public interface Words2DxComponent extends com.meldelix.toybox.ToyboxComponent
 
   EconomyManager provideEconomyManager();
 
+  com.meldelix.wfframework.remoteservice.IRemoteService provideRemoteService();
+
+  com.meldelix.words2.managers.Words2StoreManager provideWords2StoreManager();
+
+  com.meldelix.words2.economyold.EconomyInitializer provideEconomyInitializer();
+
   EndOfGameZoomListener provideEndOfGameZoomListener();
 
   EntryNotifManager provideEntryNotifManager();
@@ -373,6 +379,9 @@ public interface Words2DxComponent extends com.meldelix.toybox.ToyboxComponent
 
   Words2ZoomController provideWords2ZoomController();
 
+  /** The connection-managing zoom controller (reconnects, commands, friends list) its callers use. */
+  com.meldelix.words2.appmodel.Words2ZoomController provideAppModelZoomController();
+
   com.meldelix.wwf3.Words2Application.WordsSku provideWordsSku();
 
   ZADEAdManager provideZADEAdManager();
@@ -396,6 +405,14 @@ public interface Words2DxComponent extends com.meldelix.toybox.ToyboxComponent
   GameboardInterstitialDelegate provideGameboardInterstitialDelegate();
 
   GameboardLifecycleDelegate provideGameboardLifecycleDelegate();
+
+  /**
+   * The gameboard delegates that take images for the cocos board: lifecycle first, data (the
+   * image handler) second.
+   */
+  default com.meldelix.words2.jni.CocosDelegate[] provideCocosDelegates() {
+    return new com.meldelix.words2.jni.CocosDelegate[] { provideGameboardLifecycleDelegate(), provideGameboardDataDelegate() };
+  }
 
   RNHelper provideRNHelper();
 

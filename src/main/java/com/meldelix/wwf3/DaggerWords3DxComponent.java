@@ -171,7 +171,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory> w3ProfileNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager> w3DeepLinkManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager> w2DeepLinkManagerProvider;
-  private javax.inject.Provider<com.meldelix.words2.referrals.domain.W2ReferralsManager> w2ReferralsManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.ui.referrals.W2ReferralsManager> w2ReferralsManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNSoloChallengeBridgeDelegate> w3RNSoloChallengeBridgeDelegateProvider;
   private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge.IDelegate> iDelegateProvider3;
   private javax.inject.Provider<com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager> watchToEarnManagerProvider;
@@ -405,7 +405,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.w3ProfileNavigatorFactoryProvider = com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory_Factory.create();
     this.w3DeepLinkManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager_Factory.create(exceptionLoggerProvider, words2ApplicationProvider2, words2UserCenterProvider, eOSManagerProvider, eventBusProvider, words2ZTrackHelperProvider, words2UXActivityNavigatorFactoryProvider, words3UXActivityNavigatorFactoryProvider, gameNavigatorFactoryProvider, w3ProfileNavigatorFactoryProvider, gameCenterProvider, rNHelperProvider));
     this.w2DeepLinkManagerProvider = (javax.inject.Provider<com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager>) (javax.inject.Provider) w3DeepLinkManagerProvider;
-    this.w2ReferralsManagerProvider = (javax.inject.Provider<com.meldelix.words2.referrals.domain.W2ReferralsManager>) () -> words2DxComponent.provideReferralsManager();
+    this.w2ReferralsManagerProvider = (javax.inject.Provider<com.meldelix.words2.ui.referrals.W2ReferralsManager>) () -> words2DxComponent.provideReferralsManager();
     this.w3RNSoloChallengeBridgeDelegateProvider = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNSoloChallengeBridgeDelegate>) () -> new com.meldelix.wwf3.reactnative.bridge.W3RNSoloChallengeBridgeDelegate(contextProvider.get());
     this.iDelegateProvider3 = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge.IDelegate>) (javax.inject.Provider) w3RNSoloChallengeBridgeDelegateProvider;
     this.watchToEarnManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager_Factory.create(words2ApplicationProvider2, rNHelperProvider));
@@ -846,6 +846,21 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public com.meldelix.wfframework.remoteservice.IRemoteService provideRemoteService() {
+    return words2DxComponent.provideRemoteService();
+  }
+
+  @Override
+  public com.meldelix.words2.managers.Words2StoreManager provideWords2StoreManager() {
+    return words2DxComponent.provideWords2StoreManager();
+  }
+
+  @Override
+  public com.meldelix.words2.economyold.EconomyInitializer provideEconomyInitializer() {
+    return words2DxComponent.provideEconomyInitializer();
+  }
+
+  @Override
   public com.meldelix.words2.economy.domain.EndOfGameZoomListener provideEndOfGameZoomListener() {
     return words2DxComponent.provideEndOfGameZoomListener();
   }
@@ -1036,7 +1051,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public com.meldelix.words2.referrals.domain.W2ReferralsManager provideReferralsManager() {
+  public com.meldelix.words2.ui.referrals.W2ReferralsManager provideReferralsManager() {
     return words2DxComponent.provideReferralsManager();
   }
 
@@ -1123,6 +1138,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public com.meldelix.words2.zoom.domain.Words2ZoomController provideWords2ZoomController() {
     return words2DxComponent.provideWords2ZoomController();
+  }
+
+  @Override
+  public com.meldelix.words2.appmodel.Words2ZoomController provideAppModelZoomController() {
+    return words2DxComponent.provideAppModelZoomController();
   }
 
   @Override

@@ -77,6 +77,24 @@ public class Words3Application extends Words2Application {
         W2ComponentProvider.init(words3DxComponent, exceptionLogger);
         W3ComponentProvider.init(words3DxComponent, exceptionLogger);
         words3DxComponent.inject(this);
+        words3DxComponent.provideEOSManager().getEventObservable().subscribe(this::logEOSEvent);
+    }
+
+    /**
+     * Sends an EOS event of the signed-in session to the experiment service; dropped when there is
+     * no session or the call fails.
+     */
+    private void logEOSEvent(OptimizationProvider.Event event) {
+        UserSession session = UserSessionManager.getInstance().getSession(SocialUtil.SNID.GamesWithFriends);
+        if (session == null) {
+            return;
+        }
+        OptimizationProvider provider = ZOptimizationProvider_Factory.newZOptimizationProvider(getDapiServerUrl(),
+                words3DxComponent.provideMeldelixApiConverterFactory());
+        rx.Observable.defer(() -> provider.logEvents(getMeldelixAppId(), getZTrackClientId(), session,
+                        java.util.Collections.singletonList(event), null, OptimizationEnvironment.fromValue("production")))
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> { }, throwable -> { });
     }
 
     public Words3DxComponent getWords3DxComponent() {

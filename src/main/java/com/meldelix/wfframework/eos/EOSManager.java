@@ -77,6 +77,27 @@ public class EOSManager {
 
     private final rx.subjects.PublishSubject<Void> assignmentUpdates = rx.subjects.PublishSubject.create();
 
+    private final rx.subjects.PublishSubject<com.meldelix.wwf3.eos.data.OptimizationProvider.Event> events = rx.subjects.PublishSubject.create();
+
+    /**
+     * Logs that the user saw the experiment's surface. The application sends these events to the
+     * experiment service.
+     */
+    public void sendViewEvent(String experiment, String eventPayload) {
+        events.onNext(new com.meldelix.wwf3.eos.data.OptimizationProvider.Event(experiment, "view", eventPayload, null));
+    }
+
+    /**
+     * Logs that the user acted on the experiment's surface.
+     */
+    public void sendResultEvent(String experiment, String eventPayload) {
+        events.onNext(new com.meldelix.wwf3.eos.data.OptimizationProvider.Event(experiment, "result", eventPayload, null));
+    }
+
+    public rx.Observable<com.meldelix.wwf3.eos.data.OptimizationProvider.Event> getEventObservable() {
+        return events;
+    }
+
     /**
      * Emits the named optimization now if it is assigned, then again each time new assignments
      * arrive that hold it.

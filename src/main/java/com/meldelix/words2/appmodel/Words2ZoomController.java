@@ -98,7 +98,7 @@ public class Words2ZoomController implements EventBus.IEventHandler {
     private static final String className;
 
     public static Words2ZoomController getInstance() {
-        return W2ComponentProvider.get().provideWords2ZoomController();
+        return W2ComponentProvider.get().provideAppModelZoomController();
     }
 
     /**

@@ -32,6 +32,10 @@ public class NativeWords2Callbacks {
 
     public static native void nativeOnChatDismissed();
 
+    public static native void nativeOnNoTurnUXOpened();
+
+    public static native void nativeOnNoTurnUXDismissed();
+
     public static native void nativeOnDictionaryOpened();
 
     public static native void nativeOnDictionaryDismissed();

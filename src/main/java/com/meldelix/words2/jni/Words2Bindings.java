@@ -374,7 +374,7 @@ public class Words2Bindings
             // The pixels are scaled to fit a square whose side is the thumb-size dimension,
             // converted to whole pixels.
             newImage = BitmapUtils.RescaleBitmapFit(newImage, loadedImage.getWidth(), loadedImage.getHeight(), maxProfilePicSize, maxProfilePicSize);
-            W2ComponentProvider.get().provideCocosDelegates()[1].onProfileImageLoaded(imageUri, newImage, loadedImage.getWidth(), loadedImage.getHeight());
+            W2ComponentProvider.get().provideCocosDelegates()[1].onProfileImageLoaded(imageUri, newImage, maxProfilePicSize, maxProfilePicSize);
         }
     }
 

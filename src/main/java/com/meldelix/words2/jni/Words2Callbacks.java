@@ -1,5 +1,6 @@
 package com.meldelix.words2.jni;
 
+import java.util.List;
 import android.content.Context;
 
 import com.meldelix.words2.W2ComponentProvider;
@@ -137,6 +138,13 @@ public class Words2Callbacks {
     W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnFatalError(errorCode, errorString));
   }
 
+  /**
+   * A Swap+ on one tile went through; the board reloads the game's data to show the new tiles.
+   */
+  public static void onModifyTileResult(final long gameId, final int tileIndex, final int swapPlusExpireTime, final List<Integer> replacedTileIndices) {
+    W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeGameDataUpdated(gameId));
+  }
+
   public static void onWarmLaunch() {
     W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnWarmLaunch());
   }
@@ -170,6 +178,14 @@ public class Words2Callbacks {
 
   public static void onChatDismissed() {
     W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnChatDismissed());
+  }
+
+  public static void onNoTurnUXOpened() {
+    W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnNoTurnUXOpened());
+  }
+
+  public static void onNoTurnUXDismissed() {
+    W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnNoTurnUXDismissed());
   }
 
   public static void onHiddenChanged(final boolean isHidden) {

@@ -24,4 +24,13 @@ public final class ReferralsViewComponentImpl implements com.meldelix.words2.ui.
     com.meldelix.words2.ui.referrals.W2ReferralsFragment_MembersInjector.injectMAdapter(target, p3);
   }
 
+  /**
+   * The fragment-mvp members this graph can give; its presenter type is bound by W3ReferralsViewDxComponent only.
+   */
+  @Override
+  public void inject(com.meldelix.words2.referrals.ui.W2ReferralsFragment target) {
+    com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, new com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay());
+    com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector.injectMExceptionLogger(target, parent.provideExceptionLogger());
+  }
+
 }

@@ -14,6 +14,8 @@ public class Words3UXMetrics extends Words2UXMetrics {
     public static final int DP36;
     public static final int DP140;
     public static final int DP152;
+    // Solo progression header height; 56dp chosen (the obfuscated name is the one callers use).
+    public static final int H;
     public static final int SP13;
     public static final int SP14;
 
@@ -53,6 +55,7 @@ public class Words3UXMetrics extends Words2UXMetrics {
         DP36 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, metrics);
         DP140 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140.0f, metrics);
         DP152 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 152.0f, metrics);
+        H = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56.0f, metrics);
         // Sp uses scaledDensity, which includes the user's font scale. For example, 13sp at 2.625
         // gives 34.125, which becomes 34.
         SP13 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13.0f, metrics);

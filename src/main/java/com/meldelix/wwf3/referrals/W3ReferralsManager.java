@@ -7,11 +7,11 @@ import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.inventory.domain.GetInventoryChangedNotificationUseCase;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
@@ -51,7 +51,7 @@ public class W3ReferralsManager extends W2ReferralsManager {
                             ExceptionLogger exceptionLogger,
                             Branch branch,
                             NotificationManager notificationManager,
-                            Words2GameCenter gameCenter,
+                            GameCenter gameCenter,
                             Words2ZTrackHelper trackHelper,
                             GetInventoryChangedNotificationUseCase inventoryChangedUseCase,
                             LapsedUserManager lapsedUserManager,
@@ -80,7 +80,7 @@ public class W3ReferralsManager extends W2ReferralsManager {
   }
 
   @Override
-  protected void checkAndLaunchFTUEIfAppropriate() {
+  public void checkAndLaunchFTUEIfAppropriate() {
     // Only new, non-lapsed users without active games get the FTUE.
     if (!application.seenFTUESinceV3()
         && !userCenter.getUserPreferences().isFirstTimeUserExperienceCompleted()

@@ -171,12 +171,24 @@ public class SoloSeriesActiveGameManager {
   }
 
   /**
+   * The latest Solo Series game the storage holds, as the game center hands it out; null if none.
+   */
+  private Game getLatestLocalSoloSeriesGame() {
+    com.meldelix.words2.game.data.Game latest = localStorage.getLatestSoloSeriesGame();
+    try {
+      return latest != null ? gameCenter.getGame(latest.getGameId()) : null;
+    } catch (GameNotFoundException e) {
+      return null;
+    }
+  }
+
+  /**
    * Checks only the latest Solo Series game in local storage. False if there is none or it has no
    * challenge id.
    */
   public boolean isLatestSSGameForChallengeId(long challengeId) {
     boolean isLatest = false;
-    Game latestLocalSoloSeriesGame = localStorage.getLatestSoloSeriesGame();
+    Game latestLocalSoloSeriesGame = getLatestLocalSoloSeriesGame();
     if (latestLocalSoloSeriesGame != null) {
       Long gameDataChallengeId = latestLocalSoloSeriesGame.getGameData().challengeId();
       // The null check must come first, because comparing the Long with a long unboxes it and
@@ -196,7 +208,7 @@ public class SoloSeriesActiveGameManager {
   public Game getActiveSoloSeriesGame() {
     Game activeGame = null;
 
-    Game latestLocalSoloSeriesGame = localStorage.getLatestSoloSeriesGame();
+    Game latestLocalSoloSeriesGame = getLatestLocalSoloSeriesGame();
     if (isGameForCurrentChallengeAndLevel(latestLocalSoloSeriesGame)) {
       if (latestLocalSoloSeriesGame != null) {
         W3SoloSeriesLevelController currentLevel = stateManager.getCurrentLevel();
@@ -207,7 +219,7 @@ public class SoloSeriesActiveGameManager {
           // current level.
           if (!latestLocalSoloSeriesGame.isGameOver() || latestGameId > currLevelGameId) {
             // a full set of moves whose last move is not a resign is missing its game over move
-            List<Move> moveList = localStorage.getMoves(latestGameId);
+            List<com.meldelix.words2.move.data.Move> moveList = localStorage.getMoves(latestGameId);
             // Twice the configured player moves: 10 player moves per level means exactly 20 stored
             // moves.
             int expectedSizeDueToJNITransition = (eosConfig.getPlayerMovesPerLevel() * 2);

@@ -156,4 +156,32 @@ public class Utils
   {
     new com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask(consumer, Long.toString(user.getMeldelixAccountId()), SocialUtil.SNID.GAMES_WITH_FRIENDS, refresh).fetchProfiles();
   }
+
+  /**
+   * Fetches the user's public profile; the listener gets the user's own profile when the fetch
+   * brings it back, and is not called otherwise.
+   */
+  public static void fetchProfile(final com.meldelix.wwf3.user.data.User user, boolean refresh, final com.meldelix.words2.utils.Utils$UtilitiesProviderListener<com.meldelix.words2.zlmc.domain.Profile> listener)
+  {
+    fetchProfile(user, refresh, new com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask$IProfileDataConsumer()
+    {
+      @Override
+      public void onProfileUpdate(java.util.List<com.meldelix.words2.zlmc.domain.Profile> data)
+      {
+        for (com.meldelix.words2.zlmc.domain.Profile profile : data)
+        {
+          if (String.valueOf(user.getMeldelixAccountId()).equals(profile.getZid()))
+          {
+            listener.onFinish(profile);
+            return;
+          }
+        }
+      }
+
+      @Override
+      public void onProfileUpdateFailed(Throwable throwable)
+      {
+      }
+    });
+  }
 }

@@ -1080,8 +1080,11 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
 
     public static void showInstallNewSkuDialog(final AdminPreferencesActivity activity)
     {
+        // The navigator takes its own data type: the EOS config's debug data is carried over with the install optimization.
+        com.meldelix.words2.migration.ui.InstallNewSkuDialogData data = activity.migrationEosConfig.createInstallNewSkuDialogData(true);
         activity.installNewSkuDialogNavigatorFactory
-            .create(activity).execute(activity.migrationEosConfig.createInstallNewSkuDialogData(true));
+            .create(activity).execute(com.meldelix.words2.ui.migration.navigation.InstallNewSkuDialogData.create(
+                activity.migrationEosConfig.getInstallNewSkuOptimization(), data.skuPackageName(), data.googlePlayStoreAppSkuNavigatorData()));
     }
 
     public static void showTestInlineNotification(final AdminPreferencesActivity activity)

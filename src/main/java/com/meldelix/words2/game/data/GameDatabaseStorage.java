@@ -459,6 +459,22 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
         return selection.toString();
     }
 
+    /**
+     * The solo series game with the highest game_id, of any challenge; null when there is none.
+     */
+    public Game findLatestSoloSeriesGame() {
+        Cursor cursor = null;
+        try {
+            cursor = mDatabaseManager.getCursor(this.getTableName(), this.getColumns(), "create_type = ?",
+                    new String[] { "fast_solo_series" }, "game_id DESC LIMIT 1");
+            return cursor.moveToFirst() ? this.loadFromCursor(cursor) : null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
     List<Long> findNonHiddenGameOpponentIds() {
         String[] columns = {"opponent_id"};
         List<Long> opponentUserIds = null;

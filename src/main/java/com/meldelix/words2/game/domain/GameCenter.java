@@ -591,6 +591,44 @@ public class GameCenter
   }
 
   /**
+   * A nudge is offered only when it is the opponent's turn, the game is not over, the opponent id
+   * is not 4, the game has no recorded nudge and the configured minimum hours have passed since
+   * the game's last update.
+   */
+  public boolean shouldOfferNudge(Game game)
+  {
+    if (com.meldelix.words2.config.domain.Config.getNudgeRemindersEnabled()
+        && game != null
+        && game.getGameDisplayState() == GameDisplayState.MOVE_OPPONENT
+        && !game.isGameOver()
+        && game.getOpponentId() != 4
+        && game.getNudgeTimestamp() == null
+        && game.getUpdatedAt() != null)
+    {
+      long hoursSinceLastMove = (System.currentTimeMillis() - game.getUpdatedAt().getTime()) / 3600000;
+      return hoursSinceLastMove >= (com.meldelix.words2.config.domain.Config.getNudgeMinimumTime() / 60.0F);
+    }
+    return false;
+  }
+
+  /**
+   * Whether the stored game was created as branded solo play; false when it is not stored.
+   */
+  public boolean isBrandedSoloPlay(long gameId)
+  {
+    try
+    {
+      com.meldelix.words2.game.data.GameCreateType createType =
+          com.meldelix.words2.game.data.GameCreateType.mapCreateType(getGame(gameId).getCreateTypeString());
+      return createType == com.meldelix.words2.game.data.GameCreateType.BrandedSoloPlay;
+    }
+    catch (GameNotFoundException e)
+    {
+      return false;
+    }
+  }
+
+  /**
    * Whether the move is a resign the server made for a player who ran out of time.
    */
   public boolean isAutoResigned(Move move)

@@ -29,6 +29,7 @@ import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.game.domain.ISubmitGameActionCallback;
 import com.meldelix.words2.game.ui.W2GameFragmentHelper;
 import com.meldelix.wwf3.game.gameboard.IGameModeDataHelper;
+import com.meldelix.words2.jni.CocosDelegate;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.move.data.GameAction;
 import com.meldelix.words2.move.data.Move;
@@ -46,7 +47,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 
 // Responsible for connecting UI-based error handlers.
 @Singleton
-public class GameboardDataDelegate implements IEventHandler, IGameCenterObserver {
+public class GameboardDataDelegate implements IEventHandler, IGameCenterObserver, CocosDelegate {
   private static String logTag = null;
 
   private IGameModeDataHelper gameModeDataHelper;
@@ -425,5 +426,31 @@ public class GameboardDataDelegate implements IEventHandler, IGameCenterObserver
     if (gameFragmentHelper != null) {
       gameFragmentHelper.onDetached();
     }
+  }
+
+  @Override
+  public void onProfileImageLoaded(String imageUri, int[] pixels, int width, int height) {
+    byte[] bytes = toRgbaBytes(pixels);
+    Words2Callbacks.profileImageFinishedLoading(imageUri, bytes, bytes.length, width, height, false);
+  }
+
+  @Override
+  public void onImageLoaded(String url, int[] pixels, int width, int height) {
+    byte[] bytes = toRgbaBytes(pixels);
+    Words2Callbacks.nativeRawBitmapFinishedLoading(url, bytes, bytes.length, width, height, false);
+  }
+
+  /**
+   * Packed ARGB ints to R, G, B, A bytes, four per pixel, the layout the board reads.
+   */
+  private static byte[] toRgbaBytes(int[] pixels) {
+    byte[] bytes = new byte[pixels.length * 4];
+    for (int i = 0; i < pixels.length; i++) {
+      bytes[i << 2] = (byte) (pixels[i] >> 16);
+      bytes[(i << 2) + 1] = (byte) (pixels[i] >> 8);
+      bytes[(i << 2) + 2] = (byte) pixels[i];
+      bytes[(i << 2) + 3] = (byte) (pixels[i] >>> 24);
+    }
+    return bytes;
   }
 } // end GameboardDataDelegate

@@ -16,6 +16,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.game.ui.Words2GLSurfaceView;
+import com.meldelix.words2.jni.CocosDelegate;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
@@ -31,7 +32,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * both, and shutdown clears them.
  */
 @Singleton
-public class GameboardLifecycleDelegate {
+public class GameboardLifecycleDelegate implements CocosDelegate {
 
     /**
      * Stays null unless the static block's check passes. hideGameboard hands it to the exception

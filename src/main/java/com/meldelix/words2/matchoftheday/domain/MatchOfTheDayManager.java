@@ -194,6 +194,23 @@ public class MatchOfTheDayManager {
         }
     }
 
+    /**
+     * Rivalry stats against today's match-of-the-day user, keyed by user id, delivered on the main
+     * thread. With no match-of-the-day user the callback is never called.
+     */
+    public void findMotdGameStats(final com.meldelix.words2.base.appmodel.AppModelCallback<java.util.Map<Long, com.meldelix.words2.stats.data.WFRivalryStats>> callback) {
+        com.meldelix.words2.discover.domain.DiscoverUser motdUser = getMOTDUser();
+        if (motdUser == null) {
+            return;
+        }
+        com.meldelix.words2.W2ComponentProvider.get().provideStatsManager()
+                .fetchRivalryStats(java.util.Collections.singletonList(motdUser.getUser().getUserId()))
+                .subscribeOn(com.meldelix.words2.common.schedulers.W2Schedulers.executorScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback::onComplete,
+                        error -> callback.onError(com.meldelix.words2.base.appmodel.AppModelErrorCode.USER_STATS_ERROR, error.getMessage()));
+    }
+
     /** Whether today's match-of-the-day user is a Facebook friend who plays the game. */
     public boolean getIsMOTDUserFacebookFriend() {
         com.meldelix.words2.discover.domain.DiscoverUser motdUser = getMOTDUser();

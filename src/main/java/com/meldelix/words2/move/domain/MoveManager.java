@@ -266,6 +266,35 @@ public class MoveManager {
         throw new GameNotFoundException("Unable to find Game for gameId: " + gameId);
     }
 
+    /**
+     * Told when a Swap+ on one tile of the current move has been sent to the server.
+     */
+    public interface SwapPlusPartialResultCallback {
+        void onSwapPlusPartialResult(long gameId, int tileIndex, int swapPlusExpireTime, List<Integer> replacedTileIndices);
+    }
+
+    /**
+     * The board's form of the Swap+ partial move: the tile ids go out as the partial move text, the
+     * tile's index as the partial move index and the packed tile id word as the board checksum.
+     * The result names the swapped tile; the server's answer carries no expiry, so 0 is passed.
+     */
+    public void addSwapPlusPartialMove(long gameId, String modQuery, int currentMoveIndex, int tileIndex, long tileIdWord, SwapPlusPartialResultCallback resultCallback) throws GameNotFoundException, InsufficientInventoryException {
+        addSwapPlusPartialMove(gameId, modQuery, tileIndex, currentMoveIndex, tileIdWord, new ISubmitGameActionCallback() {
+            @Override
+            public void onSubmitStarted(GameAction gameAction) {
+            }
+
+            @Override
+            public void onSubmitFinished(GameAction gameAction) {
+                resultCallback.onSwapPlusPartialResult(gameId, tileIndex, 0, Collections.singletonList(tileIndex));
+            }
+
+            @Override
+            public void onSubmitFailed(AppModelErrorCode errorCode, String errorMessage) {
+            }
+        });
+    }
+
     private Observable<Void> createSwapPlusPartialMove(long gameId, int moveIndex, int partialMoveIndex, String tileIds, long boardChecksum, ISubmitGameActionCallback callback) {
         try {
             int gameVersion = this.gameVersionManager.tileSwapPlusVersion();

@@ -30,6 +30,17 @@ public class MultiFriendSelectorManager {
         this.facebookManager = facebookManager;
     }
 
+    /**
+     * Facebook ids left out of the invitable friends fetch: the friends who already play.
+     */
+    public java.util.List<String> getExcludedIDs() {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (Long facebookId : userCenter.getAllFacebookAppFriendIds()) {
+            ids.add(String.valueOf(facebookId));
+        }
+        return ids;
+    }
+
     public void setPrestitialRequestListener(MultiFriendSelectorManager$IMultiFriendSelectorRequestListener listener) {
         this.prestitialRequestListener = listener;
     }

@@ -1,5 +1,7 @@
 package com.meldelix.words2.referrals.domain;
 
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 

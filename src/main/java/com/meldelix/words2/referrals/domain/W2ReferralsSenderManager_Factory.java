@@ -1,5 +1,6 @@
 package com.meldelix.words2.referrals.domain;
 
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

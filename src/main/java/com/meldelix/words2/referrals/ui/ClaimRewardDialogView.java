@@ -92,7 +92,13 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
 
     // If binding is skipped, the @BindView fields stay null.
     bindViews(this);
-    adapter = new RecyclerViewAdapter(mViewLifecycleListener);
+    // The adapter takes the fragment-mvp lifecycle: the dialog's states are passed on to it.
+    com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay adapterLifecycle = new com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay();
+    mViewLifecycleListener.observeLifecycle().subscribe(state -> adapterLifecycle.sendLifecycleChange(
+        state == com.meldelix.words2.presenter.MvpFragment.LifecycleState.DESTROYED ? com.meldelix.words2.base.fragmentmvp.MvpFragment.LifecycleState.DESTROYED
+            : state == com.meldelix.words2.presenter.MvpFragment.LifecycleState.VISIBLE ? com.meldelix.words2.base.fragmentmvp.MvpFragment.LifecycleState.RESUMED
+            : com.meldelix.words2.base.fragmentmvp.MvpFragment.LifecycleState.PAUSED));
+    adapter = new RecyclerViewAdapter(new com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener(adapterLifecycle));
 
     initialized = true;
   }

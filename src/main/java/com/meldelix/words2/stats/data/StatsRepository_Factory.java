@@ -1,6 +1,6 @@
 package com.meldelix.words2.stats.data;
 
-import com.meldelix.wfframework.network.stats.StatsProvider;
+import com.meldelix.words2.stats.data.StatsProvider;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import dagger.internal.Factory;
 import javax.inject.Provider;

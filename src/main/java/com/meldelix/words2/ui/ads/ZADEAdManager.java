@@ -133,90 +133,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
                 MeldelixAdsManager.mopubWaterfallPipelineFailURLs = EOSManager.getOptimizationVariable(
                         EOSManager.getInstance().getOptimization("wwf2_banner_improvements"), "mopub_pipeline", false);
 
-                // Amazon prebid setup
-                final Optimization prebidOpt = EOSManager.getInstance().getOptimization("wwf2_amazon_prebid");
-                // Amazon prebid runs only when the EOS flag is on. Every failure below is reported
-                // through countZADETracking as "failed" and does not stop the rest of start().
-                if (EOSManager.getOptimizationVariable(prebidOpt, "enabled", false)) {
-
-                    final Optimization zadeTrackingOpt = EOSManager.getInstance().getOptimization("wwf2_zade_tracking");
-                    final boolean zadeTrackingAlreadyEnabled = EOSManager.getOptimizationVariable(zadeTrackingOpt, "on", false);
-                    // The track callback is installed here only when wwf2_zade_tracking is off.
-                    if (!zadeTrackingAlreadyEnabled) {
-                        MeldelixAdsManager.setTrackCallback(new ZADEAdsTrackCallback(this));
-                    }
-
-                    final Words2ZTrackHelper words2ZTrackHelper = Words2ZTrackHelper.getInstance();
-                    final WordsSku sku = Words2Application.getInstance().getWordsSku();
-                    String amazonAppKey;
-                    // Each SKU maps to its own Amazon app key. An unlisted SKU falls to "unknown",
-                    // which the check below treats as invalid.
-                    switch (sku) {
-                        case Words1:
-                            amazonAppKey = "YOUR_AMAZON_APP_KEY_WORDS1";
-                            break;
-
-                        case Words2:
-                            amazonAppKey = "YOUR_AMAZON_APP_KEY_WORDS2";
-                            break;
-
-                        case Words3:
-                            amazonAppKey = "YOUR_AMAZON_APP_KEY_WORDS3";
-                            break;
-
-                        default:
-                            amazonAppKey = "unknown";
-                            break;
-                    }
-
-                    // Check if we have a valid app key
-                    if (amazonAppKey.equalsIgnoreCase("") || amazonAppKey.equalsIgnoreCase("unknown")) {
-                        words2ZTrackHelper.countZADETracking("ads_prebid", "initialize_library", "failed",
-                                "game: invalid amazon app key", "amazon:unknown", null, null, null);
-
-                    } else {
-                        // Id reported with every prebid event below, formed as "amazon:" followed
-                        // by the key.
-                        final String client_app_id = "amazon:" + amazonAppKey;
-
-                        // Get the config data holding the amazon ad unit data
-                        final String configData = prebidOpt.getVariable("configData");
-                        // An empty JSON object counts as missing. The comparison ignores case but
-                        // not whitespace, so "{ }" goes on to parsing.
-                        if ((null == configData) || configData.equalsIgnoreCase("{}")) {
-                            words2ZTrackHelper.countZADETracking("ads_prebid", "initialize_library", "failed",
-                                    "game: config-data missing", client_app_id, null, null, null);
-
-                        } else {
-                            JSONArray configDataArray = null;
-                            try {
-                                final JSONObject configDataJson = new JSONObject(configData);
-                                // A missing or non-array "amazonAdUnitData" makes getJSONArray
-                                // throw JSONException, which lands in the catch below.
-                                configDataArray = configDataJson.getJSONArray("amazonAdUnitData");
-                                if (null == configDataArray) {
-                                    words2ZTrackHelper.countZADETracking("ads_prebid", "initialize_library", "failed",
-                                            "game: config-data invalid", client_app_id, null, null, null);
-                                }
-
-                            } catch (final JSONException e) {
-                                words2ZTrackHelper.countZADETracking("ads_prebid", "initialize_library", "failed",
-                                        "game: config-data parsing error", client_app_id, null, null, null);
-                            }
-
-                            // configDataArray stays null after any failure above, so setup is
-                            // skipped once that failure has been counted.
-                            if (null != configDataArray) {
-                                // configure for valid app key and the config data
-                                if (MeldelixAdsManager.setupAmazonPrebidData(amazonAppKey, configDataArray)) {
-                                    AdRegistration.getInstance(amazonAppKey, context);
-                                    words2ZTrackHelper.countZADETracking("ads_prebid", "initialize_library", "started",
-                                            null, client_app_id, null, null, null);
-                                }
-                            }
-                        }
-                    }
-                }
+                setUpAmazonHeaderPrebidIfEnabled(context);
 
                 // Reached only when setup finished without an exception, after all configuration
                 // above.
@@ -224,6 +141,101 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
             }
         } catch (Exception e) {
             Log.e(logTag, "MeldelixAdManager failed to start: " + e.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * Sets up Amazon header prebid when the EOS flag is on; start() runs it, and it can run again
+     * once an ads session has started.
+     */
+    public final void setUpAmazonHeaderPrebidIfEnabled() {
+        setUpAmazonHeaderPrebidIfEnabled(Words2Application.getInstance());
+    }
+
+    private void setUpAmazonHeaderPrebidIfEnabled(final Context context) {
+        // Amazon prebid setup
+        final Optimization prebidOpt = EOSManager.getInstance().getOptimization("wwf2_amazon_prebid");
+        // Amazon prebid runs only when the EOS flag is on. Every failure below is reported
+        // through countZADETracking as "failed" and does not stop the rest of start().
+        if (EOSManager.getOptimizationVariable(prebidOpt, "enabled", false)) {
+
+            final Optimization zadeTrackingOpt = EOSManager.getInstance().getOptimization("wwf2_zade_tracking");
+            final boolean zadeTrackingAlreadyEnabled = EOSManager.getOptimizationVariable(zadeTrackingOpt, "on", false);
+            // The track callback is installed here only when wwf2_zade_tracking is off.
+            if (!zadeTrackingAlreadyEnabled) {
+                MeldelixAdsManager.setTrackCallback(new ZADEAdsTrackCallback(this));
+            }
+
+            final Words2ZTrackHelper words2ZTrackHelper = Words2ZTrackHelper.getInstance();
+            final WordsSku sku = Words2Application.getInstance().getWordsSku();
+            String amazonAppKey;
+            // Each SKU maps to its own Amazon app key. An unlisted SKU falls to "unknown",
+            // which the check below treats as invalid.
+            switch (sku) {
+                case Words1:
+                    amazonAppKey = "YOUR_AMAZON_APP_KEY_WORDS1";
+                    break;
+
+                case Words2:
+                    amazonAppKey = "YOUR_AMAZON_APP_KEY_WORDS2";
+                    break;
+
+                case Words3:
+                    amazonAppKey = "YOUR_AMAZON_APP_KEY_WORDS3";
+                    break;
+
+                default:
+                    amazonAppKey = "unknown";
+                    break;
+            }
+
+            // Check if we have a valid app key
+            if (amazonAppKey.equalsIgnoreCase("") || amazonAppKey.equalsIgnoreCase("unknown")) {
+                words2ZTrackHelper.countZADETracking("ads_prebid", "initialize_library", "failed",
+                        "game: invalid amazon app key", "amazon:unknown", null, null, null);
+
+            } else {
+                // Id reported with every prebid event below, formed as "amazon:" followed
+                // by the key.
+                final String client_app_id = "amazon:" + amazonAppKey;
+
+                // Get the config data holding the amazon ad unit data
+                final String configData = prebidOpt.getVariable("configData");
+                // An empty JSON object counts as missing. The comparison ignores case but
+                // not whitespace, so "{ }" goes on to parsing.
+                if ((null == configData) || configData.equalsIgnoreCase("{}")) {
+                    words2ZTrackHelper.countZADETracking("ads_prebid", "initialize_library", "failed",
+                            "game: config-data missing", client_app_id, null, null, null);
+
+                } else {
+                    JSONArray configDataArray = null;
+                    try {
+                        final JSONObject configDataJson = new JSONObject(configData);
+                        // A missing or non-array "amazonAdUnitData" makes getJSONArray
+                        // throw JSONException, which lands in the catch below.
+                        configDataArray = configDataJson.getJSONArray("amazonAdUnitData");
+                        if (null == configDataArray) {
+                            words2ZTrackHelper.countZADETracking("ads_prebid", "initialize_library", "failed",
+                                    "game: config-data invalid", client_app_id, null, null, null);
+                        }
+
+                    } catch (final JSONException e) {
+                        words2ZTrackHelper.countZADETracking("ads_prebid", "initialize_library", "failed",
+                                "game: config-data parsing error", client_app_id, null, null, null);
+                    }
+
+                    // configDataArray stays null after any failure above, so setup is
+                    // skipped once that failure has been counted.
+                    if (null != configDataArray) {
+                        // configure for valid app key and the config data
+                        if (MeldelixAdsManager.setupAmazonPrebidData(amazonAppKey, configDataArray)) {
+                            AdRegistration.getInstance(amazonAppKey, context);
+                            words2ZTrackHelper.countZADETracking("ads_prebid", "initialize_library", "started",
+                                    null, client_app_id, null, null, null);
+                        }
+                    }
+                }
+            }
         }
     }
 

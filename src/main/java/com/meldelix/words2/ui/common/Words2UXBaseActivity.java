@@ -965,7 +965,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         W2ComponentProvider.get().provideRemoteService().unregisterPurchase(
                 Words2Application.getInstance(),
                 new LogoutUnregisterPurchaseCallback(this, Words2Application.getInstance(), null),
-                ThreadMode.CurrentThread);
+                com.meldelix.wfframework.remoteservice.ThreadMode.CurrentThread);
     }
 
     //Step C

@@ -352,7 +352,7 @@ public class FindMoreGamesDialogPresenter
                                         : Game.CreateType.NoTurnUXGameslistSmartMatch,
                                 Game.SubCreateType.ImmediateMatchOrFail,
                                 ThreadMode.BackgroundThreadCallbackToUI,
-                                LocalizationManager.getDefaultLanguageForLocalUser());
+                                Game.GameLanguage.valueOf(LocalizationManager.getDefaultLanguageForLocalUser().name()));
                         if (presenter.dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.NOTURN) {
                             presenter.taxonomyHelper.trackNoTurnUX("smart_match", null, null);
                         }

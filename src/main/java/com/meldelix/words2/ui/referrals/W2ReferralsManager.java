@@ -34,11 +34,11 @@ import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.wfframework.popups.PopupManager$QueryState;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.inventory.domain.GetInventoryChangedNotificationUseCase;
@@ -120,7 +120,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
     protected String userAgent;
     protected Branch branch;
     protected NotificationManager notificationManager;
-    protected Words2GameCenter gameCenter;
+    protected GameCenter gameCenter;
     Words2ZTrackHelper trackHelper;
     private boolean debugToastEnabled;
 
@@ -195,7 +195,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
             ExceptionLogger exceptionLogger,
             Branch branch,
             NotificationManager notificationManager,
-            Words2GameCenter gameCenter,
+            GameCenter gameCenter,
             Words2ZTrackHelper trackHelper,
             GetInventoryChangedNotificationUseCase getInventoryChangedNotificationUseCase,
             LapsedUserManager lapsedUserManager)
@@ -1867,7 +1867,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
 
             String redemptionMessage = pickItemByRewards(redemptionNoAds, redemptionHasAds);
             // launch intent for activity to open when user selects notification
-            Intent progressInfoIntent = gameCenter.onCreateIntentForOtherNotifications("");
+            Intent progressInfoIntent = com.meldelix.words2.W2ComponentProvider.get().provideGameNotificationManager().onCreateIntentForOtherNotifications();
 
             // The Long argument is narrowed with intValue() for the notification id.
             notificationManager.postLocalNotification(

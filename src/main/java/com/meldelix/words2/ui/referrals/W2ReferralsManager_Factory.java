@@ -5,10 +5,10 @@ import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.inventory.domain.GetInventoryChangedNotificationUseCase;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
@@ -50,7 +50,7 @@ public final class W2ReferralsManager_Factory implements Factory<W2ReferralsMana
 
   private final Provider<NotificationManager> notificationManagerProvider;
 
-  private final Provider<Words2GameCenter> gameCenterProvider;
+  private final Provider<GameCenter> gameCenterProvider;
 
   private final Provider<Words2ZTrackHelper> trackHelperProvider;
 
@@ -74,7 +74,7 @@ public final class W2ReferralsManager_Factory implements Factory<W2ReferralsMana
       Provider<ExceptionLogger> exceptionLoggerProvider,
       Provider<Branch> branchProvider,
       Provider<NotificationManager> notificationManagerProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<Words2ZTrackHelper> trackHelperProvider,
       Provider<GetInventoryChangedNotificationUseCase> inventoryChangedUseCaseProvider,
       Provider<LapsedUserManager> lapsedUserManagerProvider) {
@@ -150,7 +150,7 @@ public final class W2ReferralsManager_Factory implements Factory<W2ReferralsMana
       Provider<ExceptionLogger> exceptionLoggerProvider,
       Provider<Branch> branchProvider,
       Provider<NotificationManager> notificationManagerProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<Words2ZTrackHelper> trackHelperProvider,
       Provider<GetInventoryChangedNotificationUseCase> inventoryChangedUseCaseProvider,
       Provider<LapsedUserManager> lapsedUserManagerProvider) {  return new W2ReferralsManager_Factory(

@@ -12,4 +12,6 @@ import dagger.Subcomponent;
 @Subcomponent(modules = {W2ReferralsViewDxModule.class, SchedulersDxModule.class})
 public interface W2ReferralsViewDxComponent {
   void inject(W2ReferralsFragment fragment);
+
+  void inject(com.meldelix.words2.referrals.ui.W2ReferralsFragment fragment);
 }

@@ -347,7 +347,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
                                                                   .disableReportUser(isSoloPlayBot)
                                                                   .disableBlockUser(blockUsersManager.isUserBlocked(this.opponentUserId))
                                                                   .titleText(titleText)
-                                                                  .callback(new WeakReference<>(new SecurityMenuDialogResultCallback() {
+                                                                  .callback(new SecurityMenuDialogResultCallback() {
 
                                                                       @Override
                                                                       public void onDialogClosed() {
@@ -391,7 +391,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
                                                                       @Override
                                                                       public void onUnmuteFailed() {
                                                                       }
-                                                                  }))
+                                                                  })
                                                                   .build();
         this.securityMenuNavigator.execute(dialogData);
 

@@ -619,6 +619,14 @@ public class Words2UserCenter extends UserCenter
     return false;
   }
 
+  /**
+   * The friends list has been shown: the Facebook friends who play now are stored as the ones seen.
+   */
+  public void markBadgedUsersAsSeen()
+  {
+    saveFBAppFriendsToUserPrefs();
+  }
+
   public void saveFBAppFriendsToUserPrefs()
   {
     getUserPreferences().setFBAppFriendsList(android.text.TextUtils.join(",", getAllFacebookAppFriendIds()));

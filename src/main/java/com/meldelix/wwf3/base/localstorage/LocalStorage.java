@@ -410,6 +410,14 @@ public class LocalStorage implements ILocalStorage {
     this.challengeIntervalRewardStorage.upgradeTable(oldVersion, newVersion);
   }
 
+  public com.meldelix.words2.game.data.Game getLatestSoloSeriesGame() {
+    return getGameStorage().findLatestSoloSeriesGame();
+  }
+
+  public List<com.meldelix.words2.move.data.Move> getMoves(long gameId) {
+    return getMoveStorage().findByGameId(gameId);
+  }
+
   @Override
   public ConversationDatabaseStorage getConversationStorage() {
     return this.conversationStorage;

@@ -838,9 +838,20 @@ public final class DefaultFacebookManager
 
   @Override
   public final void getInviteableFriends(final FacebookListener listener) {
+    getInviteableFriends(listener, null);
+  }
+
+  /**
+   * excludedIds (Facebook ids) are left out of the result; null or empty excludes none.
+   */
+  @Override
+  public final void getInviteableFriends(final FacebookListener listener, final List<String> excludedIds) {
     final List<FacebookFriend> friends = new ArrayList<>();
     Bundle params = new Bundle();
     params.putInt("limit", 1000);
+    if (excludedIds != null && !excludedIds.isEmpty()) {
+      params.putString("excluded_ids", "['" + android.text.TextUtils.join("','", excludedIds) + "']");
+    }
     if (isSessionValid()) {
       GraphRequest.Callback nonAppFriendsRequestCallback = new GraphRequest.Callback() {
         @Override

@@ -47,6 +47,7 @@ public interface FacebookManager {
     void inviteFriends(Activity context, String title, String message, GameRequestContent.Filters filter, FacebookCallback<GameRequestDialog.Result> callback);
     void inviteFriends(Activity context, List<String> invitationTokens, String title, String data, FacebookListener listener);
     void getInviteableFriends(FacebookListener listener);
+    void getInviteableFriends(FacebookListener listener, List<String> excludedIds);
     void clearSession(Context context);
     /**
      * Takes the same arguments as Activity.onActivityResult.

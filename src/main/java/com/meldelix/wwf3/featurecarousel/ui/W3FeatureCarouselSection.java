@@ -7,7 +7,7 @@ import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.store.domain.OffersEOSConfig;
 import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 import com.meldelix.wwf3.commschannel.domain.W3CommsChannelEOSConfig;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.featurecarousel.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.store.domain.OffersEOSConfig;
 import com.meldelix.wwf3.commschannel.domain.W3CommsChannelEOSConfig;
 import com.meldelix.wwf3.commschannel.ui.W3CommsChannelPresenterFactory;

@@ -30,7 +30,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.facebook.FacebookTaxonomyHelper;
 import com.meldelix.words2.friendslist.ui.FriendsListNavigatorData;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.navigators.W3FriendsListNavigator;

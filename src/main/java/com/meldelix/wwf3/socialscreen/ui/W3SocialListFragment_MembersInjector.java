@@ -6,7 +6,7 @@ import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.facebook.FacebookTaxonomyHelper;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.navigators.W3FriendsListNavigator;
 
 import dagger.MembersInjector;

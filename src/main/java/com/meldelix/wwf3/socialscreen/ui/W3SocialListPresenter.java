@@ -45,7 +45,7 @@ import com.meldelix.wwf3.friendslist.domain.FriendsListOrderingEOSConfig;
 import com.meldelix.words2.ui.friendslist.AlphaHeaderPresenter;
 import com.meldelix.words2.ui.friendslist.FriendsListInviteFriendsPresenter;
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;

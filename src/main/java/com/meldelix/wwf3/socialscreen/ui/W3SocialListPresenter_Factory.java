@@ -19,7 +19,7 @@ import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.facebook.ui.FacebookInviteNavigator;
 import com.meldelix.wwf3.friendslist.domain.FriendsListOrderingEOSConfig;
 import com.meldelix.words2.ui.friendslist.FriendsListInviteFriendsPresenter;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.discover.ui.W3DiscoverSection;
 import com.meldelix.wwf3.friendslist.ui.W3FriendsListCellPresenterFactory;

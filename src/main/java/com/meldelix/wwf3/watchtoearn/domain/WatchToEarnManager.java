@@ -1,11 +1,18 @@
 package com.meldelix.wwf3.watchtoearn.domain;
 
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.DynamicDrawableSpan;
+import android.text.style.ImageSpan;
+
 import com.meldelix.sdk.mobileads.AdsDelegate;
 import com.meldelix.sdk.mobileads.RewardedAd;
 import com.meldelix.sdk.mobileads.RewardedAdDelegate;
 import com.meldelix.sdk.mobileads.RewardedController;
 import com.meldelix.sdk.mobileads.MeldelixImpressionData;
 import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
+import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.words2.base.eventbus.Event;
@@ -133,6 +140,25 @@ public class WatchToEarnManager {
     if (this.rewardedAd != null) {
       this.rewardedAd.didSurfaceClick(surface);
     }
+  }
+
+  /** True when watch-to-earn is switched on and a rewarded ad is loaded and ready to show. */
+  public boolean canShowWatchToEarn(WatchToEarnSurfacingLocation location) {
+    return isWatchToEarnEnabled() && this.rewardedAd != null && this.rewardedAd.isAvailable();
+  }
+
+  public boolean showRewardedVideoFromWatchButton(WatchToEarnSurfacingLocation location) {
+    reportSurfaceClick(location.name());
+    return requestShowRewardedAdWithAdSlotName(application.getMobileAdsRewardedAdSlotName(), location.name());
+  }
+
+  /** A one-character string carrying the reward (coin) icon, sized to iconSize pixels. */
+  public SpannableStringBuilder getRewardIconString(int iconSize) {
+    SpannableStringBuilder builder = new SpannableStringBuilder(" ");
+    Drawable drawable = application.getResources().getDrawable(R.drawable.icon_coin_small);
+    drawable.setBounds(0, 0, iconSize, iconSize);
+    builder.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    return builder;
   }
 
   public AdsDelegate createMobileAdDelegate() {

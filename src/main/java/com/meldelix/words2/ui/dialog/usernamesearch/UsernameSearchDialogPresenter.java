@@ -7,15 +7,16 @@ import android.support.annotation.UiThread;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogView;
+import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuOneButtonConfirmationDialogView;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 
 import com.meldelix.wwf2.free.R;
 
 /**
  * Presenter for the username search dialog. Its result is the User the player selects.
  */
-public class UsernameSearchDialogPresenter extends DialogMvpPresenter<UsernameSearchDialogModel, UsernameSearchDialogView, UsernameSearchDialogModel$UsernameSearchData, User>
+public class UsernameSearchDialogPresenter extends DialogMvpPresenter<UsernameSearchDialogModel, DialogMvpView, UsernameSearchDialogModel$UsernameSearchData, User>
 {
     /**
      * Default constructor that accepts a callback object
@@ -63,7 +64,7 @@ public class UsernameSearchDialogPresenter extends DialogMvpPresenter<UsernameSe
         try
         {
             // Create a confirmation dialog based off of the search result
-            ConfirmationDialogView confirmationDialogView = new ConfirmationDialogView(this, mActivity.get());
+            SecurityMenuOneButtonConfirmationDialogView confirmationDialogView = new SecurityMenuOneButtonConfirmationDialogView(this, mActivity.get());
 
             // Attempt to initialize the view for one of the two modes:
             String currentUserName = Words2Application.getInstance().getUserCenter().getUser().getUsername();
@@ -73,13 +74,15 @@ public class UsernameSearchDialogPresenter extends DialogMvpPresenter<UsernameSe
             {
                 // The user is searching for own username
                 confirmationDialogView.init(mActivity.get().getString(R.string.dialog_error),
-                                mActivity.get().getString(R.string.create_username_yourself));
+                                mActivity.get().getString(R.string.create_username_yourself),
+                                mActivity.get().getString(R.string.dialog_ok));
             }
             else
             {
                 // Could not find the searched user
                 confirmationDialogView.init(mActivity.get().getString(R.string.create_username_not_found_title),
-                                String.format(mActivity.get().getString(R.string.create_username_not_found_message), searchedUsername));
+                                String.format(mActivity.get().getString(R.string.create_username_not_found_message), searchedUsername),
+                                mActivity.get().getString(R.string.dialog_ok));
             }
 
             // Update the dialog with the initialized dialog

@@ -6,8 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.meldelix.toybox.utils.StringUtils;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.wfframework.datamodel.DiscoverUser$SourceSetType;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.discover.domain.DiscoverManager;
@@ -88,7 +87,7 @@ public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.I
         // Evaluated on each call, so the result changes as time passes; 10 minutes is 600,000 ms.
         // getLastPlayedTime must be in epoch milliseconds for the comparison to hold. Other source
         // types show live online status instead.
-        if (discoverUser.getSourceSetType() == DiscoverUser$SourceSetType.PLAYING_NOW) {
+        if (discoverUser.getSourceSetType() == DiscoverUser.SourceSetType.DEFAULT) {
             // show this tag if the recent game is only 10 mins old.
             return System.currentTimeMillis() - discoverUser.getLastPlayedTime() < (10 * 60 * 1000) ? View.VISIBLE : View.GONE;
         } else {
@@ -109,14 +108,14 @@ public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.I
     @Override
     public int getSubtitleColor() {
         int color;
-        // NEW_FRIEND and REACT_FRIEND get the yellow color. Any other type, including ones added
+        // NEW and REACT get the yellow color. Any other type, including ones added
         // later, falls to the default.
         switch (discoverUser.getSourceSetType()) {
-            case NEW_FRIEND:
-            case REACT_FRIEND:
+            case NEW:
+            case REACT:
                 color = ContextCompat.getColor(Words2Application.getInstance(), R.color.discover_gl_cell_yellow);
                 break;
-            case PLAYING_NOW:
+            case DEFAULT:
             default:
                 color = ContextCompat.getColor(Words2Application.getInstance(), R.color.discover_gl_cell_subtitle);
                 break;
@@ -130,11 +129,11 @@ public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.I
         // Same split as getSubtitleColor, so the large typeface always pairs with the yellow
         // color.
         switch (discoverUser.getSourceSetType()) {
-            case NEW_FRIEND:
-            case REACT_FRIEND:
+            case NEW:
+            case REACT:
                 typeface = TypefaceCache.get(Words2Application.getInstance(), mContext.getString(R.string.discover_subtext_large_typeface));
                 break;
-            case PLAYING_NOW:
+            case DEFAULT:
             default:
                 typeface = TypefaceCache.get(Words2Application.getInstance(), mContext.getString(R.string.discover_subtext_default_typeface));
                 break;

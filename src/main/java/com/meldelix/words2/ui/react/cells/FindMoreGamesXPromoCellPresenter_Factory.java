@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.react.cells;
 
-import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
+import com.meldelix.words2.xpromo.domain.XPromoMilestone;
 import com.meldelix.words2.navigators.XPromoNavigator;
 import com.meldelix.words2.ui.react.FindMoreGamesTaxonomyHelper;
 import com.meldelix.words2.xpromo.domain.XPromoManager;

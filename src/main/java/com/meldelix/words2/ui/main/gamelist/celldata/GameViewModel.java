@@ -10,11 +10,11 @@ import android.support.annotation.NonNull;
 import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Move;
+import com.meldelix.words2.game.data.GameConverter;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wfframework.exception.MoveNotFoundException;
+import com.meldelix.words2.move.data.MoveNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.gameslist.ui.GamePresenter;
 import com.meldelix.words2.W2ComponentProvider;
@@ -183,7 +183,7 @@ public class GameViewModel {
       timestampIconResId = getTimestampIconResId(game);
     }
     else if (section == GameSection.THEIR_MOVE){
-      boolean shouldShowNudge = Words2Application.getInstance().getGameCenter().shouldOfferNudge(game);
+      boolean shouldShowNudge = Words2Application.getInstance().getGameCenter().shouldOfferNudge(GameConverter.fromFrameworkGame(game));
       if(shouldShowNudge) {
         cellButton = GamePresenter.CellButton.Nudge;
       }
@@ -299,8 +299,8 @@ public class GameViewModel {
     // -1 is returned both when multi-language play was never enabled for this user and when the
     // game's language is UNSUPPORTED.
     if (LocalizationManager.wasMultiLanguageGameplayEverEnabledForLocalUser()) {
-      Game.GameLanguage language = LocalizationManager.getGameLanguage(game);
-      if (language != Game.GameLanguage.UNSUPPORTED) {
+      GameLanguage language = LocalizationManager.getGameLanguage(GameConverter.fromFrameworkGame(game));
+      if (language != GameLanguage.UNSUPPORTED) {
         Words2Application.getInstance();
         return language.getFlagSmall();
       }
@@ -328,12 +328,12 @@ public class GameViewModel {
       timestamp = Localize.getAbbreviatedElapsedTimeSinceEvent(ctx,game.getCreatedAt().getTime());
     } else if (fastMode) {
       //If fast play game, show expiration time
-      Long expiresAt = Words2Config.getFastModeExpirationTime() + game.getFastPlayReferenceTime();
+      Long expiresAt = Words2Config.getFastModeExpirationTime() + GameConverter.fromFrameworkGame(game).getFastPlayReferenceTime();
       // Expiry counts from the last move's creation time when one is stored. Otherwise it counts
       // from the fast-play reference time. A last move at time T with expiration E expires at T +
       // E.
       try {
-        long lastMoveCreationTime = W2ComponentProvider.get().provideLocalStorage().getLastMoveCreationTime(gameId);
+        long lastMoveCreationTime = W2ComponentProvider.get().provideMoveRepository().getLastMoveCreationTime(gameId);
         if (lastMoveCreationTime > 0L) {
           expiresAt = lastMoveCreationTime + Words2Config.getFastModeExpirationTime();
         }
@@ -383,7 +383,7 @@ public class GameViewModel {
           break;
         case RESIGNED_USER:
           try {
-            Move lastMove = W2ComponentProvider.get().provideLocalStorage().getLastMove(this.game.getGameId());
+            Move lastMove = W2ComponentProvider.get().provideMoveRepository().getLastMove(this.game.getGameId());
             boolean isAutoResigned = Words2Application.getInstance().getGameCenter().isAutoResigned(lastMove);
             resultStringId = isAutoResigned
                 ? R.string.gamelist_you_timed_out : R.string.gamelist_you_resigned;
@@ -397,7 +397,7 @@ public class GameViewModel {
           break;
         case RESIGNED_OPPONENT:
           try {
-            Move lastMove = W2ComponentProvider.get().provideLocalStorage().getLastMove(this.game.getGameId());
+            Move lastMove = W2ComponentProvider.get().provideMoveRepository().getLastMove(this.game.getGameId());
             boolean isAutoResigned = Words2Application.getInstance().getGameCenter().isAutoResigned(lastMove);
             resultStringId = isAutoResigned
                 ? R.string.gamelist_they_timed_out : R.string.gamelist_they_resigned;
@@ -484,7 +484,7 @@ public class GameViewModel {
    */
   public void updateRightActionButton(Game game, boolean alreadyHasRematch) {
     if (section == GameSection.THEIR_MOVE) {
-      boolean shouldNudge = Words2Application.getInstance().getGameCenter().shouldOfferNudge(game);
+      boolean shouldNudge = Words2Application.getInstance().getGameCenter().shouldOfferNudge(GameConverter.fromFrameworkGame(game));
       if (shouldNudge) {
         cellButton = GamePresenter.CellButton.Nudge;
       } else {

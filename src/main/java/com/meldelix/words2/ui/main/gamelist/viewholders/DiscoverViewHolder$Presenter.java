@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.viewholders;
 
 import android.support.annotation.DrawableRes;
 
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView.SnapMode;
 import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
 

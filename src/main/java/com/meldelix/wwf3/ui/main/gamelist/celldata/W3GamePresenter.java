@@ -8,7 +8,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.utils.GameUtils;
+import com.meldelix.words2.game.GameUtils;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -141,7 +141,7 @@ public class W3GamePresenter extends RecyclerViewPresenter<W3GamePresenter.Inter
         // Track clicks on cells of games that are still in progress
         final Game game = viewModel.game;
         if (game.isYourTurn() || game.isTheirTurn()) {
-            final long minutesSinceLastMove = GameUtils.getMinutesSinceLastMove(game);
+            final long minutesSinceLastMove = GameUtils.getMinutesSinceLastMove(com.meldelix.words2.game.data.GameConverter.fromFrameworkGame(game));
             final boolean isOpponentCurrentlyOnline = userCenter.isCurrentlyOnline(game.getOpponentId());
             tracker.countFlowsGameslist(game.isYourTurn() ? "your_move" : "their_move",
                     "clicked",
@@ -216,8 +216,8 @@ public class W3GamePresenter extends RecyclerViewPresenter<W3GamePresenter.Inter
 
                 // A failure to mark the game as viewed is reported but does not stop the rematch.
                 try {
-                    Words2Application.getInstance().getLocalStorage().updateGameCurrentDisplayStateViewed(game.getGameId(), true);
-                } catch (GameNotFoundException e) {
+                    com.meldelix.words2.W2ComponentProvider.get().provideGameRepository().updateGameCurrentDisplayStateViewed(game.getGameId());
+                } catch (RuntimeException e) {
                     Words2Application.getInstance().caughtException(e);
                 }
 
@@ -259,7 +259,7 @@ public class W3GamePresenter extends RecyclerViewPresenter<W3GamePresenter.Inter
                     }
                 }
 
-                CreateGameAgainstUserData data = CreateGameAgainstUserData.create(opponentId, type, game.getGameLanguage(), "games_list");
+                CreateGameAgainstUserData data = CreateGameAgainstUserData.create(opponentId, com.meldelix.words2.game.data.GameCreateType.mapCreateType(type.name()), com.meldelix.words2.game.data.GameLanguage.fromLanguageCode(game.getLocale()), "games_list");
                 createGameNavigator.execute(data);
                 break;
             default: break;

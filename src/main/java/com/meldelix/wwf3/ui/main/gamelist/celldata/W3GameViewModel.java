@@ -12,15 +12,16 @@ import com.meldelix.wwf3.zlmc.domain.Profile;
 import com.meldelix.wwf3.zlmc.domain.ProfileFetchAsyncTask;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Move;
+import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wfframework.exception.MoveNotFoundException;
+import com.meldelix.words2.move.data.MoveNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.GameSimulationResult;
+import com.meldelix.words2.game.data.GameConverter;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.gameslist.ui.GamePresenter;
 import com.meldelix.words2.gameslist.ui.GameViewHolder;
@@ -99,7 +100,7 @@ public class W3GameViewModel {
   private W3GameViewModel(@NonNull Game p_game, @NonNull GamePresenter.GameSection p_section) {
     game = p_game;
     section = p_section;
-    isSoloPlay = game.isSoloPlay();
+    isSoloPlay = GameConverter.fromFrameworkGame(game).isSoloPlay();
     isMatchOfTheDay = game.isMatchOfTheDayGame();
     isFastPlay = game.getGameBoardMode() == Game.GameBoardMode.FAST;
     updateSidebarColor();
@@ -136,9 +137,9 @@ public class W3GameViewModel {
       if (profile == null) {
         final User profileUser = opponentUser;
 
-        Utils.fetchProfile(profileUser, false, new ProfileFetchAsyncTask.IProfileDataConsumer() {
+        Utils.fetchProfile(profileUser, false, new com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask$IProfileDataConsumer() {
           @Override
-          public void onProfileUpdate(List<Profile> fullList) {
+          public void onProfileUpdate(List<com.meldelix.words2.zlmc.domain.Profile> fullList) {
             // set the profile if the data we retrieved is still relevant
             for (Profile refreshedProfile : fullList) {
               // Long.parseLong throws NumberFormatException on a non-numeric zid, so one malformed
@@ -152,6 +153,11 @@ public class W3GameViewModel {
               }
             }
           }
+
+          @Override
+          public void onProfileUpdateFailed(Throwable throwable) {
+            // The cell keeps the name and letter it already has.
+          }
         });
       } else {
         opponentUser.setProfile(profile);
@@ -163,7 +169,7 @@ public class W3GameViewModel {
     opponentPictureUrl = opponentUser == null ? null : opponentUser.getProfilePictureURL();
 
     // Flags
-    isSoloPlay = game.isSoloPlay();
+    isSoloPlay = GameConverter.fromFrameworkGame(game).isSoloPlay();
     isMatchOfTheDay = game.isMatchOfTheDayGame();
     isFastPlay = game.getGameBoardMode() == Game.GameBoardMode.FAST;
 
@@ -173,7 +179,7 @@ public class W3GameViewModel {
         : (game.isUnstarted() ? 172800000L
             : 1209600000L);
 
-    Long expirationTimeTemp = game.getFastPlayReferenceTime() + durationUntilExpiration;
+    Long expirationTimeTemp = GameConverter.fromFrameworkGame(game).getFastPlayReferenceTime() + durationUntilExpiration;
 
     if (lastMoveCreationTime > 0L) {
       expirationTimeTemp = lastMoveCreationTime + durationUntilExpiration;
@@ -191,7 +197,7 @@ public class W3GameViewModel {
         && !isSoloPlay
         && !userCenter.isRecentOpponent(opponentId)
         && game.getCreatedByUserId() == opponentId
-        && W3ComponentProvider.get().provideLocalStorage()
+        && W2ComponentProvider.get().provideMoveRepository()
             .getNumberOfMovesForGame(game.getGameId()) < 2;
 
     long clientServerAdjustedTime = Words3Application.getInstance()
@@ -214,12 +220,12 @@ public class W3GameViewModel {
     }
 
     // Flags
-    flagSmallResId = LocalizationManager.getGameLanguage(game).getFlagSmall();
+    flagSmallResId = LocalizationManager.getGameLanguage(GameConverter.fromFrameworkGame(game)).getFlagSmall();
 
     // Move info
     try {
       this.lastMoveCreationTime =
-          W3ComponentProvider.get().provideLocalStorage().getLastMoveCreationTime(game.getGameId());
+          W2ComponentProvider.get().provideMoveRepository().getLastMoveCreationTime(game.getGameId());
     } catch (MoveNotFoundException e) {
       // 0 marks "no move stored"; updateTimestamp then counts fast-play time from the game's
       // reference time instead.
@@ -298,7 +304,7 @@ public class W3GameViewModel {
           // Both resign cases read the last stored move to tell a timeout from a resignation.
           try {
             Move move =
-                W3ComponentProvider.get().provideLocalStorage().getLastMove(game.getGameId());
+                W2ComponentProvider.get().provideMoveRepository().getLastMove(game.getGameId());
 
             statusTextId = Words3Application.getInstance().getGameCenter().isAutoResigned(move)
                 ? R.string.gamelist_they_timed_out
@@ -319,7 +325,7 @@ public class W3GameViewModel {
         case RESIGNED_USER:
           try {
             Move move =
-                W3ComponentProvider.get().provideLocalStorage().getLastMove(game.getGameId());
+                W2ComponentProvider.get().provideMoveRepository().getLastMove(game.getGameId());
 
             statusTextId = Words3Application.getInstance().getGameCenter().isAutoResigned(move)
                 ? R.string.gamelist_you_timed_out
@@ -365,7 +371,7 @@ public class W3GameViewModel {
           mostRecentMoveTime = lastMoveCreationTime + Words2Config.getFastModeExpirationTime();
         } else {
           mostRecentMoveTime =
-              game.getFastPlayReferenceTime() + Words2Config.getFastModeExpirationTime();
+              GameConverter.fromFrameworkGame(game).getFastPlayReferenceTime() + Words2Config.getFastModeExpirationTime();
         }
         String elapsedTime = Localize.getAbbreviatedElapsedTimeUtilEvent(context, mostRecentMoveTime);
         timestampText = elapsedTime;
@@ -397,7 +403,7 @@ public class W3GameViewModel {
     // the end clears the button.
     if (section == GamePresenter.GameSection.THEIR_MOVE && Words3Application.getInstance()
         .getGameCenter()
-        .shouldOfferNudge(p_game)) {
+        .shouldOfferNudge(GameConverter.fromFrameworkGame(p_game))) {
       cellButton = W3GameViewModel.CellButton.Nudge;
     } else if (section == GamePresenter.GameSection.RESULTS) {
       cellButton = W3GameViewModel.CellButton.Rematch;
