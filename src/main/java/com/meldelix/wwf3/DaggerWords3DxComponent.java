@@ -369,7 +369,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.claimableManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.claimable.ClaimableManager>) () -> words2DxComponent.provideClaimableManager();
     this.wFEconomyProviderProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wfframework.network.economy.WFEconomyProvider_Factory.create(okHttpClientProvider, stringProvider3, stringProvider4, wFServiceConverterFactoryProvider));
     this.economyStorageProvider = com.meldelix.wfframework.economy.EconomyStorage_Factory.create(sharedPreferencesProvider);
-    this.productMapperProvider = com.meldelix.words2.economy.domain.ProductMapper_Factory.create();
+    this.productMapperProvider = com.meldelix.wfframework.economy.ProductMapper_Factory.create();
     this.packageMapperProvider = com.meldelix.wfframework.economy.PackageMapper_Factory.create(productMapperProvider);
     this.economyRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wfframework.economy.EconomyRepository_Factory.create(wFEconomyProviderProvider, economyStorageProvider, packageMapperProvider));
     this.wFInventoryProviderProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.inventory.data.WFInventoryProvider_Factory.create(okHttpClientProvider, stringProvider3, stringProvider4, wFServiceConverterFactoryProvider));

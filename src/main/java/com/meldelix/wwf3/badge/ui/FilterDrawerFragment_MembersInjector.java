@@ -2,7 +2,7 @@ package com.meldelix.wwf3.badge.ui;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wfframework.badge.datamodel.BadgeType;
-import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
+import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
