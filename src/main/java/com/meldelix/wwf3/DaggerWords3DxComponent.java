@@ -1398,18 +1398,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public void inject(com.meldelix.wwf3.eastereggs.W3AdminPreferencesActivity target) {
-  }
-
-  @Override
-  public void inject(com.meldelix.wwf3.mysterybox.ui.RewardsAnimationFragment target) {
-  }
-
-  @Override
-  public void inject(com.meldelix.wwf3.mysterybox.ui.RewardsSummaryFragment target) {
-  }
-
-  @Override
   public void inject(com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper target) {
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMApplication(target, words2ApplicationProvider2.get());
@@ -1561,19 +1549,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public void inject(com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate target) {
-    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMApplication(target, words2ApplicationProvider.get());
-    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMGameNavigatorFactory(target, gameNavigatorFactoryProvider.get());
-  }
-
-  @Override
   public void inject(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewHolder target) {
     com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewHolder_MembersInjector.injectMImageLoader(target, imageLoaderManagerProvider.get());
-  }
-
-  @Override
-  public void inject(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesYourMoveGameViewHolder target) {
-    com.meldelix.wwf3.soloseries.ui.W3SoloSeriesYourMoveGameViewHolder_MembersInjector.injectMImageLoader(target, imageLoaderManagerProvider.get());
   }
 
   @Override
@@ -1584,17 +1561,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewHolder target) {
     com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewHolder_MembersInjector.injectMImageLoader(target, imageLoaderManagerProvider);
-  }
-
-  @Override
-  public void inject(com.meldelix.wwf3.streaks.ui.StreaksInfoDialogActivity target) {
-    com.meldelix.wwf3.streaks.ui.StreaksInfoDialogActivity_MembersInjector.injectMFragmentManager(target, fragmentManagerProvider.get());
-  }
-
-  @Override
-  public void inject(com.meldelix.wwf3.ui.auth.W3AuthActivity target) {
-    com.meldelix.wwf3.ui.auth.W3AuthActivity_MembersInjector.injectMWelcomeFtueNavigatorFactory(target, w3WelcomeFtueNavigatorFactoryProvider);
-    com.meldelix.wwf3.ui.auth.W3AuthActivity_MembersInjector.injectMFTUEV4Manager(target, w3FTUEV4ManagerProvider);
   }
 
   @Override
@@ -1791,34 +1757,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public com.meldelix.wwf3.gameslist.ui.W3GameListViewDxComponent newGameListViewComponent(com.meldelix.wwf3.gameslist.ui.W3GameListViewDxModule module) {
-    return new W3GameListViewDxComponentImpl(module);
-  }
-
-  private final class W3GameListViewDxComponentImpl implements com.meldelix.wwf3.gameslist.ui.W3GameListViewDxComponent {
-    private final com.meldelix.wwf3.gameslist.ui.W3GameListViewDxModule module;
-
-    private W3GameListViewDxComponentImpl(com.meldelix.wwf3.gameslist.ui.W3GameListViewDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.gameslist.ui.Words3GameListBuilder target) {
-    }
-    @Override
-    public void inject(com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment target) {
-      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider.get());
-      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMHUDAdapter(target, recyclerViewAdapterProvider.get());
-      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMFTUEV4Manager(target, w3FTUEV4ManagerProvider.get());
-      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMEventBus(target, eventBusProvider.get());
-      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMRewardDrawerOverlayHelperFactory(target, rewardDrawerOverlayHelperFactoryProvider.get());
-      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMEOSManager(target, eOSManagerProvider.get());
-      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider.get());
-      com.meldelix.wwf3.gameslist.ui.Words3GamelistFragment_MembersInjector.injectMPopupManager(target, popupManagerProvider.get());
-    }
-  }
-
-  @Override
   public com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxComponent newGameListViewComponent(com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxModule module) {
     return new W3GameListViewDxComponentImpl2(module);
   }
@@ -1847,117 +1785,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module) {
-    return new W3CreateGameFragmentDxComponentImpl(module);
-  }
-
-  private final class W3CreateGameFragmentDxComponentImpl implements com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent {
-    private final com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module;
-
-    private W3CreateGameFragmentDxComponentImpl(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.creategame.ui.W3CreateFragment target) {
-    }
-  }
-
-  @Override
-  public com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module) {
-    return new W3CreateGameFragmentDxComponentImpl2(module);
-  }
-
-  private final class W3CreateGameFragmentDxComponentImpl2 implements com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxComponent {
-    private final com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module;
-
-    private W3CreateGameFragmentDxComponentImpl2(com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.ui.main.creategame.W3CreateFragment target) {
-      com.meldelix.wwf3.ui.main.creategame.W3CreateFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider2);
-      com.meldelix.wwf3.ui.main.creategame.W3CreateFragment_MembersInjector.injectMApplication(target, words2ApplicationProvider);
-    }
-  }
-
-  @Override
-  public com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule module) {
-    return new CoopProfileBrowserDxComponentImpl(module);
-  }
-
-  private final class CoopProfileBrowserDxComponentImpl implements com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxComponent {
-    private final com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule module;
-
-    private CoopProfileBrowserDxComponentImpl(com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.coop.ui.CoopProfileBrowserFragment target) {
-    }
-  }
-
-  @Override
-  public com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module) {
-    return new CoopProfileBrowserDxComponentImpl2(module);
-  }
-
-  private final class CoopProfileBrowserDxComponentImpl2 implements com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxComponent {
-    private final com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module;
-
-    private CoopProfileBrowserDxComponentImpl2(com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment target) {
-      com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment_MembersInjector.injectMEventBus(target, eventBusProvider2);
-      com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider2);
-    }
-  }
-
-  @Override
-  public com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxComponent newSocialListDxComponent(com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module) {
-    return new W3SocialListViewDxComponentImpl(module);
-  }
-
-  private final class W3SocialListViewDxComponentImpl implements com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxComponent {
-    private final com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module;
-
-    private W3SocialListViewDxComponentImpl(com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment target) {
-      com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment_MembersInjector.injectMSocialAdapter(target, recyclerViewAdapterProvider.get());
-      com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment_MembersInjector.injectMReferralsManager(target, w2ReferralsManagerProvider.get());
-      com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment_MembersInjector.injectMZTrackHelper(target, words2ZTrackHelperProvider.get());
-    }
-  }
-
-  @Override
-  public com.meldelix.wwf3.ui.social.W3SocialListViewDxComponent newSocialListDxComponent(com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module) {
-    return new W3SocialListViewDxComponentImpl2(module);
-  }
-
-  private final class W3SocialListViewDxComponentImpl2 implements com.meldelix.wwf3.ui.social.W3SocialListViewDxComponent {
-    private final com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module;
-
-    private W3SocialListViewDxComponentImpl2(com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.ui.social.W3SocialListFragment target) {
-      com.meldelix.wwf3.ui.social.W3SocialListFragment_MembersInjector.injectMSocialAdapter(target, recyclerViewAdapterProvider2);
-      com.meldelix.wwf3.ui.social.W3SocialListFragment_MembersInjector.injectMZTrackHelper(target, words2ZTrackHelperProvider);
-    }
-  }
-
-  @Override
   public com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxComponent newFriendsListDxComponent(com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxModule module) {
     return new W3FriendsListViewDxComponentImpl(module);
   }
@@ -1973,23 +1800,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     public void inject(com.meldelix.wwf3.ui.friendslist.W3FriendsListFragment target) {
       com.meldelix.wwf3.ui.friendslist.W3FriendsListFragment_MembersInjector.injectMFriendsAdapter(target, recyclerViewAdapterProvider2);
       com.meldelix.wwf3.ui.friendslist.W3FriendsListFragment_MembersInjector.injectMZTrackHelper(target, words2ZTrackHelperProvider);
-    }
-  }
-
-  @Override
-  public com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent newReferralsViewDxComponent(com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module) {
-    return new W3ReferralsViewDxComponentImpl(module);
-  }
-
-  private final class W3ReferralsViewDxComponentImpl implements com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent {
-    private final com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module;
-
-    private W3ReferralsViewDxComponentImpl(com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.referrals.ui.W3ReferralsFragment target) {
     }
   }
 
@@ -2121,23 +1931,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule module) {
-    return new TilesetCompletionDialogDxComponentImpl(module);
-  }
-
-  private final class TilesetCompletionDialogDxComponentImpl implements com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxComponent {
-    private final com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule module;
-
-    private TilesetCompletionDialogDxComponentImpl(com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogView target) {
-    }
-  }
-
-  @Override
   public com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEDxComponent newW3SoloProgressionFTUEDxComponent(com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEDxModule module) {
     return new W3SoloProgressionFTUEDxComponentImpl(module);
   }
@@ -2191,30 +1984,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public com.meldelix.wwf3.ui.setting.W3SettingsFragmentDxComponent newW3SettingsActivityComponent(com.meldelix.wwf3.ui.setting.SettingsDxModule module) {
-    return new W3SettingsFragmentDxComponentImpl(module);
-  }
-
-  private final class W3SettingsFragmentDxComponentImpl implements com.meldelix.wwf3.ui.setting.W3SettingsFragmentDxComponent {
-    private final com.meldelix.wwf3.ui.setting.SettingsDxModule module;
-    private javax.inject.Provider<com.meldelix.words2.ui.common.Words2UXBaseActivity> subWords2UXBaseActivityProvider;
-    private javax.inject.Provider<com.meldelix.words2.navigators.OfflineDialogNavigator> subOfflineDialogNavigatorProvider;
-
-    private W3SettingsFragmentDxComponentImpl(com.meldelix.wwf3.ui.setting.SettingsDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-      subWords2UXBaseActivityProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.setting.SettingsDxModule_ProvideActivityFactory.create(module));
-      subOfflineDialogNavigatorProvider = (javax.inject.Provider<com.meldelix.words2.navigators.OfflineDialogNavigator>) () -> new com.meldelix.words2.navigators.OfflineDialogNavigator(subWords2UXBaseActivityProvider.get(), words2UXActivityNavigatorFactoryProvider.get());
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.ui.setting.W3SettingsFragment target) {
-      com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider2);
-      com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider);
-      com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMOfflineDialogNavigator(target, subOfflineDialogNavigatorProvider);
-    }
-  }
-
-  @Override
   public com.meldelix.wwf3.ui.store.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.ui.store.W3StoreDxModule module) {
     return new W3StoreDxComponentImpl(module);
   }
@@ -2228,33 +1997,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.ui.store.W3StoreFragment target) {
-    }
-  }
-
-  @Override
-  public com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(com.meldelix.words2.ui.react.FindMoreGamesDxModule module) {
-    return new W3FindMoreGamesDxComponentImpl(module);
-  }
-
-  private final class W3FindMoreGamesDxComponentImpl implements com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDxComponent {
-    private final com.meldelix.words2.ui.react.FindMoreGamesDxModule module;
-    private javax.inject.Provider<com.meldelix.words2.ui.common.Words2UXBaseActivity> subWords2UXBaseActivityProvider;
-    private javax.inject.Provider<com.meldelix.wwf3.navigators.W3SoloProgressionNavigator> subW3SoloProgressionNavigatorProvider;
-
-    private W3FindMoreGamesDxComponentImpl(com.meldelix.words2.ui.react.FindMoreGamesDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-      subWords2UXBaseActivityProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.ui.react.FindMoreGamesDxModule_ProvideActivityFactory.create(module));
-      subW3SoloProgressionNavigatorProvider = com.meldelix.wwf3.navigators.W3SoloProgressionNavigator_Factory.create(dagger.internal.MembersInjectors.noOp(), subWords2UXBaseActivityProvider);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter target) {
-      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectCoopEOSConfig(target, coopEOSConfigProvider);
-      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMSoloProgressionTaxonomyHelper(target, w3SoloProgressionTaxonomyHelperProvider);
-      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMFABEOSConfig(target, fABEOSConfigProvider);
-      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopManager(target, coopManagerProvider);
-      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopEOSConfig(target, coopEOSConfigProvider);
-      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopTaxonomyHelper(target, coopTaxonomyHelperProvider);
     }
   }
 

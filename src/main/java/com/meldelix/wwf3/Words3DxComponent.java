@@ -36,12 +36,6 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     void inject(com.meldelix.wwf3.commschannel.ui.W3CommsChannelViewHolder target);
 
-    void inject(com.meldelix.wwf3.eastereggs.W3AdminPreferencesActivity target);
-
-    void inject(com.meldelix.wwf3.mysterybox.ui.RewardsAnimationFragment target);
-
-    void inject(com.meldelix.wwf3.mysterybox.ui.RewardsSummaryFragment target);
-
     void inject(RNDataSyncHelper target);
 
     // The React Native modules of the Words3 screens.
@@ -79,19 +73,11 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     void inject(com.meldelix.wwf3.reactnative.bridge.W3RNSettingsScreenBridgeDelegate target);
 
-    void inject(com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate target);
-
     void inject(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewHolder target);
-
-    void inject(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesYourMoveGameViewHolder target);
 
     void inject(com.meldelix.wwf3.soloseries.ui.featurecarousel.W3SoloSeriesCarouselViewHolder target);
 
     void inject(com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewHolder target);
-
-    void inject(com.meldelix.wwf3.streaks.ui.StreaksInfoDialogActivity target);
-
-    void inject(com.meldelix.wwf3.ui.auth.W3AuthActivity target);
 
     void inject(com.meldelix.wwf3.ui.ftue.W3FTUEActivity target);
 
@@ -148,35 +134,11 @@ public interface Words3DxComponent extends Words2DxComponent {
     com.meldelix.wwf3.ui.drawer.RewardDrawerDxComponent newRewardDropdownDxComponent(
             com.meldelix.wwf3.ui.drawer.RewardDrawerDxModule module);
 
-    com.meldelix.wwf3.gameslist.ui.W3GameListViewDxComponent newGameListViewComponent(
-            com.meldelix.wwf3.gameslist.ui.W3GameListViewDxModule module);
-
     com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxComponent newGameListViewComponent(
             com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxModule module);
 
-    com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(
-            com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module);
-
-    com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(
-            com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module);
-
-    com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(
-            com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule module);
-
-    com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(
-            com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module);
-
-    com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxComponent newSocialListDxComponent(
-            com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module);
-
-    com.meldelix.wwf3.ui.social.W3SocialListViewDxComponent newSocialListDxComponent(
-            com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module);
-
     com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxComponent newFriendsListDxComponent(
             com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxModule module);
-
-    com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent newReferralsViewDxComponent(
-            com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module);
 
     com.meldelix.wwf3.badge.ui.W3BadgeCaseDxComponent newW3BadgeCaseDxComponent(
             com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule module);
@@ -196,9 +158,6 @@ public interface Words3DxComponent extends Words2DxComponent {
     com.meldelix.wwf3.auth.ui.W3AuthActivityDxComponent newW3AuthActivityDxComponent(
             com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule module);
 
-    com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(
-            com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule module);
-
     com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEDxComponent newW3SoloProgressionFTUEDxComponent(
             com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEDxModule module);
 
@@ -207,13 +166,7 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     com.meldelix.wwf3.ui.ftue.W3FTUEDxComponent W3FTUEDxComponent(com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module);
 
-    com.meldelix.wwf3.ui.setting.W3SettingsFragmentDxComponent newW3SettingsActivityComponent(
-            com.meldelix.wwf3.ui.setting.SettingsDxModule module);
-
     com.meldelix.wwf3.ui.store.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.ui.store.W3StoreDxModule module);
-
-    com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(
-            com.meldelix.words2.ui.react.FindMoreGamesDxModule module);
 
     com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragmentDxComponent newDictionaryFullFragmentComponent(
             com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragmentDxModule module);

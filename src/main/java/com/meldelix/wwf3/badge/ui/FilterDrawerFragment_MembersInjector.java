@@ -3,10 +3,10 @@ package com.meldelix.wwf3.badge.ui;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wwf3.common.drawer.DrawerFragmentEOSConfig;
 import com.meldelix.wwf3.common.drawer.DrawerFragment_MembersInjector;
 
@@ -75,9 +75,9 @@ public final class FilterDrawerFragment_MembersInjector implements MembersInject
    */
   @Override
   public void injectMembers(FilterDrawerFragment instance) {
-    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider.get());
+    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
+    MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider);
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider);
     DrawerFragment_MembersInjector.injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
     DrawerFragment_MembersInjector.injectMConnectivityManager(instance, connectivityManagerProvider.get());
     DrawerFragment_MembersInjector.injectMDrawerFragmentEOSConfig(instance, drawerFragmentEOSConfigProvider.get());

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.myprofile;
 
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.myprofile.ProfileActivity_MembersInjector;
 
@@ -41,7 +41,7 @@ public final class W3ProfileActivity_MembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ProfileActivity_MembersInjector.injectMFacebookManager(instance, mFacebookManagerProvider);
+    ProfileActivity_MembersInjector.injectMFacebookManager(instance, mFacebookManagerProvider.get());
     instance.connectivityManager = connectivityManagerProvider.get();
   }
 
