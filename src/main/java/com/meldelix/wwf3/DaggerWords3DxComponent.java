@@ -1564,11 +1564,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public void inject(com.meldelix.wwf3.ui.ftue.W3FTUEActivity target) {
-    com.meldelix.wwf3.ui.ftue.W3FTUEActivity_MembersInjector.injectMFacebookManager(target, facebookManagerProvider);
-  }
-
-  @Override
   public void inject(com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryActivity target) {
     com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryActivity_MembersInjector.injectMApplication(target, words2ApplicationProvider);
   }
@@ -1576,10 +1571,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(com.meldelix.wwf3.ui.myprofile.W3ProfileActivity target) {
     com.meldelix.wwf3.ui.myprofile.W3ProfileActivity_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider);
-  }
-
-  @Override
-  public void inject(com.meldelix.wwf3.ui.setting.Words3UXSettingsActivity target) {
   }
 
   @Override
@@ -1723,23 +1714,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxComponent newRewardDropdownDxComponent(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module) {
-    return new RewardDrawerDxComponentImpl(module);
-  }
-
-  private final class RewardDrawerDxComponentImpl implements com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxComponent {
-    private final com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module;
-
-    private RewardDrawerDxComponentImpl(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerFragment target) {
-    }
-  }
-
-  @Override
   public com.meldelix.wwf3.ui.drawer.RewardDrawerDxComponent newRewardDropdownDxComponent(com.meldelix.wwf3.ui.drawer.RewardDrawerDxModule module) {
     return new RewardDrawerDxComponentImpl2(module);
   }
@@ -1753,34 +1727,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.ui.drawer.RewardDrawerFragment target) {
-    }
-  }
-
-  @Override
-  public com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxComponent newGameListViewComponent(com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxModule module) {
-    return new W3GameListViewDxComponentImpl2(module);
-  }
-
-  private final class W3GameListViewDxComponentImpl2 implements com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxComponent {
-    private final com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxModule module;
-
-    private W3GameListViewDxComponentImpl2(com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.ui.main.gamelist.Words3GameListBuilder target) {
-    }
-    @Override
-    public void inject(com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment target) {
-      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider2);
-      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMHUDAdapter(target, recyclerViewAdapterProvider2);
-      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMFTUEV4Manager(target, w3FTUEV4ManagerProvider);
-      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMEventBus(target, eventBusProvider2);
-      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMRewardDrawerOverlayHelperFactory(target, rewardDrawerOverlayHelperFactoryProvider2);
-      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMEOSManager(target, eOSManagerProvider);
-      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider);
-      com.meldelix.wwf3.ui.main.gamelist.Words3GamelistFragment_MembersInjector.injectMPopupManager(target, popupManagerProvider2);
     }
   }
 
@@ -1966,24 +1912,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public com.meldelix.wwf3.ui.ftue.W3FTUEDxComponent W3FTUEDxComponent(com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module) {
-    return new W3FTUEDxComponentImpl(module);
-  }
-
-  private final class W3FTUEDxComponentImpl implements com.meldelix.wwf3.ui.ftue.W3FTUEDxComponent {
-    private final com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module;
-
-    private W3FTUEDxComponentImpl(com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
-    }
-
-    @Override
-    public void inject(com.meldelix.wwf3.ui.ftue.W3FTUEFragment target) {
-      com.meldelix.wwf3.ui.ftue.W3FTUEFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider2);
-    }
-  }
-
-  @Override
   public com.meldelix.wwf3.ui.store.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.ui.store.W3StoreDxModule module) {
     return new W3StoreDxComponentImpl(module);
   }
@@ -2160,4 +2088,22 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   public void inject(com.meldelix.wwf3.reactnative.bridge.RNPartyBridge target) {
     com.meldelix.wwf3.reactnative.bridge.RNPartyBridge_MembersInjector.injectMDelegate(target, w3PartyBridgeDelegateProvider.get());
   }
+  public com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module) {
+    return new CoopProfileBrowserDxComponentImpl2(module);
+  }
+
+  private final class CoopProfileBrowserDxComponentImpl2 implements com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxComponent {
+    private final com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module;
+
+    private CoopProfileBrowserDxComponentImpl2(com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment target) {
+      com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment_MembersInjector.injectMEventBus(target, eventBusProvider2);
+      com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider2);
+    }
+  }
+
 }

@@ -79,13 +79,9 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     void inject(com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewHolder target);
 
-    void inject(com.meldelix.wwf3.ui.ftue.W3FTUEActivity target);
-
     void inject(com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryActivity target);
 
     void inject(com.meldelix.wwf3.ui.myprofile.W3ProfileActivity target);
-
-    void inject(com.meldelix.wwf3.ui.setting.Words3UXSettingsActivity target);
 
     // Application-wide objects.
     Application provideApplication();
@@ -128,14 +124,8 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     com.meldelix.wwf3.ui.common.widget.TooltipDxComponent newTooltipDxComponent();
 
-    com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxComponent newRewardDropdownDxComponent(
-            com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module);
-
     com.meldelix.wwf3.ui.drawer.RewardDrawerDxComponent newRewardDropdownDxComponent(
             com.meldelix.wwf3.ui.drawer.RewardDrawerDxModule module);
-
-    com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxComponent newGameListViewComponent(
-            com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxModule module);
 
     com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxComponent newFriendsListDxComponent(
             com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxModule module);
@@ -164,8 +154,6 @@ public interface Words3DxComponent extends Words2DxComponent {
     com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxComponent W3SoloProgressionDxComponent(
             com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxModule module);
 
-    com.meldelix.wwf3.ui.ftue.W3FTUEDxComponent W3FTUEDxComponent(com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module);
-
     com.meldelix.wwf3.ui.store.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.ui.store.W3StoreDxModule module);
 
     com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragmentDxComponent newDictionaryFullFragmentComponent(
@@ -173,4 +161,7 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragmentDxComponent W3DictionaryPreviewFragmentDxComponent(
             com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragmentDxModule module);
+
+    com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(
+            com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module);
 }

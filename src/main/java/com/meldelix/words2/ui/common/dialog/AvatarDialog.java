@@ -19,6 +19,15 @@ import com.meldelix.wwf3.user.data.User;
 public class AvatarDialog extends Dialog {
 
     public AvatarDialog(Context context, User user) {
+        this(context, user.getUserId(), user.getProfilePictureURL(), user.getTileDisplayLetter());
+    }
+
+    /** The coop profile browser knows only the player's ids; the avatar view loads the picture by user id. */
+    public AvatarDialog(Context context, long userId, String facebookId) {
+        this(context, userId, null, "");
+    }
+
+    private AvatarDialog(Context context, long userId, String avatarUrl, String letter) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
@@ -36,11 +45,11 @@ public class AvatarDialog extends Dialog {
         setContentView(avatarView);
 
         avatarView.loadAvatar(AvatarViewData.builder()
-                .userId(user.getUserId())
-                .avatarUrl(user.getProfilePictureURL())
+                .userId(userId)
+                .avatarUrl(avatarUrl)
                 .avatarWidth(Words2UXMetrics.dp236)
                 .avatarHeight(Words2UXMetrics.dp236)
-                .letterText(user.getTileDisplayLetter())
+                .letterText(letter)
                 .letterTextSizeRes(R.dimen.avatar_letter_size_140)
                 .build());
     }
