@@ -89,12 +89,17 @@ public class Words3Application extends Words2Application {
         if (session == null) {
             return;
         }
-        OptimizationProvider provider = ZOptimizationProvider_Factory.newZOptimizationProvider(getDapiServerUrl(),
-                words3DxComponent.provideMeldelixApiConverterFactory());
+        OptimizationProvider provider = optimizationProvider();
         rx.Observable.defer(() -> provider.logEvents(getMeldelixAppId(), getZTrackClientId(), session,
                         java.util.Collections.singletonList(event), null, OptimizationEnvironment.fromValue("production")))
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> { }, throwable -> { });
+    }
+
+    /** The experiment service on the DAPI server, for assignments and events alike. */
+    private OptimizationProvider optimizationProvider() {
+        return ZOptimizationProvider_Factory.newZOptimizationProvider(getDapiServerUrl(),
+                words3DxComponent.provideMeldelixApiConverterFactory());
     }
 
     public Words3DxComponent getWords3DxComponent() {
@@ -137,8 +142,7 @@ public class Words3Application extends Words2Application {
             eventBus.dispatchEvent(new Event(Event.Type.EOS_ASSIGN_FAILED));
             return;
         }
-        OptimizationProvider provider = ZOptimizationProvider_Factory.newZOptimizationProvider(getDapiServerUrl(),
-                words3DxComponent.provideMeldelixApiConverterFactory());
+        OptimizationProvider provider = optimizationProvider();
         final EOSManager eosManager = words3DxComponent.provideEOSManager();
         provider.fetchOptimizations(getMeldelixAppId(), getZTrackClientId(), session, names, attributes,
                 OptimizationEnvironment.fromValue("production"))
