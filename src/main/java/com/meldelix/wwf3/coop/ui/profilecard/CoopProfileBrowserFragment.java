@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.ui.profilecard;
 
+import com.meldelix.wwf3.coop.ui.CoopProfileCardData;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;

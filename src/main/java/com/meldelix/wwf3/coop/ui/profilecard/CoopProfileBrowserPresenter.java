@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.ui.profilecard;
 
+import com.meldelix.wwf3.coop.ui.CoopProfileCardData;
+
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.wwf3.coop.domain.CoopManager;

@@ -1,8 +1,10 @@
 package com.meldelix.wwf3.coop.ui.profilecard;
 
+import com.meldelix.wwf3.coop.ui.CoopProfileCardData;
+
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
@@ -59,7 +61,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
     mCompositeSubscription = new CompositeSubscription();
     // The game data is built once from the card's user id and the local user's default language at
     // construction. Every Play Now tap on this card reuses it.
-    mCreateGameAgainstUserNavigatorData = CreateGameAgainstUserData.create(mCoopProfileCardData.userId(), Game.CreateType.Coop,
+    mCreateGameAgainstUserNavigatorData = CreateGameAgainstUserData.create(mCoopProfileCardData.userId(), GameCreateType.Coop,
         LocalizationManager.getDefaultLanguageForLocalUser(), "coop_profile");
     mTheirProfileData = TheirProfileData.create(mCoopProfileCardData.userId());
   }
@@ -111,7 +113,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
     if(mCoopProfileCardData.isMyProfile()) {
       mMyProfileNavigator.execute(null);
     } else {
-      mCompositeSubscription.add( mUserCenter.fetchUserById(userId, true, true)
+      mCompositeSubscription.add( mUserCenter.getLocalOrFetchUser(userId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(user -> {

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.ui.profilecard;
 
+import com.meldelix.wwf3.coop.ui.CoopProfileCardData;
+
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.ui.profilecard;
 
+import com.meldelix.wwf3.coop.ui.CoopProfileCardData;
+
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
