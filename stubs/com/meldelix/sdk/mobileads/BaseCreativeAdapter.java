@@ -5,17 +5,18 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meldelix.sdk.mobileads.config.ClientConfigOptions;
 import com.meldelix.sdk.mobileads.model.AdContent;
 import com.meldelix.sdk.mobileads.model.LineItem;
 
 public abstract class BaseCreativeAdapter implements CreativeAdapter {
-    protected final LineItem mAd;
+    public final LineItem mAd;
     protected final AdContent mContent;
-    protected final AdReportService mReportService;
+    public final AdReportService mReportService;
     protected final ClientConfigOptions mClientConfigOptions;
-    protected CreativeAdapterDelegate mDelegate;
+    public CreativeAdapterDelegate mDelegate;
     protected AdContainer mContainer;
 
     protected BaseCreativeAdapter(LineItem ad, CreativeAdapterDelegate delegate, AdReportService reportService) {
@@ -58,6 +59,12 @@ public abstract class BaseCreativeAdapter implements CreativeAdapter {
         if (mDelegate != null) {
             mDelegate.onCreativeAdapterRequestClose(this);
         }
+    }
+
+    /** A creative its network shows itself (a direct interstitial) has no view of its own. */
+    @Override
+    public View getContent() {
+        return null;
     }
 
     @Override

@@ -34,4 +34,22 @@ public interface CreativeAdapter {
     void onAdHidden();
 
     void doExplicitClick();
+
+    /** Whether the network shows the creative itself (a direct ad) rather than in the engine's container. */
+    default boolean isDirect() {
+        return false;
+    }
+
+    /** The network's own request id, type and creative id for reports; null where the network gives none. */
+    default String getNetworkRequestID() {
+        return null;
+    }
+
+    default String getNetworkType() {
+        return null;
+    }
+
+    default String getNetworkCreativeId() {
+        return null;
+    }
 }

@@ -35,4 +35,16 @@ public interface CreativeAdapterDelegate {
     void onAdResized();
 
     void handleSerialW2EProceed();
+
+    /** A direct ad (shown by its network) opened, failed to open or closed. */
+    default void onDisplayedDirectAd(CreativeAdapter creative) {
+    }
+
+    default void onFailedToDisplayDirectAd(CreativeAdapter creative) {
+        onFailedToLoadAd(creative, "direct ad failed to display");
+    }
+
+    default void onDirectAdClosed(CreativeAdapter creative) {
+        onCreativeAdapterRequestClose(creative);
+    }
 }

@@ -327,6 +327,8 @@ public final class GameServerStandIn {
                 return parties(c);
             case "networkaccount":
                 return networkAccount(c);
+            case "achievements":
+                return achievements(c);
             default:
                 return byKeyword(c);
         }
@@ -1079,13 +1081,162 @@ public final class GameServerStandIn {
         if (c.path.equals("inventory_items") && c.method.equals("GET")) {
             JsonObject o = new JsonObject();
             o.add("inventory_items", new JsonObject());
-            o.add("claimable_items", new JsonArray());
+            updateAchievements(c.caller);
+            o.add("claimable_items", claimableItems(c.caller));
             return ok(o);
         }
         if (c.path.equals("inventory_items/claim")) {
-            return ok(new JsonObject()); // nothing claimable was ever granted
+            return ok(claim(c.caller, ids(c.q("claimable_ids"))));
         }
         return error(403, "no such item owned");
+    }
+
+    // ---- achievements: one, "Games Started", counted from the games the caller is in ----
+
+    private static final int[] TIER_TARGETS = {1, 5, 25};
+    private static final int[] TIER_XP = {20, 50, 100};
+    private static final int[] TIER_COINS = {10, 25, 50};
+    /** The XP that completes each level, level 1 first. */
+    private static final long[] LEVEL_XP_GOALS = {50, 150, 300};
+    /** Per account: "tier:N" or "level:N" -> when it was first seen completed. */
+    private final Map<Long, Map<String, String>> achievementDates = new HashMap<>();
+    /** Per account: claimable id -> its "claimable_items" entry, until claimed. */
+    private final Map<Long, Map<Long, JsonObject>> claimables = new HashMap<>();
+    private long nextClaimableId = 1;
+
+    private Answer achievements(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        String call = c.parts.length == 2 && c.method.equals("GET") ? c.parts[1] : "";
+        long xp = updateAchievements(c.caller);
+        Map<String, String> dates = achievementDates.get(c.caller.id);
+        if (call.equals("levels")) {
+            JsonArray levels = new JsonArray();
+            for (int i = 0; i < LEVEL_XP_GOALS.length; i++) {
+                JsonObject level = new JsonObject();
+                level.addProperty("id", i + 1);
+                level.addProperty("xp_goal", LEVEL_XP_GOALS[i]);
+                level.addProperty("completed_date", dates.get("level:" + (i + 1)));
+                levels.add(level);
+            }
+            JsonObject o = new JsonObject();
+            o.add("levels", levels);
+            return ok(o);
+        }
+        if (!call.equals("definitions") && !call.equals("progress")) {
+            return error(404, "no such call: " + c.path);
+        }
+        boolean progress = call.equals("progress");
+        int score = gamesOf(c.caller);
+        JsonArray tiers = new JsonArray();
+        for (int i = 0; i < TIER_TARGETS.length; i++) {
+            JsonObject tier = new JsonObject();
+            tier.addProperty("index", i);
+            tier.addProperty("title", "Start " + TIER_TARGETS[i] + (TIER_TARGETS[i] == 1 ? " game" : " games"));
+            tier.addProperty("target_score", TIER_TARGETS[i]);
+            tier.addProperty("cumulative_target_score", TIER_TARGETS[i]);
+            tier.addProperty("xp_granted", TIER_XP[i]);
+            if (progress) {
+                tier.addProperty("current_score", Math.min(score, TIER_TARGETS[i]));
+                tier.addProperty("completed_at", dates.get("tier:" + i));
+            }
+            tiers.add(tier);
+        }
+        JsonObject achievement = new JsonObject();
+        achievement.addProperty("id", 1);
+        achievement.addProperty("name", "Games Started");
+        achievement.addProperty("category", "GAMEPLAY");
+        achievement.add("tiers", tiers);
+        JsonArray list = new JsonArray();
+        list.add(achievement);
+        JsonObject o = new JsonObject();
+        o.add("achievements", list);
+        if (progress) {
+            o.addProperty("user_id", c.caller.id);
+            o.addProperty("xp", xp);
+            long level = 1;
+            while (level < LEVEL_XP_GOALS.length && xp >= LEVEL_XP_GOALS[(int) level - 1]) {
+                level++;
+            }
+            o.addProperty("level", level);
+        }
+        return ok(o);
+    }
+
+    private int gamesOf(StandInState.Account a) {
+        int count = 0;
+        for (StandInState.GameRecord g : state.games.values()) {
+            if (g.players.contains(a.id)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Dates the tiers and levels the account has newly completed, granting a coin claimable for each
+     * new tier; returns the account's XP (that of its completed tiers).
+     */
+    private long updateAchievements(StandInState.Account a) {
+        Map<String, String> dates = achievementDates.computeIfAbsent(a.id, id -> new HashMap<>());
+        Map<Long, JsonObject> owned = claimables.computeIfAbsent(a.id, id -> new HashMap<>());
+        String now = java.time.Instant.now().toString();
+        int score = gamesOf(a);
+        long xp = 0;
+        for (int i = 0; i < TIER_TARGETS.length && score >= TIER_TARGETS[i]; i++) {
+            xp += TIER_XP[i];
+            if (dates.putIfAbsent("tier:" + i, now) == null) {
+                JsonObject coins = new JsonObject();
+                coins.addProperty("coins", TIER_COINS[i]);
+                JsonObject data = new JsonObject();
+                data.addProperty("claim_type", "Achievement");
+                data.addProperty("package_identifier", "achievement_1_tier_" + i);
+                data.addProperty("product_id", 1);
+                data.addProperty("recipient_id", a.id);
+                data.add("coin_products", coins);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", nextClaimableId);
+                item.add("data", data);
+                owned.put(nextClaimableId++, item);
+            }
+        }
+        for (int i = 0; i < LEVEL_XP_GOALS.length && xp >= LEVEL_XP_GOALS[i]; i++) {
+            dates.putIfAbsent("level:" + (i + 1), now);
+        }
+        return xp;
+    }
+
+    private JsonArray claimableItems(StandInState.Account a) {
+        JsonArray list = new JsonArray();
+        for (JsonObject item : claimables.get(a.id).values()) {
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** Claims the account's items among the ids: each answers under its id with what it granted. */
+    private JsonObject claim(StandInState.Account a, List<Long> ids) {
+        JsonObject answer = new JsonObject();
+        Map<Long, JsonObject> owned = claimables.getOrDefault(a.id, new HashMap<>());
+        for (long id : ids) {
+            JsonObject item = owned.remove(id);
+            if (item == null) {
+                continue;
+            }
+            JsonObject data = item.getAsJsonObject("data");
+            JsonObject claimed = new JsonObject();
+            JsonObject meta = new JsonObject();
+            meta.add("claim_type", data.get("claim_type"));
+            meta.add("package_identifier", data.get("package_identifier"));
+            meta.add("product_id", data.get("product_id"));
+            claimed.add("data", meta);
+            claimed.add("package", data.getAsJsonObject("coin_products"));
+            JsonArray entry = new JsonArray();
+            entry.add(claimed);
+            answer.add(String.valueOf(id), entry);
+        }
+        return answer;
     }
 
     // ---- coop parties ----

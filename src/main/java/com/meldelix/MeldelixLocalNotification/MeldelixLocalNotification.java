@@ -176,7 +176,7 @@ public class MeldelixLocalNotification {
                     SharedPreferences prefs = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(),Context.MODE_MULTI_PROCESS);
 					if(prefs != null){
 						// The set drops duplicates, so queueing an id again keeps one entry.
-						Set<String> localNotifIDSet = prefs.getStringSet(localNotifID, new HashSet<String>());
+						Set<String> localNotifIDSet = new HashSet<String>(prefs.getStringSet(localNotifID, new HashSet<String>()));
 						localNotifIDSet.add(String.valueOf(finalNotificationID));
 						
 						SharedPreferences.Editor editor = prefs.edit();
@@ -246,7 +246,7 @@ public class MeldelixLocalNotification {
 					Intent intent = new Intent(appContext, NotificationBroadcastReceiver.class);
 					SharedPreferences prefs = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), Context.MODE_MULTI_PROCESS);
 					if(prefs!= null){
-						Set<String> localNotifIDSet = prefs.getStringSet(localNotifID, new HashSet<String>());
+						Set<String> localNotifIDSet = new HashSet<String>(prefs.getStringSet(localNotifID, new HashSet<String>()));
 						AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
 
 						// matches() needs the whole string to be digits: "12" is cancelled, while
@@ -292,7 +292,7 @@ public class MeldelixLocalNotification {
 					SharedPreferences prefs = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(),Context.MODE_MULTI_PROCESS);
 
 					if(prefs!= null){
-						Set<String> localNotifIDSet = prefs.getStringSet(localNotifID, new HashSet<String>());
+						Set<String> localNotifIDSet = new HashSet<String>(prefs.getStringSet(localNotifID, new HashSet<String>()));
 						for(String item : localNotificationIDArray) {
 							PendingIntent pendingIntent = getBroadcastPendingIntent(appContext, Integer.parseInt(item), intent, PendingIntent.FLAG_UPDATE_CURRENT);							
 							alarmManager.cancel(pendingIntent);

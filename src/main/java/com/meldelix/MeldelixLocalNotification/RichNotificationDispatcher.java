@@ -287,7 +287,7 @@ public final class RichNotificationDispatcher
         }
 
         //lookup icon id
-        int iconId    = 0;
+        int iconId    = data.getInt(Keys.ICON_ID, 0);
         String iconName = data.getString(Keys.ICON_NAME, "");
         if (!TextUtils.isEmpty(iconName)) {
             iconId = context.getResources().getIdentifier(iconName, "drawable", context.getPackageName());

@@ -98,6 +98,7 @@ public class UnityWebView {
         AlertDialog dialog = new AlertDialog.Builder(mainActivity).setTitle(title).setMessage(message)
             .setCancelable(false).create();
         dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", onClickListener);
+        dialog.show();
       }
     });
   }

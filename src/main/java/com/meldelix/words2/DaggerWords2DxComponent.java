@@ -1571,7 +1571,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   private Provider contactsRepository;
   private Provider<ZConversationProvider> conversationProvider;
   private Provider<ConversationRepository> conversationRepository;
-  private Provider<com.meldelix.words2.dependency.DependencyEOSConfig> dependencyEOSConfig;
+  private Provider<DependencyEOSConfig> dependencyEOSConfig;
   private Provider<DependencyPreconditionFactory> dependencyPreconditionFactory;
   private Provider dependencySharedPreferences;
   private Provider<com.meldelix.words2.dependency.storage.DependencyStorageService> dependencyStorageService;
@@ -2573,6 +2573,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   // The legacy (pre-coins) economy the event challenges still ask about no-ads purchases.
   private final Provider<com.meldelix.words2.economyold.Words2EconomyManager> oldEconomyManager = DoubleCheck.provider(() -> new com.meldelix.words2.economyold.Words2EconomyManager());
   private final Provider<com.meldelix.words2.economyold.EconomyInitializer> economyInitializer = DoubleCheck.provider(() -> new com.meldelix.words2.economyold.EconomyInitializer(this.oldEconomyManager.get()));
+  private final Provider<com.meldelix.words2.pushnotification.domain.NotificationChannelsManager> notificationChannelsManager = DoubleCheck.provider(() -> new com.meldelix.words2.pushnotification.domain.NotificationChannelsManager(this.context.get()));
   private final Provider<com.meldelix.words2.managers.Words2StoreManager> words2StoreManager = DoubleCheck.provider(() -> new com.meldelix.words2.managers.Words2StoreManager());
   private final Provider<ZLMCHttpRemoteService> profileHttpRemoteService = DoubleCheck.provider(() -> com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService_Factory.create(this.words2ProfileProvider).get());
 
@@ -2756,7 +2757,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // A distinct unscoped Serializer binding built from the same four inputs as
     // serializerProvider. inventoryManager takes this one, not the Words2Serializer.
     serializer = Serializer_Factory.create((Provider) eventBus, (Provider) exceptionLogger, serverTimeProvider, (Provider) featureManager, gson);
-    inventoryManager = DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepository, (Provider) words2UserCenter, (Provider) exceptionLogger, (Provider) autoWFInventoryProviderProvider, claimableRepository, serializer, (Provider) eventBus));
+    // The graph's InventoryManager type is the wwf3 manager (the one AdsManager and the screens use); its logger is the app's wwf3 one.
+    inventoryManager = DoubleCheck.provider(() -> new InventoryManager(inventoryRepository.get(), words2UserCenter.get(), serverTimeProvider.get(), (com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger) exceptionLogger.get(), claimableRepository.get(), currencyTaxonomyHelper.get(), serializer.get(), eventBus.get(), rnHelperProvider.get(), words2Application.get()));
     // The app's claimable manager is the words2 subclass; both types read this one instance.
     claimableManager = (Provider) DoubleCheck.provider(com.meldelix.words2.claimable.domain.ClaimableManager_Factory.create(autoWFInventoryProviderProvider, claimableRepository));
     w2ClaimableManager = (Provider) claimableManager;
@@ -2839,7 +2841,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     movesSinceTaskPreconditionFactory = MovesSinceTaskPreconditionFactory_Factory.create(this.dependencyManager, dependencyRepository);
     totalMovesPreconditionFactory = TotalMovesPreconditionFactory_Factory.create(dependencyRepository);
     dependencyPreconditionFactory = DoubleCheck.provider(DependencyPreconditionFactory_Factory.create(movesSinceTaskPreconditionFactory, totalMovesPreconditionFactory));
-    dependencyEOSConfig = DoubleCheck.provider(DependencyEOSConfig_Factory.create(eosManager, dependencyPreconditionFactory));
+    // The graph's DependencyEOSConfig and DependencyManager types are the domain classes (the ones the app's callers use).
+    dependencyEOSConfig = DoubleCheck.provider(() -> new DependencyEOSConfig(eosManager.get(), dependencyPreconditionFactory.get()));
     // This local copy keeps the placeholder after the field is overwritten on the next line. The
     // order must stay capture, then overwrite, then setDelegatedProvider. If the field were
     // overwritten first, the placeholder handed to movesSinceTaskPreconditionFactory would never
@@ -2850,7 +2853,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // DependencyManager. Everything created after this line that reads this.dependencyManager gets
     // the real scoped provider, not the placeholder. Here that means economyEOSConfig and
     // economyManager.
-    this.dependencyManager = DoubleCheck.provider(DependencyManager_Factory.create(dependencyRepository, dependencyEOSConfig, (Provider) eventBus));
+    this.dependencyManager = DoubleCheck.provider(() -> new DependencyManager(dependencyRepository.get(), dependencyEOSConfig.get(), eventBus.get()));
     // Wires the placeholder to the scoped provider, so both paths yield the same single
     // DependencyManager. A DelegateFactory accepts its delegate only once; setting it again
     // throws.
@@ -2987,7 +2990,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     getCurrencySourceUseCase = GetCurrencySourceUseCase_Factory.create(economyRepository, memoryLeakMonitor, subscribeScheduler);
     referralsEOSConfig = DoubleCheck.provider(ReferralsEOSConfig_Factory.create(eosManager, (Provider) exceptionLogger, getCurrencySourceUseCase));
     getInventoryChangedNotificationUseCase = GetInventoryChangedNotificationUseCase_Factory.create((Provider) memoryLeakMonitor, subscribeScheduler, observerScheduler, inventoryRepository);
-    referralsManager = DoubleCheck.provider(W2ReferralsManager_Factory.create((Provider) inventoryManager, smsInviteManager, words2UserCenter, words2Application, (Provider) eventBus, (Provider) w2ClaimableManager, referralsEOSConfig, userAgent, (Provider) exceptionLogger, branch,
+    // The referrals manager takes the framework's InventoryManager (over the same inventory repository), not the wwf3 one.
+    referralsManager = DoubleCheck.provider(W2ReferralsManager_Factory.create(DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepository, (Provider) words2UserCenter, (Provider) exceptionLogger, (Provider) autoWFInventoryProviderProvider, claimableRepository, serializer, (Provider) eventBus)), smsInviteManager, words2UserCenter, words2Application, (Provider) eventBus, (Provider) w2ClaimableManager, referralsEOSConfig, userAgent, (Provider) exceptionLogger, branch,
         notificationManager, gameCenter, words2ZTrackHelper, getInventoryChangedNotificationUseCase, lapsedUserManager));
     branchManagerProvider = DoubleCheck.provider(W2BranchManager_Factory.create(branch, words2UserCenter, words2Application, eventBus, userAgent));
     editProfileNavigatorFactoryProvider = EditProfileNavigatorFactory_Factory.create(words2UserCenter, exceptionLogger);
@@ -3262,6 +3266,9 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     this.suggestedWordsManagerProvider = suggestedWordsManager;
     this.captchaConfigProvider = captchaConfig;
     this.captchaTaxonomyHelperProvider = captchaTaxonomyHelper;
+    this.captchaUrlProvider = () -> getAppProvider.get().getGWFServerUrl() + "captcha";
+    this.noTurnUxEosConfig = noTurnUXEOSConfig;
+    this.zlmcHttpRemoteServiceProvider = zlmcHttpRemoteService;
     this.contactsManagerProvider = contactsManager;
     this.referralsEOSConfigProvider = referralsEOSConfig;
     this.referralsManagerProvider = referralsManager;
@@ -3272,12 +3279,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     this.badgeEOSConfigProvider = badgeEOSConfig;
     this.houseAdsManagerProvider = houseAdsManager;
     this.weeklyChallengeGoalPresenterFactoryProvider = WeeklyChallengeGoalPresenterFactory_Factory.create(badgeEOSConfigProvider, weeklyChallengeDialogNavigatorFactoryProvider, eventBusProvider, getAppProvider);
-    // At this point weeklyChallengeManagerProvider still holds the placeholder delegate, and that
-    // placeholder is what this factory keeps. The factory is left unwrapped, so each get() builds
-    // a new presenter factory.
+    // The manager is read from weeklyChallengeManagerProvider when asked, after it is set below. The
+    // factory is left unwrapped, so each get() builds a new presenter factory.
     this.weeklyChallengeDialogPresenterFactoryProvider = WeeklyChallengeDialogPresenterFactory_Factory.create(words2ZTrackHelperProvider, W2BadgeCaseNavigatorFactory_Factory.create(), settingsNavigatorFactoryProvider, (Provider<WeeklyChallengeManager>) () -> weeklyChallengeManagerProvider.get(), weeklyChallengeGoalPresenterFactoryProvider, userCenterProvider, (Provider<W2BadgeManager>) () -> w2BadgeManagerProvider.get(), economyManagerProvider);
-    // The manager and the dialog presenter factory depend on each other, so the manager is wired through a delegate.
-    DelegateFactory<WeeklyChallengeManager> weeklyChallengeManagerDelegate = (DelegateFactory) this.weeklyChallengeManagerProvider;
+    // The dialog navigator factory (built in the constructor) waits on the manager through this delegate.
+    DelegateFactory<WeeklyChallengeManager> weeklyChallengeManagerDelegate = (DelegateFactory) this.weeklyChallengeDialogDependency;
     // Generic types are invariant, so the concrete presenter-factory provider goes through the raw
     // Provider type to be accepted as a provider of the interface. The unchecked cast only holds
     // while WeeklyChallengeDialogPresenterFactory implements
@@ -3443,6 +3449,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   @Override
   public final com.meldelix.words2.reactnative.RNHelper provideRNHelper() {
     return rnHelperProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.words2.achievements.domain.W2AchievementsRNBridge provideAchievementsRNBridge() {
+    return new com.meldelix.words2.achievements.domain.W2AchievementsRNBridge();
   }
 
   private final Provider<com.meldelix.words2.reactnative.RNResponseInterceptor> rnResponseInterceptorProvider = DoubleCheck.provider(() -> new com.meldelix.words2.reactnative.RNResponseInterceptor(provideRNHelper()));
@@ -3621,6 +3632,9 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     Words2Application_MembersInjector.injectInstallTracker(application, installTracker.get());
     Words2Application_MembersInjector.injectMUtilityCenter(application, utilityCenterProvider.get());
     Words2Application_MembersInjector.injectMDependencyManager(application, dependencyManagerProvider.get());
+    application.oldEconomyManager = oldEconomyManager.get();
+    application.reactFriendsManager = reactFriendsManagerProvider.get();
+    Words2Application_MembersInjector.injectNotificationChannelsManager(application, notificationChannelsManager.get());
   }
 
   @Override

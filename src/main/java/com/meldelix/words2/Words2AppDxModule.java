@@ -220,6 +220,12 @@ public class Words2AppDxModule {
 
     @Provides
     @Singleton
+    final Words2InstallTracker provideInstallTracker() {
+        return application.getInstallTracker();
+    }
+
+    @Provides
+    @Singleton
     static ILocalStorage provideLocalStorage(LocalStorage localStorage) {
         return localStorage;
     }

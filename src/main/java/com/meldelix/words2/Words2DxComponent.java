@@ -416,6 +416,8 @@ public interface Words2DxComponent extends com.meldelix.toybox.ToyboxComponent
 
   RNHelper provideRNHelper();
 
+  com.meldelix.words2.achievements.domain.W2AchievementsRNBridge provideAchievementsRNBridge();
+
   RNDataSyncHelper provideRNDataSyncHelper();
 
   ReactNativeEOSConfig provideReactNativeEOSConfig();

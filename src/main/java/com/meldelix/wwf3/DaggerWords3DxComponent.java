@@ -622,6 +622,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMUtilityCenter(app, iUtilityCenterProvider.get());
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMInstallTracker(app, words2InstallTrackerProvider.get());
       com.meldelix.wwf3.Words2Application_MembersInjector.injectMAdsManager(app, adsManagerProvider.get());
+      com.meldelix.wwf3.Words2Application_MembersInjector.injectMDependencyManager(app, words2DxComponent.provideDependencyManager());
     }
   }
 
@@ -1211,6 +1212,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public com.meldelix.words2.achievements.domain.W2AchievementsRNBridge provideAchievementsRNBridge() {
+    return words2DxComponent.provideAchievementsRNBridge();
+  }
+
+  @Override
   public com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper provideRNDataSyncHelper() {
     return words2DxComponent.provideRNDataSyncHelper();
   }
@@ -1549,6 +1555,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public void inject(com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate target) {
+    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMReferralsWidgetPresenterFactory(target, new com.meldelix.wwf3.referrals.ui.W3ReferralsWidgetPresenterFactory(w2ReferralsManagerProvider, words2ZTrackHelperProvider, () -> { throw new IllegalStateException("Words2GameCenter is not bound: the graph holds com.meldelix.words2.game.domain.GameCenter"); }, com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselTaxonomyHelper_Factory.create(taxonomyUseCaseProvider)));
+    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMApplication(target, words2ApplicationProvider.get());
+    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMGameNavigatorFactory(target, gameNavigatorFactoryProvider.get());
+    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMCreateGameNavigatorFactory(target, new com.meldelix.wwf3.navigators.W3CreateGameNavigatorFactory(words2ZTrackHelperProvider));
+  }
+
+  @Override
   public void inject(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewHolder target) {
     com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewHolder_MembersInjector.injectMImageLoader(target, imageLoaderManagerProvider.get());
   }
@@ -1564,6 +1578,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public void inject(com.meldelix.wwf3.ui.ftue.W3FTUEActivity target) {
+    com.meldelix.wwf3.ui.ftue.W3FTUEActivity_MembersInjector.injectMFacebookManager(target, facebookManagerProvider);
+  }
+
+  @Override
   public void inject(com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryActivity target) {
     com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryActivity_MembersInjector.injectMApplication(target, words2ApplicationProvider);
   }
@@ -1571,6 +1590,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(com.meldelix.wwf3.ui.myprofile.W3ProfileActivity target) {
     com.meldelix.wwf3.ui.myprofile.W3ProfileActivity_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider);
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.ui.setting.Words3UXSettingsActivity target) {
   }
 
   @Override
@@ -1710,6 +1733,30 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(com.meldelix.wwf3.ui.common.widget.Words3UXTooltip target) {
       com.meldelix.wwf3.ui.common.widget.Words3UXTooltip_MembersInjector.injectMConnectionManager(target, words2ConnectivityManagerProvider);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxComponent newRewardDropdownDxComponent(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module) {
+    return new RewardDrawerDxComponentImpl(module);
+  }
+
+  private final class RewardDrawerDxComponentImpl implements com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxComponent {
+    private final com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module;
+    private javax.inject.Provider<com.meldelix.words2.base.recyclerview.RecyclerViewAdapter> subDrawerAdapterProvider;
+
+    private RewardDrawerDxComponentImpl(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      subDrawerAdapterProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule_ProvideRewardAdapterFactory.create(module, viewLifecycleListenerProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerFragment target) {
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
+      com.meldelix.wwf3.common.drawer.DrawerFragment_MembersInjector.injectMRecyclerViewAdapter(target, subDrawerAdapterProvider.get());
+      com.meldelix.wwf3.common.drawer.DrawerFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider.get());
+      com.meldelix.wwf3.common.drawer.DrawerFragment_MembersInjector.injectMDrawerFragmentEOSConfig(target, com.meldelix.wwf3.common.drawer.DrawerFragmentEOSConfig_Factory.create(eOSManagerProvider).get());
     }
   }
 
@@ -1908,6 +1955,59 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragment target) {
       com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider2);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.ftue.W3FTUEDxComponent W3FTUEDxComponent(com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module) {
+    return new W3FTUEDxComponentImpl(module);
+  }
+
+  private final class W3FTUEDxComponentImpl implements com.meldelix.wwf3.ui.ftue.W3FTUEDxComponent {
+    private final com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module;
+    private javax.inject.Provider<com.meldelix.words2.ui.common.Words2UXBaseActivity> subWords2UXBaseActivityProvider;
+    private javax.inject.Provider<com.meldelix.words2.navigators.OfflineDialogNavigator> subOfflineDialogNavigatorProvider;
+    private javax.inject.Provider<com.meldelix.wwf3.ui.ftue.W3FTUEPresenter> subW3FTUEPresenterProvider;
+
+    private W3FTUEDxComponentImpl(com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      subWords2UXBaseActivityProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.ftue.W3FTUEDxModule_ProvideActivityFactory.create(module));
+      subOfflineDialogNavigatorProvider = (javax.inject.Provider<com.meldelix.words2.navigators.OfflineDialogNavigator>) () -> new com.meldelix.words2.navigators.OfflineDialogNavigator(subWords2UXBaseActivityProvider.get(), words2UXActivityNavigatorFactoryProvider.get());
+      subW3FTUEPresenterProvider = com.meldelix.wwf3.ui.ftue.W3FTUEPresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), com.meldelix.wwf3.ui.ftue.W3FTUEDxModule_ProvideFTUEFragmentFactory.create(module), discoverManagerProvider, words2UserCenterProvider, subOfflineDialogNavigatorProvider, words2ConnectivityManagerProvider, facebookManagerProvider);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.ftue.W3FTUEFragment target) {
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMPresenter(target, subW3FTUEPresenterProvider);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
+      com.meldelix.wwf3.ui.ftue.W3FTUEFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider2);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.setting.W3SettingsFragmentDxComponent newW3SettingsActivityComponent(com.meldelix.wwf3.ui.setting.SettingsDxModule module) {
+    return new W3SettingsFragmentDxComponentImpl(module);
+  }
+
+  private final class W3SettingsFragmentDxComponentImpl implements com.meldelix.wwf3.ui.setting.W3SettingsFragmentDxComponent {
+    private final com.meldelix.wwf3.ui.setting.SettingsDxModule module;
+    private javax.inject.Provider<com.meldelix.words2.ui.common.Words2UXBaseActivity> subWords2UXBaseActivityProvider;
+    private javax.inject.Provider<com.meldelix.words2.navigators.OfflineDialogNavigator> subOfflineDialogNavigatorProvider;
+
+    private W3SettingsFragmentDxComponentImpl(com.meldelix.wwf3.ui.setting.SettingsDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      subWords2UXBaseActivityProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.setting.SettingsDxModule_ProvideActivityFactory.create(module));
+      subOfflineDialogNavigatorProvider = (javax.inject.Provider<com.meldelix.words2.navigators.OfflineDialogNavigator>) () -> new com.meldelix.words2.navigators.OfflineDialogNavigator(subWords2UXBaseActivityProvider.get(), words2UXActivityNavigatorFactoryProvider.get());
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.setting.W3SettingsFragment target) {
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
+      com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider2);
+      com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider);
+      com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMOfflineDialogNavigator(target, subOfflineDialogNavigatorProvider);
     }
   }
 

@@ -229,6 +229,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     }
 
     protected void onPreInitialize() {
+        super.onPreInitialize();
         instance = this;
     }
 

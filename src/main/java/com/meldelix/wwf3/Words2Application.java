@@ -159,7 +159,6 @@ public abstract class Words2Application extends WFApplication implements EventBu
     protected ActivityManager activityManager;
     protected W2FragmentDxHelper fragmentDxHelper;
 
-    protected Words2DxComponent dxComponent;
 
     @Inject
     Words2InstallTracker mInstallTracker;

@@ -73,15 +73,21 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     void inject(com.meldelix.wwf3.reactnative.bridge.W3RNSettingsScreenBridgeDelegate target);
 
+    void inject(com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate target);
+
     void inject(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesTheirMoveGameViewHolder target);
 
     void inject(com.meldelix.wwf3.soloseries.ui.featurecarousel.W3SoloSeriesCarouselViewHolder target);
 
     void inject(com.meldelix.wwf3.soloseries.ui.gameslist.W3SoloSeriesYourMoveGameViewHolder target);
 
+    void inject(com.meldelix.wwf3.ui.ftue.W3FTUEActivity target);
+
     void inject(com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryActivity target);
 
     void inject(com.meldelix.wwf3.ui.myprofile.W3ProfileActivity target);
+
+    void inject(com.meldelix.wwf3.ui.setting.Words3UXSettingsActivity target);
 
     // Application-wide objects.
     Application provideApplication();
@@ -124,6 +130,9 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     com.meldelix.wwf3.ui.common.widget.TooltipDxComponent newTooltipDxComponent();
 
+    com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxComponent newRewardDropdownDxComponent(
+            com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule module);
+
     com.meldelix.wwf3.ui.drawer.RewardDrawerDxComponent newRewardDropdownDxComponent(
             com.meldelix.wwf3.ui.drawer.RewardDrawerDxModule module);
 
@@ -153,6 +162,11 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxComponent W3SoloProgressionDxComponent(
             com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxModule module);
+
+    com.meldelix.wwf3.ui.ftue.W3FTUEDxComponent W3FTUEDxComponent(com.meldelix.wwf3.ui.ftue.W3FTUEDxModule module);
+
+    com.meldelix.wwf3.ui.setting.W3SettingsFragmentDxComponent newW3SettingsActivityComponent(
+            com.meldelix.wwf3.ui.setting.SettingsDxModule module);
 
     com.meldelix.wwf3.ui.store.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.ui.store.W3StoreDxModule module);
 

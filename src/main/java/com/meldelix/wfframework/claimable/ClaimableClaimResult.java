@@ -14,4 +14,8 @@ public abstract class ClaimableClaimResult {
 	static ClaimableClaimResult$Builder builder() {
 		return new ClaimResultBuilderImpl();
 	}
+
+	/** The result of claiming a level-up reward. */
+	public abstract static class LevelUp extends ClaimableClaimResult {
+	}
 }

@@ -7,6 +7,7 @@ public enum ClaimableItem$ClaimType {
   REFERRALS("referral"),
   SOLO_SERIES_GOAL("Challenge::DefeatSoloSeriesBotGoal"),
   SCORE_EVENT("DooberEventChallenge"),
+  ACHIEVEMENT("Achievement"),
   SOLO_SERIES_CHALLENGE("SoloSeriesChallenge");
 
   private String serverKey;

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.features.domain.IFeatureManager;
-import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.game.IGameVersionManager;

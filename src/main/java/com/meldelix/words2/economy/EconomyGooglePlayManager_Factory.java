@@ -4,7 +4,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.EconomyRepository;
-import com.meldelix.words2.economy.data.EconomyGooglePlayRepository;
+import com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wwf3.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.user.domain.Words2UserCenter;

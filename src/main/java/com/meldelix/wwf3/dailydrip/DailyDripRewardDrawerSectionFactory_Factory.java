@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.dailydrip;
 
+import com.meldelix.wwf3.dailydrip.ui.DailyDripMysteryBoxCellPresenterFactory;
 import com.meldelix.wwf3.mysterybox.MysteryBoxManager;
 import com.meldelix.wwf3.mysterybox.UnclaimedMysteryBoxPresenterFactory;
 

@@ -73,7 +73,7 @@ public class W3AdminPreferencesActivity extends AdminPreferencesActivity {
   }
 
   @Override
-  protected void buildObjectGraph() {
+  public void buildObjectGraph() {
     // Injecting through the W3 component fills mysteryBoxNavigatorFactory. Storing it in
     // words2DxComponent gives the base class the same component.
     Words3DxComponent component = W3ComponentProvider.get();

@@ -3,6 +3,7 @@ package com.meldelix.wwf3.network;
 import android.support.annotation.NonNull;
 
 import com.google.gson.GsonBuilder;
+import com.meldelix.words2.common.network.GsonAdapterFactoryProvider;
 import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.wfframework.serialization.ISerializer;
 
@@ -17,11 +18,11 @@ public class W3ServiceConverterFactory extends ServiceConverterFactory<ISerializ
 
     @Inject
     public W3ServiceConverterFactory(@NonNull ISerializer serializer) {
-        super(serializer);
+        super(serializer, null);
     }
 
     @Override
-    protected void configureGsonBuilder(GsonBuilder gsonBuilder) {
+    protected void configureGsonBuilder(GsonBuilder gsonBuilder, GsonAdapterFactoryProvider gsonAdapterFactoryProvider) {
         // Registers W3GsonAdapterFactory so that types it handles use its adapters.
         gsonBuilder.registerTypeAdapterFactory(W3GsonAdapterFactory.create());
     }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.protocol;
 
-import com.meldelix.wwf3.move.ui.MoveProtocol;
+import com.meldelix.words2.move.ui.MoveProtocol;
 import com.meldelix.words2.move.ui.W2MoveProtocol;
 
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.protocol;
 
 import com.meldelix.words2.dependency.DependencyProtocol;
-import com.meldelix.wwf3.move.ui.MoveProtocol;
+import com.meldelix.words2.move.ui.MoveProtocol;
 
 import dagger.internal.Factory;
 

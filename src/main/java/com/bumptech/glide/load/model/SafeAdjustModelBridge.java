@@ -1,6 +1,6 @@
 package com.bumptech.glide.load.model;
 
-import androidx.core.util.Pools$Pool;
+import androidx.core.util.Pools;
 
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -18,7 +18,7 @@ public class SafeAdjustModelBridge {
     /**
      * The factory is called only while the "com.adjust" flag is on; otherwise build never runs.
      */
-    public static CombinedModelLoader safedk_ModelLoaderListFactory_build_23a498ebc2ecb62ddd779c0c17ff7edb(ModelLoaderListFactory factory, List list, Pools$Pool pool) {
+    public static CombinedModelLoader safedk_ModelLoaderListFactory_build_23a498ebc2ecb62ddd779c0c17ff7edb(ModelLoaderListFactory factory, List list, Pools.Pool pool) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bdq;->build(Ljava/util/List;Landroidx/core/util/Pools$Pool;)Lcom/meldelix/wwf2/free/bdm;");
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats startTimeStats = StartTimeStats.getInstance();

@@ -1,6 +1,6 @@
 package com.bumptech.glide.load.model;
 
-import android.support.v4.util.Pools$Pool;
+import android.support.v4.util.Pools;
 
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -19,7 +19,7 @@ public class SafeBugSnagModelBridge {
      * When it is disabled the builder is never called and null is returned, so callers must accept
      * a null Model.
      */
-    public static Model safedk_ModelBuilder_build_3129b8b426dd51366148912eba194e58(ModelBuilder p0, List p1, Pools$Pool p2) {
+    public static Model safedk_ModelBuilder_build_3129b8b426dd51366148912eba194e58(ModelBuilder p0, List p1, Pools.Pool p2) {
         Logger.d("BugSnag|SafeDK: Call> Lcom/meldelix/wwf2/free/or;->build(Ljava/util/List;Landroid/support/v4/util/Pools$Pool;)Lcom/meldelix/wwf2/free/on;");
         if (!DexBridge.isSDKEnabled("com.bugsnag")) {
             return null;

@@ -24,6 +24,7 @@ public class ClientConfigOptions {
     private boolean retryExpiredInterstitialEnabled;
     @Deprecated
     private String moPubAdUnitIdForConsent;
+    private String dfpNexageDCN;
 
 
     public void setDevelopmentModeEnabled(boolean developmentModeEnabled) {
@@ -128,6 +129,14 @@ public class ClientConfigOptions {
 
     public void setMoPubAdUnitIdForConsent(String moPubAdUnitIdForConsent) {
         this.moPubAdUnitIdForConsent = moPubAdUnitIdForConsent;
+    }
+
+    public String getDFPNexageDCN() {
+        return dfpNexageDCN;
+    }
+
+    public void setDFPNexageDCN(String dfpNexageDCN) {
+        this.dfpNexageDCN = dfpNexageDCN;
     }
 
     public boolean isMoPubDebugLogEnabled() {

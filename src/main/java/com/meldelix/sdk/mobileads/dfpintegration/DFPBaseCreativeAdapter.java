@@ -1,5 +1,7 @@
 package com.meldelix.sdk.mobileads.dfpintegration;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -58,7 +60,7 @@ public abstract class DFPBaseCreativeAdapter extends BaseCreativeAdapter
         // A null result leaves the network extras out of the request.
         if(NexageClass != null)
         {
-        	builder = builder.addNetworkExtrasBundle(NexageClass, nexageBundle);
+        	builder = builder.addNetworkExtrasBundle((Class) NexageClass, nexageBundle);
         }
 
         if (prebidData != null) {
@@ -71,6 +73,14 @@ public abstract class DFPBaseCreativeAdapter extends BaseCreativeAdapter
 
         return builder.build();
     }
+
+    /** The engine hands its context; the DFP views and interstitials need the activity it is. */
+    @Override
+    public void loadAd(Context context) {
+        loadAd((Activity) context);
+    }
+
+    public abstract void loadAd(Activity activity);
 
     @Override
     public void resetCancelFlag()

@@ -8,6 +8,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.datamodel.ChatMessage;
+import com.meldelix.wfframework.exception.ChatMessageNotFoundException;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
@@ -80,6 +81,37 @@ public class ChatCenter implements IChatCenter {
     public synchronized List<Long> getDeletedMessageIDsForGame(long gameId) {
         Set<Long> ids = deletedMessageIds.get(gameId);
         return ids == null ? new ArrayList<Long>() : new ArrayList<>(ids);
+    }
+
+    /**
+     * Hides the message on this device; the chat leaves it out from then on.
+     */
+    @Override
+    public synchronized void markChatMessageDeleted(long gameId, long messageId) {
+        Set<Long> ids = deletedMessageIds.get(gameId);
+        if (ids == null) {
+            ids = new HashSet<>();
+            deletedMessageIds.put(gameId, ids);
+        }
+        ids.add(messageId);
+    }
+
+    /**
+     * Hides every message the game has so far.
+     */
+    @Override
+    public synchronized void deleteAllMessages(long gameId) {
+        for (ChatMessage message : chatRepository.getChatMessages(gameId)) {
+            markChatMessageDeleted(gameId, message.getChatMessageId());
+        }
+    }
+
+    /**
+     * Reading one message marks its game's chat read.
+     */
+    @Override
+    public void markChatMessageRead(ChatMessage message) throws ChatMessageNotFoundException {
+        markChatMessagesRead(message.getGameId());
     }
 
     /**

@@ -20,6 +20,12 @@ public interface IChatCenter {
 
     void markChatMessagesRead(long gameId);
 
+    void markChatMessageRead(ChatMessage message) throws ChatMessageNotFoundException;
+
+    void markChatMessageDeleted(long gameId, long messageId);
+
+    void deleteAllMessages(long gameId);
+
     void sendChatMessage(String message, long gameId, AppModelCallback<ChatMessage> callback, ThreadMode threadMode)
             throws UserNotFoundException, GameNotFoundException;
 }

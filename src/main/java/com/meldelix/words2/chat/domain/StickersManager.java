@@ -35,6 +35,13 @@ public class StickersManager {
         return keyboardStickers;
     }
 
+    /**
+     * The keyboard's sticker at the position: its URL, which is what a sent sticker carries.
+     */
+    public synchronized String getStickerNameFromPosition(int position) {
+        return getAllStickerKeyboardDrawables().get(position);
+    }
+
     public synchronized void flushStickersCache() {
         keyboardStickers = null;
     }

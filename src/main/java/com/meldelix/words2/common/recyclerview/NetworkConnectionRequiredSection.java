@@ -13,8 +13,8 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 /**
- * Always holds exactly four presenters: large spacer, header or medium spacer, small spacer, then
- * the network-required cell.
+ * Holds four presenters: large spacer, header or medium spacer, small spacer, then the
+ * network-required cell (and the solo play cell when one is given).
  */
 public class NetworkConnectionRequiredSection
   implements Section
@@ -42,6 +42,15 @@ public class NetworkConnectionRequiredSection
     this.presenters.add(networkRequiredPresenter);
   }
   
+  /**
+   * The same four presenters, then the solo play cell, since a solo game can start offline.
+   */
+  public NetworkConnectionRequiredSection(RecyclerViewPresenter soloPlayPresenter, NetworkRequiredPresenter networkRequiredPresenter, W2SpacerPresenterFactory spacerFactory, int spanCount)
+  {
+    this(networkRequiredPresenter, spacerFactory, spanCount);
+    this.presenters.add(soloPlayPresenter);
+  }
+
   public List<RecyclerViewPresenter> getPresenters()
   {
     return this.presenters;

@@ -313,11 +313,33 @@ public class ConversationCenter extends AppModelCenter implements EventBus.IEven
         return conversationRepository.getMessages(conversationId);
     }
 
+    /** Message ids hidden on this device, by conversation. */
+    private final Map<String, java.util.Set<Integer>> deletedMessageIds = new java.util.HashMap<>();
+
+    public synchronized List<Integer> getDeletedMessageIDsForConversation(String conversationId) {
+        java.util.Set<Integer> ids = deletedMessageIds.get(conversationId);
+        return ids == null ? new ArrayList<Integer>() : new ArrayList<>(ids);
+    }
+
     /**
-     * No message of a conversation is deleted on this client, so the list is empty.
+     * Hides the message on this device; the chat leaves it out from then on.
      */
-    public List<Integer> getDeletedMessageIDsForConversation(String conversationId) {
-        return new ArrayList<>();
+    public synchronized void markChatMessageDeleted(String conversationId, int messageId) {
+        java.util.Set<Integer> ids = deletedMessageIds.get(conversationId);
+        if (ids == null) {
+            ids = new java.util.HashSet<>();
+            deletedMessageIds.put(conversationId, ids);
+        }
+        ids.add(messageId);
+    }
+
+    /**
+     * Hides every message the conversation has so far.
+     */
+    public synchronized void deleteAllMessages(String conversationId) {
+        for (Message message : getMessages(conversationId)) {
+            markChatMessageDeleted(conversationId, message.getMessageId());
+        }
     }
 
     /** Set from the admin screen; null while the account decides. */

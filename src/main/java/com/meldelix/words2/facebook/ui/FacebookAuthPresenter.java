@@ -26,6 +26,7 @@ public class FacebookAuthPresenter extends RecyclerViewPresenter<FacebookButtonV
     private FacebookManager facebookManager;
     private SetFacebookLoggedOutUseCase setFacebookLoggedOutUseCase;
     private FacebookLoginDialogNavigator facebookLoginDialogNavigator;
+    private boolean shouldUpdate;
 
 
     @Inject
@@ -67,10 +68,10 @@ public class FacebookAuthPresenter extends RecyclerViewPresenter<FacebookButtonV
         // The label follows the current session state on every call, so the empty default never
         // reaches the cell.
         if(!facebookManager.isSessionValid()) {
-            connectionString = this.context.getString(R.string.settings_connect_facebook);
+            connectionString = this.mContext.getString(R.string.settings_connect_facebook);
         }
         else {
-            connectionString = this.context.getString(R.string.settings_disconnect_facebook);
+            connectionString = this.mContext.getString(R.string.settings_disconnect_facebook);
         }
         return connectionString;
     }

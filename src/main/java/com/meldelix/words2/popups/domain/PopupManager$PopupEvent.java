@@ -12,5 +12,6 @@ public enum PopupManager$PopupEvent
   AFTER_AD_3,
   NO_AD_SHOWN_1,
   NO_AD_SHOWN_2,
-  ON_GAMES_LIST_ENTERED
+  ON_GAMES_LIST_ENTERED,
+  GAME_LIST_LOADED
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData;
 import com.meldelix.wwf2.free.R;
 

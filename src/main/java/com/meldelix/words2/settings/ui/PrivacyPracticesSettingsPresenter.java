@@ -33,7 +33,7 @@ public class PrivacyPracticesSettingsPresenter extends SettingsOptionWithLinkPre
     }
 
     @Override
-    public boolean isDisabledWhenOffline() {
+    public boolean isDisabledWhenOffLine() {
         return true;
     }
 }

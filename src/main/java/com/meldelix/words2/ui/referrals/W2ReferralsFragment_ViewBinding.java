@@ -50,7 +50,7 @@ public class W2ReferralsFragment_ViewBinding<T extends W2ReferralsFragment> impl
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onGiftsClicked(clicked);
+                target.onGiftsClicked();
             }
         });
         target.mCloseButton = Utils.findRequiredViewAsType(source, R.id.referrals_close_button, "field 'mCloseButton'", ImageView.class);
@@ -67,7 +67,7 @@ public class W2ReferralsFragment_ViewBinding<T extends W2ReferralsFragment> impl
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onAvatarViewContainerClicked(clicked);
+                target.onAvatarViewContainerClicked();
             }
         });
         target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.avatarview, "field 'mAvatarView'", AvatarView.class);
@@ -78,7 +78,7 @@ public class W2ReferralsFragment_ViewBinding<T extends W2ReferralsFragment> impl
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onContentContainterClicked(clicked);
+                target.onContentContainterClicked();
             }
         });
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.textview_referrals_title, "field 'mTitle'", TextView.class);

@@ -379,6 +379,19 @@ public class Words2UserCenter extends UserCenter
     return fetchUser(userId);
   }
 
+  /**
+   * With syncLocalUser a stored user is returned without asking the server; with
+   * storeOpponentUsers a fetched user is stored when no local copy exists.
+   */
+  public Observable<User> fetchUserById(long userId, boolean syncLocalUser, boolean storeOpponentUsers)
+  {
+    if (syncLocalUser && this.localStorage.hasUser(userId))
+    {
+      return getLocalOrFetchUser(userId);
+    }
+    return storeOpponentUsers ? fetchUser(userId) : this.userRepository.fetchUserObservable(userId);
+  }
+
   public Observable<Long> getUserIdObservable()
   {
     return getCurrentUser().map(User::getUserId);

@@ -14,7 +14,7 @@ import android.util.TypedValue;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.utils.MemoryCache;
+import com.meldelix.words2.imageloader.MemoryCache;
 import com.meldelix.words2.common.typeface.TypefaceCache;
 import com.meldelix.wwf2.free.R;
 

@@ -194,4 +194,37 @@ public class AchievementTaxonomyHelper implements Words2AnalyticsConstants {
 
         this.taxonomyUseCase.execute(event);
     }
+
+    /** Where an achievement FTUE is shown; its ztrack string fills the phylum. */
+    public enum FTUEType {
+        GAMES_LIST("games_list");
+
+        private final String zTrackString;
+
+        FTUEType(String zTrackString) {
+            this.zTrackString = zTrackString;
+        }
+
+        public String getZTrackString() {
+            return this.zTrackString;
+        }
+    }
+
+    /**
+     * Where a claim of achievements was sent; its ztrack string fills the genus. The constant keeps
+     * the name its caller uses (a: the background claim of completed achievements).
+     */
+    public enum ClaimAchievementContext {
+        a("background");
+
+        private final String zTrackString;
+
+        ClaimAchievementContext(String zTrackString) {
+            this.zTrackString = zTrackString;
+        }
+
+        public String getZTrackString() {
+            return this.zTrackString;
+        }
+    }
 }

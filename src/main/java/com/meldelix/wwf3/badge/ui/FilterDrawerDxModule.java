@@ -19,6 +19,7 @@ import javax.inject.Named;
 @Module
 public class FilterDrawerDxModule {
     private FilterDrawerFragment fragment;
+    private PublishRelay<DrawerPresenter.DrawerMeasuredState> drawerMeasuredRelay = PublishRelay.create();
     private PublishRelay<DrawerPresenter.DrawerState> drawerStateRelay;
     private PublishRelay<BadgeType> filterChangedRelay;
 
@@ -48,6 +49,12 @@ public class FilterDrawerDxModule {
     @PerFragment
     @Named("drawer_state_relay")
     public PublishRelay<DrawerPresenter.DrawerState> provideDrawerStateRelay() { return drawerStateRelay; };
+
+    @Provides
+    @PerFragment
+    public PublishRelay<DrawerPresenter.DrawerMeasuredState> provideDrawerMeasuredRelay() {
+        return drawerMeasuredRelay;
+    }
 
     @Provides
     @PerFragment

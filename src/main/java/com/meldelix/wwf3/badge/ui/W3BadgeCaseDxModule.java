@@ -19,6 +19,7 @@ import javax.inject.Named;
 public class W3BadgeCaseDxModule {
     private final W3BadgeCaseFragment fragment;
     private PublishRelay<BadgeType> filterChangedRelay = PublishRelay.create();
+    private PublishRelay<DrawerPresenter.DrawerMeasuredState> drawerMeasuredRelay = PublishRelay.create();
     private PublishRelay<DrawerPresenter.DrawerState> drawerStateRelay = PublishRelay.create();
 
     public W3BadgeCaseDxModule(W3BadgeCaseFragment w3BadgeCaseFragment) {
@@ -51,6 +52,12 @@ public class W3BadgeCaseDxModule {
     @PerFragment
     public PublishRelay<DrawerPresenter.DrawerState> provideDrawerStateRelay() {
         return drawerStateRelay;
+    }
+
+    @Provides
+    @PerFragment
+    public PublishRelay<DrawerPresenter.DrawerMeasuredState> provideDrawerMeasuredRelay() {
+        return drawerMeasuredRelay;
     }
 
     @Provides @Named("filter_changed_relay")

@@ -105,7 +105,7 @@ public class W3ProgressBar extends View {
     // The drawable's intrinsic width is the smallest fill drawn, so a tiny non-zero progress still
     // shows a visible piece.
     minFillWidth = context.getResources().getDrawable(R.drawable.xp_bar_bg_filling).getIntrinsicWidth();
-    textPaint.setTextSize(Words3UXMetrics.bo);
+    textPaint.setTextSize(Words3UXMetrics.xpProgressBarFontSize);
     textPaint.setTypeface(TypefaceCache.get(context, "fonts/MuseoSansRounded-500.otf"));
     textPaint.setColor(getContext().getResources().getColor(R.color.weekly_challenge_progress_bar_text));
 

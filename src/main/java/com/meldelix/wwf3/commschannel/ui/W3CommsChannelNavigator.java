@@ -45,7 +45,7 @@ public class W3CommsChannelNavigator extends BaseNavigator<W3CommsChannelCellDat
      */
     @Override
     public void execute(W3CommsChannelCellData data) {
-        Words2UXBaseActivity activity = mFromActivity.get();
+        Words2UXBaseActivity activity = getActivity();
 
         if (activity != null && data != null && !TextUtils.isEmpty(data.ctaLink())) {
             trackHelper.countCommChannel("clicked", data.featureId());

@@ -145,7 +145,7 @@ public class DailyGoalsDrawerHeaderCellPresenter extends RecyclerViewPresenter i
                 });
         }
 
-    private Observable remainingTimeObservable(long eventTime) {
+    private Observable<Long> remainingTimeObservable(long eventTime) {
         // Clamped at zero, so a past end time yields 0, not a negative value.
         return Observable.just(Math.max(0L, (eventTime - serverTimeProvider.getClientServerAdjustedTime())));
     }
@@ -157,7 +157,7 @@ public class DailyGoalsDrawerHeaderCellPresenter extends RecyclerViewPresenter i
     }
 
     // Tick every second in the last hour, every minute in the last day, hourly otherwise.
-    private Observable timerForNextUpdate(long eventTime, Void aVoid) {
+    private Observable timerForNextUpdate(long eventTime, Object aVoid) {
         // Worked values: 30 minutes left gives 1-second ticks, and 5 hours gives 60 seconds.
         // Exactly 1 hour or more than 24 hours gives 3600 seconds, because the comparisons are
         // strict.
@@ -166,7 +166,7 @@ public class DailyGoalsDrawerHeaderCellPresenter extends RecyclerViewPresenter i
         final TimeUnit units;
 
         if (remainingTime <= 0) {
-            return null;
+            return Observable.empty();
         }
 
         if (remainingTime < TimeUnit.HOURS.toMillis(1)) {

@@ -41,7 +41,8 @@ public abstract class DebugMenuSection implements Section
         ACHIEVEMENTS_UI,
         REACT_NATIVE,
         CUSTOM_TILES,
-        WORDS_LIVE
+        WORDS_LIVE,
+        DAILY_LOGIN_BONUS
     }
 
     protected List<RecyclerViewPresenter> presenters;

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.dependency.ui;
 
+import com.meldelix.words2.dependency.W2DependencyProtocol;
 import dagger.internal.Factory;
 
 /**

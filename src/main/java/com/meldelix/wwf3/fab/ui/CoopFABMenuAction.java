@@ -3,7 +3,7 @@ package com.meldelix.wwf3.fab.ui;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.coop.data.CoopEOSConfig;
 import com.meldelix.wwf3.coop.domain.CoopManager;
-import com.meldelix.wwf3.coop.ui.CoopJoinGameDialogNavigator;
+import com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator;
 
 import javax.inject.Inject;
 

@@ -13,11 +13,11 @@ public class FriendsFABMenuAction extends FABMenuActionItem {
   @Inject
   public FriendsFABMenuAction(W3FriendsListNavigator navigator, FABTaxonomyHelper taxonomyHelper) {
     super(6);
-    mIconResId = R.drawable.icon_fab_friends;
-    mTitleResId = R.string.fab_friends;
+    iconResourceId = R.drawable.icon_fab_friends;
+    titleId = R.string.fab_friends;
     this.mNavigator = navigator;
     this.taxonomyHelper = taxonomyHelper;
-    mTrackingId = "friends";
+    trackingId = "friends";
   }
 
   @Override
@@ -29,7 +29,7 @@ public class FriendsFABMenuAction extends FABMenuActionItem {
       mNavigator.execute(data);
       // Tracking runs only after navigation has been started, using the "friends" id set in the
       // constructor.
-      taxonomyHelper.trackFABMenuItemClick(mTrackingId);
+      taxonomyHelper.trackFABMenuItemClick(trackingId);
     }
   }
 }

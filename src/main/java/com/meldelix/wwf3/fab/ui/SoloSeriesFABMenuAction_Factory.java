@@ -2,7 +2,7 @@ package com.meldelix.wwf3.fab.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
-import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 

@@ -19,7 +19,7 @@ import com.meldelix.wwf3.events.EventCarouselPresenter;
 import com.meldelix.wwf3.featurecarousel.W3FeatureCarouselTaxonomyHelper;
 import com.meldelix.wwf3.featurecarousel.domain.W3FeatureCarouselEOSConfig;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3ReferralsWidgetPresenter;
-import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.ui.featurecarousel.W3SoloSeriesCarouselPresenter;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselPresenter;

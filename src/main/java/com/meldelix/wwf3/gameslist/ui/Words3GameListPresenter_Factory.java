@@ -36,7 +36,7 @@ import com.meldelix.wwf3.hud.AchievementHudPresenterFactory;
 import com.meldelix.wwf3.ui.hud.W3HUDPresenter;
 import com.meldelix.wwf3.hud.ui.W3RNHUDPresenter;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
-import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.streaks.domain.StreaksManager;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveEOSConfig;

@@ -14,11 +14,11 @@ class Words3GamelistFragment$2 extends GridLayoutManager.SpanSizeLookup {
     }
 
     /**
-     * Depends on gamelistAdapter already being injected and on i being a valid adapter position.
+     * Depends on mRecyclerViewAdapter already being injected and on i being a valid adapter position.
      * GridLayoutManager rejects a returned size larger than its span count.
      */
     @Override
     public int getSpanSize(int i) {
-        return fragment.gamelistAdapter.getPresenter(i).getSpanSize();
+        return fragment.mRecyclerViewAdapter.getPresenter(i).getSpanSize();
     }
 }

@@ -450,11 +450,11 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
 
   private void dispatchLifecycleEvent(LifecycleState lifecycleState) {
     switch (lifecycleState) {
-      // Only states a and c are forwarded as events. All other states are ignored.
-      case a:
+      // Only HIDDEN and DESTROYED are forwarded as events. All other states are ignored.
+      case HIDDEN:
         mEventBus.dispatchEvent(new Event(Event.Type.q));
         break;
-      case c:
+      case DESTROYED:
         mEventBus.dispatchEvent(new Event(Event.Type.p));
         break;
       default:
@@ -476,8 +476,8 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
       mRewardDrawerOverlayHelper.onDestroy();
       mRewardDrawerOverlayHelper = null;
     }
-    // The overlay's callback routes to onBackButtonClicked, which does nothing in this class.
-    mRewardDrawerOverlayHelper = mRewardDrawerOverlayHelperFactory.create(getContext(), mGameListRewardDrawerOverlay, () -> onBackButtonClicked());
+    // The overlay's listener swaps the FAB menu with its static image while the overlay shows.
+    mRewardDrawerOverlayHelper = mRewardDrawerOverlayHelperFactory.create(getContext(), mGameListRewardDrawerOverlay, new Words3GamelistFragment$3(this));
   }
 
   private void postScrollToPosition(int index) {
@@ -489,6 +489,10 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
         showSoloSeriesTooltip(index);
       }
     });
+  }
+
+  static void access$5000(Words3GamelistFragment fragment, int position) {
+    fragment.showSoloSeriesTooltip(position);
   }
 
   private void showSoloSeriesTooltip(int position) {

@@ -113,12 +113,12 @@ public final class Words3GamelistFragment_MembersInjector implements MembersInje
    * Each one replaces whatever the field held before.
    */
   public static void injectMAdapter(Words3GamelistFragment instance, RecyclerViewAdapter adapter) {
-   instance.gamelistAdapter = adapter;
+   instance.mRecyclerViewAdapter = adapter;
   }
 
   public static void injectMHUDAdapter(Words3GamelistFragment instance,
       RecyclerViewAdapter hudAdapter) {
-   instance.hudAdapter = hudAdapter;
+   instance.mHUDAdapter = hudAdapter;
   }
 
   /**

@@ -33,7 +33,7 @@ public class OpenMysteryBoxRewardLargeView extends OpenMysteryBoxRewardView {
 
     // Always inflates the large layout, whatever resource is passed in.
     void inflateLargeLayout(Context context, int layoutResourceId) {
-        super.inflateLayout(context, R.layout.open_mystery_box_reward_large_view);
+        super.initView(context, R.layout.open_mystery_box_reward_large_view);
     }
 
     public OpenMysteryBoxRewardLargeView(Context context) {
@@ -53,7 +53,7 @@ public class OpenMysteryBoxRewardLargeView extends OpenMysteryBoxRewardView {
     }
 
     @Override
-    final void inflateLayout(Context context, int layoutResourceId) {
+    final void initView(Context context, int layoutResourceId) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/mysterybox/ui/OpenMysteryBoxRewardLargeView;->a(Landroid/content/Context;I)V");
         // When com.adjust is disabled nothing is inflated, and onMeasure then reports 0x0, so the
         // view takes no space.

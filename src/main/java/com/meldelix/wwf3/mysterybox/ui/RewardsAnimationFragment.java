@@ -21,6 +21,7 @@ import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.mysterybox.MysteryBoxRewardViewModel;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

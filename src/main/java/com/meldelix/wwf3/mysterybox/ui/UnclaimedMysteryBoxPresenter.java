@@ -1,6 +1,8 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigator;
+import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorData;
+import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorData$Builder;
 import com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
@@ -106,7 +108,7 @@ public class UnclaimedMysteryBoxPresenter extends RecyclerViewPresenter implemen
 
     private void launchClaimNavigator(Words2UXBaseActivity activity, long claimId, boolean overrideButton) {
         ClaimableMysteryBoxNavigator navigator = navigatorFactory.create(activity);
-        ClaimableMysteryBoxNavigatorData.Builder dataBuilder = ClaimableMysteryBoxNavigatorData.builder().claimableId(claimId);
+        ClaimableMysteryBoxNavigatorData$Builder dataBuilder = ClaimableMysteryBoxNavigatorData.builder().claimableId(claimId);
         // The override changes only the confirmation button text.
         navigator.execute((overrideButton
                 ? dataBuilder.confirmationButtonTextOverrideResource(R.string.unclaimed_mystery_box_next)

@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.rewarddrawer.ui;
 
-import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
+import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wwf3.common.drawer.DrawerFragmentEOSConfig;
 import com.meldelix.wwf3.common.drawer.DrawerFragment_MembersInjector;
 
@@ -67,10 +67,10 @@ public final class RewardDrawerFragment_MembersInjector implements MembersInject
    */
   @Override
   public void injectMembers(RewardDrawerFragment instance) {
-    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(
-        instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider.get());
+        instance, viewLifecycleRelayProvider);
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider);
     DrawerFragment_MembersInjector.injectMRecyclerViewAdapter(
         instance, recyclerViewAdapterProvider.get());
     DrawerFragment_MembersInjector.injectMConnectivityManager(

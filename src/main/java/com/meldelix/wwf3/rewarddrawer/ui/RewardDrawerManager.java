@@ -39,6 +39,7 @@ public class RewardDrawerManager {
 
     private Set<PresenterUseCaseProvider> presenterUseCaseProviders = new HashSet<>();
     private DrawerPresenter.DrawerState drawerState = DrawerPresenter.DrawerState.CLOSED;
+    private DrawerPresenter.DrawerMeasuredState measuredState = DrawerPresenter.DrawerMeasuredState.NOT_MEASURED;
     private PublishRelay<Void> dataUpdatedRelay = PublishRelay.create();
     private PublishRelay<DrawerPresenter.DrawerState> rewardDrawerStateRelay = PublishRelay.create();
     private PublishRelay<Boolean> shouldShowBadgeRelay = PublishRelay.create();
@@ -143,5 +144,9 @@ public class RewardDrawerManager {
 
     public DrawerPresenter.DrawerState getState() {
         return drawerState;
+    }
+
+    public void setRewardDrawerMeasuredState(DrawerPresenter.DrawerMeasuredState measuredState) {
+        this.measuredState = measuredState;
     }
 }

@@ -167,10 +167,10 @@ public class RewardDrawerPresenter extends DrawerPresenter implements EventBus.I
     private void applyDrawerState(DrawerState drawerState) {
         this.drawerState = drawerState;
         switch (drawerState) {
-            case a:
+            case OPEN:
                 this.openDrawerView();
                 break;
-            case b:
+            case CLOSED:
                 this.closeDrawerView();
                 break;
             default:

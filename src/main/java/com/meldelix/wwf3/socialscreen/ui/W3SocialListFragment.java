@@ -60,7 +60,6 @@ public class W3SocialListFragment extends MvpFragment<W3SocialListPresenter>
     @BindView(R.id.fb_invite_button) protected View mFbInviteButton;
     private View rootView;
 
-    @Override
     protected void buildObjectGraph() {
         Words3Application.getInstance()
                 .getWords3DxComponent()
@@ -327,6 +326,6 @@ public class W3SocialListFragment extends MvpFragment<W3SocialListPresenter>
     @OnClick(R.id.fb_invite_button)
     public void fbInviteButtonClicked() {
         facebookTaxonomyHelper.trackFbInviteButtonClicked();
-        mPresenter.onFbInviteButtonClicked();
+        mPresenter.showFacebookInviteDialog();
     }
 }

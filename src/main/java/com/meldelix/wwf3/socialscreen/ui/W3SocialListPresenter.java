@@ -24,7 +24,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.common.recyclerview.DefaultPresenter;
-import com.meldelix.words2.common.recyclerview.DefaultPresenter$Divider;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter$Divider;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
@@ -586,7 +586,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
             }
 
             // 5. Smart Match
-            smartMatchPresenter.setDivider(DefaultPresenter$Divider.b);
+            smartMatchPresenter.setDivider(DefaultPresenter$Divider.Partial);
             presenterList.add(smartMatchPresenter);
 
             presenterList.add(createGamePresenter);

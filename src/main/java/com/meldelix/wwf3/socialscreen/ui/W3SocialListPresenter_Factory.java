@@ -22,7 +22,7 @@ import com.meldelix.words2.ui.friendslist.FriendsListInviteFriendsPresenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.discover.ui.W3DiscoverSection;
-import com.meldelix.wwf3.friendslist.ui.W3FriendsListCellPresenterFactory;
+import com.meldelix.wwf3.ui.friendslist.W3FriendsListCellPresenterFactory;
 import com.meldelix.wwf3.ui.friendslist.W3ReferralsCellPresenterFactory;
 
 import dagger.internal.Factory;

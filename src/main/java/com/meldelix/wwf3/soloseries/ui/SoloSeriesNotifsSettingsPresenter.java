@@ -29,13 +29,13 @@ public class SoloSeriesNotifsSettingsPresenter extends CheckboxContentPresenter 
 
     // Flips and redraws at once; the use case's callback then sets the state it reports, which may
     // undo the flip.
-    mChecked = !mChecked;
+    checked = !checked;
     updateCellSafe();
-    setNotificationsEnabledUseCase.execute(Boolean.valueOf(mChecked), this::applyCheckedState);
+    setNotificationsEnabledUseCase.execute(Boolean.valueOf(checked), this::applyCheckedState);
   }
 
   private void applyCheckedState(Boolean enabled) {
-    mChecked = enabled;
+    checked = enabled;
     updateCellSafe();
   }
 

@@ -50,11 +50,11 @@ public class AdsFreeTimeLeftPresenter extends RecyclerViewPresenter<Void> implem
             // Anything under one full day left shows the fixed "one day left" text. For example, 5
             // hours left shows "one day left", not an hour count.
             if (adsFreeEndTime < DateUtils.DAY_IN_MILLIS) {
-                String timeLeft = context.getString(R.string.one_day_left);
+                String timeLeft = mContext.getString(R.string.one_day_left);
                 return uiStringFactory.create(R.string.time_remaining_counter, timeLeft);
             }
 
-            String timeLeft = Localize.createLocalizedAbbreviatedTimeRoundedUp(context, false, adsFreeEndTime);
+            String timeLeft = Localize.createLocalizedAbbreviatedTimeRoundedUp(mContext, false, adsFreeEndTime);
             return uiStringFactory.create(R.string.time_remaining_counter, timeLeft);
         }
 

@@ -43,7 +43,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -109,7 +109,7 @@ public class FABMenu extends FrameLayout {
         inflater.inflate(R.layout.fab_menu, this);
 
         ButterKnife.bind(this);
-        if (LocalizationManager.getDeviceDefaultGameLanguage() != Game.GameLanguage.ENGLISH) {
+        if (LocalizationManager.getDeviceDefaultGameLanguage() != GameLanguage.ENGLISH) {
             mFabFtueView2TextView.setText(R.string.fab_ftue_menu_items_non_english);
         }
 

@@ -137,7 +137,7 @@ public class FABMenuActionItemCell extends LinearLayout
         } else {
             // With no resource id, load from iconImageUrl, passing icon_fab_default and the title
             // letter along.
-            new AvatarViewLoader(false,
+            new AvatarViewLoader(
                     this.iconImageUrl,
                     this.mCellButton,
                     R.drawable.icon_fab_default,

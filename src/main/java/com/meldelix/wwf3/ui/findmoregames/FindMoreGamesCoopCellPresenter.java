@@ -4,6 +4,8 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter;
+import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter$FindMoreGamesCellType;
+import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter$Interactor;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.coop.data.CoopEOSConfig;
 import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;
@@ -20,7 +22,7 @@ public class FindMoreGamesCoopCellPresenter extends FindMoreGamesCellPresenter {
                                         @Provided CoopEOSConfig eosConfig,
                                         @Provided CoopTaxonomyHelper taxonomyHelper) {
     super(false);
-    this.cellType = FindMoreGamesCellType.COOP;
+    this.cellType = FindMoreGamesCellPresenter$FindMoreGamesCellType.COOP;
     this.eosConfig = eosConfig;
     this.taxonomyHelper = taxonomyHelper;
     this.navigator = navigator;
@@ -46,7 +48,7 @@ public class FindMoreGamesCoopCellPresenter extends FindMoreGamesCellPresenter {
 
   @Override
   public void onCTAClicked() {
-    Interactor interactor = mInteractor.get();
+    FindMoreGamesCellPresenter$Interactor interactor = mInteractor.get();
     // When mInteractor yields null the click is ignored entirely: no navigation, no tracking, no
     // callback.
     if (interactor != null) {

@@ -4,6 +4,8 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter;
+import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter$FindMoreGamesCellType;
+import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter$Interactor;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.navigators.W3SoloProgressionNavigator;
 import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
@@ -24,7 +26,7 @@ public class FindMoreGamesSoloSeriesCellPresenter extends FindMoreGamesCellPrese
                                               @Provided SoloSeriesStateManager stateManager,
                                               @Provided W3SoloProgressionTaxonomyHelper taxonomyHelper) {
     super(false);
-    this.cellType = FindMoreGamesCellType.SOLO_SERIES;
+    this.cellType = FindMoreGamesCellPresenter$FindMoreGamesCellType.SOLO_SERIES;
     this.navigator = navigator;
     this.taxonomyHelper = taxonomyHelper;
     this.stateManager = stateManager;
@@ -49,7 +51,7 @@ public class FindMoreGamesSoloSeriesCellPresenter extends FindMoreGamesCellPrese
 
   @Override
   public void onCTAClicked() {
-    Interactor interactor = mInteractor.get();
+    FindMoreGamesCellPresenter$Interactor interactor = mInteractor.get();
     // A null interactor means the click is dropped with no navigation or tracking.
     if (interactor != null) {
       navigator.execute(null);

@@ -5,6 +5,7 @@ import android.support.annotation.CallSuper;
 import com.meldelix.words2.fab.domain.FABEOSConfig;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogData;
 import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter;
+import com.meldelix.words2.ui.react.FindMoreGamesDialogPresenter$FindMoreGamesDialogType;
 import com.meldelix.words2.ui.react.FindMoreGamesDxModule;
 import com.meldelix.words2.ui.react.cells.FindMoreGamesCellPresenter;
 import com.meldelix.wwf3.W3ComponentProvider;
@@ -126,12 +127,12 @@ public class W3FindMoreGamesDialogPresenter extends FindMoreGamesDialogPresenter
     {
         return this.coopManager.isCoopFeatureEnabled() &&
                this.coopNoTurnEOSConfig.isNoTurnUXEnabled() &&
-               this.dialogType == FindMoreGamesDialogType.NOTURN;
+               this.dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.NOTURN;
     }
 
     private boolean isSoloSeriesNoTurnCellEnabled()
     {
         return this.soloSeriesUIStateManager.shouldShowInNoTurnUX() &&
-               this.dialogType == FindMoreGamesDialogType.NOTURN;
+               this.dialogType == FindMoreGamesDialogPresenter$FindMoreGamesDialogType.NOTURN;
     }
 }

@@ -18,7 +18,7 @@ public class W3FTUECellPresenter extends RecyclerViewPresenter<W3FTUECellPresent
     protected String buttonString;
     protected boolean searching;
     boolean cellEnabled;
-    boolean last;
+    public boolean last;
     protected final User user;
     int avatarImage;
 

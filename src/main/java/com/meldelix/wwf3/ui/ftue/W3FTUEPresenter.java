@@ -520,7 +520,6 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         this.reloadEntries();
     }
 
-    @Override
     public boolean inFragment() {
         return false;
     }

@@ -12,6 +12,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import javax.inject.Inject;
 
@@ -46,7 +47,7 @@ public class Words3UXActivityNavigator extends Words2UXActivityNavigator {
             } else {
                 // FTUE v3 is queued only when neither the stored preferences nor the manager
                 // report the FTUE as completed.
-                if (!userCenter.getUserPreferences().isFirstTimeUserExperienceCompleted() && !ftueManager.isCompleted()) {
+                if (!((Words2UserPreferences) userCenter.getUserPreferences()).isFirstTimeUserExperienceCompleted() && !ftueManager.isCompleted()) {
                     ftueManager.setPostWelcomeAction(W3FTUEV4Manager.FTUE_ACTION.SHOW_FTUE_V3);
                 }
                 Intent intent = new Intent(activity, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.setting;
 
 import com.meldelix.words2.presenter.PerFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.gamelist.celldata.SettingsPresenter;
+import com.meldelix.words2.ui.settings.SettingsPresenter;
 import com.meldelix.words2.ui.settings.SettingsView;
 
 import dagger.Module;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.setting;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.SettingsPresenter;
+import com.meldelix.words2.ui.settings.SettingsPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.contacts.W2ContactsManager;
+import com.meldelix.words2.contacts.domain.W2ContactsManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.ui.friendslist.FriendsListInviteFriendsPresenter;

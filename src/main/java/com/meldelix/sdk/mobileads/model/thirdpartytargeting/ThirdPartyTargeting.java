@@ -16,4 +16,10 @@ public class ThirdPartyTargeting {
     public ThirdPartyTargetingItem get(String key) {
         return items.get(key);
     }
+
+    /** The item under the key when it is of the given type, else null. */
+    public <T extends ThirdPartyTargetingItem> T get(String key, Class<T> type) {
+        ThirdPartyTargetingItem item = items.get(key);
+        return type.isInstance(item) ? type.cast(item) : null;
+    }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.sections;
 
-import com.meldelix.words2.contacts.W2ContactsManager;
+import com.meldelix.words2.contacts.domain.W2ContactsManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.ui.settings.presenter.Privacy.FindFriendsFromContactSettingsPresenter;

@@ -37,7 +37,7 @@ public final class AutoValue_CoopGamePerfZLog$GsonTypeAdapter extends TypeAdapte
     this.partyIdAdapter = gson.getAdapter(Long.class);
     // The parameterized token keeps Long as the element type. A raw List would read its numbers as
     // Double.
-    this.movePlayedIntervalsAdapter = gson.getAdapter(
+    this.movePlayedIntervalsAdapter = (TypeAdapter<List<Long>>) gson.getAdapter(
         TypeToken.getParameterized(List.class, Long.class));
     this.gwfPollOnPartyCountAdapter = gson.getAdapter(Integer.class);
     this.levelAdapter = gson.getAdapter(String.class);

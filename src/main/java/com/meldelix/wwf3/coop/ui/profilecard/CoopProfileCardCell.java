@@ -113,7 +113,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
     if(mCoopProfileCardData.isMyProfile()) {
       mMyProfileNavigator.execute(null);
     } else {
-      mCompositeSubscription.add( mUserCenter.getLocalOrFetchUser(userId)
+      mCompositeSubscription.add( mUserCenter.fetchUserById(userId, true, true)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(user -> {

@@ -208,7 +208,7 @@ public class GenericLottieRewardsDialogView extends DialogMvpView<GenericLottieR
   private void loadComposition(@Nullable JSONObject json, LottieAnimationView animationView, LottieDrawable drawable)
   {
     if (json != null) {
-      LottieComposition.Factory.fromJson(getContext().getResources(), json,
+      LottieComposition.Factory.fromJsonString(json.toString(),
           composition -> onCompositionLoaded(this, drawable, animationView, composition));
     }
   }

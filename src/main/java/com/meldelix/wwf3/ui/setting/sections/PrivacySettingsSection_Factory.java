@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.setting.sections;
 
-import com.meldelix.words2.contacts.W2ContactsManager;
+import com.meldelix.words2.contacts.domain.W2ContactsManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.ui.settings.presenter.Privacy.FindFriendsFromContactSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Privacy.LeaderboardVisibleSettingsPresenter;

@@ -75,14 +75,14 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
     @Override
     public void onCellClicked() {
         // Count is taken before navigating, so it covers only requests already pending.
-        int matchRequests = Words2Application.getInstance().getGameCenter().getNumOfAllSmartMatchRequests();
+        int matchRequests = gameCenter.getNumOfAllSmartMatchRequests();
 
         String lastSelectedSection = "game_creation";
         if(fromScreen != null) {
             lastSelectedSection = fromScreen;
         }
         trackHelper.countFlowsCreateGame(lastSelectedSection,
-                null, "clicked", Words2AnalyticsConstants.a[1],
+                null, "clicked", Words2AnalyticsConstants.CREATE_GAME_FLOW_VALUES[1],
                 null, String.valueOf(matchRequests), null);
 
         createRandomGameNavigator.execute(com.meldelix.words2.game.data.GameCreateType.GameslistSmartMatchButton);

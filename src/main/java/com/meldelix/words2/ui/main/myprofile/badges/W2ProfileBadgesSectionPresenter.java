@@ -8,8 +8,8 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.badge.BadgeMetaDataController;
-import com.meldelix.wfframework.badge.BadgeUserDataController;
+import com.meldelix.words2.badge.domain.BadgeMetaDataController;
+import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.wwf3.user.data.User;
@@ -187,7 +187,7 @@ public class W2ProfileBadgesSectionPresenter extends RecyclerViewPresenter<Void>
             boolean updateData;
             // A reload happens only on the first metadata or when getNumBadges differs. The same
             // count keeps the current URLs.
-            if (this.badgeMetaData == null || this.badgeMetaData.getNumBadges() != badgeMetaData.getNumBadges()) {
+            if (this.badgeMetaData == null || this.badgeMetaData.numBadges() != badgeMetaData.numBadges()) {
                 updateData = true;
             } else {
                 updateData = false;
@@ -273,7 +273,7 @@ public class W2ProfileBadgesSectionPresenter extends RecyclerViewPresenter<Void>
         List<BadgeUserDataController> weeklyChallengeBadgeList = map.get(BadgeType.WEEKLY_CHALLENGE);
 
         // The total count comes from the badge meta data.
-        this.totalBadgeCount = this.badgeMetaData.getNumBadges();
+        this.totalBadgeCount = this.badgeMetaData.numBadges();
 
         List<String> weeklyChallengeImageUrls = new ArrayList<>();
 
@@ -282,7 +282,7 @@ public class W2ProfileBadgesSectionPresenter extends RecyclerViewPresenter<Void>
         int maxBadges = Math.min(3, weeklyChallengeBadgeList.size());
         for (int i = 0; i < maxBadges; i++) {
             BadgeUserDataController badgeUserData = weeklyChallengeBadgeList.get(i);
-            String imageUrl = W2BadgeUtils.getImageUrl(badgeUserData.getBadge(), WFApplication.getInstance().shouldShowAds());
+            String imageUrl = W2BadgeUtils.getImageUrl(badgeUserData.badgeController(), WFApplication.getInstance().shouldShowAds());
             weeklyChallengeImageUrls.add(imageUrl);
         }
 

@@ -55,19 +55,19 @@ public class ProfileBonusTilesViewHolder extends ViewHolder<BonusTilesSource> {
   }
 
   private void setDoubleLetterTarget(int value) {
-    animateSimpleBarGraph(mDoubleLetterTextView, mDoubleLetterLayout, value, 0, Words2AnimConstants.BAR_GRAPH_ANIMATION_DURATION);
+    animateSimpleBarGraph(mDoubleLetterTextView, mDoubleLetterLayout, value, 0, Words2AnimConstants.animTime);
   }
 
   private void setTripleLetterTarget(int value) {
-    animateSimpleBarGraph(mTripleLetterTextView, mTripleLetterLayout, value, 0, Words2AnimConstants.BAR_GRAPH_ANIMATION_DURATION);
+    animateSimpleBarGraph(mTripleLetterTextView, mTripleLetterLayout, value, 0, Words2AnimConstants.animTime);
   }
 
   private void setDoubleWordTarget(int value) {
-    animateSimpleBarGraph(mDoubleWordTextView, mDoubleWordLayout, value, 0, Words2AnimConstants.BAR_GRAPH_ANIMATION_DURATION);
+    animateSimpleBarGraph(mDoubleWordTextView, mDoubleWordLayout, value, 0, Words2AnimConstants.animTime);
   }
 
   private void setTripleWordTarget(int value) {
-    animateSimpleBarGraph(mTripleWordTextView, mTripleWordLayout, value, 0, Words2AnimConstants.BAR_GRAPH_ANIMATION_DURATION);
+    animateSimpleBarGraph(mTripleWordTextView, mTripleWordLayout, value, 0, Words2AnimConstants.animTime);
   }
 
   /**

@@ -32,7 +32,7 @@ public class DebugEventRewardDialogPresenter extends DebugMenuButtonPresenter {
             // Only the dialog type is filled in. Every other field is passed as null, or as -1 for
             // the numeric one.
             ScoreEventChallengePresenterData rewardData =
-                ScoreEventChallengePresenterData.create(ScoreEventRewardsDialogType.EVENT_REWARD, null, -1L, null, null);
+                ScoreEventChallengePresenterData.create(ScoreEventRewardsDialogType.INTERVAL_REWARD, null, -1L, null, null);
             ((ScoreEventChallengeManager)eventChallengeManager).displayRewardDialog(rewardData);
         } else {
             Toast.makeText(mContext, R.string.debug_dialog_no_event, Toast.LENGTH_LONG).show();

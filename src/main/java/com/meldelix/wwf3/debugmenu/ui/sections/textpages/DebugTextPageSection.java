@@ -20,7 +20,7 @@ public class DebugTextPageSection implements Section {
     public static final String PAGE_DATA = "page_data";
 
     public enum PageType {
-        GAMELIST_CONFIG, APP_TRACKING, EXPERIMENT_DETAILS, MOTD_STATUS, ACHIEVEMENTS_UI
+        GAMELIST_CONFIG, APP_TRACKING, EXPERIMENT_DETAILS, MOTD_STATUS, ACHIEVEMENTS_UI, DISCOVER_USERS, DISCOVER_EOS
     }
 
     private List<DebugTextBaseSection> sections;
