@@ -209,10 +209,11 @@ public abstract class Words2Application extends WFApplication implements EventBu
   protected AtomicBoolean eosOptimizationsApplied = new AtomicBoolean(false);
 
   /**
-   * These relays are null until onInitialize creates them. setCurrentActivity,
+   * The activity relay is made with the object (the Words3 chain overrides onInitialize without
+   * reaching this class's); the others are null until onInitialize creates them, so
    * setIsShowingInterstitial and gameboard events must not run earlier.
    */
-  BehaviorRelay<Words2UXBaseActivity> currentActivityRelay;
+  BehaviorRelay<Words2UXBaseActivity> currentActivityRelay = BehaviorRelay.create();
   BehaviorRelay<java.lang.Boolean> onGameBoardRelay;
   protected Words2UXBaseActivity currentActivity = null;
   private boolean onGameboard;

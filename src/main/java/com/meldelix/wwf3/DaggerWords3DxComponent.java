@@ -1404,6 +1404,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public void inject(com.meldelix.wwf3.eastereggs.W3AdminPreferencesActivity target) {
+    words2DxComponent.inject((com.meldelix.words2.eastereggs.ui.AdminPreferencesActivity) target);
+    com.meldelix.wwf3.eastereggs.W3AdminPreferencesActivity_MembersInjector.injectMMysteryBoxNavigatorFactory(target, () -> new com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory(this::provideMysteryBoxManager, () -> { throw new IllegalStateException("EconomyManager is not bound: com.jakewharton.rxrelay.Relay<String, String>"); }, words2ConnectivityManagerProvider));
+  }
+
+  @Override
   public void inject(com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper target) {
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMApplication(target, words2ApplicationProvider2.get());
@@ -1715,6 +1721,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.launch.ui.Words3LaunchActivity target) {
+      words2DxComponent.newW2LaunchActivityDxComponent(new com.meldelix.wwf3.launch.ui.W2LaunchActivityDxModule(target)).inject(target);
       com.meldelix.wwf3.launch.ui.Words3LaunchActivity_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
       com.meldelix.wwf3.launch.ui.Words3LaunchActivity_MembersInjector.injectMActivityManager(target, activityManagerProvider.get());
     }
@@ -1774,6 +1781,91 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.ui.drawer.RewardDrawerFragment target) {
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module) {
+    return new W3CreateGameFragmentDxComponentImpl(module);
+  }
+
+  private final class W3CreateGameFragmentDxComponentImpl implements com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent {
+    private final com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module;
+
+    private W3CreateGameFragmentDxComponentImpl(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.creategame.ui.W3CreateFragment target) {
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module) {
+    return new W3CreateGameFragmentDxComponentImpl2(module);
+  }
+
+  private final class W3CreateGameFragmentDxComponentImpl2 implements com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxComponent {
+    private final com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module;
+
+    private W3CreateGameFragmentDxComponentImpl2(com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.main.creategame.W3CreateFragment target) {
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
+      com.meldelix.wwf3.ui.main.creategame.W3CreateFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider2);
+      com.meldelix.wwf3.ui.main.creategame.W3CreateFragment_MembersInjector.injectMApplication(target, words2ApplicationProvider);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxComponent newSocialListDxComponent(com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module) {
+    return new W3SocialListViewDxComponentImpl(module);
+  }
+
+  private final class W3SocialListViewDxComponentImpl implements com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxComponent {
+    private final com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module;
+
+    private W3SocialListViewDxComponentImpl(com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment target) {
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
+      com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment_MembersInjector.injectMSocialAdapter(target, recyclerViewAdapterProvider.get());
+      com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment_MembersInjector.injectMReferralsManager(target, w2ReferralsManagerProvider.get());
+      com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment_MembersInjector.injectMZTrackHelper(target, words2ZTrackHelperProvider.get());
+      com.meldelix.wwf3.socialscreen.ui.W3SocialListFragment_MembersInjector.injectMFacebookTaxonomyHelper(target, new com.meldelix.words2.facebook.FacebookTaxonomyHelper(taxonomyUseCaseProvider.get()));
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.ui.social.W3SocialListViewDxComponent newSocialListDxComponent(com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module) {
+    return new W3SocialListViewDxComponentImpl2(module);
+  }
+
+  private final class W3SocialListViewDxComponentImpl2 implements com.meldelix.wwf3.ui.social.W3SocialListViewDxComponent {
+    private final com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module;
+
+    private W3SocialListViewDxComponentImpl2(com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.social.W3SocialListFragment target) {
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
+      com.meldelix.wwf3.ui.social.W3SocialListFragment_MembersInjector.injectMSocialAdapter(target, recyclerViewAdapterProvider2);
+      com.meldelix.wwf3.ui.social.W3SocialListFragment_MembersInjector.injectMReferralsManager(target, w2ReferralsManagerProvider);
+      com.meldelix.wwf3.ui.social.W3SocialListFragment_MembersInjector.injectMZTrackHelper(target, words2ZTrackHelperProvider);
     }
   }
 
@@ -2206,4 +2298,30 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     }
   }
 
+  @Override
+  public com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(com.meldelix.words2.ui.react.FindMoreGamesDxModule module) {
+    return new W3FindMoreGamesDxComponentImpl(module);
+  }
+
+  private final class W3FindMoreGamesDxComponentImpl implements com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDxComponent {
+    private final com.meldelix.words2.ui.react.FindMoreGamesDxModule module;
+    private javax.inject.Provider<com.meldelix.words2.ui.common.Words2UXBaseActivity> subWords2UXBaseActivityProvider;
+    private javax.inject.Provider<com.meldelix.wwf3.navigators.W3SoloProgressionNavigator> subW3SoloProgressionNavigatorProvider;
+
+    private W3FindMoreGamesDxComponentImpl(com.meldelix.words2.ui.react.FindMoreGamesDxModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      subWords2UXBaseActivityProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.ui.react.FindMoreGamesDxModule_ProvideActivityFactory.create(module));
+      subW3SoloProgressionNavigatorProvider = com.meldelix.wwf3.navigators.W3SoloProgressionNavigator_Factory.create(dagger.internal.MembersInjectors.noOp(), subWords2UXBaseActivityProvider);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter target) {
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectCoopEOSConfig(target, coopEOSConfigProvider);
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMSoloProgressionTaxonomyHelper(target, w3SoloProgressionTaxonomyHelperProvider);
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMFABEOSConfig(target, fABEOSConfigProvider);
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopManager(target, coopManagerProvider);
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopEOSConfig(target, coopEOSConfigProvider);
+      com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopTaxonomyHelper(target, coopTaxonomyHelperProvider);
+    }
+  }
 }

@@ -153,10 +153,9 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
 
     @Override
     public void onCreate() {
+        // The words2 WFApplication this chain now extends runs onPreInitialize, onInitialize and
+        // onPostInitialize from its own onCreate, once.
         super.onCreate();
-        onPreInitialize();
-        onInitialize();
-        onPostInitialize();
     }
 
     protected void onInitialize() {

@@ -36,6 +36,8 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     void inject(com.meldelix.wwf3.commschannel.ui.W3CommsChannelViewHolder target);
 
+    void inject(com.meldelix.wwf3.eastereggs.W3AdminPreferencesActivity target);
+
     void inject(RNDataSyncHelper target);
 
     // The React Native modules of the Words3 screens.
@@ -136,6 +138,18 @@ public interface Words3DxComponent extends Words2DxComponent {
     com.meldelix.wwf3.ui.drawer.RewardDrawerDxComponent newRewardDropdownDxComponent(
             com.meldelix.wwf3.ui.drawer.RewardDrawerDxModule module);
 
+    com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(
+            com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module);
+
+    com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(
+            com.meldelix.wwf3.ui.main.creategame.W3CreateGameFragmentDxModule module);
+
+    com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxComponent newSocialListDxComponent(
+            com.meldelix.wwf3.socialscreen.ui.W3SocialListViewDxModule module);
+
+    com.meldelix.wwf3.ui.social.W3SocialListViewDxComponent newSocialListDxComponent(
+            com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module);
+
     com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxComponent newFriendsListDxComponent(
             com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxModule module);
 
@@ -178,4 +192,6 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(
             com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserDxModule module);
+
+    com.meldelix.wwf3.ui.findmoregames.W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(com.meldelix.words2.ui.react.FindMoreGamesDxModule module);
 }

@@ -17,6 +17,7 @@ import com.meldelix.standin.server.GameServerStandIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +55,13 @@ public class AppStartTest {
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
         Intent intent = launcher.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
         Activity activity = show(intent, "launch");
+        // The launcher checks its hard gate every 500 ms while the pre-auth experiments come from the server (or 10 s pass).
         Intent next = shadowOf(activity).getNextStartedActivity();
+        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         if (next != null) {
             show(next, "next");
         }

@@ -8,6 +8,7 @@ public enum ClaimableItem$ClaimType {
   SOLO_SERIES_GOAL("Challenge::DefeatSoloSeriesBotGoal"),
   SCORE_EVENT("DooberEventChallenge"),
   ACHIEVEMENT("Achievement"),
+  WEEKLY_CHALLENGE("WeeklyChallenge"),
   SOLO_SERIES_CHALLENGE("SoloSeriesChallenge");
 
   private String serverKey;

@@ -261,4 +261,12 @@ public class Words2Callbacks {
   public static void onDictionaryDismissed() {
     W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnDictionaryDismissed());
   }
+
+  public static void onDictionaryPreviewOpened() {
+    W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnDictionaryPreviewOpened());
+  }
+
+  public static void onDictionaryPreviewDismissed() {
+    W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnDictionaryPreviewDismissed());
+  }
 }

@@ -12,19 +12,21 @@ import com.meldelix.words2.reactnative.bridge.RNProfileBridge;
 import com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge;
 import com.meldelix.words2.reactnative.bridge.RNSettingsScreenBridge;
 import com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge;
+import com.meldelix.words2.reactnative.nativeview.RNTReferralsViewManager;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNHybridPopupBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNPartyBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge;
+import com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Hands the app's own bridge modules to React Native; it adds no views.
+ * Hands the app's own bridge modules and the native referrals view to React Native.
  */
 public class W2RNPackage implements ReactPackage {
 
@@ -50,6 +52,6 @@ public class W2RNPackage implements ReactPackage {
 
   @Override
   public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-    return Collections.emptyList();
+    return Collections.singletonList(new RNTReferralsViewManager(new W3RNTRferralsViewDelegate()));
   }
 }

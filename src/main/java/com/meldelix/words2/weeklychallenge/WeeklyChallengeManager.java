@@ -3,6 +3,7 @@ package com.meldelix.words2.weeklychallenge;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
@@ -20,7 +21,11 @@ import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
 import com.meldelix.wfframework.popups.PopupManager$QueryState;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
+import com.meldelix.words2.economy.domain.EconomyEOSConfig;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
@@ -86,6 +91,18 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
         this.showAds = showAds;
         this.economyManager = economyManager;
         this.dialogPresenterFactory = dialogPresenterFactory;
+    }
+
+    /**
+     * The form subclasses built from the EOS configs call; the application, EOS manager and economy
+     * manager come from the object graph. No dialog factory is given: showDialog stops before it
+     * while no goal presenter factory is set.
+     */
+    public WeeklyChallengeManager(ChallengeManager challengeManager, EventBus eventBus, EconomyEOSConfig economyConfig,
+                                  W2BadgeEOSConfig badgeConfig, WeeklyChallengeEOSConfig weeklyChallengeConfig, boolean showAds)
+    {
+        this(Words2Application.getInstance(), challengeManager, W2ComponentProvider.get().provideEOSManager(), eventBus,
+                W2ComponentProvider.get().provideEconomyManager(), null, showAds);
     }
 
     public void setBadgeManager(W2BadgeManager badgeManager)
@@ -503,6 +520,19 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
     public boolean isEnabled()
     {
         return enabled;
+    }
+
+    /**
+     * The checks every weekly challenge surface shares: the challenge can be shown now; when it
+     * cannot, the message is logged under the tag.
+     */
+    protected boolean genericUISurfacingChecks(String tag, String message)
+    {
+        if (!isChallengeDisplayable()) {
+            Log.d(tag, message);
+            return false;
+        }
+        return true;
     }
 
     private boolean isChallengeDisplayable()

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
+import com.meldelix.words2.eastereggs.ui.AdminPreferencesActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
@@ -78,6 +78,6 @@ public class W3AdminPreferencesActivity extends AdminPreferencesActivity {
     // words2DxComponent gives the base class the same component.
     Words3DxComponent component = W3ComponentProvider.get();
     component.inject(this);
-    words2DxComponent = component;
+    words2Component = component;
   }
 }

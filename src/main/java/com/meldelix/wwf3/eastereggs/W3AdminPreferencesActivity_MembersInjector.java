@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.eastereggs;
 
-import com.meldelix.toybox.config.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
-import com.meldelix.words2.eastereggs.AdminPreferencesActivity_MembersInjector;
+import com.meldelix.words2.eastereggs.ui.AdminPreferencesActivity_MembersInjector;
 import com.meldelix.words2.reactux.domain.W2ReactUXEOSConfig;
 import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.words2.ui.react.ReactFriendsManager;
@@ -79,14 +79,14 @@ public final class W3AdminPreferencesActivity_MembersInjector
     // provider is queried once per injectMembers call, so repeated injection can assign new values
     // if a provider is unscoped.
     AdminPreferencesActivity_MembersInjector.injectMChallengeManager(instance,
-        challengeManagerProvider);
+        challengeManagerProvider.get());
     AdminPreferencesActivity_MembersInjector.injectMReactUXEOSConfig(instance,
-        reactUXEOSConfigProvider);
+        reactUXEOSConfigProvider.get());
     AdminPreferencesActivity_MembersInjector.injectMNoTurnUXManager(instance,
-        noTurnUXManagerProvider);
+        noTurnUXManagerProvider.get());
     AdminPreferencesActivity_MembersInjector.injectMReactFriendsManager(instance,
-        reactFriendsManagerProvider);
-    AdminPreferencesActivity_MembersInjector.injectMConfigManager(instance, configManagerProvider);
+        reactFriendsManagerProvider.get());
+    AdminPreferencesActivity_MembersInjector.injectMConfigManager(instance, configManagerProvider.get());
     instance.mysteryBoxNavigatorFactory = mysteryBoxNavigatorFactoryProvider.get();
   }
 

@@ -20,7 +20,9 @@ public enum BadgeType {
   // Filter value: matches badges of every type.
   ALL(4, "All"),
   GROUP(5, "Group"),
-  GROUP_MEMBER(6, "GroupMember");
+  GROUP_MEMBER(6, "GroupMember"),
+  // The main badge of a challenge (the facepile shows who holds it); the server key is chosen here.
+  PRIMARY(7, "Primary");
 
   private static final Map<Integer, BadgeType> valueMap;
   private static final Map<String, BadgeType> serverKeyMap;

@@ -3,6 +3,7 @@ package com.meldelix.words2.achievements.data;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.achievements.data.responses.AchievementLevels;
 import com.meldelix.words2.achievements.data.responses.AchievementsResponse;
@@ -28,6 +29,7 @@ public class AchievementsRepository {
 
   private static final String KEY_DEFINITIONS = "achievements_definitions";
   private static final String KEY_DEFINITIONS_LAST_FETCH = "achievements_definitions_last_fetch_time";
+  private static final String KEY_PROGRESS = "achievements_progress";
   private static final String KEY_PROGRESS_LAST_FETCH = "achievements_progress_last_fetch_time";
   private static final String KEY_XP = "achievements_user_xp";
   private static final String KEY_LEVEL = "achievements_user_level";
@@ -35,6 +37,7 @@ public class AchievementsRepository {
   private static final String KEY_LEVELS_LAST_FETCH = "achievements_levels_last_fetch_time";
   private static final String KEY_COMPLETED_FTUE_SEEN = "achievements_completed_ftue_seen";
   private static final String KEY_LIST_FTUE_SEEN = "achievements_list_ftue_seen";
+  private static final String KEY_FTUE_SEEN = "achievements_ftue_seen";
   private static final String KEY_GAMESLIST_FTUE_BADGE = "achievements_show_gameslist_ftue_badge";
   private static final String KEY_FIRST_SECOND_OF_THE_DAY = "achievements_first_second_of_the_day";
   private static final String KEY_COMPLETE_DIALOG_SEEN_TODAY = "achievements_complete_dialog_seen_today";
@@ -85,6 +88,7 @@ public class AchievementsRepository {
 
   private void onProgressFetched(AchievementsResponse response) {
     preferences.edit()
+        .putString(KEY_PROGRESS, gson.toJson(response.achievements()))
         .putLong(KEY_XP, response.xp())
         .putLong(KEY_LEVEL, response.level())
         .apply();
@@ -124,6 +128,15 @@ public class AchievementsRepository {
       AchievementLevelsDatabaseModel level = getLevels().get(levelId);
       return level == null ? Observable.<AchievementLevelsDatabaseModel>empty() : Observable.just(level);
     });
+  }
+
+  /**
+   * The achievements with their tiers from the last progress answer, else from the last
+   * definitions; empty before either was fetched.
+   */
+  public JsonArray getAchievements() {
+    String stored = preferences.getString(KEY_PROGRESS, preferences.getString(KEY_DEFINITIONS, "[]"));
+    return gson.fromJson(stored, JsonArray.class);
   }
 
   // ---- fetch times ----
@@ -166,8 +179,24 @@ public class AchievementsRepository {
     return preferences.getBoolean(KEY_COMPLETED_FTUE_SEEN, false);
   }
 
+  public void setAchievementsCompletedFTUESeen(boolean seen) {
+    preferences.edit().putBoolean(KEY_COMPLETED_FTUE_SEEN, seen).apply();
+  }
+
   public boolean getHasSeenAchievementsListFtue() {
     return preferences.getBoolean(KEY_LIST_FTUE_SEEN, false);
+  }
+
+  public void setHasSeenAchievementsListFtue(boolean seen) {
+    preferences.edit().putBoolean(KEY_LIST_FTUE_SEEN, seen).apply();
+  }
+
+  public boolean getHasSeenAchievementsFtue() {
+    return preferences.getBoolean(KEY_FTUE_SEEN, false);
+  }
+
+  public void setHasSeenAchievementsFtue(boolean seen) {
+    preferences.edit().putBoolean(KEY_FTUE_SEEN, seen).apply();
   }
 
   public boolean getShowGameslistFtueBadge() {

@@ -3,6 +3,7 @@ package com.meldelix.words2.common.recyclerview;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.meldelix.wwf3.common.recyclerview.HeaderViewHolder;
 
 /**
  * Debounced click handler for button two. Rapid repeat taps are collapsed before they reach

@@ -10,6 +10,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.common.recyclerview.HeaderViewHolder;
 
 import java.util.List;
 

@@ -295,6 +295,14 @@ public class EconomyEOSConfig extends EOSConfig {
         return coinCapLimit;
     }
 
+    /**
+     * Id of the mystery box package a completed weekly challenge awards; empty when none is set.
+     * Read at each call; the variable name "weekly_challenge_reward_package" is chosen here.
+     */
+    public String getWeeklyChallengeRewardPackage() {
+        return EOSManager.getOptimizationVariable(mEOSManager.getOptimization("wwf2_economy_sources"), "weekly_challenge_reward_package", "");
+    }
+
     public int getStoreFtuePayout() {
         return storeFtuePayout;
     }

@@ -46,6 +46,7 @@ public enum GameCreateType
   LapserUx,
   NoTurnUXGameslist,
   NoTurnUXGameslistSmartMatch,
+  UsernameSearch,
   bg;
 
   private final String zTrackString;

@@ -72,6 +72,7 @@ public class Words2UserCenter extends UserCenter
   private final BlockUsersManager blockUsersManager;
   private final ServerTimeProvider serverTimeProvider;
   private final Words2UserPreferencesFactory userPreferencesFactory;
+  private final FriendsListOrderingEOSConfig friendsListOrderingEOSConfig;
   private final LongSparseArray<Long> lastOnlineTimes = new LongSparseArray<>();
   private Words2UserPreferences userPreferences;
   private final Set<Long> addedActiveOpponents = Collections.synchronizedSet(new LinkedHashSet<Long>());
@@ -100,6 +101,7 @@ public class Words2UserCenter extends UserCenter
     this.blockUsersManager = blockUsersManager;
     this.serverTimeProvider = serverTimeProvider;
     this.userPreferencesFactory = userPreferencesFactory;
+    this.friendsListOrderingEOSConfig = friendsListOrderingEOSConfig;
   }
 
   @Override
@@ -630,6 +632,54 @@ public class Words2UserCenter extends UserCenter
       }
     }
     return false;
+  }
+
+  public List<Long> getUserIdsToBadge(boolean withoutActiveGame)
+  {
+    return getUserIdsToBadge(withoutActiveGame, false);
+  }
+
+  /**
+   * Actively playing friends (see getActivelyPlayingFriends) to badge as new: those whose Facebook
+   * account was not among the Facebook friends who played when the friends list was last seen;
+   * with withinOrderingWindow also those who joined or came back within the ordering config's
+   * persistent days, so they stay badged that long.
+   */
+  public List<Long> getUserIdsToBadge(boolean withoutActiveGame, boolean withinOrderingWindow)
+  {
+    List<String> seenFacebookIds = java.util.Arrays.asList(getUserPreferences().getSharedPreferences()
+        .getString(Words2UserPreferences.Words2NonConfigurablePreferenceKeys.FB_APP_FRIENDS_LIST, "").split(","));
+    List<Long> facebookAppFriendIds = getAllFacebookAppFriendIds();
+    java.util.Date since = new java.util.Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(this.friendsListOrderingEOSConfig.getPersistentDays()));
+    List<Long> toBadge = new ArrayList<>();
+    for (Long friendId : getActivelyPlayingFriends(withoutActiveGame))
+    {
+      try
+      {
+        User friend = this.localStorage.getUser(friendId);
+        long facebookId = friend.getFacebookId();
+        boolean newOnFacebook = facebookId > 0 && facebookAppFriendIds.contains(facebookId) && !seenFacebookIds.contains(String.valueOf(facebookId));
+        boolean newOrBack = withinOrderingWindow && ((friend.getCreatedAt() != null && friend.getCreatedAt().after(since))
+            || (friend.getReactivationDate() != null && friend.getReactivationDate().after(since)));
+        if (newOnFacebook || newOrBack)
+        {
+          toBadge.add(friendId);
+        }
+      }
+      catch (UserNotFoundException e)
+      {
+        // Not stored on the device: nothing to tell whether it is new.
+      }
+    }
+    return toBadge;
+  }
+
+  /**
+   * How many friends the new-and-recent header counts: getUserIdsToBadge with the ordering window.
+   */
+  public int getBadgedFriendCount(boolean withoutActiveGame)
+  {
+    return getUserIdsToBadge(withoutActiveGame, true).size();
   }
 
   /**

@@ -25,13 +25,13 @@ import java.util.List;
 public class HeaderViewHolder<TPresenter extends HeaderViewHolder.Presenter> extends ViewHolder<TPresenter> {
 
     @BindView(R.id.title_textview)
-    protected TextView mTitleTextView;
+    public TextView mTitleTextView;
 
     @BindViews({R.id.header_button_one, R.id.header_button_two})
-    protected List<TextView> mButtons;
+    public List<TextView> mButtons;
 
     @BindView(R.id.section_header_right_button_container)
-    View mRightButtonContainer;
+    public View mRightButtonContainer;
 
     protected HeaderViewHolder(ViewGroup parent, int layoutResource) {
         super(parent, layoutResource);
@@ -103,13 +103,13 @@ public class HeaderViewHolder<TPresenter extends HeaderViewHolder.Presenter> ext
 
     @Optional
     @OnClick(R.id.header_button_one)
-    void onButtonOneClicked() {
+    public void onButtonOneClicked() {
         mPresenter.handleButtonOneClick();
     }
 
     @Optional
     @OnClick(R.id.header_button_two)
-    void onButtonTwoClicked() {
+    public void onButtonTwoClicked() {
         mPresenter.handleButtonTwoClick();
     }
 

@@ -36,6 +36,8 @@ public class CoopEOSConfig {
     private static final String FAB_ON_VAR = "fab_on";
     private static final String CREATE_GAME_CELL_ON_VAR = "game_creation_page";
     private static final String FEATURE_CAROUSEL_ON_VAR = "feature_carousel_on";
+    // Variable name chosen here: no other file names the co-op no-turn flag.
+    private static final String NO_TURN_UX_ON_VAR = "noturn_ux_on";
 
     private static final String VERBOSE_DEBUG_OUTPUT_VAR = "verbose_debug_output";
 
@@ -80,6 +82,7 @@ public class CoopEOSConfig {
     private boolean mIsFABEnabled;
     private boolean mIsCreateGameCellEnabled;
     private boolean mIsFeatureCarouselEnabled;
+    private boolean mIsNoTurnUXEnabled;
     private boolean mIsVerboseDebugModeEnabled;
     private boolean mIsSponsoredContentEnabled;
 
@@ -188,6 +191,9 @@ public class CoopEOSConfig {
         // Feature Carousel EOS
         mIsFeatureCarouselEnabled = getOptimizationVariable(experiment, FEATURE_CAROUSEL_ON_VAR, true);
 
+        // No-turn UX cell EOS
+        mIsNoTurnUXEnabled = getOptimizationVariable(experiment, NO_TURN_UX_ON_VAR, true);
+
         // Verbose Output EOS
         mIsVerboseDebugModeEnabled = getOptimizationVariable(experiment, VERBOSE_DEBUG_OUTPUT_VAR, false);
 
@@ -265,6 +271,13 @@ public class CoopEOSConfig {
      */
     public boolean isFeatureCarouselEnabled() {
         return mIsFeatureCarouselEnabled;
+    }
+
+    /**
+     * Returns whether the co-op cell is offered in the no-turn find more games dialog.
+     */
+    public boolean isNoTurnUXEnabled() {
+        return mIsNoTurnUXEnabled;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.friendslist.domain;
 
+import com.meldelix.wfframework.eos.EOSManager;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -19,5 +21,13 @@ public class FriendsListOrderingEOSConfig {
 
     public int getPersistentDays(){
         return persistentDays;
+    }
+
+    /**
+     * Whether the new-and-recent section stands above discover; read at each call. The variable
+     * name "new_and_recent_above_discover" is chosen here.
+     */
+    public boolean isAboveDiscover() {
+        return EOSManager.getOptimizationVariable(EOSManager.getInstance().getOptimization("wwf2_badge_friendslist_ordering"), "new_and_recent_above_discover", false);
     }
 }

@@ -325,6 +325,13 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
     return mFTUEShowing;
   }
 
+  // Should UI show Solo Series in the no-turn find more games dialog
+  public boolean shouldShowInNoTurnUX() {
+    return mW3SoloSeriesEOSConfig.isSoloSeriesEnabled()
+        && mSoloSeriesStateManager.hasCurrentEvent()
+        && isSoloSeriesLanguageSupported();
+  }
+
   public boolean shouldShowSSInCreateGame() {
     return mW3SoloSeriesEOSConfig.isSoloSeriesEnabled()
         && mSoloSeriesStateManager.hasCurrentOrRecentlyFinishedEvent()

@@ -8,7 +8,7 @@ import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.wfframework.claimable.ClaimableClaimResult;
 import com.meldelix.wfframework.datamodel.ClaimableItem;
-import com.meldelix.wfframework.claimable.ClaimableManager;
+import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.inventory.usecase.RefreshInventoryItemsUseCase;
@@ -92,7 +92,7 @@ public class W3WeeklyChallengeManager extends WeeklyChallengeManager {
   private Boolean isCurrentChallenge(Long challengeId) {
     // Completions for any other challenge are ignored, and so are all completions while no
     // challenge is current.
-    return this.currentChallenge != null && this.currentChallenge.getChallengeId() == challengeId.longValue();
+    return getWeeklyChallenge() != null && getWeeklyChallenge().getChallengeId() == challengeId.longValue();
   }
 
   private void onChallengeCompleted(Long challengeId) {

@@ -4,7 +4,7 @@ import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
-import com.meldelix.wfframework.claimable.ClaimableManager;
+import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.inventory.usecase.RefreshInventoryItemsUseCase;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;

@@ -33,14 +33,14 @@ public class WeeklyChallengeDrawerHeaderPresenter extends WeeklyChallengeCarouse
     @Override
     public void setTimeLeft() {
         // Only the first goal drives the time-left model.
-        ChallengeController weeklyChallenge = mWeeklyChallengeManager.getWeeklyChallenge();
+        ChallengeController weeklyChallenge = challengeManager.getWeeklyChallenge();
         // If the challenge or its first goal is null, the previous time-left model stays as it
         // was.
         if (weeklyChallenge != null) {
             ChallengeGoalController challengeGoalController = weeklyChallenge.getGoals().get(0);
             if (challengeGoalController != null) {
-                mWeeklyChallengeTimeLeftViewModel = new WeeklyChallengeTimeLeftViewModel();
-                mWeeklyChallengeTimeLeftViewModel.initWithModel(weeklyChallenge, challengeGoalController, R.color.gameslist_weekly_challenge_time_remaining_text_color);
+                timeLeftViewModel = new WeeklyChallengeTimeLeftViewModel();
+                timeLeftViewModel.initWithModel(weeklyChallenge, challengeGoalController, R.color.gameslist_weekly_challenge_time_remaining_text_color);
             }
         }
     }

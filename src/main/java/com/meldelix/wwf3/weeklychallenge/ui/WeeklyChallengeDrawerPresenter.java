@@ -38,7 +38,7 @@ public class WeeklyChallengeDrawerPresenter extends W3WeeklyChallengePresenter {
         dialogNavigatorFactory.create(this.application.getCurrentActivity()).execute(true);
         // The click is counted under the "weekly_challenge" feature key after the dialog is
         // started.
-        mTrackHelper.countFeatureCarouselClicked("weekly_challenge");
+        trackHelper.countFeatureCarouselClicked("weekly_challenge");
     }
 
     @Override

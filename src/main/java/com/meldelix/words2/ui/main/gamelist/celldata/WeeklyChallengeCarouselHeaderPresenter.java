@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
 
 import com.meldelix.toybox.utils.MapUtils;
@@ -8,8 +9,10 @@ import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.wwf3.economy.domain.CurrencySource;
 import com.meldelix.words2.badge.W2BadgeManager;
+import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.economy.EconomyManager;
+import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.GetCurrencySourceUseCase;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselHeaderViewHolder;
@@ -17,6 +20,7 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselH
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeTimeLeftViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Map;
@@ -31,13 +35,18 @@ public class WeeklyChallengeCarouselHeaderPresenter
         extends HeaderPresenter<WeeklyChallengeCarouselHeaderPresenter$Interactor>
         implements WeeklyChallengeCarouselHeaderViewHolder$Presenter, WeeklyChallengeConstants {
 
-    private final WeeklyChallengeManager challengeManager;
+    protected final WeeklyChallengeManager challengeManager;
     private final GetCurrencySourceUseCase currencySourceUseCase;
     private final boolean featureEnabled;
     private final boolean currencyEnabled;
 
+    /**
+     * Null when built from the managers (the first constructor): no facepile then.
+     */
+    private WeeklyChallengeEOSConfig weeklyChallengeConfig;
+
     private long reward;
-    private WeeklyChallengeTimeLeftViewModel timeLeftViewModel;
+    protected WeeklyChallengeTimeLeftViewModel timeLeftViewModel;
 
     @Inject
     public WeeklyChallengeCarouselHeaderPresenter(final WeeklyChallengeManager challengeManager,
@@ -54,10 +63,57 @@ public class WeeklyChallengeCarouselHeaderPresenter
 
         setHeaderButtonOne(HeaderPresenter$HeaderCellButton.CLOSE);
 
+        setReward();
+        setTimeLeft();
+    }
+
+    public WeeklyChallengeCarouselHeaderPresenter(final WeeklyChallengeManager challengeManager,
+            final WeeklyChallengeEOSConfig weeklyChallengeConfig,
+            final EconomyEOSConfig economyConfig,
+            final W2BadgeEOSConfig badgeConfig,
+            final GetCurrencySourceUseCase currencySourceUseCase) {
+        this(WeeklyChallengeCarouselHeaderViewHolder.class, challengeManager, weeklyChallengeConfig, economyConfig,
+                badgeConfig, currencySourceUseCase);
+    }
+
+    /**
+     * The form built from the EOS configs, for the given header view holder. The reward is looked
+     * up when the header joins a list (onAttachedToAdapter), so a subclass's setReward runs on a
+     * complete object.
+     */
+    public WeeklyChallengeCarouselHeaderPresenter(final Class<? extends WeeklyChallengeCarouselHeaderViewHolder> viewHolderClass,
+            final WeeklyChallengeManager challengeManager,
+            final WeeklyChallengeEOSConfig weeklyChallengeConfig,
+            final EconomyEOSConfig economyConfig,
+            final W2BadgeEOSConfig badgeConfig,
+            final GetCurrencySourceUseCase currencySourceUseCase) {
+        super(viewHolderClass);
+        this.challengeManager = challengeManager;
+        this.currencySourceUseCase = currencySourceUseCase;
+        this.weeklyChallengeConfig = weeklyChallengeConfig;
+        this.featureEnabled = badgeConfig.isFeatureEnabled();
+        this.currencyEnabled = economyConfig.isEconomyEnabled();
+
+        setHeaderButtonOne(HeaderPresenter$HeaderCellButton.CLOSE);
+        setTimeLeft();
+    }
+
+    @Override
+    public void onAttachedToAdapter() {
+        super.onAttachedToAdapter();
+        setReward();
+    }
+
+    /**
+     * Looks up the coins a completed challenge pays; the value arrives through setReward(Long).
+     */
+    public void setReward() {
         // The reward arrives asynchronously. Until it does, getReward returns 0.
         this.registerSubscription(currencySourceUseCase.execute(CurrencySource.WEEKLY_CHALLENGE_COMPLETED,
                 this::setReward));
+    }
 
+    public void setTimeLeft() {
         // The time-left model is built only when the cell should show, a challenge exists and its
         // first goal is non-null. Otherwise isTimeRemainingLow reports false.
         if (challengeManager.shouldShowGamelistCell()) {
@@ -75,8 +131,30 @@ public class WeeklyChallengeCarouselHeaderPresenter
 
     private void setReward(final Long reward) {
         this.reward = reward;
-        // Refreshes the whole list so the header shows the new reward.
-        mAdapter.notifyDataSetChanged();
+        // Redraws the header in whichever list holds it.
+        updateCellSafe();
+    }
+
+    /**
+     * True when the weekly challenge config turns the facepile on; the facepile then stands for
+     * the reward.
+     */
+    public boolean shouldShowFacepile() {
+        return weeklyChallengeConfig != null && weeklyChallengeConfig.isFacepileEnabled();
+    }
+
+    @Override
+    public boolean shouldShowRewardValue() {
+        return true;
+    }
+
+    /**
+     * 0 keeps the reward image of the layout.
+     */
+    @Override
+    @DrawableRes
+    public int getRewardImageResourceId() {
+        return 0;
     }
 
     @Override

@@ -18,4 +18,11 @@ public interface WeeklyChallengeCarouselHeaderViewHolder$Presenter extends Heade
     boolean isTimeRemainingLow();
 
     boolean shouldShowCloseButton();
+
+    boolean shouldShowRewardValue();
+
+    /**
+     * The reward image; 0 keeps the layout's.
+     */
+    int getRewardImageResourceId();
 }

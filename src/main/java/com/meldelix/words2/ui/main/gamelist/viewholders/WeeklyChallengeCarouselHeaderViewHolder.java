@@ -15,13 +15,17 @@ import com.meldelix.words3.R;
 
 public class WeeklyChallengeCarouselHeaderViewHolder extends HeaderViewHolder<WeeklyChallengeCarouselHeaderViewHolder$Presenter> {
     @BindView(R.id.badge_2_imageview)
-    TextView mTimeLeft;
+    protected TextView mTimeLeft;
     @BindView(R.id.badges_null) TextView mRewardWin;
     @BindView(R.id.content_title) TextView mRewardValue;
     @BindView(R.id.learn_more_button) ImageView mRewardImage;
 
     public WeeklyChallengeCarouselHeaderViewHolder(ViewGroup parent) {
         super(parent, com.meldelix.wwf2.free.R.layout.weekly_challenge_carousel_header);
+    }
+
+    protected WeeklyChallengeCarouselHeaderViewHolder(ViewGroup parent, int layoutResource) {
+        super(parent, layoutResource);
     }
 
     /**
@@ -31,11 +35,18 @@ public class WeeklyChallengeCarouselHeaderViewHolder extends HeaderViewHolder<We
     @Override
     public void bindPresenterData(WeeklyChallengeCarouselHeaderViewHolder$Presenter presenter) {
         super.bindPresenterData(presenter);
+        setupUI();
+    }
+
+    /**
+     * Draws the cell from the bound presenter.
+     */
+    public void setupUI() {
         setTitle();
         hideRightSideViews();
-        if (presenter.shouldShowCloseButton()) {
+        if (mPresenter.shouldShowCloseButton()) {
             setCloseButtonVisibility(View.VISIBLE);
-        } else if (presenter.isCurrencyEnabled()) {
+        } else if (mPresenter.isCurrencyEnabled()) {
             setAndShowReward();
         } else {
             setAndShowTimeLeft();
@@ -45,7 +56,7 @@ public class WeeklyChallengeCarouselHeaderViewHolder extends HeaderViewHolder<We
     /**
      * An empty or null title falls back to the presenter's default string resource.
      */
-    private void setTitle() {
+    protected void setTitle() {
         Resources resources = getContext().getResources();
 
         final String title = mPresenter.getTitle();
@@ -76,7 +87,10 @@ public class WeeklyChallengeCarouselHeaderViewHolder extends HeaderViewHolder<We
     private void setAndShowReward() {
         mRewardWin.setVisibility(View.VISIBLE);
         mRewardValue.setText(String.valueOf(mPresenter.getReward()));
-        mRewardValue.setVisibility(View.VISIBLE);
+        mRewardValue.setVisibility(mPresenter.shouldShowRewardValue() ? View.VISIBLE : View.GONE);
+        if (mPresenter.getRewardImageResourceId() != 0) {
+            mRewardImage.setImageResource(mPresenter.getRewardImageResourceId());
+        }
         mRewardImage.setVisibility(View.VISIBLE);
     }
 

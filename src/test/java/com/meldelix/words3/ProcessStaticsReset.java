@@ -1,0 +1,46 @@
+package com.meldelix.words3;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+
+/**
+ * On a device the Application is created once per process; Robolectric creates one per test in the same class loader.
+ * After each test this clears what the Application sets once per process and refuses to set twice: the opened
+ * databases of DatabaseManager and the graphs kept by W2ComponentProvider (the first one set wins) and
+ * WFComponentProvider (a test may set its own).
+ * Found by Robolectric through META-INF/services/org.robolectric.internal.ShadowProvider; it shadows nothing.
+ */
+public class ProcessStaticsReset implements ShadowProvider {
+    @Override
+    public void reset(ClassTracker tracker) {
+        try {
+            ClassLoader loader = (ClassLoader) tracker;
+            ((Map<?, ?>) staticField(loader, "com.meldelix.words2.common.utils.DatabaseManager", "instances").get(null)).clear();
+            staticField(loader, "com.meldelix.words2.W2ComponentProvider", "component").set(null, null);
+            staticField(loader, "com.meldelix.wfframework.WFComponentProvider", "component").set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field staticField(ClassLoader loader, String className, String name) throws ReflectiveOperationException {
+        Field field = Class.forName(className, true, loader).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}
