@@ -1936,6 +1936,10 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   private Provider<InventoryManager> inventoryManager;
 
+  private Provider<com.meldelix.wfframework.inventory.InventoryManager> wfInventoryManager;
+
+  private Provider<com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig> dailyGoalsEOSConfig;
+
   private Provider<ClaimableManager> claimableManager;
   private Provider<com.meldelix.words2.claimable.domain.ClaimableManager> w2ClaimableManager;
 
@@ -2142,6 +2146,10 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     return component.dependencyProtocol;
   }
 
+  public static Provider dependencyPreconditionFactoryProvider(DaggerWords2DxComponent component) {
+    return component.dependencyPreconditionFactory;
+  }
+
   public static Provider chatCenterProvider(DaggerWords2DxComponent component) {
     return component.chatCenter;
   }
@@ -2211,6 +2219,10 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   public static Provider inventoryManagerProvider(DaggerWords2DxComponent component) {
     return component.inventoryManager;
+  }
+
+  public static Provider wfInventoryManagerProvider(DaggerWords2DxComponent component) {
+    return component.wfInventoryManager;
   }
 
   public static Provider basicEventChallengeManagerProvider(DaggerWords2DxComponent component) {
@@ -2421,6 +2433,10 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   public static Provider fastModeManagerProvider(DaggerWords2DxComponent component) {
     return component.fastModeManager;
+  }
+
+  public static Provider dailyGoalsEOSConfigProvider(DaggerWords2DxComponent component) {
+    return component.dailyGoalsEOSConfig;
   }
 
   public static Provider weeklyChallengeManagerProvider(DaggerWords2DxComponent component) {
@@ -2991,7 +3007,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     referralsEOSConfig = DoubleCheck.provider(ReferralsEOSConfig_Factory.create(eosManager, (Provider) exceptionLogger, getCurrencySourceUseCase));
     getInventoryChangedNotificationUseCase = GetInventoryChangedNotificationUseCase_Factory.create((Provider) memoryLeakMonitor, subscribeScheduler, observerScheduler, inventoryRepository);
     // The referrals manager takes the framework's InventoryManager (over the same inventory repository), not the wwf3 one.
-    referralsManager = DoubleCheck.provider(W2ReferralsManager_Factory.create(DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepository, (Provider) words2UserCenter, (Provider) exceptionLogger, (Provider) autoWFInventoryProviderProvider, claimableRepository, serializer, (Provider) eventBus)), smsInviteManager, words2UserCenter, words2Application, (Provider) eventBus, (Provider) w2ClaimableManager, referralsEOSConfig, userAgent, (Provider) exceptionLogger, branch,
+    wfInventoryManager = DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepository, (Provider) words2UserCenter, (Provider) exceptionLogger, (Provider) autoWFInventoryProviderProvider, claimableRepository, serializer, (Provider) eventBus));
+    referralsManager = DoubleCheck.provider(W2ReferralsManager_Factory.create(wfInventoryManager, smsInviteManager, words2UserCenter, words2Application, (Provider) eventBus, (Provider) w2ClaimableManager, referralsEOSConfig, userAgent, (Provider) exceptionLogger, branch,
         notificationManager, gameCenter, words2ZTrackHelper, getInventoryChangedNotificationUseCase, lapsedUserManager));
     branchManagerProvider = DoubleCheck.provider(W2BranchManager_Factory.create(branch, words2UserCenter, words2Application, eventBus, userAgent));
     editProfileNavigatorFactoryProvider = EditProfileNavigatorFactory_Factory.create(words2UserCenter, exceptionLogger);
@@ -3288,7 +3305,10 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // Provider type to be accepted as a provider of the interface. The unchecked cast only holds
     // while WeeklyChallengeDialogPresenterFactory implements
     // IWeeklyChallengeDialogPresenterFactory.
-    this.weeklyChallengeManagerProvider = DoubleCheck.provider(WeeklyChallengeManager_Factory.create(getAppProvider, challengeManagerProvider, eosManagerProvider, (Provider) eventBusProvider, economyManagerProvider, weeklyChallengeDialogPresenterFactoryProvider, shouldShowAds));
+    // The app's weekly challenge manager is the Words3 one: one instance answers WeeklyChallengeManager and W3WeeklyChallengeManager.
+    this.dailyGoalsEOSConfig = DoubleCheck.provider(com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig_Factory.create(eosManager, economyEOSConfig));
+    this.weeklyChallengeManagerProvider = (Provider) DoubleCheck.provider(com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager_Factory.create(challengeManagerProvider, eventBus, economyEOSConfig, badgeEOSConfig, weeklyChallengeEOSConfig, shouldShowAds, dailyGoalsEOSConfig, (Provider) w2ClaimableManager,
+        com.meldelix.words2.inventory.usecase.RefreshInventoryItemsUseCase_Factory.create(MembersInjectors.noOp(), wfInventoryManager, memoryLeakMonitor, subscribeScheduler, observerScheduler), challengeRepository));
     this.weeklyChallengeManager = weeklyChallengeManagerProvider;
     // Points the placeholder captured above at the real singleton, closing the cycle. Calling
     // get() on the delegate before this line fails, so nothing may resolve the weekly challenge

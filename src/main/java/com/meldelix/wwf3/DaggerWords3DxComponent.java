@@ -15,6 +15,19 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private final com.meldelix.wwf3.Words3AppDxModule words3AppDxModule;
 
+  private final com.meldelix.wfframework.WFDxComponent wFDxComponent = new WFDxComponentImpl();
+
+  // The board's delegates: the game-mode helper is the Words3 one (Words3AppDxModule); the coop board's
+  // fragment helper needs the screen's activity, which the application graph does not have.
+  private final javax.inject.Provider<com.meldelix.words2.game.gameboard.GameboardDataDelegate> gameboardDataDelegateProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.game.gameboard.GameboardDataDelegate_Factory.create(
+      () -> new com.meldelix.wwf3.gameboard.W3GameModeDataHelper(() -> { throw new IllegalStateException("CoopGameFragmentHelper is not bound: com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogNavigator needs the screen's activity"); })));
+
+  private final javax.inject.Provider<com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate> gameboardLifecycleDelegateProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate_Factory.create(
+      gameboardDataDelegateProvider, () -> provideGameboardChatDelegate(), () -> this.reactNativeEOSConfigProvider.get()));
+
+  private final javax.inject.Provider<com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate> gameboardInterstitialDelegateProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate_Factory.create(
+      () -> this.words2ApplicationProvider2.get(), () -> this.rNSettingsManagerProvider.get(), () -> this.words2ConnectivityManagerProvider.get(), () -> this.adsManagerProvider.get()));
+
   private final com.meldelix.words2.NetworkDxModule networkDxModule = new com.meldelix.words2.NetworkDxModule();
 
   private final com.meldelix.words2.SchedulersDxModule schedulersDxModule = new com.meldelix.words2.SchedulersDxModule();
@@ -350,7 +363,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.adsManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.economy.domain.AdsManager_Factory.create(words2UserPreferencesProvider, eventBusProvider, words2ApplicationProvider2, zADEAdManagerProvider, words2ZTrackHelperProvider));
     this.notificationManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.inlinenotifications.domain.NotificationManager_Factory.create(iFeatureManagerProvider, contextProvider));
     this.iNotificationManagerProvider = (javax.inject.Provider<com.meldelix.words2.inlinenotifications.domain.INotificationManager>) (javax.inject.Provider) notificationManagerProvider;
-    this.activityManagerProvider = com.meldelix.wwf3.ActivityManager_Factory.create();
+    this.activityManagerProvider = com.meldelix.wwf3.Words2AppDxModule_ProvideActivityManagerFactory.create(words2AppDxModule);
     this.stringProvider6 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideApplicationNameFactory.create(words2AppDxModule));
     this.wFApplicationProvider2 = dagger.internal.InstanceFactory.create((com.meldelix.wwf3.WFApplication) application);
     this.gameVersionManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.game.domain.GameVersionManager_Factory.create(wFApplicationProvider2, eventBusProvider, exceptionLoggerProvider));
@@ -364,7 +377,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.words2ZLMCManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager_Factory.create(authRepositoryProvider, iFeatureManagerProvider, serverTimeProviderProvider, eventBusProvider, exceptionLoggerProvider, rNHelperProvider, zisSecurityChallengeEOSConfigProvider));
     this.zLMCManagerProvider = (javax.inject.Provider<com.meldelix.words2.zlmc.domain.ZLMCManager>) (javax.inject.Provider) words2ZLMCManagerProvider;
     this.zisAuthEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.auth.domain.ZisAuthEOSConfig_Factory.create(eventBusProvider, eOSManagerProvider));
-    this.rNDataSyncHelperProvider = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper>) () -> words2DxComponent.provideRNDataSyncHelper();
+    // The helper injects itself through W3ComponentProvider from its constructor.
+    this.rNDataSyncHelperProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper>) () -> com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_Factory.newRNDataSyncHelper());
     this.imageLoaderManagerProvider = (javax.inject.Provider<com.meldelix.words2.imageloader.ImageLoaderManager>) () -> words2DxComponent.provideImageLoaderManager();
     this.claimableManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.claimable.ClaimableManager>) () -> words2DxComponent.provideClaimableManager();
     this.wFEconomyProviderProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wfframework.network.economy.WFEconomyProvider_Factory.create(okHttpClientProvider, stringProvider3, stringProvider4, wFServiceConverterFactoryProvider));
@@ -483,6 +497,68 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.w3SoloSeriesStorageServiceProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.data.W3SoloSeriesStorageService_Factory.create(words2ApplicationProvider2));
     this.w3SoloSeriesRepositoryProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository_Factory.create(w3SoloSeriesStorageServiceProvider2));
     this.fABEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.fab.domain.FABEOSConfig_Factory.create(eventBusProvider));
+    initializeEconomyAndRewards();
+  }
+
+  // The framework's inventory manager: the one the Words2 graph builds over its inventory repository and relay.
+  private javax.inject.Provider<com.meldelix.wfframework.inventory.InventoryManager> wfInventoryManagerProvider;
+  // The Words3 mystery box, daily drip, solo series and match-of-the-day code runs on the words2.economy
+  // EconomyManager and the framework's Google Play repository, classes other than the Words2 graph's
+  // economy.domain.EconomyManager and economy.data.EconomyGooglePlayRepository: built here, once each.
+  private javax.inject.Provider<com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayPurchaseProvider> wFEconomyGooglePlayPurchaseProviderProvider;
+  private javax.inject.Provider<com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository> economyGooglePlayRepositoryProvider;
+  private javax.inject.Provider<com.meldelix.words2.economy.EconomyGooglePlayManager> economyGooglePlayManagerProvider;
+  // words2.dependency.DependencyManager (the old economy's) beside the Words2 graph's dependency.domain.DependencyManager.
+  private javax.inject.Provider<com.meldelix.words2.dependency.DependencyManager> oldDependencyManagerProvider;
+  private javax.inject.Provider<com.meldelix.words2.economy.EconomyManager> economyManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.mysterybox.MysteryBoxManager> mysteryBoxManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory> claimableMysteryBoxNavigatorFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase> onMysteryBoxFlowFinishedUseCaseProvider;
+  private final dagger.internal.DelegateFactory<com.meldelix.wwf3.dailydrip.W3DailyDripManager> w3DailyDripManagerProvider = new dagger.internal.DelegateFactory<>();
+  private javax.inject.Provider<com.meldelix.wwf3.ui.drawer.RewardDrawerTaxonomyHelper> rewardDrawerTaxonomyHelperProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.mysterybox.UnclaimedMysteryBoxPresenterFactory> unclaimedMysteryBoxPresenterFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.mysterybox.GrantableMysteryBoxNavigatorFactory> grantableMysteryBoxNavigatorFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.dailydrip.ui.DailyDripMysteryBoxCellPresenterFactory> dailyDripMysteryBoxCellPresenterFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.dailydrip.DailyDripRewardDrawerSectionFactory> dailyDripRewardDrawerSectionFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.dailydrip.usecase.GetDailyDripRewardDrawerSectionUseCaseFactory> getDailyDripRewardDrawerSectionUseCaseFactoryProvider;
+
+  private javax.inject.Provider<com.meldelix.words2.remoteservice.IWords2RemoteService> iWords2RemoteServiceProvider;
+
+  private javax.inject.Provider<com.meldelix.wwf3.ui.hud.W3HUDManager> w3HUDManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig> dailyGoalsEOSConfigProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.dailygoals.domain.DailyGoalsChallengeGoalMapper> dailyGoalsChallengeGoalMapperProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.dailygoals.domain.DailyGoalsManager> dailyGoalsManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.dailygoals.DailyGoalsTaxonomyHelper> dailyGoalsTaxonomyHelperProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.dailygoals.ui.DailyGoalsInfoDialogNavigatorFactory> dailyGoalsInfoDialogNavigatorFactoryProvider;
+
+  private void initializeEconomyAndRewards() {
+    this.iWords2RemoteServiceProvider = (javax.inject.Provider<com.meldelix.words2.remoteservice.IWords2RemoteService>) () -> (com.meldelix.words2.remoteservice.IWords2RemoteService) words2DxComponent.provideRemoteService();
+    this.wfInventoryManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.inventory.InventoryManager>) com.meldelix.words2.DaggerWords2DxComponent.wfInventoryManagerProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent);
+    this.wFEconomyGooglePlayPurchaseProviderProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayPurchaseProvider>) () -> new com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayPurchaseProvider(okHttpClientProvider.get(), stringProvider3.get(), stringProvider4.get(), wFServiceConverterFactoryProvider.get()));
+    this.economyGooglePlayRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository>) () -> new com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository(contextProvider.get(), wFEconomyGooglePlayPurchaseProviderProvider.get()));
+    this.economyGooglePlayManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.economy.EconomyGooglePlayManager_Factory.create(economyGooglePlayRepositoryProvider, economyRepositoryProvider, words2UserCenterProvider, facebookManagerProvider2, eventBusProvider2, exceptionLoggerProvider3, words2InstallTrackerProvider, wfInventoryManagerProvider));
+    this.oldDependencyManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.dependency.DependencyManager_Factory.create(dependencyRepositoryProvider, dagger.internal.DoubleCheck.provider(com.meldelix.words2.dependency.DependencyEOSConfig_Factory.create(eOSManagerProvider, (javax.inject.Provider<com.meldelix.words2.dependency.preconditions.DependencyPreconditionFactory>) com.meldelix.words2.DaggerWords2DxComponent.dependencyPreconditionFactoryProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent))), eventBusProvider2));
+    this.economyManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.economy.EconomyManager_Factory.create(economyRepositoryProvider, wfInventoryManagerProvider, economyGooglePlayManagerProvider, words2UserCenterProvider, iGameVersionManagerProvider, eOSManagerProvider, eventBusProvider2, exceptionLoggerProvider3, booleanProvider2, oldDependencyManagerProvider, (javax.inject.Provider<com.meldelix.words2.dependency.DependencyProtocol>) com.meldelix.words2.DaggerWords2DxComponent.dependencyProtocolProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent), claimableManagerProvider, wordsSkuProvider));
+    this.mysteryBoxManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.mysterybox.MysteryBoxManager_Factory.create(claimableManagerProvider, economyManagerProvider));
+    this.claimableMysteryBoxNavigatorFactoryProvider = com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory_Factory.create(mysteryBoxManagerProvider, economyManagerProvider, words2ConnectivityManagerProvider);
+    this.onMysteryBoxFlowFinishedUseCaseProvider = (javax.inject.Provider<com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase>) () -> new com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase(memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get(), mysteryBoxManagerProvider.get());
+    this.rewardDrawerTaxonomyHelperProvider = com.meldelix.wwf3.ui.drawer.RewardDrawerTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, w3DailyDripManagerProvider);
+    this.unclaimedMysteryBoxPresenterFactoryProvider = com.meldelix.wwf3.mysterybox.UnclaimedMysteryBoxPresenterFactory_Factory.create(claimableMysteryBoxNavigatorFactoryProvider, words2ApplicationProvider, onMysteryBoxFlowFinishedUseCaseProvider, rewardDrawerTaxonomyHelperProvider);
+    this.grantableMysteryBoxNavigatorFactoryProvider = com.meldelix.wwf3.mysterybox.GrantableMysteryBoxNavigatorFactory_Factory.create(com.meldelix.wwf3.dailydrip.usecase.DailyDripFlowFinishedUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3DailyDripManagerProvider), mysteryBoxManagerProvider, economyManagerProvider, words2ConnectivityManagerProvider);
+    this.dailyDripMysteryBoxCellPresenterFactoryProvider = com.meldelix.wwf3.dailydrip.ui.DailyDripMysteryBoxCellPresenterFactory_Factory.create(grantableMysteryBoxNavigatorFactoryProvider,
+        com.meldelix.wwf3.dailydrip.usecase.GetClaimedStatusUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3DailyDripManagerProvider), words2ApplicationProvider,
+        com.meldelix.wwf3.dailydrip.SetDailyDripOnClaimAnimSeenUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3DailyDripManagerProvider), rewardDrawerTaxonomyHelperProvider,
+        com.meldelix.wwf3.dailydrip.usecase.DailyDripFlowStartedUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3DailyDripManagerProvider),
+        com.meldelix.wwf3.dailydrip.usecase.OnDailyDripFlowFinishedUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3DailyDripManagerProvider), w3DailyDripManagerProvider, watchToEarnManagerProvider);
+    this.dailyDripRewardDrawerSectionFactoryProvider = com.meldelix.wwf3.dailydrip.DailyDripRewardDrawerSectionFactory_Factory.create(w3DailyDripManagerProvider, mysteryBoxManagerProvider, unclaimedMysteryBoxPresenterFactoryProvider, dailyDripMysteryBoxCellPresenterFactoryProvider);
+    this.getDailyDripRewardDrawerSectionUseCaseFactoryProvider = com.meldelix.wwf3.dailydrip.usecase.GetDailyDripRewardDrawerSectionUseCaseFactory_Factory.create(memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, dailyDripRewardDrawerSectionFactoryProvider);
+    this.w3HUDManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.hud.W3HUDManager_Factory.create());
+    this.dailyGoalsEOSConfigProvider = (javax.inject.Provider<com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig>) com.meldelix.words2.DaggerWords2DxComponent.dailyGoalsEOSConfigProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent);
+    this.dailyGoalsChallengeGoalMapperProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.dailygoals.domain.DailyGoalsChallengeGoalMapper_Factory.create(contextProvider, exceptionLoggerProvider2));
+    this.dailyGoalsManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.dailygoals.domain.DailyGoalsManager_Factory.create(challengeRepositoryProvider, dailyGoalsEOSConfigProvider, dailyGoalsChallengeGoalMapperProvider, w3DeepLinkManagerProvider));
+    this.dailyGoalsTaxonomyHelperProvider = com.meldelix.wwf3.dailygoals.DailyGoalsTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.dailyGoalsInfoDialogNavigatorFactoryProvider = com.meldelix.wwf3.dailygoals.ui.DailyGoalsInfoDialogNavigatorFactory_Factory.create();
+    this.w3DailyDripManagerProvider.setDelegatedProvider(dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.dailydrip.W3DailyDripManager_Factory.create(dailyDripRepositoryProvider, w3DailyDripEosConfigProvider, popupManagerProvider2, mysteryBoxManagerProvider, eventBusProvider2, rewardDrawerManagerProvider2, getDailyDripRewardDrawerSectionUseCaseFactoryProvider)));
   }
 
   @Override
@@ -1193,17 +1269,17 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.words2.game.gameboard.GameboardDataDelegate provideGameboardDataDelegate() {
-    return words2DxComponent.provideGameboardDataDelegate();
+    return gameboardDataDelegateProvider.get();
   }
 
   @Override
   public com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate provideGameboardInterstitialDelegate() {
-    return words2DxComponent.provideGameboardInterstitialDelegate();
+    return gameboardInterstitialDelegateProvider.get();
   }
 
   @Override
   public com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate provideGameboardLifecycleDelegate() {
-    return words2DxComponent.provideGameboardLifecycleDelegate();
+    return gameboardLifecycleDelegateProvider.get();
   }
 
   @Override
@@ -1218,7 +1294,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper provideRNDataSyncHelper() {
-    return words2DxComponent.provideRNDataSyncHelper();
+    return rNDataSyncHelperProvider.get();
   }
 
   @Override
@@ -1406,7 +1482,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(com.meldelix.wwf3.eastereggs.W3AdminPreferencesActivity target) {
     words2DxComponent.inject((com.meldelix.words2.eastereggs.ui.AdminPreferencesActivity) target);
-    com.meldelix.wwf3.eastereggs.W3AdminPreferencesActivity_MembersInjector.injectMMysteryBoxNavigatorFactory(target, () -> new com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory(this::provideMysteryBoxManager, () -> { throw new IllegalStateException("EconomyManager is not bound: com.jakewharton.rxrelay.Relay<String, String>"); }, words2ConnectivityManagerProvider));
+    com.meldelix.wwf3.eastereggs.W3AdminPreferencesActivity_MembersInjector.injectMMysteryBoxNavigatorFactory(target, () -> new com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory(mysteryBoxManagerProvider, economyManagerProvider, words2ConnectivityManagerProvider));
   }
 
   @Override
@@ -1608,6 +1684,95 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public com.meldelix.wfframework.WFDxComponent provideWFDxComponent() {
+    return wFDxComponent;
+  }
+
+  /**
+   * The framework's part of the graph: the instances the rest of the graph uses where its class is the
+   * framework type; the framework's own managers where the graph binds another class, each built once.
+   */
+  private final class WFDxComponentImpl implements com.meldelix.wfframework.WFDxComponent {
+    private final javax.inject.Provider<com.meldelix.wfframework.user.LapsedUserManager> lapsedUserManagerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wfframework.user.LapsedUserManager>) () -> new com.meldelix.wfframework.user.LapsedUserManager(configManagerProvider2.get()));
+
+    private final javax.inject.Provider<com.meldelix.wfframework.appmodel.sync.SyncServiceManager> syncServiceManagerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wfframework.appmodel.sync.SyncServiceManager>) () -> new com.meldelix.wfframework.appmodel.sync.SyncServiceManager(configManagerProvider2.get()));
+
+    @Override
+    public void inject(com.meldelix.wfframework.appmodel.sync.SyncService syncService) {
+    }
+
+    @Override
+    public com.meldelix.toybox.EventBus.EventBus provideEventBus() {
+      return DaggerWords3DxComponent.this.provideEventBus();
+    }
+
+    @Override
+    public com.meldelix.toybox.config.ConfigManager provideConfigManager() {
+      return DaggerWords3DxComponent.this.provideConfigManager();
+    }
+
+    @Override
+    public com.google.gson.Gson provideWFGson() {
+      return DaggerWords3DxComponent.this.provideWFGson();
+    }
+
+    @Override
+    public com.meldelix.wfframework.remoteservice.IRemoteService provideRemoteService() {
+      return DaggerWords3DxComponent.this.provideRemoteService();
+    }
+
+    @Override
+    public com.meldelix.wfframework.appmodel.user.IUserCenter provideUserCenter() {
+      return DaggerWords3DxComponent.this.provideUserCenter();
+    }
+
+    @Override
+    public com.meldelix.wfframework.inventory.InventoryManager provideInventoryManager() {
+      return (com.meldelix.wfframework.inventory.InventoryManager) com.meldelix.words2.DaggerWords2DxComponent.wfInventoryManagerProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent).get();
+    }
+
+    @Override
+    public com.meldelix.wfframework.block.BlockUsersManager provideBlockUsersManager() {
+      throw new IllegalStateException("BlockUsersManager is not bound: com.meldelix.wfframework.block.BlockUsersManager_Factory");
+    }
+
+    @Override
+    public com.meldelix.wfframework.popups.PopupManager providePopUpManager() {
+      return popupManagerProvider2.get();
+    }
+
+    @Override
+    public com.meldelix.wfframework.user.LapsedUserManager provideLapsedUserManager() {
+      return lapsedUserManagerProvider.get();
+    }
+
+    @Override
+    public com.meldelix.wfframework.appmodel.sync.SyncServiceManager provideSyncServiceManager() {
+      return syncServiceManagerProvider.get();
+    }
+
+    @Override
+    public com.meldelix.wfframework.appmodel.conversation.IConversationNotificationManager provideConversationNotificationManager() {
+      return DaggerWords3DxComponent.this.provideConversationNotificationManager();
+    }
+
+    @Override
+    public com.meldelix.wfframework.appmodel.helpshift.IHelpshiftNotificationManager provideHelpshiftNotificationManager() {
+      return DaggerWords3DxComponent.this.provideHelpshiftNotificationManager();
+    }
+
+    @Override
+    public com.meldelix.words2.facebook.domain.FacebookManager provideFacebookManager() {
+      return DaggerWords3DxComponent.this.provideFacebookManager();
+    }
+
+    @Override
+    public com.meldelix.wwf3.analytics.domain.ZTrackManager provideZTrackManager() {
+      return DaggerWords3DxComponent.this.provideZTrackManager();
+    }
+  }
+
+  @Override
   public com.meldelix.wwf3.economy.domain.AdsManager provideAdsManager() {
     return adsManagerProvider.get();
   }
@@ -1629,7 +1794,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.mysterybox.MysteryBoxManager provideMysteryBoxManager() {
-    throw new IllegalStateException("MysteryBoxManager is not bound: com.jakewharton.rxrelay.Relay<String, String>");
+    return mysteryBoxManagerProvider.get();
   }
 
   @Override
@@ -1659,7 +1824,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.dailydrip.W3DailyDripManager provideW3DailyDripManager() {
-    throw new IllegalStateException("W3DailyDripManager is not bound: com.jakewharton.rxrelay.Relay<String, String>");
+    return w3DailyDripManagerProvider.get();
   }
 
   @Override
@@ -1691,11 +1856,24 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     private final com.meldelix.wwf3.protocol.W2ProtocolDxModule module;
     private javax.inject.Provider<com.meldelix.wwf3.common.Words2UXBaseActivity> subWords2UXBaseActivityProvider;
     private javax.inject.Provider<com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator> subDebugMenuNavigatorProvider;
+    private javax.inject.Provider<com.meldelix.wwf3.coop.ui.CoopGameFragmentHelper> subCoopGameFragmentHelperProvider;
 
     private W3UXActivityDxComponentImpl(com.meldelix.wwf3.protocol.W2ProtocolDxModule module) {
       this.module = dagger.internal.Preconditions.checkNotNull(module);
       subWords2UXBaseActivityProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideActivityFactory.create(module));
       subDebugMenuNavigatorProvider = com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator_Factory.create(subWords2UXBaseActivityProvider);
+      javax.inject.Provider<com.meldelix.words2.navigators.OfflineDialogNavigator> offlineDialogNavigatorProvider = () -> new com.meldelix.words2.navigators.OfflineDialogNavigator(subWords2UXBaseActivityProvider.get(), words2UXActivityNavigatorFactoryProvider.get());
+      subCoopGameFragmentHelperProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.coop.ui.CoopGameFragmentHelper_Factory.create(
+          com.meldelix.wwf3.coop.ui.CoopOfflineDialogNavigator_Factory.create(offlineDialogNavigatorProvider, coopTaxonomyHelperProvider, (javax.inject.Provider) subWords2UXBaseActivityProvider),
+          com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogNavigator_Factory.create(dagger.internal.MembersInjectors.noOp(), com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogPresenterFactory_Factory.create(coopTaxonomyHelperProvider), coopEOSConfigProvider, (javax.inject.Provider) subWords2UXBaseActivityProvider),
+          eventBusProvider, coopUtilsProvider, coopManagerProvider, gameCenterProvider, exceptionLoggerProvider2,
+          com.meldelix.wwf3.coop.ui.W3ProtocolDxModule_ProvideW3ProtocolFactory.create(w3ProtocolDxModuleAuto, rNHelperProvider, (javax.inject.Provider) w3PartyBridgeDelegateProvider, coopUtilsProvider),
+          coopTaxonomyHelperProvider));
+    }
+
+    @Override
+    public com.meldelix.wwf3.coop.ui.CoopGameFragmentHelper provideCoopGameFragmentHelper() {
+      return subCoopGameFragmentHelperProvider.get();
     }
 
     @Override
@@ -1764,6 +1942,18 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.common.drawer.DrawerFragment_MembersInjector.injectMRecyclerViewAdapter(target, subDrawerAdapterProvider.get());
       com.meldelix.wwf3.common.drawer.DrawerFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider.get());
       com.meldelix.wwf3.common.drawer.DrawerFragment_MembersInjector.injectMDrawerFragmentEOSConfig(target, com.meldelix.wwf3.common.drawer.DrawerFragmentEOSConfig_Factory.create(eOSManagerProvider).get());
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMPresenter(target, com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerPresenter_Factory.create(com.meldelix.wwf3.rewarddrawer.ui.RewardDrawerDxModule_ProvideViewFactory.create(module), contextProvider, eventBusProvider,
+          com.meldelix.wwf3.rewarddrawer.domain.GetRewardSectionsUseCase_Factory.create(rewardDrawerManagerProvider, memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2),
+          com.meldelix.wwf3.rewarddrawer.domain.GetRewardDrawerDataUpdatedUseCase_Factory.create(rewardDrawerManagerProvider, memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2),
+          com.meldelix.wwf3.rewarddrawer.domain.GetShouldShowRewardDrawerNotificationBadgeUseCase_Factory.create(memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, rewardDrawerManagerProvider),
+          com.meldelix.wwf3.rewarddrawer.domain.RequestShouldShowRewardDrawerNotificationBadgeUpdateUseCase_Factory.create(memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, rewardDrawerManagerProvider),
+          words2ConnectivityManagerProvider, setRewardDrawerStateUseCaseProvider, getRewardDrawerStateUseCaseProvider, rewardDrawerTaxonomyHelperProvider,
+          com.meldelix.wwf3.dailydrip.usecase.OnDailyDripFlowStartedUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3DailyDripManagerProvider),
+          com.meldelix.wwf3.ui.hud.usecase.OnNavigateViaHUDUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3HUDManagerProvider),
+          onMysteryBoxFlowFinishedUseCaseProvider,
+          com.meldelix.wwf3.dailygoals.domain.GetIsDailyGoalsEnabledUseCase_Factory.create(memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, dailyGoalsManagerProvider),
+          com.meldelix.wwf3.dailygoals.domain.GetDailyGoalsChallengeUseCase_Factory.create(memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, dailyGoalsManagerProvider),
+          exceptionLoggerProvider2, popupManagerProvider));
     }
   }
 
@@ -1781,6 +1971,18 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.ui.drawer.RewardDrawerFragment target) {
+      com.meldelix.wwf3.ui.drawer.RewardDrawerFragment_MembersInjector.create(
+          com.meldelix.wwf3.ui.drawer.RewardDrawerPresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), com.meldelix.wwf3.ui.drawer.RewardDrawerDxModule_ProvideViewFactory.create(module),
+              com.meldelix.wwf3.ui.drawer.usecase.GetRewardSectionsUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), rewardDrawerManagerProvider2, memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2),
+              com.meldelix.wwf3.ui.drawer.usecase.GetRewardDrawerDataUpdatedUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), rewardDrawerManagerProvider2, memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2),
+              com.meldelix.wwf3.ui.drawer.usecase.GetShouldShowRewardDrawerNotificationBadgeUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, rewardDrawerManagerProvider2),
+              com.meldelix.wwf3.ui.drawer.usecase.RequestShouldShowRewardDrawerNotificationBadgeUpdateUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, rewardDrawerManagerProvider2),
+              words2ConnectivityManagerProvider, setRewardDrawerStateUseCaseProvider2, getRewardDrawerStateUseCaseProvider2, rewardDrawerTaxonomyHelperProvider,
+              com.meldelix.wwf3.dailydrip.usecase.OnDailyDripFlowStartedUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3DailyDripManagerProvider),
+              com.meldelix.wwf3.dailydrip.usecase.OnDailyDripFlowFinishedUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3DailyDripManagerProvider),
+              com.meldelix.wwf3.ui.hud.usecase.OnNavigateViaHUDUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3HUDManagerProvider),
+              () -> new com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowStartedUseCase(memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get(), mysteryBoxManagerProvider.get())),
+          viewLifecycleRelayProvider2, exceptionLoggerProvider3, com.meldelix.wwf3.ui.drawer.RewardDrawerDxModule_ProvideRewardAdapterFactory.create(module, viewLifecycleListenerProvider2)).injectMembers(target);
     }
   }
 
@@ -1938,7 +2140,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.badge.ui.FilterDrawerFragment target) {
-      com.meldelix.wwf3.badge.ui.FilterDrawerFragment_MembersInjector.injectMFilterRelay(target, subPublishRelayProvider.get());
+      com.meldelix.wwf3.badge.ui.FilterDrawerFragment_MembersInjector.create(
+          com.meldelix.wwf3.badge.ui.FilterDrawerPresenter_Factory.create(com.meldelix.wwf3.badge.ui.FilterDrawerDxModule_ProvideViewFactory.create(module), com.meldelix.wwf3.badge.ui.FilterDrawerDxModule_ProvideDrawerStateRelayFactory.create(module), subPublishRelayProvider, words2ApplicationProvider,
+              com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper_Factory.create(taxonomyUseCaseProvider), eventBusProvider, com.meldelix.wwf3.badge.ui.FilterPresenterFactory_Factory.create(subPublishRelayProvider), exceptionLoggerProvider2),
+          viewLifecycleRelayProvider2, exceptionLoggerProvider3, com.meldelix.wwf3.badge.ui.FilterDrawerDxModule_ProvideFilterAdapterFactory.create(module, recyclerViewAdapterProvider), words2ConnectivityManagerProvider,
+          com.meldelix.wwf3.common.drawer.DrawerFragmentEOSConfig_Factory.create(eOSManagerProvider), subPublishRelayProvider).injectMembers(target);
     }
   }
 
@@ -1956,6 +2162,20 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.mysterybox.MysteryBoxFragment target) {
+      javax.inject.Provider<com.meldelix.words2.economy.usecase.ClaimClaimableItemUseCase> claimProvider = com.meldelix.words2.economy.usecase.ClaimClaimableItemUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, economyManagerProvider);
+      javax.inject.Provider<com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper> taxonomyProvider = () -> new com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper(taxonomyUseCaseProvider.get());
+      javax.inject.Provider<com.meldelix.wwf3.mysterybox.usecase.MysteryBoxFlowFinishedUseCase> flowFinishedProvider = () -> new com.meldelix.wwf3.mysterybox.usecase.MysteryBoxFlowFinishedUseCase(memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get(), mysteryBoxManagerProvider.get());
+      javax.inject.Provider<com.meldelix.wwf3.mysterybox.MysteryBoxType> typeProvider = com.meldelix.wwf3.mysterybox.MysteryBoxModule_ProvideTypeFactory.create(module);
+      javax.inject.Provider<Integer> buttonTextProvider = com.meldelix.wwf3.mysterybox.MysteryBoxModule_ProvideConfirmationButtonTextOverrideResourceFactory.create(module);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMPresenter(target, com.meldelix.wwf3.mysterybox.MysteryBoxModule_ProvideMysteryBoxPresenterFactory.create(module,
+          com.meldelix.wwf3.mysterybox.GrantableMysteryBoxPresenterFactory_Factory.create(mysteryBoxManagerProvider, claimProvider, economyManagerProvider, exceptionLoggerProvider3, words2ConnectivityManagerProvider, taxonomyProvider,
+              com.meldelix.wwf3.dailydrip.usecase.GrantDailyDripMysteryBoxUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3DailyDripManagerProvider),
+              typeProvider, flowFinishedProvider, buttonTextProvider, com.meldelix.wwf3.mysterybox.MysteryBoxModule_ProvideIsDailyDripFactory.create(module),
+              com.meldelix.wwf3.dailydrip.usecase.DailyDripFlowFinishedUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2, w3DailyDripManagerProvider)),
+          com.meldelix.wwf3.mysterybox.MysteryBoxPresenterFactory_Factory.create(mysteryBoxManagerProvider, claimProvider, economyManagerProvider, exceptionLoggerProvider3, words2ConnectivityManagerProvider, taxonomyProvider, typeProvider, flowFinishedProvider, buttonTextProvider),
+          com.meldelix.wwf3.mysterybox.DebugMysteryBoxPresenterFactory_Factory.create(mysteryBoxManagerProvider, claimProvider, economyManagerProvider, exceptionLoggerProvider3, words2ConnectivityManagerProvider, taxonomyProvider, typeProvider, flowFinishedProvider, buttonTextProvider),
+          com.meldelix.wwf3.mysterybox.MysteryBoxModule_ProvideMysteryBoxViewFactory.create(module)));
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
       com.meldelix.wwf3.mysterybox.MysteryBoxFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
     }
   }
@@ -2012,6 +2232,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.auth.ui.W3AuthActivity_MembersInjector.injectMDeepLinkManager(target, w2DeepLinkManagerProvider.get());
       com.meldelix.wwf3.auth.ui.W3AuthActivity_MembersInjector.injectMAuthSessionManager(target, authSessionManagerProvider.get());
       com.meldelix.wwf3.auth.ui.W3AuthActivity_MembersInjector.injectMActivityLifeCycleListener(target, activityLifecycleListenerProvider.get());
+      // The fields of the Words2 auth screen it extends; the GDPR dialogs open over this activity.
+      com.meldelix.wwf3.auth.ui.Words2AuthActivity_MembersInjector.injectMFacebookManager(target, facebookManagerProvider.get());
+      com.meldelix.wwf3.auth.ui.Words2AuthActivity_MembersInjector.injectMConfigManager(target, configManagerProvider.get());
+      com.meldelix.wwf3.auth.ui.Words2AuthActivity_MembersInjector.injectMZLMCManager(target, zLMCManagerProvider.get());
+      com.meldelix.wwf3.auth.ui.Words2AuthActivity_MembersInjector.injectMGameObservers(target, gameObserversProvider.get());
+      com.meldelix.wwf3.auth.ui.Words2AuthActivity_MembersInjector.injectMFragmentManager(target, fragmentManagerProvider.get());
+      com.meldelix.wwf3.auth.ui.Words2AuthActivity_MembersInjector.injectMPerformanceMetricsManager(target, provideWFPerformanceMetricsManager());
+      com.meldelix.wwf3.auth.ui.Words2AuthActivity_MembersInjector.injectMGdprActivityHelper(target, com.meldelix.words2.gdpr.ui.GdprActivityHelper_Factory.create(
+          () -> new com.meldelix.words2.gdpr.domain.GetGdprUserStateUseCase(gdprRepositoryProvider.get(), memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get()),
+          () -> new com.meldelix.words2.gdpr.ui.GdprSuspendedDialogNavigator(target), () -> new com.meldelix.words2.gdpr.ui.GdprBlockedDialogNavigator(target), gdprEosConfigProvider).get());
     }
   }
 
@@ -2134,6 +2364,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragment target) {
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMPresenter(target, com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryPresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), com.meldelix.wwf3.ui.main.dictionary.W3Dictionary.W3DictionaryFragmentDxModule_ProvideDictionaryViewFactory.create(module), words2ConnectivityManagerProvider, iWords2RemoteServiceProvider));
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
     }
   }
 
@@ -2151,6 +2384,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragment target) {
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMPresenter(target, com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewPresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), com.meldelix.wwf3.ui.main.dictionary.dictionarypreview.W3DictionaryPreviewFragmentDxModule_ProvideDictionaryViewFactory.create(module), words2ConnectivityManagerProvider, iWords2RemoteServiceProvider));
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
     }
   }
 

@@ -13,4 +13,6 @@ import dagger.Subcomponent;
 public interface W3UXActivityDxComponent {
 
     void inject(Words3UXActivity activity);
+
+    com.meldelix.wwf3.coop.ui.CoopGameFragmentHelper provideCoopGameFragmentHelper();
 }

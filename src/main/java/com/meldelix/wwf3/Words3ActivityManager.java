@@ -9,6 +9,7 @@ public class Words3ActivityManager extends ActivityManager {
         // The game list identifier resolves to the Words3 activity, not the Words2 one.
         setActivityClass(ActivityIdentifier.GameList, Words3UXActivity.class);
         setActivityClass(ActivityIdentifier.Login, W3AuthActivity.class);
+        setActivityClass(com.meldelix.words2.ActivityManager.ActivityIdentifier.AUTH, W3AuthActivity.class);
         setActivityClass(ActivityIdentifier.Launch, Words3LaunchActivity.class);
         setActivityClass(ActivityIdentifier.ADMIN_PREFERENCES, DebugMenuActivity.class);
     }

@@ -76,6 +76,7 @@ public class Words3Application extends Words2Application {
         dxComponent = words3DxComponent;
         W2ComponentProvider.init(words3DxComponent, exceptionLogger);
         W3ComponentProvider.init(words3DxComponent, exceptionLogger);
+        com.meldelix.wfframework.WFComponentProvider.init(words3DxComponent.provideWFDxComponent());
         words3DxComponent.inject(this);
         words3DxComponent.provideEOSManager().getEventObservable().subscribe(this::logEOSEvent);
     }
@@ -100,6 +101,11 @@ public class Words3Application extends Words2Application {
     private OptimizationProvider optimizationProvider() {
         return ZOptimizationProvider_Factory.newZOptimizationProvider(getDapiServerUrl(),
                 words3DxComponent.provideMeldelixApiConverterFactory());
+    }
+
+    @Override
+    protected ActivityManager onCreateActivityManager() {
+        return new Words3ActivityManager();
     }
 
     public Words3DxComponent getWords3DxComponent() {

@@ -94,6 +94,9 @@ public interface Words3DxComponent extends Words2DxComponent {
     // Application-wide objects.
     Application provideApplication();
 
+    // The framework's part of the graph, handed to WFComponentProvider.
+    com.meldelix.wfframework.WFDxComponent provideWFDxComponent();
+
     AdsManager provideAdsManager();
 
     CoopManager provideCoopManager();

@@ -2,13 +2,15 @@ package com.meldelix.words2.common.network;
 
 import com.google.gson.TypeAdapterFactory;
 
-import java.util.Collections;
+import com.meldelix.wwf3.network.W3GsonAdapterFactory;
+
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * Gives the game server's converters the adapters of the Words value classes.
+ * Gives the game server's converters the adapters of the Words value classes (the Words3 ones too).
  */
 public class WFGsonAdapterFactoryProvider implements GsonAdapterFactoryProvider {
 
@@ -18,6 +20,6 @@ public class WFGsonAdapterFactoryProvider implements GsonAdapterFactoryProvider 
 
     @Override
     public List<TypeAdapterFactory> getTypeAdapterFactories() {
-        return Collections.<TypeAdapterFactory>singletonList(WFGsonAdapterFactory.create());
+        return Arrays.<TypeAdapterFactory>asList(W3GsonAdapterFactory.create(), WFGsonAdapterFactory.create());
     }
 }
