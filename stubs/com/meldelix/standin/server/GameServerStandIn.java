@@ -553,8 +553,9 @@ public final class GameServerStandIn {
             return id == null ? error(401, "unknown network token") : signedIn(state.accounts.get(id));
         }
         JsonObject body = c.bodyObject();
-        String login = find(body, "login", "email", "username", "user_name");
-        String password = find(body, "password");
+        // the framework's session call sends {"credentials": {"login_hash": login, "device_token": password}}
+        String login = find(body, "login", "email", "username", "user_name", "login_hash");
+        String password = find(body, "password", "device_token");
         if (login == null) {
             // a Facebook token login: no account here is tied to Facebook
             return error(404, "user not found");

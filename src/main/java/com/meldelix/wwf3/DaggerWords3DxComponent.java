@@ -1814,12 +1814,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.soloseries.W3SoloSeriesManager provideSoloSeriesManager() {
-    throw new IllegalStateException("W3SoloSeriesManager is not bound: com.jakewharton.rxrelay.Relay<String, String>");
+    throw new IllegalStateException("W3SoloSeriesManager is not bound: it takes SoloSeriesUIStateManager (no factory for its package-private constructor) and SoloSeriesActiveGameManager/SoloSeriesPollingManager, which take com.meldelix.words2.appmodel.Words2GameCenter");
   }
 
   @Override
   public com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager provideSoloSeriesUIStateManager() {
-    throw new IllegalStateException("SoloSeriesUIStateManager is not bound: com.jakewharton.rxrelay.Relay<String, String>");
+    throw new IllegalStateException("SoloSeriesUIStateManager is not bound: its @Inject constructor is package-private and com.meldelix.wwf3.soloseries.domain has no SoloSeriesUIStateManager_Factory");
   }
 
   @Override
@@ -1839,7 +1839,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.ui.main.gamelist.W3MatchOfTheDayManager provideW3MatchOfTheDayManager() {
-    throw new IllegalStateException("W3MatchOfTheDayManager is not bound: com.jakewharton.rxrelay.Relay<String, String>");
+    throw new IllegalStateException("W3MatchOfTheDayManager is not bound: com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig has a package-private constructor and no factory, and the manager takes com.meldelix.words2.appmodel.Words2GameCenter");
   }
 
   @Override

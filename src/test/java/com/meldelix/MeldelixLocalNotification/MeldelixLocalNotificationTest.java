@@ -15,9 +15,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Process;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +33,8 @@ public class MeldelixLocalNotificationTest {
     public void aQueuedNotificationIsScheduledAndPostedWhenItsAlarmFires() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Context app = activity.getApplicationContext();
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        // WorkManager starts from the provider the manifest declares, as at process start on a device.
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".workmanager-init").close();
         // The game's process runs in the background, so the notification goes to the tray.
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
                 app.getPackageName(), Process.myPid(), null);

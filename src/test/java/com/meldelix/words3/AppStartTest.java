@@ -1,6 +1,8 @@
 package com.meldelix.words3;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,11 +18,14 @@ import com.meldelix.standin.server.GameServerStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +36,27 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: opens the app as a user does, from the launcher entry of the manifest, against the game-server
- * stand-in; prints what each screen shows (texts and controls) and saves it as a PNG under target/start/.
+ * stand-in; prints what each screen shows (texts and controls) and saves it as a PNG under target/start/;
+ * then signs in on the auth screen with an e-mail account and shows the screen that follows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-    private GameServerStandIn server;
+    private static GameServerStandIn server;
 
-    @Before
-    public void startServer() throws Exception {
+    /** Before Robolectric creates the Application, whose graph reads the server's address as it is built. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = GameServerStandIn.start(0).pointClientHere();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
     @Test
-    public void theLauncherActivityOpensAndShowsItsScreen() throws Exception {
+    public void theAppOpensAndAUserSignsInWithEmail() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
@@ -62,8 +69,58 @@ public class AppStartTest {
             Thread.sleep(100);
             next = shadowOf(activity).getNextStartedActivity();
         }
-        if (next != null) {
-            show(next, "next");
+        assertNotNull("the launcher opened no screen", next);
+        Activity auth = show(next, "next");
+
+        // Sign in as a user does with an e-mail account the server knows: e-mail, "next", then the password.
+        register("player@example.com", "secret-1");
+        click(auth, "auth_fragment_button_account");
+        type(auth, "auth_widget_login_form_input_email", "player@example.com");
+        click(auth, "auth_widget_login_form_button_next");
+        waitFor(auth, () -> view(auth, "auth_widget_login_form_input_password").isShown());
+        type(auth, "auth_widget_login_form_input_password", "secret-1");
+        click(auth, "auth_widget_login_form_button_next");
+        waitFor(auth, () -> shadowOf(auth).peekNextStartedActivity() != null);
+        show(shadowOf(auth).getNextStartedActivity(), "main");
+    }
+
+    /** An account made on the server beforehand, the way the sign-up call makes one. */
+    private void register(String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "users").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(("{\"user\":{\"login\":\"" + email + "\",\"password\":\"" + password + "\"}}")
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    private static View view(Activity activity, String idName) {
+        View view = activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+        assertNotNull(idName, view);
+        return view;
+    }
+
+    private static void click(Activity activity, String idName) {
+        assertTrue(idName, view(activity, idName).performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void type(Activity activity, String idName, String text) {
+        ((TextView) view(activity, idName)).setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper while the server answers on other threads, up to 20 s; a time-out tells what the screen shows. */
+    private static void waitFor(Activity activity, java.util.function.BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                StringBuilder screen = new StringBuilder("timed out; the screen shows:\n");
+                describe(activity.getWindow().getDecorView(), screen);
+                throw new AssertionError(screen.toString());
+            }
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
         }
     }
 

@@ -77,7 +77,7 @@ public class ZLogManager implements EventBus.IEventHandler {
         // A batch is emitted at 10 events or at each 10-second tick, whichever comes first. For
         // example, 25 events in 2 seconds go out as 10, 10, then 5 at the next tick.
         this.logBuffer = PublishSubject.create();
-        this.logBuffer.subscribeOn(Schedulers.io())
+        this.logBuffer // subscribed at once: an event sent right after creating the buffer must not be lost
                 .buffer(10L, TimeUnit.SECONDS, 10)
                 .subscribe(objects -> sendBatch(this, objects), Actions.empty());
     }

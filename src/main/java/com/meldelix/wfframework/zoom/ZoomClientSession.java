@@ -418,7 +418,7 @@ public class ZoomClientSession {
     try {
       line = line.substring(ZOOM_CHALLENGE_PREFIX.length());
       String decodedLine = URLDecoder.decode(line, UTF8);
-      JSONObject jsonObject = new JSONObject(line.substring(decodedLine.indexOf('{')));
+      JSONObject jsonObject = new JSONObject(decodedLine.substring(decodedLine.indexOf('{')));
       String jsonString = jsonObject.getString(ZOOM_END_OF_GAME_MESSAGE);
       jsonObject = new JSONObject(jsonString);
       ChallengeZoomMessage message = ChallengeZoomMessage.create(
@@ -432,7 +432,7 @@ public class ZoomClientSession {
     try {
       line = line.substring(ZOOM_GOAL_COMPLETION_PREFIX.length());
       String decodedLine = URLDecoder.decode(line, UTF8);
-      JSONObject jsonObject = new JSONObject(line.substring(decodedLine.indexOf('{')));
+      JSONObject jsonObject = new JSONObject(decodedLine.substring(decodedLine.indexOf('{')));
       String jsonString = jsonObject.getString(ZOOM_END_OF_GAME_MESSAGE);
       jsonObject = new JSONObject(jsonString);
       GoalCompletionZoomMessage message = GoalCompletionZoomMessage.create(
@@ -459,7 +459,7 @@ public class ZoomClientSession {
     try {
       line = line.substring(prefix.length());
       String decodedLine = URLDecoder.decode(line, UTF8);
-      JSONObject jsonObject = new JSONObject(line.substring(decodedLine.indexOf('{')));
+      JSONObject jsonObject = new JSONObject(decodedLine.substring(decodedLine.indexOf('{')));
       String jsonString = jsonObject.getString(ZOOM_END_OF_GAME_MESSAGE);
       jsonObject = new JSONObject(jsonString);
       EndOfGameWinZoomMessage message = EndOfGameWinZoomMessage.create(type, jsonObject);
