@@ -2439,6 +2439,18 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     return component.dailyGoalsEOSConfig;
   }
 
+  public static Provider richNotificationConfigProvider(DaggerWords2DxComponent component) {
+    return component.richNotificationConfig;
+  }
+
+  public static Provider reconcileGamesEOSConfigProvider(DaggerWords2DxComponent component) {
+    return component.reconcileGamesEOSConfig;
+  }
+
+  public static Provider shortcutManagerProvider(DaggerWords2DxComponent component) {
+    return component.shortcutManager;
+  }
+
   public static Provider weeklyChallengeManagerProvider(DaggerWords2DxComponent component) {
     // Returns the same weeklyChallengeManager Provider that
     // createWeeklyChallengeGoalPresenterFactory passes into its dialog navigator factory.

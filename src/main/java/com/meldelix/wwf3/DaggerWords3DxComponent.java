@@ -512,6 +512,13 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.words2.dependency.DependencyManager> oldDependencyManagerProvider;
   private javax.inject.Provider<com.meldelix.words2.economy.EconomyManager> economyManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.mysterybox.MysteryBoxManager> mysteryBoxManagerProvider;
+  // The framework-based game center (words2.appmodel) beside the Words2 graph's game.domain.GameCenter;
+  // the solo series, match of the day and referrals code runs on it. One instance.
+  private javax.inject.Provider<com.meldelix.words2.appmodel.Words2GameCenter> words2GameCenterProvider;
+  // The Words3 sync service's managers (wwf3 game.domain / syncservice.domain), one each.
+  private javax.inject.Provider<com.meldelix.wwf3.game.domain.GameNotificationManager> w3GameNotificationManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.game.domain.GameSyncManager> w3GameSyncManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.syncservice.domain.SyncServiceManager> w3SyncServiceManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory> claimableMysteryBoxNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase> onMysteryBoxFlowFinishedUseCaseProvider;
   private final dagger.internal.DelegateFactory<com.meldelix.wwf3.dailydrip.W3DailyDripManager> w3DailyDripManagerProvider = new dagger.internal.DelegateFactory<>();
@@ -534,6 +541,24 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private void initializeEconomyAndRewards() {
     this.iWords2RemoteServiceProvider = (javax.inject.Provider<com.meldelix.words2.remoteservice.IWords2RemoteService>) () -> (com.meldelix.words2.remoteservice.IWords2RemoteService) words2DxComponent.provideRemoteService();
     this.wfInventoryManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.inventory.InventoryManager>) com.meldelix.words2.DaggerWords2DxComponent.wfInventoryManagerProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent);
+    this.words2GameCenterProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.appmodel.Words2GameCenter_Factory.create(dagger.internal.MembersInjectors.noOp(), words2UserCenterProvider, iGameVersionManagerProvider,
+        () -> { throw new IllegalStateException("Words2GameCenter is not built: no class implements com.meldelix.wfframework.localstorage.ILocalStorage (the graph's local storage is the words2 base.localstorage one)"); },
+        exceptionLoggerProvider3, eventBusProvider2, iWords2RemoteServiceProvider, iNotificationManagerProvider, iFeatureManagerProvider, configManagerProvider2, wfInventoryManagerProvider, claimableManagerProvider, words2ApplicationProvider, stringProvider6, zTrackManagerProvider,
+        () -> wFDxComponent.provideSyncServiceManager(), words2ConnectivityManagerProvider, () -> words2DxComponent.provideFastModeManager(), appIconBadgeManagerProvider, () -> words2DxComponent.provideBrandedSoloPlayManager(),
+        (javax.inject.Provider<com.meldelix.words2.richnotifications.RichNotificationConfig>) com.meldelix.words2.DaggerWords2DxComponent.richNotificationConfigProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
+        imageLoaderManagerProvider, words2ZTrackHelperProvider, (javax.inject.Provider) activityManagerProvider, contextProvider));
+    this.w3GameNotificationManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.game.domain.GameNotificationManager_Factory.create(activityManagerProvider, words2ApplicationProvider2,
+        () -> (com.meldelix.wwf3.base.localstorage.LocalStorage) words2DxComponent.provideLocalStorage(), words2ZTrackHelperProvider, words2UserCenterProvider, exceptionLoggerProvider,
+        (javax.inject.Provider<com.meldelix.words2.richnotifications.RichNotificationConfig>) com.meldelix.words2.DaggerWords2DxComponent.richNotificationConfigProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
+        imageLoaderManagerProvider2, appIconBadgeManagerProvider, zTrackManagerProvider, notificationManagerProvider, gameCenterProvider, gameRepositoryProvider, moveRepositoryProvider,
+        activityLifecycleListenerProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider, rNHelperProvider));
+    this.w3GameSyncManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.game.domain.GameSyncManager_Factory.create(words2UserCenterProvider, gameCenterProvider, iLocalStorageProvider, words2ApplicationProvider2, zTrackManagerProvider,
+        gameRepositoryProvider, eventBusProvider, featureManagerProvider, exceptionLoggerProvider, stringProvider6, configManagerProvider, w3GameNotificationManagerProvider, moveManagerProvider, gameObserversProvider, moveRepositoryProvider,
+        (javax.inject.Provider<com.meldelix.wwf3.game.domain.ReconcileGamesEOSConfig>) com.meldelix.words2.DaggerWords2DxComponent.reconcileGamesEOSConfigProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
+        (javax.inject.Provider<com.meldelix.words2.shortcut.W2ShortcutManager>) com.meldelix.words2.DaggerWords2DxComponent.shortcutManagerProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
+        (javax.inject.Provider<com.meldelix.words2.gameslist.ui.GameListCache>) com.meldelix.words2.DaggerWords2DxComponent.getGameListCacheProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
+        rNHelperProvider, words2UserPreferencesProvider));
+    this.w3SyncServiceManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.syncservice.domain.SyncServiceManager_Factory.create(configManagerProvider, words2ApplicationProvider2, w3GameSyncManagerProvider));
     this.wFEconomyGooglePlayPurchaseProviderProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayPurchaseProvider>) () -> new com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayPurchaseProvider(okHttpClientProvider.get(), stringProvider3.get(), stringProvider4.get(), wFServiceConverterFactoryProvider.get()));
     this.economyGooglePlayRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository>) () -> new com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository(contextProvider.get(), wFEconomyGooglePlayPurchaseProviderProvider.get()));
     this.economyGooglePlayManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.economy.EconomyGooglePlayManager_Factory.create(economyGooglePlayRepositoryProvider, economyRepositoryProvider, words2UserCenterProvider, facebookManagerProvider2, eventBusProvider2, exceptionLoggerProvider3, words2InstallTrackerProvider, wfInventoryManagerProvider));
@@ -584,6 +609,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(com.meldelix.wwf3.syncservice.domain.SyncService service) {
     words2DxComponent.inject(service);
+    com.meldelix.wwf3.syncservice.domain.SyncService_MembersInjector.injectMSyncServiceManager(service, w3SyncServiceManagerProvider.get());
+    com.meldelix.wwf3.syncservice.domain.SyncService_MembersInjector.injectMGameSyncManager(service, w3GameSyncManagerProvider.get());
   }
 
   @Override

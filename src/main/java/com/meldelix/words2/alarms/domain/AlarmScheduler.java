@@ -20,7 +20,7 @@ public class AlarmScheduler
   {
     // Scheduling again with the same request code and receiver class replaces the earlier alarm
     // instead of adding a second one.
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728);
     AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
     // If there is no alarm service, nothing is scheduled and no error is raised.
     if (alarmManager != null)
@@ -40,7 +40,7 @@ public class AlarmScheduler
   {
     // Cancel only matches if the request code and the intent's component match the scheduled one.
     // Extras are not compared, so a bare intent is enough.
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728);
     AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
     if (alarmManager != null) {
       alarmManager.cancel(pendingIntent);
@@ -53,7 +53,7 @@ public class AlarmScheduler
     int i = 0;
     while (i < 7)
     {
-      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i + 2000, new Intent(context, LocalNotificationReceiver.class), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i + 2000, new Intent(context, LocalNotificationReceiver.class), 134217728);
       AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
       if (alarmManager != null) {
         alarmManager.cancel(pendingIntent);

@@ -109,7 +109,7 @@ public class SyncServiceManager
    */
   public void scheduleNonRepeatingSync(Context context, Intent intent, long time, boolean exactAlarm, int requestCode)
   {
-    PendingIntent alarmIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    PendingIntent alarmIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     AlarmManager mgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
     if (exactAlarm)
     {
@@ -125,7 +125,7 @@ public class SyncServiceManager
   {
     // FLAG_UPDATE_CURRENT creates the PendingIntent if none exists, so cancelling is harmless when
     // no alarm is set.
-    PendingIntent alarmIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    PendingIntent alarmIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     AlarmManager mgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
     mgr.cancel(alarmIntent);
   }

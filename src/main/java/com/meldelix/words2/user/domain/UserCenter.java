@@ -834,14 +834,14 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 					case j:
 						notifyCallbackOnError(AppModelErrorCode.k, R.string.error_message_user_login_username_taken);
 						break;
-					case h:
-						notifyCallbackOnError(AppModelErrorCode.m, R.string.error_message_user_login_password_incorrect);
+					case LOGIN_UNAUTHORIZED:
+						notifyCallbackOnError(AppModelErrorCode.IncorrectPassword, R.string.error_message_user_login_password_incorrect);
 						break;
 					case t:
 						notifyCallbackOnError(AppModelErrorCode.A, R.string.error_message_user_login_password_not_set);
 						break;
-					case i:
-						notifyCallbackOnError(AppModelErrorCode.h, R.string.error_message_user_login_email_not_found);
+					case NOT_FOUND:
+						notifyCallbackOnError(AppModelErrorCode.UserNotFound, R.string.error_message_user_login_email_not_found);
 						break;
 					case l:
 						notifyCallbackOnError(AppModelErrorCode.z, R.string.error_message_user_login_account_not_activated);

@@ -96,7 +96,7 @@ public class SyncServiceManager {
      * call with the same intent and code replace the earlier alarm.
      */
     public void scheduleNonRepeatingSync(Context context, Intent intent, long xaxis, boolean isExactTimeAlarm, int requestCode) {
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (isExactTimeAlarm) {
@@ -110,7 +110,7 @@ public class SyncServiceManager {
     public void cancelAlarm(Context context, Intent intent, int requestCode) {
         // The flags must match scheduleNonRepeatingSync so the same PendingIntent is found and
         // cancelled.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarm.cancel(pendingIntent);
