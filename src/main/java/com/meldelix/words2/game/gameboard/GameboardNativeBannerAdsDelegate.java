@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ads.ui.NativeAdView;
+import com.meldelix.words2.ui.nativeads.NativeAdView;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.jni.Words2Callbacks;
 
@@ -97,7 +97,7 @@ public class GameboardNativeBannerAdsDelegate {
 
     public void enableNativeBannerBackButton(){
         if(mBannerAdView != null){
-            mBannerAdView.enableBackButton();
+            mBannerAdView.setBackButtonEnabled(true);
         }
     }
 
