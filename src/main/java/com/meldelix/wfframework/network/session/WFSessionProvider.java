@@ -4,7 +4,6 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.wfframework.network.WFServiceCallback;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import java.util.HashMap;
@@ -52,19 +51,7 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionProvider.Service>
         Map<String, Object> credentials = new HashMap<>();
         credentials.put("login_hash", loginHash);
         credentials.put("device_token", deviceToken);
-        mService.login(wrap(credentials)).enqueue(new WFServiceCallback<User>(callback) {
-            @Override
-            protected RemoteServiceErrorCode translateServerErrorCode(final int serverErrorCode) {
-                switch (serverErrorCode) {
-                    case 401:
-                        return RemoteServiceErrorCode.IncorrectPassword;
-                    case 404:
-                        return RemoteServiceErrorCode.UserNotFound;
-                    default:
-                        return super.translateServerErrorCode(serverErrorCode);
-                }
-            }
-        });
+        mService.login(wrap(credentials)).enqueue(new WFServiceCallback<User>(callback));
     }
 
     @Override

@@ -2,13 +2,10 @@ package com.meldelix.words2.store.view;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.presenter.ViewLifecycleListener;
 import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
@@ -20,22 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = StoreFragmentTest.ShadowAvatarView.class)
 public class StoreFragmentTest {
-    /** The header's avatar takes its user center from the app's object graph, which a bare Application has not built. */
-    @Implements(AvatarView.class)
-    public static class ShadowAvatarView extends ShadowViewGroup {
-        @Implementation
-        protected void initView(Context context) {
-        }
-    }
-
     @Test
     public void noNetworkViewHidesTheStoreUntilTheMessageIsRemoved() {
         StoreFragment fragment = new StoreFragment();
