@@ -2087,9 +2087,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   }
 
   public static Provider subscribeSchedulerProvider(DaggerWords2DxComponent component) {
-    // Hands out the observeScheduler field. A caller wanting the other scheduler must use
-    // observerSchedulerProvider.
-    return component.observeScheduler;
+    // The subscribe scheduler; observerSchedulerProvider hands out the other one.
+    return component.subscribeScheduler;
   }
 
   public static Provider observerSchedulerProvider(DaggerWords2DxComponent component) {
@@ -2199,6 +2198,14 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   public static Provider matchOfTheDayTaxonomyHelperProvider(DaggerWords2DxComponent component) {
     return component.matchOfTheDayTaxonomyHelper;
+  }
+
+  public static Provider getMatchOfTheDayRepositoryProvider(DaggerWords2DxComponent component) {
+    return component.matchOfTheDayRepository;
+  }
+
+  public static Provider getZlmcHttpRemoteServiceProvider(DaggerWords2DxComponent component) {
+    return component.zlmcHttpRemoteService;
   }
 
   public static Provider isTabletProvider(DaggerWords2DxComponent component) {
@@ -2751,7 +2758,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     pushNotifManager = DoubleCheck.provider(Words2AppDxModule_ProvidePushNotifManagerFactory.create(builder.words2AppDxModule));
     // words2UserCenter is cast to Provider<IUserCenter>. The unchecked cast holds only while
     // Words2UserCenter implements IUserCenter, and it is repeated in every such consumer below.
-    syncServiceManager = DoubleCheck.provider(SyncServiceManager_Factory.create((Provider) configManager, words2Application, gameSyncManager));
+    syncServiceManager = DoubleCheck.provider(SyncServiceManager_Factory.create((Provider) configManager, words2Application, () -> gameSyncManager.get()));
     chatProvider = DoubleCheck.provider(WFChatProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
     // Takes the LocalStorage implementation, not the ILocalStorage binding used by chatCenter on
     // the next line.
@@ -2816,7 +2823,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     nudgeManager = DoubleCheck.provider(NudgeManager_Factory.create(gameRepository, words2Application));
     reconcileGamesEOSConfig = DoubleCheck.provider(ReconcileGamesEOSConfig_Factory.create(eosManager, eventBus));
     shortcutManager = DoubleCheck.provider(W2ShortcutManager_Factory.create());
-    gameSyncManager = DoubleCheck.provider(GameSyncManager_Factory.create(words2UserCenter, gameCenter, localStorage, words2Application, (Provider) legacyZTrackManager, inventoryManager, gameRepository, eventBus, featureManager, w2ClaimableManager, exceptionLogger, applicationName, (Provider) configManager, gameNotificationManager, moveManagerProvider, gameObservers, moveRepository, reconcileGamesEOSConfig, shortcutManager, autoW2CustomTilesRepositoryProvider, (Provider) w2GameListCacheProvider, rnHelperProvider));
+    gameSyncManager = DoubleCheck.provider(GameSyncManager_Factory.create(words2UserCenter, gameCenter, localStorage, words2Application, (Provider) legacyZTrackManager, inventoryManager, gameRepository, eventBus, featureManager, w2ClaimableManager, exceptionLogger, applicationName, (Provider) configManager, gameNotificationManager, moveManagerProvider, gameObservers, moveRepository, reconcileGamesEOSConfig, shortcutManager, autoW2CustomTilesRepositoryProvider, (Provider) () -> w2GameListCacheProvider.get(), rnHelperProvider));
     memoryLeakMonitor = DoubleCheck.provider(Words2AppDxModule_ProvideMemoryLeakWatcherFactory.create(builder.words2AppDxModule));
     // Unscoped: the module is asked for a scheduler on each get(). The use cases built below
     // resolve these each time they are created.
@@ -2999,7 +3006,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // navigator factory's placeholder.
     migrationManager.setDelegatedProvider(this.migrationManager);
     // Keeps the module object itself, not a provider, for direct method calls.
-    appDxModule = builder.words2AppDxModule;
+    appDxModule = words2AppDxModule = builder.words2AppDxModule;
     chatV2EOSConfig = DoubleCheck.provider(ChatV2EOSConfig_Factory.create(eosManager));
     suggestedWordsProvider = DoubleCheck.provider(WFSuggestedWordsProvider_Factory.create(okHttpClientProvider, gameType, baseUrl, serviceConverterFactoryProvider));
     suggestedWordsRepository = DoubleCheck.provider(SuggestedWordsRepository_Factory.create((Provider<SuggestedWordsProvider>) (Provider) suggestedWordsProvider));
@@ -3512,24 +3519,26 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     return userAgentProvider.get();
   }
 
+  // The board's delegates and the RN data sync helper are built once, by the Words3 graph (they take the
+  // Words3 game-mode helper, ads manager and exception logger); this graph hands on those same instances.
   @Override
   public final com.meldelix.words2.game.gameboard.GameboardDataDelegate provideGameboardDataDelegate() {
-    throw new IllegalStateException("GameboardDataDelegate is not bound: IGameModeDataHelper");
+    return com.meldelix.wwf3.W3ComponentProvider.get().provideGameboardDataDelegate();
   }
 
   @Override
   public final com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate provideGameboardLifecycleDelegate() {
-    throw new IllegalStateException("GameboardLifecycleDelegate is not bound: GameboardDataDelegate");
+    return com.meldelix.wwf3.W3ComponentProvider.get().provideGameboardLifecycleDelegate();
   }
 
   @Override
   public final com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate provideGameboardInterstitialDelegate() {
-    throw new IllegalStateException("GameboardInterstitialDelegate is not bound: com.meldelix.wwf3.economy.domain.AdsManager");
+    return com.meldelix.wwf3.W3ComponentProvider.get().provideGameboardInterstitialDelegate();
   }
 
   @Override
   public final com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper provideRNDataSyncHelper() {
-    throw new IllegalStateException("RNDataSyncHelper is not bound: com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger");
+    return com.meldelix.wwf3.W3ComponentProvider.get().provideRNDataSyncHelper();
   }
 
 

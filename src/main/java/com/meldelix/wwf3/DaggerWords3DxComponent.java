@@ -18,9 +18,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private final com.meldelix.wfframework.WFDxComponent wFDxComponent = new WFDxComponentImpl();
 
   // The board's delegates: the game-mode helper is the Words3 one (Words3AppDxModule); the coop board's
-  // fragment helper needs the screen's activity, which the application graph does not have.
+  // fragment helper is the one of the screen in front (its activity component), as Words3GameFragment takes it.
   private final javax.inject.Provider<com.meldelix.words2.game.gameboard.GameboardDataDelegate> gameboardDataDelegateProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.game.gameboard.GameboardDataDelegate_Factory.create(
-      () -> new com.meldelix.wwf3.gameboard.W3GameModeDataHelper(() -> { throw new IllegalStateException("CoopGameFragmentHelper is not bound: com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogNavigator needs the screen's activity"); })));
+      () -> new com.meldelix.wwf3.gameboard.W3GameModeDataHelper(() -> ((com.meldelix.wwf3.Words3UXActivity) this.words2ApplicationProvider2.get().getCurrentActivity()).getActivityDxComponent().provideCoopGameFragmentHelper())));
 
   private final javax.inject.Provider<com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate> gameboardLifecycleDelegateProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate_Factory.create(
       gameboardDataDelegateProvider, () -> provideGameboardChatDelegate(), () -> this.reactNativeEOSConfigProvider.get()));
@@ -498,6 +498,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.w3SoloSeriesRepositoryProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository_Factory.create(w3SoloSeriesStorageServiceProvider2));
     this.fABEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.fab.domain.FABEOSConfig_Factory.create(eventBusProvider));
     initializeEconomyAndRewards();
+    initializeSoloSeriesAndMatchOfTheDay();
   }
 
   // The framework's inventory manager: the one the Words2 graph builds over its inventory repository and relay.
@@ -519,6 +520,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.wwf3.game.domain.GameNotificationManager> w3GameNotificationManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.game.domain.GameSyncManager> w3GameSyncManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.syncservice.domain.SyncServiceManager> w3SyncServiceManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.entrynotif.domain.EntryNotifManager> w3EntryNotifManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory> claimableMysteryBoxNavigatorFactoryProvider;
   private javax.inject.Provider<com.meldelix.wwf3.mysterybox.usecase.OnMysteryBoxFlowFinishedUseCase> onMysteryBoxFlowFinishedUseCaseProvider;
   private final dagger.internal.DelegateFactory<com.meldelix.wwf3.dailydrip.W3DailyDripManager> w3DailyDripManagerProvider = new dagger.internal.DelegateFactory<>();
@@ -542,7 +544,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.iWords2RemoteServiceProvider = (javax.inject.Provider<com.meldelix.words2.remoteservice.IWords2RemoteService>) () -> (com.meldelix.words2.remoteservice.IWords2RemoteService) words2DxComponent.provideRemoteService();
     this.wfInventoryManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.inventory.InventoryManager>) com.meldelix.words2.DaggerWords2DxComponent.wfInventoryManagerProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent);
     this.words2GameCenterProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.appmodel.Words2GameCenter_Factory.create(dagger.internal.MembersInjectors.noOp(), words2UserCenterProvider, iGameVersionManagerProvider,
-        () -> { throw new IllegalStateException("Words2GameCenter is not built: no class implements com.meldelix.wfframework.localstorage.ILocalStorage (the graph's local storage is the words2 base.localstorage one)"); },
+        () -> { words2DxComponent.provideLocalStorage(); return new com.meldelix.wfframework.localstorage.LocalStorage(contextProvider.get(), com.meldelix.wwf3.Words2AppDxModule.provideDatabaseHandlerName(), configManagerProvider.get()); },
         exceptionLoggerProvider3, eventBusProvider2, iWords2RemoteServiceProvider, iNotificationManagerProvider, iFeatureManagerProvider, configManagerProvider2, wfInventoryManagerProvider, claimableManagerProvider, words2ApplicationProvider, stringProvider6, zTrackManagerProvider,
         () -> wFDxComponent.provideSyncServiceManager(), words2ConnectivityManagerProvider, () -> words2DxComponent.provideFastModeManager(), appIconBadgeManagerProvider, () -> words2DxComponent.provideBrandedSoloPlayManager(),
         (javax.inject.Provider<com.meldelix.words2.richnotifications.RichNotificationConfig>) com.meldelix.words2.DaggerWords2DxComponent.richNotificationConfigProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
@@ -559,6 +561,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
         (javax.inject.Provider<com.meldelix.words2.gameslist.ui.GameListCache>) com.meldelix.words2.DaggerWords2DxComponent.getGameListCacheProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
         rNHelperProvider, words2UserPreferencesProvider));
     this.w3SyncServiceManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.syncservice.domain.SyncServiceManager_Factory.create(configManagerProvider, words2ApplicationProvider2, w3GameSyncManagerProvider));
+    this.w3EntryNotifManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.entrynotif.domain.EntryNotifManager_Factory.create(configManagerProvider, com.meldelix.wwf3.entrynotif.domain.EntryNotifEOSConfig_Factory.create(eOSManagerProvider), gameRepositoryProvider,
+        words2ApplicationProvider2, popupManagerProvider, gameCenterProvider, words2UserCenterProvider, activityManagerProvider, words2ConnectivityManagerProvider, exceptionLoggerProvider, words2UserPreferencesProvider, w3GameNotificationManagerProvider, rNSettingsManagerProvider, forceUpdateManagerProvider));
     this.wFEconomyGooglePlayPurchaseProviderProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayPurchaseProvider>) () -> new com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayPurchaseProvider(okHttpClientProvider.get(), stringProvider3.get(), stringProvider4.get(), wFServiceConverterFactoryProvider.get()));
     this.economyGooglePlayRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository>) () -> new com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository(contextProvider.get(), wFEconomyGooglePlayPurchaseProviderProvider.get()));
     this.economyGooglePlayManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.economy.EconomyGooglePlayManager_Factory.create(economyGooglePlayRepositoryProvider, economyRepositoryProvider, words2UserCenterProvider, facebookManagerProvider2, eventBusProvider2, exceptionLoggerProvider3, words2InstallTrackerProvider, wfInventoryManagerProvider));
@@ -584,6 +588,61 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.dailyGoalsTaxonomyHelperProvider = com.meldelix.wwf3.dailygoals.DailyGoalsTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
     this.dailyGoalsInfoDialogNavigatorFactoryProvider = com.meldelix.wwf3.dailygoals.ui.DailyGoalsInfoDialogNavigatorFactory_Factory.create();
     this.w3DailyDripManagerProvider.setDelegatedProvider(dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.dailydrip.W3DailyDripManager_Factory.create(dailyDripRepositoryProvider, w3DailyDripEosConfigProvider, popupManagerProvider2, mysteryBoxManagerProvider, eventBusProvider2, rewardDrawerManagerProvider2, getDailyDripRewardDrawerSectionUseCaseFactoryProvider)));
+  }
+
+  // The solo series (the soloseries package's managers, the domain package's UI state manager), the Words3
+  // match of the day and the daily challenge bridge, one each. The solo series manager and its UI state
+  // manager take part in cycles (event controllers, dialogs), so they are delegated.
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge> rNDailyChallengeBridgeProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig> w3SoloSeriesEOSConfigProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper> w3SoloSeriesTaxonomyHelperProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.SoloSeriesExceptionLoggerHelper> soloSeriesExceptionLoggerHelperProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventControllerFactory> w3SoloSeriesEventControllerFactoryProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.SoloSeriesStateManager> soloSeriesStateManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager> soloSeriesActiveGameManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.ui.main.gamelist.W3GameListCache> w3GameListCacheProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.soloseries.SoloSeriesPollingManager> soloSeriesPollingManagerProvider;
+  private final dagger.internal.DelegateFactory<com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager> soloSeriesUIStateManagerProvider = new dagger.internal.DelegateFactory<>();
+  private final dagger.internal.DelegateFactory<com.meldelix.wwf3.soloseries.W3SoloSeriesManager> w3SoloSeriesManagerProvider = new dagger.internal.DelegateFactory<>();
+  private javax.inject.Provider<com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig> matchOfTheDayEOSConfigProvider;
+  private javax.inject.Provider<com.meldelix.words2.managers.FeaturedUserManager> featuredUserManagerProvider;
+  private javax.inject.Provider<com.meldelix.wwf3.ui.main.gamelist.W3MatchOfTheDayManager> w3MatchOfTheDayManagerProvider;
+
+  private void initializeSoloSeriesAndMatchOfTheDay() {
+    this.rNDailyChallengeBridgeProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge>) () -> new com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge(new com.facebook.react.bridge.ReactApplicationContext(contextProvider.get())));
+    this.w3SoloSeriesEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig_Factory.create(eOSManagerProvider, economyManagerProvider));
+    this.w3SoloSeriesTaxonomyHelperProvider = com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.soloSeriesExceptionLoggerHelperProvider = com.meldelix.wwf3.soloseries.SoloSeriesExceptionLoggerHelper_Factory.create(exceptionLoggerProvider3, iUserCenterProvider);
+    this.w3SoloSeriesEventControllerFactoryProvider = com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventControllerFactory_Factory.create(serverTimeProviderProvider, words2ApplicationProvider2,
+        () -> this.soloSeriesActiveGameManagerProvider.get(), w3SoloSeriesManagerProvider, exceptionLoggerProvider, words2UserCenterProvider, w3SoloSeriesEOSConfigProvider);
+    this.soloSeriesStateManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.SoloSeriesStateManager_Factory.create(challengeRepositoryProvider, w3SoloSeriesRepositoryProvider, eventBusProvider2,
+        w3SoloSeriesEventControllerFactoryProvider, w3SoloProgressionTaxonomyHelperProvider, serverTimeProviderProvider, claimableManagerProvider, soloSeriesExceptionLoggerHelperProvider));
+    this.soloSeriesActiveGameManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager_Factory.create(words2GameCenterProvider, words2UserCenterProvider,
+        () -> (com.meldelix.wwf3.base.localstorage.LocalStorage) words2DxComponent.provideLocalStorage(), w3SoloSeriesProtocolProvider, soloSeriesStateManagerProvider, w3SoloSeriesEOSConfigProvider, w3SoloProgressionTaxonomyHelperProvider));
+    // The game center's own local storage, and the framework's one block list.
+    this.w3GameListCacheProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.main.gamelist.W3GameListCache_Factory.create(dagger.internal.MembersInjectors.noOp(), booleanProvider, exceptionLoggerProvider3, words2GameCenterProvider, iGameVersionManagerProvider,
+        () -> com.meldelix.wfframework.block.BlockUsersManager.getInstance(), () -> words2DxComponent.provideBrandedSoloPlayManager(), () -> words2GameCenterProvider.get().mLocalStorage));
+    this.soloSeriesPollingManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.SoloSeriesPollingManager_Factory.create(words2GameCenterProvider, w3SyncServiceManagerProvider, soloSeriesActiveGameManagerProvider,
+        w3SoloSeriesEOSConfigProvider, words2ApplicationProvider, eventBusProvider2, exceptionLoggerProvider3, w3SoloProgressionTaxonomyHelperProvider, w3GameListCacheProvider));
+    this.soloSeriesUIStateManagerProvider.setDelegatedProvider(dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager_Factory.create(contextProvider, w3SoloSeriesRepositoryProvider, moveRepositoryProvider,
+        w3SoloSeriesEOSConfigProvider, words2ConnectivityManagerProvider, eventBusProvider, serverTimeProviderProvider, words2ApplicationProvider,
+        com.meldelix.wwf3.soloseries.ui.SoloSeriesLottieDialogPresenterFactory_Factory.create(w3SoloSeriesTaxonomyHelperProvider,
+            dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider>) () -> new com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider(stringProvider4.get())),
+            serverTimeProviderProvider, imageLoaderManagerProvider, soloSeriesUIStateManagerProvider, soloSeriesStateManagerProvider),
+        com.meldelix.wwf3.soloseries.ui.dialog.W3SoloSeriesDialogPresenterFactory_Factory.create(w3SoloProgressionTaxonomyHelperProvider, w3SoloSeriesEOSConfigProvider, soloSeriesStateManagerProvider),
+        claimableMysteryBoxNavigatorFactoryProvider, onMysteryBoxFlowFinishedUseCaseProvider, mysteryBoxManagerProvider, soloSeriesActiveGameManagerProvider, exceptionLoggerProvider2, soloSeriesStateManagerProvider,
+        challengeManagerProvider, gameCenterProvider, w3SoloSeriesTaxonomyHelperProvider, words2UserPreferencesProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider)));
+    this.w3SoloSeriesManagerProvider.setDelegatedProvider(dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.W3SoloSeriesManager_Factory.create(eventBusProvider2, w3SoloSeriesEOSConfigProvider, w3SoloSeriesRepositoryProvider, challengeManagerProvider,
+        () -> words2DxComponent.provideAppModelZoomController(), wfInventoryManagerProvider, soloSeriesUIStateManagerProvider, soloSeriesActiveGameManagerProvider, soloSeriesPollingManagerProvider, soloSeriesStateManagerProvider, exceptionLoggerProvider3)));
+    this.matchOfTheDayEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig_Factory.create(words2ApplicationProvider, economyManagerProvider, eOSManagerProvider));
+    this.featuredUserManagerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.words2.managers.FeaturedUserManager>) () -> new com.meldelix.words2.managers.FeaturedUserManager(matchOfTheDayEOSConfigProvider.get(), fABEOSConfigProvider.get(),
+        (com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService) com.meldelix.words2.DaggerWords2DxComponent.getZlmcHttpRemoteServiceProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent).get()));
+    this.w3MatchOfTheDayManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.main.gamelist.W3MatchOfTheDayManager_Factory.create(dagger.internal.MembersInjectors.noOp(), words2ApplicationProvider, exceptionLoggerProvider3, facebookManagerProvider2,
+        words2ConnectivityManagerProvider, discoverManagerProvider, featuredUserManagerProvider, eventBusProvider2, matchOfTheDayEOSConfigProvider,
+        (javax.inject.Provider<com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper>) com.meldelix.words2.DaggerWords2DxComponent.matchOfTheDayTaxonomyHelperProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
+        words2GameCenterProvider,
+        (javax.inject.Provider<com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository>) com.meldelix.words2.DaggerWords2DxComponent.getMatchOfTheDayRepositoryProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
+        economyManagerProvider, words2UserCenterProvider, () -> (com.meldelix.words2.remoteservice.Words2HttpRemoteService) words2DxComponent.provideRemoteService()));
   }
 
   @Override
@@ -746,7 +805,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.words2.inventory.ui.CoinBalanceDxComponent newCoinBalanceDxComponent() {
-    return words2DxComponent.newCoinBalanceDxComponent();
+    // The coin-cap use case reads the economy manager this graph holds; the rest comes from the Words2 graph.
+    com.meldelix.words2.inventory.ui.CoinBalanceDxComponent words2Part = words2DxComponent.newCoinBalanceDxComponent();
+    return target -> {
+      words2Part.inject(target);
+      com.meldelix.words2.inventory.ui.view.CoinBalanceView_MembersInjector.injectCoinCapReachedUseCase(target, new com.meldelix.words2.economy.usecase.CoinCapReachedUseCase(economyManagerProvider.get(), memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get()));
+    };
   }
 
   @Override
@@ -1012,6 +1076,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public com.meldelix.words2.game.domain.GameCenter provideGameCenter() {
     return words2DxComponent.provideGameCenter();
+  }
+
+  public com.meldelix.words2.appmodel.Words2GameCenter provideWords2GameCenter() {
+    return words2GameCenterProvider.get();
   }
 
   @Override
@@ -1584,6 +1652,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public void inject(com.meldelix.wwf3.reactnative.bridge.RNGameListBridge target) {
+    com.meldelix.wwf3.reactnative.bridge.RNGameListBridge_MembersInjector.injectMDelegate(target, new com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate());
   }
 
   @Override
@@ -1645,6 +1714,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameRepository(target, gameRepositoryProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameCenter(target, gameCenterProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameCreateManager(target, gameCreateManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMGameSyncManager(target, w3GameSyncManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMMoveManager(target, moveManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMRNUtilityHelper(target, rNUtilityHelperProvider.get());
     com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector.injectMSerializer(target, iSerializerProvider.get());
@@ -1665,7 +1735,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public void inject(com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate target) {
-    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMReferralsWidgetPresenterFactory(target, new com.meldelix.wwf3.referrals.ui.W3ReferralsWidgetPresenterFactory(w2ReferralsManagerProvider, words2ZTrackHelperProvider, () -> { throw new IllegalStateException("Words2GameCenter is not bound: the graph holds com.meldelix.words2.game.domain.GameCenter"); }, com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselTaxonomyHelper_Factory.create(taxonomyUseCaseProvider)));
+    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMReferralsWidgetPresenterFactory(target, new com.meldelix.wwf3.referrals.ui.W3ReferralsWidgetPresenterFactory(w2ReferralsManagerProvider, words2ZTrackHelperProvider, words2GameCenterProvider, com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselTaxonomyHelper_Factory.create(taxonomyUseCaseProvider)));
     com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMApplication(target, words2ApplicationProvider.get());
     com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMGameNavigatorFactory(target, gameNavigatorFactoryProvider.get());
     com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMCreateGameNavigatorFactory(target, new com.meldelix.wwf3.navigators.W3CreateGameNavigatorFactory(words2ZTrackHelperProvider));
@@ -1726,6 +1796,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wfframework.appmodel.sync.SyncService syncService) {
+      com.meldelix.wfframework.appmodel.sync.SyncService_MembersInjector.create(() -> words2GameCenterProvider.get(), syncServiceManagerProvider, () -> provideUserCenter(), configManagerProvider2).injectMembers(syncService);
     }
 
     @Override
@@ -1758,9 +1829,13 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       return (com.meldelix.wfframework.inventory.InventoryManager) com.meldelix.words2.DaggerWords2DxComponent.wfInventoryManagerProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent).get();
     }
 
+    // The framework's block list (BlockUsersManager.getInstance() and the framework-based game list caches), built once.
+    private final javax.inject.Provider<com.meldelix.wfframework.block.BlockUsersManager> blockUsersManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wfframework.block.BlockUsersManager_Factory.create(
+        () -> DaggerWords3DxComponent.this.provideEventBus(), () -> DaggerWords3DxComponent.this.wFApplicationProvider3.get(), () -> DaggerWords3DxComponent.this.provideRemoteService()));
+
     @Override
     public com.meldelix.wfframework.block.BlockUsersManager provideBlockUsersManager() {
-      throw new IllegalStateException("BlockUsersManager is not bound: com.meldelix.wfframework.block.BlockUsersManager_Factory");
+      return blockUsersManagerProvider.get();
     }
 
     @Override
@@ -1831,22 +1906,22 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge provideRNDailyChallengeBridge() {
-    throw new IllegalStateException("RNDailyChallengeBridge is not bound: com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge");
+    return rNDailyChallengeBridgeProvider.get();
   }
 
   @Override
   public com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager() {
-    throw new IllegalStateException("SoloSeriesActiveGameManager is not bound: com.meldelix.wfframework.network.user.UserProvider");
+    return soloSeriesActiveGameManagerProvider.get();
   }
 
   @Override
   public com.meldelix.wwf3.soloseries.W3SoloSeriesManager provideSoloSeriesManager() {
-    throw new IllegalStateException("W3SoloSeriesManager is not bound: it takes SoloSeriesUIStateManager (no factory for its package-private constructor) and SoloSeriesActiveGameManager/SoloSeriesPollingManager, which take com.meldelix.words2.appmodel.Words2GameCenter");
+    return w3SoloSeriesManagerProvider.get();
   }
 
   @Override
   public com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager provideSoloSeriesUIStateManager() {
-    throw new IllegalStateException("SoloSeriesUIStateManager is not bound: its @Inject constructor is package-private and com.meldelix.wwf3.soloseries.domain has no SoloSeriesUIStateManager_Factory");
+    return soloSeriesUIStateManagerProvider.get();
   }
 
   @Override
@@ -1866,7 +1941,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.ui.main.gamelist.W3MatchOfTheDayManager provideW3MatchOfTheDayManager() {
-    throw new IllegalStateException("W3MatchOfTheDayManager is not bound: com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig has a package-private constructor and no factory, and the manager takes com.meldelix.words2.appmodel.Words2GameCenter");
+    return w3MatchOfTheDayManagerProvider.get();
   }
 
   @Override
@@ -1905,6 +1980,36 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.Words3UXActivity target) {
+      // The fields of the Words2UXActivity it extends first, then its own, as Words3UXActivity_MembersInjector sets them.
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMW2ProtocolProvider(target, com.meldelix.wwf3.protocol.W2ProtocolProvider_Factory.create(
+          com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideMoveProtocolFactory.create(module, com.meldelix.words2.move.ui.W2MoveProtocol_Factory.create(exceptionLoggerProvider2, () -> words2DxComponent.provideMoveManager())),
+          (javax.inject.Provider<com.meldelix.words2.dependency.DependencyProtocol>) com.meldelix.words2.DaggerWords2DxComponent.dependencyProtocolProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent)).get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMCurrencyTaxonomyHelper(target, com.meldelix.wwf3.economy.CurrencyTaxonomyHelper_Factory.create(taxonomyUseCaseProvider).get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMPerformanceManager(target, provideWFPerformanceMetricsManager());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMUtilityCenter(target, iUtilityCenterProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMFacebookManager(target, facebookManagerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMConfigManager(target, configManagerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMEntryNotifManager(target, w3EntryNotifManagerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMZLMCManager(target, zLMCManagerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMSyncServiceManager(target, w3SyncServiceManagerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMDeepLinkManager(target, w2DeepLinkManagerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMPopupManager(target, popupManagerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMZLogManager(target, zLogManagerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMGameCreateManager(target, gameCreateManagerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMGdprActivityHelper(target, com.meldelix.words2.gdpr.ui.GdprActivityHelper_Factory.create(
+          () -> new com.meldelix.words2.gdpr.domain.GetGdprUserStateUseCase(gdprRepositoryProvider.get(), memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get()),
+          () -> new com.meldelix.words2.gdpr.ui.GdprSuspendedDialogNavigator(target), () -> new com.meldelix.words2.gdpr.ui.GdprBlockedDialogNavigator(target), gdprEosConfigProvider).get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMActivityLifecycleListener(target, activityLifecycleListenerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMSettingsManager(target, rNSettingsManagerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMEventBus(target, eventBusProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMReactNativeEOSConfig(target, reactNativeEOSConfigProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMAdsManager(target, adsManagerProvider.get());
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMTrackHelper(target, words2ZTrackHelperProvider.get());
+      com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMW3ProtocolProvider(target, com.meldelix.wwf3.coop.protocol.W3ProtocolProvider_Factory.create(
+          com.meldelix.wwf3.coop.ui.W3ProtocolDxModule_ProvideW3ProtocolFactory.create(w3ProtocolDxModuleAuto, rNHelperProvider, (javax.inject.Provider) w3PartyBridgeDelegateProvider, coopUtilsProvider),
+          (javax.inject.Provider<com.meldelix.words2.dependency.DependencyProtocol>) com.meldelix.words2.DaggerWords2DxComponent.dependencyProtocolProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent)).get());
       com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMWords2ZTrackHelper(target, words2ZTrackHelperProvider.get());
       com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
       com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMDebugMenuNavigator(target, subDebugMenuNavigatorProvider.get());
@@ -2013,6 +2118,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     }
   }
 
+  private final javax.inject.Provider<com.meldelix.words2.smsinvite.domain.SmsInviteManager> smsInviteManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.smsinvite.domain.SmsInviteManager_Factory.create(() -> eventBusProvider.get(), () -> words2UserCenterProvider.get(), () -> provideIsTablet(), () -> contextProvider.get(), () -> words2ZTrackHelperProvider.get()));
+
+  private final javax.inject.Provider<com.meldelix.wwf3.ui.qos.QualityOfServiceEOSConfig> qualityOfServiceEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.qos.QualityOfServiceEOSConfig_Factory.create(() -> eOSManagerProvider.get(), () -> words2ApplicationProvider.get(), () -> eventBusProvider2.get()));
+
   @Override
   public com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module) {
     return new W3CreateGameFragmentDxComponentImpl(module);
@@ -2027,8 +2136,27 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.creategame.ui.W3CreateFragment target) {
-      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
-      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
+      // The create-game list: friends, user-name search, smart match, solo play, solo series, co-op and SMS invite rows.
+      com.meldelix.wwf3.creategame.ui.W3CreateFragment_MembersInjector.create(() -> {
+        com.meldelix.wwf3.common.Words2UXBaseActivity activity = (com.meldelix.wwf3.common.Words2UXBaseActivity) module.provideActivity();
+        dagger.internal.DelegateFactory<com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory> errorDialogs = new dagger.internal.DelegateFactory<>();
+        errorDialogs.setDelegatedProvider(() -> new com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory(errorDialogs, gameNavigatorFactoryProvider));
+        return new com.meldelix.wwf3.ui.main.creategame.W3CreateGameViewPresenter(module.provideCreateGameView(),
+                new com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter(new com.meldelix.wwf3.navigators.W3FriendsListNavigator(activity), eventBusProvider.get()),
+                new com.meldelix.words2.ui.main.gamelist.celldata.UserNameSearchPresenter(words2ZTrackHelperProvider.get(),
+                    new com.meldelix.words2.game.ui.CreateGameSearchUserNameNavigator(activity, new com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator(activity, gameNavigatorFactoryProvider.get(), errorDialogs.get(), new com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper(taxonomyUseCaseProvider.get()), gameCreateManagerProvider.get()))),
+                new com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter(new com.meldelix.words2.game.ui.CreateRandomGameNavigator(activity, eventBusProvider.get(), words2ZTrackHelperProvider.get(), gameNavigatorFactoryProvider.get(), provideIsTablet(), gameCreateManagerProvider.get(), provideSmartMatchManager()), words2GameCenterProvider.get(), words2ZTrackHelperProvider.get(), words2ApplicationProvider.get(), eventBusProvider2.get()),
+                new com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter(new com.meldelix.words2.game.ui.CreateSoloPlayNavigator(activity, new com.meldelix.wwf3.game.ui.GameNavigator(activity, gameCenterProvider.get()), new com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator(activity, errorDialogs.get(), gameNavigatorFactoryProvider.get()), gameCreateManagerProvider.get(), eventBusProvider.get()), words2ZTrackHelperProvider.get(), words2ConnectivityManagerProvider.get()),
+                new com.meldelix.words2.ui.main.gamelist.celldata.BrandedSoloPlayPresenter(provideBrandedSoloPlayManager(),
+                    new com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator(activity, new com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory(() -> gameNavigatorFactoryProvider.get(), errorDialogs, () -> new com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper(taxonomyUseCaseProvider.get()), () -> gameCreateManagerProvider.get()), words2UserCenterProvider.get(), gameCenterProvider.get()), words2ZTrackHelperProvider.get()),
+                new com.meldelix.wwf3.soloseries.ui.creategame.W3SoloProgressionCreateGameCellPresenter(w3SoloSeriesRepositoryProvider.get(),
+                    new com.meldelix.wwf3.navigators.W3SoloProgressionNavigator(activity), w3SoloProgressionTaxonomyHelperProvider.get(), w3SoloProgressionTaxonomyHelperProvider.get(), w3SoloSeriesEOSConfigProvider.get(), provideSoloSeriesUIStateManager(), soloSeriesStateManagerProvider.get()),
+                new com.meldelix.wwf3.coop.ui.CoopCreateGameCellPresenter(coopEOSConfigProvider.get(), coopManagerProvider.get(),
+                    new com.meldelix.wwf3.coop.ui.dialog.CoopJoinGameDialogNavigator(new com.meldelix.wwf3.coop.ui.dialog.SearchGameDialogPresenterFactory(() -> coopTaxonomyHelperProvider.get(), () -> new com.meldelix.wwf3.coop.ui.CoopGameNavigatorFactory(() -> gameCenterProvider.get()), () -> new com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogNavigatorFactory(() -> new com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogPresenterFactory(() -> coopTaxonomyHelperProvider.get()), () -> coopEOSConfigProvider.get()), () -> new com.meldelix.wwf3.coop.ui.dialog.CoopFeatureDisabledDialogNavigatorFactory(() -> new com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogPresenterFactory(() -> coopTaxonomyHelperProvider.get()), () -> qualityOfServiceEOSConfigProvider.get()), () -> new com.meldelix.wwf3.coop.domain.SearchCoopGameUseCase(coopRepositoryProvider.get(), coopManagerProvider.get(), memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get()), () -> exceptionLoggerProvider3.get(), () -> coopEOSConfigProvider.get(), () -> coopUtilsProvider.get()), new com.meldelix.wwf3.coop.ui.dialog.CoopFeatureDisabledDialogNavigatorFactory(() -> new com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogPresenterFactory(() -> coopTaxonomyHelperProvider.get()), () -> qualityOfServiceEOSConfigProvider.get()), qualityOfServiceEOSConfigProvider.get(), activity)),
+                new com.meldelix.words2.ui.main.gamelist.celldata.SmsInvitePresenter(new com.meldelix.words2.navigators.SmsInviteNavigator(activity), smsInviteManagerProvider.get()),
+                new com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter(),
+                new com.meldelix.words2.navigators.OfflineDialogNavigator(activity, words2UXActivityNavigatorFactoryProvider.get()), words2ConnectivityManagerProvider.get(), smsInviteManagerProvider.get(), provideSoloSeriesUIStateManager(), eventBusProvider2.get(), w3SoloSeriesEOSConfigProvider.get());
+      }, viewLifecycleRelayProvider2, exceptionLoggerProvider3, recyclerViewAdapterProvider2, words2ApplicationProvider).injectMembers(target);
     }
   }
 
@@ -2138,7 +2266,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment target) {
       com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment_MembersInjector.injectMFilterOverlayHelperFactory(target, subFilterDrawerOverlayHelperFactoryProvider.get());
-      com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment_MembersInjector.injectMSpanSize(target, integerProvider.get());
+      com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment_MembersInjector.injectMSpanSize(target, com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideSpanSizeFactory.create(module).get());
       com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider.get());
     }
     @Override
@@ -2221,6 +2349,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogView target) {
+      com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay relay = new com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay();
+      com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogView_MembersInjector.create(
+          com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogPresenter_Factory.create(com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule_ProvideDebugMenuDialogViewFactory.create(module), dialogMvpManagerProvider, eventBusProvider, memoryLeakMonitorProvider2,
+              com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule_ProvideTitleFactory.create(module), com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule_ProvideHintFactory.create(module),
+              com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule_ProvideDefaultValueFactory.create(module), com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule_ProvideDebugMenuDialogCallbackFactory.create(module)),
+          () -> relay, () -> new com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleListener(relay)).injectMembers(target);
     }
   }
 
@@ -2286,6 +2420,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEFragment target) {
+      com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEFragment_MembersInjector.create(
+          () -> new com.meldelix.wwf3.soloseries.ui.ftue.W3SoloProgressionFTUEPresenter(module.provideBadgeCaseView(), w3SoloProgressionTaxonomyHelperProvider.get(), provideSoloSeriesManager(), w3SoloSeriesRepositoryProvider.get(), w3SoloSeriesEOSConfigProvider.get(), provideSoloSeriesUIStateManager()),
+          viewLifecycleRelayProvider2, exceptionLoggerProvider3).injectMembers(target);
     }
   }
 
@@ -2303,7 +2440,17 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragment target) {
-      com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider2);
+      // The ladder: one cell per level of the current series, with its reward and banner cells.
+      com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragment_MembersInjector.create(() -> {
+        com.meldelix.words2.ui.common.Words2UXBaseActivity activity = com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionFragmentDxModule_ProvideActivityFactory.create(module).get();
+        return new com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionPresenter(module.provideSoloProgressionFragment(), provideSoloSeriesManager(),
+                new com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloProgressionCellPresenterFactory(() -> new com.meldelix.wwf3.game.ui.GameNavigator((com.meldelix.wwf3.common.Words2UXBaseActivity) activity, gameCenterProvider.get()), () -> provideSoloSeriesManager(), () -> new com.meldelix.wwf3.navigators.W3CreateBotGameNavigator((com.meldelix.wwf3.common.Words2UXBaseActivity) activity, gameCreateManagerProvider.get(), exceptionLoggerProvider.get()), () -> new com.meldelix.wwf3.soloseries.navigators.SoloSeriesBypassDialogNavigator(activity, wfInventoryManagerProvider.get(), twoButtonDialogNavigatorFactoryProvider.get(), new com.meldelix.wwf3.navigators.W3CreateBotGameNavigatorFactory(() -> gameCreateManagerProvider.get(), () -> exceptionLoggerProvider.get()), new com.meldelix.words2.store.navigator.StoreNavigatorFactory(() -> provideEconomyManager(), () -> eventBusProvider2.get(), () -> words2ConnectivityManagerProvider.get(), () -> new com.meldelix.words2.navigators.OfflineDialogNavigatorFactory(() -> words2UXActivityNavigatorFactoryProvider.get())), soloSeriesStateManagerProvider.get()), () -> w3SoloProgressionTaxonomyHelperProvider.get(), () -> serverTimeProviderProvider.get(), () -> w3SoloSeriesEOSConfigProvider.get(), () -> provideSoloSeriesUIStateManager(), () -> soloSeriesStateManagerProvider.get(), () -> w3SoloSeriesRepositoryProvider.get(), () -> new com.meldelix.wwf3.soloseries.ui.errordialog.SoloSeriesErrorDialogNavigator(activity), () -> eventBusProvider2.get(), () -> w3GameListCacheProvider.get(), () -> words2GameCenterProvider.get()),
+                new com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloSeriesLadderRewardCellPresenterFactory(() -> soloSeriesStateManagerProvider.get(), () -> provideSoloSeriesUIStateManager(), () -> w3SoloSeriesRepositoryProvider.get(), () -> new com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewNavigator(activity), () -> new com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper(taxonomyUseCaseProvider.get()), () -> eventBusProvider2.get()),
+                new com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloSeriesBannerCellPresenterFactory(() -> w3SoloProgressionTaxonomyHelperProvider.get(), () -> soloSeriesStateManagerProvider.get()), w3SoloProgressionTaxonomyHelperProvider.get(),
+                new com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory(), words2ApplicationProvider.get(), eventBusProvider2.get(), wfInventoryManagerProvider.get(), claimableMysteryBoxNavigatorFactoryProvider.get(), provideGameSimulator(),
+                new com.meldelix.words2.inventory.usecase.RefreshInventoryItemsUseCase(wfInventoryManagerProvider.get(), memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get()), provideSoloSeriesUIStateManager(), soloSeriesActiveGameManagerProvider.get(), soloSeriesStateManagerProvider.get(), wFDxComponent.provideSyncServiceManager(),
+                new com.meldelix.words2.navigators.OfflineDialogNavigator(activity, words2UXActivityNavigatorFactoryProvider.get()), words2ConnectivityManagerProvider.get());
+      }, viewLifecycleRelayProvider2, exceptionLoggerProvider3, () -> provideSoloSeriesManager(), () -> provideSoloSeriesUIStateManager(), recyclerViewAdapterProvider2).injectMembers(target);
     }
   }
 
@@ -2357,6 +2504,39 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider2);
       com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider);
       com.meldelix.wwf3.ui.setting.W3SettingsFragment_MembersInjector.injectMOfflineDialogNavigator(target, subOfflineDialogNavigatorProvider);
+      // The settings list: one presenter per section, each row's use cases reading and writing the user's preferences.
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMPresenter(target, () -> {
+        com.meldelix.words2.ui.common.Words2UXBaseActivity activity = subWords2UXBaseActivityProvider.get();
+        com.meldelix.wwf3.userpreferences.data.Words2UserPreferences prefs = words2UserPreferencesProvider.get();
+        com.meldelix.words2.debuggingtools.MemoryLeakMonitor m = memoryLeakMonitorProvider.get();
+        rx.Scheduler sub = schedulerProvider.get();
+        rx.Scheduler obs = schedulerProvider2.get();
+        com.meldelix.words2.ui.settings.SettingsTaxonomyHelper taxonomy = new com.meldelix.words2.ui.settings.SettingsTaxonomyHelper(taxonomyUseCaseProvider.get());
+        return new com.meldelix.wwf3.ui.setting.W3SettingsPresenter(com.meldelix.wwf3.ui.setting.SettingsDxModule_ProvideViewFactory.create(module).get(),
+                new com.meldelix.wwf3.ui.setting.sections.NotificationsSettingsSection(new com.meldelix.words2.ui.settings.presenter.Notifications.YourMoveSettingsPresenter(new com.meldelix.words2.move.domain.GetMoveNotifToggleDataUseCase(prefs, m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetMoveNotifToggleDataUseCase(prefs, m, sub, obs)),
+                    new com.meldelix.words2.ui.settings.presenter.Notifications.ChatSettingsPresenter(new com.meldelix.words2.ui.settings.usecase.GetChatNotifToggleUseCase(prefs, m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetChatNotifToggleUseCase(prefs, m, sub, obs), taxonomy),
+                    new com.meldelix.words2.ui.settings.presenter.Notifications.WOTDSettingsPresenter(new com.meldelix.words2.ui.settings.usecase.GetWOTDNotifToggleUseCase(prefs, m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetWOTDNotifToggleUseCase(prefs, m, sub, obs), taxonomy),
+                    new com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMoreSettingsPresenter(new com.meldelix.words2.ui.settings.usecase.GetLeaderboardAndMoreNotifUseCase(prefs, m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase(prefs, m, sub, obs)),
+                    new com.meldelix.words2.ui.settings.presenter.Sounds.FastPlayRemindersSettingsPresenter(new com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase(provideFastModeManager(), m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase(provideFastModeManager(), m, sub, obs), taxonomy)),
+                new com.meldelix.wwf3.ui.setting.sections.LegalSettingsSection(new com.meldelix.words2.ui.settings.presenter.Legal.TOSSettingsPresenter(new com.meldelix.words2.webview.ui.WebViewNavigator(activity)),
+                    new com.meldelix.words2.ui.settings.presenter.Legal.PrivacyPolicySettingsPresenter(new com.meldelix.words2.webview.ui.WebViewNavigator(activity)),
+                    new com.meldelix.words2.ui.settings.presenter.Legal.PrivacyPracticesSettingsPresenter(new com.meldelix.words2.webview.ui.WebViewNavigator(activity))),
+                new com.meldelix.wwf3.ui.setting.sections.ChallengeSettingsSection(new com.meldelix.words2.ui.settings.presenter.Challenge.WeeklyChallengeSettingsPresenter(new com.meldelix.words2.ui.settings.usecase.GetWeeklyChallengeNotifToggleUseCase(provideWeeklyChallengeManager(), m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetWeeklyChallengeNotifToggleUseCase(provideWeeklyChallengeManager(), m, sub, obs))),
+                new com.meldelix.wwf3.ui.setting.sections.SoundsSettingsSection(new com.meldelix.words2.ui.settings.presenter.Sounds.NotificationSoundsSettingsPresenter(new com.meldelix.words2.pushnotification.domain.GetNotificationsSoundsSettingsUseCase(rNSettingsManagerProvider.get(), m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetNotificationsSoundsSettingsUseCase(prefs, m, sub, obs)),
+                    new com.meldelix.words2.ui.settings.presenter.Sounds.GameSoundsSettingsPresenter(new com.meldelix.words2.ui.settings.usecase.GetGameSoundsSettingsUseCase(prefs, m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetGameSoundsSettingsUseCase(prefs, m, sub, obs), taxonomy),
+                    new com.meldelix.words2.ui.settings.presenter.Sounds.VibrationSettingsPresenter(new com.meldelix.words2.ui.settings.usecase.GetVibrationSettingsUseCase(prefs, m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetVibrationSettingsUseCase(prefs, m, sub, obs), taxonomy)),
+                new com.meldelix.wwf3.ui.setting.sections.PrivacySettingsSection(new com.meldelix.words2.ui.settings.presenter.Privacy.LeaderboardVisibleSettingsPresenter(new com.meldelix.words2.ui.settings.usecase.GetLeaderboardVisibleNotifUseCase(prefs, m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetLeaderboardVisibleNotifUseCase(prefs, words2UserCenterProvider.get(), provideLeaderboardManager(), m, sub, obs), taxonomy, new com.meldelix.words2.navigators.MakeMeVisibleLeaderboardSettingsNavigator(activity, new com.meldelix.words2.ui.settings.usecase.SetLeaderboardVisibleNotifUseCase(prefs, words2UserCenterProvider.get(), provideLeaderboardManager(), m, sub, obs))),
+                    new com.meldelix.words2.ui.settings.presenter.Privacy.PlaySomeoneNewSettingsPresenter(new com.meldelix.words2.ui.settings.usecase.GetPlaySomeoneNewNotifUseCase(discoverManagerProvider.get(), m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetPlaySomeoneNewNotifUseCase(discoverManagerProvider.get(), m, sub, obs), taxonomy, new com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator(activity, new com.meldelix.words2.ui.settings.usecase.SetPlaySomeoneNewNotifUseCase(discoverManagerProvider.get(), m, sub, obs))),
+                    new com.meldelix.words2.ui.settings.presenter.Privacy.FindFriendsFromContactSettingsPresenter(new com.meldelix.words2.ui.settings.usecase.GetFindFriendsFromContactNotifUseCase(provideW2ContactsManager(), m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase(provideW2ContactsManager(), m, sub, obs), taxonomy, new com.meldelix.words2.navigators.FindFriendsFromContactSettingsNavigator(activity, new com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase(provideW2ContactsManager(), m, sub, obs))),
+                    new com.meldelix.words2.ui.settings.presenter.Privacy.OptimizeAppSettingsPresenter(new com.meldelix.words2.ui.settings.usecase.GetOptimizeAppNotifUseCase(prefs, m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetOptimizeAppNofiUseCase(prefs, m, sub, obs), new com.meldelix.words2.navigators.AppTrackingInformationNavigator(activity), words2ZTrackHelperProvider.get()),
+                    new com.meldelix.words2.ui.settings.presenter.Privacy.ManageBlockListSettingsPresenter(new com.meldelix.words2.navigators.BlockListViewNavigator(activity, new com.meldelix.words2.webview.ui.WebViewNavigator(activity)), taxonomy),
+                    new com.meldelix.words2.ui.settings.presenter.Privacy.MatchOfTheDayVisibleSettingsPresenter(new com.meldelix.words2.ui.settings.usecase.GetMatchOfTheDayVisibleNotifUseCase(provideW3MatchOfTheDayManager(), m, sub, obs), new com.meldelix.words2.ui.settings.usecase.SetMatchOfTheDayVisibleNotifUseCase(provideW3MatchOfTheDayManager(), m, sub, obs), com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig_Factory.create(words2ApplicationProvider, economyManagerProvider, eOSManagerProvider).get()), provideW2ContactsManager(), discoverManagerProvider.get(), provideW3MatchOfTheDayManager()),
+                new com.meldelix.wwf3.ui.setting.sections.AccountSettingsSection(new com.meldelix.words2.ui.settings.presenter.Account.FacebookAuthPresenter(new com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase(words2ApplicationProvider.get(), m, sub, obs, facebookManagerProvider2.get()), new com.meldelix.words2.navigators.FacebookLoginDialogNavigator(activity, facebookManagerProvider2.get()), facebookManagerProvider2.get()),
+                    new com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter(taxonomy, new com.meldelix.words2.navigators.LogoutButtonClickNavigator(activity, activityManagerProvider.get())),
+                    new com.meldelix.words2.ui.settings.presenter.Account.BuildInfoSettingsPresenter(new com.meldelix.words2.navigators.AdminPreferenceNavigator(activity, activityManagerProvider.get()), words2ApplicationProvider.get(), iFeatureManagerProvider.get())),
+                new com.meldelix.words2.ui.settings.presenter.EditProfilePresenter(new com.meldelix.words2.navigators.EditProfileNavigator(activity, words2UserCenterProvider.get(), exceptionLoggerProvider2.get()), words2ZTrackHelperProvider.get()),
+                new com.meldelix.wwf3.ui.setting.sections.CustomizationSettingsSection(new com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter(new com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator(activity))), taxonomyUseCaseProvider.get(), words2ConnectivityManagerProvider.get(), provideWeeklyChallengeManager());
+      });
     }
   }
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.words2.common.utils.CurrentDevice;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start: opens the app as a user does, from the launcher entry of the manifest, against the game-server
  * stand-in; prints what each screen shows (texts and controls) and saves it as a PNG under target/start/;
- * then signs in on the auth screen with an e-mail account and shows the screen that follows.
+ * then signs in on the auth screen with the e-mail of an account this device made and shows the screen that follows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,19 +73,16 @@ public class AppStartTest {
         assertNotNull("the launcher opened no screen", next);
         Activity auth = show(next, "next");
 
-        // Sign in as a user does with an e-mail account the server knows: e-mail, "next", then the password.
-        register("player@example.com", "secret-1");
+        // Sign in as a user does with the e-mail of an account this device made: e-mail, then "next".
+        register("player@example.com", CurrentDevice.getDeviceIdCompat(RuntimeEnvironment.getApplication()));
         click(auth, "auth_fragment_button_account");
         type(auth, "auth_widget_login_form_input_email", "player@example.com");
-        click(auth, "auth_widget_login_form_button_next");
-        waitFor(auth, () -> view(auth, "auth_widget_login_form_input_password").isShown());
-        type(auth, "auth_widget_login_form_input_password", "secret-1");
         click(auth, "auth_widget_login_form_button_next");
         waitFor(auth, () -> shadowOf(auth).peekNextStartedActivity() != null);
         show(shadowOf(auth).getNextStartedActivity(), "main");
     }
 
-    /** An account made on the server beforehand, the way the sign-up call makes one. */
+    /** An account made on the server beforehand, the way the auth screen's "create account" step makes one: the device id is its password. */
     private void register(String email, String password) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "users").openConnection();
         connection.setRequestMethod("POST");

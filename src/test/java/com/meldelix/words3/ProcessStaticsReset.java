@@ -22,6 +22,7 @@ public class ProcessStaticsReset implements ShadowProvider {
             ClassLoader loader = (ClassLoader) tracker;
             ((Map<?, ?>) staticField(loader, "com.meldelix.words2.common.utils.DatabaseManager", "instances").get(null)).clear();
             staticField(loader, "com.meldelix.words2.W2ComponentProvider", "component").set(null, null);
+            staticField(loader, "com.meldelix.wwf3.W3ComponentProvider", "component").set(null, null);
             staticField(loader, "com.meldelix.wfframework.WFComponentProvider", "component").set(null, null);
             staticField(loader, "androidx.work.impl.WorkManagerImpl", "sDelegatedInstance").set(null, null);
             staticField(loader, "androidx.work.impl.WorkManagerImpl", "sDefaultInstance").set(null, null);

@@ -38,8 +38,8 @@ public class Game extends ModelObject {
     public static final Comparator<Game> LIST_DISPLAY_ORDER_COMPARATOR = new Comparator<Game>() {
         @Override
         public int compare(Game lhs, Game rhs) {
-            int lhsState = lhs.getDisplayState() != null ? lhs.getDisplayState().index() : 0;
-            int rhsState = rhs.getDisplayState() != null ? rhs.getDisplayState().index() : 0;
+            int lhsState = lhs.getDisplayState() != null ? lhs.getDisplayState().ordinal() : 0;
+            int rhsState = rhs.getDisplayState() != null ? rhs.getDisplayState().ordinal() : 0;
             if (lhsState != rhsState) {
                 return lhsState < rhsState ? -1 : 1;
             }
@@ -321,30 +321,41 @@ public class Game extends ModelObject {
     }
 
     /**
-     * Where the game stands for the local user. Stored in the database by ordinal.
+     * Where the game stands for the local user. Stored in the games table under the index the
+     * app's table uses for the same state.
      */
     public enum DisplayState {
-        UNKNOWN,
-        MATCHMAKING,
-        MOVE_USER,
-        MOVE_OPPONENT,
-        WON_USER,
-        WON_OPPONENT,
-        RESIGNED_USER,
-        RESIGNED_OPPONENT,
-        DRAW,
-        INVITE_DECLINED_USER,
-        INVITE_DECLINED_OPPONENT,
-        HIDDEN,
-        OUT_OF_SYNC;
+        UNKNOWN(0),
+        MATCHMAKING(2),
+        MOVE_USER(3),
+        MOVE_OPPONENT(4),
+        WON_USER(5),
+        WON_OPPONENT(6),
+        RESIGNED_USER(8),
+        RESIGNED_OPPONENT(9),
+        DRAW(7),
+        INVITE_DECLINED_USER(10),
+        INVITE_DECLINED_OPPONENT(11),
+        HIDDEN(13),
+        OUT_OF_SYNC(12);
+
+        private final int mIndex;
+
+        DisplayState(int index) {
+            mIndex = index;
+        }
 
         public int index() {
-            return ordinal();
+            return mIndex;
         }
 
         public static DisplayState valueByIndex(int index) {
-            DisplayState[] values = values();
-            return index >= 0 && index < values.length ? values[index] : UNKNOWN;
+            for (DisplayState state : values()) {
+                if (state.mIndex == index) {
+                    return state;
+                }
+            }
+            return UNKNOWN;
         }
     }
 

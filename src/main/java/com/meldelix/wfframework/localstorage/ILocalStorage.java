@@ -68,8 +68,6 @@ public interface ILocalStorage {
 
     int getYourMoveGameCount();
 
-    Date getMostRecentGameUpdatedAt();
-
     void mergeGames(List<Long> gameIds, boolean keepHidden);
 
     void updateGameDisplayState(long gameId, long updatedByUserId, Game.DisplayState displayState, Date updatedAt,
@@ -114,9 +112,4 @@ public interface ILocalStorage {
     void updateCurrentUserFromSync(User user) throws UserNotFoundException;
 
     void logoutCurrentUser();
-
-    /**
-     * Who played each move of the game, with its points and words.
-     */
-    List<com.meldelix.wfframework.datamodel.MoveGameSimulation> getMovesForGameSimulation(long gameId) throws GameNotFoundException;
 }

@@ -29,6 +29,13 @@ public final class ChatComponentImpl implements com.meldelix.words2.ui.chat.Chat
     com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMApplication(target, p2);
     com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMConversationCenter(target, p3);
     com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMStickersManager(target, p5);
+    com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMWords2UXActivityNavigator(target, () -> new com.meldelix.words2.Words2UXActivityNavigator(module.provideActivity()));
+    com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMCreateGameAgainstUserNavigator(target, () -> com.meldelix.words2.DaggerWords2DxComponent.createCreateGameAgainstUserNavigatorFactory(parent).create(module.provideActivity()));
+    com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMExceptionLogger(target, () -> parent.provideExceptionLogger());
+    com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMChatCenter(target, () -> parent.provideChatCenter());
+    com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMLocalStorage(target, () -> parent.provideLocalStorage());
+    com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMEventBus(target, () -> parent.provideEventBus());
+    com.meldelix.words2.ui.chat.ChatFragment_MembersInjector.injectMGameCenter(target, () -> ((com.meldelix.wwf3.DaggerWords3DxComponent) com.meldelix.wwf3.W3ComponentProvider.get()).provideWords2GameCenter());
   }
 
 }

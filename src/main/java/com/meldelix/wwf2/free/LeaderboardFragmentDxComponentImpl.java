@@ -14,7 +14,7 @@ public final class LeaderboardFragmentDxComponentImpl implements com.meldelix.wo
   public LeaderboardFragmentDxComponentImpl(com.meldelix.words2.DaggerWords2DxComponent parent, com.meldelix.words2.leaderboard.W2LeaderboardDxModule w2LeaderboardDxModule, byte b) {
     this.parent = parent;
     this.w2LeaderboardDxModule = w2LeaderboardDxModule;
-    this.p1 = com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory.create();
+    this.p1 = dagger.internal.DoubleCheck.provider(com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory.create());
     this.p2 = com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory.create(p1);
     this.p3 = com.meldelix.words2.base.recyclerview.RecyclerViewAdapter_Factory.create(p2);
   }
@@ -22,6 +22,30 @@ public final class LeaderboardFragmentDxComponentImpl implements com.meldelix.wo
   @Override
   public void inject(com.meldelix.words2.leaderboard.ui.LeaderboardFragment target) {
     com.meldelix.words2.leaderboard.ui.LeaderboardFragment_MembersInjector.injectMRecyclerViewAdapter(target, p3.get());
+    com.meldelix.words2.leaderboard.W2LeaderboardDxModule module = w2LeaderboardDxModule;
+    com.meldelix.words2.DaggerWords2DxComponent c = parent;
+    javax.inject.Provider<com.meldelix.words2.game.ui.CreateRandomGameNavigator> randomGameNavigator = () -> new com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory(
+        () -> c.provideEventBus(), () -> com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper.getInstance(), com.meldelix.words2.DaggerWords2DxComponent.gameNavigatorFactoryProvider(c),
+        com.meldelix.words2.DaggerWords2DxComponent.isTabletProvider(c), () -> c.provideGameCreateManager(), () -> c.provideSmartMatchManager()).create(module.provideActivity());
+    com.meldelix.words2.leaderboard.ui.LeaderboardFragment_MembersInjector.injectMCreateRandomGameNavigator(target, randomGameNavigator.get());
+    com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory spacerFactory = com.meldelix.words2.DaggerWords2DxComponent.getAppDxModule(c).provideSpacerFactory();
+    com.meldelix.words2.leaderboard.ui.LeaderboardEntryPresenterFactory entryPresenterFactory = new com.meldelix.words2.leaderboard.ui.LeaderboardEntryPresenterFactory(
+        () -> module.provideLeaderboardInteractor(), () -> module.provideActivity(), com.meldelix.words2.DaggerWords2DxComponent.theirProfileNavigatorFactoryProvider(c));
+    com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector.injectMPresenter(target, (com.meldelix.words2.leaderboard.ui.Words2LeaderboardPresenter) com.meldelix.words2.leaderboard.ui.Words2LeaderboardPresenter_Factory.create(
+        () -> module.provideLeaderboardView(),
+        () -> new com.meldelix.words2.leaderboard.domain.GetLeaderboardUseCase(com.meldelix.words2.DaggerWords2DxComponent.createGetLeaderboardCellDataUseCase(c), entryPresenterFactory,
+            (com.meldelix.words2.debuggingtools.MemoryLeakMonitor) com.meldelix.words2.DaggerWords2DxComponent.memoryLeakMonitorProvider(c).get(),
+            (rx.Scheduler) com.meldelix.words2.DaggerWords2DxComponent.subscribeSchedulerProvider(c).get(), (rx.Scheduler) com.meldelix.words2.DaggerWords2DxComponent.observerSchedulerProvider(c).get()),
+        com.meldelix.words2.DaggerWords2DxComponent.words2ApplicationProvider(c), com.meldelix.words2.DaggerWords2DxComponent.isTabletProvider(c), () -> c.provideUserCenter(),
+        com.meldelix.words2.DaggerWords2DxComponent.connectivityManagerProvider(c), () -> c.provideGameCenter(), () -> c.provideEventBus(),
+        () -> new com.meldelix.words2.leaderboard.ui.LeaderboardTaxonomyHelper(com.meldelix.words2.DaggerWords2DxComponent.getTaxonomyUseCase(c), c.provideFacebookManager()),
+        com.meldelix.words2.leaderboard.ui.LeaderboardSmartMatchPresenter_Factory.create(randomGameNavigator, () -> c.provideEventBus(), () -> c.provideSmartMatchManager()),
+        () -> new com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection(new com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter(), spacerFactory, module.provideSpanSize()),
+        () -> spacerFactory,
+        com.meldelix.words2.leaderboard.ui.LeaderboardNullStatePresenter_Factory.create(randomGameNavigator, () -> c.provideEventBus(), () -> c.provideSmartMatchManager()),
+        () -> module.provideUseSpacers(), () -> c.provideConfigManager(), () -> c.provideGameObservers(), () -> c.provideSmartMatchManager()).get());
+    com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, p1.get());
+    com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector.injectMExceptionLogger(target, c.provideExceptionLogger());
   }
 
 }

@@ -15,7 +15,9 @@ public final class SettingsLanguageComponentImpl implements com.meldelix.words2.
 
   @Override
   public void inject(com.meldelix.words2.languageselector.ui.W2SettingsLanguageSelectorFragment target) {
-
+    com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector.injectMPresenter(target, new com.meldelix.words2.languageselector.ui.SettingsLanguageFragmentPresenter(module.provideView()));
+    com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, new com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay());
+    com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector.injectMExceptionLogger(target, parent.provideExceptionLogger());
   }
 
 }

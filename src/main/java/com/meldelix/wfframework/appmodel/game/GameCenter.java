@@ -1152,7 +1152,10 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
         final long lastSyncChronologicalIndex = user.getLastSyncMoveId();
 
         Set<Long> appFriendUserIds = new HashSet<Long>();
-        appFriendUserIds.addAll(mUserCenter.getAllAppFriends());
+        // A user center with no app friends list answers null.
+        if (mUserCenter.getAllAppFriends() != null) {
+            appFriendUserIds.addAll(mUserCenter.getAllAppFriends());
+        }
         // A set is used so that app friends who are also game opponents are sent only once.
         appFriendUserIds.addAll(getNonHiddenGamesOpponentUserIds());
         

@@ -1,6 +1,7 @@
 package com.meldelix.words2.common.network;
 
 import com.google.gson.Gson;
+import com.meldelix.words2.chat.data.ChatMessageConverter;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.discover.data.DiscoverUsersConverter;
 import com.meldelix.words2.game.data.GameConverter;
@@ -39,6 +40,7 @@ public final class WFServiceConverterFactory extends ServiceConverterFactory<ISe
         addCustomResponseConverter(new UsersConverter(mSerializer));
         addCustomResponseConverter(new GameConverter(mSerializer));
         addCustomResponseConverter(new MoveConverter(mSerializer));
+        addCustomResponseConverter(new ChatMessageConverter(mSerializer));
         addCustomResponseConverter(new PresenceConverter(mSerializer));
         addCustomResponseConverter(new DiscoverUsersConverter(mSerializer));
         addCustomResponseConverter(new UserAccountDataObjectConverter());

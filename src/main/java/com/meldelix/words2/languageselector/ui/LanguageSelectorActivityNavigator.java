@@ -8,7 +8,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.internal.partials.AdjustCameraBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.navigators.BaseNavigator;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 

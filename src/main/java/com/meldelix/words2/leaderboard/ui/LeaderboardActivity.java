@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Shows the leaderboard page on its own screen.
  */
-public class LeaderboardActivity extends Words2UXBaseActivity {
+public class LeaderboardActivity extends Words2UXBaseActivity implements LeaderboardFragment.LeaderboardFragmentListener {
 
     @Inject
     FacebookManager mFacebookManager;
@@ -32,6 +32,12 @@ public class LeaderboardActivity extends Words2UXBaseActivity {
     @Override
     protected Words2UXBaseFragment newFragment() {
         return null;
+    }
+
+    @Override
+    public void onRandomGameReady(long gameId) {
+        // The main screen this one was opened from lists the new game.
+        finish();
     }
 
     @Override

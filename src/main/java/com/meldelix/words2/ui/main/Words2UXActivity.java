@@ -5021,9 +5021,9 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			R.drawable.toggle_left_off) : getResources().getDrawable(R.drawable.toggle_right_off));
 		// set button colors
 		activeButton.setTextColor(getResources().getColor(R.color.stats_toggle_on));
-		activeButton.setTypeface(TypefaceCache.get(this, "Fonts/MuseoSansRounded-900.otf"));
+		activeButton.setTypeface(TypefaceCache.get(this, "fonts/MuseoSansRounded-900.otf"));
 		inactiveButton.setTextColor(getResources().getColor(R.color.stats_toggle_off));
-		inactiveButton.setTypeface(TypefaceCache.get(this, "Fonts/MuseoSansRounded-500.otf"));
+		inactiveButton.setTypeface(TypefaceCache.get(this, "fonts/MuseoSansRounded-500.otf"));
 	}
 
 	/**

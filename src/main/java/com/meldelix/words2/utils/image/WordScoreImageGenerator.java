@@ -176,7 +176,7 @@ public class WordScoreImageGenerator {
 
             // Text is 26/32 of the tile width. A 64 px tile gives 52 px text.
             int textSize = tileBackground.getWidth() * 26 / 32;
-            String fontName = "Fonts/Helvetica Neue Bold.ttf";
+            String fontName = "fonts/Helvetica Neue Bold.ttf";
             Paint tileLetterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             tileLetterPaint.setTypeface(TypefaceCache.get(context, fontName));
             tileLetterPaint.setTextSize(textSize);
@@ -214,7 +214,7 @@ public class WordScoreImageGenerator {
         Bitmap bitmap = this.bitmapCache.get(key);
         if (bitmap == null) {
             // draw word tile score label
-            String fontName = "Fonts/Helvetica.ttf";
+            String fontName = "fonts/Helvetica.ttf";
             Paint scoreLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             scoreLabelPaint.setTypeface(TypefaceCache.get(context, fontName));
             scoreLabelPaint.setTextAlign(Paint.Align.CENTER);

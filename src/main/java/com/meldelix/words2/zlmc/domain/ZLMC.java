@@ -34,6 +34,7 @@ public final class ZLMC {
     this.context = context.getApplicationContext();
     this.appId = appId;
     DefsUtil.setAuthoritySuffix(authoritySuffix);
+    ProfilesController.initializeInstance(this.context);
   }
 
   public String getAppId() {

@@ -17,7 +17,7 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
-import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
+import com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
@@ -175,8 +175,8 @@ public class W3SoloSeriesEventController {
         }
 
         // indexOfOpenLevel counts the leading completed levels. So the series counts as started
-        // after one finished level, or when a game already exists for this challenge.
-        started = indexOfOpenLevel != 0 || activeGameManager.doesGameExistForChallengeId(getChallengeId());
+        // after one finished level, or when the latest solo series game is one of this challenge.
+        started = indexOfOpenLevel != 0 || activeGameManager.isLatestSSGameForChallengeId(getChallengeId());
 
         if (soloSeriesManager.isMasteryEnabled() && currentOpenLevel == null && (isCompleted() || isNewlyCompleted())) {
             currentOpenLevel = levels.get(this.levels.size() - 1);

@@ -7,7 +7,7 @@ import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
-import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
+import com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries.data;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
-import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
+import com.meldelix.wwf3.soloseries.SoloSeriesActiveGameManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -24,6 +24,6 @@ public class W3SettingsLanguageSelectorFragment extends W2SettingsLanguageSelect
 
 	@Override
 	protected void setupGridViewAdapterTypeface() {
-		getLocalizationGridAdapter().setFlagTypeface("Fonts/MuseoSansRounded-300.otf");
+		getLocalizationGridAdapter().setFlagTypeface("fonts/MuseoSansRounded-300.otf");
 	}
 }

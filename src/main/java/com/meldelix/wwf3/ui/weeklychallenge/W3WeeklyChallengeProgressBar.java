@@ -70,7 +70,7 @@ public class W3WeeklyChallengeProgressBar extends View
 
         // cache paint for text
 	    textPaint.setTextSize(Words3UXMetrics.smallTextSize);
-	    textPaint.setTypeface(TypefaceCache.get(context, "Fonts/MuseoSansRounded-500.otf"));
+	    textPaint.setTypeface(TypefaceCache.get(context, "fonts/MuseoSansRounded-500.otf"));
 	    textPaint.setColor(getContext().getResources().getColor(R.color.weekly_challenge_progress_bar_text));
 	    
 	    startColor = getResources().getColor(R.color.weekly_challenge_progress_bar_start_color);

@@ -22,6 +22,8 @@ import java.util.TimeZone;
  */
 public abstract class DatabaseModelStorage<T extends ModelObject> {
     private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss.SSS";
+    private static final String MAP_ENTRY_SEPARATOR = "\u001e";
+    private static final String MAP_KEY_SEPARATOR = "\u001f";
 
     protected final DatabaseManager databaseManager;
     protected final String databaseHandle;
@@ -215,7 +217,14 @@ public abstract class DatabaseModelStorage<T extends ModelObject> {
     }
 
     protected Date getDate(Cursor cursor, String column) {
-        String value = getString(cursor, column);
+        return parseDateValue(getString(cursor, column));
+    }
+
+    protected String formatDate(Date date) {
+        return formatDateValue(date);
+    }
+
+    static Date parseDateValue(String value) {
         if (value == null || value.isEmpty()) {
             return null;
         }
@@ -226,8 +235,39 @@ public abstract class DatabaseModelStorage<T extends ModelObject> {
         }
     }
 
-    protected String formatDate(Date date) {
+    static String formatDateValue(Date date) {
         return date == null ? null : dateFormat().format(date);
+    }
+
+    /**
+     * Maps are kept as the app's tables keep them: entries split by \u001e, key and value by \u001f.
+     */
+    protected static String mapToString(Map<String, String> map) {
+        if (map == null) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            if (builder.length() > 0) {
+                builder.append(MAP_ENTRY_SEPARATOR);
+            }
+            builder.append(entry.getKey()).append(MAP_KEY_SEPARATOR).append(entry.getValue());
+        }
+        return builder.toString();
+    }
+
+    protected static Map<String, String> stringToMap(String value) {
+        Map<String, String> map = new java.util.HashMap<>();
+        if (value == null || value.length() == 0) {
+            return map;
+        }
+        for (String entry : value.split(MAP_ENTRY_SEPARATOR)) {
+            int separator = entry.indexOf(MAP_KEY_SEPARATOR);
+            if (separator >= 0) {
+                map.put(entry.substring(0, separator), entry.substring(separator + 1));
+            }
+        }
+        return map;
     }
 
     private String keyOf(T modelObject) {

@@ -7,18 +7,14 @@ import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.network.game.GameData;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The games table: one row per game, keyed by game_id. The game data is kept as its JSON and the
- * custom data as a JSON object of strings.
+ * custom data as the app's tables keep maps.
  */
 public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
     static final String[] GAME_COLUMNS = {"pk", "game_id", "opponent_id", "created_by_user_id", "game_version",
@@ -65,7 +61,7 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
                 getInt(c, "num_nudges_sent_since_last_display_state_change"), getBoolean(c, "current_display_state_viewed"),
                 getString(c, "display_string"), getInt(c, "unread_message_count"), getBoolean(c, "was_match_making"),
                 getLong(c, "random_seed"), getBoolean(c, "accepted_invite"), GameData.fromJson(getString(c, "game_data")),
-                jsonToMap(getString(c, "custom_data")), getInt(c, "unviewed_nudge"), getString(c, "create_type"),
+                stringToMap(getString(c, "custom_data")), getInt(c, "unviewed_nudge"), getString(c, "create_type"),
                 getString(c, "game_language"));
     }
 
@@ -88,7 +84,7 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
         values.put("display_string", game.getDisplayString());
         values.put("accepted_invite", game.isAcceptedInvite() ? "1" : "0");
         values.put("game_data", game.getGameData() != null ? game.getGameData().toJson() : null);
-        values.put("custom_data", new JSONObject(game.getCustomData()).toString());
+        values.put("custom_data", mapToString(game.getCustomData()));
         values.put("unviewed_nudge", game.getNumUnviewedNudges());
         values.put("create_type", game.getCreateTypeString());
         values.put("game_language", game.getLocale());
@@ -186,6 +182,62 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
                 new String[]{String.valueOf(gameId)});
     }
 
+    /**
+     * A new display state: the state is marked unseen; -1 and null leave the other columns as they are.
+     */
+    public void updateDisplayState(long gameId, long createdByUserId, Game.DisplayState displayState, java.util.Date updatedAt,
+                                   int numberOfNudges, String displayString, GameData gameData) {
+        Map<String, String> values = new HashMap<>();
+        values.put("display_state", String.valueOf(displayState.index()));
+        values.put("current_display_state_viewed", "0");
+        values.put("num_nudges_sent_since_last_display_state_change", String.valueOf(numberOfNudges != -1 ? numberOfNudges : 0));
+        if (createdByUserId != -1) {
+            values.put("created_by_user_id", String.valueOf(createdByUserId));
+        }
+        if (updatedAt != null) {
+            values.put("updated_at", formatDate(updatedAt));
+        }
+        if (displayString != null) {
+            values.put("display_string", displayString);
+        }
+        if (gameData != null) {
+            values.put("game_data", gameData.toJson());
+        }
+        updateValues(values, gameId);
+    }
+
+    /**
+     * Viewing the game also clears its unviewed nudges.
+     */
+    public void updateCurrentDisplayStateViewed(long gameId, boolean viewed) {
+        Map<String, String> values = new HashMap<>();
+        values.put("current_display_state_viewed", viewed ? "1" : "0");
+        values.put("unviewed_nudge", "0");
+        updateValues(values, gameId);
+    }
+
+    public void updateGameData(long gameId, long gameVersion, GameData gameData) {
+        Map<String, String> values = new HashMap<>();
+        values.put("game_version", String.valueOf(gameVersion));
+        if (gameData != null) {
+            values.put("game_data", gameData.toJson());
+        }
+        updateValues(values, gameId);
+    }
+
+    public boolean incrementUnreadMessageCount(long gameId) {
+        return databaseManager.executeSqlStatement("UPDATE " + getTableName()
+                + " SET unread_message_count = unread_message_count + 1 WHERE game_id = ?", new String[]{String.valueOf(gameId)});
+    }
+
+    public List<Game> findGames(List<Long> gameIds) {
+        List<Game> games = new ArrayList<>();
+        for (Long gameId : gameIds) {
+            games.addAll(find("game_id = ?", new String[]{String.valueOf(gameId)}));
+        }
+        return games;
+    }
+
     private List<Game> find(String where, String[] args) {
         Cursor cursor = null;
         List<Game> games = new ArrayList<>();
@@ -200,20 +252,5 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
             }
         }
         return games;
-    }
-
-    private static Map<String, String> jsonToMap(String json) {
-        Map<String, String> map = new HashMap<>();
-        if (json != null && !json.isEmpty()) {
-            try {
-                JSONObject object = new JSONObject(json);
-                for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
-                    String key = keys.next();
-                    map.put(key, object.optString(key));
-                }
-            } catch (JSONException ignored) {
-            }
-        }
-        return map;
     }
 }

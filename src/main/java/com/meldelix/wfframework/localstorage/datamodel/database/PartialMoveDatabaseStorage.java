@@ -103,6 +103,26 @@ public class PartialMoveDatabaseStorage extends DatabaseModelStorage<PartialMove
         return moves;
     }
 
+    /**
+     * The game's partial moves not yet sent, in move and partial move order.
+     */
+    public List<PartialMove> findLocalPartialMoves(long gameId) {
+        Cursor cursor = null;
+        List<PartialMove> moves = new ArrayList<>();
+        try {
+            cursor = databaseManager.getCursor(getTableName(), getColumns(), "game_id = ? AND partial_move_id = ?",
+                    new String[]{String.valueOf(gameId), PartialMove.PARTIAL_MOVE_ID_LOCAL}, "move_index, partial_move_index");
+            if (cursor.moveToFirst()) {
+                moves = loadListFromCursor(cursor);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return moves;
+    }
+
     public boolean deletePartialMovesFromPartialMoveIndex(long gameId, int moveIndex, int partialMoveIndex) {
         return databaseManager.executeSqlStatement("DELETE FROM " + getTableName()
                         + " WHERE game_id = ? AND move_index = ? AND partial_move_index >= ?",

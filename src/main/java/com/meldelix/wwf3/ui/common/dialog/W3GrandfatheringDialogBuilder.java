@@ -35,7 +35,7 @@ public class W3GrandfatheringDialogBuilder extends GrandfatheringDialogBuilder
     SpannableString str = new SpannableString(contentString);
 
     if (noAdsStartIndex >= 0) {
-      Words3TypefaceSpan noAdsTextSpan = new Words3TypefaceSpan(dialog.getContext(), "Fonts/MuseoSansRounded-700.otf");
+      Words3TypefaceSpan noAdsTextSpan = new Words3TypefaceSpan(dialog.getContext(), "fonts/MuseoSansRounded-700.otf");
       str.setSpan(noAdsTextSpan, noAdsStartIndex, noAdsEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     // The text is set in every case, styled or not.

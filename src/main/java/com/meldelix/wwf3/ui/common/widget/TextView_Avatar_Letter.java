@@ -28,7 +28,7 @@ public class TextView_Avatar_Letter extends TextView
     private void applyTypeface()
     {
         if (!isInEditMode()) {
-            Typeface font = TypefaceCache.get(getContext(), "Fonts/Helvetica Neue Medium.ttf");
+            Typeface font = TypefaceCache.get(getContext(), "fonts/Helvetica Neue Medium.ttf");
             setTypeface(font);
         }
     }

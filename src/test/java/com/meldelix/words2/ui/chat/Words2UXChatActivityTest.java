@@ -1,0 +1,103 @@
+package com.meldelix.words2.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.wfframework.datamodel.ChatMessage;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words3.R;
+import com.meldelix.words3.SignedIn;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class Words2UXChatActivityTest {
+    private static GameServerStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = SignedIn.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aTypedMessageIsSentToTheGameAndKeptAsTheServerStoredIt() throws Exception {
+        long opponentId = SignedIn.signUp("them@example.com").getUserId();
+        long myId = SignedIn.signUp("me@example.com").getUserId();
+        long gameId = createGame(myId, opponentId);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2UXChatActivity.class)
+                .putExtra(Words2UXChatActivity.EXTRA_GAME_ID, gameId)
+                .putExtra(Words2UXChatActivity.EXTRA_OPPONENT_ID, opponentId);
+        Words2UXChatActivity chat = Robolectric.buildActivity(Words2UXChatActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.chat_view_message)).setText("  good game ");
+        chat.findViewById(R.id.chat_view_send).performClick();
+
+        List<ChatMessage> messages = null;
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            messages = W2ComponentProvider.get().provideChatCenter().getChatMessages(gameId, 20);
+            if (!messages.isEmpty()) {
+                break;
+            }
+        }
+        assertEquals(1, messages.size());
+        assertEquals("good game", messages.get(0).getMessage());
+        assertEquals(myId, messages.get(0).getUserId());
+        assertTrue("the stand-in's id for the stored message", messages.get(0).getServerId() > 0);
+        // a sent text clears the input
+        assertEquals("", ((EditText) chat.findViewById(R.id.chat_view_message)).getText().toString());
+    }
+
+    private static long createGame(long myId, long opponentId) throws Exception {
+        Game[] game = new Game[1];
+        String[] error = new String[1];
+        W2ComponentProvider.get().provideRemoteService().createGameAgainstUser(RuntimeEnvironment.getApplication(), myId, opponentId,
+                Game.CreateType.OtherProfile, Game.GameLanguage.ENGLISH, null, false, new IRemoteServiceCallback<Game>() {
+                    @Override
+                    public void onComplete(int commandID, Game result) {
+                        game[0] = result;
+                    }
+
+                    @Override
+                    public void onError(int commandID, RemoteServiceErrorCode errorCode, String errorMessage) {
+                        error[0] = errorCode + ": " + errorMessage;
+                    }
+
+                    @Override
+                    public void onPostExecute(int commandID, int minClientVersion, int userResultCode, boolean dbReset, boolean gdbDataReset, Game result) {
+                    }
+                }, ThreadMode.BackgroundThreadCallbackToUI);
+        for (long end = System.currentTimeMillis() + 20000; game[0] == null && error[0] == null; Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer to the game create");
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        if (game[0] == null) {
+            throw new AssertionError("game create refused: " + error[0]);
+        }
+        return game[0].getGameId();
+    }
+}

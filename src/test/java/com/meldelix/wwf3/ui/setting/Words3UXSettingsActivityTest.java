@@ -1,0 +1,67 @@
+package com.meldelix.wwf3.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter;
+import com.meldelix.words2.ui.settings.presenter.Sounds.GameSoundsSettingsPresenter;
+import com.meldelix.words3.R;
+import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The settings screen lists the signed-in user's options and saves a toggle the user flips. */
+@RunWith(RobolectricTestRunner.class)
+public class Words3UXSettingsActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SignedIn.server();
+    }
+
+    @Test
+    public void listsTheUsersOptionsAndSavesAToggle() throws Exception {
+        SignedIn.signUp("settings@example.com");
+        Words2UserPreferences preferences = Words2Application.getInstance().getUserCenter().getUserPreferences();
+        boolean soundsBefore = preferences.isSoundsEnabled();
+
+        Words3UXSettingsActivity activity = Robolectric.buildActivity(Words3UXSettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = activity.findViewById(R.id.recycler_settings);
+        RecyclerViewAdapter adapter = (RecyclerViewAdapter) list.getAdapter();
+        int sounds = -1;
+        boolean logout = false;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getPresenter(i) instanceof GameSoundsSettingsPresenter) {
+                sounds = i;
+            }
+            logout |= adapter.getPresenter(i) instanceof LogoutButtonPresenter;
+        }
+        assertTrue("no game-sounds row", sounds >= 0);
+        assertTrue("no log-out row for the signed-in user", logout);
+
+        com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(sounds));
+        adapter.bindViewHolder(holder, sounds);
+        View row = holder.itemView;
+        assertEquals(activity.getString(R.string.game_settings_sounds), ((TextView) row.findViewById(R.id.layout_subheader_mfs)).getText().toString());
+        row.findViewById(R.id.button_checkall).performClick();
+        for (long end = System.currentTimeMillis() + 5000; preferences.isSoundsEnabled() == soundsBefore && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotEquals(soundsBefore, preferences.isSoundsEnabled());
+    }
+}
