@@ -1009,6 +1009,8 @@ public final class GameServerStandIn {
             }
             JsonObject o = new JsonObject();
             o.add("blocked_users", StandInState.longs(new ArrayList<>(c.caller.blocked)));
+            // the framework's account client reads the same list as a list of user ids
+            o.add("user_ids", StandInState.longs(new ArrayList<>(c.caller.blocked)));
             return ok(o);
         }
         if (lower.contains("profile")) {

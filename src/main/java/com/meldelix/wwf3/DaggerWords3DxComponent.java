@@ -1082,6 +1082,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return words2GameCenterProvider.get();
   }
 
+  public com.meldelix.words2.economy.EconomyManager provideWords2EconomyManager() {
+    return economyManagerProvider.get();
+  }
+
   @Override
   public com.meldelix.words2.game.domain.GameCreateManager provideGameCreateManager() {
     return words2DxComponent.provideGameCreateManager();
@@ -1588,6 +1592,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMGameCenter(target, gameCenterProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMGameObservers(target, gameObserversProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMGamesCache(target, (com.meldelix.words2.gameslist.ui.GameListCache) com.meldelix.words2.DaggerWords2DxComponent.getGameListCacheProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent).get());
+    com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMGameSyncManager(target, w3GameSyncManagerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMUtilityCenter(target, utilityCenterProvider.get());
     com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_MembersInjector.injectMNotificationManager(target, notificationManagerProvider.get());
@@ -2332,6 +2338,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
           com.meldelix.wwf3.mysterybox.MysteryBoxModule_ProvideMysteryBoxViewFactory.create(module)));
       com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
       com.meldelix.wwf3.mysterybox.MysteryBoxFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
+      com.meldelix.wwf3.mysterybox.MysteryBoxFragment_MembersInjector.injectMConfirmationDialogNavigator(target, () -> confirmationDialogNavigatorFactoryProvider.get().create((com.meldelix.wwf3.common.Words2UXBaseActivity) com.meldelix.wwf3.mysterybox.MysteryBoxModule_ProvideActivityFactory.create(module).get()));
     }
   }
 

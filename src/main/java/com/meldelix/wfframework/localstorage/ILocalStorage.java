@@ -112,4 +112,9 @@ public interface ILocalStorage {
     void updateCurrentUserFromSync(User user) throws UserNotFoundException;
 
     void logoutCurrentUser();
+
+    /**
+     * Who played each move of the game, with its points and words.
+     */
+    List<com.meldelix.wfframework.datamodel.MoveGameSimulation> getMovesForGameSimulation(long gameId) throws GameNotFoundException;
 }

@@ -242,6 +242,26 @@ public class LocalStorage implements ILocalStorage {
         return moves;
     }
 
+    /**
+     * Who played each move of the game, with the points and words its custom properties hold.
+     */
+    @Override
+    public List<com.meldelix.wfframework.datamodel.MoveGameSimulation> getMovesForGameSimulation(long gameId) {
+        List<com.meldelix.wfframework.datamodel.MoveGameSimulation> simulations = new ArrayList<>();
+        for (Move move : moveStorage.findByGameId(gameId)) {
+            String points = move.getCustomProperties().get("points");
+            int score = 0;
+            try {
+                score = points == null ? 0 : Integer.parseInt(points);
+            } catch (NumberFormatException e) {
+                // not a number: no points
+            }
+            simulations.add(com.meldelix.wfframework.datamodel.MoveGameSimulation.builder()
+                    .playerId(move.getUserId()).points(score).wordPlayed(move.getCustomProperties().get("words")).build());
+        }
+        return simulations;
+    }
+
     @Override
     public boolean hasMove(long gameId, int moveIndex) {
         return moveStorage.hasMove(gameId, moveIndex);

@@ -28,6 +28,12 @@ public final class LeaderboardFragmentDxComponentImpl implements com.meldelix.wo
         () -> c.provideEventBus(), () -> com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper.getInstance(), com.meldelix.words2.DaggerWords2DxComponent.gameNavigatorFactoryProvider(c),
         com.meldelix.words2.DaggerWords2DxComponent.isTabletProvider(c), () -> c.provideGameCreateManager(), () -> c.provideSmartMatchManager()).create(module.provideActivity());
     com.meldelix.words2.leaderboard.ui.LeaderboardFragment_MembersInjector.injectMCreateRandomGameNavigator(target, randomGameNavigator.get());
+    com.meldelix.wwf3.common.Words2UXBaseActivity activity = (com.meldelix.wwf3.common.Words2UXBaseActivity) module.provideActivity();
+    com.meldelix.wwf3.game.ui.GameNavigatorFactory gameNavigatorFactory = com.meldelix.words2.DaggerWords2DxComponent.createGameNavigatorFactory(c);
+    javax.inject.Provider<com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory>[] errorDialogNavigatorFactory = new javax.inject.Provider[1];
+    errorDialogNavigatorFactory[0] = () -> new com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory(errorDialogNavigatorFactory[0], () -> gameNavigatorFactory);
+    com.meldelix.words2.leaderboard.ui.LeaderboardFragment_MembersInjector.injectMCreateSoloPlayNavigator(target, new com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory(() -> c.provideGameCreateManager(), () -> c.provideEventBus())
+        .create(activity, gameNavigatorFactory.create(activity), errorDialogNavigatorFactory[0].get().create(activity)));
     com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory spacerFactory = com.meldelix.words2.DaggerWords2DxComponent.getAppDxModule(c).provideSpacerFactory();
     com.meldelix.words2.leaderboard.ui.LeaderboardEntryPresenterFactory entryPresenterFactory = new com.meldelix.words2.leaderboard.ui.LeaderboardEntryPresenterFactory(
         () -> module.provideLeaderboardInteractor(), () -> module.provideActivity(), com.meldelix.words2.DaggerWords2DxComponent.theirProfileNavigatorFactoryProvider(c));

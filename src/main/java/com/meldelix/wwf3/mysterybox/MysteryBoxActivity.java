@@ -2,8 +2,8 @@ package com.meldelix.wwf3.mysterybox;
 
 import android.os.Bundle;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words3.R;
 
 public class MysteryBoxActivity extends Words2UXBaseActivity
@@ -11,7 +11,7 @@ public class MysteryBoxActivity extends Words2UXBaseActivity
     private MysteryBoxFragment fragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         // Defaults to true, so a caller that sends no extra gets the dark theme. False gives the

@@ -3,8 +3,8 @@ package com.meldelix.words2.badge.ui;
 import android.os.Bundle;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.FragmentManager;
 import com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment;
 import javax.inject.Inject;

@@ -356,12 +356,11 @@ public class GameCenter
   }
 
   /**
-   * A game made on this device is stored with its opponent and becomes part of the list.
+   * A game made on this device brings its opponent in; GameCreateManager stores the game right after.
    */
   public void onGameCreated(Game game)
   {
     updateOpponent(game);
-    this.gameRepository.createGame(game);
   }
 
   public int getYourTurnGameCount()

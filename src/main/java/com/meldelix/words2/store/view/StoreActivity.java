@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.meldelix.wfframework.economy.StoreTabEnum;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 
 import javax.inject.Inject;
 
@@ -16,17 +16,25 @@ public class StoreActivity extends Words2UXBaseActivity {
     @Inject
     Words2Application application;
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getActivityLayoutId());
 
-        // Injection runs before loadInitialFragment because newFragment reads application.
+        // Injection runs before the store page is made because newStoreFragment reads application.
         W2ComponentProvider.get().inject(this);
-        loadInitialFragment();
+        // The store page is not a Words2UXBaseFragment of this base, so it is added here rather
+        // than through loadInitialFragment.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(getFragmentContainerId(), newStoreFragment()).commit();
+        }
     }
 
     @Override
     protected Words2UXBaseFragment newFragment() {
+        return null;
+    }
+
+    protected StoreFragment newStoreFragment() {
         StoreFragment storeFragment = application.getFragmentManager().newStoreFragment();
         Intent intent = getIntent();
         try {

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.meldelix.words2.FragmentManager;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment;
 
 import javax.inject.Inject;
@@ -25,14 +25,18 @@ public class W2UXTheirProfileActivity extends Words2UXBaseActivity {
     FragmentManager mFragmentManager;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         W2ComponentProvider.get().inject(this);
-        loadInitialFragment();
+        // The hosted page is not a Words2UXBaseFragment of this base, so it is added here rather than
+        // through loadInitialFragment.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(getFragmentContainerId(), W2TheirProfileFragment.newInstance(getIntent().getLongExtra(EXTRA_USER_ID, -1L))).commit();
+        }
     }
 
     @Override
     protected Words2UXBaseFragment newFragment() {
-        return W2TheirProfileFragment.newInstance(getIntent().getLongExtra(EXTRA_USER_ID, -1L));
+        return null;
     }
 }

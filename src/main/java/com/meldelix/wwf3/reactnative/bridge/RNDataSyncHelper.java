@@ -363,7 +363,7 @@ public class RNDataSyncHelper implements
    * concurrently. onPostExecute runs on the main thread.
    */
   private void refreshGamesAsync(final boolean forceSync) {
-    AsyncTask task = new AsyncTask<Void, Void, Boolean>() {
+    AsyncTask<Void, Void, Boolean> task = new AsyncTask<Void, Void, Boolean>() {
       @Override
       protected final Boolean doInBackground(Void... params) {
         // Cache the top games

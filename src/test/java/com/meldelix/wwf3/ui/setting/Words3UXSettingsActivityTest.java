@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
@@ -57,6 +58,8 @@ public class Words3UXSettingsActivityTest {
         com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(sounds));
         adapter.bindViewHolder(holder, sounds);
         View row = holder.itemView;
+        // Shown on the screen, so the click's debounce is lifted again once the main looper runs.
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(row);
         assertEquals(activity.getString(R.string.game_settings_sounds), ((TextView) row.findViewById(R.id.layout_subheader_mfs)).getText().toString());
         row.findViewById(R.id.button_checkall).performClick();
         for (long end = System.currentTimeMillis() + 5000; preferences.isSoundsEnabled() == soundsBefore && System.currentTimeMillis() < end; Thread.sleep(20)) {

@@ -1,0 +1,53 @@
+package com.meldelix.wwf3.ui.main.dictionary.W3Dictionary;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meldelix.words3.R;
+import com.meldelix.words3.SignedIn;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The dictionary looks up the word typed into its search field: first in the board engine's word list, which the
+ * engine stand-in leaves empty here, so the screen answers that the word is not valid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class W3DictionaryActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SignedIn.server();
+    }
+
+    @Test
+    public void aTypedWordTheGameDoesNotKnowIsAnsweredAsNoWord() throws Exception {
+        SignedIn.signUp("dictionary@example.com");
+        // The system's connectivity broadcast; the app hands the state on after a second.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        W3DictionaryActivity activity = Robolectric.buildActivity(W3DictionaryActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        EditText search = activity.findViewById(R.id.edittext_dictionary_search);
+        search.setText(" qzxj ");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_dictionary_null).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_dictionary_offline).getVisibility());
+        assertEquals(activity.getString(R.string.dictionary_invalid_word, "QZXJ"),
+                ((TextView) activity.findViewById(R.id.textview_dictionary_invalid_word)).getText().toString());
+    }
+}
