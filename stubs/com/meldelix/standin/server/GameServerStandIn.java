@@ -316,7 +316,11 @@ public final class GameServerStandIn {
             }
             case "packages":
                 if (c.path.equals("packages") && m.equals("GET")) {
-                    return ok(new JsonArray());
+                    JsonArray packages = new JsonArray();
+                    for (JsonObject storePackage : state.storePackages) {
+                        packages.add(storePackage);
+                    }
+                    return ok(packages);
                 }
                 return error(403, "nothing to grant");
             case "coin_transactions":
@@ -459,6 +463,9 @@ public final class GameServerStandIn {
                 if (p.length == 2 && c.method.equals("PUT")) {
                     return updateUser(c, parseLong(sub, -1));
                 }
+                if (p.length == 3 && p[2].equals("badges") && c.method.equals("GET")) {
+                    return c.caller == null ? unauthorized() : badges(parseLong(sub, -1));
+                }
                 return byKeyword(c);
         }
     }
@@ -517,13 +524,57 @@ public final class GameServerStandIn {
         return o;
     }
 
-    /** The player's opt-in states; the stand-in runs no challenges itself. */
-    private static JsonObject challenges(StandInState.Account a) {
+    /**
+     * The player's opt-in states, and for a player opted in to the solo series the one series the
+     * stand-in runs: a week from yesterday, one level a bot, a level done once the player has won
+     * a finished game against its bot.
+     */
+    private JsonObject challenges(StandInState.Account a) {
         JsonObject o = new JsonObject();
         o.add("challenge_types", a.challengeOptIns);
-        o.add("challenges", new JsonArray());
+        JsonArray list = new JsonArray();
+        if (a.challengeOptIns.has(SOLO_SERIES) && a.challengeOptIns.get(SOLO_SERIES).getAsString().equals("IN")) {
+            long day = 24L * 60 * 60 * 1000;
+            JsonObject series = new JsonObject();
+            series.addProperty("id", SOLO_SERIES_ID);
+            series.addProperty("type", SOLO_SERIES);
+            series.addProperty("status", "published");
+            series.addProperty("name", "Solo Series");
+            series.addProperty("started_at", StandInState.iso(new Date(SOLO_SERIES_START)));
+            series.addProperty("ended_at", StandInState.iso(new Date(SOLO_SERIES_START + 8 * day)));
+            series.addProperty("updated_at", StandInState.iso(new Date()));
+            series.add("rewards", new JsonObject());
+            JsonArray levels = new JsonArray();
+            for (int i = 0; i < SOLO_SERIES_BOTS.length; i++) {
+                boolean won = false;
+                for (StandInState.GameRecord g : state.games.values()) {
+                    won |= g.over && g.winner != null && g.winner == a.id && g.players.contains(SOLO_SERIES_BOTS[i]);
+                }
+                JsonObject level = new JsonObject();
+                level.addProperty("index", i);
+                level.addProperty("type", "defeat_solo_series_bot");
+                level.addProperty("progress", won ? 1 : 0);
+                level.addProperty("goal_value", 1);
+                level.addProperty("completed", won);
+                JsonObject config = new JsonObject();
+                config.add("config", new JsonObject());
+                config.getAsJsonObject("config").addProperty("bot_id", SOLO_SERIES_BOTS[i]);
+                config.add("en", new JsonObject());
+                config.getAsJsonObject("en").addProperty("bot_name", "Bot " + (i + 1));
+                level.addProperty("goal_config_data", config.toString());
+                levels.add(level);
+            }
+            series.add("progress", levels);
+            list.add(series);
+        }
+        o.add("challenges", list);
         return o;
     }
+
+    private static final String SOLO_SERIES = "SoloSeriesChallenge";
+    private static final long SOLO_SERIES_ID = 7001;
+    private static final long[] SOLO_SERIES_BOTS = {9001, 9002, 9003};
+    private static final long SOLO_SERIES_START = System.currentTimeMillis() - 24L * 60 * 60 * 1000;
 
     private Answer register(Call c) {
         JsonObject user = c.bodyObject().has("user") ? c.bodyObject().getAsJsonObject("user") : c.bodyObject();
@@ -1167,6 +1218,41 @@ public final class GameServerStandIn {
         return ok(o);
     }
 
+    /**
+     * users/{id}/badges: a "Primary" badge for each "Games Started" tier the user has reached, counted from
+     * the games the user plays in as the achievement counts them; custom attributes are a JSON string.
+     */
+    private Answer badges(long userId) {
+        StandInState.Account a = state.accounts.get(userId);
+        if (a == null) {
+            return error(404, "user not found");
+        }
+        int score = gamesOf(a);
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < TIER_TARGETS.length && score >= TIER_TARGETS[i]; i++) {
+            long badgeId = BADGE_ID_BASE + i;
+            JsonObject en = new JsonObject();
+            en.addProperty("title", "Start " + TIER_TARGETS[i] + (TIER_TARGETS[i] == 1 ? " game" : " games"));
+            JsonObject attributes = new JsonObject();
+            attributes.add("en", en);
+            JsonObject userData = new JsonObject();
+            userData.addProperty("unique_id", a.id + "_" + badgeId);
+            JsonObject badge = new JsonObject();
+            badge.addProperty("id", badgeId);
+            badge.addProperty("type", "Primary");
+            badge.addProperty("name", "games_started_" + TIER_TARGETS[i]);
+            badge.addProperty("image_name", "badge_games_started_" + TIER_TARGETS[i]);
+            badge.addProperty("custom_attributes", attributes.toString());
+            badge.add("user_data", userData);
+            list.add(badge);
+        }
+        JsonObject o = new JsonObject();
+        o.add("badges", list);
+        return ok(o);
+    }
+
+    private static final long BADGE_ID_BASE = 8001;
+
     private int gamesOf(StandInState.Account a) {
         int count = 0;
         for (StandInState.GameRecord g : state.games.values()) {
@@ -1191,7 +1277,7 @@ public final class GameServerStandIn {
             xp += TIER_XP[i];
             if (dates.putIfAbsent("tier:" + i, now) == null) {
                 JsonObject coins = new JsonObject();
-                coins.addProperty("coins", TIER_COINS[i]);
+                coins.addProperty("mystery_box_coin", TIER_COINS[i]);
                 JsonObject data = new JsonObject();
                 data.addProperty("claim_type", "Achievement");
                 data.addProperty("package_identifier", "achievement_1_tier_" + i);

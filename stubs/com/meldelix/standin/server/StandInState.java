@@ -490,6 +490,41 @@ final class StandInState {
         return o;
     }
 
+    // ---- store ----
+
+    /** The store's catalogue: power-up packs sold for coins (no real-money packs), one product each. */
+    final List<JsonObject> storePackages = new ArrayList<>();
+
+    {
+        storePackage("hindsight_small", "Hindsight", 100, "hindsight_product", 3, "pack_hs_small", "tab_1", "tab_1_tab_sub_1");
+        storePackage("hindsight_large", "Hindsight", 250, "hindsight_product", 10, "pack_hs_large", "tab_1", "tab_1_tab_sub_1");
+        storePackage("word_radar_small", "Word Radar", 100, "heat_map_product", 3, "pack_hm_small", "tab_1", "tab_1_tab_sub_2");
+        storePackage("swap_plus_small", "Swap+", 100, "tile_swap_plus", 3, "pack_sw_small", "tab_1", "tab_1_tab_sub_0");
+    }
+
+    /** A package as GET packages lists it, in catalogue order of store priority. */
+    private void storePackage(String identifier, String name, long coins, String product, int quantity, String thumbnail,
+                              String tab, String subtab) {
+        JsonObject item = new JsonObject();
+        item.addProperty("product_identifier", product);
+        item.addProperty("product_type", "power_up");
+        item.addProperty("quantity", quantity);
+        JsonArray products = new JsonArray();
+        products.add(item);
+        JsonObject p = new JsonObject();
+        p.addProperty("package_identifier", identifier);
+        p.addProperty("display_name", name);
+        p.addProperty("coin_cost", coins);
+        p.addProperty("is_on_sale", false);
+        p.addProperty("is_new", false);
+        p.add("products", products);
+        p.addProperty("thumbnail_image", thumbnail);
+        p.addProperty("tab", tab);
+        p.addProperty("subtab", subtab);
+        p.addProperty("store_priority", storePackages.size() + 1);
+        storePackages.add(p);
+    }
+
     // ---- helpers ----
 
     static JsonArray longs(List<Long> values) {

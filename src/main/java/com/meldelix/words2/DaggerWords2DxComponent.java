@@ -852,6 +852,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   private Provider<W2AfterTurnLapserEOSConfig> w2AfterTurnLapserEOSConfigProvider;
   private Provider<W2AfterTurnLapserManager> w2AfterTurnLapserManagerProvider;
   private Provider<W2BadgeManager> w2BadgeManagerProvider;
+  private Provider<com.meldelix.words2.badge.W2BadgeManager> badgePackageBadgeManagerProvider;
+  private Provider<com.meldelix.words2.eventchallenge.ScoreEventChallengeManager> scoreEventChallengeManagerProvider;
   private Provider<RateMeEOSConfig> rateMeEOSConfigProvider;
   /**
    * This is one of many Provider<String> fields in this class. The compiler cannot tell them
@@ -2074,6 +2076,22 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   public static Provider w2BadgeManagerProvider(DaggerWords2DxComponent component) {
     return component.w2BadgeManager;
+  }
+
+  public static Provider scoreEventChallengeManagerProvider(DaggerWords2DxComponent component) {
+    return component.scoreEventChallengeManagerProvider;
+  }
+
+  public static Provider eventChallengeWebViewNavigatorFactoryProvider(DaggerWords2DxComponent component) {
+    return component.eventChallengeWebViewNavigatorFactory;
+  }
+
+  public static Provider shouldShowAdsProvider(DaggerWords2DxComponent component) {
+    return component.shouldShowAds;
+  }
+
+  public static Provider weeklyChallengeEOSConfigProvider(DaggerWords2DxComponent component) {
+    return component.weeklyChallengeEOSConfig;
   }
 
   public static Provider legacyZTrackManagerProvider(DaggerWords2DxComponent component) {
@@ -3352,6 +3370,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     this.w2BadgeManagerProvider = DoubleCheck.provider(W2BadgeManager_Factory.create(providesBadgeRepositoryProvider, badgeEOSConfigProvider, eventBusProvider, userCenterProvider));
     this.w2BadgeManager = w2BadgeManagerProvider;
     this.badgeManagerProvider = w2BadgeManagerProvider;
+    // App-wide singletons: the badge-package manager (it registers itself with the weekly challenge manager when built) and the score event manager built on it.
+    this.badgePackageBadgeManagerProvider = DoubleCheck.provider(() -> new com.meldelix.words2.badge.W2BadgeManager(badgeRepository.get(), eosManager.get(), eventBus.get(), weeklyChallengeManager.get(), words2UserCenter.get(), words2Application.get(), isTablet.get()));
+    this.scoreEventChallengeManagerProvider = DoubleCheck.provider(com.meldelix.words2.eventchallenge.ScoreEventChallengeManager_Factory.create(MembersInjectors.noOp(), words2Application, challengeRepository, words2ZoomController, economyManager, oldEconomyManager,
+        eventChallengeConfig, imageLoaderManager, (Provider) exceptionLogger, eventChallengeWebViewNavigatorFactory, (Provider) eventRewardDialogNavigatorFactory, challengeManager, (Provider) eventBus,
+        eventChallengeTaxonomyHelper, popupManager, words2UserCenter, serverTimeProvider, wfInventoryManager, (Provider) claimableManager, badgePackageBadgeManagerProvider));
     // Unscoped: the rate-me manager below gets a new config each time it resolves this provider,
     // but because that manager is a singleton it resolves it only once.
     this.rateMeEOSConfigProvider = RateMeEOSConfig_Factory.create(eosManagerProvider);

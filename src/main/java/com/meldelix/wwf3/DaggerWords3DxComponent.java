@@ -2271,9 +2271,30 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment target) {
+      com.meldelix.words2.DaggerWords2DxComponent w2 = (com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent;
+      javax.inject.Provider<com.meldelix.words2.common.Words2UXBaseActivity> activityProvider = com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideActivityFactory.create(module);
+      javax.inject.Provider<Boolean> shouldShowAdsProvider = com.meldelix.words2.DaggerWords2DxComponent.shouldShowAdsProvider(w2);
+      javax.inject.Provider<com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper> filterDrawerTaxonomyHelperProvider = com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMPresenter(target, com.meldelix.wwf3.badge.ui.W3BadgeCaseFragmentPresenter_Factory.create(com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideBadgeCaseViewFactory.create(module),
+          com.meldelix.wwf3.badge.domain.GetBadgeUserDatasForBadgeTypeUseCase_Factory.create(com.meldelix.words2.DaggerWords2DxComponent.badgeRepositoryProvider(w2), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2),
+          com.meldelix.wwf3.badge.ui.WeeklyChallengeBadgeCellCarouselPresenter_Factory.create(filterDrawerTaxonomyHelperProvider, () -> words2DxComponent.provideWeeklyChallengeManager(), serverTimeProviderProvider,
+              () -> new com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator(activityProvider.get(), words2DxComponent.provideWeeklyChallengeManager()), imageLoaderManagerProvider, activityProvider,
+              com.meldelix.words2.DaggerWords2DxComponent.weeklyChallengeEOSConfigProvider(w2), shouldShowAdsProvider),
+          com.meldelix.wwf3.badge.ui.SoloSeriesBadgeCellCarouselPresenter_Factory.create(filterDrawerTaxonomyHelperProvider, () -> new com.meldelix.wwf3.navigators.W3SoloSeriesNavigator((com.meldelix.wwf3.common.Words2UXBaseActivity) activityProvider.get()),
+              soloSeriesStateManagerProvider, w3SoloSeriesEOSConfigProvider, serverTimeProviderProvider, imageLoaderManagerProvider, shouldShowAdsProvider),
+          com.meldelix.wwf3.badge.ui.EventBadgeCellCarouselPresenter_Factory.create(filterDrawerTaxonomyHelperProvider,
+              () -> ((com.meldelix.words2.eventchallenge.EventChallengeWebViewNavigatorFactory) com.meldelix.words2.DaggerWords2DxComponent.eventChallengeWebViewNavigatorFactoryProvider(w2).get()).create(activityProvider.get()),
+              com.meldelix.words2.DaggerWords2DxComponent.scoreEventChallengeManagerProvider(w2), com.meldelix.words2.DaggerWords2DxComponent.eventChallengeConfigProvider(w2), serverTimeProviderProvider, imageLoaderManagerProvider, shouldShowAdsProvider),
+          com.meldelix.wwf3.badge.ui.BadgeCaseCarouselPresenter_Factory.create(() -> words2DxComponent.provideIsTablet()), words2UserCenterProvider, eventBusProvider,
+          () -> new com.meldelix.words2.badge.ui.W2BadgeCaseCollectionSectionFactory(imageLoaderManagerProvider.get(), shouldShowAdsProvider.get(), com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideBadgeSpanSizeFactory.create(module).get()),
+          () -> new com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper(taxonomyUseCaseProvider.get()), filterDrawerTaxonomyHelperProvider, com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideSpanSizeFactory.create(module),
+          com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvidesShowOfflineDialogFactory.create(module), words2ConnectivityManagerProvider,
+          () -> new com.meldelix.words2.navigators.OfflineDialogNavigator(activityProvider.get(), words2UXActivityNavigatorFactoryProvider.get())));
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
       com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment_MembersInjector.injectMFilterOverlayHelperFactory(target, subFilterDrawerOverlayHelperFactoryProvider.get());
       com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment_MembersInjector.injectMSpanSize(target, com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideSpanSizeFactory.create(module).get());
-      com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider.get());
+      com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider2.get());
     }
     @Override
     public com.jakewharton.rxrelay.PublishRelay<com.meldelix.wfframework.badge.datamodel.BadgeType> provideFilterChangedRelay() {
@@ -2561,6 +2582,54 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.ui.store.W3StoreFragment target) {
+      // As the Words2 store's graph binds its fragment (wwf2.free.StoreComponentImpl), with the Words3 presenter and cells.
+      com.meldelix.words2.DaggerWords2DxComponent c = (com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent;
+      com.meldelix.wwf3.common.Words2UXBaseActivity activity = (com.meldelix.wwf3.common.Words2UXBaseActivity) target.getActivity();
+      com.meldelix.words2.connectivity.domain.Words2ConnectivityManager connectivity = (com.meldelix.words2.connectivity.domain.Words2ConnectivityManager) com.meldelix.words2.DaggerWords2DxComponent.connectivityManagerProvider(c).get();
+      com.meldelix.words2.debuggingtools.MemoryLeakMonitor leaks = (com.meldelix.words2.debuggingtools.MemoryLeakMonitor) com.meldelix.words2.DaggerWords2DxComponent.memoryLeakMonitorProvider(c).get();
+      rx.Scheduler sub = (rx.Scheduler) com.meldelix.words2.DaggerWords2DxComponent.subscribeSchedulerProvider(c).get();
+      rx.Scheduler obs = (rx.Scheduler) com.meldelix.words2.DaggerWords2DxComponent.observerSchedulerProvider(c).get();
+      com.meldelix.words2.economy.data.EconomyRepository economyRepository = (com.meldelix.words2.economy.data.EconomyRepository) com.meldelix.words2.DaggerWords2DxComponent.economyRepositoryProvider(c).get();
+      com.meldelix.words2.inventory.data.InventoryRepository inventoryRepository = (com.meldelix.words2.inventory.data.InventoryRepository) com.meldelix.words2.DaggerWords2DxComponent.inventoryRepositoryProvider(c).get();
+      com.meldelix.words2.store.StoreBannerEOSConfig bannerConfig = (com.meldelix.words2.store.StoreBannerEOSConfig) com.meldelix.words2.DaggerWords2DxComponent.storeBannerEOSConfigProvider(c).get();
+      com.meldelix.words2.economy.EconomyManager economy = economyManagerProvider.get();
+      javax.inject.Provider<com.meldelix.wwf3.economy.CurrencyTaxonomyHelper> taxonomy = () -> com.meldelix.words2.DaggerWords2DxComponent.createCurrencyTaxonomyHelper(c);
+      com.meldelix.words2.inventory.domain.GetInventoryItemUseCase inventoryItems = new com.meldelix.words2.inventory.domain.GetInventoryItemUseCase(inventoryRepository, leaks, sub, obs);
+      com.meldelix.words2.presenter.ViewLifecycleRelay relay = new com.meldelix.words2.presenter.ViewLifecycleRelay();
+      com.meldelix.words2.store.navigator.MiniStoreDialogNavigator[] miniStore = new com.meldelix.words2.store.navigator.MiniStoreDialogNavigator[1];
+      com.meldelix.words2.store.navigator.StoreNavigator storeNavigator = new com.meldelix.words2.store.navigator.StoreNavigator(activity, c.provideEconomyManager(), c.provideEventBus(), connectivity,
+          (com.meldelix.words2.navigators.OfflineDialogNavigatorFactory) com.meldelix.words2.DaggerWords2DxComponent.offlineDialogNavigatorFactoryProvider(c).get());
+      com.meldelix.words2.store.presenter.StoreItemPresenterFactory storeItems = new com.meldelix.words2.store.presenter.StoreItemPresenterFactory(
+          () -> new com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator(activity, c.provideEventBus(),
+              new com.meldelix.words2.store.navigator.PurchaseDialogNavigator(activity, words2ApplicationProvider.get(), c.provideEventBus(), new com.meldelix.words2.economy.usecase.PurchasePackageUseCase(economy, leaks, sub, obs),
+                  new com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator(activity), new com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator(activity), miniStore[0], storeNavigator,
+                  connectivity, taxonomy.get(), c.provideExceptionLogger(), c.provideUserCenter(), economy), miniStore[0], taxonomy.get()),
+          () -> new com.meldelix.words2.store.navigator.IAPPurchaseFlowNavigator(activity, c.provideEventBus(), com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase_Factory.create(() -> economy, () -> leaks, () -> sub, () -> obs).get(),
+              new com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase(economy, leaks, sub, obs), miniStore[0], new com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator(activity), connectivity, taxonomy.get()),
+          taxonomy, () -> com.meldelix.wwf3.ui.store.W3StoreItemViewHolder.class);
+      miniStore[0] = new com.meldelix.words2.store.navigator.MiniStoreDialogNavigator(activity, c.provideEventBus(), new com.meldelix.words2.store.navigator.MiniStoreInfoDialogNavigator(activity), taxonomy.get(),
+          new com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase(economy, storeItems, leaks, sub, obs));
+      com.meldelix.words2.store.presenter.StorePresenter presenter = new com.meldelix.wwf3.ui.store.W3StorePresenterFactory(
+          () -> new com.meldelix.words2.inventory.ui.presenter.InventoryItemPresenterFactory(() -> inventoryItems, () -> c.provideExceptionLogger(), () -> module.provideInventoryItemViewHolderClass()),
+          () -> new com.meldelix.words2.store.presenter.StoreSectionHeaderPresenterFactory(),
+          () -> new com.meldelix.words2.economy.usecase.GetValidProductTypesUseCase(economy, leaks, sub, obs),
+          () -> new com.meldelix.words2.economy.usecase.GetStoreTabsUseCase(economy, economyRepository, storeItems, leaks, sub, obs),
+          () -> new com.meldelix.words2.economy.usecase.MarkStorePackageSeenUseCase(economyRepository, leaks, sub, obs),
+          () -> new com.meldelix.words2.economy.usecase.GetShouldShowStoreFtueUseCase(economy, leaks, sub, obs),
+          () -> new com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator(activity, words2ApplicationProvider.get(),
+              new com.meldelix.words2.economy.usecase.GrantPackageUseCase(economy, c.provideUserCenter(), leaks, sub, obs),
+              new com.meldelix.words2.economy.domain.GetStoreCoinFtuePayoutUseCase(c.provideEconomyManager(), leaks, sub, obs),
+              new com.meldelix.words2.economy.usecase.MarkStoreFtueAsSeenUseCase(economyRepository, leaks, sub, obs),
+              connectivity, new com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator(activity), taxonomy.get(), c.provideEventBus()),
+          () -> new com.meldelix.words2.store.presenter.StoreBannerCarouselPresenter(bannerConfig),
+          () -> c.provideExceptionLogger(), taxonomy, () -> bannerConfig, () -> connectivity, () -> c.provideEventBus(),
+          () -> new com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection(new com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter(),
+              com.meldelix.words2.DaggerWords2DxComponent.getAppDxModule(c).provideSpacerFactory(), module.provideSpanSize()),
+          () -> new com.meldelix.words2.navigators.OfflineDialogNavigator(activity, com.meldelix.words2.Words2UXActivityNavigatorFactory_Factory.create().get()),
+          com.meldelix.words2.store.StoreDxModule_ProvideStoreViewContextFactory.create(module)).create(target);
+      javax.inject.Provider<com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter> adapter = () -> new com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter(new com.meldelix.words2.presenter.ViewLifecycleListener(relay));
+      com.meldelix.wwf3.ui.store.W3StoreFragment_MembersInjector.create(() -> presenter, () -> relay, () -> c.provideExceptionLogger(), adapter, adapter, adapter, words2ApplicationProvider,
+          () -> new com.meldelix.words2.inventory.usecase.GetCoinBalanceUseCase(inventoryRepository, inventoryItems, leaks, sub, obs)).injectMembers(target);
     }
   }
 
@@ -2743,8 +2812,17 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment target) {
-      com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment_MembersInjector.injectMEventBus(target, eventBusProvider2);
-      com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider2);
+      com.meldelix.wwf3.common.Words2UXBaseActivity activity = (com.meldelix.wwf3.common.Words2UXBaseActivity) module.provideActivity();
+      dagger.internal.DelegateFactory<com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory> errorDialogs = new dagger.internal.DelegateFactory<>();
+      errorDialogs.setDelegatedProvider(() -> new com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory(errorDialogs, gameNavigatorFactoryProvider));
+      javax.inject.Provider<com.meldelix.words2.theirprofile.ui.TheirProfileNavigator> theirProfile = () -> new com.meldelix.words2.theirprofile.ui.TheirProfileNavigator(activity);
+      com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserFragment_MembersInjector.create(
+          com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserPresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), coopManagerProvider, () -> module.provideGameListView()),
+          viewLifecycleRelayProvider2, exceptionLoggerProvider3, theirProfile,
+          com.meldelix.wwf3.coop.ui.profilecard.CoopProfileCardCellFactory_Factory.create(coopTaxonomyHelperProvider, theirProfile, words2UserCenterProvider,
+              () -> new com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator(activity, gameNavigatorFactoryProvider.get(), errorDialogs.get(), new com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper(taxonomyUseCaseProvider.get()), gameCreateManagerProvider.get()),
+              () -> new com.meldelix.wwf3.navigators.W3ProfileNavigator(activity), exceptionLoggerProvider3),
+          eventBusProvider2, recyclerViewAdapterProvider2).injectMembers(target);
     }
   }
 

@@ -2,7 +2,6 @@ package com.meldelix.wwf3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +150,11 @@ public class Words3UXActivityTest {
         }
         assertEquals(game.getLong("id"), games.getCurrentGameId());
         assertEquals(1, W2ComponentProvider.get().provideGameRepository().getGames().size());
+        // It is stored as the turn the server gives (the rival made it and moves first), so the list shows it there.
+        boolean mine = game.getLong("current_move_user_id") == me.getUserId();
+        com.meldelix.words2.game.data.Game stored = W2ComponentProvider.get().provideGameRepository().getGame(game.getLong("id"));
+        assertEquals(mine, stored.isYourTurn());
+        assertEquals(!mine, stored.isTheirTurn());
     }
 
     @Test

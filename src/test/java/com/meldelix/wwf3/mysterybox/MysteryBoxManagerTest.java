@@ -101,7 +101,7 @@ public class MysteryBoxManagerTest {
 
         ClaimableClaimResult result = boxes.claim(box).toBlocking().single();
 
-        assertEquals(Integer.valueOf(10), result.grantedProducts().products().get("coins"));
+        assertEquals(Integer.valueOf(10), result.grantedProducts().products().get("mystery_box_coin"));
         assertEquals(1, opened.size());
         assertEquals(ClaimableItem$ClaimType.ACHIEVEMENT, opened.get(0));
         assertFalse(boxes.canShowMysteryBox(box));

@@ -274,6 +274,24 @@ public class GameCenter
   }
 
   /**
+   * Stores the display state a manager works out from the stored game and its moves, as incoming
+   * moves do; a game just stored, with no moves yet, gets its first state (your turn, their turn,
+   * matchmaking) this way.
+   */
+  public void storeGameDisplayState(long gameId)
+  {
+    try
+    {
+      IGameManager manager = constructGameManager(gameId);
+      this.gameRepository.updateGameDisplayState(gameId, -1, manager.getGameDisplayState(), null, -1, null, null);
+    }
+    catch (GameNotFoundException exception)
+    {
+      Log.e(LOG_TAG, "Error", exception);
+    }
+  }
+
+  /**
    * A game whose manager ended up in a state the client cannot show is marked out of sync.
    */
   public void handleCustomGameState(IGameManager gameManager)

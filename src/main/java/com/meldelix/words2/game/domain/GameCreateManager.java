@@ -216,6 +216,7 @@ public class GameCreateManager {
     gameCenter.onGameCreated(game);
 
     gameRepository.createGame(game);
+    gameCenter.storeGameDisplayState(game.getGameId());
 
     gameObservers.notifyObserversOnGameCreated(game);
 

@@ -441,6 +441,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
             } catch (GameNotFoundException gnfe) {
                 // A game not yet stored is created and always refreshed.
                 this.gameRepository.createGame(game);
+                this.gameCenter.storeGameDisplayState(game.getGameId());
                 gameRefreshes.add(game.getGameId());
             }
 
@@ -654,6 +655,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
 
                         oppsSeen.add(game.getOpponentId());
                         gameRepository.createGame(game);
+                        gameCenter.storeGameDisplayState(game.getGameId());
                     }
 
                     List<Move> moves = result.getMoves();

@@ -10,7 +10,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
 import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
-import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 
 import javax.inject.Inject;

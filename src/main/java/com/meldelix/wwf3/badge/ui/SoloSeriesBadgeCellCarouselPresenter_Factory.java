@@ -4,7 +4,7 @@ import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
 import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
-import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+import com.meldelix.wwf3.soloseries.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesEOSConfig;
 
 import dagger.internal.Factory;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.R;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.badge.ui;
 
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
 import com.meldelix.words2.presenter.ViewLifecycleRelay;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 
 import dagger.MembersInjector;

@@ -405,6 +405,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
                 gameToUse = localGame;
             } catch (GameNotFoundException e) {
                 gameRepository.createGame(game);
+                gameCenter.storeGameDisplayState(game.getGameId());
 
                 gameIds.add(game.getGameId());
                 localGame = null;
@@ -847,6 +848,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
             opponentIds.add(game.getOpponentId());
 
             gameRepository.createGame(game);
+            gameCenter.storeGameDisplayState(game.getGameId());
         }
 
         Collections.sort(result.getMoves(), Move.GAME_ID_THEN_MOVE_INDEX_ASCENDING_COMPARATOR);

@@ -46,6 +46,7 @@ public final class MeldelixApiConverterFactory extends ServiceConverterFactory<I
         addCustomResponseConverter(new ZConversationsConverter(this.mSerializer));
         addCustomResponseConverter(new ZSubscribedConversationInfoConverter(this.mSerializer));
         addCustomResponseConverter(new ProfilesConverter());
+        addCustomResponseConverter(new com.meldelix.words2.zlmc.data.ProfilesConverter());
         addCustomResponseConverter(new EOSAssignUserResponseConverter());
         addCustomResponseConverter(new EOSLogEventResponseConverter());
         addCustomResponseConverter(new JSONObjectConverter());

@@ -98,7 +98,7 @@ public class AchievementsProgressTest {
         ExtendedClaimResult claimed = claimableManager.extendedClaim(tierClaimable).toBlocking().single();
         ClaimableClaimResult result = claimed.claimResults().get(0);
         assertEquals("Achievement", result.metaData().claimTypeString());
-        assertEquals(Integer.valueOf(10), result.grantedProducts().products().get("coins"));
+        assertEquals(Integer.valueOf(10), result.grantedProducts().products().get("mystery_box_coin"));
         // claimed once: the server holds nothing more to claim
         assertEquals(0, inventory.getInventoryItems().toBlocking().single().claimableItems().size());
     }

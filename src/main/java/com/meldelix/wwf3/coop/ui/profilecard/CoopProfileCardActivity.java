@@ -2,8 +2,8 @@ package com.meldelix.wwf3.coop.ui.profilecard;
 
 import android.os.Bundle;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 
 public class CoopProfileCardActivity extends Words2UXBaseActivity {
 
