@@ -452,7 +452,7 @@ public final class GameServerStandIn {
             case "challenges":
                 return c.caller == null ? unauthorized() : ok(challenges(c.caller));
             case "unlock":
-                return error(404, "no such challenge"); // the stand-in runs no challenges
+                return error(404, "no such challenge"); // its solo series sets no waits between attempts
             case "discover_candidates": {
                 if (c.caller == null) {
                     return unauthorized();

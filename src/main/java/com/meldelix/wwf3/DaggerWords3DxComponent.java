@@ -2400,7 +2400,25 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.debugmenu.ui.DebugMenuFragment target) {
-      com.meldelix.wwf3.debugmenu.ui.DebugMenuFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider.get());
+      javax.inject.Provider<com.meldelix.wwf3.common.Words2UXBaseActivity> activity = () -> module.provideActivity();
+      javax.inject.Provider<com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator> navigator = () -> new com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator(activity.get());
+      com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay relay = new com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay();
+      com.meldelix.wwf3.debugmenu.ui.DebugMenuFragment_MembersInjector.create(com.meldelix.wwf3.debugmenu.ui.DebugMenuPresenter_Factory.create(() -> module.provideFragment(),
+          com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTableOfContentsCellPresenterFactory_Factory.create(navigator),
+          com.meldelix.wwf3.debugmenu.ui.sections.avatar.DebugAvatarSection_Factory.create(com.meldelix.wwf3.debugmenu.ui.sections.avatar.DebugShowProfileTilesPresenter_Factory.create(), com.meldelix.wwf3.debugmenu.ui.sections.avatar.DebugAllProfileFramesPresenter_Factory.create()),
+          com.meldelix.wwf3.debugmenu.ui.sections.cleardata.DebugClearDataSection_Factory.create(com.meldelix.wwf3.debugmenu.ui.sections.cleardata.DebugClearOfflineGamesPresenter_Factory.create(() -> words2DxComponent.provideSoloModeManager())),
+          com.meldelix.wwf3.debugmenu.ui.sections.experiments.DebugExperimentSection_Factory.create(navigator),
+          com.meldelix.wwf3.debugmenu.ui.sections.lapsed.DebugLapsedSection_Factory.create(com.meldelix.wwf3.debugmenu.ui.sections.lapsed.DebugForceLapsedPresenter_Factory.create(configManagerProvider), com.meldelix.wwf3.debugmenu.ui.sections.lapsed.DebugTriggerUnlapsePresenter_Factory.create()),
+          com.meldelix.wwf3.debugmenu.ui.sections.logs.DebugLogsSection_Factory.create(com.meldelix.wwf3.debugmenu.ui.sections.logs.DebugLogsCategoryPresenterFactory_Factory.create()),
+          com.meldelix.wwf3.debugmenu.ui.sections.other.DebugOtherOptionsSection_Factory.create(com.meldelix.wwf3.debugmenu.ui.sections.other.DebugLaunchChuckPresenter_Factory.create(), com.meldelix.wwf3.debugmenu.ui.sections.other.DebugForceCrashPresenter_Factory.create(),
+              com.meldelix.wwf3.debugmenu.ui.sections.other.DebugForceNativeCrashPresenter_Factory.create(), com.meldelix.wwf3.debugmenu.ui.sections.other.DebugAppTrackingPresenter_Factory.create(navigator), com.meldelix.wwf3.debugmenu.ui.sections.other.DebugGamelistConfigPresenter_Factory.create(navigator),
+              com.meldelix.wwf3.debugmenu.ui.sections.other.DebugSplashScreenDelayPresenter_Factory.create(configManagerProvider, activity), com.meldelix.wwf3.debugmenu.ui.sections.other.DebugInlineNotificationPresenter_Factory.create(activity)),
+          com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection_Factory.create(com.meldelix.wwf3.debugmenu.ui.sections.other.DebugAppTrackingTextSection_Factory.create(words2ApplicationProvider2), com.meldelix.wwf3.debugmenu.ui.sections.experiments.DebugExperimentDetailsTextSection_Factory.create()),
+          com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserSection_Factory.create(com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserInfoPresenter_Factory.create(iUserCenterProvider)),
+          com.meldelix.wwf3.debugmenu.ui.sections.gdpr.DebugGdprSection_Factory.create(gdprRepositoryProvider),
+          com.meldelix.wwf3.debugmenu.ui.sections.clientconfigs.DebugClientConfigsSection_Factory.create(com.meldelix.wwf3.debugmenu.ui.sections.clientconfigs.DebugClientConfigsPresenter_Factory.create()),
+          com.meldelix.wwf3.threadinfo.ui.DebugThreadInfoSection_Factory.create(com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTextViewPresenterFactory_Factory.create(), contextProvider)),
+          () -> relay, exceptionLoggerProvider, recyclerViewAdapterProvider).injectMembers(target);
     }
   }
 

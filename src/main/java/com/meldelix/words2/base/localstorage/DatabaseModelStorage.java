@@ -185,14 +185,15 @@ public abstract class DatabaseModelStorage<T extends IModelObject>
   protected List<T> loadListFromCursor(Cursor cursor)
   {
     List<T> list = new ArrayList<>();
-    if (cursor == null)
+    // A cursor the caller already moved to its first row (moveToFirst) keeps that row.
+    if (cursor == null || (cursor.isBeforeFirst() ? !cursor.moveToNext() : cursor.isAfterLast()))
     {
       return list;
     }
-    while (cursor.moveToNext())
+    do
     {
       list.add(loadFromCursor(cursor));
-    }
+    } while (cursor.moveToNext());
     return list;
   }
 

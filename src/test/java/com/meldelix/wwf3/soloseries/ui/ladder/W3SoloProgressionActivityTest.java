@@ -1,0 +1,92 @@
+package com.meldelix.wwf3.soloseries.ui.ladder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words3.R;
+import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
+import com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloProgressionCellPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A player in the solo series sees its ladder: one level cell per bot of the series, the open level active. */
+@RunWith(RobolectricTestRunner.class)
+public class W3SoloProgressionActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SignedIn.server();
+    }
+
+    @Test
+    public void theLadderShowsALevelCellPerBot() throws Exception {
+        SignedIn.signUp("ladder@example.com");
+        ChallengeRepository challenges = W3ComponentProvider.get().provideChallengeRepository();
+        boolean[] optedIn = new boolean[1];
+        challenges.optInWithChallengeType(ChallengeType.SOLOSERIES, new RemoteServiceCallback<ChallengeOptInStatus>() {
+            @Override
+            public void onComplete(int requestId, ChallengeOptInStatus status) {
+                optedIn[0] = true;
+            }
+
+            @Override
+            public void onError(int requestId, RemoteServiceErrorCode code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitFor(() -> optedIn[0]);
+        challenges.fetchChallenges();
+        waitFor(() -> !challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).isEmpty());
+        // A fetched challenge stays in the DEFAULT state it is stored in; the series is taken as started.
+        ChallengeController series = challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0);
+        challenges.setState(series, ChallengeState.IN_PROGRESS);
+        W3SoloSeriesManager.updateGameBoardWithGoalMetaData(W3ComponentProvider.get().provideSoloSeriesManager());
+
+        W3SoloProgressionActivity activity = Robolectric.buildActivity(W3SoloProgressionActivity.class).setup().get();
+
+        RecyclerView ladder = activity.findViewById(R.id.solo_progression_recycler_view);
+        RecyclerViewAdapter adapter = (RecyclerViewAdapter) ladder.getAdapter();
+        List<W3SoloProgressionCellPresenter> levels = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10000; levels.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getPresenter(i) instanceof W3SoloProgressionCellPresenter) {
+                    levels.add((W3SoloProgressionCellPresenter) adapter.getPresenter(i));
+                }
+            }
+        }
+        assertEquals(3, levels.size());
+        // the highest level on top, the first (open) one at the bottom
+        assertTrue(levels.get(2).getCellViewModel().activeLevel());
+        assertEquals("Bot 1", levels.get(2).getCellViewModel().name());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer from the server");
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
