@@ -12,7 +12,7 @@ import org.robolectric.internal.ShadowProvider;
  * On a device the Application is created once per process; Robolectric creates one per test in the same class loader.
  * After each test this clears what the Application sets once per process and refuses to set twice: the opened
  * databases of DatabaseManager and the graphs kept by W2ComponentProvider (the first one set wins) and
- * WFComponentProvider (a test may set its own), ProfilesController (made once, with the first graph's server), and
+ * WFComponentProvider (a test may set its own), ProfilesController and ZLMCHttpRemoteService (kept from the first graph), and
  * WorkManager's instances (initialising twice throws).
  * Found by Robolectric through META-INF/services/org.robolectric.internal.ShadowProvider; it shadows nothing.
  */
@@ -26,6 +26,7 @@ public class ProcessStaticsReset implements ShadowProvider {
             staticField(loader, "com.meldelix.wwf3.W3ComponentProvider", "component").set(null, null);
             staticField(loader, "com.meldelix.wfframework.WFComponentProvider", "component").set(null, null);
             staticField(loader, "com.meldelix.words2.zlmc.domain.ProfilesController", "sInstance").set(null, null);
+            staticField(loader, "com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService", "instance").set(null, null);
             staticField(loader, "androidx.work.impl.WorkManagerImpl", "sDelegatedInstance").set(null, null);
             staticField(loader, "androidx.work.impl.WorkManagerImpl", "sDefaultInstance").set(null, null);
         } catch (ReflectiveOperationException e) {
