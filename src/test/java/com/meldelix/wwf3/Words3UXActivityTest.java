@@ -105,9 +105,9 @@ public class Words3UXActivityTest {
     }
 
     @Test
-    public void hidingTheSplashRemovesItOnceAndTellsListeners() {
+    public void hidingTheSplashRemovesItOnceAndTellsListeners() throws Exception {
         Words3UXActivity activity = open(new Intent(Intent.ACTION_MAIN));
-        List<Event.Type> seen = new ArrayList<>();
+        List<Event.Type> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
         EventBus.getInstance().registerEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, event -> seen.add(event.getEventType()));
 
         activity.hideSplash();
@@ -116,6 +116,11 @@ public class Words3UXActivityTest {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         activity.hideSplash();
+        // The bus delivers on its own thread.
+        for (long end = System.currentTimeMillis() + 2000; seen.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        Thread.sleep(200);
 
         assertFalse(activity.isShowingSplashOverlay());
         assertNull(activity.findViewById(R.id.ux_activity_splash));
@@ -163,7 +168,7 @@ public class Words3UXActivityTest {
     @Test
     public void whenReactNativeShowsTheGameListTheScreenHearsItSynced() throws Exception {
         open(new Intent(Intent.ACTION_MAIN));
-        List<Event.Type> seen = new ArrayList<>();
+        List<Event.Type> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
         EventBus.getInstance().registerEvent(Event.Type.GAMES_LIST_SYNCED, event -> seen.add(event.getEventType()));
 
         new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication())).onViewAppear();
