@@ -2124,7 +2124,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     }
   }
 
-  private final javax.inject.Provider<com.meldelix.words2.smsinvite.domain.SmsInviteManager> smsInviteManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.smsinvite.domain.SmsInviteManager_Factory.create(() -> eventBusProvider.get(), () -> words2UserCenterProvider.get(), () -> provideIsTablet(), () -> contextProvider.get(), () -> words2ZTrackHelperProvider.get()));
+  /** The Words2 graph's one SmsInviteManager (its referrals manager holds the same instance). */
+  private final javax.inject.Provider<com.meldelix.words2.smsinvite.domain.SmsInviteManager> smsInviteManagerProvider = this::words2SmsInviteManager;
+
+  private com.meldelix.words2.smsinvite.domain.SmsInviteManager words2SmsInviteManager() {
+    return (com.meldelix.words2.smsinvite.domain.SmsInviteManager) com.meldelix.words2.DaggerWords2DxComponent.smsInviteManagerProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent).get();
+  }
 
   private final javax.inject.Provider<com.meldelix.wwf3.ui.qos.QualityOfServiceEOSConfig> qualityOfServiceEOSConfigProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.qos.QualityOfServiceEOSConfig_Factory.create(() -> eOSManagerProvider.get(), () -> words2ApplicationProvider.get(), () -> eventBusProvider2.get()));
 
