@@ -535,6 +535,16 @@ public final class GameServerStandIn {
         JsonArray list = new JsonArray();
         if (a.challengeOptIns.has(SOLO_SERIES) && a.challengeOptIns.get(SOLO_SERIES).getAsString().equals("IN")) {
             long day = 24L * 60 * 60 * 1000;
+            for (int i = 0; i < SOLO_SERIES_BOTS.length; i++) {
+                // the series' bots are players a game can be made against
+                if (!state.accounts.containsKey(SOLO_SERIES_BOTS[i])) {
+                    StandInState.Account bot = new StandInState.Account();
+                    bot.id = SOLO_SERIES_BOTS[i];
+                    bot.accountId = 800000000L + bot.id;
+                    bot.name = "Bot " + (i + 1);
+                    state.accounts.put(bot.id, bot);
+                }
+            }
             JsonObject series = new JsonObject();
             series.addProperty("id", SOLO_SERIES_ID);
             series.addProperty("type", SOLO_SERIES);
@@ -569,6 +579,17 @@ public final class GameServerStandIn {
         }
         o.add("challenges", list);
         return o;
+    }
+
+    /** A game against a bot of the series is a game of that bot's level. */
+    private static void soloSeriesGameData(StandInState.GameRecord g, long opponentId) {
+        for (int i = 0; i < SOLO_SERIES_BOTS.length; i++) {
+            if (SOLO_SERIES_BOTS[i] == opponentId) {
+                g.gameData.addProperty("is_solo_progression", true);
+                g.gameData.addProperty("challenge_id", SOLO_SERIES_ID);
+                g.gameData.addProperty("goal_index", i);
+            }
+        }
     }
 
     private static final String SOLO_SERIES = "SoloSeriesChallenge";
@@ -790,6 +811,7 @@ public final class GameServerStandIn {
                 players.add(players.remove(0));
             }
             StandInState.GameRecord g = state.createGame(c.caller, gameType, createType, subType, players, seed, gameData, false);
+            soloSeriesGameData(g, opponent.id);
             if (c.q("previous_game_id") != null) {
                 g.gameData.addProperty("previous_game_id", parseLong(c.q("previous_game_id"), -1));
             }
@@ -1059,9 +1081,10 @@ public final class GameServerStandIn {
                 c.caller.blocked.remove(c.caller.id);
             }
             JsonObject o = new JsonObject();
-            o.add("blocked_users", StandInState.longs(new ArrayList<>(c.caller.blocked)));
+            JsonArray blocked = StandInState.longs(new ArrayList<>(c.caller.blocked));
+            o.add("blocked_users", blocked);
             // the framework's account client reads the same list as a list of user ids
-            o.add("user_ids", StandInState.longs(new ArrayList<>(c.caller.blocked)));
+            o.add("user_ids", blocked);
             return ok(o);
         }
         if (lower.contains("profile")) {

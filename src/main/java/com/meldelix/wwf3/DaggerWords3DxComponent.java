@@ -566,7 +566,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.wFEconomyGooglePlayPurchaseProviderProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayPurchaseProvider>) () -> new com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayPurchaseProvider(okHttpClientProvider.get(), stringProvider3.get(), stringProvider4.get(), wFServiceConverterFactoryProvider.get()));
     this.economyGooglePlayRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository>) () -> new com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository(contextProvider.get(), wFEconomyGooglePlayPurchaseProviderProvider.get()));
     this.economyGooglePlayManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.economy.EconomyGooglePlayManager_Factory.create(economyGooglePlayRepositoryProvider, economyRepositoryProvider, words2UserCenterProvider, facebookManagerProvider2, eventBusProvider2, exceptionLoggerProvider3, words2InstallTrackerProvider, wfInventoryManagerProvider));
-    this.oldDependencyManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.dependency.DependencyManager_Factory.create(dependencyRepositoryProvider, dagger.internal.DoubleCheck.provider(com.meldelix.words2.dependency.DependencyEOSConfig_Factory.create(eOSManagerProvider, (javax.inject.Provider<com.meldelix.words2.dependency.preconditions.DependencyPreconditionFactory>) com.meldelix.words2.DaggerWords2DxComponent.dependencyPreconditionFactoryProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent))), eventBusProvider2));
+    // Started when made, as the application starts its dependency manager (Words2Application.onInitialize).
+    this.oldDependencyManagerProvider = dagger.internal.DoubleCheck.provider(() -> { com.meldelix.words2.dependency.DependencyManager manager = com.meldelix.words2.dependency.DependencyManager_Factory.create(dependencyRepositoryProvider, dagger.internal.DoubleCheck.provider(com.meldelix.words2.dependency.DependencyEOSConfig_Factory.create(eOSManagerProvider, (javax.inject.Provider<com.meldelix.words2.dependency.preconditions.DependencyPreconditionFactory>) com.meldelix.words2.DaggerWords2DxComponent.dependencyPreconditionFactoryProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent))), eventBusProvider2).get(); manager.initialize(); return manager; });
     this.economyManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.economy.EconomyManager_Factory.create(economyRepositoryProvider, wfInventoryManagerProvider, economyGooglePlayManagerProvider, words2UserCenterProvider, iGameVersionManagerProvider, eOSManagerProvider, eventBusProvider2, exceptionLoggerProvider3, booleanProvider2, oldDependencyManagerProvider, (javax.inject.Provider<com.meldelix.words2.dependency.DependencyProtocol>) com.meldelix.words2.DaggerWords2DxComponent.dependencyProtocolProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent), claimableManagerProvider, wordsSkuProvider));
     this.mysteryBoxManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.mysterybox.MysteryBoxManager_Factory.create(claimableManagerProvider, economyManagerProvider));
     this.claimableMysteryBoxNavigatorFactoryProvider = com.meldelix.wwf3.mysterybox.ClaimableMysteryBoxNavigatorFactory_Factory.create(mysteryBoxManagerProvider, economyManagerProvider, words2ConnectivityManagerProvider);
@@ -2251,6 +2252,27 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.ui.friendslist.W3FriendsListFragment target) {
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider2);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider3);
+      com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMPresenter(target, () -> {
+        com.meldelix.words2.ui.common.Words2UXBaseActivity activity = module.provideActivity();
+        com.meldelix.words2.common.Words2UXBaseActivity screen = (com.meldelix.words2.common.Words2UXBaseActivity) activity;
+        return new com.meldelix.wwf3.ui.friendslist.W3FriendsListPresenter(words2ApplicationProvider.get(), exceptionLoggerProvider3.get(), module.provideFriendsListView(),
+            words2UserCenterProvider.get(), facebookManagerProvider.get(), w2ReferralsManagerProvider.get(),
+            new com.meldelix.wwf3.ui.social.celldata.W3ReferralsSection(w2ReferralsManagerProvider.get(), new com.meldelix.wwf3.ui.main.gamelist.celldata.W3ReferralsWidgetPresenter(words2ApplicationProvider.get(),
+                w2ReferralsManagerProvider.get(), words2ZTrackHelperProvider.get(), new com.meldelix.wwf3.game.ui.GameNavigator((com.meldelix.wwf3.common.Words2UXBaseActivity) activity, gameCenterProvider.get()),
+                words2GameCenterProvider.get(), new com.meldelix.wwf3.navigators.W3CreateGameNavigator(screen, words2ZTrackHelperProvider.get()),
+                com.meldelix.wwf3.ui.main.gamelist.W3FeatureCarouselTaxonomyHelper_Factory.create(taxonomyUseCaseProvider).get())),
+            new com.meldelix.words2.ui.friendslist.FriendsListInviteFriendsPresenter(activity, words2ZTrackHelperProvider.get(), module.provideFacebookConnectPresenterUpperCase()),
+            new com.meldelix.wwf3.ui.social.celldata.W3EmptySearchResultsPresenter(), new com.meldelix.wwf3.ui.social.celldata.W3ReferralsCellSocialPresenter(w2ReferralsManagerProvider.get()),
+            new com.meldelix.wwf3.ui.friendslist.W3ReferralsCellPresenterFactory(w2ReferralsManagerProvider), new com.meldelix.wwf3.ui.friendslist.W3FriendsListCellPresenterFactory(),
+            new com.meldelix.wwf3.ui.social.celldata.W3FacebookSection(facebookManagerProvider.get(), new com.meldelix.words2.ui.settings.presenter.Account.FacebookAuthPresenter(
+                new com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase(words2ApplicationProvider.get(), memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get(), facebookManagerProvider2.get()),
+                new com.meldelix.words2.navigators.FacebookLoginDialogNavigator(activity, facebookManagerProvider2.get()), facebookManagerProvider2.get())),
+            provideW2ContactsManager(), words2ConnectivityManagerProvider.get(), new com.meldelix.words2.navigators.OfflineDialogNavigator(screen, words2UXActivityNavigatorFactoryProvider.get()),
+            new com.meldelix.wwf3.ui.social.W3SocialListEOSConfig(words2ApplicationProvider.get(), eOSManagerProvider.get()), words2ZTrackHelperProvider.get(), eventBusProvider2.get(),
+            module.provideAddSpacers(), module.provideHasSearchHeader(), module.provideUpperCaseHeaders(), (com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory) module.provideSpacerFactory());
+      });
       com.meldelix.wwf3.ui.friendslist.W3FriendsListFragment_MembersInjector.injectMFriendsAdapter(target, recyclerViewAdapterProvider2);
       com.meldelix.wwf3.ui.friendslist.W3FriendsListFragment_MembersInjector.injectMZTrackHelper(target, words2ZTrackHelperProvider);
     }

@@ -861,7 +861,8 @@ public abstract class Words2Application extends WFApplication implements EventBu
     }
 
     public Words2GameDataFactory getGameDataFactory() {
-        return gameDataFactory;
+        // The Words3 graph fills the words2 application's factory, not this one.
+        return gameDataFactory != null ? gameDataFactory : super.getGameDataFactory();
 
     }
 

@@ -113,6 +113,11 @@ public class Words3Application extends Words2Application {
     }
 
     @Override
+    public WordsSku getWordsSku() {
+        return WordsSku.Words3;
+    }
+
+    @Override
     protected void updatePreAuthEOSOptimizations() {
         updateOptimizations(SocialUtil.SNID.Anonymous, Words3EOSOptimizations.getPreAuthEOSOptimizations(),
                 Words3EOSOptimizations.getPreAuthEosAttributes());

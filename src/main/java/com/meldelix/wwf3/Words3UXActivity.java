@@ -90,6 +90,7 @@ public class Words3UXActivity extends Words2UXActivity {
     Words3DxComponent component = W3ComponentProvider.get();
 
     component.providePopUpManager().init();
+    ((DaggerWords3DxComponent) component).provideWords2EconomyManager().initialize();
     component.provideGameboardInterstitialDelegate().initialize();
     component.provideGameboardDataDelegate().initialize();
     component.provideGameboardChatDelegate().initialize();

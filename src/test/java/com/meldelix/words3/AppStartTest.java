@@ -14,17 +14,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.words2.game.GameSimulationResult;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.gameslist.ui.GameListCache;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,7 +55,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start: opens the app as a user does, from the launcher entry of the manifest, against the game-server
  * stand-in; prints what each screen shows (texts and controls) and saves it as a PNG under target/start/;
- * then signs in on the auth screen with the e-mail of an account this device made and shows the screen that follows.
+ * then signs in on the auth screen with the e-mail of an account this device made, against which another account opened
+ * a game, shows the screen that follows and prints the game list as the game-list bridge hands it to React Native.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,24 +91,85 @@ public class AppStartTest {
         assertNotNull("the launcher opened no screen", next);
         Activity auth = show(next, "next");
 
-        // Sign in as a user does with the e-mail of an account this device made: e-mail, then "next".
-        register("player@example.com", CurrentDevice.getDeviceIdCompat(RuntimeEnvironment.getApplication()));
+        // Sign in as a user does with the e-mail of an account this device made: e-mail, then "next". Beforehand a rival
+        // (an account of another device) opened a game against it.
+        String password = CurrentDevice.getDeviceIdCompat(RuntimeEnvironment.getApplication());
+        long me = call("users", null, "{\"user\":{\"login\":\"player@example.com\",\"password\":\"" + password + "\"}}").getLong("id");
+        call("users", null, "{\"user\":{\"login\":\"rival@example.com\",\"password\":\"pw\",\"name\":\"Rival\"}}");
+        long game = call("games?opponent_id=" + me, "rival@example.com:pw", "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
         click(auth, "auth_fragment_button_account");
         type(auth, "auth_widget_login_form_input_email", "player@example.com");
         click(auth, "auth_widget_login_form_button_next");
         waitFor(auth, () -> shadowOf(auth).peekNextStartedActivity() != null);
-        show(shadowOf(auth).getNextStartedActivity(), "main");
+        Activity main = show(shadowOf(auth).getNextStartedActivity(), "main");
+
+        // The main screen's game list is React Native's, which calls the game-list bridge: as the list shows (the bridge
+        // asks React Native to fetch the games), with the games it fetched from the server (the bridge stores them and
+        // sorts them into the list's sections), and for the games that changed against the none it holds.
+        RNGameListBridge bridge = new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        bridge.onViewAppear();
+        boolean[] fetched = {false};
+        bridge.handleFetchGamesResponse((JavaOnlyMap) rn(call("games", "player@example.com:" + password, null)), new PromiseImpl(args -> fetched[0] = true, args -> { }));
+        GameListCache<?> sections = W3ComponentProvider.get().provideRNDataSyncHelper().mGamesCache;
+        waitFor(main, () -> fetched[0] && sections.getGame(game) != null);
+        String[] changed = {null};
+        bridge.detectDiffInGames(new JavaOnlyMap(), new PromiseImpl(args -> changed[0] = (String) args[0], args -> { }));
+        StringBuilder list = new StringBuilder("== game list (RNGameListBridge): changed games " + changed[0] + "\n");
+        list(list, "your turn", sections.getYourTurnGames(false));
+        list(list, "their turn", sections.getTheirTurnGames(false));
+        list(list, "results", sections.getResultSectionGames(false));
+        list(list, "game over", sections.getGameOverGames(false));
+        System.out.print(list);
+        // The rival opened the game, so the rival moves first.
+        assertEquals("[" + game + "]", changed[0]);
+        assertTrue(list.toString(), sections.getTheirTurnGames(false).contains(sections.getGame(game)));
     }
 
-    /** An account made on the server beforehand, the way the auth screen's "create account" step makes one: the device id is its password. */
-    private void register(String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "users").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.getOutputStream().write(("{\"user\":{\"login\":\"" + email + "\",\"password\":\"" + password + "\"}}")
-                .getBytes(StandardCharsets.UTF_8));
+    /** A section of the game list: each game's opponent and score (the user's first), as its stored moves add up. */
+    private static void list(StringBuilder out, String section, List<Game> games) {
+        for (Game game : games) {
+            GameSimulationResult score = W2ComponentProvider.get().provideGameSimulator().simulateGame(game.getGameId(), game.getOpponentId(), false);
+            out.append("[game ").append(game.getGameId()).append("] ").append(section).append(": ").append(game.getOpponentName())
+                    .append(", score ").append(score.currentUserScore()).append(" - ").append(score.opponentScore()).append('\n');
+        }
+    }
+
+    /** A call to the server as React Native's code or another client makes it (login "e-mail:password", or none; no body: a GET); answers the JSON object it returns. */
+    private JSONObject call(String path, String login, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        if (login != null) {
+            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)));
+        }
+        if (body != null) {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
         assertEquals(200, connection.getResponseCode());
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+
+    /** JSON as React Native hands it to a bridge: its own maps and arrays, numbers as doubles. */
+    private static Object rn(Object json) throws JSONException {
+        if (json instanceof JSONObject) {
+            JavaOnlyMap map = new JavaOnlyMap();
+            for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.merge(JavaOnlyMap.of(key, rn(((JSONObject) json).get(key))));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            List<Object> items = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) json).length(); i++) {
+                items.add(rn(((JSONArray) json).get(i)));
+            }
+            return JavaOnlyArray.from(items);
+        }
+        return json == JSONObject.NULL ? null : json instanceof Number ? (Object) ((Number) json).doubleValue() : json;
     }
 
     private static View view(Activity activity, String idName) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.toybox.utils.DatabaseManagerTransaction;
 import com.meldelix.toybox.utils.DatabaseStatsNoOp;
+import com.meldelix.wfframework.appmodel.game.GameManager;
 import com.meldelix.wfframework.appmodel.game.IGameCenter;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.datamodel.ChatMessage;
@@ -161,8 +162,20 @@ public class LocalStorage implements ILocalStorage {
         }
     }
 
+    /**
+     * A game as the server sends it has no display state yet (UNKNOWN), which the games list shows
+     * nowhere: a game stored already keeps its own, a new one gets the state its manager works out
+     * (your turn, their turn, matchmaking); its moves change it as they come in.
+     */
     @Override
     public void createGame(Game game) {
+        if (game.getDisplayState() == Game.DisplayState.UNKNOWN) {
+            try {
+                game.setDisplayState(gameStorage.get(game.getGameId()).getDisplayState());
+            } catch (ModelObjectNotFoundException e) {
+                game.setDisplayState(new GameManager(game, new ArrayList<Move>(), new ArrayList<Move>()).getGameDisplayState());
+            }
+        }
         gameStorage.save(game);
     }
 

@@ -56,6 +56,17 @@ public class LocalStorageTest {
     }
 
     @Test
+    public void aGameTheServerSentGetsTheTurnItsManagerGivesAndOneStoredAlreadyKeepsItsOwn() throws Exception {
+        // As the server sends it: no display state yet; the user (7) opened it against 8, so the user moves first.
+        storage.createGame(game(303, Game.DisplayState.UNKNOWN));
+        assertEquals(GameDisplayState.MOVE_USER, appStorage.getGameStorage().get(303L).getGameDisplayState());
+
+        storage.updateGameDisplayState(303, -1, Game.DisplayState.HIDDEN, null, -1, null, null);
+        storage.createGame(game(303, Game.DisplayState.UNKNOWN));
+        assertEquals(Game.DisplayState.HIDDEN, storage.getGame(303).getDisplayState());
+    }
+
+    @Test
     public void partialMovesOfAMoveLeaveBeforeIt() throws Exception {
         storage.createGame(game(202, Game.DisplayState.MOVE_USER));
         Move move = new Move(202, 7, 3, 1, 2, 1, 1, "WORD", 99, new java.util.HashMap<String, String>(), new ArrayList<PartialMove>());

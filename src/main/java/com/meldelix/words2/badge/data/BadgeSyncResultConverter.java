@@ -10,6 +10,7 @@ import com.meldelix.wfframework.network.badge.BadgesSyncResult;
 import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
 import com.meldelix.words2.common.gson.GsonProvider;
 
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -68,8 +69,9 @@ public final class BadgeSyncResultConverter {
             }
             outBadges.add(badge);
             if (result.user_data() != null) {
-                // Synced ownership is already known to the user, so it is not marked unseen.
-                outUserDatas.add(new BadgeUserData(badge.getId(), userId, null, false));
+                // Synced ownership is already known to the user, so it is not marked unseen. The sync carries no
+                // award date: the badge counts as awarded when first synced (the storage keeps a stored date).
+                outUserDatas.add(new BadgeUserData(badge.getId(), userId, new Date(), false));
             }
         }
     }

@@ -9,7 +9,7 @@ import com.meldelix.words2.common.utils.DatabaseManager.DataType;
 
 /**
  * Holds one row per badge a user owns in badge_user_data, keyed by the "userId_badgeId" unique id.
- * Server syncs keep the local seen flag of a row that already exists; grants write every field.
+ * Server syncs keep the local seen flag and award date of a row that already exists; grants write every field.
  */
 public class BadgeUserDataDatabaseStorage extends DatabaseModelStorage<BadgeUserData> {
 
@@ -39,6 +39,9 @@ public class BadgeUserDataDatabaseStorage extends DatabaseModelStorage<BadgeUser
     protected ContentValues getContentValues(BadgeUserData userData) {
         ContentValues contentValues = getServerContentValues(userData);
         contentValues.put("is_unseen", userData.isUnseen());
+        if (userData.getDateAwardedAt() != null) {
+            contentValues.put("date_awarded_at", dateToString(userData.getDateAwardedAt()));
+        }
         return contentValues;
     }
 
@@ -47,9 +50,6 @@ public class BadgeUserDataDatabaseStorage extends DatabaseModelStorage<BadgeUser
         contentValues.put("unique_id", userData.getUniqueId());
         contentValues.put("badge_id", userData.getBadgeId());
         contentValues.put("user_id", userData.getUserId());
-        if (userData.getDateAwardedAt() != null) {
-            contentValues.put("date_awarded_at", dateToString(userData.getDateAwardedAt()));
-        }
         return contentValues;
     }
 

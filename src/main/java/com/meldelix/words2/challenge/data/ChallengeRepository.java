@@ -777,7 +777,7 @@ public class ChallengeRepository implements IEventHandler {
                 if (complete) {
                     challenge.setChallengeState(ChallengeState.ALREADY_COMPLETED);
                 } else {
-                    challenge.setChallengeState(ChallengeState.PENDING);
+                    challenge.setChallengeState(ChallengeState.NEW);
                 }
                 return;
             case PENDING:

@@ -188,7 +188,7 @@ public class ChallengeSerializer implements ChallengeSerializerConstants {
 
             boolean isNew = false;
             long token = -1;
-            final ChallengeState state = ChallengeState.DEFAULT;
+            final ChallengeState state = ChallengeState.NEW;
 
             // Stays null when "win_conditions" is absent. It becomes an empty list when the key is
             // present but every entry is empty or of unknown type.

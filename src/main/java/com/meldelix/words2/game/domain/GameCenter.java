@@ -274,16 +274,17 @@ public class GameCenter
   }
 
   /**
-   * Stores the display state a manager works out from the stored game and its moves, as incoming
-   * moves do; a game just stored, with no moves yet, gets its first state (your turn, their turn,
-   * matchmaking) this way.
+   * Stores a new game with the display state a manager works out from it and its moves, as incoming
+   * moves do; a game with no moves yet gets its first state (your turn, their turn, matchmaking)
+   * this way.
    */
-  public void storeGameDisplayState(long gameId)
+  public void createGame(Game game)
   {
+    this.gameRepository.createGame(game);
     try
     {
-      IGameManager manager = constructGameManager(gameId);
-      this.gameRepository.updateGameDisplayState(gameId, -1, manager.getGameDisplayState(), null, -1, null, null);
+      IGameManager manager = constructGameManager(game.getGameId());
+      this.gameRepository.updateGameDisplayState(game.getGameId(), -1, manager.getGameDisplayState(), null, -1, null, null);
     }
     catch (GameNotFoundException exception)
     {

@@ -215,8 +215,7 @@ public class GameCreateManager {
 
     gameCenter.onGameCreated(game);
 
-    gameRepository.createGame(game);
-    gameCenter.storeGameDisplayState(game.getGameId());
+    gameCenter.createGame(game);
 
     gameObservers.notifyObserversOnGameCreated(game);
 

@@ -440,8 +440,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
                                                    game.getGameData());
             } catch (GameNotFoundException gnfe) {
                 // A game not yet stored is created and always refreshed.
-                this.gameRepository.createGame(game);
-                this.gameCenter.storeGameDisplayState(game.getGameId());
+                this.gameCenter.createGame(game);
                 gameRefreshes.add(game.getGameId());
             }
 
@@ -654,8 +653,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
                         }
 
                         oppsSeen.add(game.getOpponentId());
-                        gameRepository.createGame(game);
-                        gameCenter.storeGameDisplayState(game.getGameId());
+                        gameCenter.createGame(game);
                     }
 
                     List<Move> moves = result.getMoves();

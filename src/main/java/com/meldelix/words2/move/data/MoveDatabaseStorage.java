@@ -237,12 +237,12 @@ public class MoveDatabaseStorage extends DatabaseModelStorage<Move>
   }
 
   /**
-   * The server's answer for a local move: who made it and when.
+   * The server's answer for a local move: its server id and when it was made.
    */
-  public void updateMove(long gameId, int moveIndex, long userId, Date lastModified)
+  public void updateMove(long gameId, int moveIndex, long moveId, Date lastModified)
   {
     ContentValues values = new ContentValues();
-    values.put(LocalStorageConstants.COLUMN_MOVE_USER_ID, userId);
+    values.put(LocalStorageConstants.COLUMN_MOVE_MOVE_ID, moveId);
     values.put(LocalStorageConstants.COLUMN_MOVE_CREATED_AT, dateToString(lastModified));
     update(gameId, moveIndex, values);
   }

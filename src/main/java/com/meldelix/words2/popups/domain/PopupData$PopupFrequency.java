@@ -9,6 +9,5 @@ public enum PopupData$PopupFrequency
   SESSION,
   DAY,
   WEEK,
-  LIFE_TIME,
-  ONCE_PER_INSTALL
+  LIFE_TIME
 }

@@ -223,7 +223,7 @@ public class PopupManager implements EventBus.IEventHandler {
   }
 
   public void registerPopupQuery(String id, PopupManager$IPopupReceiver receiver) {
-    registerPopupQuery(id, receiver, PopupManager$PopupEvent.DEFAULT);
+    registerPopupQuery(id, receiver, java.util.Arrays.asList(PopupManager$PopupEvent.DEFAULT, PopupManager$PopupEvent.ON_GAMES_LIST_ENTERED));
   }
 
   public void registerPopupQuery(String id, PopupManager$IPopupReceiver receiver, PopupManager$PopupEvent event) {
@@ -368,7 +368,7 @@ public class PopupManager implements EventBus.IEventHandler {
         refreshDialogPriorities();
 
         loggedIn = userCenter.hasLoggedInUser();
-        if (!isShowingPopup() && popupsSuppressed.get()) {
+        if (!isShowingPopup() && !popupsSuppressed.get()) {
           setState(loggedIn ? PopupManager$State.IDLE : PopupManager$State.IDLE_LOGGED_OUT);
         }
         break;
@@ -410,8 +410,8 @@ public class PopupManager implements EventBus.IEventHandler {
         break;
       // This registration exists only while a splash overlay blocked a show attempt. It is dropped
       // after one delivery, and the event that was blocked is retried.
-      case SPLASH_OVERLAY_DISMISSED:
-        this.eventBus.deregisterEvent(Event.Type.SPLASH_OVERLAY_DISMISSED, this);
+      case MAIN_ACTIVITY_SPLASH_DISMISSED:
+        this.eventBus.deregisterEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, this);
         tryToShowPopup(this.pendingEvent);
         break;
     }
@@ -586,7 +586,7 @@ public class PopupManager implements EventBus.IEventHandler {
           // A splash overlay postpones the attempt until it is dismissed. Meanwhile the state
           // falls back to idle.
           if (singleUXActivity != null && singleUXActivity.isShowingSplashOverlay()) {
-            eventBus.registerEvent(Event.Type.SPLASH_OVERLAY_DISMISSED, this);
+            eventBus.registerEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, this);
           } else if (!W2ComponentProvider.get().provideDeepLinkManager().handlingDeepLink()) {
             setState(PopupManager$State.QUERYING);
             showPopupsForEvent(event, isInIdleState, true);
@@ -1083,7 +1083,7 @@ public class PopupManager implements EventBus.IEventHandler {
         break;
       }
       //ONCE PER INSTALL
-      case ONCE_PER_INSTALL: {
+      case LIFE_TIME: {
         if (timesShown > 0) {
           return false;
         }
@@ -1174,9 +1174,9 @@ public class PopupManager implements EventBus.IEventHandler {
           int viewCap = data.getViewCap();
           // Reaching a positive cap stores the cap time and resets the count. For example, with
           // viewCap 3 the third show writes timesShown 0 and the current time as the cap time, and
-          // isPopupAllowed then applies the cooldown. ONCE_PER_INSTALL keeps counting so its
+          // isPopupAllowed then applies the cooldown. LIFE_TIME keeps counting so its
           // timesShown stays above 0.
-          if (newTimesShown >= viewCap && viewCap > 0 && data.getFrequency() != PopupData$PopupFrequency.ONCE_PER_INSTALL) {
+          if (newTimesShown >= viewCap && viewCap > 0 && data.getFrequency() != PopupData$PopupFrequency.LIFE_TIME) {
             newViewReachedTime = currentTime;
             newTimesShown = 0;
           }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.badge.ui;
 
-import com.meldelix.words2.common.recyclerview.HorizontalCarouselPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalCarouselPresenter;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -14,5 +14,12 @@ public class BadgeCaseCarouselPresenter extends HorizontalCarouselPresenter
     @Inject
     public BadgeCaseCarouselPresenter(@Named("is_tablet") boolean isTablet) {
         super(BadgeCaseCarouselViewHolder.class, isTablet);
+    }
+
+    /**
+     * The number of carousel cells; the badge case shows the carousel only when there are any.
+     */
+    public int getItemCount() {
+        return presenters.size();
     }
 }

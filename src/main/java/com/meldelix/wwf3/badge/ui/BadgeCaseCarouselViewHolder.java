@@ -3,8 +3,7 @@ package com.meldelix.wwf3.badge.ui;
 import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
-import com.meldelix.words2.common.recyclerview.HorizontalCarouselPagingViewHolder;
-import com.meldelix.words2.common.recyclerview.HorizontalCarouselPagingViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselPagingViewHolder;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 
 public class BadgeCaseCarouselViewHolder extends HorizontalCarouselPagingViewHolder
@@ -14,7 +13,7 @@ public class BadgeCaseCarouselViewHolder extends HorizontalCarouselPagingViewHol
     }
 
     @Override
-    public void bindPresenter(HorizontalCarouselPagingViewHolder$Presenter presenter) {
+    public void bindPresenter(HorizontalCarouselPagingViewHolder.Presenter presenter) {
         super.bindPresenter(presenter);
         // Snap mode is recomputed on every bind because holders are reused; snapping is on only
         // when the content can scroll sideways.

@@ -404,8 +404,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
                 // used instead.
                 gameToUse = localGame;
             } catch (GameNotFoundException e) {
-                gameRepository.createGame(game);
-                gameCenter.storeGameDisplayState(game.getGameId());
+                gameCenter.createGame(game);
 
                 gameIds.add(game.getGameId());
                 localGame = null;
@@ -847,8 +846,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
 
             opponentIds.add(game.getOpponentId());
 
-            gameRepository.createGame(game);
-            gameCenter.storeGameDisplayState(game.getGameId());
+            gameCenter.createGame(game);
         }
 
         Collections.sort(result.getMoves(), Move.GAME_ID_THEN_MOVE_INDEX_ASCENDING_COMPARATOR);

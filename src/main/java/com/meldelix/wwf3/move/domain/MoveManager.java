@@ -537,6 +537,10 @@ public class MoveManager {
 
     public void handleSendMoveToRNResponse(Move move, int responseCode, String requestId) {
         SimpleRemoteServiceCallback<Move, Void> moveCallback = pendingMoveCallbacks.get(requestId);
+        // The board sends its moves through the words2 graph's manager, which waits for the answer.
+        if (moveCallback == null) {
+            W2ComponentProvider.get().provideMoveManager().handleSendMoveToRNResponse(move, responseCode, requestId);
+        }
 
         if (moveCallback != null) {
             // Removed before invoking, so a second response with the same request id is ignored.

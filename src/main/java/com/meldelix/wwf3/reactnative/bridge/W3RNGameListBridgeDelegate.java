@@ -18,7 +18,7 @@ import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wfframework.network.WFCookieJar;
+import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

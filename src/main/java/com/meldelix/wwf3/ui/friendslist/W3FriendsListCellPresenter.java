@@ -88,8 +88,11 @@ public class W3FriendsListCellPresenter extends RecyclerViewPresenter<Void> impl
         this.username = username;
     }
 
+    /**
+     * The set user name, else the name the row shows, so the list's letter headers follow its sort.
+     */
     public String getUsername() {
-        return username;
+        return username != null ? username : getName();
     }
 
     /**

@@ -18,6 +18,7 @@ import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -44,17 +45,20 @@ public class W2BadgeCaseActivityTest {
     }
 
     @Test
-    public void theBadgeCaseShowsTheBadgesTheServerGaveTheUser() throws Exception {
+    public void theBadgeCaseShowsEveryBadgeTheServerGaveTheUser() throws Exception {
         long rivalId = SignedIn.signUp("rival@example.com").getUserId();
         long myId = SignedIn.signUp("me@example.com").getUserId();
-        // the stand-in gives a badge for the first game started
-        createGame(myId, rivalId);
+        // the stand-in gives a badge for the first game started and one for the fifth
+        for (int i = 0; i < 5; i++) {
+            createGame(myId, rivalId);
+        }
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), W2BadgeCaseActivity.class).putExtra("user_id", myId);
         W2BadgeCaseActivity activity = Robolectric.buildActivity(W2BadgeCaseActivity.class, intent).setup().get();
         List<String> badgeImages = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 20000; badgeImages.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 20000; badgeImages.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(50)) {
             ShadowLooper.idleMainLooper();
+            badgeImages.clear();
             RecyclerView list = (RecyclerView) activity.findViewById(R.id.badge_case_container);
             RecyclerViewAdapter adapter = list == null ? null : (RecyclerViewAdapter) list.getAdapter();
             for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
@@ -64,8 +68,11 @@ public class W2BadgeCaseActivityTest {
             }
         }
         assertFalse("the badge case stays open", activity.isFinishing());
-        assertEquals("one badge cell", 1, badgeImages.size());
+        // the synced badges carry no award date of the server's; both are listed, none lost to the date sort
+        assertEquals("two badge cells: " + badgeImages, 2, badgeImages.size());
+        Collections.sort(badgeImages);
         assertTrue(badgeImages.get(0), badgeImages.get(0).endsWith("/badge_games_started_1.png"));
+        assertTrue(badgeImages.get(1), badgeImages.get(1).endsWith("/badge_games_started_5.png"));
     }
 
     private static void createGame(long myId, long opponentId) throws Exception {

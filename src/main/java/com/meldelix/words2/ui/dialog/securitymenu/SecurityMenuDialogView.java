@@ -91,17 +91,17 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
         }
     }
 
-    @OnClick(2131821231)
+    @OnClick(R.id.dialog_coop_cta_two)
     public void onClearConversationSelected() {
         mPresenter.showClearConversationDialog();
     }
 
-    @OnClick(2131821233)
+    @OnClick(R.id.dialog_create_game_two_button)
     public void onBlockUserSelected() {
         mPresenter.showBlockUserDialog();
     }
 
-    @OnClick(2131821232)
+    @OnClick(R.id.dialog_create_game_title)
     public void onReportUserSelected() {
         mPresenter.openReportUserPage();
     }
@@ -110,7 +110,7 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
      * Tracks the cancel with the opponent id and closes only this dialog view.
      */
     @Override
-    @OnClick(2131821234)
+    @OnClick(R.id.button_security_menu_dialog_cancel)
     public void onNegativeButtonPressed() {
         SecurityMenuDialogPresenter presenter = mPresenter;
         Words2ZTrackHelper.getInstance().countFlowsProfile(

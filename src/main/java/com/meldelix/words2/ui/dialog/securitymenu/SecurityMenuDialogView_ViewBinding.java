@@ -42,7 +42,7 @@ public class SecurityMenuDialogView_ViewBinding implements Unbinder {
     target.mClearConversation = Utils.findRequiredViewAsType(source, R.id.dialog_coop_cta_two, "field 'mClearConversation'", Button.class);
     target.mMessageTextView = Utils.findRequiredViewAsType(source, R.id.dialog_coop_cta_dismiss, "field 'mMessageTextView'", TextView.class);
     target.mProgress = Utils.findRequiredView(source, R.id.textview_facebook_reconnect_dialog_message, "field 'mProgress'");
-    view = Utils.findRequiredView(source, 2131821231, "method 'onClearConversationSelected'");
+    view = Utils.findRequiredView(source, R.id.dialog_coop_cta_two, "method 'onClearConversationSelected'");
     viewClearConversationSelected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class SecurityMenuDialogView_ViewBinding implements Unbinder {
         target.onClearConversationSelected();
       }
     });
-    view = Utils.findRequiredView(source, 2131821233, "method 'onBlockUserSelected'");
+    view = Utils.findRequiredView(source, R.id.dialog_create_game_two_button, "method 'onBlockUserSelected'");
     viewBlockUserSelected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class SecurityMenuDialogView_ViewBinding implements Unbinder {
         target.onBlockUserSelected();
       }
     });
-    view = Utils.findRequiredView(source, 2131821232, "method 'onReportUserSelected'");
+    view = Utils.findRequiredView(source, R.id.dialog_create_game_title, "method 'onReportUserSelected'");
     viewReportUserSelected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class SecurityMenuDialogView_ViewBinding implements Unbinder {
         target.onReportUserSelected();
       }
     });
-    view = Utils.findRequiredView(source, 2131821234, "method 'onNegativeButtonPressed'");
+    view = Utils.findRequiredView(source, R.id.button_security_menu_dialog_cancel, "method 'onNegativeButtonPressed'");
     viewNegativeButtonPressed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

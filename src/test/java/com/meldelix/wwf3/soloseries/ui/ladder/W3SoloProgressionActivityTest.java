@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
-import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
-import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
@@ -57,9 +55,6 @@ public class W3SoloProgressionActivityTest {
         waitFor(() -> optedIn[0]);
         challenges.fetchChallenges();
         waitFor(() -> !challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).isEmpty());
-        // A fetched challenge stays in the DEFAULT state it is stored in; the series is taken as started.
-        ChallengeController series = challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0);
-        challenges.setState(series, ChallengeState.IN_PROGRESS);
         W3SoloSeriesManager.updateGameBoardWithGoalMetaData(W3ComponentProvider.get().provideSoloSeriesManager());
 
         W3SoloProgressionActivity activity = Robolectric.buildActivity(W3SoloProgressionActivity.class).setup().get();

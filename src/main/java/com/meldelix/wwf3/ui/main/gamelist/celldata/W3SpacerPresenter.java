@@ -2,7 +2,7 @@ package com.meldelix.wwf3.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf3.common.recyclerview.W3SpacerViewHolder;
+import com.meldelix.wwf3.ui.main.gamelist.viewholders.W3SpacerViewHolder;
 
 /**
  * Spacer cell that exposes its position configuration and whether a background is drawn.

@@ -1,0 +1,180 @@
+package com.meldelix.wwf3.soloseries;
+
+import static org.junit.Assert.assertEquals;
+
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
+import com.meldelix.words2.common.network.WFCookieJar;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
+import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A player in the solo series plays the open level's bot: a lost game leaves the series where it was, a won one
+ * opens the next level (the next bot) and marks the series started. The games are made and ended on the server as
+ * React Native does it; the series is fetched, stored and rebuilt by the app's own managers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SoloSeriesProgressTest {
+    private static GameServerStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = SignedIn.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aLostGameLeavesTheLevelAndAWonGameOpensTheNextOne() throws Exception {
+        SignedIn.signUp("series@example.com");
+        ChallengeRepository challenges = W3ComponentProvider.get().provideChallengeRepository();
+        SoloSeriesActiveGameManager games = W3ComponentProvider.get().provideSoloSeriesActiveGameManager();
+        AtomicInteger fetched = new AtomicInteger();
+        challenges.getUpdatedChallenges().filter(W3SoloSeriesManager::isSoloSeriesChallenge).subscribe(c -> fetched.incrementAndGet());
+        boolean[] optedIn = new boolean[1];
+        challenges.optInWithChallengeType(ChallengeType.SOLOSERIES, new RemoteServiceCallback<ChallengeOptInStatus>() {
+            @Override
+            public void onComplete(int requestId, ChallengeOptInStatus status) {
+                optedIn[0] = true;
+            }
+
+            @Override
+            public void onError(int requestId, RemoteServiceErrorCode code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitFor(() -> optedIn[0]);
+
+        refresh(challenges, fetched);
+        assertEquals(9001, currentBot(games));
+        assertEquals(ChallengeState.NEW, challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0).getState());
+
+        // the player opens the level: React Native has the server make the game against its bot and hands it over
+        long first = newGameAgainst(9001);
+        RNGameListBridge bridge = new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        bridge.handleCreateGameResponse((ReadableMap) rn(new JsonParser().parse(created)), new PromiseImpl(args -> { }, args -> { }));
+        waitFor(games::hasActiveSoloSeriesGame);
+        assertEquals(first, games.getActiveSoloSeriesGame().getGameId());
+
+        // the player resigns against the first bot
+        play("{\"move\":{\"game_id\":" + first + ",\"from_x\":99,\"to_x\":0,\"from_y\":0,\"to_y\":0,\"text\":\"\",\"move_index\":0}}");
+        refresh(challenges, fetched);
+        assertEquals(9001, currentBot(games));
+
+        // the player ends the next game with more points than the bot
+        play("{\"move\":{\"game_id\":" + newGameAgainst(9001) + ",\"from_x\":100,\"to_x\":0,\"from_y\":0,\"to_y\":0,\"text\":\"\",\"points\":30,\"move_index\":0}}");
+        refresh(challenges, fetched);
+        assertEquals(9002, currentBot(games));
+        assertEquals(ChallengeState.IN_PROGRESS, challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0).getState());
+    }
+
+    /** Fetches the challenges as the server's challenge message has the app do, and rebuilds the series once they are stored. */
+    private static void refresh(ChallengeRepository challenges, AtomicInteger fetched) throws Exception {
+        int before = fetched.get();
+        challenges.fetchChallenges();
+        waitFor(() -> fetched.get() > before);
+        W3SoloSeriesManager.updateGameBoardWithGoalMetaData(W3ComponentProvider.get().provideSoloSeriesManager());
+    }
+
+    /** The bot the open level is played against. */
+    private static long currentBot(SoloSeriesActiveGameManager games) {
+        return games.getCurrentBotBehavior().get("bot_id").getAsLong();
+    }
+
+    private static String created;
+
+    private static long newGameAgainst(long botId) throws Exception {
+        String game = created = post("games?opponent_id=" + botId + "&create_type=fast_solo_series", "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}");
+        return new org.json.JSONObject(game).getLong("id");
+    }
+
+    /** JSON as React Native hands it to a bridge: numbers are doubles. */
+    private static Object rn(JsonElement json) {
+        if (json.isJsonObject()) {
+            List<Object> keysAndValues = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+                keysAndValues.add(entry.getKey());
+                keysAndValues.add(rn(entry.getValue()));
+            }
+            return JavaOnlyMap.of(keysAndValues.toArray());
+        }
+        if (json.isJsonArray()) {
+            List<Object> items = new ArrayList<>();
+            for (JsonElement item : json.getAsJsonArray()) {
+                items.add(rn(item));
+            }
+            return JavaOnlyArray.from(items);
+        }
+        if (json.isJsonNull()) {
+            return null;
+        }
+        JsonPrimitive value = json.getAsJsonPrimitive();
+        return value.isNumber() ? (Object) value.getAsDouble() : value.isBoolean() ? (Object) value.getAsBoolean() : value.getAsString();
+    }
+
+    private static void play(String move) throws Exception {
+        post("moves", move);
+    }
+
+    private static String post(String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        // signed in as the app's own calls are
+        if (WFCookieJar.getAuthenticatedUser() != null) {
+            connection.setRequestProperty("Gwf-Authorization", WFCookieJar.getAuthenticatedUser().getEncodedAuthentication());
+        }
+        if (WFCookieJar.getCookie() != null) {
+            connection.setRequestProperty("Cookie", WFCookieJar.getCookie());
+        }
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(path, 200, connection.getResponseCode());
+        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer from the server");
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
