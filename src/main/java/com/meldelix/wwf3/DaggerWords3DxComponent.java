@@ -190,6 +190,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager> watchToEarnManagerProvider;
   private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate> w3RNWatchToEarnBridgeDelegateProvider;
   private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge.IDelegate> iDelegateProvider4;
+  private javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate> w3RNHybridPopupBridgeDelegateProvider;
   private javax.inject.Provider<com.meldelix.words2.conversation.domain.ConversationCenter> conversationCenterProvider;
   private javax.inject.Provider<com.meldelix.wfframework.appmodel.user.IUserCenter> iUserCenterProvider;
   private javax.inject.Provider<String> stringProvider7;
@@ -425,6 +426,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.watchToEarnManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager_Factory.create(words2ApplicationProvider2, rNHelperProvider));
     this.w3RNWatchToEarnBridgeDelegateProvider = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate>) () -> new com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate(words2ApplicationProvider2.get(), watchToEarnManagerProvider.get());
     this.iDelegateProvider4 = (javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge.IDelegate>) (javax.inject.Provider) w3RNWatchToEarnBridgeDelegateProvider;
+    this.w3RNHybridPopupBridgeDelegateProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate>) () -> new com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate());
     this.conversationCenterProvider = (javax.inject.Provider<com.meldelix.words2.conversation.domain.ConversationCenter>) () -> words2DxComponent.provideConversationCenter();
     this.iUserCenterProvider = (javax.inject.Provider<com.meldelix.wfframework.appmodel.user.IUserCenter>) (javax.inject.Provider) words2UserCenterProvider;
     this.stringProvider7 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideDapiBaseUrlFactory.create(words2AppDxModule));
@@ -681,7 +683,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge bridge) {
     words2DxComponent.inject(bridge);
-    com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge_MembersInjector.injectMDelegate(bridge, new com.meldelix.wwf3.reactnative.bridge.W3RNScheduledPopupBridgeDelegate());
+    com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge_MembersInjector.injectMDelegate(bridge, w3RNHybridPopupBridgeDelegateProvider.get());
   }
 
   @Override
@@ -1085,6 +1087,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   public com.meldelix.words2.economy.EconomyManager provideWords2EconomyManager() {
     return economyManagerProvider.get();
+  }
+
+  public com.meldelix.words2.dependency.DependencyManager provideWords2DependencyManager() {
+    return oldDependencyManagerProvider.get();
   }
 
   @Override

@@ -23,9 +23,6 @@ public class ForceUpdateManager {
   @Inject
   public ForceUpdateManager(ActivityLifecycleListener lifeCycleListener) {
     lifecycleListener = lifeCycleListener;
-
-    // Starts blocked and is blocked again on logout. It must be cleared on purpose.
-    blockedForForcedUpdate = true;
   }
 
   public boolean isBlockedForForcedUpdate() {
@@ -41,7 +38,7 @@ public class ForceUpdateManager {
   }
 
   public void onLogout() {
-    setIsBlockedForForcedUpdate(true);
+    setIsBlockedForForcedUpdate(false);
     latestIntent = null;
   }
 

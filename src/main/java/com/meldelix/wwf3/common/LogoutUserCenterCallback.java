@@ -2,6 +2,8 @@ package com.meldelix.wwf3.common;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.wwf3.DaggerWords3DxComponent;
+import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
@@ -32,6 +34,8 @@ final class LogoutUserCenterCallback implements AppModelCallback<Void> {
         Words2Application.getInstance().getFastModeManager().onLogout();
         w2dxComponent.provideReferralsManager().logout();
         w2dxComponent.provideDependencyManager().onLogout();
+        ((DaggerWords3DxComponent) W3ComponentProvider.get()).provideWords2EconomyManager().onLogout();
+        ((DaggerWords3DxComponent) W3ComponentProvider.get()).provideWords2DependencyManager().onLogout();
         w2dxComponent.provideDependencyRepository().onLogout();
         w2dxComponent.provideDeepLinkManager().logout();
         w2dxComponent.providePopUpManager().onLogout();
@@ -60,6 +64,8 @@ final class LogoutUserCenterCallback implements AppModelCallback<Void> {
         Words2Application.getInstance().getFastModeManager().onLogout();
         w2dxComponent.provideReferralsManager().logout();
         w2dxComponent.provideDependencyManager().onLogout();
+        ((DaggerWords3DxComponent) W3ComponentProvider.get()).provideWords2EconomyManager().onLogout();
+        ((DaggerWords3DxComponent) W3ComponentProvider.get()).provideWords2DependencyManager().onLogout();
         w2dxComponent.provideDependencyRepository().onLogout();
         w2dxComponent.provideDeepLinkManager().logout();
         w2dxComponent.providePopUpManager().onLogout();

@@ -18,9 +18,6 @@ public class ForceUpdateManager {
   @Inject
   public ForceUpdateManager(final ActivityLifecycleListener activityLifecycleListener) {
     this.activityLifecycleListener = activityLifecycleListener;
-    // Starts out blocked. Only setIsBlockedForForcedUpdate(false) unblocks it, and onLogout blocks
-    // it again.
-    blockedForForcedUpdate = true;
   }
 
   public boolean isBlockedForForcedUpdate() {
@@ -36,7 +33,7 @@ public class ForceUpdateManager {
   }
 
   public void onLogout() {
-    setIsBlockedForForcedUpdate(true);
+    setIsBlockedForForcedUpdate(false);
     latestIntent = null;
   }
 

@@ -7,6 +7,7 @@ public class W3SpacerPresenter extends RecyclerViewPresenter<Void> implements Ba
 {
     private SpacerPosition configuration;
     private boolean backgroundVisible;
+    private boolean visible;
 
     /**
      * backgroundVisible stays false with this constructor, so the spacer background is hidden.

@@ -1027,9 +1027,10 @@ public class MoveManager {
     }
 
     /**
-     * True while any game has an action in flight.
+     * True while any game has an action in flight, here or in the board's words2 manager.
      */
     public boolean hasInFlightGameActions() {
-        return (inFlightGameActions != null && inFlightGameActions.size() > 0);
+        return (inFlightGameActions != null && inFlightGameActions.size() > 0)
+                || W2ComponentProvider.get().provideMoveManager().hasInFlightGameActions();
     }
 }

@@ -115,4 +115,15 @@ public class BadgeRepositoryTest {
         assertEquals(0, repository.getUnseenBadgeCountForUser(owned.userId()));
         assertEquals(1, repository.getUnseenBadgeCountForUser(owned.userId() == 10 ? 11 : 10));
     }
+
+    @Test
+    public void aServerSyncKeepsTheStoredAwardDateAndSeenFlag() {
+        userDatas.saveAllFields(new BadgeUserData(1, 10, new Date(1000), true));
+        // a later sync stamps its own time on a badge the user holds already
+        userDatas.saveServerFields(new BadgeUserData(1, 10, new Date(9000), false));
+
+        BadgeUserData stored = userDatas.getBadgeUserDatasForUser(10).get(0);
+        assertEquals(new Date(1000), stored.getDateAwardedAt());
+        assertEquals(true, stored.isUnseen());
+    }
 }

@@ -13,14 +13,12 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.forceupdate.ForceUpdateManager;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNHybridPopupBridge;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -37,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Popups React Native schedules with the native popup manager, shown by the main screen once the game list is entered
- * and the splash overlay is gone, in the order and as often as the server's popup config says.
+ * and the splash overlay is gone, as often as the server's popup config says.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupManagerTest {
@@ -86,10 +84,6 @@ public class PopupManagerTest {
         signUpWithPopupConfig("DailyGoals", "DailyGoals", "{\"Frequency\":\"Session\"}");
         Words3UXActivity activity = Robolectric.buildActivity(Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         PopupManager popups = W2ComponentProvider.get().providePopUpManager();
-        // The client is up to date: nothing in the sources lifts the forced-update gate yet, so the test does.
-        Field gate = PopupManager.class.getDeclaredField("forceUpdateManager");
-        gate.setAccessible(true);
-        ((ForceUpdateManager) gate.get(popups)).setIsBlockedForForcedUpdate(false);
         RNHybridPopupBridge bridge = new RNHybridPopupBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
         bridge.schedulePopup("DailyGoals", true);
         ShadowLooper.idleMainLooper();

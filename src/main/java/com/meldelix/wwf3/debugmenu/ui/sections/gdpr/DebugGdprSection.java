@@ -4,7 +4,7 @@ import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.gdpr.data.GdprRepository;
 import com.meldelix.words2.gdpr.data.GdprUserState;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3SpacerPresenter;
+import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.other;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3SpacerPresenter;
+import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 
 import java.util.ArrayList;

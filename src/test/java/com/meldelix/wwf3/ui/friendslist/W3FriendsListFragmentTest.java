@@ -1,0 +1,98 @@
+package com.meldelix.wwf3.ui.friendslist;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.friendslist.ui.W2FriendsListActivity;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.user.data.User;
+import com.meldelix.wfframework.appmodel.sync.SyncService;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The friends list of a signed-in user shows the players the server has them in games with.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class W3FriendsListFragmentTest {
+    private static GameServerStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = SignedIn.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheRivalTheServerHasAGameWith() throws Exception {
+        User me = SignedIn.signUp("lister@example.com");
+        String rival = "Basic " + Base64.getEncoder().encodeToString("rival@example.com:pw".getBytes(StandardCharsets.UTF_8));
+        JSONObject rivalUser = call("users", null, "{\"user\":{\"login\":\"rival@example.com\",\"password\":\"pw\"}}");
+        long rivalId = rivalUser.getLong("id");
+        long gameId = call("games?opponent_id=" + me.getUserId(), rival, "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
+        // The sync service brings the game, and with it the rival, to this device.
+        Robolectric.buildService(SyncService.class, new Intent(RuntimeEnvironment.getApplication(), SyncService.class)
+                .putExtra("PollType", SyncService.SyncServicePollType.Force.name())).create().startCommand(0, 1);
+        for (long end = System.currentTimeMillis() + 20000; !W2ComponentProvider.get().provideGameRepository().hasGame(gameId)
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+
+        W2FriendsListActivity screen = Robolectric.buildActivity(W2FriendsListActivity.class).setup().get();
+        W3FriendsListFragment list = (W3FriendsListFragment) screen.getSupportFragmentManager().findFragmentById(screen.getFragmentContainerId());
+        List<W3FriendsListCellPresenter> rows = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10000; rows.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < list.mFriendsAdapter.getItemCount(); i++) {
+                RecyclerViewPresenter row = list.mFriendsAdapter.getPresenter(i);
+                if (row instanceof W3FriendsListCellPresenter) {
+                    rows.add((W3FriendsListCellPresenter) row);
+                }
+            }
+        }
+
+        assertEquals(1, rows.size());
+        assertEquals(rivalId, rows.get(0).getUserId());
+        assertEquals(rivalUser.getString("name"), rows.get(0).getName());
+    }
+
+    /** A call to the game-server stand-in as another device makes it; answers the JSON object it returns. */
+    private static JSONObject call(String path, String login, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (login != null) {
+            connection.setRequestProperty("Authorization", login);
+        }
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+}
