@@ -6,8 +6,9 @@ import com.meldelix.wwf3.launch.ui.Words3LaunchActivity;
 
 public class Words3ActivityManager extends ActivityManager {
     @Override protected void onRegisterActivities() {
-        // The game list identifier resolves to the Words3 activity, not the Words2 one.
+        // Both game list identifiers resolve to the Words3 activity, not the Words2 one.
         setActivityClass(ActivityIdentifier.GameList, Words3UXActivity.class);
+        setActivityClass(com.meldelix.words2.ActivityManager.ActivityIdentifier.GameList, Words3UXActivity.class);
         setActivityClass(ActivityIdentifier.Login, W3AuthActivity.class);
         setActivityClass(com.meldelix.words2.ActivityManager.ActivityIdentifier.AUTH, W3AuthActivity.class);
         setActivityClass(ActivityIdentifier.Launch, Words3LaunchActivity.class);

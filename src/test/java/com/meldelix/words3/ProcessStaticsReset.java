@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
@@ -13,7 +14,11 @@ import org.robolectric.internal.ShadowProvider;
  * After each test this clears what the Application sets once per process and refuses to set twice: the opened
  * databases of DatabaseManager and the graphs kept by W2ComponentProvider (the first one set wins) and
  * WFComponentProvider (a test may set its own), ProfilesController and ZLMCHttpRemoteService (kept from the first graph), and
- * WorkManager's instances (initialising twice throws).
+ * WorkManager's instances (initialising twice throws). It also re-enables ButterKnife's click debounce (a static flag set
+ * on each click and cleared by a runnable posted to the clicked view, which the test's end drops, so every later
+ * ButterKnife click would be ignored), and first waits for the work running on W2Schedulers' shared executor (such as
+ * the main screen's config fetch), so what it posts to the main looper lands before Robolectric empties that looper
+ * for the next test instead of running there before the next Application sets the graphs.
  * Found by Robolectric through META-INF/services/org.robolectric.internal.ShadowProvider; it shadows nothing.
  */
 public class ProcessStaticsReset implements ShadowProvider {
@@ -21,6 +26,16 @@ public class ProcessStaticsReset implements ShadowProvider {
     public void reset(ClassTracker tracker) {
         try {
             ClassLoader loader = (ClassLoader) tracker;
+            Object scheduler = staticField(loader, "com.meldelix.words2.common.schedulers.W2Schedulers", "scheduler").get(null);
+            if (scheduler != null) {
+                Field executor = scheduler.getClass().getDeclaredField("executor");
+                executor.setAccessible(true);
+                ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(scheduler);
+                for (long end = System.currentTimeMillis() + 5000; pool.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
+                    Thread.sleep(10);
+                }
+            }
+            staticField(loader, "butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
             ((Map<?, ?>) staticField(loader, "com.meldelix.words2.common.utils.DatabaseManager", "instances").get(null)).clear();
             staticField(loader, "com.meldelix.words2.W2ComponentProvider", "component").set(null, null);
             staticField(loader, "com.meldelix.wwf3.W3ComponentProvider", "component").set(null, null);
@@ -31,6 +46,8 @@ public class ProcessStaticsReset implements ShadowProvider {
             staticField(loader, "androidx.work.impl.WorkManagerImpl", "sDefaultInstance").set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf2.free.R;
 
@@ -36,7 +37,7 @@ public class InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolder.
     // The base bind runs first, then the views are filled from the presenter.
     super.bindPresenterData(presenter);
     mIcon.setImageResource(presenter.getIcon());
-    mDescription.setText(getContext().getString(presenter.getInventoryItemType().getDisplayNameResource()));
+    mDescription.setText(UIUtils.getStringFromPluralOrStringRes(getContext(), presenter.getInventoryItemType().getDisplayNameResource(), (int) presenter.getQuantity()));
     // quantities above 99 show the overflow text instead of the number
     if (presenter.getQuantity() > 99L) {
       mQuantity.setText(itemView.getResources().getString(R.string.inventory_overflow_display_value));

@@ -309,9 +309,9 @@ public class W3RNGameListBridgeDelegate implements EventBus.IEventHandler, RNGam
       // A parsed result is passed with Unrecognized. A failure passes null with
       // InternalClientError and resolves the promise with null right away.
       RemoteServiceSyncResult syncData = com.meldelix.words2.game.data.RemoteServiceSyncResultConverter.fromFrameworkResult(serializer.parseSyncData(gameData, WFCookieJar.getAuthenticatedUser().getUserId()));
-      gameSyncManager.handleRNGameFetchResponse(syncData, RemoteServiceErrorCode.Unrecognized);
-      // grab promise and resolve it when we dispatch Event.Type.GAMES_DB_UPDATED_AFTER_SYNC
+      // grab promise and resolve it when we dispatch Event.Type.GAMES_DB_UPDATED_AFTER_SYNC (before the sync starts, which may finish first)
       pendingFetchPromises.add(promise);
+      gameSyncManager.handleRNGameFetchResponse(syncData, RemoteServiceErrorCode.Unrecognized);
     } catch (Exception e) {
       gameSyncManager.handleRNGameFetchResponse(null, RemoteServiceErrorCode.InternalClientError);
       promise.resolve(null);

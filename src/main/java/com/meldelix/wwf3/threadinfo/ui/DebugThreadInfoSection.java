@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
-import com.meldelix.wwf3.ui.main.gamelist.celldata.W3SpacerPresenter;
+import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTextViewPresenterFactory;
 

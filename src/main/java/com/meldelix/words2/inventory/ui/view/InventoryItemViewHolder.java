@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words3.R;
 
 /**
@@ -33,8 +34,8 @@ public class InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolder$
         super.bindPresenterData(data);
 
         mIcon.setImageResource(data.getIcon());
-        // The name comes from the item type's display-name string resource.
-        mDescription.setText(itemView.getResources().getString(data.getInventoryItemType().getDisplayNameResource()));
+        // The name comes from the item type's display-name resource (plurals for the power-ups, by the quantity held).
+        mDescription.setText(UIUtils.getStringFromPluralOrStringRes(itemView.getContext(), data.getInventoryItemType().getDisplayNameResource(), (int) data.getQuantity()));
 
         // Quantities above 99 show the overflow text.
         if (data.getQuantity() > 99L) {

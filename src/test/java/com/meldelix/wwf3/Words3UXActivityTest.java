@@ -1,0 +1,241 @@
+package com.meldelix.wwf3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.ui.Words2GameFragment;
+import com.meldelix.words2.reactnative.RNFragment;
+import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuActivity;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
+import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
+import com.meldelix.wwf3.user.data.User;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The main screen, as the auth screen opens it for a signed-in user: React Native's game list fills the screen under
+ * the splash overlay (its JS can't run here), the game board waits behind it, and the bridge modules answer React Native.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Words3UXActivityTest {
+    private static final AtomicInteger users = new AtomicInteger();
+    private static GameServerStandIn server;
+    private User me;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = SignedIn.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signUp() throws Exception {
+        me = SignedIn.signUp("main" + users.incrementAndGet() + "@example.com");
+    }
+
+    private static Words3UXActivity open(Intent intent) {
+        Words3UXActivity activity = Robolectric.buildActivity(Words3UXActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void opensWithTheGameListUnderTheSplashAndTheBoardBehind() {
+        Words3UXActivity activity = open(new Intent(Intent.ACTION_MAIN));
+
+        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.rn_fragment_container);
+        assertTrue(list instanceof RNFragment);
+        assertEquals("wf", list.getArguments().getString("arg_component_name"));
+        assertTrue(list.getView() instanceof ReactRootView);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.game_frame) instanceof Words2GameFragment);
+        assertTrue(activity.isMainUIVisible());
+        assertTrue(activity.isShowingSplashOverlay());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ux_activity_splash).getVisibility());
+    }
+
+    @Test
+    public void aRouteInTheIntentOpensReactNativeThere() {
+        Words3UXActivity activity = open(new Intent(Intent.ACTION_MAIN).putExtra("RN_INITIAL_ROUTE_NAME", "Profile"));
+
+        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.rn_fragment_container);
+        assertEquals("Profile", list.getArguments().getBundle("arg_launch_options").getString("initialRouteName"));
+    }
+
+    @Test
+    public void hidingTheSplashRemovesItOnceAndTellsListeners() throws Exception {
+        Words3UXActivity activity = open(new Intent(Intent.ACTION_MAIN));
+        List<Event.Type> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        EventBus.getInstance().registerEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, event -> seen.add(event.getEventType()));
+
+        activity.hideSplash();
+        // The overlay fades out over 350 ms of animation frames.
+        for (int i = 0; i < 20 && activity.isShowingSplashOverlay(); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        activity.hideSplash();
+        // The bus delivers on its own thread.
+        for (long end = System.currentTimeMillis() + 2000; seen.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        Thread.sleep(200);
+
+        assertFalse(activity.isShowingSplashOverlay());
+        assertNull(activity.findViewById(R.id.ux_activity_splash));
+        assertEquals(1, seen.size());
+    }
+
+    @Test
+    public void theDebugMenuOpensAtItsTableOfContents() {
+        Words3UXActivity activity = open(new Intent(Intent.ACTION_MAIN));
+
+        activity.showDebugMenu();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DebugMenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(DebugMenuSection.SectionType.TABLE_OF_CONTENTS, next.getSerializableExtra("section"));
+    }
+
+    @Test
+    public void aGameReactNativeCreatedIsStoredOnceAndBecomesCurrent() throws Exception {
+        open(new Intent(Intent.ACTION_MAIN));
+        // As React Native does on "gameCreateRequested": the server makes the game (here a rival asks for it), and the
+        // answer goes to the bridge.
+        call("users", null, "{\"user\":{\"login\":\"rival" + users.get() + "@example.com\",\"password\":\"pw\"}}");
+        JSONObject game = call("games?opponent_id=" + me.getUserId(), "rival" + users.get() + "@example.com:pw",
+                "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}");
+        RNGameListBridge bridge = new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        Object[] answer = new Object[1];
+
+        bridge.handleCreateGameResponse(map(game), new PromiseImpl(args -> answer[0] = args[0], args -> answer[0] = "rejected"));
+        assertEquals(true, answer[0]);
+        // The game center opens it as the current game on a thread of its own.
+        GameCenter games = W2ComponentProvider.get().provideGameCenter();
+        for (long end = System.currentTimeMillis() + 10000; !games.hasCurrentGame() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(game.getLong("id"), games.getCurrentGameId());
+        assertEquals(1, W2ComponentProvider.get().provideGameRepository().getGames().size());
+        // It is stored as the turn the server gives (the rival made it and moves first), so the list shows it there.
+        boolean mine = game.getLong("current_move_user_id") == me.getUserId();
+        com.meldelix.words2.game.data.Game stored = W2ComponentProvider.get().provideGameRepository().getGame(game.getLong("id"));
+        assertEquals(mine, stored.isYourTurn());
+        assertEquals(!mine, stored.isTheirTurn());
+    }
+
+    @Test
+    public void whenReactNativeShowsTheGameListTheScreenHearsItSynced() throws Exception {
+        open(new Intent(Intent.ACTION_MAIN));
+        List<Event.Type> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        EventBus.getInstance().registerEvent(Event.Type.GAMES_LIST_SYNCED, event -> seen.add(event.getEventType()));
+
+        new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication())).onViewAppear();
+        for (long end = System.currentTimeMillis() + 10000; seen.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, seen.size());
+    }
+
+    /** A call to the server stand-in, as React Native's code makes it; answers the JSON object it returns. */
+    private static JSONObject call(String path, String login, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (login != null) {
+            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)));
+        }
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+
+    /** JSON as React Native hands it to a bridge: numbers are doubles. */
+    private static JavaOnlyMap map(JSONObject json) throws JSONException {
+        JavaOnlyMap map = new JavaOnlyMap();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = json.get(key);
+            if (value instanceof JSONObject) {
+                map.putMap(key, map((JSONObject) value));
+            } else if (value instanceof JSONArray) {
+                map.putArray(key, array((JSONArray) value));
+            } else if (value == JSONObject.NULL) {
+                map.putNull(key);
+            } else if (value instanceof Boolean) {
+                map.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Number) {
+                map.putDouble(key, ((Number) value).doubleValue());
+            } else {
+                map.putString(key, value.toString());
+            }
+        }
+        return map;
+    }
+
+    private static JavaOnlyArray array(JSONArray json) throws JSONException {
+        JavaOnlyArray array = new JavaOnlyArray();
+        for (int i = 0; i < json.length(); i++) {
+            Object value = json.get(i);
+            if (value instanceof JSONObject) {
+                array.pushMap(map((JSONObject) value));
+            } else if (value instanceof JSONArray) {
+                array.pushArray(array((JSONArray) value));
+            } else if (value == JSONObject.NULL) {
+                array.pushNull();
+            } else if (value instanceof Boolean) {
+                array.pushBoolean((Boolean) value);
+            } else if (value instanceof Number) {
+                array.pushDouble(((Number) value).doubleValue());
+            } else {
+                array.pushString(value.toString());
+            }
+        }
+        return array;
+    }
+}

@@ -1,0 +1,105 @@
+package com.meldelix.wwf3.mysterybox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words3.R;
+import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.DaggerWords3DxComponent;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3UXActivity;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A box the server granted opens on its screen as its navigator starts it; a tap on the box claims it and adds its
+ * coins to the player's balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MysteryBoxActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SignedIn.server();
+    }
+
+    @Test
+    public void tappingTheBoxAddsItsCoins() throws Exception {
+        long them = SignedIn.signUp("boxfriend@example.com").getUserId();
+        long me = SignedIn.signUp("boxopener@example.com").getUserId();
+        createGame(me, them); // the stand-in's first "games started" tier grants a box of 10 coins
+        W2ComponentProvider.get().provideInventoryManager().refreshInventoryItems().toBlocking().lastOrDefault(null);
+        MysteryBoxManager boxes = W3ComponentProvider.get().provideMysteryBoxManager();
+        List<Long> unclaimed = boxes.getUnclaimedMysteryBoxIds();
+        assertEquals(1, unclaimed.size());
+        com.meldelix.wfframework.inventory.InventoryManager coins = W3ComponentProvider.get().provideWFDxComponent().provideInventoryManager();
+        long before = coins.getCoinBalance();
+
+        Words3UXActivity host = Robolectric.buildActivity(Words3UXActivity.class).setup().get(); // starts the economy
+        DaggerWords3DxComponent graph = (DaggerWords3DxComponent) W3ComponentProvider.get();
+        new ClaimableMysteryBoxNavigator(host, boxes, graph.provideWords2EconomyManager(), W2ComponentProvider.get().provideWords2ConnectivityManager())
+                .execute(ClaimableMysteryBoxNavigatorData.builder().claimableId(unclaimed.get(0)).build());
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the box's screen was not started", opened);
+        MysteryBoxActivity screen = Robolectric.buildActivity(MysteryBoxActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        screen.findViewById(R.id.mystery_box_backing_container).performClick();
+        for (long end = System.currentTimeMillis() + 20000; coins.getCoinBalance() == before && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(before + 10, coins.getCoinBalance());
+        assertFalse(boxes.canShowMysteryBox(unclaimed.get(0)));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mystery_box_reward_0).getVisibility());
+    }
+
+    private static long createGame(long myId, long opponentId) throws Exception {
+        Game[] game = new Game[1];
+        String[] error = new String[1];
+        W2ComponentProvider.get().provideRemoteService().createGameAgainstUser(RuntimeEnvironment.getApplication(), myId, opponentId,
+                Game.CreateType.OtherProfile, Game.GameLanguage.ENGLISH, null, false, new IRemoteServiceCallback<Game>() {
+                    @Override
+                    public void onComplete(int commandID, Game result) {
+                        game[0] = result;
+                    }
+
+                    @Override
+                    public void onError(int commandID, RemoteServiceErrorCode errorCode, String errorMessage) {
+                        error[0] = errorCode + ": " + errorMessage;
+                    }
+
+                    @Override
+                    public void onPostExecute(int commandID, int minClientVersion, int userResultCode, boolean dbReset, boolean gdbDataReset, Game result) {
+                    }
+                }, ThreadMode.BackgroundThreadCallbackToUI);
+        for (long end = System.currentTimeMillis() + 20000; game[0] == null && error[0] == null; Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer to the game create");
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        if (game[0] == null) {
+            throw new AssertionError("game create refused: " + error[0]);
+        }
+        return game[0].getGameId();
+    }
+}
