@@ -333,6 +333,8 @@ public final class GameServerStandIn {
                 return networkAccount(c);
             case "achievements":
                 return achievements(c);
+            case "leaderboard":
+                return leaderboard(c);
             default:
                 return byKeyword(c);
         }
@@ -348,10 +350,98 @@ public final class GameServerStandIn {
             // other players to suggest: the stand-in ranks none
             return c.caller == null ? unauthorized() : ok(new JsonArray());
         }
-        if (lower.contains("xpromo") || lower.contains("leaderboard") || lower.contains("suggest")) {
+        if (lower.contains("xpromo") || lower.contains("suggest")) {
             return c.caller == null ? unauthorized() : ok(new JsonObject());
         }
         return error(404, "no such call: " + c.method + " " + c.path);
+    }
+
+    // ---- leaderboard ----
+
+    /**
+     * GET leaderboard?player_ids=..&game_mode_id=en&leaderboard_type=global_leaderboard_this_week_total_points: the
+     * players asked for and the caller's opponents, ranked by the points their moves scored in that week (weeks start
+     * Monday 00:00 UTC) in games of that language ("aggregated": every language), as a total or as the average of the
+     * moves that scored. POST leaderboard/opt_out keeps the caller off every board (user data "leaderboard_show_user").
+     */
+    private Answer leaderboard(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        if (c.parts.length == 2 && c.parts[1].equals("opt_out") && c.method.equals("POST")) {
+            c.caller.userData.addProperty("leaderboard_show_user", String.valueOf(!"true".equals(c.q("opt_out"))));
+            return ok(new JsonObject());
+        }
+        if (c.parts.length != 1 || !c.method.equals("GET")) {
+            return error(404, "no such call: " + c.method + " " + c.path);
+        }
+        String type = c.q("leaderboard_type") != null ? c.q("leaderboard_type") : "";
+        String language = c.q("game_mode_id");
+        long week = 7 * 24 * 3600 * 1000L;
+        long thisWeek = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+                .with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.MONDAY))
+                .atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        long from = type.contains("last_week") ? thisWeek - week : thisWeek;
+        java.util.Set<Long> players = new java.util.LinkedHashSet<>(ids(c.q("player_ids")));
+        for (StandInState.GameRecord g : state.games.values()) {
+            if (g.players.contains(c.caller.id)) {
+                for (long other : g.players) {
+                    if (other != c.caller.id) {
+                        players.add(other);
+                    }
+                }
+            }
+        }
+        List<double[]> scores = new ArrayList<>();
+        for (long id : players) {
+            StandInState.Account a = state.accounts.get(id);
+            JsonElement show = a == null ? null : a.userData.get("leaderboard_show_user");
+            if (a != null && (show == null || !"false".equals(show.getAsString()))) {
+                int[] points = weekPoints(id, language, from, from + week);
+                double score = !type.contains("average") ? points[0] : points[1] == 0 ? 0 : (double) points[0] / points[1];
+                scores.add(new double[] {id, score});
+            }
+        }
+        scores.sort((x, y) -> Double.compare(y[1], x[1]));
+        JsonArray leaders = new JsonArray();
+        for (int i = 0; i < scores.size(); i++) {
+            JsonObject leader = new JsonObject();
+            leader.addProperty("member", (long) scores.get(i)[0]);
+            leader.addProperty("score", scores.get(i)[1]);
+            // tied scores share the rank of the first of them
+            long rank = i > 0 && scores.get(i)[1] == scores.get(i - 1)[1] ? leaders.get(i - 1).getAsJsonObject().get("rank").getAsLong() : i + 1;
+            leader.addProperty("rank", rank);
+            leaders.add(leader);
+        }
+        JsonObject o = new JsonObject();
+        o.add("leaders", leaders);
+        o.add("divisions", new JsonArray());
+        o.addProperty("size", leaders.size());
+        o.addProperty("reset_at", StandInState.iso(new Date(thisWeek + week)));
+        o.addProperty("reset_at_timestamp", (thisWeek + week) / 1000);
+        return ok(o);
+    }
+
+    /** The points of the player's moves made in [from, to) in games of the language, and how many moves scored. */
+    private int[] weekPoints(long userId, String language, long from, long to) {
+        int[] sum = new int[2];
+        for (StandInState.GameRecord g : state.games.values()) {
+            if (!g.players.contains(userId) || !("aggregated".equals(language) || StandInState.equal(language, StandInState.language(g)))) {
+                continue;
+            }
+            for (JsonObject m : g.moves) {
+                Date at = StandInState.parseIso(m.get("created_at").getAsString());
+                if (m.get("user_id").getAsLong() == userId && at != null && at.getTime() >= from && at.getTime() < to
+                        && m.has("points") && m.get("points").isJsonPrimitive()) {
+                    int points = (int) parseLong(m.get("points").getAsString(), 0);
+                    if (points > 0) {
+                        sum[0] += points;
+                        sum[1]++;
+                    }
+                }
+            }
+        }
+        return sum;
     }
 
     // ---- accounts and users ----
@@ -1104,7 +1194,7 @@ public final class GameServerStandIn {
                 StandInState.Account a = state.byAccountId(zid);
                 if (a != null) {
                     JsonObject profile = new JsonObject();
-                    profile.addProperty("name", a.name);
+                    profile.addProperty("user_name", a.name);  // the client reads the name as "user_name"
                     for (Map.Entry<String, JsonElement> e : a.networkProfile.entrySet()) {
                         profile.add(e.getKey(), e.getValue());
                     }

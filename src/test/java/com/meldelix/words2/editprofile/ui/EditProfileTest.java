@@ -1,0 +1,76 @@
+package com.meldelix.words2.editprofile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.navigators.EditProfileNavigator;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
+import com.meldelix.words2.zlmc.domain.ZLMCManager;
+import com.meldelix.words3.R;
+import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.Words3UXActivity;
+import com.meldelix.wwf3.user.data.User;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+    private static GameServerStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = SignedIn.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theScreenShowsTheUsersNameAndSavesAnEditedOne() throws Exception {
+        User me = SignedIn.signUp("editor@example.com");
+        // the main screen refreshes the network token, which fetches the user's profile
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        ZLMCManager zlmc = W2ComponentProvider.get().provideZLMCManager();
+        for (long end = System.currentTimeMillis() + 10000; zlmc.getProfile() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+
+        new EditProfileNavigator(main, W2ComponentProvider.get().provideUserCenter(), W2ComponentProvider.get().provideExceptionLogger()).execute(null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        NewEditProfileFragmentActivity edit = Robolectric.buildActivity(NewEditProfileFragmentActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView cells = (RecyclerView) edit.findViewById(R.id.edit_profile_recycler);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1080, 1920);
+        // below the top spacer: the user name cell
+        EditText name = (EditText) cells.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.purchase_dialog_completed_layout);
+        assertEquals(me.getName(), name.getText().toString());
+
+        name.setText("wordsmith");
+        edit.findViewById(R.id.button_headerwithback_back).performClick();
+
+        String zid = String.valueOf(me.getMeldelixAccountId());
+        String saved = null;
+        for (long end = System.currentTimeMillis() + 10000; !"wordsmith".equals(saved) && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            saved = ProfilesController.getInstance().fetchProfileObservable(zid).toBlocking().first().get(0).getUserName();
+        }
+        assertEquals("wordsmith", saved);
+    }
+}
