@@ -383,15 +383,7 @@ public final class GameServerStandIn {
                 .atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
         long from = type.contains("last_week") ? thisWeek - week : thisWeek;
         java.util.Set<Long> players = new java.util.LinkedHashSet<>(ids(c.q("player_ids")));
-        for (StandInState.GameRecord g : state.games.values()) {
-            if (g.players.contains(c.caller.id)) {
-                for (long other : g.players) {
-                    if (other != c.caller.id) {
-                        players.add(other);
-                    }
-                }
-            }
-        }
+        players.addAll(opponentsOf(c.caller.id));
         List<double[]> scores = new ArrayList<>();
         for (long id : players) {
             StandInState.Account a = state.accounts.get(id);
@@ -420,6 +412,21 @@ public final class GameServerStandIn {
         o.addProperty("reset_at", StandInState.iso(new Date(thisWeek + week)));
         o.addProperty("reset_at_timestamp", (thisWeek + week) / 1000);
         return ok(o);
+    }
+
+    /** The players the user has games with, in the order of those games. */
+    private java.util.Set<Long> opponentsOf(long userId) {
+        java.util.Set<Long> opponents = new java.util.LinkedHashSet<>();
+        for (StandInState.GameRecord g : state.games.values()) {
+            if (g.players.contains(userId)) {
+                for (long other : g.players) {
+                    if (other != userId) {
+                        opponents.add(other);
+                    }
+                }
+            }
+        }
+        return opponents;
     }
 
     /** The points of the player's moves made in [from, to) in games of the language, and how many moves scored. */
@@ -769,14 +776,8 @@ public final class GameServerStandIn {
         JsonElement enabled = a.profile.get("enabled_locales");
         o.add("enabled_locales", enabled != null ? enabled : new JsonArray());
         JsonObject opponents = new JsonObject();
-        for (StandInState.GameRecord g : state.games.values()) {
-            if (g.players.contains(a.id)) {
-                for (long other : g.players) {
-                    if (other != a.id) {
-                        opponents.addProperty(String.valueOf(other), state.accounts.get(other).name);
-                    }
-                }
-            }
+        for (long other : opponentsOf(a.id)) {
+            opponents.addProperty(String.valueOf(other), state.accounts.get(other).name);
         }
         o.add("recent_opponents", opponents);
         o.add("inventory_items", new JsonObject());
