@@ -335,6 +335,8 @@ public final class GameServerStandIn {
                 return achievements(c);
             case "leaderboard":
                 return leaderboard(c);
+            case "buzz":
+                return buzzStats(c);
             default:
                 return byKeyword(c);
         }
@@ -449,6 +451,63 @@ public final class GameServerStandIn {
             }
         }
         return sum;
+    }
+
+    // ---- buzz stats ----
+
+    /**
+     * GET buzz/p13n/v1.1/stats?user_ids=..&fields=..: per account id asked for (the players' zids), the fields asked
+     * for that the stored games give. "moveScoreGraph" is the player's scored moves, oldest first, as five buckets
+     * (bucketN: the average score of the first N fifths of them, so bucket5 is the average of all), sent as a JSON
+     * string, and with it "averageMoveScore" (bucket5). An account with no scored moves gets an empty graph.
+     */
+    private Answer buzzStats(Call c) {
+        if (!c.path.equals("buzz/p13n/v1.1/stats") || !c.method.equals("GET")) {
+            return error(404, "no such call: " + c.method + " " + c.path);
+        }
+        List<String> fields = java.util.Arrays.asList(String.valueOf(c.q("fields")).split(","));
+        JsonObject o = new JsonObject();
+        for (long zid : ids(c.q("user_ids"))) {
+            StandInState.Account a = null;
+            for (StandInState.Account candidate : state.accounts.values()) {
+                if (candidate.accountId == zid) {
+                    a = candidate;
+                }
+            }
+            if (a == null) {
+                continue;
+            }
+            JsonObject s = new JsonObject();
+            if (fields.contains("moveScoreGraph")) {
+                java.util.TreeMap<Long, Integer> scored = new java.util.TreeMap<>();
+                for (StandInState.GameRecord g : state.games.values()) {
+                    for (JsonObject m : g.moves) {
+                        if (m.get("user_id").getAsLong() == a.id && m.has("points") && m.get("points").isJsonPrimitive()) {
+                            int points = (int) parseLong(m.get("points").getAsString(), 0);
+                            if (points > 0) {
+                                scored.put(m.get("id").getAsLong(), points);
+                            }
+                        }
+                    }
+                }
+                List<Integer> points = new ArrayList<>(scored.values());
+                JsonObject graph = new JsonObject();
+                double average = 0;
+                for (int bucket = 1; bucket <= 5 && !points.isEmpty(); bucket++) {
+                    int upTo = Math.max(1, points.size() * bucket / 5);
+                    long sum = 0;
+                    for (int i = 0; i < upTo; i++) {
+                        sum += points.get(i);
+                    }
+                    average = (double) sum / upTo;
+                    graph.addProperty("bucket" + bucket, average);
+                }
+                s.addProperty("moveScoreGraph", graph.toString());
+                s.addProperty("averageMoveScore", average);
+            }
+            o.add(String.valueOf(zid), s);
+        }
+        return ok(o);
     }
 
     // ---- accounts and users ----

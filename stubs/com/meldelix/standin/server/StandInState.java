@@ -448,7 +448,7 @@ final class StandInState {
         if (p.winner != null) {
             o.addProperty("winner_id", p.winner);
         }
-        o.add("results", new JsonObject());
+        o.add("results", partyResults(p));
         JsonArray types = new JsonArray();
         types.add(p.gameType);
         o.add("game_types", types);
@@ -488,6 +488,61 @@ final class StandInState {
         o.add("participants", teams);
         o.add("team_scores", scores);
         return o;
+    }
+
+    /**
+     * Per team, its one player's play on the team's board: total points (the team's score), words played, best move,
+     * and as "categories" the medals of the party's best total, most words and top scoring word (ties share them).
+     */
+    private JsonObject partyResults(Party p) {
+        Map<Long, JsonObject> stats = new LinkedHashMap<>();
+        for (long teamId : p.teams) {
+            int words = 0;
+            int top = 0;
+            Long gameId = p.teamGame.get(teamId);
+            for (JsonObject m : gameId == null ? new ArrayList<JsonObject>() : games.get(gameId).moves) {
+                words += m.has("words") && m.get("words").isJsonArray() ? m.getAsJsonArray("words").size() : 0;
+                top = Math.max(top, movePoints(m));
+            }
+            JsonObject s = new JsonObject();
+            s.addProperty("id", teamId);
+            s.addProperty("points", p.teamScores.containsKey(teamId) ? p.teamScores.get(teamId) : 0);
+            s.addProperty("words", words);
+            s.addProperty("top_score", top);
+            stats.put(teamId, s);
+        }
+        String[] keys = {"points", "words", "top_score"};
+        String[] medals = {"total_points", "total_words", "top_scoring_word"};
+        JsonObject results = new JsonObject();
+        for (Map.Entry<Long, JsonObject> e : stats.entrySet()) {
+            JsonArray categories = new JsonArray();
+            for (int i = 0; i < keys.length; i++) {
+                int best = 0;
+                for (JsonObject other : stats.values()) {
+                    best = Math.max(best, other.get(keys[i]).getAsInt());
+                }
+                if (best > 0 && e.getValue().get(keys[i]).getAsInt() == best) {
+                    categories.add(medals[i]);
+                }
+            }
+            e.getValue().add("categories", categories);
+            JsonArray members = new JsonArray();
+            members.add(e.getValue());
+            JsonObject team = new JsonObject();
+            team.add("team", e.getValue());
+            team.add("members", members);
+            results.add(String.valueOf(e.getKey()), team);
+        }
+        return results;
+    }
+
+    /** A stored move's points as the client sent them (a number or a numeric string); 0 when none. */
+    private static int movePoints(JsonObject move) {
+        try {
+            return move.has("points") && move.get("points").isJsonPrimitive() ? (int) move.get("points").getAsDouble() : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // ---- store ----

@@ -1,6 +1,7 @@
 package com.meldelix.words2;
 
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
+import com.meldelix.wwf3.streaks.ui.RNW3StreaksInfoDialogFragment;
 import com.meldelix.words2.store.view.StoreFragment;
 import com.meldelix.words2.webview.ui.Words2UXWebviewFragment;
 
@@ -26,5 +27,9 @@ public class FragmentManager {
 
     public StoreFragment newStoreFragment() {
         return new StoreFragment();
+    }
+
+    public RNW3StreaksInfoDialogFragment newStreaksInfoDialogFragment(long opponentId, long gameId) {
+        return RNW3StreaksInfoDialogFragment.newInstance(opponentId, gameId);
     }
 }

@@ -1789,6 +1789,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public void inject(com.meldelix.wwf3.streaks.ui.StreaksInfoDialogActivity target) {
+    com.meldelix.wwf3.streaks.ui.StreaksInfoDialogActivity_MembersInjector.injectMFragmentManager(target, fragmentManagerProvider.get());
+  }
+
+  @Override
   public android.app.Application provideApplication() {
     return applicationProvider.get();
   }
@@ -1982,7 +1987,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
           com.meldelix.wwf3.coop.ui.CoopOfflineDialogNavigator_Factory.create(offlineDialogNavigatorProvider, coopTaxonomyHelperProvider, (javax.inject.Provider) subWords2UXBaseActivityProvider),
           com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogNavigator_Factory.create(dagger.internal.MembersInjectors.noOp(), com.meldelix.wwf3.coop.ui.dialog.CoopErrorDialogPresenterFactory_Factory.create(coopTaxonomyHelperProvider), coopEOSConfigProvider, (javax.inject.Provider) subWords2UXBaseActivityProvider),
           eventBusProvider, coopUtilsProvider, coopManagerProvider, gameCenterProvider, exceptionLoggerProvider2,
-          com.meldelix.wwf3.coop.ui.W3ProtocolDxModule_ProvideW3ProtocolFactory.create(w3ProtocolDxModuleAuto, rNHelperProvider, (javax.inject.Provider) w3PartyBridgeDelegateProvider, coopUtilsProvider),
+          com.meldelix.wwf3.coop.protocol.W3ProtocolDxModule_ProvideW3ProtocolFactory.create(w3ProtocolDxModuleAuto2, coopManagerProvider, com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserNavigator_Factory.create(dagger.internal.MembersInjectors.noOp(), () -> subWords2UXBaseActivityProvider.get()), exceptionLoggerProvider3, gsonProvider2, () -> new com.meldelix.wwf3.coop.domain.SendCoopGameMoveUseCase(coopRepositoryProvider.get(), memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get())),
           coopTaxonomyHelperProvider));
     }
 
@@ -2021,7 +2026,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMAdsManager(target, adsManagerProvider.get());
       com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMTrackHelper(target, words2ZTrackHelperProvider.get());
       com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMW3ProtocolProvider(target, com.meldelix.wwf3.coop.protocol.W3ProtocolProvider_Factory.create(
-          com.meldelix.wwf3.coop.ui.W3ProtocolDxModule_ProvideW3ProtocolFactory.create(w3ProtocolDxModuleAuto, rNHelperProvider, (javax.inject.Provider) w3PartyBridgeDelegateProvider, coopUtilsProvider),
+          com.meldelix.wwf3.coop.protocol.W3ProtocolDxModule_ProvideW3ProtocolFactory.create(w3ProtocolDxModuleAuto2, coopManagerProvider, com.meldelix.wwf3.coop.ui.profilecard.CoopProfileBrowserNavigator_Factory.create(dagger.internal.MembersInjectors.noOp(), () -> subWords2UXBaseActivityProvider.get()), exceptionLoggerProvider3, gsonProvider2, () -> new com.meldelix.wwf3.coop.domain.SendCoopGameMoveUseCase(coopRepositoryProvider.get(), memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get())),
           (javax.inject.Provider<com.meldelix.words2.dependency.DependencyProtocol>) com.meldelix.words2.DaggerWords2DxComponent.dependencyProtocolProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent)).get());
       com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMWords2ZTrackHelper(target, words2ZTrackHelperProvider.get());
       com.meldelix.wwf3.Words3UXActivity_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());

@@ -91,6 +91,8 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     void inject(com.meldelix.wwf3.ui.setting.Words3UXSettingsActivity target);
 
+    void inject(com.meldelix.wwf3.streaks.ui.StreaksInfoDialogActivity target);
+
     // Application-wide objects.
     Application provideApplication();
 

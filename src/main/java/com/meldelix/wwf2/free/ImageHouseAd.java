@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
-import com.meldelix.words2.ads.ui.SimpleImageAd;
+import com.meldelix.wwf3.ads.ui.SimpleImageAd;
 
 import java.lang.reflect.Field;
 

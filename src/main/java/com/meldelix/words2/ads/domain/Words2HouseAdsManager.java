@@ -9,6 +9,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf2.free.HouseAd;
 import com.meldelix.wwf2.free.HouseAdQueue;
+import com.meldelix.wwf3.ads.domain.Words2HouseAdActivity;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 
 import javax.inject.Inject;

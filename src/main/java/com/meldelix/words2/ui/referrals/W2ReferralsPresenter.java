@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
  * Drives the referrals dialog for both the sender and the recipient flow, and closes it when
  * connectivity is lost.
  */
-public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView> implements Words2ConnectivityManager.ConnectionChangedListener, W2ReferralsViewPresenter {
+public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView> implements Words2ConnectivityManager.ConnectionChangedListener, com.meldelix.words2.referrals.ui.W2ReferralsViewPresenter {
   private Words2HttpRemoteService httpRemoteService;
   SimpleRewardItemPresenterFactory rewardItemPresenterFactory;
   private ConfirmationDialogNavigator confirmationDialogNavigator;
@@ -267,6 +267,12 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
 
   @Override
   public void onMoreButtonClicked() {
+    referralsManager.showSocialShareDialog();
+  }
+
+  /** The Messenger invite goes through the same share sheet as the more button. */
+  @Override
+  public void onFBMessengerInviteButtonClicked() {
     referralsManager.showSocialShareDialog();
   }
 

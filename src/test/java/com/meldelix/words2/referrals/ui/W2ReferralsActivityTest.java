@@ -1,0 +1,65 @@
+package com.meldelix.words2.referrals.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
+import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.Words3UXActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The referrals widget's button opens the sender screen for a signed-in user; its share button hands the invite
+ * link to the system's share sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class W2ReferralsActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SignedIn.server();
+    }
+
+    @Test
+    public void widgetOpensTheSenderScreenWhoseShareButtonSendsTheLink() throws Exception {
+        SignedIn.signUp("referrer@example.com");
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        // the experiment service's answer, which the referrals config waits for, under the event type the manager hears
+        W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.EOS_ASSIGN_SUCCEEDED));
+        for (long end = System.currentTimeMillis() + 5000; !W2ComponentProvider.get().provideReferralsEOSConfig().isInitialized()
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        W2ReferralsManager referrals = W2ComponentProvider.get().provideReferralsManager();
+
+        assertTrue(referrals.handleWidgetCTAButtonClicked());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(W2ReferralsActivity.class.getName(), started.getComponent().getClassName());
+        W2ReferralsActivity screen = Robolectric.buildActivity(W2ReferralsActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.isFinishing());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.invite_buttons_container).getVisibility());
+        // the stand-in's economy grants no referral coins or ad-free days, so the reward list is hidden
+        assertEquals(View.GONE, screen.findViewById(R.id.recyclerview_referrals_rewards).getVisibility());
+
+        screen.findViewById(R.id.referrals_more).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(referrals.getReferralsLink()));
+    }
+}

@@ -1,0 +1,107 @@
+package com.meldelix.wwf3.ads.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager$HouseAdsManagerCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.config.domain.DefaultConfigManager;
+import com.meldelix.words3.R;
+import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3UXActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * With the server's house-ads config stored by an earlier run, the graph's house-ads manager opens the house-ad screen
+ * with the ad it is at; the ad's close button ends the screen, which frees the manager for the next ad in turn.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Words2HouseAdActivityTest.StoredHouseAdsApplication.class)
+public class Words2HouseAdActivityTest {
+    /** The app as it starts after an earlier run stored the server's config (two image ads, by drawable name). */
+    public static class StoredHouseAdsApplication extends Words3Application {
+        @Override
+        public void onCreate() {
+            new DefaultConfigManager(this, "words3").setEncryptedString("configHouseAdsConfig",
+                    "{\"ads\":[{\"type\":\"SimpleImageAd\",\"image\":\"app_icon\"},{\"type\":\"SimpleImageAd\",\"image\":\"bg_store\"}]}");
+            super.onCreate();
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SignedIn.server();
+    }
+
+    @Test
+    public void showsTheAdsInTurnAndClosesFromItsButton() throws Exception {
+        SignedIn.signUp("houseads@example.com");
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        Words2Application.getInstance().getHouseAdsManager().addCallback(new Words2HouseAdsManager$HouseAdsManagerCallback() {
+            @Override
+            public void onAdShown() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+        });
+
+        ActivityController<Words2HouseAdActivity> first = show(main, R.drawable.app_icon);
+        View close = first.get().findViewById(R.id.ad_close_button);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+        assertEquals(List.of("shown", "closed"), events);
+
+        show(main, R.drawable.bg_store);
+        assertEquals(List.of("shown", "closed", "shown"), events);
+    }
+
+    private static ActivityController<Words2HouseAdActivity> show(Words3UXActivity main, int drawable) {
+        List<String> answer = new ArrayList<>();
+        Words2Application.getInstance().getHouseAdsManager().showHouseAd(main, new AppModelCallback<Void>() {
+            @Override
+            public void onComplete(Void value) {
+                answer.add("started");
+            }
+
+            @Override
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                answer.add(errorMessage);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("started"), answer);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Words2HouseAdActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<Words2HouseAdActivity> ad = Robolectric.buildActivity(Words2HouseAdActivity.class, intent).setup();
+        BitmapDrawable image = (BitmapDrawable) ((ImageView) ad.get().findViewById(R.id.ad_image_view)).getDrawable();
+        assertEquals(drawable, shadowOf(image.getBitmap()).getCreatedFromResId());
+        return ad;
+    }
+}
