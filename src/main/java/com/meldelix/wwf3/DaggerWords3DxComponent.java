@@ -228,7 +228,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private javax.inject.Provider<com.meldelix.wwf3.imageloader.ImageLoaderManager> imageLoaderManagerProvider2;
   private javax.inject.Provider<com.meldelix.wwf3.customtile.domain.CustomTileAssetManager> customTileAssetManagerProvider;
   private javax.inject.Provider<com.meldelix.wfframework.debuggingtools.ExceptionLogger> exceptionLoggerProvider3;
-  private javax.inject.Provider<com.meldelix.toybox.EventBus.EventBus> eventBusProvider2;
+  private javax.inject.Provider<com.meldelix.words2.base.eventbus.EventBus> eventBusProvider2;
   private javax.inject.Provider<android.content.Context> contextProvider2;
   private javax.inject.Provider<com.meldelix.wwf3.soloseries.W3SoloSeriesStorageService> w3SoloSeriesStorageServiceProvider;
   private javax.inject.Provider<com.meldelix.wwf3.soloseries.W3SoloSeriesRepository> w3SoloSeriesRepositoryProvider;
@@ -464,7 +464,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.imageLoaderManagerProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.imageloader.ImageLoaderManager_Factory.create(contextProvider));
     this.customTileAssetManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.customtile.domain.CustomTileAssetManager_Factory.create(contextProvider, imageLoaderManagerProvider2));
     this.exceptionLoggerProvider3 = (javax.inject.Provider<com.meldelix.wfframework.debuggingtools.ExceptionLogger>) () -> words2DxComponent.provideExceptionLogger();
-    this.eventBusProvider2 = (javax.inject.Provider<com.meldelix.toybox.EventBus.EventBus>) () -> words2DxComponent.provideEventBus();
+    this.eventBusProvider2 = (javax.inject.Provider<com.meldelix.words2.base.eventbus.EventBus>) () -> words2DxComponent.provideEventBus();
     this.contextProvider2 = dagger.internal.InstanceFactory.create((android.content.Context) application);
     this.w3SoloSeriesStorageServiceProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.W3SoloSeriesStorageService_Factory.create(words2ApplicationProvider));
     this.w3SoloSeriesRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.soloseries.W3SoloSeriesRepository_Factory.create(w3SoloSeriesStorageServiceProvider));
@@ -547,7 +547,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.wfInventoryManagerProvider = (javax.inject.Provider<com.meldelix.wfframework.inventory.InventoryManager>) com.meldelix.words2.DaggerWords2DxComponent.wfInventoryManagerProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent);
     this.words2GameCenterProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.appmodel.Words2GameCenter_Factory.create(dagger.internal.MembersInjectors.noOp(), words2UserCenterProvider, iGameVersionManagerProvider,
         () -> { words2DxComponent.provideLocalStorage(); return new com.meldelix.wfframework.localstorage.LocalStorage(contextProvider.get(), com.meldelix.wwf3.Words2AppDxModule.provideDatabaseHandlerName(), configManagerProvider.get()); },
-        exceptionLoggerProvider3, eventBusProvider2, iWords2RemoteServiceProvider, iNotificationManagerProvider, iFeatureManagerProvider, configManagerProvider2, wfInventoryManagerProvider, claimableManagerProvider, words2ApplicationProvider, stringProvider6, zTrackManagerProvider,
+        exceptionLoggerProvider3, eventBusProvider2::get, iWords2RemoteServiceProvider, iNotificationManagerProvider, iFeatureManagerProvider, configManagerProvider2, wfInventoryManagerProvider, claimableManagerProvider, words2ApplicationProvider, stringProvider6, zTrackManagerProvider,
         () -> wFDxComponent.provideSyncServiceManager(), words2ConnectivityManagerProvider, () -> words2DxComponent.provideFastModeManager(), appIconBadgeManagerProvider, () -> words2DxComponent.provideBrandedSoloPlayManager(),
         (javax.inject.Provider<com.meldelix.words2.richnotifications.RichNotificationConfig>) com.meldelix.words2.DaggerWords2DxComponent.richNotificationConfigProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
         imageLoaderManagerProvider, words2ZTrackHelperProvider, (javax.inject.Provider) activityManagerProvider, contextProvider));
@@ -641,7 +641,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.featuredUserManagerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.meldelix.words2.managers.FeaturedUserManager>) () -> new com.meldelix.words2.managers.FeaturedUserManager(matchOfTheDayEOSConfigProvider.get(), fABEOSConfigProvider.get(),
         (com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService) com.meldelix.words2.DaggerWords2DxComponent.getZlmcHttpRemoteServiceProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent).get()));
     this.w3MatchOfTheDayManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.main.gamelist.W3MatchOfTheDayManager_Factory.create(dagger.internal.MembersInjectors.noOp(), words2ApplicationProvider, exceptionLoggerProvider3, facebookManagerProvider2,
-        words2ConnectivityManagerProvider, discoverManagerProvider, featuredUserManagerProvider, eventBusProvider2, matchOfTheDayEOSConfigProvider,
+        words2ConnectivityManagerProvider, discoverManagerProvider, featuredUserManagerProvider, eventBusProvider2::get, matchOfTheDayEOSConfigProvider,
         (javax.inject.Provider<com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper>) com.meldelix.words2.DaggerWords2DxComponent.matchOfTheDayTaxonomyHelperProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
         words2GameCenterProvider,
         (javax.inject.Provider<com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository>) com.meldelix.words2.DaggerWords2DxComponent.getMatchOfTheDayRepositoryProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent),
@@ -2878,7 +2878,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
           com.meldelix.wwf3.coop.ui.profilecard.CoopProfileCardCellFactory_Factory.create(coopTaxonomyHelperProvider, theirProfile, words2UserCenterProvider,
               () -> new com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator(activity, gameNavigatorFactoryProvider.get(), errorDialogs.get(), new com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper(taxonomyUseCaseProvider.get()), gameCreateManagerProvider.get()),
               () -> new com.meldelix.wwf3.navigators.W3ProfileNavigator(activity), exceptionLoggerProvider3),
-          eventBusProvider2, recyclerViewAdapterProvider2).injectMembers(target);
+          eventBusProvider2::get, recyclerViewAdapterProvider2).injectMembers(target);
     }
   }
 

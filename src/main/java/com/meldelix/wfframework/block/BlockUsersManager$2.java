@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.block;
 
-import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.block;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.remoteservice.IRemoteService;

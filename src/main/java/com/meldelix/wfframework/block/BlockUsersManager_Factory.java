@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.block;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 import dagger.internal.Factory;

@@ -2,8 +2,8 @@ package com.meldelix.wfframework.events;
 
 import android.content.Intent;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 /**
  * A push notification arrived; the parameter is its intent.

@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.inventory;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.claimable.ClaimableRepository;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;

@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.popups;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;

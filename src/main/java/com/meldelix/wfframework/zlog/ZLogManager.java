@@ -3,8 +3,8 @@ package com.meldelix.wfframework.zlog;
 import android.util.Log;
 
 import com.google.gson.JsonObject;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.network.log.WFBatchedLogRequestBody;

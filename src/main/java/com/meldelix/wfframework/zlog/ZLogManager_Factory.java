@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.zlog;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wfframework.network.log.WFLogProvider;
 

@@ -3,8 +3,8 @@ package com.meldelix.words2.dependency;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.dependency.preconditions.IDependencyPrecondition;

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.game.IGameVersionManager;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
@@ -265,7 +265,7 @@ public class EconomyManager implements EventBus.IEventHandler {
         // if billing is unsupported or the store was disabled while the call was pending.
         if (enabled && economyManager.isCoinIAPEnabled()) {
             economyManager.availableProductTypes.add(InventoryItemType.IAP_COIN);
-            economyManager.eventBus.dispatchEvent(new Event(Event.Type.REFRESH_STORE));
+            economyManager.eventBus.dispatchEvent(new com.meldelix.toybox.EventBus.Event(com.meldelix.toybox.EventBus.Event.Type.REFRESH_STORE));
         }
     }
 
@@ -342,7 +342,7 @@ public class EconomyManager implements EventBus.IEventHandler {
             addedPowerup = true;
         }
         if (addedPowerup) {
-            eventBus.dispatchEvent(new Event(Event.Type.REFRESH_STORE));
+            eventBus.dispatchEvent(new com.meldelix.toybox.EventBus.Event(com.meldelix.toybox.EventBus.Event.Type.REFRESH_STORE));
         }
     }
 
@@ -430,7 +430,7 @@ public class EconomyManager implements EventBus.IEventHandler {
                 // Set only after the sources are in the repository, and before the store is told
                 // to refresh.
                 storeSourcesReady.set(true);
-                eventBus.dispatchEvent(new Event(Event.Type.REFRESH_STORE));
+                eventBus.dispatchEvent(new com.meldelix.toybox.EventBus.Event(com.meldelix.toybox.EventBus.Event.Type.REFRESH_STORE));
                 break;
         }
     }

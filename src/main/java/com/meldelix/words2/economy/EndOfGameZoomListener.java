@@ -1,9 +1,9 @@
 package com.meldelix.words2.economy;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.Event.Type;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.zoom.messages.EndOfGameZoomMessage;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;

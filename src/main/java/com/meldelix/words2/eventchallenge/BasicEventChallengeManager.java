@@ -2,7 +2,7 @@ package com.meldelix.words2.eventchallenge;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.challenge.data.ChallengeRepository;

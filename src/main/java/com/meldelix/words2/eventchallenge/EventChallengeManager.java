@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.words2.challenge.domain.ChallengeController;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.eventchallenge;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;

@@ -3,7 +3,7 @@ package com.meldelix.words2.managers;
 
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.google.gson.Gson;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;

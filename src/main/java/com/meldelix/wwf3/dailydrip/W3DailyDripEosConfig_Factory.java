@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.dailydrip;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.economy.DailyDripManager;
 

@@ -7,9 +7,9 @@ import android.support.annotation.Nullable;
 
 import com.helpshift.util.TextUtils;
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.wfframework.dailydrip.DailyDripRepository;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.network.WFNetworkException;

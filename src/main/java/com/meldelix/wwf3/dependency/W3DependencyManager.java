@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.dependency;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.dependency.DependencyEOSConfig;
 import com.meldelix.words2.dependency.DependencyManager;
 import com.meldelix.words2.dependency.DependencyProtocol;

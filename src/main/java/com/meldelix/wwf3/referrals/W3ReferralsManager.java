@@ -2,7 +2,7 @@ package com.meldelix.wwf3.referrals;
 
 import android.content.Intent;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.wfframework.claimable.ClaimableManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;

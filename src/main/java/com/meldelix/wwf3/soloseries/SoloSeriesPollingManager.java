@@ -3,8 +3,8 @@ package com.meldelix.wwf3.soloseries;
 import android.content.Context;
 import android.support.v4.util.LongSparseArray;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.wfframework.appmodel.game.SimpleGameCenterObserver;
 import com.meldelix.wwf3.syncservice.domain.SyncService;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.syncservice.domain.SyncServiceManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;

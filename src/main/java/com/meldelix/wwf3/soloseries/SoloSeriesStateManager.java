@@ -2,8 +2,8 @@ package com.meldelix.wwf3.soloseries;
 
 import com.google.common.collect.Iterables;
 import com.jakewharton.rxrelay.BehaviorRelay;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.data.ChallengeRepository;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries;
 
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.appmodel.Words2ZoomController;

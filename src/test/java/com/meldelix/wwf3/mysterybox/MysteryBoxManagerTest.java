@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.meldelix.standin.server.GameServerStandIn;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.claimable.ClaimableClaimResult;
 import com.meldelix.wfframework.claimable.ClaimableItemMapper;
 import com.meldelix.wfframework.claimable.ClaimableRepository;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.badge.usecase;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.lapserinvite.domain;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.game.domain.GameCenter;

@@ -6,7 +6,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.google.common.collect.Iterables;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
@@ -348,7 +348,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements
             storeTabs.set(tabIndex, storeTabs.get(tabIndex).withNewNumUnseenPackages(0));
 
             // notify listeners that the unseen count changed
-            eventBus.dispatchEvent(new Event(Event.Type.UNSEEN_STORE_COUNT_UPDATED));
+            eventBus.dispatchEvent(new com.meldelix.words2.base.eventbus.Event(com.meldelix.words2.base.eventbus.Event.Type.UNSEEN_STORE_COUNT_UPDATED));
         }
     }
 
@@ -471,7 +471,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements
         // Of the events registered in onEnterFragment, only REFRESH_STORE is deregistered here.
         eventBus.deregisterEvent(Event.Type.REFRESH_STORE, this);
 
-        eventBus.dispatchEvent(new Event(Event.Type.STORE_CLOSED));
+        eventBus.dispatchEvent(new com.meldelix.words2.base.eventbus.Event(com.meldelix.words2.base.eventbus.Event.Type.STORE_CLOSED));
         currencyTaxonomyHelper.trackStoreClosed(false, null);
 
         connectivityManager.removeConnectivityListener(this);

@@ -25,9 +25,9 @@ import android.view.Window;
 
 import com.crashlytics.android.Crashlytics;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.inlinenotifications.domain.InlineNotificationManager;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
@@ -1034,6 +1034,8 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
 
         // Clear the logout flag again
         W2ComponentProvider.get().provideRemoteService().setIsLoggingOut(false);
+        // and the deauthorization, so the launch screen started below stays open
+        sUserWasDeauthorized = false;
 
         Intent refreshIntent = new Intent(this, application.getActivityManager().getActivityClass(ActivityIdentifier.LAUNCH));
         // NEW_TASK with CLEAR_TOP and SINGLE_TOP brings up one launch activity above a cleared

@@ -8,8 +8,8 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
 import android.telephony.TelephonyManager;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;

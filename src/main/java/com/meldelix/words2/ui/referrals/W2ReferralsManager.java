@@ -16,8 +16,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.claimable.ClaimableManager;

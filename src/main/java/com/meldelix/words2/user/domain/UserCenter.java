@@ -1797,7 +1797,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 							notifyNoCurrentUser(callback);
 						}
 
-						eventBus.dispatchEvent(new Event(Event.Type.G));
+						eventBus.dispatchEvent(new Event(Event.Type.USER_DATA_FETCH_COMPLETED));
 
 						if (callback != null)
 						{

@@ -2,9 +2,9 @@ package com.meldelix.wwf3.mysterybox.preview;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.words2.base.eventbus.Event;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.mysterybox.preview;
 
 import com.google.gson.Gson;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
 

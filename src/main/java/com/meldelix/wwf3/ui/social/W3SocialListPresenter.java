@@ -7,8 +7,8 @@ import android.support.annotation.WorkerThread;
 import android.support.v4.util.LongSparseArray;
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.words2.facebook.domain.FacebookListener;

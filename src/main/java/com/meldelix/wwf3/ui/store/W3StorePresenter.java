@@ -3,7 +3,7 @@ package com.meldelix.wwf3.ui.store;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.StoreSubtab;
 import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;

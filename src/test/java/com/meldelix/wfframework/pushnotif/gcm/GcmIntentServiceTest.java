@@ -10,8 +10,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 
 import org.junit.Test;

@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3UXActivity;
 
 import org.junit.BeforeClass;
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -37,12 +38,13 @@ public class W2ReferralsActivityTest {
     public void widgetOpensTheSenderScreenWhoseShareButtonSendsTheLink() throws Exception {
         SignedIn.signUp("referrer@example.com");
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
-        // the experiment service's answer, which the referrals config waits for, under the event type the manager hears
-        W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.EOS_ASSIGN_SUCCEEDED));
+        // the app asks the experiment service itself; its answer (EOS_ASSIGN_SUCCEEDED or _FAILED) loads the referrals config
+        ((Words3Application) RuntimeEnvironment.getApplication()).updateSingleOptimization("wwf2_referral_sender_v2");
         for (long end = System.currentTimeMillis() + 5000; !W2ComponentProvider.get().provideReferralsEOSConfig().isInitialized()
                 && System.currentTimeMillis() < end; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper();
         }
+        assertTrue(W2ComponentProvider.get().provideReferralsEOSConfig().isInitialized());
         W2ReferralsManager referrals = W2ComponentProvider.get().provideReferralsManager();
 
         assertTrue(referrals.handleWidgetCTAButtonClicked());

@@ -1,0 +1,121 @@
+package com.meldelix.wwf3.coop.ui.profilecard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.words2.protocol.ProtocolMap;
+import com.meldelix.words3.R;
+import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3UXActivity;
+import com.meldelix.wwf3.coop.data.CoopParty;
+import com.meldelix.wwf3.coop.domain.CoopManager;
+import com.meldelix.wwf3.coop.protocol.CoopProtocol;
+import com.meldelix.wwf3.network.W3GsonAdapterFactory;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A coop match played on the game server: the board asks the protocol it was handed for a player's stats card, which
+ * opens the profile card screen on that player's team, each card showing the party's results (made by the server from
+ * the team's board) and the player's average move score from the stats service (the stand-in's stored moves).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoopProfileCardTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SignedIn.server();
+    }
+
+    @Test
+    public void statsCardOfAMatchPlayedOnTheServerShowsTheRivalsCard() throws Exception {
+        SignedIn.signUp("coopcard@example.com");
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+
+        // this device searches a duel; a rival on another device joins it and scores 30 and 12 on its team's board
+        String myLogin = "coopcard@example.com:" + CurrentDevice.getDeviceIdCompat(main);
+        long partyId = standIn("parties/any?game_type=lightning_duel", myLogin, "{\"team_size\":1}").getLong("id");
+        long rivalId = standIn("users", null, "{\"user\":{\"login\":\"cooprival@example.com\",\"password\":\"pw\",\"name\":\"Rival\"}}").getLong("id");
+        JSONObject joined = standIn("parties/any?game_type=lightning_duel", "cooprival@example.com:pw", "{\"team_size\":1}");
+        long rivalGame = joined.getJSONArray("participants").getJSONObject(1).getJSONArray("members").getJSONObject(0).getLong("game_id");
+        standIn("moves", "cooprival@example.com:pw", "{\"game_id\":" + rivalGame + ",\"move_index\":0,\"words\":\"QUIZ\",\"points\":\"30\"}");
+        standIn("moves", "cooprival@example.com:pw", "{\"game_id\":" + rivalGame + ",\"move_index\":1,\"words\":\"OX\",\"points\":\"12\"}");
+
+        // the board opens on the match in progress as the server has it, its results made from the teams' boards
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(W3GsonAdapterFactory.create()).create();
+        CoopManager coopManager = W3ComponentProvider.get().provideCoopManager();
+        coopManager.onAttachedToGameboard(gson.fromJson(standIn("parties/" + partyId, myLogin, null).toString(), CoopParty.class));
+
+        ((CoopProtocol) ProtocolMap.getProtocol("CoopProtocol")).showStatsCard(rivalId, rivalId, "en");
+        Intent intent = null;
+        for (long end = System.currentTimeMillis() + 20000; intent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && CoopProfileCardActivity.class.getName().equals(next.getComponent().getClassName())) {
+                intent = next;
+            }
+        }
+        assertTrue("the stats card did not open", intent != null);
+        CoopProfileCardActivity card = Robolectric.buildActivity(CoopProfileCardActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView cards = card.findViewById(R.id.recyclerview_coop_profile_browser);
+        Map<String, String> shown = new HashMap<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View cell = cards.getChildAt(i);
+            shown.put(text(cell, R.id.text_coop_username), text(cell, R.id.text_coop_subtitle) + " / "
+                    + text(cell, R.id.text_coop_total_points) + " / " + text(cell, R.id.text_coop_best_word_played));
+        }
+        // the rival's team only: its one card, with the stand-in's average of its scored moves (30 and 12)
+        assertEquals(1, shown.size());
+        assertEquals(card.getString(R.string.coop_profile_avg_word_score, 21.0) + " / "
+                + card.getString(R.string.coop_profile_total_pts, 42) + " / 30", shown.get("Rival"));
+        coopManager.onDetachedFromGameboard();
+    }
+
+    private static String text(View cell, int id) {
+        return ((TextView) cell.findViewById(id)).getText().toString();
+    }
+
+    /** A call to the game-server stand-in as a device makes it ("login:password" or null; a POST with a body, else a GET); its JSON answer. */
+    private static JSONObject standIn(String path, String login, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(GameServerStandIn.CLIENT_SETTING) + "/" + path).openConnection();
+        if (login != null) {
+            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)));
+        }
+        if (body != null) {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+}
