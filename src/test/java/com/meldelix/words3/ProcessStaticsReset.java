@@ -13,7 +13,8 @@ import org.robolectric.internal.ShadowProvider;
  * On a device the Application is created once per process; Robolectric creates one per test in the same class loader.
  * After each test this clears what the Application sets once per process and refuses to set twice: the opened
  * databases of DatabaseManager, the board protocols of ProtocolMap (the first one added wins) and the graphs kept by W2ComponentProvider (the first one set wins) and
- * WFComponentProvider (a test may set its own), ProfilesController and ZLMCHttpRemoteService (kept from the first graph), and
+ * WFComponentProvider (a test may set its own), ProfilesController and ZLMCHttpRemoteService (kept from the first graph), the
+ * users' extended-data fetch budgets, and
  * WorkManager's instances (initialising twice throws). It also re-enables ButterKnife's click debounce (a static flag set
  * on each click and cleared by a runnable posted to the clicked view, which the test's end drops, so every later
  * ButterKnife click would be ignored), and first waits for the work running on W2Schedulers' shared executor (such as
@@ -38,6 +39,8 @@ public class ProcessStaticsReset implements ShadowProvider {
             staticField(loader, "butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
             ((Map<?, ?>) staticField(loader, "com.meldelix.words2.common.utils.DatabaseManager", "instances").get(null)).clear();
             ((Map<?, ?>) staticField(loader, "com.meldelix.words2.protocol.ProtocolMap", "protocols").get(null)).clear();
+            ((Map<?, ?>) staticField(loader, "com.meldelix.wwf3.user.data.User", "retryCounts").get(null)).clear();
+            ((Map<?, ?>) staticField(loader, "com.meldelix.wfframework.datamodel.User", "sUpdateExtendedDataRetriesOnInit").get(null)).clear();
             staticField(loader, "com.meldelix.words2.W2ComponentProvider", "component").set(null, null);
             staticField(loader, "com.meldelix.wwf3.W3ComponentProvider", "component").set(null, null);
             staticField(loader, "com.meldelix.wfframework.WFComponentProvider", "component").set(null, null);

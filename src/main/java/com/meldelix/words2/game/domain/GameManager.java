@@ -50,7 +50,7 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
     this.replayMoves(moves);
     this.pendingMoves.addAll(pendingMoves);
     this.gameboardGameId = -5;
-    EventBus.getInstance().registerEvent(new Event.Type[]{Event.Type.s, Event.Type.t}, this);
+    EventBus.getInstance().registerEvent(new Event.Type[]{Event.Type.APP_ON_GAMEBOARD, Event.Type.APP_OFF_GAMEBOARD}, this);
   }
 
   private synchronized void updateDisplayState() {
@@ -443,15 +443,15 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
   @Override
   public void onEventDispatched(Event event) {
     switch (event.getEventType()) {
-      case s:
+      case APP_ON_GAMEBOARD:
         try {
-          // On event s, records the id of the game now on the gameboard. If WFBindings throws
+          // On APP_ON_GAMEBOARD, records the id of the game now on the gameboard. If WFBindings throws
           // GameNotFoundException, the previous id is kept.
           this.setGameboardGameId(WFBindings.getGameId());
         } catch (GameNotFoundException ex) {
         }
         break;
-      case t:
+      case APP_OFF_GAMEBOARD:
         this.setGameboardGameId(-5L);
     }
   }

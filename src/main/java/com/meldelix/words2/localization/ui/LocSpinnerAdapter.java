@@ -50,8 +50,8 @@ public class LocSpinnerAdapter extends ArrayAdapter<GameLanguage> implements Eve
         refresh();
 
         Event.Type[] eventsToHandle = new Event.Type[] {
-                Event.Type.A,           //LangAdded
-                Event.Type.B,           //LangRemoved
+                Event.Type.LOC_SETTINGS_LANGUAGE_ADDED,           //LangAdded
+                Event.Type.LOC_SETTINGS_LANGUAGE_REMOVED,           //LangRemoved
                 Event.Type.C
         };
 
@@ -138,11 +138,11 @@ public class LocSpinnerAdapter extends ArrayAdapter<GameLanguage> implements Eve
 
     @Override
     public void onEventDispatched(final Event event) {
-        // Null for other event classes; cases A and B read actualEvent.language and need a
+        // Null for other event classes; the added and removed cases read actualEvent.language and need a
         // LocalizationEvent.
         final LocalizationEvent actualEvent = event instanceof LocalizationEvent? (LocalizationEvent) event : null;
         switch (event.getEventType()) {
-            case A:
+            case LOC_SETTINGS_LANGUAGE_ADDED:
                 languages.add(actualEvent.language);
                 // The first language added to an empty list becomes selected; onLanguageSelected
                 // refreshes, then refresh runs again.
@@ -151,7 +151,7 @@ public class LocSpinnerAdapter extends ArrayAdapter<GameLanguage> implements Eve
                 }
                 refresh();
                 break;
-            case B:
+            case LOC_SETTINGS_LANGUAGE_REMOVED:
                 // On an empty list the event is ignored and the selection is left unchanged.
                 if(languages.size() <= 0)
                     break;

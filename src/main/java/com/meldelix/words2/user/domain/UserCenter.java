@@ -67,7 +67,7 @@ import rx.Observable;
 
 /**
  * Subclasses supply getUserPreferences and shouldFetchBadgeData. The constructor calls init, which
- * dispatches event F. Because this happens inside the superclass constructor, subclass fields are
+ * dispatches USER_CENTER_INIT. Because this happens inside the superclass constructor, subclass fields are
  * not yet assigned during init.
  */
 public abstract class UserCenter extends AppModelCenter implements EventBus.IEventHandler, IUserCenter
@@ -123,7 +123,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 		zLiveSSOManager = pZLiveSSOManager;
 		zlmcManager = pZLMCManager;
 
-		eventBus.registerEvent(Event.Type.j, this);
+		eventBus.registerEvent(Event.Type.APP_BACKGROUNDED, this);
 
 		init();
 	}
@@ -131,10 +131,10 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 	@Override
 	public void onEventDispatched(final Event pEvent)
 	{
-		// Only event j is handled; it resets the User retry counter for extended data updates.
+		// Only APP_BACKGROUNDED is handled; it resets the User retry counter for extended data updates.
 		switch (pEvent.getEventType())
 		{
-			case j:
+			case APP_BACKGROUNDED:
 				User.clearUpdateExtendedDataRetries();
 				break;
 			default:
@@ -208,7 +208,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 	@Override
 	public void init()
 	{
-		eventBus.dispatchEvent(new Event(Event.Type.F));
+		eventBus.dispatchEvent(new Event(Event.Type.USER_CENTER_INIT));
 	}
 
 	@Override
@@ -705,7 +705,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 
 				WFCookieJar.setAuthenticatedUser(pResult);
 
-				center.eventBus.dispatchEvent(new Event(Event.Type.H));
+				center.eventBus.dispatchEvent(new Event(Event.Type.USER_LOGGED_IN));
 			}
 
 			@Override
@@ -977,11 +977,11 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 								center.facebookManager.setFacebookAttached(true);
 								appModelCallback.onComplete(currentUser);
 
-								// Event H is dispatched only for LOGIN. ATTACH completes without
+								// USER_LOGGED_IN is dispatched only for LOGIN. ATTACH completes without
 								// it.
 								if (pLoginType == FacebookLoginType.LOGIN)
 								{
-									center.eventBus.dispatchEvent(new Event(Event.Type.H));
+									center.eventBus.dispatchEvent(new Event(Event.Type.USER_LOGGED_IN));
 								}
 							}
 							catch (final UserNotFoundException pE1)
@@ -1001,7 +1001,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 
 								if (pLoginType == FacebookLoginType.LOGIN)
 								{
-									center.eventBus.dispatchEvent(new Event(Event.Type.H));
+									center.eventBus.dispatchEvent(new Event(Event.Type.USER_LOGGED_IN));
 								}
 							}
 							catch (final UserNotFoundException pE)
@@ -1556,7 +1556,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 		{
 		}
 
-		eventBus.dispatchEvent(new Event(Event.Type.H));
+		eventBus.dispatchEvent(new Event(Event.Type.USER_LOGGED_IN));
 	}
 
 	@Override
@@ -1784,7 +1784,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 						// when that update fails.
 						if (userData.badgeData() != null)
 						{
-							eventBus.dispatchEvent(new BadgeSyncResultEvent(Event.Type.az, userData.badgeData()));
+							eventBus.dispatchEvent(new BadgeSyncResultEvent(Event.Type.BADGE_DATA_RECEIVED, userData.badgeData()));
 						}
 
 						try

@@ -148,7 +148,7 @@ public class ZoomClientSession {
 
 			new StringBuilder("read.group zconvo = ").append(zconvo);
 
-			mEventBus.dispatchEvent(new ParametizedEvent<>(Event.Type.aq, zconvo));
+			mEventBus.dispatchEvent(new ParametizedEvent<>(Event.Type.ZOOM_MESSAGE_RECEIVED, zconvo));
 		} catch (Exception e) {
 			mExceptionLogger.caughtException(e);
 		}

@@ -255,8 +255,8 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
         this.taxonomyHelper = taxonomyHelper;
         this.eventBus = eventBus;
         // Both event types lead to onFriendsEvent. The handler is removed in onDestroy.
-        this.eventBus.registerEvent(Event.Type.d, this);
-        this.eventBus.registerEvent(Event.Type.bv, this);
+        this.eventBus.registerEvent(Event.Type.FACEBOOK_FRIENDS_SYNCED, this);
+        this.eventBus.registerEvent(Event.Type.FACEBOOK_STATUS_CHANGED, this);
 
         // The config gives seconds, converted here to whole milliseconds. For example, 0.75
         // becomes 750 and 1.2 becomes 1200.
@@ -676,8 +676,8 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
     @Override
     public void onEventDispatched(@NonNull Event event) {
         switch (event.getEventType()) {
-            case d:
-            case bv:
+            case FACEBOOK_FRIENDS_SYNCED:
+            case FACEBOOK_STATUS_CHANGED:
                 // Events may arrive off the main thread, so handling is moved onto the UI thread.
                 UIUtils.runOnUIThreadImmediate(() -> {
                     W3SocialListPresenter.this.onFriendsEvent();
