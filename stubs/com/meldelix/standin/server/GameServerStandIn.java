@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
  * Answers the client's calls (accounts, sessions, users, games, moves, chat, conversations, user data,
  * coop parties, ...) from what clients sent and from the state it keeps in memory. Paths are served
  * both under "/gwf/" and at the root, so one address serves the game API and the account API.
- * Tracking, logs and optimization calls answer an empty success; purchases are refused.
+ * Tracking, logs and optimization events answer an empty success; experiment assignments put the caller in
+ * each experiment's control variant; purchases are refused.
  *
  * Start: {@code GameServerStandIn server = GameServerStandIn.start(0).pointClientHere();} then
  * {@code server.baseUrl()} gives "http://127.0.0.1:PORT/"; {@code server.stop()} ends it.
@@ -276,7 +277,7 @@ public final class GameServerStandIn {
             first = first.substring(0, first.length() - 5);
         }
         // fire-and-forget calls that carry no game state
-        if (first.equals("log") || c.path.equals("stats/batch") || first.equals("optimize")
+        if (first.equals("log") || c.path.equals("stats/batch") || c.path.equals("optimize/v3/events")
                 || c.path.equals("purchases/unregister") || first.equals("track")) {
             return ok(new JsonObject());
         }
@@ -285,6 +286,8 @@ public final class GameServerStandIn {
                 return users(c);
             case "sessions":
                 return m.equals("POST") ? login(c) : error(404, "no such call");
+            case "optimize":
+                return c.path.equals("optimize/v3/assignments") ? assignments(c) : error(404, "no such call");
             case "password":
                 return state.byLogin(c.q("login")) != null ? ok(new JsonObject()) : error(404, "user not found");
             case "jumps":
@@ -1055,10 +1058,11 @@ public final class GameServerStandIn {
         StandInState.Party party = null;
         long team = -1;
         for (StandInState.Party candidate : state.parties.values()) {
-            for (Map.Entry<Long, Long> e : candidate.teamGame.entrySet()) {
-                if (e.getValue() == g.id) {
+            for (Map.Entry<Long, Long> e : candidate.playerGame.entrySet()) {
+                Long playerTeam = candidate.teamOf(e.getKey());
+                if (e.getValue() == g.id && playerTeam != null) {
                     party = candidate;
-                    team = e.getKey();
+                    team = playerTeam;
                 }
             }
         }
@@ -1512,25 +1516,41 @@ public final class GameServerStandIn {
             int teamSize = c.bodyObject().has("team_size") ? c.bodyObject().get("team_size").getAsInt() : 1;
             String gameType = c.q("game_type");
             String createType = c.q("create_type");
+            // a player still in a party being played is given that party back (the client offers to rejoin it)
+            for (StandInState.Party mine : state.parties.values()) {
+                if (mine.teamOf(c.caller.id) != null && (mine.state.equals("searching") || mine.state.equals("in_progress"))) {
+                    return ok(state.partyJson(mine));
+                }
+            }
+            // else the first party searching for players with room in a team, or a new one; the caller joins the team
+            // with the fewest players and gets a board of their own to play for it
             StandInState.Party party = null;
+            Long team = null;
             for (StandInState.Party candidate : state.parties.values()) {
                 if (candidate.state.equals("searching") && StandInState.equal(candidate.createType, createType)
-                        && !candidate.teams.contains(c.caller.id)) {
-                    party = candidate;
-                    break;
+                        && candidate.teamSize == teamSize) {
+                    team = fewestPlayers(candidate);
+                    if (candidate.members.get(team).size() < candidate.teamSize) {
+                        party = candidate;
+                        break;
+                    }
                 }
             }
             if (party == null) {
                 party = state.newParty(gameType, createType, teamSize);
+                team = fewestPlayers(party);
             }
-            party.teams.add(c.caller.id);
+            party.members.get(team).add(c.caller.id);
             List<Long> players = new ArrayList<>();
             players.add(c.caller.id);
             StandInState.GameRecord g = state.createGame(c.caller, gameType, createType, null, players, null, null, false);
             g.solo = true;
-            party.teamGame.put(c.caller.id, g.id);
-            party.teamScores.put(c.caller.id, 0);
-            if (party.teams.size() >= 2) {
+            party.playerGame.put(c.caller.id, g.id);
+            boolean everyTeamHasPlayers = true;
+            for (List<Long> members : party.members.values()) {
+                everyTeamHasPlayers &= !members.isEmpty();
+            }
+            if (everyTeamHasPlayers) {
                 party.state = "in_progress";
             }
             party.updatedAt = new Date();
@@ -1544,10 +1564,12 @@ public final class GameServerStandIn {
             return ok(state.partyJson(party));
         }
         if (p.length == 3 && p[2].equals("leave")) {
-            if (!party.teams.remove(c.caller.id)) {
+            Long team = party.teamOf(c.caller.id);
+            if (team == null) {
                 return error(404, "not in this party");
             }
-            if (party.teams.isEmpty()) {
+            party.members.get(team).remove(Long.valueOf(c.caller.id));
+            if (party.members.values().stream().allMatch(List::isEmpty)) {
                 party.state = "cancelled";
                 party.closedAt = new Date();
             }
@@ -1555,6 +1577,42 @@ public final class GameServerStandIn {
             return new Answer(204, null);
         }
         return error(404, "no such call: " + c.path);
+    }
+
+    /** The party's first team with the fewest players. */
+    private static Long fewestPlayers(StandInState.Party party) {
+        Long fewest = null;
+        for (long team : party.teams) {
+            if (fewest == null || party.members.get(team).size() < party.members.get(fewest).size()) {
+                fewest = team;
+            }
+        }
+        return fewest;
+    }
+
+    /**
+     * POST optimize/v3/assignments {appId, clientId, snId, zid, userId, environment, experiments, attributes}: the
+     * signed-in caller (their token in "Authorization", their account as zid) is put in the control variant of each
+     * experiment asked for, without variables: {"data": [{"experiment", "variant", "variables"}]}.
+     */
+    private Answer assignments(Call c) {
+        JsonObject body = c.bodyObject();
+        if (c.caller == null || !body.has("zid") || body.get("zid").getAsLong() != c.caller.accountId) {
+            return unauthorized();
+        }
+        JsonArray data = new JsonArray();
+        if (body.has("experiments") && body.get("experiments").isJsonArray()) {
+            for (JsonElement name : body.getAsJsonArray("experiments")) {
+                JsonObject assignment = new JsonObject();
+                assignment.add("experiment", name);
+                assignment.addProperty("variant", "control");
+                assignment.add("variables", new JsonObject());
+                data.add(assignment);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        return ok(o);
     }
 
     // ---- helpers ----

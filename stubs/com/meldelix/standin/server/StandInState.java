@@ -84,6 +84,8 @@ final class StandInState {
     static final int PARTY_GOAL_POINTS = 1000;
     /** How long a party waits for more teams. */
     static final long PARTY_LOBBY_MILLIS = 10 * 60 * 1000L;
+    /** Teams a party is made with (the client reads team one and team two from the lobby on). */
+    static final int PARTY_TEAMS = 2;
 
     static final class Party {
         long id;
@@ -96,9 +98,20 @@ final class StandInState {
         Date createdAt = new Date();
         Date updatedAt = new Date();
         Date closedAt;
-        final List<Long> teams = new ArrayList<>();          // one team per account, id = user id
-        final Map<Long, Long> teamGame = new HashMap<>();    // team -> its game
+        final List<Long> teams = new ArrayList<>();          // its teams' ids, made with the party
+        final Map<Long, List<Long>> members = new HashMap<>(); // team -> its players (up to teamSize)
+        final Map<Long, Long> playerGame = new HashMap<>();  // player -> the board they play for their team
         final Map<Long, Integer> teamScores = new HashMap<>();
+
+        /** The team the player is in, or null. */
+        Long teamOf(long player) {
+            for (Map.Entry<Long, List<Long>> e : members.entrySet()) {
+                if (e.getValue().contains(player)) {
+                    return e.getKey();
+                }
+            }
+            return null;
+        }
     }
 
     final Map<Long, Account> accounts = new LinkedHashMap<>();
@@ -113,6 +126,7 @@ final class StandInState {
     private long nextMoveId = 90001;
     private long nextChatId = 70001;
     private long nextPartyId = 301;
+    private long nextTeamId = 601;
 
     // ---- accounts ----
 
@@ -422,6 +436,12 @@ final class StandInState {
         p.gameType = gameType;
         p.createType = createType;
         p.teamSize = teamSize;
+        for (int i = 0; i < PARTY_TEAMS; i++) {
+            long team = nextTeamId++;
+            p.teams.add(team);
+            p.members.put(team, new ArrayList<>());
+            p.teamScores.put(team, 0);
+        }
         parties.put(p.id, p);
         return p;
     }
@@ -455,35 +475,37 @@ final class StandInState {
         JsonArray teams = new JsonArray();
         JsonObject scores = new JsonObject();
         for (long teamId : p.teams) {
-            Account a = accounts.get(teamId);
             JsonObject team = new JsonObject();
             team.addProperty("id", teamId);
-            team.addProperty("name", a.name);
+            team.addProperty("name", "Team " + (p.teams.indexOf(teamId) + 1));
             JsonArray members = new JsonArray();
-            JsonObject member = new JsonObject();
-            member.addProperty("id", a.id);
-            member.addProperty("name", a.name);
-            member.addProperty("meldelix_account_id", a.accountId);
-            member.addProperty("party_participant_id", teamId);
-            member.addProperty("game_type", p.gameType);
-            member.addProperty("bot", false);
-            member.addProperty("replaced_user_as_bot", false);
-            Long gameId = p.teamGame.get(teamId);
-            if (gameId != null) {
-                member.addProperty("game_id", gameId);
-                GameRecord g = games.get(gameId);
-                if (!g.moves.isEmpty()) {
-                    JsonObject last = g.moves.get(g.moves.size() - 1);
-                    member.addProperty("last_move_id", last.get("id").getAsLong());
-                    if (last.has("points")) {
-                        member.add("last_score", last.get("points"));
+            for (long player : p.members.get(teamId)) {
+                Account a = accounts.get(player);
+                JsonObject member = new JsonObject();
+                member.addProperty("id", a.id);
+                member.addProperty("name", a.name);
+                member.addProperty("meldelix_account_id", a.accountId);
+                member.addProperty("party_participant_id", teamId);
+                member.addProperty("game_type", p.gameType);
+                member.addProperty("bot", false);
+                member.addProperty("replaced_user_as_bot", false);
+                Long gameId = p.playerGame.get(player);
+                if (gameId != null) {
+                    member.addProperty("game_id", gameId);
+                    GameRecord g = games.get(gameId);
+                    if (!g.moves.isEmpty()) {
+                        JsonObject last = g.moves.get(g.moves.size() - 1);
+                        member.addProperty("last_move_id", last.get("id").getAsLong());
+                        if (last.has("points")) {
+                            member.add("last_score", last.get("points"));
+                        }
                     }
                 }
+                members.add(member);
             }
-            members.add(member);
             team.add("members", members);
             teams.add(team);
-            scores.addProperty(String.valueOf(teamId), p.teamScores.containsKey(teamId) ? p.teamScores.get(teamId) : 0);
+            scores.addProperty(String.valueOf(teamId), p.teamScores.get(teamId));
         }
         o.add("participants", teams);
         o.add("team_scores", scores);
@@ -491,49 +513,73 @@ final class StandInState {
     }
 
     /**
-     * Per team, its one player's play on the team's board: total points (the team's score), words played, best move,
-     * and as "categories" the medals of the party's best total, most words and top scoring word (ties share them).
+     * Per team, its players' play on their boards: points, words played and best move of each player ("members") and
+     * of the team ("team", its points being the team's score), each with as "categories" the medals of the party's best
+     * total, most words and top scoring word among players, and among teams (ties share them).
      */
     private JsonObject partyResults(Party p) {
-        Map<Long, JsonObject> stats = new LinkedHashMap<>();
+        Map<Long, JsonObject> players = new LinkedHashMap<>();
+        Map<Long, JsonObject> teams = new LinkedHashMap<>();
         for (long teamId : p.teams) {
-            int words = 0;
-            int top = 0;
-            Long gameId = p.teamGame.get(teamId);
-            for (JsonObject m : gameId == null ? new ArrayList<JsonObject>() : games.get(gameId).moves) {
-                words += m.has("words") && m.get("words").isJsonArray() ? m.getAsJsonArray("words").size() : 0;
-                top = Math.max(top, movePoints(m));
+            JsonObject t = playStats(teamId, p.teamScores.get(teamId), 0, 0);
+            for (long player : p.members.get(teamId)) {
+                int points = 0;
+                int words = 0;
+                int top = 0;
+                Long gameId = p.playerGame.get(player);
+                for (JsonObject m : gameId == null ? new ArrayList<JsonObject>() : games.get(gameId).moves) {
+                    points += movePoints(m);
+                    words += m.has("words") && m.get("words").isJsonArray() ? m.getAsJsonArray("words").size() : 0;
+                    top = Math.max(top, movePoints(m));
+                }
+                players.put(player, playStats(player, points, words, top));
+                t.addProperty("words", t.get("words").getAsInt() + words);
+                t.addProperty("top_score", Math.max(t.get("top_score").getAsInt(), top));
             }
-            JsonObject s = new JsonObject();
-            s.addProperty("id", teamId);
-            s.addProperty("points", p.teamScores.containsKey(teamId) ? p.teamScores.get(teamId) : 0);
-            s.addProperty("words", words);
-            s.addProperty("top_score", top);
-            stats.put(teamId, s);
+            teams.put(teamId, t);
         }
+        medals(players);
+        medals(teams);
+        JsonObject results = new JsonObject();
+        for (long teamId : p.teams) {
+            JsonArray members = new JsonArray();
+            for (long player : p.members.get(teamId)) {
+                members.add(players.get(player));
+            }
+            JsonObject team = new JsonObject();
+            team.add("team", teams.get(teamId));
+            team.add("members", members);
+            results.add(String.valueOf(teamId), team);
+        }
+        return results;
+    }
+
+    private static JsonObject playStats(long id, int points, int words, int top) {
+        JsonObject s = new JsonObject();
+        s.addProperty("id", id);
+        s.addProperty("points", points);
+        s.addProperty("words", words);
+        s.addProperty("top_score", top);
+        return s;
+    }
+
+    /** Gives each of these stats as "categories" the medals of the best total, most words and top scoring word among them. */
+    private static void medals(Map<Long, JsonObject> stats) {
         String[] keys = {"points", "words", "top_score"};
         String[] medals = {"total_points", "total_words", "top_scoring_word"};
-        JsonObject results = new JsonObject();
-        for (Map.Entry<Long, JsonObject> e : stats.entrySet()) {
+        for (JsonObject s : stats.values()) {
             JsonArray categories = new JsonArray();
             for (int i = 0; i < keys.length; i++) {
                 int best = 0;
                 for (JsonObject other : stats.values()) {
                     best = Math.max(best, other.get(keys[i]).getAsInt());
                 }
-                if (best > 0 && e.getValue().get(keys[i]).getAsInt() == best) {
+                if (best > 0 && s.get(keys[i]).getAsInt() == best) {
                     categories.add(medals[i]);
                 }
             }
-            e.getValue().add("categories", categories);
-            JsonArray members = new JsonArray();
-            members.add(e.getValue());
-            JsonObject team = new JsonObject();
-            team.add("team", e.getValue());
-            team.add("members", members);
-            results.add(String.valueOf(e.getKey()), team);
+            s.add("categories", categories);
         }
-        return results;
     }
 
     /** A stored move's points as the client sent them (a number or a numeric string); 0 when none. */

@@ -432,7 +432,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.stringProvider7 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words2AppDxModule_ProvideDapiBaseUrlFactory.create(words2AppDxModule));
     this.zConversationProviderProvider = com.meldelix.words2.conversation.data.ZConversationProvider_Factory.create(stringProvider7, integerProvider, iSerializerProvider);
     this.conversationRepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.conversation.data.ConversationRepository_Factory.create(iLocalStorageProvider, zConversationProviderProvider, exceptionLoggerProvider2));
-    this.gsonProvider2 = (javax.inject.Provider<com.google.gson.Gson>) () -> words2DxComponent.provideWFGson();
+    this.gsonProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.Words3AppDxModule_ProvideW3AutovalueGsonFactory.create(words3AppDxModule));
     this.gameCreateManagerProvider = (javax.inject.Provider<com.meldelix.words2.game.domain.GameCreateManager>) () -> words2DxComponent.provideGameCreateManager();
     this.wordRivalsGameNavigatorFactoryProvider = com.meldelix.wwf3.wordrivals.WordRivalsGameNavigatorFactory_Factory.create(gameCenterProvider);
     this.w3FragmentManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.W3FragmentManager_Factory.create());
@@ -460,7 +460,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.coopResultsGeneratorProvider = com.meldelix.wwf3.coop.domain.CoopResultsGenerator_Factory.create(coopUtilsProvider);
     this.coopTaxonomyHelperProvider = com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
     this.wordsSkuProvider = (javax.inject.Provider<com.meldelix.wwf3.Words2Application.WordsSku>) () -> words2DxComponent.provideWordsSku();
-    this.coopManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.coop.domain.CoopManager_Factory.create(coopRepositoryProvider, coopUtilsProvider, iUserCenterProvider, exceptionLoggerProvider2, coopResultsGeneratorProvider, coopEOSConfigProvider, coopTaxonomyHelperProvider, coopZLogHelperProvider, publishRelayProvider, wordsSkuProvider));
+    this.coopManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.coop.domain.CoopManager_Factory.create(coopRepositoryProvider, coopUtilsProvider, iUserCenterProvider, exceptionLoggerProvider2, coopResultsGeneratorProvider, coopEOSConfigProvider, coopTaxonomyHelperProvider, coopZLogHelperProvider, dagger.internal.DoubleCheck.provider((javax.inject.Provider<com.jakewharton.rxrelay.PublishRelay<com.meldelix.wwf3.coop.data.models.messages.CoopMessage>>) () -> com.jakewharton.rxrelay.PublishRelay.<com.meldelix.wwf3.coop.data.models.messages.CoopMessage>create()), wordsSkuProvider));
     this.imageLoaderManagerProvider2 = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.imageloader.ImageLoaderManager_Factory.create(contextProvider));
     this.customTileAssetManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.customtile.domain.CustomTileAssetManager_Factory.create(contextProvider, imageLoaderManagerProvider2));
     this.exceptionLoggerProvider3 = (javax.inject.Provider<com.meldelix.wfframework.debuggingtools.ExceptionLogger>) () -> words2DxComponent.provideExceptionLogger();

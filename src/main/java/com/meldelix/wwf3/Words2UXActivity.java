@@ -1554,7 +1554,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         }
 
         if (!extras.getBoolean(IntentKey.SHOW_MAIN_UI)) {
-            EventBus.getInstance().dispatchEvent(new Event(Event.Type.CLOSE_PURCHASE_FLOW_BACKGROUND));
+            EventBus.getInstance().dispatchEvent(new com.meldelix.toybox.EventBus.Event(com.meldelix.toybox.EventBus.Event.Type.CLOSE_PURCHASE_FLOW_BACKGROUND));
         }
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.internal.ShadowProvider;
  * After each test this clears what the Application sets once per process and refuses to set twice: the opened
  * databases of DatabaseManager, the board protocols of ProtocolMap (the first one added wins) and the graphs kept by W2ComponentProvider (the first one set wins) and
  * WFComponentProvider (a test may set its own), ProfilesController and ZLMCHttpRemoteService (kept from the first graph), the
- * users' extended-data fetch budgets, and
+ * users' extended-data fetch budgets, the experiment assignments of EOSManager, the sessions of UserSessionManager, and
  * WorkManager's instances (initialising twice throws). It also re-enables ButterKnife's click debounce (a static flag set
  * on each click and cleared by a runnable posted to the clicked view, which the test's end drops, so every later
  * ButterKnife click would be ignored), and first waits for the work running on W2Schedulers' shared executor (such as
@@ -43,6 +43,8 @@ public class ProcessStaticsReset implements ShadowProvider {
             ((Map<?, ?>) staticField(loader, "com.meldelix.wfframework.datamodel.User", "sUpdateExtendedDataRetriesOnInit").get(null)).clear();
             staticField(loader, "com.meldelix.words2.W2ComponentProvider", "component").set(null, null);
             staticField(loader, "com.meldelix.wwf3.W3ComponentProvider", "component").set(null, null);
+            staticField(loader, "com.meldelix.wfframework.eos.EOSManager", "instance").set(null, null);
+            staticField(loader, "com.meldelix.wwf3.zlmc.domain.UserSessionManager", "instance").set(null, null);
             staticField(loader, "com.meldelix.wfframework.WFComponentProvider", "component").set(null, null);
             staticField(loader, "com.meldelix.words2.zlmc.domain.ProfilesController", "sInstance").set(null, null);
             staticField(loader, "com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService", "instance").set(null, null);

@@ -108,7 +108,8 @@ public class Words3UXActivityTest {
     public void hidingTheSplashRemovesItOnceAndTellsListeners() throws Exception {
         Words3UXActivity activity = open(new Intent(Intent.ACTION_MAIN));
         List<Event.Type> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
-        EventBus.getInstance().registerEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, event -> seen.add(event.getEventType()));
+        EventBus.IEventHandler listener = event -> seen.add(event.getEventType()); // the bus holds it weakly
+        EventBus.getInstance().registerEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, listener);
 
         activity.hideSplash();
         // The overlay fades out over 350 ms of animation frames.
@@ -125,6 +126,7 @@ public class Words3UXActivityTest {
         assertFalse(activity.isShowingSplashOverlay());
         assertNull(activity.findViewById(R.id.ux_activity_splash));
         assertEquals(1, seen.size());
+        java.lang.ref.Reference.reachabilityFence(listener);
     }
 
     @Test
@@ -169,7 +171,8 @@ public class Words3UXActivityTest {
     public void whenReactNativeShowsTheGameListTheScreenHearsItSynced() throws Exception {
         open(new Intent(Intent.ACTION_MAIN));
         List<Event.Type> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
-        EventBus.getInstance().registerEvent(Event.Type.GAMES_LIST_SYNCED, event -> seen.add(event.getEventType()));
+        EventBus.IEventHandler listener = event -> seen.add(event.getEventType()); // the bus holds it weakly
+        EventBus.getInstance().registerEvent(Event.Type.GAMES_LIST_SYNCED, listener);
 
         new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication())).onViewAppear();
         for (long end = System.currentTimeMillis() + 10000; seen.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
@@ -177,6 +180,7 @@ public class Words3UXActivityTest {
         }
 
         assertEquals(1, seen.size());
+        java.lang.ref.Reference.reachabilityFence(listener);
     }
 
     /** A call to the server stand-in, as React Native's code makes it; answers the JSON object it returns. */

@@ -27,10 +27,10 @@ public class EOSManager {
     }
 
     /**
-     * Replaces the stored assignments with the ones the server returned.
+     * Stores the assignments the server returned; experiments the answer doesn't name keep theirs
+     * (a single experiment's update answers for that one only).
      */
     public synchronized void setOptimizations(List<Optimization> assigned) {
-        optimizations.clear();
         for (Optimization optimization : assigned) {
             optimizations.put(optimization.getName(), optimization);
         }

@@ -65,8 +65,8 @@ import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.zlmc.domain.UserSession;
-import com.meldelix.words2.zlmc.domain.UserSessionManager;
+import com.meldelix.wwf3.zlmc.domain.UserSession;
+import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
 import com.meldelix.wwf2.free.QueuedEvent;
 
 import io.branch.rnbranch.RNBranchPackage;
@@ -360,9 +360,9 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
       // Without an account id, the anonymous id and the session token replace the values set
       // above. currentUserZid is then a string here but a number in the else branch, so JS
       // receives two types under one key.
-      if (!TextUtils.isEmpty(anonymousId) && preauthSession != null && !TextUtils.isEmpty(preauthSession.dapiToken)) {
+      if (!TextUtils.isEmpty(anonymousId) && preauthSession != null && !TextUtils.isEmpty(preauthSession.mToken)) {
         appProps.putString("currentUserZid", anonymousId);
-        appProps.putString("authToken", preauthSession.dapiToken);
+        appProps.putString("authToken", preauthSession.mToken);
       }
     } else {
       appProps.putDouble("currentUserZid", zid);

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.soloseries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -21,6 +22,8 @@ import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesLottieDialogView;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -35,13 +38,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A player in the solo series plays the open level's bot: a lost game leaves the series where it was, a won one
- * opens the next level (the next bot) and marks the series started. The games are made and ended on the server as
+ * opens the next level (the next bot) and marks the series started; winning the last level completes the series. The games are made and ended on the server as
  * React Native does it; the series is fetched, stored and rebuilt by the app's own managers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +105,40 @@ public class SoloSeriesProgressTest {
         refresh(challenges, fetched);
         assertEquals(9002, currentBot(games));
         assertEquals(ChallengeState.IN_PROGRESS, challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0).getState());
+    }
+
+    @Test
+    public void winningTheLastLevelCompletesTheSeriesAndTheLadderShowsItsCompletion() throws Exception {
+        SignedIn.signUp("lastlevel@example.com");
+        ChallengeRepository challenges = W3ComponentProvider.get().provideChallengeRepository();
+        AtomicInteger fetched = new AtomicInteger();
+        challenges.getUpdatedChallenges().filter(W3SoloSeriesManager::isSoloSeriesChallenge).subscribe(c -> fetched.incrementAndGet());
+        boolean[] optedIn = new boolean[1];
+        challenges.optInWithChallengeType(ChallengeType.SOLOSERIES, new RemoteServiceCallback<ChallengeOptInStatus>() {
+            @Override
+            public void onComplete(int requestId, ChallengeOptInStatus status) {
+                optedIn[0] = true;
+            }
+
+            @Override
+            public void onError(int requestId, RemoteServiceErrorCode code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitFor(() -> optedIn[0]);
+        refresh(challenges, fetched);
+
+        // each won game is followed by the server's challenge message; the last one ends the series
+        for (long bot = 9001; bot <= 9003; bot++) {
+            play("{\"move\":{\"game_id\":" + newGameAgainst(bot) + ",\"from_x\":100,\"to_x\":0,\"from_y\":0,\"to_y\":0,\"text\":\"\",\"points\":30,\"move_index\":0}}");
+            refresh(challenges, fetched);
+        }
+        assertEquals(ChallengeState.NEWLY_COMPLETED, challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0).getState());
+
+        // the ladder shows the completion dialog, which moves the series to completed
+        Robolectric.buildActivity(W3SoloProgressionActivity.class).setup();
+        waitFor(() -> challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0).getState() == ChallengeState.COMPLETED);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SoloSeriesLottieDialogView);
     }
 
     /** Fetches the challenges as the server's challenge message has the app do, and rebuilds the series once they are stored. */

@@ -239,12 +239,12 @@ public class ChallengeRepository implements IEventHandler {
                         this.storageService.storeChallengeIntervalRewardsForChallenge(challengeId, intervalRewards);
                     }
 
-                    // States are recomputed before the challenge is read back, so the COMPLETED
+                    // States are recomputed before the challenge is read back, so the NEWLY_COMPLETED
                     // check and the published controller reflect this update.
                     updateChallengeStates();
                     Challenge storedChallenge = this.storageService.getChallenge(challenge.getChallengeId());
 
-                    if (storedChallenge.getState() == ChallengeState.COMPLETED) {
+                    if (storedChallenge.getState() == ChallengeState.NEWLY_COMPLETED) {
                         List<ChallengeReward> rewards = this.storageService.getAllChallengeRewardsForChallenge(challenge.getChallengeId());
                         for (ChallengeReward reward: rewards) {
                             if (reward.getRewardType() == ChallengeRewardType.BADGE) {
@@ -784,16 +784,17 @@ public class ChallengeRepository implements IEventHandler {
                 // PENDING is left unchanged here; nothing in this method moves a challenge out of
                 // PENDING.
                 break;
-            // Only an IN_PROGRESS challenge can become COMPLETED here, and only when its
+            // Only an IN_PROGRESS challenge can become NEWLY_COMPLETED here, and only when its
             // completion reaches 100%.
             case IN_PROGRESS:
                 if (complete) {
-                    challenge.setChallengeState(ChallengeState.COMPLETED);
+                    challenge.setChallengeState(ChallengeState.NEWLY_COMPLETED);
                     break;
                 } else {
                     return;
                 }
             case COMPLETED: // Challenge was in a final state so we won't transition it any further.
+            case NEWLY_COMPLETED:
             case ALREADY_COMPLETED:
             case CLOSED:
             case EXPIRED:

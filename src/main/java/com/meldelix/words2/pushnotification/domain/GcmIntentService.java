@@ -10,6 +10,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wfframework.events.PushNotificationReceivedEvent;
 import com.meldelix.words2.conversation.ConversationUtils;
 
 import java.util.Iterator;
@@ -71,7 +72,7 @@ public class GcmIntentService extends JobIntentService {
       // notification manager.
       if (!TextUtils.isEmpty(collapseKey) && (collapseKey.equals("referral_redemption_recipient") ||
           collapseKey.equals("referral_redemption_sender"))) {
-        EventBus.getInstance().dispatchEvent(new PushNotificationReceivedEvent(Event.Type.REFERRAL_REDEMPTION_PN_RECEIVED, intent));
+        EventBus.getInstance().dispatchEvent(new PushNotificationReceivedEvent(Event.Type.PUSH_NOTIFICATION_RECEIVED, intent));
       } else {
         W2ComponentProvider.get().provideGameNotificationManager().handleGameNotification(intent);
       }

@@ -19,8 +19,8 @@ import com.meldelix.sdk.mobileads.auth.ZapAnonymousAuthorization;
 import com.meldelix.sdk.mobileads.config.ClientConfigOptions;
 import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.zlmc.domain.UserSession;
-import com.meldelix.words2.zlmc.domain.UserSessionManager;
+import com.meldelix.wwf3.zlmc.domain.UserSession;
+import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
 import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
@@ -109,7 +109,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
                 // AUTH_CONTEXT_SET and applies the info in onEventDispatched.
                 UserSession session = UserSessionManager.getInstance().getSession(SocialUtil.SNID.GamesWithFriends);
                 if (session != null) {
-                    MeldelixAdsManager.setUserAuthInfo(session.snid.toString(), session.zid, session.getDapiToken());
+                    MeldelixAdsManager.setUserAuthInfo(session.mSnId.toString(), session.mZid, session.getDapiToken());
                 } else {
                     EventBus.getInstance().registerEvent(Event.Type.AUTH_CONTEXT_SET, this);
                 }
@@ -248,7 +248,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
                 UserSession session = UserSessionManager.getInstance().getSession(SocialUtil.SNID.GamesWithFriends);
                 if (session != null) {
                     if (MeldelixAdsManager.wasStarted()) {
-                        MeldelixAdsManager.setUserAuthInfo(session.snid.toString(), session.zid, session.getDapiToken());
+                        MeldelixAdsManager.setUserAuthInfo(session.mSnId.toString(), session.mZid, session.getDapiToken());
                         EventBus.getInstance().deregisterEvent(Event.Type.AUTH_CONTEXT_SET, this);
                     }
 

@@ -1,6 +1,7 @@
 package com.meldelix.words2.zlmc.domain;
 
 import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.wwf3.zlmc.domain.UserSession;
 
 /**
  * Session for MELDELIX_WFN. Its SNID is fixed here, and the ids never change after construction.
@@ -10,22 +11,22 @@ public class MeldelixWFNSession extends UserSession {
 
     public MeldelixWFNSession(final String s, final String s2, final String s3, final String dapiToken, final long dapiTokenExpiration) {
         super(s, s2, s3);
-        this.dapiToken = dapiToken;
+        this.mToken = dapiToken;
         this.dapiTokenExpiration = dapiTokenExpiration;
-        this.snid = SocialUtil.SNID.MELDELIX_WFN;
+        this.mSnId = SocialUtil.SNID.MELDELIX_WFN;
     }
 
     /**
      * Replaces the token and its expiry together; the ids and SNID stay as they are.
      */
     public void update(final String dapiToken, final long dapiTokenExpiration) {
-        this.dapiToken = dapiToken;
+        this.mToken = dapiToken;
         this.dapiTokenExpiration = dapiTokenExpiration;
     }
 
     @Override
     public String getDapiToken() {
-        return this.dapiToken;
+        return this.mToken;
     }
 
     public long getDapiTokenExpiration() {

@@ -32,6 +32,7 @@ import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.zlmc.ui.ProfilesContentObserver;
 import com.meldelix.words2.zlmc.ui.ProfilesContentObserver$IProfilesContentObserverCallback;
+import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,7 +223,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
 
     /**
      * Rebuilds the auth context from the preferences. The context is set before the profile fetch
-     * and the ZLMC_AUTH_CONTEXT_UPDATED event, so both see the new values.
+     * and the AUTH_CONTEXT_SET event, so both see the new values.
      */
     private void publishAuthContext() {
         User user;
@@ -248,7 +249,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
         authContext.setAccessTokenExpires(preferences.getLong("gwf_token/expiry", 0L));
         ZLMC.getInstance().setAuthContext(authContext);
         this.fetchProfile(true);
-        this.eventBus.dispatchEvent(new Event(Event.Type.ZLMC_AUTH_CONTEXT_UPDATED));
+        this.eventBus.dispatchEvent(new Event(Event.Type.AUTH_CONTEXT_SET));
         // Empty tokens are never emitted, so relay subscribers only see non-empty tokens.
         if (!TextUtils.isEmpty((CharSequence)authContext.getToken())) {
             this.authTokenRelay.call(authContext.getToken());

@@ -2,6 +2,11 @@ package com.meldelix.words2.zlmc.domain;
 
 
 import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.wwf3.zlmc.domain.AnonUserSession;
+import com.meldelix.wwf3.zlmc.domain.FacebookUserSession;
+import com.meldelix.wwf3.zlmc.domain.GamesWithFriendsSession;
+import com.meldelix.wwf3.zlmc.domain.UserSession;
+import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,11 +47,11 @@ public class ZlmcSessionManager {
             }
             case ANONYMOUS: {
                 // Only anonymous sessions use the password and the string-typed anonymous expiry.
-                userSession = new AnonUserSession(authContext.getZid(), authContext.getAppId(), authContext.getUserId(), authContext.getAnonPassword(), authContext.getToken(), authContext.getAnonTokenExpires());
+                userSession = new AnonUserSession(authContext.getAppId(), authContext.getZid(), authContext.getUserId(), authContext.getAnonPassword(), authContext.getToken(), authContext.getAnonTokenExpires());
                 break;
             }
             case FACEBOOK: {
-                userSession = new FacebookUserSession(authContext.getZid(), authContext.getAppId(), authContext.getUserId(), authContext.getToken(), authContext.getAccessTokenExpires());
+                userSession = new FacebookUserSession(authContext.getAppId(), authContext.getZid(), authContext.getUserId(), authContext.getToken(), authContext.getAccessTokenExpires());
                 break;
             }
             case MELDELIX_WFN: {
@@ -54,11 +59,11 @@ public class ZlmcSessionManager {
                 break;
             }
             case GAMES_WITH_FRIENDS: {
-                userSession = new GamesWithFriendsSession(authContext.getZid(), authContext.getAppId(), authContext.getUserId(), authContext.getToken(), authContext.getAccessTokenExpires());
+                userSession = new GamesWithFriendsSession(authContext.getAppId(), authContext.getZid(), authContext.getUserId(), authContext.getToken(), authContext.getAccessTokenExpires());
                 break;
             }
         }
-        return UserSessionManager.getInstance().addSession(userSession.snid, userSession);
+        return UserSessionManager.getInstance().addSession(userSession.mSnId, userSession);
     }
 
     /**
@@ -102,20 +107,20 @@ public class ZlmcSessionManager {
         }
         final AuthContext authContext = new AuthContext();
         // Switches on the stored session's own SNID, which sets the SNID of the returned context.
-        switch (session.snid) {
+        switch (session.mSnId) {
             default: {
                 throw new IllegalArgumentException("Invalid passed SNID! It has to be Anonymous, Facebook, or WFN!");
             }
             case ANONYMOUS: {
                 final AnonUserSession anonUserSession = (AnonUserSession)session;
                 authContext.setSNID(SocialUtil.SNID.ANONYMOUS);
-                authContext.setAnonTokenExpires(anonUserSession.expires);
+                authContext.setAnonTokenExpires(anonUserSession.mTokenExpires);
                 break;
             }
             case FACEBOOK: {
                 final FacebookUserSession facebookUserSession = (FacebookUserSession)session;
                 authContext.setSNID(SocialUtil.SNID.FACEBOOK);
-                authContext.setAccessTokenExpires(facebookUserSession.dapiTokenExpiration);
+                authContext.setAccessTokenExpires(facebookUserSession.mAccessTokenExpires);
                 break;
             }
             case MELDELIX_WFN: {
@@ -131,10 +136,10 @@ public class ZlmcSessionManager {
                 break;
             }
         }
-        authContext.setToken(session.dapiToken);
-        authContext.setUserId(session.userId);
-        authContext.setAppId(session.appId);
-        authContext.setZid(session.zid);
+        authContext.setToken(session.mToken);
+        authContext.setUserId(session.mUserId);
+        authContext.setAppId(session.mAppId);
+        authContext.setZid(session.mZid);
         return authContext;
     }
 }

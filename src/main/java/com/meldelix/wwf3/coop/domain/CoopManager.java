@@ -307,6 +307,7 @@ public class CoopManager {
       case USER_PARTY_JOIN:
       case USER_PARTY_RESIGN:
       case MATCH_RESIGN:
+      case PARTY_DATA_SYNC:
         // Party messages are not forwarded here; onPartyDataSync republishes them only when the
         // party changed.
         final CoopPartyMessage coopPartyMessage = (CoopPartyMessage)newCoopMessage;

@@ -12,7 +12,7 @@ public class GamesWithFriendsSession extends UserSession {
 
   public GamesWithFriendsSession(String appId, String zid, String userId,
       String dapiToken, long dapiTokenExpiration) {
-    super(appId, zid, userId);
+    super(zid, appId, userId);
     mToken = dapiToken;
     this.dapiTokenExpiration = dapiTokenExpiration;
     mSnId = SocialUtil.SNID.GamesWithFriends;

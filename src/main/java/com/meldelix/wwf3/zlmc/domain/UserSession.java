@@ -25,9 +25,9 @@ public abstract class UserSession {
 
     /**
      * Empty arguments are logged but still assigned. The token and network id stay null here. The
-     * constructor is package-private, so subclasses must live in this package.
+     * constructor is protected: the words2 MELDELIX_WFN session extends this class too.
      */
-    UserSession (String zid, String appId, String userId) {
+    protected UserSession (String zid, String appId, String userId) {
         if (TextUtils.isEmpty(zid) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(userId)) {
             Log.e(logTag, "Some params were empty");
         }

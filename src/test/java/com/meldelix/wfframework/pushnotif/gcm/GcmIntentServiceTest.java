@@ -46,7 +46,8 @@ public class GcmIntentServiceTest {
         assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
 
         List<Event.Type> events = java.util.Collections.synchronizedList(new ArrayList<Event.Type>());
-        EventBus.getInstance().registerEvent(Event.Type.PUSH_NOTIFICATION_RECEIVED, event -> events.add(event.getEventType()));
+        EventBus.IEventHandler listener = event -> events.add(event.getEventType()); // the bus holds it weakly
+        EventBus.getInstance().registerEvent(Event.Type.PUSH_NOTIFICATION_RECEIVED, listener);
         service.onHandleIntent(new Intent().putExtra("collapse_key", "referral_redemption_sender"));
         // the bus hands events on from its own thread
         for (long end = System.currentTimeMillis() + 5000; events.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(10)) {
@@ -55,5 +56,6 @@ public class GcmIntentServiceTest {
 
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(1, events.size());
+        java.lang.ref.Reference.reachabilityFence(listener);
     }
 }

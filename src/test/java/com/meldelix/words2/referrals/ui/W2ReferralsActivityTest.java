@@ -12,7 +12,6 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3UXActivity;
 
 import org.junit.BeforeClass;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -38,8 +36,8 @@ public class W2ReferralsActivityTest {
     public void widgetOpensTheSenderScreenWhoseShareButtonSendsTheLink() throws Exception {
         SignedIn.signUp("referrer@example.com");
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
-        // the app asks the experiment service itself; its answer (EOS_ASSIGN_SUCCEEDED or _FAILED) loads the referrals config
-        ((Words3Application) RuntimeEnvironment.getApplication()).updateSingleOptimization("wwf2_referral_sender_v2");
+        // the main screen publishes the auth context; the app's post-auth experiment update then answers
+        // EOS_ASSIGN_SUCCEEDED or _FAILED, which loads the referrals config
         for (long end = System.currentTimeMillis() + 5000; !W2ComponentProvider.get().provideReferralsEOSConfig().isInitialized()
                 && System.currentTimeMillis() < end; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper();

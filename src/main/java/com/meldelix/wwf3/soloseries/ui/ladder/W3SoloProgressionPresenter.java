@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.sync.SyncService.SyncServicePollType;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.datamodel.Game;
@@ -478,7 +478,7 @@ public class W3SoloProgressionPresenter extends BaseFragmentPresenter<W3SoloProg
             }
 
             void notifyLayoutCompleted() {
-                W3SoloProgressionPresenter.this.eventBus.dispatchEvent(new Event(Event.Type.SOLO_SERIES_LADDER_LAYOUT_COMPLETED));
+                W3SoloProgressionPresenter.this.eventBus.dispatchEvent(new com.meldelix.toybox.EventBus.Event(com.meldelix.toybox.EventBus.Event.Type.SOLO_SERIES_LADDER_LAYOUT_COMPLETED));
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }

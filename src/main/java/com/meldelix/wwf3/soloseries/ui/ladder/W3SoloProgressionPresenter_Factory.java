@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui.ladder;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.Words2Application;

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.ui.main.creategame;
 
 import android.support.annotation.DrawableRes;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;

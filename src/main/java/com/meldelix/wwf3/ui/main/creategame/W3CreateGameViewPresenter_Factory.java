@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ui.main.creategame;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.creategame.ui.NewCreateGameView;

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.coop.ui.profilecard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,12 @@ import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3UXActivity;
+import com.meldelix.wwf3.coop.data.CoopBoardMessage;
 import com.meldelix.wwf3.coop.data.CoopParty;
+import com.meldelix.wwf3.coop.data.CoopPartyMessage;
+import com.meldelix.wwf3.coop.data.models.CoopGameState;
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessage;
+import com.meldelix.wwf3.coop.data.models.messages.CoopMessageType;
 import com.meldelix.wwf3.coop.domain.CoopManager;
 import com.meldelix.wwf3.coop.protocol.CoopProtocol;
 import com.meldelix.wwf3.network.W3GsonAdapterFactory;
@@ -30,6 +36,9 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -39,10 +48,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import rx.Subscription;
+
 /**
- * A coop match played on the game server: the board asks the protocol it was handed for a player's stats card, which
- * opens the profile card screen on that player's team, each card showing the party's results (made by the server from
- * the team's board) and the player's average move score from the stats service (the stand-in's stored moves).
+ * A coop match played on the game server to its finish: the board opens on the party this device's search found, the
+ * manager's polling sees the lobby turn in progress and fetches this player's board, a move played through the board's
+ * protocol reaches the goal, and polling brings the finished party. The board then asks the protocol for a player's
+ * stats card, which opens the profile card screen on that player's team, each card showing the party's results (made
+ * by the server from the team's board) and the player's average move score from the stats service (the stand-in's
+ * stored moves).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoopProfileCardTest {
@@ -52,25 +66,36 @@ public class CoopProfileCardTest {
     }
 
     @Test
-    public void statsCardOfAMatchPlayedOnTheServerShowsTheRivalsCard() throws Exception {
+    public void statsCardOfAMatchPlayedToItsFinishShowsTheRivalsCard() throws Exception {
         SignedIn.signUp("coopcard@example.com");
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
 
         // this device searches a duel; a rival on another device joins it and scores 30 and 12 on its team's board
         String myLogin = "coopcard@example.com:" + CurrentDevice.getDeviceIdCompat(main);
-        long partyId = standIn("parties/any?game_type=lightning_duel", myLogin, "{\"team_size\":1}").getLong("id");
+        JSONObject searched = standIn("parties/any?game_type=lightning_duel", myLogin, "{\"team_size\":1}");
         long rivalId = standIn("users", null, "{\"user\":{\"login\":\"cooprival@example.com\",\"password\":\"pw\",\"name\":\"Rival\"}}").getLong("id");
         JSONObject joined = standIn("parties/any?game_type=lightning_duel", "cooprival@example.com:pw", "{\"team_size\":1}");
+        long rivalTeam = joined.getJSONArray("participants").getJSONObject(1).getLong("id");
         long rivalGame = joined.getJSONArray("participants").getJSONObject(1).getJSONArray("members").getJSONObject(0).getLong("game_id");
         standIn("moves", "cooprival@example.com:pw", "{\"game_id\":" + rivalGame + ",\"move_index\":0,\"words\":\"QUIZ\",\"points\":\"30\"}");
         standIn("moves", "cooprival@example.com:pw", "{\"game_id\":" + rivalGame + ",\"move_index\":1,\"words\":\"OX\",\"points\":\"12\"}");
 
-        // the board opens on the match in progress as the server has it, its results made from the teams' boards
+        // the board opens on the party as the search found it, in its lobby; polling brings it in progress with this player's board
         Gson gson = new GsonBuilder().registerTypeAdapterFactory(W3GsonAdapterFactory.create()).create();
         CoopManager coopManager = W3ComponentProvider.get().provideCoopManager();
-        coopManager.onAttachedToGameboard(gson.fromJson(standIn("parties/" + partyId, myLogin, null).toString(), CoopParty.class));
+        LinkedBlockingQueue<CoopMessage> updates = new LinkedBlockingQueue<>();
+        Subscription heard = coopManager.getCoopGameUpdates().subscribe(updates::add);
+        coopManager.onAttachedToGameboard(gson.fromJson(searched.toString(), CoopParty.class));
+        long myGame = ((CoopBoardMessage) next(updates, m -> m.messageType() == CoopMessageType.BOARD_DATA_SYNC)).assignedBoardId();
 
-        ((CoopProtocol) ProtocolMap.getProtocol("CoopProtocol")).showStatsCard(rivalId, rivalId, "en");
+        // this player's word reaches the goal; polling brings the finished party, its results made from the teams' boards
+        CoopProtocol protocol = (CoopProtocol) ProtocolMap.getProtocol("CoopProtocol");
+        protocol.sendMoveFromPlayer("{\"game_id\":" + myGame + ",\"move_index\":0,\"words\":\"ZAX\",\"points\":\"1000\"}");
+        next(updates, m -> m instanceof CoopPartyMessage && ((CoopPartyMessage) m).party().gameState() == CoopGameState.COMPLETE);
+        heard.unsubscribe();
+        assertFalse(coopManager.isGameActive());
+
+        protocol.showStatsCard(rivalId, rivalTeam, "en");
         Intent intent = null;
         for (long end = System.currentTimeMillis() + 20000; intent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper();
@@ -95,6 +120,18 @@ public class CoopProfileCardTest {
         assertEquals(card.getString(R.string.coop_profile_avg_word_score, 21.0) + " / "
                 + card.getString(R.string.coop_profile_total_pts, 42) + " / 30", shown.get("Rival"));
         coopManager.onDetachedFromGameboard();
+    }
+
+    /** The first update from the coop manager that is wanted, within 30 seconds. */
+    private static CoopMessage next(LinkedBlockingQueue<CoopMessage> updates, Predicate<CoopMessage> wanted) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            CoopMessage m = updates.poll(50, TimeUnit.MILLISECONDS);
+            if (m != null && wanted.test(m)) {
+                return m;
+            }
+        }
+        throw new AssertionError("the coop manager sent no such update");
     }
 
     private static String text(View cell, int id) {

@@ -3,10 +3,14 @@ package com.meldelix.wwf3.soloseries.ui.ladder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A player in the solo series sees its ladder: one level cell per bot of the series, the open level active. */
@@ -38,7 +44,28 @@ public class W3SoloProgressionActivityTest {
 
     @Test
     public void theLadderShowsALevelCellPerBot() throws Exception {
-        SignedIn.signUp("ladder@example.com");
+        W3SoloProgressionActivity activity = openLadder("ladder@example.com");
+
+        RecyclerView ladder = activity.findViewById(R.id.solo_progression_recycler_view);
+        RecyclerViewAdapter adapter = (RecyclerViewAdapter) ladder.getAdapter();
+        List<W3SoloProgressionCellPresenter> levels = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10000; levels.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getPresenter(i) instanceof W3SoloProgressionCellPresenter) {
+                    levels.add((W3SoloProgressionCellPresenter) adapter.getPresenter(i));
+                }
+            }
+        }
+        assertEquals(3, levels.size());
+        // the highest level on top, the first (open) one at the bottom
+        assertTrue(levels.get(2).getCellViewModel().activeLevel());
+        assertEquals("Bot 1", levels.get(2).getCellViewModel().name());
+    }
+
+    /** Opts the signed-up player into the solo series and opens its ladder. */
+    private static W3SoloProgressionActivity openLadder(String email) throws Exception {
+        SignedIn.signUp(email);
         ChallengeRepository challenges = W3ComponentProvider.get().provideChallengeRepository();
         boolean[] optedIn = new boolean[1];
         challenges.optInWithChallengeType(ChallengeType.SOLOSERIES, new RemoteServiceCallback<ChallengeOptInStatus>() {
@@ -56,24 +83,29 @@ public class W3SoloProgressionActivityTest {
         challenges.fetchChallenges();
         waitFor(() -> !challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).isEmpty());
         W3SoloSeriesManager.updateGameBoardWithGoalMetaData(W3ComponentProvider.get().provideSoloSeriesManager());
+        return Robolectric.buildActivity(W3SoloProgressionActivity.class).setup().get();
+    }
 
-        W3SoloProgressionActivity activity = Robolectric.buildActivity(W3SoloProgressionActivity.class).setup().get();
+    @Test
+    public void comingBackToTheForegroundSyncsTheGames() throws Exception {
+        W3SoloProgressionActivity activity = openLadder("ladder-sync@example.com");
+        ShadowApplication app = Shadows.shadowOf(activity.getApplication());
+        while (app.getNextStartedService() != null) {
+            // services started while the ladder opened
+        }
 
-        RecyclerView ladder = activity.findViewById(R.id.solo_progression_recycler_view);
-        RecyclerViewAdapter adapter = (RecyclerViewAdapter) ladder.getAdapter();
-        List<W3SoloProgressionCellPresenter> levels = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 10000; levels.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                if (adapter.getPresenter(i) instanceof W3SoloProgressionCellPresenter) {
-                    levels.add((W3SoloProgressionCellPresenter) adapter.getPresenter(i));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.APP_FOREGROUNDED));
+
+        Intent sync = null;
+        for (long end = System.currentTimeMillis() + 5000; sync == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+            for (Intent started = app.getNextStartedService(); started != null; started = app.getNextStartedService()) {
+                if (SyncService.class.getName().equals(started.getComponent().getClassName())) {
+                    sync = started;
                 }
             }
         }
-        assertEquals(3, levels.size());
-        // the highest level on top, the first (open) one at the bottom
-        assertTrue(levels.get(2).getCellViewModel().activeLevel());
-        assertEquals("Bot 1", levels.get(2).getCellViewModel().name());
+        assertEquals("SSPoll", sync.getStringExtra("PollType"));
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
