@@ -471,12 +471,7 @@ public final class GameServerStandIn {
         List<String> fields = java.util.Arrays.asList(String.valueOf(c.q("fields")).split(","));
         JsonObject o = new JsonObject();
         for (long zid : ids(c.q("user_ids"))) {
-            StandInState.Account a = null;
-            for (StandInState.Account candidate : state.accounts.values()) {
-                if (candidate.accountId == zid) {
-                    a = candidate;
-                }
-            }
+            StandInState.Account a = state.byAccountId(zid);
             if (a == null) {
                 continue;
             }
@@ -485,11 +480,9 @@ public final class GameServerStandIn {
                 java.util.TreeMap<Long, Integer> scored = new java.util.TreeMap<>();
                 for (StandInState.GameRecord g : state.games.values()) {
                     for (JsonObject m : g.moves) {
-                        if (m.get("user_id").getAsLong() == a.id && m.has("points") && m.get("points").isJsonPrimitive()) {
-                            int points = (int) parseLong(m.get("points").getAsString(), 0);
-                            if (points > 0) {
-                                scored.put(m.get("id").getAsLong(), points);
-                            }
+                        int points = StandInState.movePoints(m);
+                        if (m.get("user_id").getAsLong() == a.id && points > 0) {
+                            scored.put(m.get("id").getAsLong(), points);
                         }
                     }
                 }

@@ -337,12 +337,8 @@ final class StandInState {
     static int points(GameRecord g, long userId) {
         int sum = 0;
         for (JsonObject m : g.moves) {
-            if (m.get("user_id").getAsLong() == userId && m.has("points") && m.get("points").isJsonPrimitive()) {
-                try {
-                    sum += (int) Double.parseDouble(m.get("points").getAsString());
-                } catch (NumberFormatException e) {
-                    // not a number: no points
-                }
+            if (m.get("user_id").getAsLong() == userId) {
+                sum += movePoints(m);
             }
         }
         return sum;
@@ -583,7 +579,7 @@ final class StandInState {
     }
 
     /** A stored move's points as the client sent them (a number or a numeric string); 0 when none. */
-    private static int movePoints(JsonObject move) {
+    static int movePoints(JsonObject move) {
         try {
             return move.has("points") && move.get("points").isJsonPrimitive() ? (int) move.get("points").getAsDouble() : 0;
         } catch (NumberFormatException e) {

@@ -728,17 +728,18 @@ public class ChallengeRepository implements IEventHandler {
                 // progress reaches target.
                 long nextTargetProgress = goal.getTargetProgress() * (goal.getNumTimesCompleted() + 1L);
                 if ((goal.isRepeatable() && goal.getCurrentProgress() >= nextTargetProgress) || !goal.isRepeatable()) {
-                    goal.setState(ChallengeGoalState.COMPLETED);
+                    goal.setState(ChallengeGoalState.NEWLY_COMPLETED);
                     long numTimesCompleted = goal.getCurrentProgress() / goal.getTargetProgress();
                     this.storageService.saveGoalNumTimesCompleted(goal.getUniqueIdentifier(), numTimesCompleted);
                 }
-            } else if (goalState != ChallengeGoalState.COMPLETED) {
-                // A repeatable goal that was ACKNOWLEDGED goes back to IN_PROGRESS, so the next
+            } else if (goalState != ChallengeGoalState.NEWLY_COMPLETED) {
+                // A NEWLY_COMPLETED goal stays so until its reader has shown it and set it COMPLETED.
+                // A repeatable goal that was COMPLETED goes back to IN_PROGRESS, so the next
                 // pass can test it against the next multiple of its target.
-                if (goalState == ChallengeGoalState.ACKNOWLEDGED && goal.isRepeatable()) {
+                if (goalState == ChallengeGoalState.COMPLETED && goal.isRepeatable()) {
                     goal.setState(ChallengeGoalState.IN_PROGRESS);
                 } else {
-                    goal.setState(ChallengeGoalState.ACKNOWLEDGED);
+                    goal.setState(ChallengeGoalState.COMPLETED);
                 }
             }
         }

@@ -101,7 +101,7 @@ public class ChallengeController
     }
 
     /**
-     * Sorts goals by index and counts those COMPLETED or CLAIMED. It runs only from the
+     * Sorts goals by index and counts those COMPLETED, NEWLY_COMPLETED or CLAIMED. It runs only from the
      * constructor and adds to the field, so later setGoalState calls do not change the count, and
      * a second call would double it.
      */
@@ -109,7 +109,7 @@ public class ChallengeController
     {
         Collections.sort(mGoals);
         for (ChallengeGoalController goal : mGoals) {
-            if (goal.getState() == ChallengeGoalState.COMPLETED || goal.getState() == ChallengeGoalState.CLAIMED) {
+            if (goal.getState() == ChallengeGoalState.COMPLETED || goal.getState() == ChallengeGoalState.NEWLY_COMPLETED || goal.getState() == ChallengeGoalState.CLAIMED) {
                 mNumGoalsCompleted++;
             }
         }
@@ -308,7 +308,7 @@ public class ChallengeController
                 goalCompletionPercent = goal.getProgressPercentage();
             } else {
                 ChallengeGoalState goalState = goal.getState();
-                if (goalState == ChallengeGoalState.COMPLETED || goalState == ChallengeGoalState.CLAIMED) {
+                if (goalState == ChallengeGoalState.COMPLETED || goalState == ChallengeGoalState.NEWLY_COMPLETED || goalState == ChallengeGoalState.CLAIMED) {
                     goalCompletionPercent = 1f;
                 }
             }

@@ -1753,7 +1753,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 	/**
 	 * Without a current user the callback gets error e on the main thread. onComplete is
 	 * deliberately empty: the client callback is called from the background task after storage is
-	 * updated and event G is dispatched. If the storage update throws, the callback receives
+	 * updated and USER_DATA_FETCH_COMPLETED is dispatched. If the storage update throws, the callback receives
 	 * onError (posted) and then onComplete as well.
 	 */
 	protected void getCurrentUserData(final boolean includeBadgeData, final AppModelCallback<UserData> callback)

@@ -83,7 +83,7 @@ public class WFUserDataProvider extends WFBaseProvider<WFUserDataService> implem
                 // No event is sent when the key is absent, so a missing key is never reported as
                 // an empty badge list.
                 if (item.has("badges")) {
-                    WFUserDataProvider.this.eventBus.dispatchEvent(new BadgeSyncResultEvent(Event.Type.BADGE_DATA_RECEIVED, userData.badgeData()));
+                    WFUserDataProvider.this.eventBus.dispatchEvent(new BadgeSyncResultEvent(Event.Type.BADGES_SYNCED, userData.badgeData()));
                 }
                 // The caller sees the result only after the clock offset and the badge event have
                 // been handled.

@@ -47,11 +47,11 @@ public class ZlmcSessionManager {
             }
             case ANONYMOUS: {
                 // Only anonymous sessions use the password and the string-typed anonymous expiry.
-                userSession = new AnonUserSession(authContext.getAppId(), authContext.getZid(), authContext.getUserId(), authContext.getAnonPassword(), authContext.getToken(), authContext.getAnonTokenExpires());
+                userSession = new AnonUserSession(authContext.getZid(), authContext.getAppId(), authContext.getUserId(), authContext.getAnonPassword(), authContext.getToken(), authContext.getAnonTokenExpires());
                 break;
             }
             case FACEBOOK: {
-                userSession = new FacebookUserSession(authContext.getAppId(), authContext.getZid(), authContext.getUserId(), authContext.getToken(), authContext.getAccessTokenExpires());
+                userSession = new FacebookUserSession(authContext.getZid(), authContext.getAppId(), authContext.getUserId(), authContext.getToken(), authContext.getAccessTokenExpires());
                 break;
             }
             case MELDELIX_WFN: {
@@ -59,7 +59,7 @@ public class ZlmcSessionManager {
                 break;
             }
             case GAMES_WITH_FRIENDS: {
-                userSession = new GamesWithFriendsSession(authContext.getAppId(), authContext.getZid(), authContext.getUserId(), authContext.getToken(), authContext.getAccessTokenExpires());
+                userSession = new GamesWithFriendsSession(authContext.getZid(), authContext.getAppId(), authContext.getUserId(), authContext.getToken(), authContext.getAccessTokenExpires());
                 break;
             }
         }

@@ -12,7 +12,7 @@ public class AnonUserSession extends UserSession {
       String zid, String userId,
       String anonPassword,
       String dapiToken, String tokenExpires) {
-    super(zid, appId, userId);
+    super(appId, zid, userId);
     mAnonPassword = anonPassword;
     mToken = dapiToken;
     mTokenExpires = tokenExpires;

@@ -13,7 +13,7 @@ public class FacebookUserSession extends UserSession {
 
   public FacebookUserSession(String appId, String zid,
       String userId, String dapiToken, long accessTokenExpires) {
-    super(zid, appId, userId);
+    super(appId, zid, userId);
     mToken = dapiToken;
     mAccessTokenExpires = accessTokenExpires;
     mSnId = SocialUtil.SNID.Facebook;

@@ -12,7 +12,7 @@ public class GamesWithFriendsSession extends UserSession {
 
   public GamesWithFriendsSession(String appId, String zid, String userId,
       String dapiToken, long dapiTokenExpiration) {
-    super(zid, appId, userId);
+    super(appId, zid, userId);
     mToken = dapiToken;
     this.dapiTokenExpiration = dapiTokenExpiration;
     mSnId = SocialUtil.SNID.GamesWithFriends;

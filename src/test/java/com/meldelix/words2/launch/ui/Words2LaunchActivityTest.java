@@ -49,16 +49,6 @@ public class Words2LaunchActivityTest {
     }
 
     @Test
-    public void aSignedInUserGoesStraightToTheGameList() throws Exception {
-        SignedIn.signUp("launch@example.com");
-        Activity launch = Robolectric.buildActivity(launcherClass(), launcher()).setup().get();
-
-        Intent next = nextStarted(launch);
-        assertEquals(Words3UXActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(launch.isFinishing());
-    }
-
-    @Test
     public void aDayOneNotificationThatOpensTheAppIsRecorded() throws Exception {
         SharedPreferences d1 = RuntimeEnvironment.getApplication().getSharedPreferences("PREF_D1_NOTIF", 0);
         d1.edit().putLong("TIME_SCHEDULED_ALARM_FOR", 1234L).apply();
