@@ -443,13 +443,10 @@ public final class GameServerStandIn {
             }
             for (JsonObject m : g.moves) {
                 Date at = StandInState.parseIso(m.get("created_at").getAsString());
-                if (m.get("user_id").getAsLong() == userId && at != null && at.getTime() >= from && at.getTime() < to
-                        && m.has("points") && m.get("points").isJsonPrimitive()) {
-                    int points = (int) parseLong(m.get("points").getAsString(), 0);
-                    if (points > 0) {
-                        sum[0] += points;
-                        sum[1]++;
-                    }
+                int points = StandInState.movePoints(m);
+                if (m.get("user_id").getAsLong() == userId && at != null && at.getTime() >= from && at.getTime() < to && points > 0) {
+                    sum[0] += points;
+                    sum[1]++;
                 }
             }
         }
