@@ -340,6 +340,8 @@ public final class GameServerStandIn {
                 return leaderboard(c);
             case "buzz":
                 return buzzStats(c);
+            case "dictionary":
+                return dictionary(c);
             default:
                 return byKeyword(c);
         }
@@ -359,6 +361,40 @@ public final class GameServerStandIn {
             return c.caller == null ? unauthorized() : ok(new JsonObject());
         }
         return error(404, "no such call: " + c.method + " " + c.path);
+    }
+
+    // ---- dictionary ----
+
+    /** The few words the stand-in can define: part of speech, then its definitions. */
+    private static final String[][] DICTIONARY = {
+        {"cat", "noun", "A small furry animal with whiskers, often kept as a pet."},
+        {"dog", "noun", "A four-legged animal that barks, kept as a pet or for work."},
+        {"quiz", "noun", "A short test of what someone knows.", "verb", "To ask someone a series of questions."},
+        {"word", "noun", "A unit of language that carries a meaning of its own."},
+        {"zephyr", "noun", "A soft, gentle breeze."},
+    };
+
+    /** GET dictionary/{word}: the word's entry from the list above; any other word is not found (404). */
+    private Answer dictionary(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        String word = c.parts.length == 2 ? c.parts[1].toLowerCase() : "";
+        for (String[] entry : DICTIONARY) {
+            if (entry[0].equals(word)) {
+                JsonObject definitions = new JsonObject();
+                for (int i = 1; i < entry.length; i += 2) {
+                    JsonArray meanings = new JsonArray();
+                    meanings.add(entry[i + 1]);
+                    definitions.add(entry[i], meanings);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("entry_rich", entry[2]);
+                o.add("definitions", definitions);
+                return ok(o);
+            }
+        }
+        return error(404, "word not found: " + word);
     }
 
     // ---- leaderboard ----

@@ -2070,6 +2070,10 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     return component.badgeRepository;
   }
 
+  public static Provider<ChallengeStorageService> challengeStorageServiceProvider(DaggerWords2DxComponent component) {
+    return component.challengeStorageService;
+  }
+
   public static Provider profilesControllerProvider(DaggerWords2DxComponent component) {
     return component.profilesController;
   }

@@ -1648,6 +1648,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(com.meldelix.wwf3.reactnative.bridge.RNChallengesBridge target) {
     com.meldelix.wwf3.reactnative.bridge.RNChallengesBridge_MembersInjector.injectMChallengeManager(target, challengeManagerProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNChallengesBridge_MembersInjector.injectMChallengeStorageService(target, com.meldelix.words2.DaggerWords2DxComponent.challengeStorageServiceProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent).get());
     com.meldelix.wwf3.reactnative.bridge.RNChallengesBridge_MembersInjector.injectMExceptionLogger(target, exceptionLoggerProvider.get());
   }
 
@@ -1704,6 +1705,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(com.meldelix.wwf3.reactnative.bridge.RNConversationBridge target) {
     com.meldelix.wwf3.reactnative.bridge.RNConversationBridge_MembersInjector.injectMRNHelper(target, rNHelperProvider.get());
+    com.meldelix.wwf3.reactnative.bridge.RNConversationBridge_MembersInjector.injectMDelegate(target, new com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate());
   }
 
   @Override

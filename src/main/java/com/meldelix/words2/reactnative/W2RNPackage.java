@@ -13,12 +13,20 @@ import com.meldelix.words2.reactnative.bridge.RNScheduledPopupBridge;
 import com.meldelix.words2.reactnative.bridge.RNSettingsScreenBridge;
 import com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge;
 import com.meldelix.words2.reactnative.nativeview.RNTReferralsViewManager;
+import com.meldelix.wwf3.reactnative.bridge.AndroidKeyboardBehavior;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNChallengesBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNConversationBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNDeepLinkBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNHybridPopupBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNPartyBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNSocialBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNSoundBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfo;
 import com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate;
 
 import java.util.ArrayList;
@@ -47,6 +55,14 @@ public class W2RNPackage implements ReactPackage {
     modules.add(new RNPartyBridge(reactContext));
     modules.add(new RNSoloChallengeBridge(reactContext));
     modules.add(new RNWatchToEarnBridge(reactContext));
+    modules.add(new RNGameListBridge(reactContext));
+    modules.add(new RNConversationBridge(reactContext));
+    modules.add(new RNSocialBridge(reactContext));
+    modules.add(new RNSoundBridge(reactContext));
+    modules.add(new RNDeepLinkBridge(reactContext));
+    modules.add(new RNChallengesBridge(reactContext));
+    modules.add(new RNWithFriendsDeviceInfo(reactContext));
+    modules.add(new AndroidKeyboardBehavior(reactContext));
     return modules;
   }
 

@@ -36,11 +36,19 @@ public class ChatRepository {
         chatProvider.setChatMessageRead(gameId, userId, callback);
     }
 
+    /**
+     * A message already held (sent here, then synced back) is not added again.
+     */
     public synchronized void addChatMessage(ChatMessage message) {
         List<ChatMessage> messages = messagesByGame.get(message.getGameId());
         if (messages == null) {
             messages = new ArrayList<>();
             messagesByGame.put(message.getGameId(), messages);
+        }
+        for (ChatMessage held : messages) {
+            if (held.getChatMessageId() == message.getChatMessageId()) {
+                return;
+            }
         }
         messages.add(message);
     }

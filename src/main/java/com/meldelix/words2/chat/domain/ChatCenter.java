@@ -13,6 +13,7 @@ import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.chat.data.ChatRepository;
@@ -139,6 +140,21 @@ public class ChatCenter implements IChatCenter {
             public void onPostExecute(int commandID, int minClientVersion, int userResultCode, boolean dbReset, boolean gdbDataReset, Void result) {
             }
         });
+    }
+
+    /**
+     * The messages a sync brought (the opponent's, and this player's from other devices) join their
+     * games' messages; each game's chat hears of it.
+     */
+    @Override
+    public void addSyncedChatMessages(List<ChatMessage> messages) {
+        if (messages == null || messages.isEmpty()) {
+            return;
+        }
+        for (ChatMessage message : messages) {
+            chatRepository.addChatMessage(message);
+        }
+        eventBus.dispatchEvent(new Event(Event.Type.CHAT_MESSAGE_RECEIVED));
     }
 
     /**

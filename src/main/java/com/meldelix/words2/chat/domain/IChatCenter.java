@@ -26,6 +26,8 @@ public interface IChatCenter {
 
     void deleteAllMessages(long gameId);
 
+    void addSyncedChatMessages(List<ChatMessage> messages);
+
     void sendChatMessage(String message, long gameId, AppModelCallback<ChatMessage> callback, ThreadMode threadMode)
             throws UserNotFoundException, GameNotFoundException;
 }

@@ -5,6 +5,8 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
 import com.meldelix.words2.dictionary.data.DictionaryRepository;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -44,7 +46,8 @@ public class DictionaryManager {
     }
 
     /**
-     * Fetches the word's definition in the background; a failed look-up caches nothing.
+     * Fetches the word's definition in the background; a failed look-up (an unknown word, or no
+     * answer) caches nothing and publishes an empty entry for the word, which shows no definition.
      */
     public void cacheWordDefinition(final String word) {
         dictionaryRepository.getDefinition(word)
@@ -54,7 +57,7 @@ public class DictionaryManager {
                         definitions.put(key(word), definition);
                     }
                     relay.call(definition);
-                }, throwable -> { });
+                }, throwable -> relay.call(new DictionaryDefinitions(new JSONObject(), word)));
     }
 
     public PublishRelay<DictionaryDefinitions> getRelay() {

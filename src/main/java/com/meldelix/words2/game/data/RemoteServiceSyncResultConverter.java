@@ -34,9 +34,8 @@ public class RemoteServiceSyncResultConverter extends BaseJSONObjectConverter<IS
   }
 
   /**
-   * The serializer builds the framework result; this copies its games, moves, user, presence,
-   * claimable items and daily drip into the result the app's sync code takes. Chat data has no
-   * place there and is left out.
+   * The serializer builds the framework result; this copies its games, moves, chat messages, user,
+   * presence, claimable items and daily drip into the result the app's sync code takes.
    */
   public static com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult fromFrameworkResult(RemoteServiceSyncResult r)
   {
@@ -69,6 +68,7 @@ public class RemoteServiceSyncResultConverter extends BaseJSONObjectConverter<IS
             com.meldelix.wwf3.user.data.UserConverter.fromFrameworkUser(r.getUser()), presence,
             r.getDailyDripPackageName(), 0L);
     result.setClaimableItems(r.getClaimableItems());
+    result.setChatMessages(r.getChatMessages());
     return result;
   }
 }

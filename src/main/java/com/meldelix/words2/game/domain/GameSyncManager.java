@@ -170,6 +170,11 @@ public class GameSyncManager implements EventBus.IEventHandler {
         this.eventBus.registerEvent(Event.Type.SESSION_STARTED, this);
     }
 
+    /** True from a refresh's request to React Native until its answer is handled. */
+    public boolean isRefreshInProgress() {
+        return refreshInProgress;
+    }
+
     public boolean isRNPollingEnabled() {
         return rnPollingEnabled.get();
     }

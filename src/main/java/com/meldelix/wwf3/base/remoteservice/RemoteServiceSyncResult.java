@@ -70,6 +70,7 @@ public class RemoteServiceSyncResult {
     }
 
     private List<com.meldelix.wfframework.datamodel.ClaimableItem> claimableItems;
+    private List<com.meldelix.wfframework.datamodel.ChatMessage> chatMessages;
     private List<com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel> customTilesetMetaDatas;
 
     public List<com.meldelix.wfframework.datamodel.ClaimableItem> getClaimableItems() {
@@ -78,6 +79,14 @@ public class RemoteServiceSyncResult {
 
     public void setClaimableItems(List<com.meldelix.wfframework.datamodel.ClaimableItem> claimableItems) {
         this.claimableItems = claimableItems;
+    }
+
+    public List<com.meldelix.wfframework.datamodel.ChatMessage> getChatMessages() {
+        return chatMessages;
+    }
+
+    public void setChatMessages(List<com.meldelix.wfframework.datamodel.ChatMessage> chatMessages) {
+        this.chatMessages = chatMessages;
     }
 
     public List<com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel> getCustomTilesetMetaDatas() {

@@ -26,6 +26,7 @@ import com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.common.utils.SetUtils;
 import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
@@ -158,6 +159,11 @@ public class GameSyncManager implements EventBus.IEventHandler {
      * Processing runs off the calling thread because it reads and writes the local database.
      */
     public void handleRNGameFetchResponse(RemoteServiceSyncResult result, RemoteServiceErrorCode errorCode) {
+        // Pushes and the words2 sync service ask through the words2 graph's manager, which waits for the same answer.
+        com.meldelix.words2.game.domain.GameSyncManager words2SyncManager = W2ComponentProvider.get().provideGameSyncManager();
+        if (words2SyncManager.isRefreshInProgress()) {
+            words2SyncManager.handleRNGameFetchResponse(result, errorCode);
+        }
         UIUtils.runOnBackgroundThread(() -> processSyncResult(result, errorCode));
     }
 
@@ -208,6 +214,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
         // All local game and move writes of one sync run in a single transaction. The id sets and
         // forfeitGameData are filled inside it and read by the observers afterwards.
         localStorage.performTransaction(() -> applyGameSync(userObj, result, opponentIds, gameIds, newMatchmakingGameIds, nudgesGameIds, movesIds, forfeitGameData));
+        W2ComponentProvider.get().provideChatCenter().addSyncedChatMessages(result.getChatMessages());
 
         try {
             localStorage.updateCurrentUserFromSync(result.getUser());

@@ -15,6 +15,7 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.pushnotification.domain.FcmIntentService;
 import com.meldelix.words2.user.domain.Words2UserCenter;
@@ -96,6 +97,25 @@ public class ConversationNotificationManagerTest {
         assertEquals(Words3UXActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(conversationId, tap.getStringExtra("ZCONVERSATION_ID"));
         assertEquals(gameId, tap.getLongExtra("GAME_ID", -1));
+    }
+
+    @Test
+    public void aMessageTheRivalSentReachesTheGamesChatByTheSync() throws Exception {
+        User me = SignedIn.signUp("listener@example.com");
+        call("POST", "users", null, "{\"user\":{\"login\":\"talker@example.com\",\"password\":\"pw\"}}");
+        String rivalAuth = "Basic " + Base64.getEncoder().encodeToString("talker@example.com:pw".getBytes(StandardCharsets.UTF_8));
+        long gameId = call("POST", "games?opponent_id=" + me.getUserId(), rivalAuth, "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
+        call("POST", "chat_messages", rivalAuth, "{\"chat_message\":{\"game_id\":" + gameId + ",\"message\":\"good luck!\",\"code\":0}}");
+
+        boolean[] synced = new boolean[1];
+        new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
+                .handleFetchGamesResponse(map(call("GET", "games", "cookie", null)), new PromiseImpl(args -> synced[0] = true, args -> synced[0] = true));
+        IChatCenter chat = W2ComponentProvider.get().provideChatCenter();
+        for (long end = System.currentTimeMillis() + 10000; !(synced[0] && chat.getChatMessages(gameId, 10).size() > 0); Thread.sleep(20)) {
+            assertTrue("the rival's message did not reach the chat", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("good luck!", chat.getChatMessages(gameId, 10).get(0).getMessage());
     }
 
     /** A call to the stand-in; "cookie" sends the signed-in user's session. */

@@ -3,10 +3,13 @@ package com.meldelix.words2.move.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.W2ComponentProvider;
@@ -15,6 +18,7 @@ import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.move.data.MoveRepository;
+import com.meldelix.words2.pushnotification.domain.FcmIntentService;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
@@ -70,6 +74,11 @@ public class MovePlayTest {
 
         @Implementation
         protected void sendEvent(String eventName, Object data) {
+            sent.add(new String[]{eventName, String.valueOf(data)});
+        }
+
+        @Implementation
+        protected void sendEvent(String eventName, WritableMap data) {
             sent.add(new String[]{eventName, String.valueOf(data)});
         }
     }
@@ -159,7 +168,7 @@ public class MovePlayTest {
     @Test
     public void aMoveLostOnTheWayStaysAndIsSentAgain() throws Exception {
         play(7, 8, 7, 10, "DOGS", 12);
-        String[] event = takeEvent();
+        String[] event = takeEvent("sendGameMoveRequested");
         bridge.handleSendMoveToRNResponse(null, 500.0, new JSONObject(event[1]).getString("requestId"));
         await(() -> !W2ComponentProvider.get().provideMoveManager().hasInFlightGameActions());
         assertTrue(moves().getNextLocalMove(gameId).isLocal());
@@ -169,6 +178,20 @@ public class MovePlayTest {
         assertEquals(200, reactNativeSendsTheMove());
         await(() -> moves().getNextLocalMove(gameId) == null);
         assertEquals(2, call("GET", "games/" + gameId, rival, null).getJSONArray("moves").length());
+    }
+
+    @Test
+    public void gamesTheRivalOpensLaterArriveByEachPushSync() throws Exception {
+        for (int push = 0; push < 2; push++) {
+            long next = call("POST", "games?opponent_id=" + me.getUserId(), rival, "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
+            Intent movePush = new Intent().putExtra("alert", "Rival played").putExtra("move", "{}")
+                    .putExtra("action_params", new JSONObject().put("game_id", next).toString());
+            new FcmIntentService().onHandleWork(movePush);
+            // The push's sync asks React Native for the games; its JS fetches them and answers.
+            takeEvent("gamesFetchRequested");
+            reactNativeSyncs();
+            await(() -> W2ComponentProvider.get().provideGameRepository().hasGame(next));
+        }
     }
 
     // ---- the board, React Native and the rival's device ----
@@ -186,20 +209,20 @@ public class MovePlayTest {
 
     /** React Native's JS on "sendGameMoveRequested": posts the move and hands the server's answer to the bridge. */
     private int reactNativeSendsTheMove() throws Exception {
-        JSONObject request = new JSONObject(takeEvent()[1]);
+        JSONObject request = new JSONObject(takeEvent("sendGameMoveRequested")[1]);
         JSONObject answer = call("POST", "moves", "cookie", request.getJSONObject("payload").toString());
         bridge.handleSendMoveToRNResponse(status == 200 ? map(new JSONObject().put("move", answer)) : null, (double) status, request.getString("requestId"));
         return status;
     }
 
-    private static String[] takeEvent() {
+    private static String[] takeEvent(String name) {
         String[] event = null;
         for (String[] e : ReactNativeEvents.sent) {
-            if (e[0].equals("sendGameMoveRequested")) {
+            if (e[0].equals(name)) {
                 event = e;
             }
         }
-        assertTrue("no move was handed to React Native", event != null);
+        assertTrue("nothing was handed to React Native as " + name, event != null);
         ReactNativeEvents.sent.remove(event);
         return event;
     }
