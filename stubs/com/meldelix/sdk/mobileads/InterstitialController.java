@@ -113,11 +113,18 @@ public class InterstitialController extends BaseInterstitialController
         show();
     }
 
-    /** Shows the ready ad full screen over the activity; surfaceName names where the app shows it. */
+    /**
+     * Shows the ready ad full screen over the activity; surfaceName names where the app shows it. With no ad ready
+     * the show is skipped.
+     */
     public void show(Activity activity, String surfaceName) {
         mSurfaceName = surfaceName;
         Context context = activity != null ? activity : mContext;
-        if (getLoadState() != Interstitial.LoadState.AD_READY || !shouldShowAd() || context == null) {
+        if (getLoadState() != Interstitial.LoadState.AD_READY) {
+            notifyDelegateSkippedAd();
+            return;
+        }
+        if (!shouldShowAd() || context == null) {
             notifyDelegateFailedToDisplayAd(false);
             return;
         }
@@ -169,9 +176,8 @@ public class InterstitialController extends BaseInterstitialController
         mAdResult = selectAdsResults == null || selectAdsResults.isEmpty() ? null : selectAdsResults.get(0);
         if (mAdResult == null || mAdResult.ad == null) {
             setLoadState(Interstitial.LoadState.FAILED);
-            mShowWhenLoaded = false;
             didNotOfferAd();
-            notifyDelegateFailedToLoadAd();
+            failLoad();
             return;
         }
         CreativeAdapter adapter = createCreativeAdapter(mAdResult.ad);
@@ -233,14 +239,23 @@ public class InterstitialController extends BaseInterstitialController
             return;
         }
         mRetried = false;
+        failLoad();
+    }
+
+    /** Tells the delegate the load failed; a show that waited for this load is skipped. */
+    private void failLoad() {
+        boolean showWaited = mShowWhenLoaded;
         mShowWhenLoaded = false;
         notifyDelegateFailedToLoadAd();
+        if (showWaited) {
+            notifyDelegateSkippedAd();
+        }
     }
 
     @Override
     public void onClickedAd(CreativeAdapter creative) {
         if (mDelegate != null) {
-            mDelegate.onClickedAd(getAdSlotName());
+            mDelegate.onClickedAd(getAdSlotName(), getImpressionId(mAdResult, getRequestId()));
         }
     }
 
@@ -404,28 +419,41 @@ public class InterstitialController extends BaseInterstitialController
     @Override
     void notifyDelegateFailedMemoryThreshold(String clientCodeLocation) {
         if (mDelegate != null) {
-            mDelegate.onFailedMemoryThreshold(getAdSlotName(), clientCodeLocation);
+            mDelegate.onFailedMemoryThreshold(getAdSlotName(), clientCodeLocation, mSurfaceName);
         }
     }
 
     @Override
     void notifyDelegateDisplayedAd() {
         if (mDelegate != null) {
-            mDelegate.onDisplayedAd(getAdSlotName());
+            mDelegate.onDisplayedAd(getAdSlotName(), getImpressionId(mAdResult, getRequestId()));
         }
     }
 
     @Override
     void notifyDelegateDismissedAd() {
         if (mDelegate != null) {
-            mDelegate.onDismissedAd(getAdSlotName(), mRewardCreditGranted);
+            mDelegate.onDismissedAd(getAdSlotName(), mRewardCreditGranted, getImpressionId(mAdResult, getRequestId()));
         }
     }
 
     @Override
     void notifyDelegateFailedToDisplayAd(boolean shouldRetry) {
         if (mDelegate != null) {
-            mDelegate.onFailedToDisplayAd(getAdSlotName(), !shouldRetry);
+            mDelegate.onFailedToDisplayAd(getAdSlotName(), !shouldRetry, "the ad could not be shown");
+        }
+    }
+
+    /**
+     * A show with no ad ready is skipped: reported, and the delegate told; a delegate that knows no skip (a rewarded
+     * ad's) is told the display failed.
+     */
+    void notifyDelegateSkippedAd() {
+        getReportService().reportSkippedAd(getAdSlotName(), getAdSlotType());
+        if (mDelegate != null) {
+            mDelegate.onSkippedAd(getAdSlotName());
+        } else {
+            notifyDelegateFailedToDisplayAd(false);
         }
     }
 

@@ -1948,6 +1948,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager provideWatchToEarnManager() {
+    return watchToEarnManagerProvider.get();
+  }
+
+  @Override
   public com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager provideW3FTUEV4Manager() {
     return w3FTUEV4ManagerProvider.get();
   }

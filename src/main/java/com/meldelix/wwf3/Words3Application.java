@@ -108,6 +108,12 @@ public class Words3Application extends Words2Application {
         return new Words3ActivityManager();
     }
 
+    /** The ads SDK's delegate: rewarded-ad credits and the mediators' start-up reach the watch-to-earn JavaScript. */
+    @Override
+    protected com.meldelix.sdk.mobileads.AdsDelegate getMobileAdsDelegate() {
+        return words3DxComponent.provideWatchToEarnManager().createMobileAdDelegate();
+    }
+
     public Words3DxComponent getWords3DxComponent() {
         return words3DxComponent;
     }

@@ -123,6 +123,8 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     W3FTUEV4Manager provideW3FTUEV4Manager();
 
+    com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager provideWatchToEarnManager();
+
     W3FeatureCarouselEOSConfig provideW3FeatureCarouselEOSConfig();
 
     W3MatchOfTheDayManager provideW3MatchOfTheDayManager();

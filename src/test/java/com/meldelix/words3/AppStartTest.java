@@ -153,7 +153,7 @@ public class AppStartTest {
     }
 
     /** JSON as React Native hands it to a bridge: its own maps and arrays, numbers as doubles. */
-    private static Object rn(Object json) throws JSONException {
+    public static Object rn(Object json) throws JSONException {
         if (json instanceof JSONObject) {
             JavaOnlyMap map = new JavaOnlyMap();
             for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {

@@ -453,8 +453,12 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
         return false;
     }
 
+    /**
+     * A new interstitial that asks for its ad at once: callers show it once loaded (the prestitial on onLoadedAd)
+     * and make a new one to precache the next.
+     */
     public final InterstitialAd createInterstitialAd(InterstitialAdDelegate delegate, String slotName, Activity activity) {
-        return createInterstitialAd(delegate, slotName, activity, false);
+        return createInterstitialAd(delegate, slotName, activity, true);
     }
 
     /**

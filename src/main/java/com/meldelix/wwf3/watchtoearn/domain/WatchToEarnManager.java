@@ -100,9 +100,6 @@ public class WatchToEarnManager {
 
       // create rewarded ad if its not yet created
       this.rewardedAd = ZADEAdManager.sharedInstance().createRewardedAd(this.rewardedAdDelegate, adSlotName, application.getCurrentActivity());
-      if (this.rewardedAd != null) {
-        return true;
-      }
     }
 
     if (this.rewardedAd != null) {
