@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  * coop parties, ...) from what clients sent and from the state it keeps in memory. Paths are served
  * both under "/gwf/" and at the root, so one address serves the game API and the account API.
  * Tracking, logs and optimization events answer an empty success; experiment assignments put the caller in
- * each experiment's control variant; purchases are refused.
+ * each experiment's control variant; packages are bought with the account's coins, real-money purchases are refused.
  *
  * Start: {@code GameServerStandIn server = GameServerStandIn.start(0).pointClientHere();} then
  * {@code server.baseUrl()} gives "http://127.0.0.1:PORT/"; {@code server.stop()} ends it.
@@ -327,7 +327,7 @@ public final class GameServerStandIn {
                 }
                 return error(403, "nothing to grant");
             case "coin_transactions":
-                return error(402, "payment required");
+                return buyWithCoins(c);
             case "inventory_items":
                 return inventory(c);
             case "parties":
@@ -822,7 +822,7 @@ public final class GameServerStandIn {
         o.addProperty("current_time", System.currentTimeMillis() / 1000);
         o.addProperty("xp", 0);
         o.addProperty("level", 1);
-        o.addProperty("coin", 0);
+        o.addProperty("coin", a.coins);
         JsonElement locale = a.profile.get("locale");
         o.add("locale", locale != null ? locale : JsonNull.INSTANCE);
         JsonElement enabled = a.profile.get("enabled_locales");
@@ -832,7 +832,7 @@ public final class GameServerStandIn {
             opponents.addProperty(String.valueOf(other), state.accounts.get(other).name);
         }
         o.add("recent_opponents", opponents);
-        o.add("inventory_items", new JsonObject());
+        o.add("inventory_items", a.items.deepCopy());
         for (Map.Entry<String, JsonElement> e : a.userData.entrySet()) {
             o.add(e.getKey(), e.getValue());
         }
@@ -1293,7 +1293,49 @@ public final class GameServerStandIn {
         }
     }
 
-    // ---- inventory (nothing is owned: no purchases go through) ----
+    // ---- inventory: coins and the items bought with them ----
+
+    /** Coins an account is given outside the client (a test's own call, as a grant on the server would). */
+    public void grantCoins(long userId, long coins) {
+        state.accounts.get(userId).coins += coins;
+    }
+
+    /** POST coin_transactions?package_identifier=: pays a package with the caller's coins and adds its products. */
+    private Answer buyWithCoins(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        JsonObject p = state.storePackage(c.q("package_identifier"));
+        if (p == null) {
+            return error(404, "no such package");
+        }
+        long cost = p.get("coin_cost").getAsLong();
+        if (c.caller.coins < cost) {
+            return error(402, "payment required");
+        }
+        c.caller.coins -= cost;
+        JsonObject answer = new JsonObject();
+        JsonArray purchased = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("products")) {
+            String product = e.getAsJsonObject().get("product_identifier").getAsString();
+            int quantity = e.getAsJsonObject().get("quantity").getAsInt();
+            c.caller.items.addProperty(product, count(c.caller, product) + quantity);
+            for (int i = 0; i < quantity; i++) {
+                purchased.add(product);
+            }
+        }
+        answer.addProperty("status", "ok");
+        answer.addProperty("coin_balance", c.caller.coins);
+        answer.addProperty("coin_adjustment", -cost);
+        answer.addProperty("user_id", c.caller.id);
+        answer.add("package_identifier", p.get("package_identifier"));
+        answer.add("purchased", purchased);
+        return ok(answer);
+    }
+
+    private static long count(StandInState.Account a, String product) {
+        return a.items.has(product) ? a.items.get(product).getAsLong() : 0;
+    }
 
     private Answer inventory(Call c) {
         if (c.caller == null) {
@@ -1301,13 +1343,18 @@ public final class GameServerStandIn {
         }
         if (c.path.equals("inventory_items") && c.method.equals("GET")) {
             JsonObject o = new JsonObject();
-            o.add("inventory_items", new JsonObject());
+            o.add("inventory_items", c.caller.items.deepCopy());
             updateAchievements(c.caller);
             o.add("claimable_items", claimableItems(c.caller));
             return ok(o);
         }
         if (c.path.equals("inventory_items/claim")) {
             return ok(claim(c.caller, ids(c.q("claimable_ids"))));
+        }
+        String product = c.q("product_identifier");
+        if (c.path.equals("inventory_items/use") && product != null && count(c.caller, product) > 0) {
+            c.caller.items.addProperty(product, count(c.caller, product) - 1);
+            return ok(new JsonObject());
         }
         return error(403, "no such item owned");
     }
@@ -1488,6 +1535,7 @@ public final class GameServerStandIn {
             meta.add("product_id", data.get("product_id"));
             claimed.add("data", meta);
             claimed.add("package", data.getAsJsonObject("coin_products"));
+            a.coins += data.getAsJsonObject("coin_products").get("mystery_box_coin").getAsLong();
             JsonArray entry = new JsonArray();
             entry.add(claimed);
             answer.add(String.valueOf(id), entry);

@@ -43,6 +43,8 @@ final class StandInState {
         final JsonObject challengeOptIns = new JsonObject();  // challenge type -> "IN" / "OUT"
         final JsonObject networkProfile = new JsonObject();   // fields set through the network account's profile
         final Set<Long> blocked = new HashSet<>();
+        long coins;                                       // claimed or granted, less what packages cost
+        final JsonObject items = new JsonObject();        // product identifier -> count owned
     }
 
     // meta moves, sent in from_x (the client's Move.MetaMove* values)
@@ -597,6 +599,15 @@ final class StandInState {
         storePackage("hindsight_large", "Hindsight", 250, "hindsight_product", 10, "pack_hs_large", "tab_1", "tab_1_tab_sub_1");
         storePackage("word_radar_small", "Word Radar", 100, "heat_map_product", 3, "pack_hm_small", "tab_1", "tab_1_tab_sub_2");
         storePackage("swap_plus_small", "Swap+", 100, "tile_swap_plus", 3, "pack_sw_small", "tab_1", "tab_1_tab_sub_0");
+    }
+
+    JsonObject storePackage(String identifier) {
+        for (JsonObject p : storePackages) {
+            if (p.get("package_identifier").getAsString().equals(identifier)) {
+                return p;
+            }
+        }
+        return null;
     }
 
     /** A package as GET packages lists it, in catalogue order of store priority. */

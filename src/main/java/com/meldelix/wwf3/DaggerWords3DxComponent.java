@@ -2655,14 +2655,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       com.meldelix.words2.store.navigator.MiniStoreDialogNavigator[] miniStore = new com.meldelix.words2.store.navigator.MiniStoreDialogNavigator[1];
       com.meldelix.words2.store.navigator.StoreNavigator storeNavigator = new com.meldelix.words2.store.navigator.StoreNavigator(activity, c.provideEconomyManager(), c.provideEventBus(), connectivity,
           (com.meldelix.words2.navigators.OfflineDialogNavigatorFactory) com.meldelix.words2.DaggerWords2DxComponent.offlineDialogNavigatorFactoryProvider(c).get());
+      // coin-priced packages are bought through the coin purchase dialog (its balance check and "not enough coins" prompt)
+      javax.inject.Provider<com.meldelix.words2.store.navigator.PurchaseDialogNavigator> coinPurchase = com.meldelix.words2.store.navigator.PurchaseDialogNavigator_Factory.create(dagger.internal.MembersInjectors.noOp(),
+          () -> activity, words2ApplicationProvider, c::provideEventBus, () -> new com.meldelix.words2.economy.usecase.PurchasePackageUseCase(economy, leaks, sub, obs),
+          () -> new com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator(activity), () -> new com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator(activity), () -> miniStore[0], () -> storeNavigator,
+          () -> connectivity, taxonomy, c::provideExceptionLogger, c::provideUserCenter, () -> economy);
       com.meldelix.words2.store.presenter.StoreItemPresenterFactory storeItems = new com.meldelix.words2.store.presenter.StoreItemPresenterFactory(
-          () -> new com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator(activity, c.provideEventBus(),
-              new com.meldelix.words2.store.navigator.PurchaseDialogNavigator(activity, words2ApplicationProvider.get(), c.provideEventBus(), new com.meldelix.words2.economy.usecase.PurchasePackageUseCase(economy, leaks, sub, obs),
-                  new com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator(activity), new com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator(activity), miniStore[0], storeNavigator,
-                  connectivity, taxonomy.get(), c.provideExceptionLogger(), c.provideUserCenter(), economy), miniStore[0], taxonomy.get()),
-          () -> new com.meldelix.words2.store.navigator.IAPPurchaseFlowNavigator(activity, c.provideEventBus(), com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase_Factory.create(() -> economy, () -> leaks, () -> sub, () -> obs).get(),
-              new com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase(economy, leaks, sub, obs), miniStore[0], new com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator(activity), connectivity, taxonomy.get()),
-          taxonomy, () -> com.meldelix.wwf3.ui.store.W3StoreItemViewHolder.class);
+          () -> new com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator(activity, c.provideEventBus(), coinPurchase.get(), miniStore[0], taxonomy.get()),
+          coinPurchase::get, taxonomy, () -> com.meldelix.wwf3.ui.store.W3StoreItemViewHolder.class);
       miniStore[0] = new com.meldelix.words2.store.navigator.MiniStoreDialogNavigator(activity, c.provideEventBus(), new com.meldelix.words2.store.navigator.MiniStoreInfoDialogNavigator(activity), taxonomy.get(),
           new com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase(economy, storeItems, leaks, sub, obs));
       com.meldelix.words2.store.presenter.StorePresenter presenter = new com.meldelix.wwf3.ui.store.W3StorePresenterFactory(

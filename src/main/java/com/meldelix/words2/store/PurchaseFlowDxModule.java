@@ -2,7 +2,10 @@ package com.meldelix.words2.store;
 
 import com.meldelix.words2.store.view.PurchaseFlowFragment;
 
+import com.meldelix.words2.store.view.PurchaseFlowView;
+
 import dagger.Module;
+import dagger.Provides;
 
 /**
  * The bindings of the purchase flow's child graph: the fragment it was built for.
@@ -13,5 +16,10 @@ public class PurchaseFlowDxModule {
 
     public PurchaseFlowDxModule(PurchaseFlowFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Provides
+    public PurchaseFlowView providePurchaseFlowView() {
+        return fragment;
     }
 }

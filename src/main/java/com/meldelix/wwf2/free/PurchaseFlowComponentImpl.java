@@ -15,7 +15,9 @@ public final class PurchaseFlowComponentImpl implements com.meldelix.words2.stor
 
   @Override
   public void inject(com.meldelix.words2.store.view.PurchaseFlowFragment target) {
-    com.meldelix.words2.store.view.PurchaseFlowFragment_MembersInjector.injectMEventBus(target, () -> parent.provideEventBus());
+    com.meldelix.words2.store.view.PurchaseFlowFragment_MembersInjector.create(
+        () -> new com.meldelix.words2.store.presenter.PurchaseFlowPresenter(module.providePurchaseFlowView()),
+        com.meldelix.words2.presenter.ViewLifecycleRelay::new, () -> parent.provideExceptionLogger(), () -> parent.provideEventBus()).injectMembers(target);
   }
 
 }

@@ -83,11 +83,7 @@ public final class StoreComponentImpl implements com.meldelix.words2.store.Store
    */
   private com.meldelix.words2.store.presenter.StoreItemPresenterFactory storeItemPresenterFactory(com.meldelix.wwf3.common.Words2UXBaseActivity activity) {
     return new com.meldelix.words2.store.presenter.StoreItemPresenterFactory(() -> purchaseConfirmationDialogNavigator(activity),
-        () -> new com.meldelix.words2.store.navigator.IAPPurchaseFlowNavigator(activity, parent.provideEventBus(),
-            com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase_Factory.create(() -> economyManager(), () -> memoryLeakMonitor(), () -> subscribeScheduler(), () -> observeScheduler()).get(),
-            new com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase(economyManager(), memoryLeakMonitor(), subscribeScheduler(), observeScheduler()), miniStoreDialogNavigator(activity),
-            new com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator(activity), (com.meldelix.words2.connectivity.domain.Words2ConnectivityManager) com.meldelix.words2.DaggerWords2DxComponent.connectivityManagerProvider(parent).get(),
-            com.meldelix.words2.DaggerWords2DxComponent.createCurrencyTaxonomyHelper(parent)), () -> com.meldelix.words2.DaggerWords2DxComponent.createCurrencyTaxonomyHelper(parent),
+        () -> purchaseDialogNavigator(activity), () -> com.meldelix.words2.DaggerWords2DxComponent.createCurrencyTaxonomyHelper(parent),
         () -> com.meldelix.words2.store.view.StoreItemViewHolder.class);
   }
 
@@ -98,17 +94,21 @@ public final class StoreComponentImpl implements com.meldelix.words2.store.Store
   }
 
   private com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator purchaseConfirmationDialogNavigator(com.meldelix.wwf3.common.Words2UXBaseActivity activity) {
+    return new com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator(activity, parent.provideEventBus(), purchaseDialogNavigator(activity), miniStoreDialogNavigator(activity),
+        com.meldelix.words2.DaggerWords2DxComponent.createCurrencyTaxonomyHelper(parent));
+  }
+
+  /** The coin purchase dialog: single coin-priced packages go straight to it, bundles after their confirmation. */
+  private com.meldelix.words2.store.navigator.PurchaseDialogNavigator purchaseDialogNavigator(com.meldelix.wwf3.common.Words2UXBaseActivity activity) {
     com.meldelix.words2.DaggerWords2DxComponent c = parent;
     com.meldelix.words2.connectivity.domain.Words2ConnectivityManager connectivity = (com.meldelix.words2.connectivity.domain.Words2ConnectivityManager) com.meldelix.words2.DaggerWords2DxComponent.connectivityManagerProvider(c).get();
-    com.meldelix.words2.store.navigator.PurchaseDialogNavigator purchaseDialogNavigator = new com.meldelix.words2.store.navigator.PurchaseDialogNavigator(activity, p1.get(), c.provideEventBus(),
+    return new com.meldelix.words2.store.navigator.PurchaseDialogNavigator(activity, p1.get(), c.provideEventBus(),
         new com.meldelix.words2.economy.usecase.PurchasePackageUseCase(economyManager(), memoryLeakMonitor(), subscribeScheduler(), observeScheduler()),
         new com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator(activity), new com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator(activity),
         miniStoreDialogNavigator(activity),
         new com.meldelix.words2.store.navigator.StoreNavigator(activity, c.provideEconomyManager(), c.provideEventBus(), connectivity,
             (com.meldelix.words2.navigators.OfflineDialogNavigatorFactory) com.meldelix.words2.DaggerWords2DxComponent.offlineDialogNavigatorFactoryProvider(c).get()),
         connectivity, com.meldelix.words2.DaggerWords2DxComponent.createCurrencyTaxonomyHelper(c), c.provideExceptionLogger(), c.provideUserCenter(), economyManager());
-    return new com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator(activity, c.provideEventBus(), purchaseDialogNavigator, miniStoreDialogNavigator(activity),
-        com.meldelix.words2.DaggerWords2DxComponent.createCurrencyTaxonomyHelper(c));
   }
 
   @Override

@@ -14,7 +14,6 @@ import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.PurchasePackageUseCase;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import com.meldelix.words2.store.PurchaseResult;
@@ -34,7 +33,7 @@ import javax.inject.Inject;
  * Runs the coin purchase dialog and routes its result. Success closes the flow. An insufficient
  * balance offers more coins when coin IAP is enabled. Everything else shows an error dialog.
  */
-public class PurchaseDialogNavigator extends BaseNavigator<PurchaseFlowNavigator$PurchaseFlowData> {
+public class PurchaseDialogNavigator extends PurchaseFlowNavigator {
 
     private Words2Application application;
     private EventBus eventBus;
