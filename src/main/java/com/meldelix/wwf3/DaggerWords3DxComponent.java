@@ -1999,9 +1999,17 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(com.meldelix.wwf3.Words3UXActivity target) {
       // The fields of the Words2UXActivity it extends first, then its own, as Words3UXActivity_MembersInjector sets them.
-      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMW2ProtocolProvider(target, com.meldelix.wwf3.protocol.W2ProtocolProvider_Factory.create(
-          com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideMoveProtocolFactory.create(module, com.meldelix.words2.move.ui.W2MoveProtocol_Factory.create(exceptionLoggerProvider2, () -> words2DxComponent.provideMoveManager())),
-          (javax.inject.Provider<com.meldelix.words2.dependency.DependencyProtocol>) com.meldelix.words2.DaggerWords2DxComponent.dependencyProtocolProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent)).get());
+      com.meldelix.words2.DaggerWords2DxComponent w2 = (com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent;
+      com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMW2ProtocolProvider(target, new com.meldelix.wwf3.protocol.W2ProtocolProvider(
+          com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideMoveProtocolFactory.create(module, com.meldelix.words2.move.ui.W2MoveProtocol_Factory.create(exceptionLoggerProvider2, () -> words2DxComponent.provideMoveManager())).get(),
+          ((javax.inject.Provider<com.meldelix.words2.dependency.DependencyProtocol>) com.meldelix.words2.DaggerWords2DxComponent.dependencyProtocolProvider(w2)).get(),
+          com.meldelix.wwf3.protocol.W2ProtocolDxModule.provideInventoryProtocol(com.meldelix.words2.inventory.ui.W2InventoryProtocol_Factory.create(DaggerWords3DxComponent.this::provideInventoryManager,
+              () -> new com.meldelix.words2.inventory.domain.UseInventoryItemUseCase(DaggerWords3DxComponent.this.provideInventoryManager(), memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get()),
+              DaggerWords3DxComponent.this::provideEconomyManager, DaggerWords3DxComponent.this::provideEconomyEOSConfig, exceptionLoggerProvider2,
+              () -> new com.meldelix.wwf3.inventory.domain.GetInventoryChangedNotificationUseCase(memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get(),
+                  (com.meldelix.words2.inventory.data.InventoryRepository) com.meldelix.words2.DaggerWords2DxComponent.inventoryRepositoryProvider(w2).get()),
+              DaggerWords3DxComponent.this::provideGameCenter).get()),
+          com.meldelix.wwf3.protocol.W2ProtocolDxModule.provideHindsightProtocol(DaggerWords3DxComponent.this.provideInventoryManager())));
       com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMCurrencyTaxonomyHelper(target, com.meldelix.wwf3.economy.CurrencyTaxonomyHelper_Factory.create(taxonomyUseCaseProvider).get());
       com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMPerformanceManager(target, provideWFPerformanceMetricsManager());
       com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMUtilityCenter(target, iUtilityCenterProvider.get());

@@ -39,6 +39,7 @@ public class ProcessStaticsReset implements ShadowProvider {
             staticField(loader, "butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
             ((Map<?, ?>) staticField(loader, "com.meldelix.words2.common.utils.DatabaseManager", "instances").get(null)).clear();
             ((Map<?, ?>) staticField(loader, "com.meldelix.words2.protocol.ProtocolMap", "protocols").get(null)).clear();
+            ((Map<?, ?>) staticField(loader, "com.meldelix.wwf3.protocol.ProtocolMap", "protocols").get(null)).clear();
             ((Map<?, ?>) staticField(loader, "com.meldelix.wwf3.user.data.User", "retryCounts").get(null)).clear();
             ((Map<?, ?>) staticField(loader, "com.meldelix.wfframework.datamodel.User", "sUpdateExtendedDataRetriesOnInit").get(null)).clear();
             staticField(loader, "com.meldelix.words2.W2ComponentProvider", "component").set(null, null);

@@ -17,14 +17,19 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.ui.Words2GameFragment;
+import com.meldelix.words2.inventory.ui.HindsightProtocol;
+import com.meldelix.words2.inventory.ui.InventoryProtocol;
 import com.meldelix.words2.reactnative.RNFragment;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuActivity;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
+import com.meldelix.wwf3.protocol.ProtocolMap;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 import com.meldelix.wwf3.user.data.User;
 
@@ -143,21 +148,8 @@ public class Words3UXActivityTest {
     @Test
     public void aGameReactNativeCreatedIsStoredOnceAndBecomesCurrent() throws Exception {
         open(new Intent(Intent.ACTION_MAIN));
-        // As React Native does on "gameCreateRequested": the server makes the game (here a rival asks for it), and the
-        // answer goes to the bridge.
-        call("users", null, "{\"user\":{\"login\":\"rival" + users.get() + "@example.com\",\"password\":\"pw\"}}");
-        JSONObject game = call("games?opponent_id=" + me.getUserId(), "rival" + users.get() + "@example.com:pw",
-                "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}");
-        RNGameListBridge bridge = new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
-        Object[] answer = new Object[1];
-
-        bridge.handleCreateGameResponse(map(game), new PromiseImpl(args -> answer[0] = args[0], args -> answer[0] = "rejected"));
-        assertEquals(true, answer[0]);
-        // The game center opens it as the current game on a thread of its own.
+        JSONObject game = createGame();
         GameCenter games = W2ComponentProvider.get().provideGameCenter();
-        for (long end = System.currentTimeMillis() + 10000; !games.hasCurrentGame() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
         assertEquals(game.getLong("id"), games.getCurrentGameId());
         assertEquals(1, W2ComponentProvider.get().provideGameRepository().getGames().size());
         // It is stored as the turn the server gives (the rival made it and moves first), so the list shows it there.
@@ -181,6 +173,52 @@ public class Words3UXActivityTest {
 
         assertEquals(1, seen.size());
         java.lang.ref.Reference.reachabilityFence(listener);
+    }
+
+    /**
+     * As React Native does on "gameCreateRequested": the server makes the game (here a rival asks for it), and the
+     * answer goes to the bridge; the game center opens it as the current game on a thread of its own.
+     */
+    private JSONObject createGame() throws Exception {
+        call("users", null, "{\"user\":{\"login\":\"rival" + users.get() + "@example.com\",\"password\":\"pw\"}}");
+        JSONObject game = call("games?opponent_id=" + me.getUserId(), "rival" + users.get() + "@example.com:pw",
+                "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}");
+        RNGameListBridge bridge = new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        Object[] answer = new Object[1];
+
+        bridge.handleCreateGameResponse(map(game), new PromiseImpl(args -> answer[0] = args[0], args -> answer[0] = "rejected"));
+        assertEquals(true, answer[0]);
+        GameCenter games = W2ComponentProvider.get().provideGameCenter();
+        waitFor(games::hasCurrentGame);
+        return game;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void hindsightUsedOnTheBoardTakesOneFromTheInventory() throws Exception {
+        server.grantCoins(me.getUserId(), 100);
+        open(new Intent(Intent.ACTION_MAIN));
+        createGame();
+        // the coins the server holds, fetched as after a games-list sync; three Hindsight bought with them
+        Words2Application.getInstance().getUserCenter().getCurrentUserData(null, ThreadMode.BackgroundThread);
+        com.meldelix.wfframework.inventory.InventoryManager coins = W3ComponentProvider.get().provideWFDxComponent().provideInventoryManager();
+        waitFor(() -> coins.getCoinBalance() == 100);
+        com.meldelix.words2.economy.EconomyManager economy = ((DaggerWords3DxComponent) W3ComponentProvider.get()).provideWords2EconomyManager();
+        waitFor(() -> economy.getPackageFromCache("hindsight_small") != null);
+        economy.purchasePackage(economy.getPackageFromCache("hindsight_small")).subscribeOn(rx.schedulers.Schedulers.io()).subscribe();
+
+        // the board reaches the inventory through the protocol map, with Hindsight's board key (0)
+        InventoryProtocol board = (InventoryProtocol) ProtocolMap.getProtocol("InventoryProtocol");
+        waitFor(() -> board.getCount(0) == 3);
+        assertTrue(ProtocolMap.getProtocol("HindsightProtocol") instanceof HindsightProtocol);
+        board.useItem(0);
+        waitFor(() -> board.getCount(0) == 2);
+        assertEquals(2, board.getCount(0));
     }
 
     /** A call to the server stand-in, as React Native's code makes it; answers the JSON object it returns. */

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.protocol;
 
 import com.meldelix.wwf3.inventory.domain.InventoryManager;
-import com.meldelix.wwf3.inventory.ui.HindsightProtocol;
+import com.meldelix.words2.inventory.ui.HindsightProtocol;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

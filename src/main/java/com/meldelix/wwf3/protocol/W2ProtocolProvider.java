@@ -1,6 +1,8 @@
 package com.meldelix.wwf3.protocol;
 
 import com.meldelix.words2.dependency.DependencyProtocol;
+import com.meldelix.words2.inventory.ui.HindsightProtocol;
+import com.meldelix.words2.inventory.ui.InventoryProtocol;
 import com.meldelix.words2.move.ui.MoveProtocol;
 
 import javax.inject.Inject;
@@ -15,5 +17,16 @@ public class W2ProtocolProvider {
     // ProtocolMap.clear() has its names reported as duplicates.
     ProtocolMap.addProtocol(move);
     ProtocolMap.addProtocol(dependency);
+  }
+
+  /**
+   * With the power-ups: the board reaches the inventory (counts, coins, using an item) and Hindsight through the map
+   * too.
+   */
+  public W2ProtocolProvider(final MoveProtocol move, final DependencyProtocol dependency, final InventoryProtocol inventory,
+                            final HindsightProtocol hindsight) {
+    this(move, dependency);
+    ProtocolMap.addProtocol(inventory);
+    ProtocolMap.addProtocol(hindsight);
   }
 }
