@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
+
 import javax.inject.Inject;
 
 /**
@@ -27,6 +29,9 @@ public class AdminPreferenceNavigator extends BaseNavigator<Void> {
         if (activity == null) {
             return;
         }
-        activity.startActivity(new Intent(activity, activityManager.getActivityClass(ActivityManager.ActivityIdentifier.ADMIN_PREFERENCES)));
+        Intent intent = new Intent(activity, activityManager.getActivityClass(ActivityManager.ActivityIdentifier.ADMIN_PREFERENCES));
+        // at its table of contents, as the main screen opens the debug menu
+        intent.putExtra("section", DebugMenuSection.SectionType.TABLE_OF_CONTENTS);
+        activity.startActivity(intent);
     }
 }

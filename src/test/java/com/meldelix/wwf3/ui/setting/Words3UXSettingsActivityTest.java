@@ -4,25 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.ui.settings.presenter.Account.BuildInfoSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter;
 import com.meldelix.words2.ui.settings.presenter.Sounds.GameSoundsSettingsPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuActivity;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -66,5 +73,25 @@ public class Words3UXSettingsActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertNotEquals(soundsBefore, preferences.isSoundsEnabled());
+    }
+
+    @Test
+    public void theEasterEggOpensTheDebugMenu() throws Exception {
+        SignedIn.signUp("eggs@example.com");
+        W3ComponentProvider.get().provideFeatureManager().commitFeatures(Collections.singletonList("easter_eggs")); // as the server's feature list
+        Words3UXSettingsActivity activity = Robolectric.buildActivity(Words3UXSettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerViewAdapter adapter = (RecyclerViewAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_settings)).getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getPresenter(i) instanceof BuildInfoSettingsPresenter) {
+                ((BuildInfoSettingsPresenter) adapter.getPresenter(i)).onBuildInfoClicked(); // the build info's long press
+            }
+        }
+
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(DebugMenuSection.SectionType.TABLE_OF_CONTENTS, next.getSerializableExtra("section"));
+        DebugMenuActivity menu = Robolectric.buildActivity(DebugMenuActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((RecyclerView) menu.findViewById(R.id.debug_menu_recycler_view)).getAdapter().getItemCount() > 0);
     }
 }
