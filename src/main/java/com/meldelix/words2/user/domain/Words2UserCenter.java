@@ -156,6 +156,36 @@ public class Words2UserCenter extends UserCenter
     }
   }
 
+  /**
+   * A found user's last-online time is the last activity the search answer gives, kept as the
+   * presence answers are.
+   */
+  @Override
+  public void searchUser(final String query, final AppModelCallback<User> callback) throws UserNotFoundException
+  {
+    super.searchUser(query, new AppModelCallback<User>()
+    {
+      @Override
+      public void onComplete(User found)
+      {
+        if (found != null && found.getLastGameActiveDate() != null)
+        {
+          synchronized (Words2UserCenter.this.lastOnlineTimes)
+          {
+            Words2UserCenter.this.lastOnlineTimes.put(found.getUserId(), found.getLastGameActiveDate().getTime());
+          }
+        }
+        callback.onComplete(found);
+      }
+
+      @Override
+      public void onError(AppModelErrorCode errorCode, String errorMessage)
+      {
+        callback.onError(errorCode, errorMessage);
+      }
+    });
+  }
+
   public boolean isCurrentlyOnline(long userId)
   {
     Long lastOnline = getLastOnlineTime(userId);
