@@ -1303,7 +1303,7 @@ public final class GameServerStandIn {
     /** POST coin_transactions?package_identifier=: pays a package with the caller's coins and adds its products. */
     private Answer buyWithCoins(Call c) {
         if (c.caller == null) {
-            return unauthorized();
+            return error(402, "payment required"); // no account, no coins
         }
         JsonObject p = state.storePackage(c.q("package_identifier"));
         if (p == null) {
