@@ -330,6 +330,8 @@ public final class GameServerStandIn {
                 return buyWithCoins(c);
             case "inventory_items":
                 return inventory(c);
+            case "suggest_words":
+                return suggestWords(c);
             case "parties":
                 return parties(c);
             case "networkaccount":
@@ -1298,6 +1300,35 @@ public final class GameServerStandIn {
     /** Coins an account is given outside the client (a test's own call, as a grant on the server would). */
     public void grantCoins(long userId, long coins) {
         state.accounts.get(userId).coins += coins;
+    }
+
+    // ---- words suggested for a dictionary ----
+
+    /**
+     * POST suggest_words {"words": "{\"word\":\"example sentence\",...}", "locale": "en"}: keeps each word with its
+     * example sentence among the suggestions for that locale's dictionary.
+     */
+    private Answer suggestWords(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        JsonObject body = c.bodyObject();
+        if (!c.method.equals("POST") || !body.has("words") || !body.has("locale")) {
+            return error(400, "no words");
+        }
+        JsonObject kept = state.suggestedWords.computeIfAbsent(body.get("locale").getAsString(), l -> new JsonObject());
+        for (Map.Entry<String, JsonElement> e : new JsonParser().parse(body.get("words").getAsString()).getAsJsonObject().entrySet()) {
+            kept.add(e.getKey(), e.getValue());
+        }
+        return ok(new JsonObject());
+    }
+
+    /** The words suggested for a locale's dictionary, each with its example sentence (for a test to look at). */
+    public JsonObject suggestedWords(String locale) {
+        synchronized (state) {
+            JsonObject kept = state.suggestedWords.get(locale);
+            return kept == null ? new JsonObject() : kept.deepCopy();
+        }
     }
 
     /** POST coin_transactions?package_identifier=: pays a package with the caller's coins and adds its products. */

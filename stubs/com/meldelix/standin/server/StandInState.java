@@ -123,6 +123,7 @@ final class StandInState {
     final Map<Long, GameRecord> games = new LinkedHashMap<>();
     final Map<String, Conversation> conversations = new LinkedHashMap<>();
     final Map<Long, Party> parties = new LinkedHashMap<>();
+    final Map<String, JsonObject> suggestedWords = new HashMap<>(); // locale -> word -> example sentence
     private long nextUserId = 1001;
     private long nextGameId = 5001;
     private long nextMoveId = 90001;

@@ -2,6 +2,8 @@ package com.meldelix.words2.suggestedwords.data;
 
 import com.meldelix.wfframework.network.suggestedwords.SuggestedWordsProvider;
 
+import java.util.Map;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -12,5 +14,9 @@ public class SuggestedWordsRepository {
     @Inject
     public SuggestedWordsRepository(SuggestedWordsProvider suggestedWordsProvider) {
         this.suggestedWordsProvider = suggestedWordsProvider;
+    }
+
+    public void suggestWords(Map<String, String> words, String locale) {
+        suggestedWordsProvider.suggestWord(words, locale);
     }
 }

@@ -2,6 +2,8 @@ package com.meldelix.words2.suggestedwords.domain;
 
 import com.meldelix.words2.suggestedwords.data.SuggestedWordsRepository;
 
+import java.util.Map;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -12,5 +14,10 @@ public class SuggestedWordsManager {
     @Inject
     public SuggestedWordsManager(SuggestedWordsRepository suggestedWordsRepository) {
         this.suggestedWordsRepository = suggestedWordsRepository;
+    }
+
+    /** Suggests the words, each with its example sentence, for the dictionary of the locale. */
+    public void suggestWords(Map<String, String> words, String locale) {
+        suggestedWordsRepository.suggestWords(words, locale);
     }
 }

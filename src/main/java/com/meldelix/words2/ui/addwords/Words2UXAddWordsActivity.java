@@ -8,12 +8,14 @@ import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.suggestedwords.domain.SuggestedWordsManager;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import javax.inject.Inject;
 
 /**
  * Offers the words a move was refused for ("SUGGESTED_WORDS" extra, with "GAME_LOCALE" and
- * "GAME_ID") on the add-words page; the page's Next and Cancel close the screen.
+ * "GAME_ID") on the add-words page; Next opens the example-sentence page for the words picked, whose Submit sends
+ * them, with their sentences, through the suggested-words manager in the game's locale. Cancel closes the screen.
  */
 public class Words2UXAddWordsActivity extends Words2UXBaseActivity implements AddWordsFragment$AddWordsFragmentListener {
 
@@ -45,6 +47,18 @@ public class Words2UXAddWordsActivity extends Words2UXBaseActivity implements Ad
 
     @Override
     public void uiPageForward() {
+        showFragment(new SubmitSuggestedWordsFragment());
+    }
+
+    public ArrayList<String> getActiveWordList() {
+        return mActiveWords;
+    }
+
+    /** Sends the words with their example sentences (none when no word has one) and closes the screen. */
+    public void submitSuggestedWords(Map<String, String> words) {
+        if (!words.isEmpty()) {
+            mSuggestedWordsManager.suggestWords(words, getIntent().getStringExtra("GAME_LOCALE"));
+        }
         finish();
     }
 
