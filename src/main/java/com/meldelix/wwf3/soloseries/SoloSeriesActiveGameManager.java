@@ -300,6 +300,13 @@ public class SoloSeriesActiveGameManager {
     return eosConfig.isLanguageEligible(language.toLanguageCode()) ? language : GameLanguage.UNSUPPORTED;
   }
 
+  /** A game whose bot behaviour says "client_authoritative": the client plays the bot's side. */
+  public boolean isClientAuthoritativeGame(com.meldelix.words2.game.data.Game game) {
+    JsonObject botBehavior = game == null ? null : game.getGameData().botBehavior();
+    return botBehavior != null && botBehavior.has("client_authoritative")
+        && botBehavior.get("client_authoritative").getAsBoolean();
+  }
+
   public boolean isCreatingGame() {
     return creatingGame;
   }

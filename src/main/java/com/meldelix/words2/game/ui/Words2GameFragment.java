@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.support.annotation.Nullable;
+
 import com.meldelix.words2.Constants;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Constants;
@@ -14,6 +16,10 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.widget.Words2ProgressView;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.gameboard.GameboardDataDelegate;
 import com.meldelix.words2.game.gameboard.GameboardDataDelegate.IGameboardDialogHandler;
 import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate;
@@ -135,6 +141,24 @@ public class Words2GameFragment extends Words2UXBaseFragment implements IGameboa
 
     lifecycleDelegate.pauseGLSurfaceView();
     interstitialDelegate.onPauseActivity();
+  }
+
+  /** The helper a board mode brings along; none here, a subclass gives one for the modes it serves. */
+  @Nullable
+  public W2GameFragmentHelper getGameFragmentHelper(GameBoardMode mode) {
+    return null;
+  }
+
+  /** Whether the player may move in the game: the one whose turn it is. */
+  public boolean isValidPlayerForMove(long gameId, long playerId) {
+    try {
+      Words2Application app = Words2Application.getInstance();
+      Game game = app.getGameCenter().getGame(gameId);
+      return game.isYourTurn() ? playerId == app.getUserCenter().getCurrentUserId()
+          : game.isTheirTurn() && playerId == game.getOpponentId();
+    } catch (GameNotFoundException e) {
+      return false;
+    }
   }
 
   public boolean IsAttachedToGame() {
