@@ -1,6 +1,7 @@
 package com.meldelix.words3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,7 @@ public class ManifestTest {
                 found = r.serviceInfo;
             }
         }
+        assertNotNull("no authenticator for " + ZLiveSSOConstants.ZLIVE_ACCOUNT_TYPE, found);
         Account account = new Account(ZLiveSSOConstants.ZLIVE_ACCOUNT_NAME, ZLiveSSOConstants.ZLIVE_ACCOUNT_TYPE);
         AccountManager.get(app).addAccountExplicitly(account, null, null);
         AccountManager.get(app).setAuthToken(account, ZLiveSSOConstants.ZLIVE_TOKEN_TYPE, "token-1");
