@@ -12,7 +12,7 @@ import org.robolectric.internal.ShadowProvider;
 /**
  * On a device the Application is created once per process; Robolectric creates one per test in the same class loader.
  * After each test this clears what the Application sets once per process and refuses to set twice: the opened
- * databases of DatabaseManager, the board protocols of ProtocolMap (the first one added wins) and the graphs kept by W2ComponentProvider (the first one set wins) and
+ * databases of DatabaseManager, the Firebase apps of FirebaseApp (its provider starts the default one once), the board protocols of ProtocolMap (the first one added wins) and the graphs kept by W2ComponentProvider (the first one set wins) and
  * WFComponentProvider (a test may set its own), ProfilesController and ZLMCHttpRemoteService (kept from the first graph), the
  * users' extended-data fetch budgets, the experiment assignments of EOSManager, the sessions of UserSessionManager, and
  * WorkManager's instances (initialising twice throws). It also re-enables ButterKnife's click debounce (a static flag set
@@ -50,6 +50,7 @@ public class ProcessStaticsReset implements ShadowProvider {
             staticField(loader, "com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService", "instance").set(null, null);
             staticField(loader, "androidx.work.impl.WorkManagerImpl", "sDelegatedInstance").set(null, null);
             staticField(loader, "androidx.work.impl.WorkManagerImpl", "sDefaultInstance").set(null, null);
+            ((Map<?, ?>) staticField(loader, "com.google.firebase.FirebaseApp", "INSTANCES").get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         } catch (InterruptedException e) {

@@ -1,9 +1,12 @@
 package com.meldelix.wwf3.common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.words2.economy.EconomyManager;
@@ -12,6 +15,10 @@ import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3UXActivity;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -20,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The logout chain's last step also logs out the store's economy (the one the main screen starts), so the next user's
- * store starts from nothing of the previous user's.
+ * store starts from nothing of the previous user's; its push unregistration (Firebase's instance id, on a background
+ * thread) throws on no thread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutUserCenterCallbackTest {
@@ -46,17 +55,40 @@ public class LogoutUserCenterCallbackTest {
         }
     }
 
+    private static Object get(Field field) {
+        try {
+            return field.get(null);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void afterALogoutTheNextUsersStoreHoldsNothingOfThePreviousUsersEconomy() throws Exception {
+        // Firebase starts from the provider the manifest declares, as at process start on a device (Robolectric creates
+        // a declared provider only when it is first asked for).
+        Context app = RuntimeEnvironment.getApplication();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".firebaseinitprovider").close();
         SignedIn.signUp("first@example.com");
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         EconomyManager economy = ((DaggerWords3DxComponent) W3ComponentProvider.get()).provideWords2EconomyManager();
         waitFor(() -> economy.getPackageFromCache("hindsight_small") != null);
         assertTrue(economy.isEnabled());
 
-        main.onUserDeauthorized(); // as the deauthorization broadcast does
-        waitFor(main::isFinishing);
-        assertTrue("the logout did not finish", main.isFinishing());
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            main.onUserDeauthorized(); // as the deauthorization broadcast does
+            waitFor(main::isFinishing);
+            assertTrue("the logout did not finish", main.isFinishing());
+            Field pool = com.meldelix.words2.utils.UIUtils.class.getDeclaredField("backgroundExecutor");
+            pool.setAccessible(true);
+            waitFor(() -> ((ThreadPoolExecutor) get(pool)).getActiveCount() == 0);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("thrown on a background thread", "[]", uncaught.toString());
 
         SignedIn.signUp("second@example.com");
         assertFalse(economy.isEnabled());

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.collection.LongSparseArray;
 
+import com.facebook.FacebookSdk;
 import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.game.data.Game;
@@ -100,15 +101,28 @@ public abstract class Words2AuthActivity extends Words2UXBaseActivity
     }
 
     /**
-     * The captcha page is opened from this activity, so its result comes here and is handed to the
-     * sign-in fragment that is waiting on it.
+     * Facebook's login is opened through mFacebookManager, so its result goes back to it. The
+     * captcha page is opened from this activity too, so its result is handed to the sign-in
+     * fragment that is waiting on it.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (FacebookSdk.isFacebookRequestCode(requestCode)) {
+            mFacebookManager.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         super.onActivityResult(requestCode, resultCode, data);
         if (getRootFragment() instanceof Words2AuthFragment) {
             ((Words2AuthFragment) getRootFragment()).onCaptchaResult(requestCode, resultCode);
         }
+    }
+
+    /**
+     * Screens before sign-in stay open on a deauthorization: the e-mail step of an account with a
+     * password of its own answers 401, after which the password form shows.
+     */
+    @Override
+    public void onUserDeauthorized() {
     }
 
     @Override
