@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The auth screen as the launcher opens it: an unknown e-mail creates its account, an account with a password of its own
  * signs in through the password form (the e-mail step's 401 leaves the screen open), and the Facebook button ends in
- * the manager's failure path when Facebook's login screen comes back without a login.
+ * the manager's cancel path when Facebook's login screen comes back without a login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class W3AuthActivityTest {
@@ -84,7 +84,7 @@ public class W3AuthActivityTest {
     }
 
     @Test
-    public void facebookComingBackWithoutALoginEndsInTheManagersFailurePath() throws Exception {
+    public void facebookComingBackWithoutALoginEndsInTheManagersCancelPath() throws Exception {
         boolean[] heard = {false};
         EventBus.IEventHandler handler = event -> heard[0] = true;
         EventBus.getInstance().registerEvent(Event.Type.FACEBOOK_STATUS_CHANGED, handler);
@@ -94,14 +94,12 @@ public class W3AuthActivityTest {
         waitFor(button::isShown);
         click(auth, R.id.auth_fragment_button_facebook);
 
-        // Facebook's login screen opens over the auth screen; with no network and no Facebook app it logs no one in
+        // Facebook's login screen opens over the auth screen; with no network and no Facebook app it closes cancelled
         org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(auth).getNextStartedActivityForResult();
         assertNotNull("Facebook's login screen did not open", login);
         assertEquals(FacebookActivity.class.getName(), login.intent.getComponent().getClassName());
         screen.pause().stop();
         ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, login.intent).setup();
-        ShadowLooper.idleMainLooper();
-        facebook.get().onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(facebook.get().isFinishing());
 
