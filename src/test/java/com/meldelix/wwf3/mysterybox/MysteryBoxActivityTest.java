@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A box the server granted opens on its screen as its navigator starts it; a tap on the box claims it and adds its
- * coins to the player's balance.
+ * coins to the player's balance; the box opens and shows the reward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MysteryBoxActivityTest {
@@ -68,8 +69,12 @@ public class MysteryBoxActivityTest {
         }
         assertEquals(before + 10, coins.getCoinBalance());
         assertFalse(boxes.canShowMysteryBox(unclaimed.get(0)));
+        // the box opens (its animations load) and its reward pops out with its name and quantity
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.mystery_box_reward_0).getVisibility());
+        View reward = screen.findViewById(R.id.mystery_box_reward_0);
+        assertEquals(View.VISIBLE, reward.getVisibility());
+        assertEquals(screen.getString(MysteryBoxRewardDisplayData.MYSTERY_BOX_COIN.getNameAndQuantityStringResource(), 10),
+                ((TextView) reward.findViewById(R.id.reward_text)).getText().toString());
     }
 
     private static long createGame(long myId, long opponentId) throws Exception {

@@ -3,6 +3,8 @@ package com.meldelix.wwf3.soloseries;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
@@ -19,11 +21,15 @@ import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 import com.meldelix.wwf3.soloseries.ui.SoloSeriesLottieDialogView;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionActivity;
+import com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloProgressionCellPresenter;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -46,7 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A player in the solo series plays the open level's bot: a lost game leaves the series where it was, a won one
- * opens the next level (the next bot) and marks the series started; winning the last level completes the series. The games are made and ended on the server as
+ * opens the next level (the next bot), whose unlock the ladder plays, and marks the series started; winning the last level completes the series. The games are made and ended on the server as
  * React Native does it; the series is fetched, stored and rebuilt by the app's own managers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +112,21 @@ public class SoloSeriesProgressTest {
         refresh(challenges, fetched);
         assertEquals(9002, currentBot(games));
         assertEquals(ChallengeState.IN_PROGRESS, challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0).getState());
+
+        // the ladder plays the opened level's unlock animation once
+        W3SoloProgressionActivity ladder = Robolectric.buildActivity(W3SoloProgressionActivity.class).setup().get();
+        RecyclerViewAdapter cells = (RecyclerViewAdapter) ((RecyclerView) ladder.findViewById(R.id.solo_progression_recycler_view)).getAdapter();
+        List<W3SoloProgressionCellPresenter> levels = new ArrayList<>();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            levels.clear();
+            for (int i = 0; i < cells.getItemCount(); i++) {
+                if (cells.getPresenter(i) instanceof W3SoloProgressionCellPresenter) {
+                    levels.add((W3SoloProgressionCellPresenter) cells.getPresenter(i));
+                }
+            }
+            return levels.size() == 3 && levels.get(1).getAnimationToPrepareFor() == SoloSeriesUIStateManager.LadderAnimationType.NONE;
+        });
     }
 
     @Test

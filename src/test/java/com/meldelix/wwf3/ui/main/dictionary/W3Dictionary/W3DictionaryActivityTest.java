@@ -1,12 +1,14 @@
 package com.meldelix.wwf3.ui.main.dictionary.W3Dictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldelix.words3.R;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The dictionary looks up the word typed into its search field: first in the board engine's word list, which the
- * engine stand-in leaves empty here, so the screen answers that the word is not valid.
+ * engine stand-in leaves empty here, so the screen answers that the word is not valid and shows its tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class W3DictionaryActivityTest {
@@ -49,5 +51,11 @@ public class W3DictionaryActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layout_dictionary_offline).getVisibility());
         assertEquals(activity.getString(R.string.dictionary_invalid_word, "QZXJ"),
                 ((TextView) activity.findViewById(R.id.textview_dictionary_invalid_word)).getText().toString());
+        // the word's tiles with their score badge, drawn off the main thread
+        ImageView tiles = activity.findViewById(R.id.dictionary_null_tile_word);
+        for (long end = System.currentTimeMillis() + 10000; tiles.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("the word's tiles were not drawn", tiles.getDrawable());
     }
 }
