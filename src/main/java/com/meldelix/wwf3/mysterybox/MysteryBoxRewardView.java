@@ -157,12 +157,13 @@ public class MysteryBoxRewardView extends FrameLayout {
 
     /**
      * Sets the reward gently bobbing up and down for as long as it is shown. Each reward gets a
-     * slightly different pace so they do not move in step. It moves the view's translation, so the
-     * pop-out animation running on the view at the same time is left alone.
+     * slightly different pace so they do not move in step. It moves the view's translation from where
+     * the view was placed, so the pop-out animation running on the view at the same time is left alone.
      */
     public void applyFloatyAnimation() {
         float floatDistance = -4f * getResources().getDisplayMetrics().density;
-        android.animation.ObjectAnimator floaty = android.animation.ObjectAnimator.ofFloat(this, "translationY", 0f, floatDistance);
+        float placed = getTranslationY();
+        android.animation.ObjectAnimator floaty = android.animation.ObjectAnimator.ofFloat(this, "translationY", placed, placed + floatDistance);
         floaty.setDuration(1200 + random.nextInt(400));
         floaty.setRepeatMode(android.animation.ValueAnimator.REVERSE);
         floaty.setRepeatCount(android.animation.ValueAnimator.INFINITE);

@@ -3,6 +3,7 @@ package com.meldelix.wwf3.mysterybox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,6 +76,9 @@ public class MysteryBoxActivityTest {
         assertEquals(View.VISIBLE, reward.getVisibility());
         assertEquals(screen.getString(MysteryBoxRewardDisplayData.MYSTERY_BOX_COIN.getNameAndQuantityStringResource(), 10),
                 ((TextView) reward.findViewById(R.id.reward_text)).getText().toString());
+        // around the middle of the screen, inside it
+        int width = screen.getWindow().getDecorView().getWidth();
+        assertTrue(reward.getX() > 0 && reward.getX() + reward.getWidth() < width && reward.getY() > 0);
     }
 
     private static long createGame(long myId, long opponentId) throws Exception {
