@@ -11,7 +11,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -437,9 +437,9 @@ public class WordScoreImageGenerator
         // initialize canvas and draw the icon background
         final Canvas canvas = new Canvas(mutableBitmap);
         
-        // backgroundId must refer to a bitmap drawable, or the cast throws ClassCastException. A
-        // null drawable only skips the background.
-        final BitmapDrawable drawable = (BitmapDrawable) context.getDrawable(backgroundId);
+        // The background stretches to the badge's size (the score badge is a nine-patch). A null
+        // drawable only skips the background.
+        final Drawable drawable = context.getDrawable(backgroundId);
         if(drawable != null)
         {
 	        drawable.setBounds(0, 0, totalWidth, totalHeight);

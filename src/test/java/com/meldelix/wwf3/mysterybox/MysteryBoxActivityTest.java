@@ -71,11 +71,15 @@ public class MysteryBoxActivityTest {
         assertEquals(before + 10, coins.getCoinBalance());
         assertFalse(boxes.canShowMysteryBox(unclaimed.get(0)));
         // the box opens (its animations load) and its reward pops out with its name and quantity
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         View reward = screen.findViewById(R.id.mystery_box_reward_0);
+        TextView name = reward.findViewById(R.id.reward_text);
+        for (long end = System.currentTimeMillis() + 20000; name.length() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, reward.getVisibility());
         assertEquals(screen.getString(MysteryBoxRewardDisplayData.MYSTERY_BOX_COIN.getNameAndQuantityStringResource(), 10),
-                ((TextView) reward.findViewById(R.id.reward_text)).getText().toString());
+                name.getText().toString());
         // around the middle of the screen, inside it
         int width = screen.getWindow().getDecorView().getWidth();
         assertTrue(reward.getX() > 0 && reward.getX() + reward.getWidth() < width && reward.getY() > 0);
