@@ -3,10 +3,12 @@ package com.meldelix.wwf3.mysterybox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A box the server granted opens on its screen as its navigator starts it; a tap on the box claims it and adds its
- * coins to the player's balance.
+ * coins to the player's balance; the box opens and shows the reward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MysteryBoxActivityTest {
@@ -68,8 +70,19 @@ public class MysteryBoxActivityTest {
         }
         assertEquals(before + 10, coins.getCoinBalance());
         assertFalse(boxes.canShowMysteryBox(unclaimed.get(0)));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.mystery_box_reward_0).getVisibility());
+        // the box opens (its animations load) and its reward pops out with its name and quantity
+        View reward = screen.findViewById(R.id.mystery_box_reward_0);
+        TextView name = reward.findViewById(R.id.reward_text);
+        for (long end = System.currentTimeMillis() + 20000; name.length() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, reward.getVisibility());
+        assertEquals(screen.getString(MysteryBoxRewardDisplayData.MYSTERY_BOX_COIN.getNameAndQuantityStringResource(), 10),
+                name.getText().toString());
+        // around the middle of the screen, inside it
+        int width = screen.getWindow().getDecorView().getWidth();
+        assertTrue(reward.getX() > 0 && reward.getX() + reward.getWidth() < width && reward.getY() > 0);
     }
 
     private static long createGame(long myId, long opponentId) throws Exception {

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.ui.main.dictionary.W3Dictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldelix.words3.R;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The dictionary looks up the word typed into its search field: first in the board engine's word list, which the
- * engine stand-in leaves empty here, so the screen answers that the word is not valid.
+ * engine stand-in leaves empty here, so the screen answers that the word is not valid and shows its tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class W3DictionaryActivityTest {
@@ -59,6 +61,12 @@ public class W3DictionaryActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layout_dictionary_offline).getVisibility());
         assertEquals(activity.getString(R.string.dictionary_invalid_word, "QZXJ"),
                 ((TextView) activity.findViewById(R.id.textview_dictionary_invalid_word)).getText().toString());
+        // the word's tiles with their score badge, drawn off the main thread
+        ImageView tiles = activity.findViewById(R.id.dictionary_null_tile_word);
+        for (long end = System.currentTimeMillis() + 10000; tiles.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("the word's tiles were not drawn", tiles.getDrawable());
     }
 
     /** The answer's share button hands the share sheet a screenshot of the screen, as a content URI of the app's provider. */
