@@ -95,12 +95,29 @@ public class Words3UXActivity extends Words2UXActivity {
     component.provideGameboardDataDelegate().initialize();
     component.provideGameboardChatDelegate().initialize();
     component.provideGameboardLifecycleDelegate().initialize();
+    // The challenges, the weekly and event challenges (both retried when the experiments arrive)
+    // and the daily drip of the Words2 economy while the Words3 one is off.
+    component.provideChallengeManager().initialize();
+    for (EventBus.IEventHandler manager : new EventBus.IEventHandler[] {component.provideWeeklyChallengeManager(), component.provideEventChallengeManager()}) {
+      EventBus.getInstance().registerEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, manager);
+    }
+    component.provideWeeklyChallengeManager().initialize();
+    component.provideEventChallengeManager().initialize();
+    if (!component.provideW3DailyDripManager().isEnabled()) {
+      component.provideW2DailyDripManager().init();
+    }
 
     // Task token managers start on a background thread, so the event below may fire before they
     // have finished.
     UIUtils.runOnBackgroundThread(this::initTaskTokenManagers);
 
     EventBus.getInstance().dispatchEvent(new Event(Event.Type.MANAGERS_INITIALIZED));
+  }
+
+  @Override
+  protected void initTaskTokenManagers() {
+    super.initTaskTokenManagers();
+    W3ComponentProvider.get().provideSoloSeriesManager().initialize();
   }
 
   @Override

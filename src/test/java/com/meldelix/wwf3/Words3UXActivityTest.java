@@ -16,6 +16,10 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
@@ -181,6 +185,34 @@ public class Words3UXActivityTest {
 
         assertEquals(1, seen.size());
         java.lang.ref.Reference.reachabilityFence(listener);
+    }
+
+    @Test
+    public void theStartFetchesTheChallenges() throws Exception {
+        com.meldelix.words2.challenge.data.ChallengeRepository challenges = W3ComponentProvider.get().provideChallengeRepository();
+        boolean[] optedIn = new boolean[1];
+        challenges.optInWithChallengeType(ChallengeType.SOLOSERIES, new RemoteServiceCallback<ChallengeOptInStatus>() {
+            @Override
+            public void onComplete(int requestId, ChallengeOptInStatus status) {
+                optedIn[0] = true;
+            }
+
+            @Override
+            public void onError(int requestId, RemoteServiceErrorCode code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10000; !optedIn[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).isEmpty());
+
+        open(new Intent(Intent.ACTION_MAIN));
+        for (long end = System.currentTimeMillis() + 10000; challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).size());
     }
 
     /** A call to the server stand-in, as React Native's code makes it; answers the JSON object it returns. */
