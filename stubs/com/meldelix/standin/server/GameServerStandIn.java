@@ -599,7 +599,7 @@ public final class GameServerStandIn {
             case "user_rivalries":
                 return c.caller == null ? unauthorized() : ok(stats(c.caller, ids(c.q("user_ids")), sub.equals("user_rivalries")));
             case "challenges":
-                return c.caller == null ? unauthorized() : ok(challenges(c.caller));
+                return c.caller == null ? unauthorized() : ok("true".equals(c.q("only_personal_challenges")) ? personalChallenges(c.caller) : challenges(c.caller));
             case "unlock":
                 return error(404, "no such challenge"); // its solo series sets no waits between attempts
             case "discover_candidates": {
@@ -674,15 +674,21 @@ public final class GameServerStandIn {
     }
 
     /**
-     * The player's opt-in states, and for a player opted in to the solo series the one series the
-     * stand-in runs: a week from yesterday, one level a bot, a level done once the player has won
-     * a finished game against its bot.
+     * The player's opt-in states, and the challenges of the types the player has not opted out of:
+     * this week's weekly challenge and the one solo series the stand-in runs: a week from
+     * yesterday, one level a bot, a level done once the player has won a finished game against its
+     * bot, the series' badge its reward.
      */
     private JsonObject challenges(StandInState.Account a) {
         JsonObject o = new JsonObject();
         o.add("challenge_types", a.challengeOptIns);
         JsonArray list = new JsonArray();
-        if (a.challengeOptIns.has(SOLO_SERIES) && a.challengeOptIns.get(SOLO_SERIES).getAsString().equals("IN")) {
+        long week = 7 * DAY;
+        long weekStart = System.currentTimeMillis() / week * week;
+        if (!optedOut(a, WEEKLY)) {
+            list.add(periodChallenge(a, WEEKLY_ID, WEEKLY, "Weekly Challenge", weekStart, weekStart + week, WEEKLY_POINTS, WEEKLY_WORDS));
+        }
+        if (!optedOut(a, SOLO_SERIES)) {
             long day = 24L * 60 * 60 * 1000;
             for (int i = 0; i < SOLO_SERIES_BOTS.length; i++) {
                 // the series' bots are players a game can be made against
@@ -702,7 +708,17 @@ public final class GameServerStandIn {
             series.addProperty("started_at", StandInState.iso(new Date(SOLO_SERIES_START)));
             series.addProperty("ended_at", StandInState.iso(new Date(SOLO_SERIES_START + 8 * day)));
             series.addProperty("updated_at", StandInState.iso(new Date()));
-            series.add("rewards", new JsonObject());
+            JsonObject badge = new JsonObject();
+            badge.addProperty("id", SOLO_SERIES_BADGE);
+            badge.addProperty("type", SOLO_SERIES);
+            badge.addProperty("name", "solo_series_" + SOLO_SERIES_ID);
+            badge.addProperty("image_name", "badge_solo_series");
+            badge.addProperty("custom_attributes", "{\"en\":{\"badge_dialog\":{\"badge_dialog_primary_text\":\"Solo Series\"}}}");
+            JsonArray badges = new JsonArray();
+            badges.add(badge);
+            JsonObject rewards = new JsonObject();
+            rewards.add("badges", badges);
+            series.add("rewards", rewards);
             JsonArray levels = new JsonArray();
             for (int i = 0; i < SOLO_SERIES_BOTS.length; i++) {
                 boolean won = false;
@@ -729,6 +745,104 @@ public final class GameServerStandIn {
         o.add("challenges", list);
         return o;
     }
+
+    /** The personal challenges: today's daily goals. */
+    private JsonObject personalChallenges(StandInState.Account a) {
+        JsonObject o = new JsonObject();
+        o.add("challenge_types", a.challengeOptIns);
+        JsonArray list = new JsonArray();
+        long today = System.currentTimeMillis() / DAY * DAY;
+        list.add(periodChallenge(a, DAILY_GOALS_ID + today / DAY, DAILY_GOALS, "Daily Goals", today, today + DAY, DAILY_POINTS, DAILY_WORDS));
+        o.add("challenges", list);
+        return o;
+    }
+
+    private static boolean optedOut(StandInState.Account a, String type) {
+        return a.challengeOptIns.has(type) && a.challengeOptIns.get(type).getAsString().equals("OUT");
+    }
+
+    /**
+     * A challenge of the period [start, end) with two goals counted from the player's moves made in
+     * it: the points they scored, and the moves that scored (words played). Each goal that is
+     * reached grants its reward once, as a claimable item of the challenge's type.
+     */
+    private JsonObject periodChallenge(StandInState.Account a, long id, String type, String name, long start, long end, long pointsGoal, long wordsGoal) {
+        long points = 0, words = 0;
+        for (StandInState.GameRecord g : state.games.values()) {
+            for (JsonObject m : g.moves) {
+                long at = parseIso(m.get("created_at").getAsString());
+                if (m.get("user_id").getAsLong() == a.id && at >= start && at < end && StandInState.movePoints(m) > 0) {
+                    points += StandInState.movePoints(m);
+                    words++;
+                }
+            }
+        }
+        JsonObject challenge = new JsonObject();
+        challenge.addProperty("id", id);
+        challenge.addProperty("type", type);
+        challenge.addProperty("status", "published");
+        challenge.addProperty("name", name);
+        challenge.addProperty("started_at", StandInState.iso(new Date(start)));
+        challenge.addProperty("ended_at", StandInState.iso(new Date(end)));
+        challenge.addProperty("updated_at", StandInState.iso(new Date()));
+        challenge.add("rewards", new JsonObject());
+        JsonArray goals = new JsonArray();
+        String[] goalTypes = {"points", "words_played"};
+        long[] progress = {points, words};
+        long[] targets = {pointsGoal, wordsGoal};
+        for (int i = 0; i < goalTypes.length; i++) {
+            String reward = type + "_" + id + "_goal_" + i;
+            JsonObject goal = new JsonObject();
+            goal.addProperty("index", i);
+            goal.addProperty("type", goalTypes[i]);
+            goal.addProperty("progress", Math.min(progress[i], targets[i]));
+            goal.addProperty("goal_value", targets[i]);
+            goal.addProperty("completed", progress[i] >= targets[i]);
+            goal.addProperty("rewards", "{\"claimables\":[{\"id\":\"" + reward + "\"}]}");
+            goals.add(goal);
+            if (progress[i] >= targets[i]) {
+                grantOnce(a, reward, type, GOAL_COINS);
+            }
+        }
+        challenge.add("progress", goals);
+        return challenge;
+    }
+
+    /** Puts a claimable item of coins for the reward into the player's inventory, the first time only. */
+    private void grantOnce(StandInState.Account a, String reward, String claimType, int coins) {
+        if (grantedRewards.add(a.id + ":" + reward)) {
+            JsonObject coinProducts = new JsonObject();
+            coinProducts.addProperty("mystery_box_coin", coins);
+            JsonObject data = new JsonObject();
+            data.addProperty("claim_type", claimType);
+            data.addProperty("package_identifier", reward);
+            data.addProperty("product_id", 1);
+            data.addProperty("recipient_id", a.id);
+            data.add("coin_products", coinProducts);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", nextClaimableId);
+            item.add("data", data);
+            claimables.computeIfAbsent(a.id, id -> new HashMap<>()).put(nextClaimableId++, item);
+        }
+    }
+
+    private final java.util.Set<String> grantedRewards = new java.util.HashSet<>();
+
+    private static long parseIso(String iso) {
+        return java.time.Instant.parse(iso).toEpochMilli();
+    }
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+    private static final String WEEKLY = "WeeklyChallenge";
+    private static final long WEEKLY_ID = 7101;
+    private static final long WEEKLY_POINTS = 100;
+    private static final long WEEKLY_WORDS = 5;
+    private static final String DAILY_GOALS = "PersonalDailyGoalChallenge";
+    private static final long DAILY_GOALS_ID = 7300000;
+    private static final long DAILY_POINTS = 50;
+    private static final long DAILY_WORDS = 3;
+    private static final int GOAL_COINS = 20;
+    private static final long SOLO_SERIES_BADGE = 8101;
 
     /** A game against a bot of the series is a game of that bot's level. */
     private static void soloSeriesGameData(StandInState.GameRecord g, long opponentId) {
@@ -1583,8 +1697,16 @@ public final class GameServerStandIn {
     /**
      * POST optimize/v3/assignments {appId, clientId, snId, zid, userId, environment, experiments, attributes}: the
      * signed-in caller (their token in "Authorization", their account as zid) is put in the control variant of each
-     * experiment asked for, without variables: {"data": [{"experiment", "variant", "variables"}]}.
+     * experiment asked for, with the variables set for it (none by default): {"data": [{"experiment", "variant", "variables"}]}.
      */
+    /** The variables an experiment's control variant carries: none, unless a test sets them as the experiment's owner would. */
+    private final Map<String, JsonObject> experimentVariables = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public GameServerStandIn setExperimentVariables(String experiment, JsonObject variables) {
+        experimentVariables.put(experiment, variables);
+        return this;
+    }
+
     private Answer assignments(Call c) {
         JsonObject body = c.bodyObject();
         if (c.caller == null || !body.has("zid") || body.get("zid").getAsLong() != c.caller.accountId) {
@@ -1596,7 +1718,7 @@ public final class GameServerStandIn {
                 JsonObject assignment = new JsonObject();
                 assignment.add("experiment", name);
                 assignment.addProperty("variant", "control");
-                assignment.add("variables", new JsonObject());
+                assignment.add("variables", experimentVariables.getOrDefault(name.getAsString(), new JsonObject()));
                 data.add(assignment);
             }
         }

@@ -26,7 +26,9 @@ public class BadgeDxModule {
     public Gson provideGson() {
         Gson gson = GsonProvider.getInstance("badge_gson");
         if (gson == null) {
-            GsonProvider.registerInstance("badge_gson", new GsonBuilder().disableHtmlEscaping().create());
+            // Badges come as the server's badge results, whose value class declares its own adapter.
+            GsonProvider.registerInstance("badge_gson", new GsonBuilder().disableHtmlEscaping()
+                    .registerTypeAdapterFactory(com.meldelix.words2.common.network.WFGsonAdapterFactory.create()).create());
             gson = GsonProvider.getInstance("badge_gson");
         }
         return gson;

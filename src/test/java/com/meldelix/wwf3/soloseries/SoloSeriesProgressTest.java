@@ -139,6 +139,9 @@ public class SoloSeriesProgressTest {
         Robolectric.buildActivity(W3SoloProgressionActivity.class).setup();
         waitFor(() -> challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0).getState() == ChallengeState.COMPLETED);
         assertTrue(ShadowDialog.getLatestDialog() instanceof SoloSeriesLottieDialogView);
+        // its content is bound from the series' badge: the text the badge gives for its dialog
+        android.widget.TextView subtitle = ShadowDialog.getLatestDialog().findViewById(com.meldelix.words3.R.id.solo_progression_completed_dialog_subtitle);
+        waitFor(() -> subtitle.getText().toString().contains("Solo Series"));
     }
 
     /** Fetches the challenges as the server's challenge message has the app do, and rebuilds the series once they are stored. */

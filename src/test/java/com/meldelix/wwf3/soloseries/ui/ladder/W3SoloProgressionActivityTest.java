@@ -7,18 +7,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldelix.wfframework.appmodel.sync.SyncService;
-import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
 import com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloProgressionCellPresenter;
 
 import java.util.ArrayList;
@@ -63,26 +59,12 @@ public class W3SoloProgressionActivityTest {
         assertEquals("Bot 1", levels.get(2).getCellViewModel().name());
     }
 
-    /** Opts the signed-up player into the solo series and opens its ladder. */
+    /** Opens the main screen for the signed-up player, whose start fetches the solo series, then its ladder. */
     private static W3SoloProgressionActivity openLadder(String email) throws Exception {
         SignedIn.signUp(email);
+        Robolectric.buildActivity(com.meldelix.wwf3.Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         ChallengeRepository challenges = W3ComponentProvider.get().provideChallengeRepository();
-        boolean[] optedIn = new boolean[1];
-        challenges.optInWithChallengeType(ChallengeType.SOLOSERIES, new RemoteServiceCallback<ChallengeOptInStatus>() {
-            @Override
-            public void onComplete(int requestId, ChallengeOptInStatus status) {
-                optedIn[0] = true;
-            }
-
-            @Override
-            public void onError(int requestId, RemoteServiceErrorCode code, String message) {
-                throw new AssertionError(message);
-            }
-        });
-        waitFor(() -> optedIn[0]);
-        challenges.fetchChallenges();
         waitFor(() -> !challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).isEmpty());
-        W3SoloSeriesManager.updateGameBoardWithGoalMetaData(W3ComponentProvider.get().provideSoloSeriesManager());
         return Robolectric.buildActivity(W3SoloProgressionActivity.class).setup().get();
     }
 

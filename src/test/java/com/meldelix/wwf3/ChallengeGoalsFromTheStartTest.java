@@ -1,0 +1,121 @@
+package com.meldelix.wwf3;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
+import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.common.network.WFCookieJar;
+import com.meldelix.words3.SignedIn;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The week's challenge, with its experiment on: the main screen's start has the weekly challenge manager hold it, a
+ * scoring move made in a game counts towards its goals, and a goal it completes comes back from the next fetch (the
+ * server's challenge message has the app fetch) newly completed, its reward granted as a claimable item of the inventory.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeGoalsFromTheStartTest {
+    private static final AtomicInteger users = new AtomicInteger();
+    private static GameServerStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = SignedIn.server().setExperimentVariables("wwf2_weekly_challenge", variable("wc_enabled"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theWeeklyChallengeCountsTheGameAndGrantsTheCompletedGoal() throws Exception {
+        Supplier<ChallengeController> weekly = () -> W3ComponentProvider.get().provideWeeklyChallengeManager().getWeeklyChallenge();
+        ChallengeController before = start(weekly);
+        assertEquals(0, before.getGoals().get(0).getCurrentProgress());
+
+        ChallengeController after = playAndFetch(weekly, 100);
+
+        assertEquals(ChallengeGoalState.NEWLY_COMPLETED, after.getGoals().get(0).getState());
+        assertEquals(1, after.getGoals().get(1).getCurrentProgress());
+        assertEquals(ChallengeGoalState.IN_PROGRESS, after.getGoals().get(1).getState());
+        assertEquals(1, granted(ClaimableItem$ClaimType.WEEKLY_CHALLENGE));
+    }
+
+    /** Signs up, opens the main screen and answers the challenge once its start has fetched it. */
+    private static ChallengeController start(Supplier<ChallengeController> challenge) throws Exception {
+        SignedIn.signUp("goals" + users.incrementAndGet() + "@example.com");
+        Robolectric.buildActivity(Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        waitFor(() -> challenge.get() != null);
+        return challenge.get();
+    }
+
+    /** Plays a move of the points against the solo series' first bot, and fetches the challenges again. */
+    private static ChallengeController playAndFetch(Supplier<ChallengeController> challenge, int points) throws Exception {
+        long game = new org.json.JSONObject(post("games?opponent_id=9001", "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}")).getLong("id");
+        post("moves", "{\"move\":{\"game_id\":" + game + ",\"from_x\":7,\"to_x\":8,\"from_y\":7,\"to_y\":7,\"text\":\"ox\",\"points\":" + points + ",\"move_index\":0}}");
+        ChallengeRepository challenges = W3ComponentProvider.get().provideChallengeRepository();
+        challenges.fetchChallenges();
+        waitFor(() -> challenge.get().getGoals().get(0).getCurrentProgress() == points);
+        return challenge.get();
+    }
+
+    /** The claimable items of the type the app's inventory holds, once refreshed from the server. */
+    private static int granted(ClaimableItem$ClaimType type) {
+        W2ComponentProvider.get().provideInventoryManager().refreshInventoryItems().toBlocking().lastOrDefault(null);
+        return W2ComponentProvider.get().provideClaimableManager().getClaimableItemsOfType(type).size();
+    }
+
+    private static JsonObject variable(String name) {
+        JsonObject variables = new JsonObject();
+        variables.addProperty(name, "true");
+        return variables;
+    }
+
+    private static String post(String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        // signed in as the app's own calls are
+        connection.setRequestProperty("Gwf-Authorization", WFCookieJar.getAuthenticatedUser().getEncodedAuthentication());
+        if (WFCookieJar.getCookie() != null) {
+            connection.setRequestProperty("Cookie", WFCookieJar.getCookie());
+        }
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(path, 200, connection.getResponseCode());
+        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer from the server");
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
