@@ -14,6 +14,7 @@ import com.meldelix.wwf3.eos.data.OptimizationEnvironment;
 import com.meldelix.wwf3.eos.data.OptimizationProvider;
 import com.meldelix.wwf3.eos.data.ZOptimizationProvider_Factory;
 import com.meldelix.wwf3.eos.domain.Words3EOSOptimizations;
+import com.meldelix.wwf3.eos.domain.WordsEOSOptimizations;
 import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
 import com.meldelix.wwf3.zlmc.domain.UserSession;
 import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
@@ -125,14 +126,19 @@ public class Words3Application extends Words2Application {
 
     @Override
     protected void updateEOSOptimizations() {
-        updateOptimizations(SocialUtil.SNID.GamesWithFriends, Words3EOSOptimizations.getPostAuthEOSOptimizations(),
-                Words3EOSOptimizations.getPostAuthEOSAttributes());
+        // The experiments of the words list and of the Words3 one, with the attributes of both.
+        List<String> names = WordsEOSOptimizations.getPostAuthEOSOptimizations();
+        names.addAll(Words3EOSOptimizations.getPostAuthEOSOptimizations());
+        Map<String, Object> attributes = WordsEOSOptimizations.getPostAuthEOSAttributes();
+        attributes.putAll(Words3EOSOptimizations.getPostAuthEOSAttributes());
+        updateOptimizations(SocialUtil.SNID.GamesWithFriends, names, attributes);
     }
 
     @Override
     protected void updateWarmLaunchEOSOptimizations() {
-        updateOptimizations(SocialUtil.SNID.GamesWithFriends, Words3EOSOptimizations.getWarmLaunchEOSOptimizations(),
-                Words3EOSOptimizations.getPostAuthEOSAttributes());
+        List<String> names = WordsEOSOptimizations.getWarmLaunchEOSOptimizations();
+        names.addAll(Words3EOSOptimizations.getWarmLaunchEOSOptimizations());
+        updateOptimizations(SocialUtil.SNID.GamesWithFriends, names, Words3EOSOptimizations.getPostAuthEOSAttributes());
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The week's challenge, with its experiment on: the main screen's start has the weekly challenge manager hold it, a
+ * The week's challenge and the day's goals, with their experiments on: the main screen's start has the app hold each, a
  * scoring move made in a game counts towards its goals, and a goal it completes comes back from the next fetch (the
  * server's challenge message has the app fetch) newly completed, its reward granted as a claimable item of the inventory.
  */
@@ -41,7 +42,8 @@ public class ChallengeGoalsFromTheStartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = SignedIn.server().setExperimentVariables("wwf2_weekly_challenge", variable("wc_enabled"));
+        server = SignedIn.server().setExperimentVariables("wwf2_weekly_challenge", variable("wc_enabled"))
+                .setExperimentVariables("wwf3_personal_goal_list", variable("enabled"));
     }
 
     @AfterClass
@@ -63,11 +65,24 @@ public class ChallengeGoalsFromTheStartTest {
         assertEquals(1, granted(ClaimableItem$ClaimType.WEEKLY_CHALLENGE));
     }
 
+    @Test
+    public void theDailyGoalsCountTheGameAndGrantTheCompletedGoal() throws Exception {
+        Supplier<ChallengeController> daily = () -> W3ComponentProvider.get().provideChallengeRepository().getActiveChallenge(ChallengeType.PERSONAL_THIRD);
+        ChallengeController before = start(daily);
+        assertEquals(0, before.getGoals().get(0).getCurrentProgress());
+
+        ChallengeController after = playAndFetch(daily, 50);
+
+        assertEquals(ChallengeGoalState.NEWLY_COMPLETED, after.getGoals().get(0).getState());
+        assertEquals(ChallengeGoalState.IN_PROGRESS, after.getGoals().get(1).getState());
+        assertEquals(1, granted(ClaimableItem$ClaimType.UNKNOWN));
+    }
+
     /** Signs up, opens the main screen and answers the challenge once its start has fetched it. */
     private static ChallengeController start(Supplier<ChallengeController> challenge) throws Exception {
         SignedIn.signUp("goals" + users.incrementAndGet() + "@example.com");
         Robolectric.buildActivity(Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        waitFor(() -> challenge.get() != null);
+        waitFor(() -> challenge.get() != null && !challenge.get().getGoals().isEmpty());
         return challenge.get();
     }
 
@@ -77,7 +92,9 @@ public class ChallengeGoalsFromTheStartTest {
         post("moves", "{\"move\":{\"game_id\":" + game + ",\"from_x\":7,\"to_x\":8,\"from_y\":7,\"to_y\":7,\"text\":\"ox\",\"points\":" + points + ",\"move_index\":0}}");
         ChallengeRepository challenges = W3ComponentProvider.get().provideChallengeRepository();
         challenges.fetchChallenges();
-        waitFor(() -> challenge.get().getGoals().get(0).getCurrentProgress() == points);
+        // the goals are stored again on each fetch and their states set after, so a read may come between
+        waitFor(() -> !challenge.get().getGoals().isEmpty() && challenge.get().getGoals().get(0).getCurrentProgress() == points
+                && challenge.get().getGoals().get(0).getState() != ChallengeGoalState.IN_PROGRESS);
         return challenge.get();
     }
 

@@ -69,7 +69,7 @@ import rx.Observable;
 public class ChallengeRepository implements IEventHandler {
     private final static String TAG = ChallengeRepository.class.getSimpleName();
     private final static Type[] eventTypes = new Type[] {
-            Type.REFRESH_CHALLENGES
+            Type.REFRESH_CHALLENGES, Type.EOS_ASSIGN_SUCCEEDED
     };
 
     private final ChallengeProvider provider;
@@ -184,6 +184,12 @@ public class ChallengeRepository implements IEventHandler {
         switch (event.getEventType()) {
             case REFRESH_CHALLENGES:
                 this.fetchChallenges();
+                break;
+            case EOS_ASSIGN_SUCCEEDED:
+                // The start's fetch comes before the experiments, so the personal ones wait for them.
+                if (this.personalChallengeEOSConfig.isEnabled()) {
+                    this.fetchPersonalChallenges();
+                }
                 break;
         }
     }
@@ -661,9 +667,10 @@ public class ChallengeRepository implements IEventHandler {
 
     /**
      * Transitions run first so challenges that have just passed their end time are already marked
-     * EXPIRED before the expired cleanup.
+     * EXPIRED before the expired cleanup. One pass at a time: the two fetches run side by side, and
+     * one's pass must not save back goal states read before the other's goals were stored.
      */
-    private void updateChallengeStates() {
+    private synchronized void updateChallengeStates() {
         applyStateTransitions();
         removeExpiredChallenges();
     }

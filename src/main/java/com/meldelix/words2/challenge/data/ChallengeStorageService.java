@@ -292,8 +292,13 @@ public class ChallengeStorageService {
       idsToKeep.add(c.getChallengeId());
     }
     this.challengeStorage.deleteChallengesNotIn(idsToKeep, includeClosed);
-    this.goalStorage.deleteGoalsForChallengesNotIn(idsToKeep, includeClosed);
-    this.rewardStorage.deleteRewardsForChallengesNotIn(idsToKeep, includeClosed);
+    // Goals and rewards go with their challenges: those of the other fetch's challenges stay.
+    List<Long> idsLeft = new ArrayList<>();
+    for (Challenge c : getAllChallenges()) {
+      idsLeft.add(c.getChallengeId());
+    }
+    this.goalStorage.deleteGoalsForChallengesNotIn(idsLeft, false);
+    this.rewardStorage.deleteRewardsForChallengesNotIn(idsLeft, false);
   }
 
   public void storeOptInStates(Map<ChallengeType, ChallengeOptInStatus> optInStates) {
