@@ -11,6 +11,8 @@ import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.soloseries.ui.creategame.W3SoloProgressionCreateGameCellPresenter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The create-game screen offers smart match, which asks for the language of the game to start. */
+/**
+ * The create-game screen offers smart match, which asks for the language of the game to start, and, once the main
+ * screen's start has fetched the running solo series, the series' row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class W3CreateGameActivityTest {
     @BeforeClass
@@ -57,5 +62,23 @@ public class W3CreateGameActivityTest {
         assertNotNull("no language dialog", languages);
         assertTrue(languages.isShowing());
         assertNotNull(languages.findViewById(R.id.button_confirmation_dialog_positive));
+    }
+
+    @Test
+    public void theSoloSeriesRowShowsAfterTheMainScreensStart() throws Exception {
+        SignedIn.signUp("series@example.com");
+        Robolectric.buildActivity(com.meldelix.wwf3.Words3UXActivity.class, new android.content.Intent(android.content.Intent.ACTION_MAIN)).setup();
+        for (long end = System.currentTimeMillis() + 20000; !W3ComponentProvider.get().provideSoloSeriesUIStateManager().shouldShowSSInCreateGame()
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        W3CreateGameActivity activity = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerViewAdapter adapter = (RecyclerViewAdapter) ((RecyclerView) activity.findViewById(R.id.create_recycler_view)).getAdapter();
+        boolean soloSeries = false;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            soloSeries |= adapter.getPresenter(i) instanceof W3SoloProgressionCreateGameCellPresenter;
+        }
+        assertTrue("no solo series row", soloSeries);
     }
 }
