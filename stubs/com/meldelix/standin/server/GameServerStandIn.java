@@ -666,6 +666,7 @@ public final class GameServerStandIn {
                 s.addProperty("streak_deadline", 0);
                 s.addProperty("streak_last_player", 0);
             } else {
+                s.addProperty("games_won", wins);
                 s.addProperty("average_game_score", games == 0 ? 0.0 : (double) ownPoints / games);
             }
             o.add(String.valueOf(id), s);

@@ -6,6 +6,13 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.user.data.User;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Scanner;
+
+import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -45,5 +52,23 @@ public final class SignedIn {
             throw new AssertionError("sign-up refused: " + error[0]);
         }
         return user[0];
+    }
+
+    /** A POST to the game-server stand-in as another device makes it ("login:password" or null); its JSON answer. */
+    public static JSONObject standIn(String path, String login, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(GameServerStandIn.CLIENT_SETTING) + "/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (login != null) {
+            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)));
+        }
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        if (connection.getResponseCode() != 200) {
+            throw new AssertionError(path + " answered " + connection.getResponseCode());
+        }
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
     }
 }

@@ -99,11 +99,22 @@ public class UserStatsManager {
 
                 userStats.setGamesPlayed(statsResponse.getPlayedGames());
                 userStats.setGamesWon(statsResponse.getWonGames());
+                userStats.gamesTied = statsResponse.ties();
 
-                // Callers read the opponent's stats under the key "opp".
-                rivalStats.put("opp", userStats);
-
-                callback.onComplete(rivalStats);
+                // The player's record against the opponent and the opponent's against the player,
+                // then each one's own record.
+                rivalStats.put("user_opponent", userStats);
+                UserStats opponentStats = new UserStats();
+                opponentStats.setGamesPlayed(statsResponse.getPlayedGames());
+                opponentStats.setGamesWon(statsResponse.losses());
+                opponentStats.gamesTied = statsResponse.ties();
+                rivalStats.put("opponent_user", opponentStats);
+                try {
+                    fetchOwnRecord(userCenter.getUserId(), "user_user", rivalStats,
+                            () -> fetchOwnRecord(opponentId, "opponent_opponent", rivalStats, () -> callback.onComplete(rivalStats)));
+                } catch (UserNotFoundException e) {
+                    callback.onComplete(rivalStats);
+                }
             }
 
             @Override
@@ -116,5 +127,27 @@ public class UserStatsManager {
         // must switch threads before touching UI.
         this.remoteService.getBigDataRivalStats(context,opponentId, rivalStatsServiceCallback,
                     ThreadMode.BackgroundThread);
+    }
+
+    /**
+     * Puts the player's own games played and won under key, then runs next; a failed fetch
+     * leaves the key out.
+     */
+    private void fetchOwnRecord(long gwfId, String key, HashMap<String, UserStats> stats, Runnable next) {
+        remoteService.getBigDataUserStats(context, gwfId, new AppModelCallback<WFUserStats>() {
+            @Override
+            public void onComplete(WFUserStats wfUserStats) {
+                UserStats record = new UserStats();
+                record.setGamesPlayed(wfUserStats.getGamesPlayed());
+                record.setGamesWon(wfUserStats.getGamesWon());
+                stats.put(key, record);
+                next.run();
+            }
+
+            @Override
+            public void onError(AppModelErrorCode errorCode, String description) {
+                next.run();
+            }
+        }, ThreadMode.BackgroundThread);
     }
 }

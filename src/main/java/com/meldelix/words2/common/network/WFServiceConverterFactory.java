@@ -45,5 +45,6 @@ public final class WFServiceConverterFactory extends ServiceConverterFactory<ISe
         addCustomResponseConverter(new DiscoverUsersConverter(mSerializer));
         addCustomResponseConverter(new UserAccountDataObjectConverter());
         addCustomResponseConverter(new JSONObjectConverter());
+        addCustomResponseConverter(new JSONObjectsByIdConverter());
     }
 }

@@ -92,8 +92,8 @@ public class W2ProfileFragment extends Words2UXBaseFragment {
         if (stats == null || adapter == null) {
             return;
         }
-        gamesPlayed.setValue(stats.numGames);
-        gamesWon.setValue(stats.numWins);
+        gamesPlayed.setValue(stats.gamesPlayed);
+        gamesWon.setValue(stats.gamesWon);
         highestGameScore.setValue(stats.highestGameScore);
         bestWinStreak.setValue(stats.bestWinStreak);
         adapter.handleDataChange(offlineViewPresenters);

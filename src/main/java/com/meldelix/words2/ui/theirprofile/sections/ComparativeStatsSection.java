@@ -36,9 +36,9 @@ public class ComparativeStatsSection {
 
     public void updateUserStats(UserStats userStats, UserStats opponentStats) {
         gamesPlayed.setValues(app.getString(R.string.their_profile_games_played),
-                Integer.toString(userStats.numGames), Integer.toString(opponentStats.numGames));
+                Integer.toString(userStats.gamesPlayed), Integer.toString(opponentStats.gamesPlayed));
         gamesWon.setValues(app.getString(R.string.their_profile_games_won),
-                Integer.toString(userStats.numWins), Integer.toString(opponentStats.numWins));
+                Integer.toString(userStats.gamesWon), Integer.toString(opponentStats.gamesWon));
         highestGameScore.setValues(app.getString(R.string.their_profile_highest_game_score),
                 Integer.toString(userStats.highestGameScore), Integer.toString(opponentStats.highestGameScore));
         bestWinStreak.setValues(app.getString(R.string.their_profile_best_win_streak),

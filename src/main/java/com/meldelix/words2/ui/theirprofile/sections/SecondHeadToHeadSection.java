@@ -39,9 +39,9 @@ public class SecondHeadToHeadSection {
      */
     public void updateUserStats(UserStats userStats, UserStats opponentStats) {
         wins.setValues(app.getString(R.string.their_profile_wins),
-                Integer.toString(userStats.numWins), Integer.toString(opponentStats.numWins));
+                Integer.toString(userStats.gamesWon), Integer.toString(opponentStats.gamesWon));
         ties.setValues(app.getString(R.string.their_profile_ties),
-                Integer.toString(userStats.numTies), Integer.toString(opponentStats.numTies));
+                Integer.toString(userStats.gamesTied), Integer.toString(opponentStats.gamesTied));
         highestGameScore.setValues(app.getString(R.string.their_profile_highest_game_score),
                 Integer.toString(userStats.highestGameScore), Integer.toString(opponentStats.highestGameScore));
         topWordScore.setValues(app.getString(R.string.their_profile_top_word_score),
