@@ -1238,6 +1238,9 @@ public final class GameServerStandIn {
                 JsonObject fields = body.has("profile") && body.get("profile").isJsonObject() ? body.getAsJsonObject("profile") : body;
                 for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
                     c.caller.networkProfile.add(e.getKey(), e.getValue());
+                    if (e.getKey().equals("user_name") && e.getValue().isJsonPrimitive()) {
+                        c.caller.name = e.getValue().getAsString(); // the profile's user name is the account's name
+                    }
                 }
             }
             List<Long> zids = ids(c.q("ids") != null ? c.q("ids") : c.q("zids"));

@@ -26,6 +26,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
@@ -37,7 +38,7 @@ import java.util.Map;
 /**
  * The edit-profile page: a header with a back button over one cell per editable profile field.
  * The cells start from the cached profile; leaving through the back button sends the changed
- * fields to the server.
+ * fields to the server and, once it has them, to the cached profile.
  */
 public class W2EditProfileFragment extends Words2UXBaseFragment implements View.OnClickListener {
 
@@ -137,8 +138,17 @@ public class W2EditProfileFragment extends Words2UXBaseFragment implements View.
                 values[i] = updated.get(fields[i]);
             }
             final ExceptionLogger exceptionLogger = W2ComponentProvider.get().provideExceptionLogger();
-            ProfilesController.getInstance(getActivity()).updateProfile(fields, values)
-                    .subscribe(ignored -> { }, exceptionLogger::caughtException);
+            final ProfilesController controller = ProfilesController.getInstance(getActivity());
+            final ZLMCManager zlmcManager = W2ComponentProvider.get().provideZLMCManager();
+            final Profile profile = zlmcManager.getProfile();
+            // Once the server has the fields, the controller's cache and table take them and the
+            // user's profile is read again from there, as the profiles observer does on a change.
+            controller.updateProfile(fields, values).subscribe(ignored -> { }, exceptionLogger::caughtException, () -> {
+                if (profile != null) {
+                    controller.updateProfile(profile.getZid(), fields, values);
+                    zlmcManager.fetchProfile(false);
+                }
+            });
         }
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {

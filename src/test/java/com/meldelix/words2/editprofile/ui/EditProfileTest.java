@@ -52,15 +52,8 @@ public class EditProfileTest {
             ShadowLooper.idleMainLooper();
         }
 
-        new EditProfileNavigator(main, W2ComponentProvider.get().provideUserCenter(), W2ComponentProvider.get().provideExceptionLogger()).execute(null);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        NewEditProfileFragmentActivity edit = Robolectric.buildActivity(NewEditProfileFragmentActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        RecyclerView cells = (RecyclerView) edit.findViewById(R.id.edit_profile_recycler);
-        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cells.layout(0, 0, 1080, 1920);
-        // below the top spacer: the user name cell
-        EditText name = (EditText) cells.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.purchase_dialog_completed_layout);
+        NewEditProfileFragmentActivity edit = open(main);
+        EditText name = nameCell(edit);
         assertEquals(me.getName(), name.getText().toString());
 
         name.setText("wordsmith");
@@ -72,5 +65,26 @@ public class EditProfileTest {
             saved = ProfilesController.getInstance().fetchProfileObservable(zid).toBlocking().first().get(0).getUserName();
         }
         assertEquals("wordsmith", saved);
+
+        // reopened, the screen shows the saved name, and the user's record on the server carries it
+        ShadowLooper.idleMainLooper();
+        assertEquals("wordsmith", nameCell(open(main)).getText().toString());
+        assertEquals("wordsmith", W2ComponentProvider.get().provideUserCenter().fetchUser(me.getUserId()).toBlocking().first().getName());
+    }
+
+    private static NewEditProfileFragmentActivity open(Words3UXActivity main) {
+        new EditProfileNavigator(main, W2ComponentProvider.get().provideUserCenter(), W2ComponentProvider.get().provideExceptionLogger()).execute(null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        NewEditProfileFragmentActivity edit = Robolectric.buildActivity(NewEditProfileFragmentActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return edit;
+    }
+
+    /** Below the top spacer: the user name cell. */
+    private static EditText nameCell(NewEditProfileFragmentActivity edit) {
+        RecyclerView cells = (RecyclerView) edit.findViewById(R.id.edit_profile_recycler);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1080, 1920);
+        return (EditText) cells.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.purchase_dialog_completed_layout);
     }
 }
