@@ -1232,6 +1232,28 @@ public final class GameServerStandIn {
             o.add("user_ids", blocked);
             return ok(o);
         }
+        if (lower.contains("contacts")) {
+            // the players among the caller's contacts: an e-mail that is an account's login, or the
+            // digits of a phone number an account gave
+            JsonObject body = c.bodyObject();
+            java.util.Set<String> emails = new java.util.HashSet<>();
+            java.util.Set<String> numbers = new java.util.HashSet<>();
+            for (JsonElement e : body.has("emails") ? body.getAsJsonArray("emails") : new JsonArray()) {
+                emails.add(e.getAsString().trim().toLowerCase());
+            }
+            for (JsonElement e : body.has("phone_numbers") ? body.getAsJsonArray("phone_numbers") : new JsonArray()) {
+                numbers.add(e.getAsString().replaceAll("\\D", ""));
+            }
+            JsonArray users = new JsonArray();
+            for (StandInState.Account a : state.accounts.values()) {
+                JsonElement phone = a.profile.get("phone_number");
+                if (a != c.caller && ((a.login != null && emails.contains(a.login.toLowerCase()))
+                        || (phone != null && numbers.contains(phone.getAsString().replaceAll("\\D", ""))))) {
+                    users.add(state.userJson(a, false));
+                }
+            }
+            return ok(users);
+        }
         if (lower.contains("profile")) {
             if (!c.method.equals("GET")) {
                 JsonObject body = c.bodyObject();

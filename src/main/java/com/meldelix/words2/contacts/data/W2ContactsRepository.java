@@ -1,6 +1,11 @@
 package com.meldelix.words2.contacts.data;
 
+import android.content.Context;
+import android.provider.ContactsContract;
+
+import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.words2.networkaccount.data.ZNetworkAccountProvider;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.wwf3.user.data.User;
 
 import java.util.ArrayList;
@@ -8,6 +13,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import rx.Observable;
 
 /**
  * The player's choice to find friends from the address book, and the players found that way.
@@ -39,5 +46,30 @@ public class W2ContactsRepository {
 
     public synchronized List<User> getContactsUsers() {
         return new ArrayList<>(contactsUsers);
+    }
+
+    /**
+     * Reads the address book's phone numbers and e-mail addresses, has the server match them to
+     * players and keeps those found while the player stays opted in.
+     */
+    public Observable<List<User>> findContactsUsers(Context context) {
+        List<String> phoneNumbers = new ArrayList<>();
+        for (Contact contact : SmsInviteManager.readContacts(context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                ContactsContract.CommonDataKinds.Phone.NUMBER, true)) {
+            phoneNumbers.addAll(contact.getPhoneNumbers());
+        }
+        List<String> emails = new ArrayList<>();
+        for (Contact contact : SmsInviteManager.readContacts(context, ContactsContract.CommonDataKinds.Email.CONTENT_URI,
+                ContactsContract.CommonDataKinds.Email.ADDRESS, false)) {
+            emails.addAll(contact.getEmailAddresses());
+        }
+        return networkAccountProvider.findContactsUsers(phoneNumbers, emails).doOnNext(users -> {
+            synchronized (this) {
+                if (userOptedIn) {
+                    contactsUsers.clear();
+                    contactsUsers.addAll(users);
+                }
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.meldelix.words2.contacts.domain;
 
+import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.contacts.data.W2ContactsRepository;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.user.data.User;
@@ -8,6 +9,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Finding friends from the address book: the player's opt-in and the players it found.
@@ -39,11 +43,33 @@ public class W2ContactsManager {
         return contactsRepository.isUserOptedIn();
     }
 
+    /**
+     * Opting in reads the address book and finds its players on the server; they are stored like
+     * other opponents and the callback hears of it on the main thread.
+     */
     public void setUserOptedIn(boolean optedIn, OnContactsUpdated callback) {
         contactsRepository.setUserOptedIn(optedIn);
-        if (callback != null) {
-            callback.onContactsUpdated(contactsRepository.isUserOptedIn());
+        if (!optedIn) {
+            if (callback != null) {
+                callback.onContactsUpdated(false);
+            }
+            return;
         }
+        contactsRepository.findContactsUsers(Words2Application.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(users -> {
+                    for (User user : users) {
+                        Words2Application.getInstance().getUserCenter().createOrUpdateOpponentUser(user);
+                    }
+                    if (callback != null) {
+                        callback.onContactsUpdated(contactsRepository.isUserOptedIn());
+                    }
+                }, error -> {
+                    if (callback != null) {
+                        callback.onContactsUpdateFailed();
+                    }
+                });
     }
 
     /**
@@ -62,7 +88,7 @@ public class W2ContactsManager {
 
     // Debug settings of the admin screen, kept on the device.
     private static android.content.SharedPreferences debugPreferences() {
-        return com.meldelix.words2.Words2Application.getInstance()
+        return Words2Application.getInstance()
                 .getSharedPreferences("W2ContactsDebug", android.content.Context.MODE_PRIVATE);
     }
 

@@ -10,14 +10,19 @@ import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
 import com.meldelix.wwf3.networkaccount.data.NetworkAccountProvider;
+import com.meldelix.wwf3.user.data.User;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Named;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+
+import rx.Observable;
 
 /**
  * Network-account API provider; the Retrofit service type comes from getServiceClass and every
@@ -37,6 +42,17 @@ public class ZNetworkAccountProvider extends MeldelixApiBaseProvider<ZNetworkAcc
         // When SafeDK reports retrofit2 as disabled, the request is never sent and the wrapped
         // callback is never invoked.
         enqueueCall(((ZNetworkAccountService) this.service).getBlockedUsers(this.networkAccountRoute), new WFServiceCallback(callback));
+    }
+
+    /**
+     * The players whose phone numbers or e-mail addresses are among the given ones, as the server
+     * matches them.
+     */
+    public Observable<List<User>> findContactsUsers(List<String> phoneNumbers, List<String> emails) {
+        Map<String, List<String>> contacts = new HashMap<>();
+        contacts.put("phone_numbers", phoneNumbers);
+        contacts.put("emails", emails);
+        return ((ZNetworkAccountService) this.service).findContactsUsers(this.networkAccountRoute, contacts);
     }
 
     @Override

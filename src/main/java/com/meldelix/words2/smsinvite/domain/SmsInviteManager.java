@@ -168,21 +168,21 @@ public class SmsInviteManager implements IEventHandler {
 	 * Address-book entries with at least one phone number; empty without the contacts permission.
 	 */
 	public List<Contact> getSmsContacts() {
-		return readContacts(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.NUMBER, true);
+		return readContacts(context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.NUMBER, true);
 	}
 
 	/**
 	 * Address-book entries with at least one email address; empty without the contacts permission.
 	 */
 	public List<Contact> getEmailContacts() {
-		return readContacts(ContactsContract.CommonDataKinds.Email.CONTENT_URI, ContactsContract.CommonDataKinds.Email.ADDRESS, false);
+		return readContacts(context, ContactsContract.CommonDataKinds.Email.CONTENT_URI, ContactsContract.CommonDataKinds.Email.ADDRESS, false);
 	}
 
 	/**
 	 * One Contact per address-book contact, its values in the order of the data rows, sorted by
-	 * display name.
+	 * display name; the contacts manager reads the address book the same way.
 	 */
-	private List<Contact> readContacts(Uri uri, String valueColumn, boolean phone) {
+	public static List<Contact> readContacts(Context context, Uri uri, String valueColumn, boolean phone) {
 		List<Contact> contacts = new ArrayList<>();
 		if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 			return contacts;

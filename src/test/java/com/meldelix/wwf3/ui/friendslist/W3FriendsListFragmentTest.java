@@ -1,14 +1,19 @@
 package com.meldelix.wwf3.ui.friendslist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.contacts.domain.W2ContactsManager;
 import com.meldelix.words2.friendslist.ui.W2FriendsListActivity;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.zlmc.domain.ZLMCManager;
+import com.meldelix.words3.DeviceContacts;
 import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 
@@ -31,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The friends list of a signed-in user shows the players the server has them in games with.
+ * The friends list of a signed-in user shows the players the server has them in games with, and the players of the
+ * address book once they opted in to finding friends from contacts (as the privacy settings do it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class W3FriendsListFragmentTest {
@@ -62,6 +68,60 @@ public class W3FriendsListFragmentTest {
             ShadowLooper.idleMainLooper();
         }
 
+        List<W3FriendsListCellPresenter> rows = rowsOfTheOpenedList();
+        assertEquals(1, rows.size());
+        assertEquals(rivalId, rows.get(0).getUserId());
+        assertEquals(rivalUser.getString("name"), rows.get(0).getName());
+    }
+
+    @Test
+    public void optingInFindsTheAddressBooksPlayersAndOptingOutForgetsThem() throws Exception {
+        SignedIn.signUp("finder@example.com");
+        long friend = call("users", null, "{\"user\":{\"login\":\"friend@example.com\",\"password\":\"pw\",\"name\":\"Pal\"}}").getLong("id");
+        DeviceContacts.install();
+        DeviceContacts.put("Pal", null, "Friend@example.com");
+        DeviceContacts.put("Neighbour", "555-0100", null);
+
+        // the main screen refreshes the network token the account calls carry
+        Robolectric.buildActivity(Words3UXActivity.class).setup();
+        ZLMCManager zlmc = W2ComponentProvider.get().provideZLMCManager();
+        for (long end = System.currentTimeMillis() + 10000; zlmc.getProfile() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+
+        W2ContactsManager contacts = W2ComponentProvider.get().provideW2ContactsManager();
+        final List<Boolean> reported = new ArrayList<>();
+        W2ContactsManager.OnContactsUpdated callback = new W2ContactsManager.OnContactsUpdated() {
+            @Override
+            public void onContactsUpdated(boolean userOptedIn) {
+                reported.add(userOptedIn);
+            }
+
+            @Override
+            public void onContactsUpdateFailed() {
+                reported.add(null);
+            }
+        };
+        contacts.setUserOptedIn(true, callback);
+        for (long end = System.currentTimeMillis() + 20000; reported.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Boolean.TRUE, reported.get(0));
+        assertEquals(1, contacts.getAllAppContactsUsers().size());
+        assertEquals(friend, contacts.getAllAppContactsUsers().get(0).getUserId());
+
+        List<W3FriendsListCellPresenter> rows = rowsOfTheOpenedList();
+        assertEquals(1, rows.size());
+        assertEquals(friend, rows.get(0).getUserId());
+        assertEquals("Pal", rows.get(0).getName());
+
+        contacts.setUserOptedIn(false, callback);
+        assertEquals(Boolean.FALSE, reported.get(1));
+        assertTrue(contacts.getAllAppContactsUsers().isEmpty());
+    }
+
+    /** The friends list, opened as the friends screen opens it: its player rows once it has built them. */
+    private static List<W3FriendsListCellPresenter> rowsOfTheOpenedList() throws InterruptedException {
         W2FriendsListActivity screen = Robolectric.buildActivity(W2FriendsListActivity.class).setup().get();
         W3FriendsListFragment list = (W3FriendsListFragment) screen.getSupportFragmentManager().findFragmentById(screen.getFragmentContainerId());
         List<W3FriendsListCellPresenter> rows = new ArrayList<>();
@@ -74,10 +134,7 @@ public class W3FriendsListFragmentTest {
                 }
             }
         }
-
-        assertEquals(1, rows.size());
-        assertEquals(rivalId, rows.get(0).getUserId());
-        assertEquals(rivalUser.getString("name"), rows.get(0).getName());
+        return rows;
     }
 
     /** A call to the game-server stand-in as another device makes it; answers the JSON object it returns. */
