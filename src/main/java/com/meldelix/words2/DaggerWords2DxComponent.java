@@ -4712,6 +4712,22 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
         return new TheirProfileViewComponentImpl(this, module, (byte) 0);
     }
 
+    /**
+     * The picker's fragment-mvp members: its presenter over the graph's SMS invite and referrals
+     * managers and user center, and the contacts adapter on the fragment's own lifecycle relay.
+     */
+    @Override
+    public final com.meldelix.words2.ui.smsinvite.SmsInviteDxComponent newSmsInviteDxComponent(com.meldelix.words2.ui.smsinvite.SmsInviteDxModule module) {
+        return fragment -> {
+            Provider<com.meldelix.words2.presenter.ViewLifecycleRelay> relay = DoubleCheck.provider(com.meldelix.words2.presenter.ViewLifecycleRelay_Factory.create());
+            com.meldelix.words2.ui.smsinvite.SmsInviteFragment_MembersInjector.create(
+                    () -> new com.meldelix.words2.ui.smsinvite.Words2SmsInvitePresenter(module.provideView(), smsInviteManager.get(), provideReferralsManager(), provideUserCenter()),
+                    relay, () -> provideExceptionLogger(),
+                    com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter_Factory.create(dagger.internal.MembersInjectors.noOp(),
+                            com.meldelix.words2.presenter.ViewLifecycleListener_Factory.create(relay))).injectMembers(fragment);
+        };
+    }
+
     @Override
     public final SettingsLanguageDxComponent newSettingsLanguageDxComponent(SettingsLanguageDxModule module) {
         return new SettingsLanguageComponentImpl(this, module, (byte) 0);

@@ -199,6 +199,8 @@ public interface Words2DxComponent extends com.meldelix.toybox.ToyboxComponent
 
   TheirProfileViewDxComponent newTheirProfileViewDxComponent(TheirProfileViewDxModule module);
 
+  com.meldelix.words2.ui.smsinvite.SmsInviteDxComponent newSmsInviteDxComponent(com.meldelix.words2.ui.smsinvite.SmsInviteDxModule module);
+
   W2AuthActivityDxComponent newW2AuthActivityDxComponent(W2AuthActivityDxModule module);
 
   W2LaunchActivityDxComponent newW2LaunchActivityDxComponent(W2LaunchActivityDxModule module);

@@ -862,6 +862,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public com.meldelix.words2.ui.smsinvite.SmsInviteDxComponent newSmsInviteDxComponent(com.meldelix.words2.ui.smsinvite.SmsInviteDxModule module) {
+    return words2DxComponent.newSmsInviteDxComponent(module);
+  }
+
+  @Override
   public com.meldelix.wwf3.auth.ui.W2AuthActivityDxComponent newW2AuthActivityDxComponent(com.meldelix.wwf3.auth.ui.W2AuthActivityDxModule module) {
     return words2DxComponent.newW2AuthActivityDxComponent(module);
   }

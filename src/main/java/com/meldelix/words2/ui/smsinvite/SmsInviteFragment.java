@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.common.header.HeaderWithBackSmall;
 import com.meldelix.words2.common.widget.Words2ProgressView;
@@ -49,6 +50,7 @@ public class SmsInviteFragment extends MvpFragment<Words2SmsInvitePresenter> imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(getLayoutId(), container, false /* attachToRoot */);
         ButterKnife.bind(this, v);
+        W2ComponentProvider.get().newSmsInviteDxComponent(new SmsInviteDxModule(this)).inject(this);
 
         mHeader.setTitle(getSafeString(R.string.sms_invite_contacts));
         mHeader.setOnClickListener(new View.OnClickListener() {
