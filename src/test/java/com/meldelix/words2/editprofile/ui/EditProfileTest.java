@@ -66,8 +66,12 @@ public class EditProfileTest {
         }
         assertEquals("wordsmith", saved);
 
-        // reopened, the screen shows the saved name, and the user's record on the server carries it
-        ShadowLooper.idleMainLooper();
+        // reopened once the user's profile has read it back, the screen shows the saved name, and the user's record
+        // on the server carries it
+        for (long end = System.currentTimeMillis() + 10000; !"wordsmith".equals(zlmc.getProfile().getUserName())
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals("wordsmith", nameCell(open(main)).getText().toString());
         assertEquals("wordsmith", W2ComponentProvider.get().provideUserCenter().fetchUser(me.getUserId()).toBlocking().first().getName());
     }
