@@ -704,6 +704,7 @@ public final class GameServerStandIn {
                 s.addProperty("streak_deadline", 0);
                 s.addProperty("streak_last_player", 0);
             } else {
+                s.addProperty("games_won", wins);
                 s.addProperty("average_game_score", games == 0 ? 0.0 : (double) ownPoints / games);
             }
             o.add(String.valueOf(id), s);
@@ -1383,12 +1384,37 @@ public final class GameServerStandIn {
             o.add("user_ids", blocked);
             return ok(o);
         }
+        if (lower.contains("contacts")) {
+            // the players among the caller's contacts: an e-mail that is an account's login, or the
+            // digits of a phone number an account gave
+            JsonObject body = c.bodyObject();
+            java.util.Set<String> emails = new java.util.HashSet<>();
+            java.util.Set<String> numbers = new java.util.HashSet<>();
+            for (JsonElement e : body.has("emails") ? body.getAsJsonArray("emails") : new JsonArray()) {
+                emails.add(e.getAsString().trim().toLowerCase());
+            }
+            for (JsonElement e : body.has("phone_numbers") ? body.getAsJsonArray("phone_numbers") : new JsonArray()) {
+                numbers.add(e.getAsString().replaceAll("\\D", ""));
+            }
+            JsonArray users = new JsonArray();
+            for (StandInState.Account a : state.accounts.values()) {
+                JsonElement phone = a.profile.get("phone_number");
+                if (a != c.caller && ((a.login != null && emails.contains(a.login.toLowerCase()))
+                        || (phone != null && numbers.contains(phone.getAsString().replaceAll("\\D", ""))))) {
+                    users.add(state.userJson(a, false));
+                }
+            }
+            return ok(users);
+        }
         if (lower.contains("profile")) {
             if (!c.method.equals("GET")) {
                 JsonObject body = c.bodyObject();
                 JsonObject fields = body.has("profile") && body.get("profile").isJsonObject() ? body.getAsJsonObject("profile") : body;
                 for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
                     c.caller.networkProfile.add(e.getKey(), e.getValue());
+                    if (e.getKey().equals("user_name") && e.getValue().isJsonPrimitive()) {
+                        c.caller.name = e.getValue().getAsString(); // the profile's user name is the account's name
+                    }
                 }
             }
             List<Long> zids = ids(c.q("ids") != null ? c.q("ids") : c.q("zids"));
