@@ -2183,6 +2183,10 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     return component.stickersManager;
   }
 
+  public static Provider badgePackageBadgeManagerProvider(DaggerWords2DxComponent component) {
+    return component.badgePackageBadgeManagerProvider;
+  }
+
   public static Provider w2BadgeEOSConfigProvider(DaggerWords2DxComponent component) {
     // Hands out the badgeEOSConfig field under the W2BadgeEOSConfig name.
     return component.badgeEOSConfig;

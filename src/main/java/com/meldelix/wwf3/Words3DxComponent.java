@@ -155,6 +155,9 @@ public interface Words3DxComponent extends Words2DxComponent {
     com.meldelix.wwf3.ui.social.W3SocialListViewDxComponent newSocialListDxComponent(
             com.meldelix.wwf3.ui.social.W3SocialListViewDxModule module);
 
+    com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxComponent newGameListViewComponent(
+            com.meldelix.wwf3.ui.main.gamelist.W3GameListViewDxModule module);
+
     com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxComponent newFriendsListDxComponent(
             com.meldelix.wwf3.ui.friendslist.W3FriendsListViewDxModule module);
 

@@ -15,12 +15,12 @@ import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.SetUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
+import com.meldelix.words2.conversation.domain.IConversationCenter;
 import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
-import com.meldelix.wfframework.appmodel.utility.UtilityCenter;
+import com.meldelix.wwf3.utility.domain.UtilityCenter;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Message;
@@ -38,7 +38,7 @@ import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.gameslist.ui.GameListPresenter;
-import com.meldelix.words2.gameslist.GameListSectionPositionManager;
+import com.meldelix.words2.gameslist.ui.GameListSectionPositionManager;
 import com.meldelix.words2.gameslist.GameListView;
 import com.meldelix.words2.leaderboard.domain.GetLeaderboardRankForCurrentUserUseCase;
 import com.meldelix.words2.leaderboard.domain.Leaderboard;
@@ -495,8 +495,8 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
     }
 
     @Override
-    public Game getGame(long gameId) {
-        return gameListCache.getGame(gameId);
+    public com.meldelix.words2.game.data.Game getGame(long gameId) {
+        return com.meldelix.words2.game.data.GameConverter.fromFrameworkGame(gameListCache.getGame(gameId));
     }
 
     private void submitRetryQueue() {

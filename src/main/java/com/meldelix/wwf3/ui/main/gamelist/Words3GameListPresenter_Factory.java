@@ -2,15 +2,15 @@ package com.meldelix.wwf3.ui.main.gamelist;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
-import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
+import com.meldelix.words2.conversation.domain.IConversationCenter;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
-import com.meldelix.wfframework.appmodel.utility.UtilityCenter;
+import com.meldelix.wwf3.utility.domain.UtilityCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
-import com.meldelix.words2.gameslist.GameListSectionPositionManager;
+import com.meldelix.words2.gameslist.ui.GameListSectionPositionManager;
 import com.meldelix.words2.gameslist.GameListView;
 import com.meldelix.words2.leaderboard.domain.GetLeaderboardRankForCurrentUserUseCase;
 import com.meldelix.words2.discover.domain.DiscoverManager;

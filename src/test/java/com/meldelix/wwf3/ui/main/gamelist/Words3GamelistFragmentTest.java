@@ -1,0 +1,127 @@
+package com.meldelix.wwf3.ui.main.gamelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words3.SignedIn;
+import com.meldelix.wfframework.appmodel.sync.SyncService;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GamePresenter;
+import com.meldelix.wwf3.Words3UXActivity;
+import com.meldelix.wwf3.user.data.User;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The older game list's fragment, on the main screen, takes its presenter and adapters from the Words3 graph; a pull to
+ * refresh builds the list's rows from the device's games (a row for the one game), and the presenter hands out that game.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Words3GamelistFragmentTest {
+    private static GameServerStandIn server;
+
+    /** No screen shows this list (no menu or route opens it), so its own view is left out here; it keeps the rows it gets. */
+    public static class Unshown extends Words3GamelistFragment {
+        volatile List<RecyclerViewPresenter> rows;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new View(inflater.getContext());
+        }
+
+        @Override
+        public void updateAdapterData(List<RecyclerViewPresenter> presenterList) {
+            rows = presenterList;
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = SignedIn.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theGraphInjectsTheListAndARefreshListsTheDevicesGame() throws Exception {
+        User me = SignedIn.signUp("older-list@example.com");
+        String rival = "Basic " + Base64.getEncoder().encodeToString("older-rival@example.com:pw".getBytes(StandardCharsets.UTF_8));
+        long rivalId = call("users", null, "{\"user\":{\"login\":\"older-rival@example.com\",\"password\":\"pw\"}}").getLong("id");
+        long gameId = call("games?opponent_id=" + me.getUserId(), rival, "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
+        Robolectric.buildService(SyncService.class, new Intent(RuntimeEnvironment.getApplication(), SyncService.class)
+                .putExtra("PollType", SyncService.SyncServicePollType.Force.name())).create().startCommand(0, 1);
+        for (long end = System.currentTimeMillis() + 20000; !W2ComponentProvider.get().provideGameRepository().hasGame(gameId)
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+
+        Words3UXActivity host = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        Unshown list = new Unshown();
+        host.getSupportFragmentManager().beginTransaction().add(list, "older_game_list").commitNow();
+        W3ComponentProvider.get().newGameListViewComponent(new W3GameListViewDxModule(list)).inject(list);
+
+        Words3GameListPresenter presenter = list.mPresenter;
+        assertNotNull(presenter);
+        // the HUD has an adapter of its own
+        assertNotSame(list.gamelistAdapter, list.hudAdapter);
+
+        list.onRefresh(); // as the swipe-refresh layout calls it
+        for (long end = System.currentTimeMillis() + 20000; list.rows == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("the refresh handed no rows to the list", list.rows);
+        int gameRows = 0;
+        for (RecyclerViewPresenter row : list.rows) {
+            gameRows += row instanceof W3GamePresenter ? 1 : 0;
+        }
+        assertEquals(1, gameRows);
+        com.meldelix.words2.game.data.Game game = presenter.getGame(gameId);
+        assertNotNull("the refresh did not list the game", game);
+        assertEquals(gameId, game.getGameId());
+        assertEquals(rivalId, game.getOpponentId());
+    }
+
+    /** A call to the game-server stand-in as another device makes it; answers the JSON object it returns. */
+    private static JSONObject call(String path, String login, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (login != null) {
+            connection.setRequestProperty("Authorization", login);
+        }
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+}
