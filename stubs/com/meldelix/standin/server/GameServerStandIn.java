@@ -325,7 +325,7 @@ public final class GameServerStandIn {
                     }
                     return ok(packages);
                 }
-                return error(403, "nothing to grant");
+                return c.path.equals("packages/grant") && m.equals("POST") ? grantPackage(c) : error(403, "nothing to grant");
             case "coin_transactions":
                 return buyWithCoins(c);
             case "inventory_items":
@@ -1511,6 +1511,56 @@ public final class GameServerStandIn {
         answer.addProperty("user_id", c.caller.id);
         answer.add("package_identifier", p.get("package_identifier"));
         answer.add("purchased", purchased);
+        return ok(answer);
+    }
+
+    /** The game type the client's economy calls are made for; its SHA-256 is their AES key. */
+    private static final String GAME_TYPE = "WordGame";
+
+    /** Throttle ids of the grants made, by account: a package is granted once per throttle id. */
+    private final java.util.Set<String> grantThrottles = new java.util.HashSet<>();
+
+    /**
+     * POST packages/grant {"data": AES(SHA-256(game type)) of {package_id, user_id, throttle_id}}: the daily drip package
+     * (wwf2_coin_daily_drip) grants the caller the coins of the source_drip variable of their wwf2_economy_sources
+     * experiment, once per throttle id; any other package, or no drip, has nothing to grant.
+     */
+    private Answer grantPackage(Call c) {
+        if (c.caller == null) {
+            return unauthorized();
+        }
+        JsonObject request;
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(java.security.MessageDigest
+                    .getInstance("SHA-256").digest(GAME_TYPE.getBytes(StandardCharsets.UTF_8)), "AES"));
+            request = new JsonParser().parse(new String(cipher.doFinal(Base64.getDecoder().decode(
+                    c.bodyObject().get("data").getAsString())), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            return error(400, "unreadable grant");
+        }
+        JsonObject sources = experimentVariables.getOrDefault("wwf2_economy_sources", new JsonObject());
+        long coins = sources.has("source_drip") ? sources.get("source_drip").getAsLong() : 0;
+        if (!"wwf2_coin_daily_drip".equals(request.get("package_id").getAsString()) || coins <= 0
+                || !String.valueOf(c.caller.id).equals(request.get("user_id").getAsString())) {
+            return error(403, "nothing to grant");
+        }
+        String throttle = request.has("throttle_id") ? request.get("throttle_id").getAsString() : "";
+        if (!grantThrottles.add(c.caller.id + ":" + throttle)) {
+            return error(409, "already granted");
+        }
+        c.caller.coins += coins;
+        JsonObject product = new JsonObject();
+        product.addProperty("quantity", coins);
+        product.addProperty("product_name", "Coins");
+        product.addProperty("product_identifier", "coins");
+        product.addProperty("product_type", "currency");
+        product.addProperty("updated_at", new Date().toString());
+        JsonArray products = new JsonArray();
+        products.add(product);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("reward_package", "wwf2_coin_daily_drip");
+        answer.add("package_products", products);
         return ok(answer);
     }
 

@@ -132,17 +132,22 @@ public class Words3Application extends Words2Application {
 
     @Override
     protected void updateEOSOptimizations() {
-        // The experiments of the words list and of the Words3 one, with the attributes of both.
-        List<String> names = WordsEOSOptimizations.getPostAuthEOSOptimizations();
+        // The experiments of the words lists (the words2 ones that its managers read among them) and of the Words3
+        // one, with the attributes of both.
+        List<String> names = com.meldelix.words2.eos.WordsEOSOptimizations.getPostAuthEOSOptimizations();
+        names.addAll(com.meldelix.words2.eos.Words2EOSOptimizations.getPostAuthEOSOptimizations());
+        names.addAll(WordsEOSOptimizations.getPostAuthEOSOptimizations());
         names.addAll(Words3EOSOptimizations.getPostAuthEOSOptimizations());
-        Map<String, Object> attributes = WordsEOSOptimizations.getPostAuthEOSAttributes();
+        Map<String, Object> attributes = com.meldelix.words2.eos.WordsEOSOptimizations.getPostAuthEOSAttributes();
+        attributes.putAll(WordsEOSOptimizations.getPostAuthEOSAttributes());
         attributes.putAll(Words3EOSOptimizations.getPostAuthEOSAttributes());
         updateOptimizations(SocialUtil.SNID.GamesWithFriends, names, attributes);
     }
 
     @Override
     protected void updateWarmLaunchEOSOptimizations() {
-        List<String> names = WordsEOSOptimizations.getWarmLaunchEOSOptimizations();
+        List<String> names = com.meldelix.words2.eos.WordsEOSOptimizations.getWarmLaunchEOSOptimizations();
+        names.addAll(WordsEOSOptimizations.getWarmLaunchEOSOptimizations());
         names.addAll(Words3EOSOptimizations.getWarmLaunchEOSOptimizations());
         updateOptimizations(SocialUtil.SNID.GamesWithFriends, names, Words3EOSOptimizations.getPostAuthEOSAttributes());
     }
