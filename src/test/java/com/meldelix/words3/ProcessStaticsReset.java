@@ -18,7 +18,7 @@ import org.robolectric.internal.ShadowProvider;
  * WorkManager's instances (initialising twice throws). It also re-enables ButterKnife's click debounce (a static flag set
  * on each click and cleared by a runnable posted to the clicked view, which the test's end drops, so every later
  * ButterKnife click would be ignored), and first waits for the work running on W2Schedulers' shared executor (such as
- * the main screen's config fetch), so what it posts to the main looper lands before Robolectric empties that looper
+ * the main screen's config fetch) and for the OkHttp calls in flight, so what they post to the main looper lands before Robolectric empties that looper
  * for the next test instead of running there before the next Application sets the graphs.
  * Found by Robolectric through META-INF/services/org.robolectric.internal.ShadowProvider; it shadows nothing.
  */
@@ -35,6 +35,10 @@ public class ProcessStaticsReset implements ShadowProvider {
                 for (long end = System.currentTimeMillis() + 5000; pool.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
                     Thread.sleep(10);
                 }
+            }
+            // OkHttp names a dispatcher thread after the call it runs: an answer still on its way lands now, not in the next test
+            for (long end = System.currentTimeMillis() + 5000; okHttpCallRunning() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
             }
             staticField(loader, "butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
             ((Map<?, ?>) staticField(loader, "com.meldelix.words2.common.utils.DatabaseManager", "instances").get(null)).clear();
@@ -57,6 +61,10 @@ public class ProcessStaticsReset implements ShadowProvider {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    private static boolean okHttpCallRunning() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     private static Field staticField(ClassLoader loader, String className, String name) throws ReflectiveOperationException {
