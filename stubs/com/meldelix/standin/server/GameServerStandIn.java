@@ -713,7 +713,7 @@ public final class GameServerStandIn {
 
     /**
      * The player's opt-in states, and the challenges of the types the player has not opted out of:
-     * this week's weekly challenge and the one solo series the stand-in runs: a week from
+     * this week's weekly challenge and score event, and the one solo series the stand-in runs: a week from
      * yesterday, one level a bot, a level done once the player has won a finished game against its
      * bot, the series' badge its reward.
      */
@@ -725,6 +725,9 @@ public final class GameServerStandIn {
         long weekStart = System.currentTimeMillis() / week * week;
         if (!optedOut(a, WEEKLY)) {
             list.add(periodChallenge(a, WEEKLY_ID, WEEKLY, "Weekly Challenge", weekStart, weekStart + week, WEEKLY_POINTS, WEEKLY_WORDS));
+        }
+        if (!optedOut(a, SCORE_EVENT)) {
+            list.add(scoreEventChallenge(a, weekStart, weekStart + week));
         }
         if (!optedOut(a, SOLO_SERIES)) {
             long day = 24L * 60 * 60 * 1000;
@@ -846,6 +849,52 @@ public final class GameServerStandIn {
         return challenge;
     }
 
+    /**
+     * This week's score event: a period challenge whose points also count towards its score win condition, with its
+     * texts in English and a claimable package granted at half and at all of the score.
+     */
+    private JsonObject scoreEventChallenge(StandInState.Account a, long start, long end) {
+        JsonObject challenge = periodChallenge(a, SCORE_EVENT_ID, SCORE_EVENT, "Score Event", start, end, SCORE_EVENT_POINTS, WEEKLY_WORDS);
+        long points = challenge.getAsJsonArray("progress").get(0).getAsJsonObject().get("progress").getAsLong();
+        JsonObject score = new JsonObject();
+        score.addProperty("score_to_win", SCORE_EVENT_POINTS);
+        score.addProperty("current_score", points);
+        JsonObject condition = new JsonObject();
+        condition.add("score", score);
+        JsonArray conditions = new JsonArray();
+        conditions.add(condition);
+        challenge.add("win_conditions", conditions);
+        JsonObject intervals = new JsonObject();
+        for (int percent : new int[] {50, 100}) {
+            String reward = SCORE_EVENT + "_" + SCORE_EVENT_ID + "_interval_" + percent;
+            JsonObject interval = new JsonObject();
+            interval.addProperty("id", reward);
+            interval.addProperty("type", "claimable_package");
+            intervals.add("1." + percent, interval);
+            if (points * 100 >= SCORE_EVENT_POINTS * percent) {
+                grantOnce(a, reward, SCORE_EVENT, GOAL_COINS);
+            }
+        }
+        challenge.add("interval_rewards", intervals);
+        JsonObject texts = new JsonObject();
+        texts.addProperty("title", "Score Event");
+        texts.addProperty("subtitle", "Score " + SCORE_EVENT_POINTS + " points this week");
+        JsonObject widget = new JsonObject();
+        widget.addProperty("game_event_widget_title", "Score Event");
+        JsonObject progress = new JsonObject();
+        progress.add("challenge_progress", texts);
+        JsonObject nativeClient = new JsonObject();
+        nativeClient.add("game_events_widget", widget);
+        nativeClient.add("congrats_dialog", texts);
+        nativeClient.add("inline_notification", progress);
+        JsonObject english = new JsonObject();
+        english.add("native_client", nativeClient);
+        JsonObject config = new JsonObject();
+        config.add("en", english);
+        challenge.addProperty("challenge_config_data", config.toString());
+        return challenge;
+    }
+
     /** Puts a claimable item of coins for the reward into the player's inventory, the first time only. */
     private void grantOnce(StandInState.Account a, String reward, String claimType, int coins) {
         if (grantedRewards.add(a.id + ":" + reward)) {
@@ -875,6 +924,9 @@ public final class GameServerStandIn {
     private static final long WEEKLY_ID = 7101;
     private static final long WEEKLY_POINTS = 100;
     private static final long WEEKLY_WORDS = 5;
+    private static final String SCORE_EVENT = "DooberEventChallenge";
+    private static final long SCORE_EVENT_ID = 7201;
+    private static final long SCORE_EVENT_POINTS = 100;
     private static final String DAILY_GOALS = "PersonalDailyGoalChallenge";
     private static final long DAILY_GOALS_ID = 7300000;
     private static final long DAILY_POINTS = 50;

@@ -1051,6 +1051,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return words2DxComponent.provideEventChallengeManager();
   }
 
+  /** The score event manager that the event carousel presenters read. */
+  public com.meldelix.words2.eventchallenge.ScoreEventChallengeManager provideScoreEventChallengeManager() {
+    return (com.meldelix.words2.eventchallenge.ScoreEventChallengeManager) com.meldelix.words2.DaggerWords2DxComponent.scoreEventChallengeManagerProvider((com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent).get();
+  }
+
   @Override
   public com.meldelix.words2.exceptionlogger.domain.ExceptionLogger provideExceptionLogger() {
     return words2DxComponent.provideExceptionLogger();

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.eventchallenge.EventChallengeManager;
 import com.meldelix.wwf3.block.domain.BlockUsersManager;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf3.coop.protocol.W3ProtocolProvider;
@@ -95,14 +96,16 @@ public class Words3UXActivity extends Words2UXActivity {
     component.provideGameboardDataDelegate().initialize();
     component.provideGameboardChatDelegate().initialize();
     component.provideGameboardLifecycleDelegate().initialize();
-    // The challenges, the weekly and event challenges (both retried when the experiments arrive)
+    // The challenges, the weekly, event and score event challenges (each retried when the experiments arrive)
     // and the daily drip of the Words2 economy while the Words3 one is off.
     component.provideChallengeManager().initialize();
-    for (EventBus.IEventHandler manager : new EventBus.IEventHandler[] {component.provideWeeklyChallengeManager(), component.provideEventChallengeManager()}) {
+    EventChallengeManager<?> scoreEventChallengeManager = ((DaggerWords3DxComponent) component).provideScoreEventChallengeManager();
+    for (EventBus.IEventHandler manager : new EventBus.IEventHandler[] {component.provideWeeklyChallengeManager(), component.provideEventChallengeManager(), scoreEventChallengeManager}) {
       EventBus.getInstance().registerEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, manager);
     }
     component.provideWeeklyChallengeManager().initialize();
     component.provideEventChallengeManager().initialize();
+    scoreEventChallengeManager.initialize();
     if (!component.provideW3DailyDripManager().isEnabled()) {
       component.provideW2DailyDripManager().init();
     }

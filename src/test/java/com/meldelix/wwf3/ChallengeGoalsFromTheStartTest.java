@@ -13,6 +13,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.common.network.WFCookieJar;
+import com.meldelix.words2.eventchallenge.ScoreEventChallengeManager;
 import com.meldelix.words3.SignedIn;
 
 import java.net.HttpURLConnection;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The week's challenge and the day's goals, with their experiments on: the main screen's start has the app hold each, a
+ * The week's challenge, its score event and the day's goals, with their experiments on: the main screen's start has the app hold each, a
  * scoring move made in a game counts towards its goals, and a goal it completes comes back from the next fetch (the
  * server's challenge message has the app fetch) newly completed, its reward granted as a claimable item of the inventory.
  */
@@ -44,6 +45,9 @@ public class ChallengeGoalsFromTheStartTest {
     public static void startServer() throws Exception {
         server = SignedIn.server().setExperimentVariables("wwf2_weekly_challenge", variable("wc_enabled"))
                 .setExperimentVariables("wwf3_personal_goal_list", variable("enabled"));
+        JsonObject events = variable("master_on");
+        events.addProperty("eligible_language", "en");
+        server.setExperimentVariables("wwf2_events", events);
     }
 
     @AfterClass
@@ -76,6 +80,21 @@ public class ChallengeGoalsFromTheStartTest {
         assertEquals(ChallengeGoalState.NEWLY_COMPLETED, after.getGoals().get(0).getState());
         assertEquals(ChallengeGoalState.IN_PROGRESS, after.getGoals().get(1).getState());
         assertEquals(1, granted(ClaimableItem$ClaimType.UNKNOWN));
+    }
+
+    @Test
+    public void theScoreEventCountsTheGameAndGrantsItsRewards() throws Exception {
+        ScoreEventChallengeManager scoreEvents = ((DaggerWords3DxComponent) W3ComponentProvider.get()).provideScoreEventChallengeManager();
+        Supplier<ChallengeController> event = () -> scoreEvents.getActiveChallenge() == null ? null : scoreEvents.getActiveChallenge().getChallenge();
+        start(event);
+        assertEquals(0, scoreEvents.getActiveChallenge().getWinCondition().getCurrentScore());
+
+        ChallengeController after = playAndFetch(event, 100);
+
+        assertEquals(ChallengeGoalState.NEWLY_COMPLETED, after.getGoals().get(0).getState());
+        assertEquals(100, scoreEvents.getActiveChallenge().getWinCondition().getCurrentScore());
+        // the points goal's reward and both interval rewards
+        assertEquals(3, granted(ClaimableItem$ClaimType.SCORE_EVENT));
     }
 
     /** Signs up, opens the main screen and answers the challenge once its start has fetched it. */
