@@ -794,7 +794,9 @@ public final class GameServerStandIn {
         o.add("challenge_types", a.challengeOptIns);
         JsonArray list = new JsonArray();
         long today = System.currentTimeMillis() / DAY * DAY;
-        list.add(periodChallenge(a, DAILY_GOALS_ID + today / DAY, DAILY_GOALS, "Daily Goals", today, today + DAY, DAILY_POINTS, DAILY_WORDS));
+        if (!optedOut(a, DAILY_GOALS)) {
+            list.add(periodChallenge(a, DAILY_GOALS_ID + today / DAY, DAILY_GOALS, "Daily Goals", today, today + DAY, DAILY_POINTS, DAILY_WORDS));
+        }
         o.add("challenges", list);
         return o;
     }
@@ -1527,7 +1529,9 @@ public final class GameServerStandIn {
 
     /** Coins an account is given outside the client (a test's own call, as a grant on the server would). */
     public void grantCoins(long userId, long coins) {
-        state.accounts.get(userId).coins += coins;
+        synchronized (state) {
+            state.accounts.get(userId).coins += coins;
+        }
     }
 
     // ---- words suggested for a dictionary ----
@@ -1937,11 +1941,6 @@ public final class GameServerStandIn {
         return fewest;
     }
 
-    /**
-     * POST optimize/v3/assignments {appId, clientId, snId, zid, userId, environment, experiments, attributes}: the
-     * signed-in caller (their token in "Authorization", their account as zid) is put in the control variant of each
-     * experiment asked for, with the variables set for it (none by default): {"data": [{"experiment", "variant", "variables"}]}.
-     */
     /** The variables an experiment's control variant carries: none, unless a test sets them as the experiment's owner would. */
     private final Map<String, JsonObject> experimentVariables = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -1950,6 +1949,11 @@ public final class GameServerStandIn {
         return this;
     }
 
+    /**
+     * POST optimize/v3/assignments {appId, clientId, snId, zid, userId, environment, experiments, attributes}: the
+     * signed-in caller (their token in "Authorization", their account as zid) is put in the control variant of each
+     * experiment asked for, with the variables set for it (none by default): {"data": [{"experiment", "variant", "variables"}]}.
+     */
     private Answer assignments(Call c) {
         JsonObject body = c.bodyObject();
         if (c.caller == null || !body.has("zid") || body.get("zid").getAsLong() != c.caller.accountId) {
