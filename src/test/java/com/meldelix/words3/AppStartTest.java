@@ -29,14 +29,9 @@ import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -94,9 +89,9 @@ public class AppStartTest {
         // Sign in as a user does with the e-mail of an account this device made: e-mail, then "next". Beforehand a rival
         // (an account of another device) opened a game against it.
         String password = CurrentDevice.getDeviceIdCompat(RuntimeEnvironment.getApplication());
-        long me = call("users", null, "{\"user\":{\"login\":\"player@example.com\",\"password\":\"" + password + "\"}}").getLong("id");
-        call("users", null, "{\"user\":{\"login\":\"rival@example.com\",\"password\":\"pw\",\"name\":\"Rival\"}}");
-        long game = call("games?opponent_id=" + me, "rival@example.com:pw", "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
+        long me = SignedIn.standIn("users", null, "{\"user\":{\"login\":\"player@example.com\",\"password\":\"" + password + "\"}}").getLong("id");
+        SignedIn.standIn("users", null, "{\"user\":{\"login\":\"rival@example.com\",\"password\":\"pw\",\"name\":\"Rival\"}}");
+        long game = SignedIn.standIn("games?opponent_id=" + me, "rival@example.com:pw", "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
         click(auth, "auth_fragment_button_account");
         type(auth, "auth_widget_login_form_input_email", "player@example.com");
         click(auth, "auth_widget_login_form_button_next");
@@ -109,7 +104,7 @@ public class AppStartTest {
         RNGameListBridge bridge = new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
         bridge.onViewAppear();
         boolean[] fetched = {false};
-        bridge.handleFetchGamesResponse((JavaOnlyMap) rn(call("games", "player@example.com:" + password, null)), new PromiseImpl(args -> fetched[0] = true, args -> { }));
+        bridge.handleFetchGamesResponse((JavaOnlyMap) rn(SignedIn.standIn("games", "player@example.com:" + password, null)), new PromiseImpl(args -> fetched[0] = true, args -> { }));
         GameListCache<?> sections = W3ComponentProvider.get().provideRNDataSyncHelper().mGamesCache;
         waitFor(main, () -> fetched[0] && sections.getGame(game) != null);
         String[] changed = {null};
@@ -131,24 +126,6 @@ public class AppStartTest {
             GameSimulationResult score = W2ComponentProvider.get().provideGameSimulator().simulateGame(game.getGameId(), game.getOpponentId(), false);
             out.append("[game ").append(game.getGameId()).append("] ").append(section).append(": ").append(game.getOpponentName())
                     .append(", score ").append(score.currentUserScore()).append(" - ").append(score.opponentScore()).append('\n');
-        }
-    }
-
-    /** A call to the server as React Native's code or another client makes it (login "e-mail:password", or none; no body: a GET); answers the JSON object it returns. */
-    private JSONObject call(String path, String login, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        if (login != null) {
-            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)));
-        }
-        if (body != null) {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
         }
     }
 

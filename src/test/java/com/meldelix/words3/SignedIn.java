@@ -3,6 +3,7 @@ package com.meldelix.words3;
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.user.data.User;
 
@@ -11,6 +12,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Scanner;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,21 +56,52 @@ public final class SignedIn {
         return user[0];
     }
 
-    /** A POST to the game-server stand-in as another device makes it ("login:password" or null); its JSON answer. */
+    /**
+     * A call to the game-server stand-in as another device makes it ("login:password" or null; a POST with a body, else
+     * a GET); its JSON answer.
+     */
     public static JSONObject standIn(String path, String login, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(GameServerStandIn.CLIENT_SETTING) + "/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
         if (login != null) {
             connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)));
         }
-        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(answer(connection, path, body));
+    }
+
+    /** A POST to the game-server stand-in signed in as the app's own calls are (the signed-in user's session); its answer. */
+    public static String postAsTheApp(String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(GameServerStandIn.CLIENT_SETTING) + "/" + path).openConnection();
+        if (WFCookieJar.getAuthenticatedUser() != null) {
+            connection.setRequestProperty("Gwf-Authorization", WFCookieJar.getAuthenticatedUser().getEncodedAuthentication());
+        }
+        if (WFCookieJar.getCookie() != null) {
+            connection.setRequestProperty("Cookie", WFCookieJar.getCookie());
+        }
+        return answer(connection, path, body);
+    }
+
+    private static String answer(HttpURLConnection connection, String path, String body) throws Exception {
+        if (body != null) {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
         if (connection.getResponseCode() != 200) {
             throw new AssertionError(path + " answered " + connection.getResponseCode());
         }
         try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Runs the main looper until done holds; an AssertionError after 20 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer from the server");
+            }
+            ShadowLooper.idleMainLooper();
         }
     }
 }

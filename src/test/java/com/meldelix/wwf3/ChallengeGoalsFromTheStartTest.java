@@ -12,15 +12,10 @@ import com.meldelix.wfframework.datamodel.ClaimableItem$ClaimType;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeController;
-import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.eventchallenge.ScoreEventChallengeManager;
 import com.meldelix.words3.SignedIn;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import org.junit.AfterClass;
@@ -29,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The week's challenge, its score event and the day's goals, with their experiments on: the main screen's start has the app hold each, a
@@ -101,18 +95,18 @@ public class ChallengeGoalsFromTheStartTest {
     private static ChallengeController start(Supplier<ChallengeController> challenge) throws Exception {
         SignedIn.signUp("goals" + users.incrementAndGet() + "@example.com");
         Robolectric.buildActivity(Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        waitFor(() -> challenge.get() != null && !challenge.get().getGoals().isEmpty());
+        SignedIn.waitFor(() -> challenge.get() != null && !challenge.get().getGoals().isEmpty());
         return challenge.get();
     }
 
     /** Plays a move of the points against the solo series' first bot, and fetches the challenges again. */
     private static ChallengeController playAndFetch(Supplier<ChallengeController> challenge, int points) throws Exception {
-        long game = new org.json.JSONObject(post("games?opponent_id=9001", "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}")).getLong("id");
-        post("moves", "{\"move\":{\"game_id\":" + game + ",\"from_x\":7,\"to_x\":8,\"from_y\":7,\"to_y\":7,\"text\":\"ox\",\"points\":" + points + ",\"move_index\":0}}");
+        long game = new org.json.JSONObject(SignedIn.postAsTheApp("games?opponent_id=9001", "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}")).getLong("id");
+        SignedIn.postAsTheApp("moves", "{\"move\":{\"game_id\":" + game + ",\"from_x\":7,\"to_x\":8,\"from_y\":7,\"to_y\":7,\"text\":\"ox\",\"points\":" + points + ",\"move_index\":0}}");
         ChallengeRepository challenges = W3ComponentProvider.get().provideChallengeRepository();
         challenges.fetchChallenges();
         // the goals are stored again on each fetch and their states set after, so a read may come between
-        waitFor(() -> !challenge.get().getGoals().isEmpty() && challenge.get().getGoals().get(0).getCurrentProgress() == points
+        SignedIn.waitFor(() -> !challenge.get().getGoals().isEmpty() && challenge.get().getGoals().get(0).getCurrentProgress() == points
                 && challenge.get().getGoals().get(0).getState() != ChallengeGoalState.IN_PROGRESS);
         return challenge.get();
     }
@@ -127,31 +121,5 @@ public class ChallengeGoalsFromTheStartTest {
         JsonObject variables = new JsonObject();
         variables.addProperty(name, "true");
         return variables;
-    }
-
-    private static String post(String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        // signed in as the app's own calls are
-        connection.setRequestProperty("Gwf-Authorization", WFCookieJar.getAuthenticatedUser().getEncodedAuthentication());
-        if (WFCookieJar.getCookie() != null) {
-            connection.setRequestProperty("Cookie", WFCookieJar.getCookie());
-        }
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(path, 200, connection.getResponseCode());
-        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer from the server");
-            }
-            ShadowLooper.idleMainLooper();
-        }
     }
 }

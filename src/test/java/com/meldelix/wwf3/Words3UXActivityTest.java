@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.facebook.react.ReactRootView;
-import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -30,6 +29,7 @@ import com.meldelix.words2.game.ui.Words2GameFragment;
 import com.meldelix.words2.inventory.ui.HindsightProtocol;
 import com.meldelix.words2.inventory.ui.InventoryProtocol;
 import com.meldelix.words2.reactnative.RNFragment;
+import com.meldelix.words3.AppStartTest;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuActivity;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
@@ -37,18 +37,9 @@ import com.meldelix.wwf3.protocol.ProtocolMap;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 import com.meldelix.wwf3.user.data.User;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -184,13 +175,13 @@ public class Words3UXActivityTest {
      * answer goes to the bridge; the game center opens it as the current game on a thread of its own.
      */
     private JSONObject createGame() throws Exception {
-        call("users", null, "{\"user\":{\"login\":\"rival" + users.get() + "@example.com\",\"password\":\"pw\"}}");
-        JSONObject game = call("games?opponent_id=" + me.getUserId(), "rival" + users.get() + "@example.com:pw",
+        SignedIn.standIn("users", null, "{\"user\":{\"login\":\"rival" + users.get() + "@example.com\",\"password\":\"pw\"}}");
+        JSONObject game = SignedIn.standIn("games?opponent_id=" + me.getUserId(), "rival" + users.get() + "@example.com:pw",
                 "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}");
         RNGameListBridge bridge = new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
         Object[] answer = new Object[1];
 
-        bridge.handleCreateGameResponse(map(game), new PromiseImpl(args -> answer[0] = args[0], args -> answer[0] = "rejected"));
+        bridge.handleCreateGameResponse((JavaOnlyMap) AppStartTest.rn(game), new PromiseImpl(args -> answer[0] = args[0], args -> answer[0] = "rejected"));
         assertEquals(true, answer[0]);
         GameCenter games = W2ComponentProvider.get().provideGameCenter();
         waitFor(games::hasCurrentGame);
@@ -251,65 +242,5 @@ public class Words3UXActivityTest {
         }
 
         assertEquals(1, challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).size());
-    }
-
-    /** A call to the server stand-in, as React Native's code makes it; answers the JSON object it returns. */
-    private static JSONObject call(String path, String login, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (login != null) {
-            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)));
-        }
-        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
-    }
-
-    /** JSON as React Native hands it to a bridge: numbers are doubles. */
-    private static JavaOnlyMap map(JSONObject json) throws JSONException {
-        JavaOnlyMap map = new JavaOnlyMap();
-        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            Object value = json.get(key);
-            if (value instanceof JSONObject) {
-                map.putMap(key, map((JSONObject) value));
-            } else if (value instanceof JSONArray) {
-                map.putArray(key, array((JSONArray) value));
-            } else if (value == JSONObject.NULL) {
-                map.putNull(key);
-            } else if (value instanceof Boolean) {
-                map.putBoolean(key, (Boolean) value);
-            } else if (value instanceof Number) {
-                map.putDouble(key, ((Number) value).doubleValue());
-            } else {
-                map.putString(key, value.toString());
-            }
-        }
-        return map;
-    }
-
-    private static JavaOnlyArray array(JSONArray json) throws JSONException {
-        JavaOnlyArray array = new JavaOnlyArray();
-        for (int i = 0; i < json.length(); i++) {
-            Object value = json.get(i);
-            if (value instanceof JSONObject) {
-                array.pushMap(map((JSONObject) value));
-            } else if (value instanceof JSONArray) {
-                array.pushArray(array((JSONArray) value));
-            } else if (value == JSONObject.NULL) {
-                array.pushNull();
-            } else if (value instanceof Boolean) {
-                array.pushBoolean((Boolean) value);
-            } else if (value instanceof Number) {
-                array.pushDouble(((Number) value).doubleValue());
-            } else {
-                array.pushString(value.toString());
-            }
-        }
-        return array;
     }
 }

@@ -5,24 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.facebook.react.bridge.JavaOnlyArray;
-import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
-import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words3.R;
+import com.meldelix.words3.AppStartTest;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
@@ -31,15 +26,10 @@ import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloProgressionActivity;
 import com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloProgressionCellPresenter;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -89,7 +79,7 @@ public class SoloSeriesProgressTest {
                 throw new AssertionError(message);
             }
         });
-        waitFor(() -> optedIn[0]);
+        SignedIn.waitFor(() -> optedIn[0]);
 
         refresh(challenges, fetched);
         assertEquals(9001, currentBot(games));
@@ -98,8 +88,8 @@ public class SoloSeriesProgressTest {
         // the player opens the level: React Native has the server make the game against its bot and hands it over
         long first = newGameAgainst(9001);
         RNGameListBridge bridge = new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
-        bridge.handleCreateGameResponse((ReadableMap) rn(new JsonParser().parse(created)), new PromiseImpl(args -> { }, args -> { }));
-        waitFor(games::hasActiveSoloSeriesGame);
+        bridge.handleCreateGameResponse((ReadableMap) AppStartTest.rn(new org.json.JSONObject(created)), new PromiseImpl(args -> { }, args -> { }));
+        SignedIn.waitFor(games::hasActiveSoloSeriesGame);
         assertEquals(first, games.getActiveSoloSeriesGame().getGameId());
 
         // the player resigns against the first bot
@@ -117,7 +107,7 @@ public class SoloSeriesProgressTest {
         W3SoloProgressionActivity ladder = Robolectric.buildActivity(W3SoloProgressionActivity.class).setup().get();
         RecyclerViewAdapter cells = (RecyclerViewAdapter) ((RecyclerView) ladder.findViewById(R.id.solo_progression_recycler_view)).getAdapter();
         List<W3SoloProgressionCellPresenter> levels = new ArrayList<>();
-        waitFor(() -> {
+        SignedIn.waitFor(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             levels.clear();
             for (int i = 0; i < cells.getItemCount(); i++) {
@@ -147,7 +137,7 @@ public class SoloSeriesProgressTest {
                 throw new AssertionError(message);
             }
         });
-        waitFor(() -> optedIn[0]);
+        SignedIn.waitFor(() -> optedIn[0]);
         refresh(challenges, fetched);
 
         // each won game is followed by the server's challenge message; the last one ends the series
@@ -159,18 +149,18 @@ public class SoloSeriesProgressTest {
 
         // the ladder shows the completion dialog, which moves the series to completed
         Robolectric.buildActivity(W3SoloProgressionActivity.class).setup();
-        waitFor(() -> challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0).getState() == ChallengeState.COMPLETED);
+        SignedIn.waitFor(() -> challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0).getState() == ChallengeState.COMPLETED);
         assertTrue(ShadowDialog.getLatestDialog() instanceof SoloSeriesLottieDialogView);
         // its content is bound from the series' badge: the text the badge gives for its dialog
         android.widget.TextView subtitle = ShadowDialog.getLatestDialog().findViewById(com.meldelix.words3.R.id.solo_progression_completed_dialog_subtitle);
-        waitFor(() -> subtitle.getText().toString().contains("Solo Series"));
+        SignedIn.waitFor(() -> subtitle.getText().toString().contains("Solo Series"));
     }
 
     /** Fetches the challenges as the server's challenge message has the app do, and rebuilds the series once they are stored. */
     private static void refresh(ChallengeRepository challenges, AtomicInteger fetched) throws Exception {
         int before = fetched.get();
         challenges.fetchChallenges();
-        waitFor(() -> fetched.get() > before);
+        SignedIn.waitFor(() -> fetched.get() > before);
         W3SoloSeriesManager.updateGameBoardWithGoalMetaData(W3ComponentProvider.get().provideSoloSeriesManager());
     }
 
@@ -182,63 +172,11 @@ public class SoloSeriesProgressTest {
     private static String created;
 
     private static long newGameAgainst(long botId) throws Exception {
-        String game = created = post("games?opponent_id=" + botId + "&create_type=fast_solo_series", "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}");
+        String game = created = SignedIn.postAsTheApp("games?opponent_id=" + botId + "&create_type=fast_solo_series", "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}");
         return new org.json.JSONObject(game).getLong("id");
     }
 
-    /** JSON as React Native hands it to a bridge: numbers are doubles. */
-    private static Object rn(JsonElement json) {
-        if (json.isJsonObject()) {
-            List<Object> keysAndValues = new ArrayList<>();
-            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
-                keysAndValues.add(entry.getKey());
-                keysAndValues.add(rn(entry.getValue()));
-            }
-            return JavaOnlyMap.of(keysAndValues.toArray());
-        }
-        if (json.isJsonArray()) {
-            List<Object> items = new ArrayList<>();
-            for (JsonElement item : json.getAsJsonArray()) {
-                items.add(rn(item));
-            }
-            return JavaOnlyArray.from(items);
-        }
-        if (json.isJsonNull()) {
-            return null;
-        }
-        JsonPrimitive value = json.getAsJsonPrimitive();
-        return value.isNumber() ? (Object) value.getAsDouble() : value.isBoolean() ? (Object) value.getAsBoolean() : value.getAsString();
-    }
-
     private static void play(String move) throws Exception {
-        post("moves", move);
-    }
-
-    private static String post(String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        // signed in as the app's own calls are
-        if (WFCookieJar.getAuthenticatedUser() != null) {
-            connection.setRequestProperty("Gwf-Authorization", WFCookieJar.getAuthenticatedUser().getEncodedAuthentication());
-        }
-        if (WFCookieJar.getCookie() != null) {
-            connection.setRequestProperty("Cookie", WFCookieJar.getCookie());
-        }
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(path, 200, connection.getResponseCode());
-        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer from the server");
-            }
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.postAsTheApp("moves", move);
     }
 }

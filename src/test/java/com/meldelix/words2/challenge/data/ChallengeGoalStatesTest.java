@@ -10,22 +10,16 @@ import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
-import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.W3ComponentProvider;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A goal the player completes with a played move comes back from the next fetch as newly completed, the state the
@@ -64,13 +58,13 @@ public class ChallengeGoalStatesTest {
                 throw new AssertionError(message);
             }
         });
-        waitFor(() -> optedIn[0]);
+        SignedIn.waitFor(() -> optedIn[0]);
         refresh(challenges, fetched);
         assertEquals(ChallengeGoalState.IN_PROGRESS, firstGoal(challenges).getState());
 
         // the player wins the game against the first level's bot
-        long game = new org.json.JSONObject(post("games?opponent_id=9001&create_type=fast_solo_series", "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}")).getLong("id");
-        post("moves", "{\"move\":{\"game_id\":" + game + ",\"from_x\":100,\"to_x\":0,\"from_y\":0,\"to_y\":0,\"text\":\"\",\"points\":30,\"move_index\":0}}");
+        long game = new org.json.JSONObject(SignedIn.postAsTheApp("games?opponent_id=9001&create_type=fast_solo_series", "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}")).getLong("id");
+        SignedIn.postAsTheApp("moves", "{\"move\":{\"game_id\":" + game + ",\"from_x\":100,\"to_x\":0,\"from_y\":0,\"to_y\":0,\"text\":\"\",\"points\":30,\"move_index\":0}}");
         refresh(challenges, fetched);
         ChallengeGoalController goal = firstGoal(challenges);
         assertEquals(ChallengeGoalState.NEWLY_COMPLETED, goal.getState());
@@ -92,32 +86,6 @@ public class ChallengeGoalStatesTest {
     private static void refresh(ChallengeRepository challenges, AtomicInteger fetched) throws Exception {
         int before = fetched.get();
         challenges.fetchChallenges();
-        waitFor(() -> fetched.get() > before);
-    }
-
-    private static String post(String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        // signed in as the app's own calls are
-        connection.setRequestProperty("Gwf-Authorization", WFCookieJar.getAuthenticatedUser().getEncodedAuthentication());
-        if (WFCookieJar.getCookie() != null) {
-            connection.setRequestProperty("Cookie", WFCookieJar.getCookie());
-        }
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(path, 200, connection.getResponseCode());
-        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer from the server");
-            }
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> fetched.get() > before);
     }
 }

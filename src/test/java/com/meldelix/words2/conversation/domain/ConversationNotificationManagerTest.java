@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -19,6 +18,7 @@ import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.pushnotification.domain.FcmIntentService;
 import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.words3.AppStartTest;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
@@ -28,11 +28,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Scanner;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -70,7 +68,7 @@ public class ConversationNotificationManagerTest {
         // the rival, stored from the game by id and name, gets the rest (account id too) from a fetch of their user.
         boolean[] synced = new boolean[1];
         new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
-                .handleFetchGamesResponse(map(call("GET", "games", "cookie", null)), new PromiseImpl(args -> synced[0] = true, args -> synced[0] = true));
+                .handleFetchGamesResponse((JavaOnlyMap) AppStartTest.rn(call("GET", "games", "cookie", null)), new PromiseImpl(args -> synced[0] = true, args -> synced[0] = true));
         Words2UserCenter users = W2ComponentProvider.get().provideUserCenter();
         for (long end = System.currentTimeMillis() + 10000; !(synced[0] && users.hasUser(rival.getLong("id"))
                 && users.getUser(rival.getLong("id")).hasMeldelixAccountId()); Thread.sleep(20)) {
@@ -109,7 +107,7 @@ public class ConversationNotificationManagerTest {
 
         boolean[] synced = new boolean[1];
         new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
-                .handleFetchGamesResponse(map(call("GET", "games", "cookie", null)), new PromiseImpl(args -> synced[0] = true, args -> synced[0] = true));
+                .handleFetchGamesResponse((JavaOnlyMap) AppStartTest.rn(call("GET", "games", "cookie", null)), new PromiseImpl(args -> synced[0] = true, args -> synced[0] = true));
         IChatCenter chat = W2ComponentProvider.get().provideChatCenter();
         for (long end = System.currentTimeMillis() + 10000; !(synced[0] && chat.getChatMessages(gameId, 10).size() > 0); Thread.sleep(20)) {
             assertTrue("the rival's message did not reach the chat", System.currentTimeMillis() < end);
@@ -135,43 +133,5 @@ public class ConversationNotificationManagerTest {
         try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
             return new JSONObject(in.useDelimiter("\\A").next());
         }
-    }
-
-    /** JSON as React Native hands it to a bridge: numbers are doubles. */
-    private static JavaOnlyMap map(JSONObject json) throws Exception {
-        JavaOnlyMap map = new JavaOnlyMap();
-        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            Object value = json.get(key);
-            if (value instanceof JSONObject) {
-                map.putMap(key, map((JSONObject) value));
-            } else if (value instanceof JSONArray) {
-                map.putArray(key, array((JSONArray) value));
-            } else if (value == JSONObject.NULL) {
-                map.putNull(key);
-            } else if (value instanceof Boolean) {
-                map.putBoolean(key, (Boolean) value);
-            } else if (value instanceof Number) {
-                map.putDouble(key, ((Number) value).doubleValue());
-            } else {
-                map.putString(key, value.toString());
-            }
-        }
-        return map;
-    }
-
-    private static JavaOnlyArray array(JSONArray json) throws Exception {
-        JavaOnlyArray array = new JavaOnlyArray();
-        for (int i = 0; i < json.length(); i++) {
-            Object value = json.get(i);
-            if (value instanceof JSONObject) {
-                array.pushMap(map((JSONObject) value));
-            } else if (value instanceof Number) {
-                array.pushDouble(((Number) value).doubleValue());
-            } else {
-                array.pushString(value.toString());
-            }
-        }
-        return array;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -20,6 +19,7 @@ import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.pushnotification.domain.FcmIntentService;
 import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.words3.AppStartTest;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 import com.meldelix.wwf3.user.data.User;
@@ -28,14 +28,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -211,7 +209,7 @@ public class MovePlayTest {
     private int reactNativeSendsTheMove() throws Exception {
         JSONObject request = new JSONObject(takeEvent("sendGameMoveRequested")[1]);
         JSONObject answer = call("POST", "moves", "cookie", request.getJSONObject("payload").toString());
-        bridge.handleSendMoveToRNResponse(status == 200 ? map(new JSONObject().put("move", answer)) : null, (double) status, request.getString("requestId"));
+        bridge.handleSendMoveToRNResponse(status == 200 ? (JavaOnlyMap) AppStartTest.rn(new JSONObject().put("move", answer)) : null, (double) status, request.getString("requestId"));
         return status;
     }
 
@@ -230,7 +228,7 @@ public class MovePlayTest {
     /** React Native's JS fetching the games list for the signed-in user and handing it to the bridge. */
     private void reactNativeSyncs() throws Exception {
         boolean[] resolved = new boolean[1];
-        bridge.handleFetchGamesResponse(map(call("GET", "games", "cookie", null)), new PromiseImpl(args -> resolved[0] = true, args -> resolved[0] = true));
+        bridge.handleFetchGamesResponse((JavaOnlyMap) AppStartTest.rn(call("GET", "games", "cookie", null)), new PromiseImpl(args -> resolved[0] = true, args -> resolved[0] = true));
         await(() -> resolved[0]);
     }
 
@@ -268,43 +266,5 @@ public class MovePlayTest {
             String text = in.useDelimiter("\\A").hasNext() ? in.next() : "{}";
             return new JSONObject(text);
         }
-    }
-
-    /** JSON as React Native hands it to a bridge: numbers are doubles. */
-    private static JavaOnlyMap map(JSONObject json) throws Exception {
-        JavaOnlyMap map = new JavaOnlyMap();
-        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            Object value = json.get(key);
-            if (value instanceof JSONObject) {
-                map.putMap(key, map((JSONObject) value));
-            } else if (value instanceof JSONArray) {
-                map.putArray(key, array((JSONArray) value));
-            } else if (value == JSONObject.NULL) {
-                map.putNull(key);
-            } else if (value instanceof Boolean) {
-                map.putBoolean(key, (Boolean) value);
-            } else if (value instanceof Number) {
-                map.putDouble(key, ((Number) value).doubleValue());
-            } else {
-                map.putString(key, value.toString());
-            }
-        }
-        return map;
-    }
-
-    private static JavaOnlyArray array(JSONArray json) throws Exception {
-        JavaOnlyArray array = new JavaOnlyArray();
-        for (int i = 0; i < json.length(); i++) {
-            Object value = json.get(i);
-            if (value instanceof JSONObject) {
-                array.pushMap(map((JSONObject) value));
-            } else if (value instanceof Number) {
-                array.pushDouble(((Number) value).doubleValue());
-            } else {
-                array.pushString(value.toString());
-            }
-        }
-        return array;
     }
 }

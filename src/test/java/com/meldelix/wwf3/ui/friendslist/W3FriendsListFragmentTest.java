@@ -17,13 +17,8 @@ import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.user.data.User;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -56,10 +51,10 @@ public class W3FriendsListFragmentTest {
     @Test
     public void listsTheRivalTheServerHasAGameWith() throws Exception {
         User me = SignedIn.signUp("lister@example.com");
-        String rival = "Basic " + Base64.getEncoder().encodeToString("rival@example.com:pw".getBytes(StandardCharsets.UTF_8));
-        JSONObject rivalUser = call("users", null, "{\"user\":{\"login\":\"rival@example.com\",\"password\":\"pw\"}}");
+        String rival = "rival@example.com:pw";
+        JSONObject rivalUser = SignedIn.standIn("users", null, "{\"user\":{\"login\":\"rival@example.com\",\"password\":\"pw\"}}");
         long rivalId = rivalUser.getLong("id");
-        long gameId = call("games?opponent_id=" + me.getUserId(), rival, "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
+        long gameId = SignedIn.standIn("games?opponent_id=" + me.getUserId(), rival, "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
         // The sync service brings the game, and with it the rival, to this device.
         Robolectric.buildService(SyncService.class, new Intent(RuntimeEnvironment.getApplication(), SyncService.class)
                 .putExtra("PollType", SyncService.SyncServicePollType.Force.name())).create().startCommand(0, 1);
@@ -77,7 +72,7 @@ public class W3FriendsListFragmentTest {
     @Test
     public void optingInFindsTheAddressBooksPlayersAndOptingOutForgetsThem() throws Exception {
         SignedIn.signUp("finder@example.com");
-        long friend = call("users", null, "{\"user\":{\"login\":\"friend@example.com\",\"password\":\"pw\",\"name\":\"Pal\"}}").getLong("id");
+        long friend = SignedIn.standIn("users", null, "{\"user\":{\"login\":\"friend@example.com\",\"password\":\"pw\",\"name\":\"Pal\"}}").getLong("id");
         DeviceContacts.install();
         DeviceContacts.put("Pal", null, "Friend@example.com");
         DeviceContacts.put("Neighbour", "555-0100", null);
@@ -135,21 +130,5 @@ public class W3FriendsListFragmentTest {
             }
         }
         return rows;
-    }
-
-    /** A call to the game-server stand-in as another device makes it; answers the JSON object it returns. */
-    private static JSONObject call(String path, String login, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (login != null) {
-            connection.setRequestProperty("Authorization", login);
-        }
-        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.protocol.ProtocolMap;
 import com.meldelix.words3.R;
@@ -29,13 +28,8 @@ import com.meldelix.wwf3.coop.domain.CoopManager;
 import com.meldelix.wwf3.coop.protocol.CoopProtocol;
 import com.meldelix.wwf3.network.W3GsonAdapterFactory;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -72,13 +66,13 @@ public class CoopProfileCardTest {
 
         // this device searches a duel; a rival on another device joins it and scores 30 and 12 on its team's board
         String myLogin = "coopcard@example.com:" + CurrentDevice.getDeviceIdCompat(main);
-        JSONObject searched = standIn("parties/any?game_type=lightning_duel", myLogin, "{\"team_size\":1}");
-        long rivalId = standIn("users", null, "{\"user\":{\"login\":\"cooprival@example.com\",\"password\":\"pw\",\"name\":\"Rival\"}}").getLong("id");
-        JSONObject joined = standIn("parties/any?game_type=lightning_duel", "cooprival@example.com:pw", "{\"team_size\":1}");
+        JSONObject searched = SignedIn.standIn("parties/any?game_type=lightning_duel", myLogin, "{\"team_size\":1}");
+        long rivalId = SignedIn.standIn("users", null, "{\"user\":{\"login\":\"cooprival@example.com\",\"password\":\"pw\",\"name\":\"Rival\"}}").getLong("id");
+        JSONObject joined = SignedIn.standIn("parties/any?game_type=lightning_duel", "cooprival@example.com:pw", "{\"team_size\":1}");
         long rivalTeam = joined.getJSONArray("participants").getJSONObject(1).getLong("id");
         long rivalGame = joined.getJSONArray("participants").getJSONObject(1).getJSONArray("members").getJSONObject(0).getLong("game_id");
-        standIn("moves", "cooprival@example.com:pw", "{\"game_id\":" + rivalGame + ",\"move_index\":0,\"words\":\"QUIZ\",\"points\":\"30\"}");
-        standIn("moves", "cooprival@example.com:pw", "{\"game_id\":" + rivalGame + ",\"move_index\":1,\"words\":\"OX\",\"points\":\"12\"}");
+        SignedIn.standIn("moves", "cooprival@example.com:pw", "{\"game_id\":" + rivalGame + ",\"move_index\":0,\"words\":\"QUIZ\",\"points\":\"30\"}");
+        SignedIn.standIn("moves", "cooprival@example.com:pw", "{\"game_id\":" + rivalGame + ",\"move_index\":1,\"words\":\"OX\",\"points\":\"12\"}");
 
         // the board opens on the party as the search found it, in its lobby; polling brings it in progress with this player's board
         Gson gson = new GsonBuilder().registerTypeAdapterFactory(W3GsonAdapterFactory.create()).create();
@@ -136,23 +130,5 @@ public class CoopProfileCardTest {
 
     private static String text(View cell, int id) {
         return ((TextView) cell.findViewById(id)).getText().toString();
-    }
-
-    /** A call to the game-server stand-in as a device makes it ("login:password" or null; a POST with a body, else a GET); its JSON answer. */
-    private static JSONObject standIn(String path, String login, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(GameServerStandIn.CLIENT_SETTING) + "/" + path).openConnection();
-        if (login != null) {
-            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)));
-        }
-        if (body != null) {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
     }
 }

@@ -20,14 +20,8 @@ import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GamePresenter;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.user.data.User;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.List;
-import java.util.Scanner;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,9 +67,9 @@ public class Words3GamelistFragmentTest {
     @Test
     public void theGraphInjectsTheListAndARefreshListsTheDevicesGame() throws Exception {
         User me = SignedIn.signUp("older-list@example.com");
-        String rival = "Basic " + Base64.getEncoder().encodeToString("older-rival@example.com:pw".getBytes(StandardCharsets.UTF_8));
-        long rivalId = call("users", null, "{\"user\":{\"login\":\"older-rival@example.com\",\"password\":\"pw\"}}").getLong("id");
-        long gameId = call("games?opponent_id=" + me.getUserId(), rival, "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
+        String rival = "older-rival@example.com:pw";
+        long rivalId = SignedIn.standIn("users", null, "{\"user\":{\"login\":\"older-rival@example.com\",\"password\":\"pw\"}}").getLong("id");
+        long gameId = SignedIn.standIn("games?opponent_id=" + me.getUserId(), rival, "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
         Robolectric.buildService(SyncService.class, new Intent(RuntimeEnvironment.getApplication(), SyncService.class)
                 .putExtra("PollType", SyncService.SyncServicePollType.Force.name())).create().startCommand(0, 1);
         for (long end = System.currentTimeMillis() + 20000; !W2ComponentProvider.get().provideGameRepository().hasGame(gameId)
@@ -107,21 +101,5 @@ public class Words3GamelistFragmentTest {
         assertNotNull("the refresh did not list the game", game);
         assertEquals(gameId, game.getGameId());
         assertEquals(rivalId, game.getOpponentId());
-    }
-
-    /** A call to the game-server stand-in as another device makes it; answers the JSON object it returns. */
-    private static JSONObject call(String path, String login, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (login != null) {
-            connection.setRequestProperty("Authorization", login);
-        }
-        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
     }
 }
