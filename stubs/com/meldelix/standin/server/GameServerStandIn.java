@@ -901,19 +901,24 @@ public final class GameServerStandIn {
     /** Puts a claimable item of coins for the reward into the player's inventory, the first time only. */
     private void grantOnce(StandInState.Account a, String reward, String claimType, int coins) {
         if (grantedRewards.add(a.id + ":" + reward)) {
-            JsonObject coinProducts = new JsonObject();
-            coinProducts.addProperty("mystery_box_coin", coins);
-            JsonObject data = new JsonObject();
-            data.addProperty("claim_type", claimType);
-            data.addProperty("package_identifier", reward);
-            data.addProperty("product_id", 1);
-            data.addProperty("recipient_id", a.id);
-            data.add("coin_products", coinProducts);
-            JsonObject item = new JsonObject();
-            item.addProperty("id", nextClaimableId);
-            item.add("data", data);
-            claimables.computeIfAbsent(a.id, id -> new HashMap<>()).put(nextClaimableId++, item);
+            grantClaimable(a, reward, claimType, coins);
         }
+    }
+
+    /** Puts a claimable item of coins for the package into the player's inventory. */
+    private void grantClaimable(StandInState.Account a, String packageIdentifier, String claimType, int coins) {
+        JsonObject coinProducts = new JsonObject();
+        coinProducts.addProperty("mystery_box_coin", coins);
+        JsonObject data = new JsonObject();
+        data.addProperty("claim_type", claimType);
+        data.addProperty("package_identifier", packageIdentifier);
+        data.addProperty("product_id", 1);
+        data.addProperty("recipient_id", a.id);
+        data.add("coin_products", coinProducts);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", nextClaimableId);
+        item.add("data", data);
+        claimables.computeIfAbsent(a.id, id -> new HashMap<>()).put(nextClaimableId++, item);
     }
 
     private final java.util.Set<String> grantedRewards = new java.util.HashSet<>();
@@ -1796,25 +1801,13 @@ public final class GameServerStandIn {
      */
     private long updateAchievements(StandInState.Account a) {
         Map<String, String> dates = achievementDates.computeIfAbsent(a.id, id -> new HashMap<>());
-        Map<Long, JsonObject> owned = claimables.computeIfAbsent(a.id, id -> new HashMap<>());
         String now = java.time.Instant.now().toString();
         int score = gamesOf(a);
         long xp = 0;
         for (int i = 0; i < TIER_TARGETS.length && score >= TIER_TARGETS[i]; i++) {
             xp += TIER_XP[i];
             if (dates.putIfAbsent("tier:" + i, now) == null) {
-                JsonObject coins = new JsonObject();
-                coins.addProperty("mystery_box_coin", TIER_COINS[i]);
-                JsonObject data = new JsonObject();
-                data.addProperty("claim_type", "Achievement");
-                data.addProperty("package_identifier", "achievement_1_tier_" + i);
-                data.addProperty("product_id", 1);
-                data.addProperty("recipient_id", a.id);
-                data.add("coin_products", coins);
-                JsonObject item = new JsonObject();
-                item.addProperty("id", nextClaimableId);
-                item.add("data", data);
-                owned.put(nextClaimableId++, item);
+                grantClaimable(a, "achievement_1_tier_" + i, "Achievement", TIER_COINS[i]);
             }
         }
         for (int i = 0; i < LEVEL_XP_GOALS.length && xp >= LEVEL_XP_GOALS[i]; i++) {
@@ -1825,7 +1818,7 @@ public final class GameServerStandIn {
 
     private JsonArray claimableItems(StandInState.Account a) {
         JsonArray list = new JsonArray();
-        for (JsonObject item : claimables.get(a.id).values()) {
+        for (JsonObject item : claimables.getOrDefault(a.id, new HashMap<>()).values()) {
             list.add(item);
         }
         return list;
