@@ -12,6 +12,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -48,7 +49,7 @@ public final class SignedIn {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no answer to the sign-up");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         if (user[0] == null) {
             throw new AssertionError("sign-up refused: " + error[0]);
@@ -95,13 +96,13 @@ public final class SignedIn {
         }
     }
 
-    /** Runs the main looper until done holds; an AssertionError after 20 s. */
+    /** Runs the main looper, its clock moving as a device's (so frames draw), until done holds; an AssertionError after 20 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no answer from the server");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
     }
 }
