@@ -31,7 +31,6 @@ public final class WordOfTheDayController {
   private static final String PREFS = "WordOfTheDay";
   private static final String KEY_HISTORY = "wotd_history";
   private static final String KEY_SUPPRESSED_DAY = "wotd_suppressed_day";
-  private static final int MAX_HISTORY = 60;
   private static final long DEFINITION_TIMEOUT_SECONDS = 30;
 
   /** Definition of today's word, holding its pronunciation player. */
@@ -54,27 +53,6 @@ public final class WordOfTheDayController {
     } catch (JSONException e) {
       return new JSONArray();
     }
-  }
-
-  /** Stores the word for today, replacing an earlier word of the same day. */
-  public static synchronized void setWordOfTheDay(Context context, String word) {
-    String today = dayKey(System.currentTimeMillis());
-    JSONArray old = history(context);
-    JSONArray updated = new JSONArray();
-    int start = Math.max(0, old.length() - MAX_HISTORY + 1);
-    for (int i = start; i < old.length(); i++) {
-      JSONObject entry = old.optJSONObject(i);
-      if (entry != null && !today.equals(entry.optString("day"))) {
-        updated.put(entry);
-      }
-    }
-    try {
-      updated.put(new JSONObject().put("word", word).put("day", today));
-    } catch (JSONException e) {
-      return;
-    }
-    prefs(context).edit().putString(KEY_HISTORY, updated.toString()).apply();
-    killMediaPlayer();
   }
 
   /** Today's word, or null when none is stored for today. */
