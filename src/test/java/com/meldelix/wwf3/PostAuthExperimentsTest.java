@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A signed-in start asks the experiment service for the post-auth assignments once the main screen has published
@@ -31,10 +30,7 @@ public class PostAuthExperimentsTest {
         assertFalse(eos.hasUpdatedSuccessfullyAtLeastOnce());
 
         Robolectric.buildActivity(Words3UXActivity.class).setup();
-        for (long end = System.currentTimeMillis() + 5000; !eos.hasUpdatedSuccessfullyAtLeastOnce()
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(eos::hasUpdatedSuccessfullyAtLeastOnce);
         assertTrue(eos.hasUpdatedSuccessfullyAtLeastOnce());
     }
 }

@@ -138,9 +138,7 @@ public class Words3ActivityManagerTest {
     }
 
     private static void assertRestartedAtTheLauncher(Activity screen) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !screen.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(screen::isFinishing);
         assertTrue("the logout did not finish", screen.isFinishing());
         Intent restart = shadowOf(screen).getNextStartedActivity();
         assertEquals(Words3LaunchActivity.class.getName(), restart.getComponent().getClassName());

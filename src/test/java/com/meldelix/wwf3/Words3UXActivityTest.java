@@ -38,6 +38,7 @@ import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 import com.meldelix.wwf3.user.data.User;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
@@ -78,7 +79,7 @@ public class Words3UXActivityTest {
 
     private static Words3UXActivity open(Intent intent) {
         Words3UXActivity activity = Robolectric.buildActivity(Words3UXActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return activity;
     }
 
@@ -117,10 +118,7 @@ public class Words3UXActivityTest {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         activity.hideSplash();
-        // The bus delivers on its own thread.
-        for (long end = System.currentTimeMillis() + 2000; seen.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> !seen.isEmpty()); // the bus delivers on its own thread
         Thread.sleep(200);
 
         assertFalse(activity.isShowingSplashOverlay());
@@ -162,9 +160,7 @@ public class Words3UXActivityTest {
         EventBus.getInstance().registerEvent(Event.Type.GAMES_LIST_SYNCED, listener);
 
         new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication())).onViewAppear();
-        for (long end = System.currentTimeMillis() + 10000; seen.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> !seen.isEmpty());
 
         assertEquals(1, seen.size());
         java.lang.ref.Reference.reachabilityFence(listener);
@@ -184,14 +180,8 @@ public class Words3UXActivityTest {
         bridge.handleCreateGameResponse((JavaOnlyMap) AppStartTest.rn(game), new PromiseImpl(args -> answer[0] = args[0], args -> answer[0] = "rejected"));
         assertEquals(true, answer[0]);
         GameCenter games = W2ComponentProvider.get().provideGameCenter();
-        waitFor(games::hasCurrentGame);
+        SignedIn.waitFor(games::hasCurrentGame);
         return game;
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -202,17 +192,17 @@ public class Words3UXActivityTest {
         // the coins the server holds, fetched as after a games-list sync; three Hindsight bought with them
         Words2Application.getInstance().getUserCenter().getCurrentUserData(null, ThreadMode.BackgroundThread);
         com.meldelix.wfframework.inventory.InventoryManager coins = W3ComponentProvider.get().provideWFDxComponent().provideInventoryManager();
-        waitFor(() -> coins.getCoinBalance() == 100);
+        SignedIn.waitFor(() -> coins.getCoinBalance() == 100);
         com.meldelix.words2.economy.EconomyManager economy = ((DaggerWords3DxComponent) W3ComponentProvider.get()).provideWords2EconomyManager();
-        waitFor(() -> economy.getPackageFromCache("hindsight_small") != null);
+        SignedIn.waitFor(() -> economy.getPackageFromCache("hindsight_small") != null);
         economy.purchasePackage(economy.getPackageFromCache("hindsight_small")).subscribeOn(rx.schedulers.Schedulers.io()).subscribe();
 
         // the board reaches the inventory through the protocol map, with Hindsight's board key (0)
         InventoryProtocol board = (InventoryProtocol) ProtocolMap.getProtocol("InventoryProtocol");
-        waitFor(() -> board.getCount(0) == 3);
+        SignedIn.waitFor(() -> board.getCount(0) == 3);
         assertTrue(ProtocolMap.getProtocol("HindsightProtocol") instanceof HindsightProtocol);
         board.useItem(0);
-        waitFor(() -> board.getCount(0) == 2);
+        SignedIn.waitFor(() -> board.getCount(0) == 2);
         assertEquals(2, board.getCount(0));
     }
 
@@ -231,15 +221,11 @@ public class Words3UXActivityTest {
                 throw new AssertionError(message);
             }
         });
-        for (long end = System.currentTimeMillis() + 10000; !optedIn[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> optedIn[0]);
         assertTrue(challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).isEmpty());
 
         open(new Intent(Intent.ACTION_MAIN));
-        for (long end = System.currentTimeMillis() + 10000; challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> !challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).isEmpty());
 
         assertEquals(1, challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).size());
     }

@@ -114,9 +114,7 @@ public class AdsWithNoAdTest {
         try (Scanner in = new Scanner(fetch.getInputStream(), "UTF-8")) {
             gameList.handleFetchGamesResponse((JavaOnlyMap) AppStartTest.rn(new JSONObject(in.useDelimiter("\\A").next())), new PromiseImpl(args -> { }, args -> { }));
         }
-        for (long end = System.currentTimeMillis() + 10000; !MeldelixAdsManager.wasStarted() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(MeldelixAdsManager::wasStarted);
         assertTrue(MeldelixAdsManager.wasStarted());
         assertTrue(Words2Application.getInstance().shouldShowAds());
         Words2Application.getInstance().getInterstitialAdState().subscribe(shownStates::add);

@@ -19,7 +19,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The logout chain's last step also logs out the store's economy (the one the main screen starts), so the next user's
@@ -49,12 +47,6 @@ public class LogoutUserCenterCallbackTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private static Object get(Field field) {
         try {
             return field.get(null);
@@ -72,7 +64,7 @@ public class LogoutUserCenterCallbackTest {
         SignedIn.signUp("first@example.com");
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         EconomyManager economy = ((DaggerWords3DxComponent) W3ComponentProvider.get()).provideWords2EconomyManager();
-        waitFor(() -> economy.getPackageFromCache("hindsight_small") != null);
+        SignedIn.waitFor(() -> economy.getPackageFromCache("hindsight_small") != null);
         assertTrue(economy.isEnabled());
 
         List<Throwable> uncaught = new CopyOnWriteArrayList<>();
@@ -80,11 +72,11 @@ public class LogoutUserCenterCallbackTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         try {
             main.onUserDeauthorized(); // as the deauthorization broadcast does
-            waitFor(main::isFinishing);
+            SignedIn.waitFor(main::isFinishing);
             assertTrue("the logout did not finish", main.isFinishing());
             Field pool = com.meldelix.words2.utils.UIUtils.class.getDeclaredField("backgroundExecutor");
             pool.setAccessible(true);
-            waitFor(() -> ((ThreadPoolExecutor) get(pool)).getActiveCount() == 0);
+            SignedIn.waitFor(() -> ((ThreadPoolExecutor) get(pool)).getActiveCount() == 0);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
@@ -96,7 +88,7 @@ public class LogoutUserCenterCallbackTest {
 
         // the second user's main screen starts the economy again, with the server's answer for that user
         Robolectric.buildActivity(Words3UXActivity.class).setup();
-        waitFor(() -> economy.getPackageFromCache("hindsight_small") != null);
+        SignedIn.waitFor(() -> economy.getPackageFromCache("hindsight_small") != null);
         assertTrue(economy.isEnabled());
         assertNotNull(economy.getPackageFromCache("hindsight_small"));
     }

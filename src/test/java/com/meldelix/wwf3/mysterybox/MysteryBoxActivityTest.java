@@ -65,17 +65,13 @@ public class MysteryBoxActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         screen.findViewById(R.id.mystery_box_backing_container).performClick();
-        for (long end = System.currentTimeMillis() + 20000; coins.getCoinBalance() == before && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> coins.getCoinBalance() != before);
         assertEquals(before + 10, coins.getCoinBalance());
         assertFalse(boxes.canShowMysteryBox(unclaimed.get(0)));
         // the box opens (its animations load) and its reward pops out with its name and quantity
         View reward = screen.findViewById(R.id.mystery_box_reward_0);
         TextView name = reward.findViewById(R.id.reward_text);
-        for (long end = System.currentTimeMillis() + 20000; name.length() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        SignedIn.waitFor(() -> name.length() > 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, reward.getVisibility());
         assertEquals(screen.getString(MysteryBoxRewardDisplayData.MYSTERY_BOX_COIN.getNameAndQuantityStringResource(), 10),
@@ -104,12 +100,7 @@ public class MysteryBoxActivityTest {
                     public void onPostExecute(int commandID, int minClientVersion, int userResultCode, boolean dbReset, boolean gdbDataReset, Game result) {
                     }
                 }, ThreadMode.BackgroundThreadCallbackToUI);
-        for (long end = System.currentTimeMillis() + 20000; game[0] == null && error[0] == null; Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer to the game create");
-            }
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> game[0] != null || error[0] != null);
         if (game[0] == null) {
             throw new AssertionError("game create refused: " + error[0]);
         }

@@ -21,6 +21,7 @@ import com.meldelix.wwf3.Words3UXActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,6 +101,7 @@ public class Words2HouseAdActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Words2HouseAdActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<Words2HouseAdActivity> ad = Robolectric.buildActivity(Words2HouseAdActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         BitmapDrawable image = (BitmapDrawable) ((ImageView) ad.get().findViewById(R.id.ad_image_view)).getDrawable();
         assertEquals(drawable, shadowOf(image.getBitmap()).getCreatedFromResId());
         return ad;

@@ -16,6 +16,7 @@ import com.facebook.FacebookActivity;
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words3UXActivity;
 
@@ -23,8 +24,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -58,7 +57,7 @@ public class W3AuthActivityTest {
     @Test
     public void anUnknownEmailCreatesItsAccountAndTheMainScreenOpens() throws Exception {
         Activity auth = emailStep("new@example.com");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog create = ShadowDialog.getLatestDialog();
         assertTrue(create.findViewById(R.id.button_confirmation_dialog_positive).performClick());
         assertMainScreenOpened(auth);
@@ -70,7 +69,7 @@ public class W3AuthActivityTest {
         type(auth, R.id.auth_widget_login_form_input_password, "guess");
         click(auth, R.id.auth_widget_login_form_button_next);
         TextView message = auth.findViewById(R.id.auth_widget_login_messaging);
-        waitFor(() -> message.getText().toString().equals(auth.getString(R.string.auth_error_incorrect_password)));
+        SignedIn.waitFor(() -> message.getText().toString().equals(auth.getString(R.string.auth_error_incorrect_password)));
         assertEquals(auth.getString(R.string.auth_error_incorrect_password), message.getText().toString());
         assertNull(shadowOf(auth).peekNextStartedActivity());
     }
@@ -91,7 +90,7 @@ public class W3AuthActivityTest {
         ActivityController<W3AuthActivity> screen = Robolectric.buildActivity(W3AuthActivity.class).setup();
         W3AuthActivity auth = screen.get();
         View button = auth.findViewById(R.id.auth_fragment_button_facebook);
-        waitFor(button::isShown);
+        SignedIn.waitFor(button::isShown);
         click(auth, R.id.auth_fragment_button_facebook);
 
         // Facebook's login screen opens over the auth screen; with no network and no Facebook app it closes cancelled
@@ -105,7 +104,7 @@ public class W3AuthActivityTest {
 
         shadowOf(auth).receiveResult(login.intent, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
         screen.restart().start().resume();
-        waitFor(() -> heard[0]);
+        SignedIn.waitFor(() -> heard[0]);
         assertTrue("no FACEBOOK_STATUS_CHANGED", heard[0]);
         assertEquals(View.VISIBLE, auth.findViewById(R.id.auth_fragment_button_facebook).getVisibility());
     }
@@ -122,7 +121,7 @@ public class W3AuthActivityTest {
         assertEquals(200, connection.getResponseCode());
         Activity auth = emailStep(email);
         View passwordInput = auth.findViewById(R.id.auth_widget_login_form_input_password);
-        waitFor(() -> passwordInput.isShown());
+        SignedIn.waitFor(() -> passwordInput.isShown());
         assertTrue("the password form did not show", passwordInput.isShown());
         return auth;
     }
@@ -132,7 +131,7 @@ public class W3AuthActivityTest {
         Activity auth = Robolectric.buildActivity(W3AuthActivity.class).setup().get();
         // the options show once the screen has asked the server for this device's last account
         View account = auth.findViewById(R.id.auth_fragment_button_account);
-        waitFor(account::isShown);
+        SignedIn.waitFor(account::isShown);
         click(auth, R.id.auth_fragment_button_account);
         type(auth, R.id.auth_widget_login_form_input_email, email);
         click(auth, R.id.auth_widget_login_form_button_next);
@@ -140,7 +139,7 @@ public class W3AuthActivityTest {
     }
 
     private static void assertMainScreenOpened(Activity auth) throws Exception {
-        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        SignedIn.waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         Intent next = shadowOf(auth).getNextStartedActivity();
         assertNotNull("the auth screen opened nothing", next);
         assertEquals(Words3UXActivity.class.getName(), next.getComponent().getClassName());
@@ -154,12 +153,5 @@ public class W3AuthActivityTest {
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Runs the main looper while the server answers on other threads, up to 20 s. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
     }
 }

@@ -49,6 +49,8 @@ public class W3CreateGameActivityTest {
             }
         }
         assertTrue("no smart-match row", smartMatch >= 0);
+        // the rows are laid out in a drawn frame
+        assertTrue(list.getChildCount() > 0 && list.getChildAt(0).isAttachedToWindow() && list.getChildAt(0).getHeight() > 0);
         com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(smartMatch));
         adapter.bindViewHolder(row, smartMatch);
         // Shown on the screen, so the click's debounce is lifted again once the main looper runs.
@@ -68,10 +70,7 @@ public class W3CreateGameActivityTest {
     public void theSoloSeriesRowShowsAfterTheMainScreensStart() throws Exception {
         SignedIn.signUp("series@example.com");
         Robolectric.buildActivity(com.meldelix.wwf3.Words3UXActivity.class, new android.content.Intent(android.content.Intent.ACTION_MAIN)).setup();
-        for (long end = System.currentTimeMillis() + 20000; !W3ComponentProvider.get().provideSoloSeriesUIStateManager().shouldShowSSInCreateGame()
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> W3ComponentProvider.get().provideSoloSeriesUIStateManager().shouldShowSSInCreateGame());
         W3CreateGameActivity activity = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerViewAdapter adapter = (RecyclerViewAdapter) ((RecyclerView) activity.findViewById(R.id.create_recycler_view)).getAdapter();

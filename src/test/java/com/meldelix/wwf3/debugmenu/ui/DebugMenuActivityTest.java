@@ -21,6 +21,7 @@ import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The debug menu as the main screen opens it for a signed-in user: its table of contents opens each section, and
- * every row of each list is built through the list's adapter (Robolectric lays out no rows).
+ * every row of each list is built through the list's adapter (the rows off the screen too).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugMenuActivityTest {
@@ -58,13 +59,13 @@ public class DebugMenuActivityTest {
 
     private static DebugMenuActivity open(Intent intent) {
         DebugMenuActivity activity = Robolectric.buildActivity(DebugMenuActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return activity;
     }
 
     private static DebugMenuActivity openFromTheMainScreen() {
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         main.showDebugMenu();
         return open(shadowOf(main).getNextStartedActivity());
     }
@@ -92,6 +93,9 @@ public class DebugMenuActivityTest {
     @Test
     public void opensFromTheMainScreenAndEverySectionBuildsItsRows() {
         DebugMenuActivity menu = openFromTheMainScreen();
+        // the table of contents is laid out in a drawn frame
+        RecyclerView contents = menu.findViewById(R.id.debug_menu_recycler_view);
+        assertTrue(contents.getChildCount() > 0 && contents.getChildAt(0).isAttachedToWindow() && contents.getChildAt(0).getHeight() > 0);
 
         List<ViewHolder> cells = rows(menu);
         assertEquals(10, cells.size());

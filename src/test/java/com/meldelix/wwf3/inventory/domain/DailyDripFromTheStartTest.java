@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The words2 daily drip, which runs while the Words3 one is off, with the economy experiment's drip source set: once the
@@ -49,17 +48,11 @@ public class DailyDripFromTheStartTest {
         // the first start asks for the experiments; the Words3 drip is on until they arrive, so the main screen's next
         // start (the user leaves the app and comes back) starts the words2 drip
         ActivityController<Words3UXActivity> first = Robolectric.buildActivity(Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        for (long end = System.currentTimeMillis() + 20000; W3ComponentProvider.get().provideEOSManager()
-                .getOptimization("wwf3_daily_drip") == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> W3ComponentProvider.get().provideEOSManager().getOptimization("wwf3_daily_drip") != null);
         first.pause().stop().destroy();
         Robolectric.buildActivity(Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         InventoryManager inventory = W3ComponentProvider.get().provideInventoryManager();
-        for (long end = System.currentTimeMillis() + 20000; inventory.inventoryRepository.getPendingCoinBalance() == 0
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> inventory.inventoryRepository.getPendingCoinBalance() != 0);
         assertEquals(25L, (long) inventory.inventoryRepository.getPendingCoinBalance());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.words2.W2ComponentProvider;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The friends list of a signed-in user shows the players the server has them in games with, and the players of the
@@ -58,10 +58,7 @@ public class W3FriendsListFragmentTest {
         // The sync service brings the game, and with it the rival, to this device.
         Robolectric.buildService(SyncService.class, new Intent(RuntimeEnvironment.getApplication(), SyncService.class)
                 .putExtra("PollType", SyncService.SyncServicePollType.Force.name())).create().startCommand(0, 1);
-        for (long end = System.currentTimeMillis() + 20000; !W2ComponentProvider.get().provideGameRepository().hasGame(gameId)
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> W2ComponentProvider.get().provideGameRepository().hasGame(gameId));
 
         List<W3FriendsListCellPresenter> rows = rowsOfTheOpenedList();
         assertEquals(1, rows.size());
@@ -80,9 +77,7 @@ public class W3FriendsListFragmentTest {
         // the main screen refreshes the network token the account calls carry
         Robolectric.buildActivity(Words3UXActivity.class).setup();
         ZLMCManager zlmc = W2ComponentProvider.get().provideZLMCManager();
-        for (long end = System.currentTimeMillis() + 10000; zlmc.getProfile() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> zlmc.getProfile() != null);
 
         W2ContactsManager contacts = W2ComponentProvider.get().provideW2ContactsManager();
         final List<Boolean> reported = new ArrayList<>();
@@ -98,9 +93,7 @@ public class W3FriendsListFragmentTest {
             }
         };
         contacts.setUserOptedIn(true, callback);
-        for (long end = System.currentTimeMillis() + 20000; reported.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> !reported.isEmpty());
         assertEquals(Boolean.TRUE, reported.get(0));
         assertEquals(1, contacts.getAllAppContactsUsers().size());
         assertEquals(friend, contacts.getAllAppContactsUsers().get(0).getUserId());
@@ -115,20 +108,23 @@ public class W3FriendsListFragmentTest {
         assertTrue(contacts.getAllAppContactsUsers().isEmpty());
     }
 
-    /** The friends list, opened as the friends screen opens it: its player rows once it has built them. */
+    /** The friends list, opened as the friends screen opens it: its player rows once it has built and laid them out. */
     private static List<W3FriendsListCellPresenter> rowsOfTheOpenedList() throws InterruptedException {
         W2FriendsListActivity screen = Robolectric.buildActivity(W2FriendsListActivity.class).setup().get();
         W3FriendsListFragment list = (W3FriendsListFragment) screen.getSupportFragmentManager().findFragmentById(screen.getFragmentContainerId());
         List<W3FriendsListCellPresenter> rows = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 10000; rows.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
+        SignedIn.waitFor(() -> {
+            rows.clear();
             for (int i = 0; i < list.mFriendsAdapter.getItemCount(); i++) {
                 RecyclerViewPresenter row = list.mFriendsAdapter.getPresenter(i);
                 if (row instanceof W3FriendsListCellPresenter) {
                     rows.add((W3FriendsListCellPresenter) row);
                 }
             }
-        }
+            return !rows.isEmpty() && list.mFriendsRecyclerView.getChildCount() > 0;
+        });
+        View first = list.mFriendsRecyclerView.getChildAt(0);
+        assertTrue(first.isAttachedToWindow() && first.getHeight() > 0);
         return rows;
     }
 }

@@ -61,6 +61,8 @@ public class Words3UXSettingsActivityTest {
         }
         assertTrue("no game-sounds row", sounds >= 0);
         assertTrue("no log-out row for the signed-in user", logout);
+        // the rows are laid out in a drawn frame
+        assertTrue(list.getChildCount() > 0 && list.getChildAt(0).isAttachedToWindow() && list.getChildAt(0).getHeight() > 0);
 
         com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(sounds));
         adapter.bindViewHolder(holder, sounds);
@@ -69,9 +71,7 @@ public class Words3UXSettingsActivityTest {
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(row);
         assertEquals(activity.getString(R.string.game_settings_sounds), ((TextView) row.findViewById(R.id.layout_subheader_mfs)).getText().toString());
         row.findViewById(R.id.button_checkall).performClick();
-        for (long end = System.currentTimeMillis() + 5000; preferences.isSoundsEnabled() == soundsBefore && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> preferences.isSoundsEnabled() != soundsBefore);
         assertNotEquals(soundsBefore, preferences.isSoundsEnabled());
     }
 
@@ -91,7 +91,7 @@ public class Words3UXSettingsActivityTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(DebugMenuSection.SectionType.TABLE_OF_CONTENTS, next.getSerializableExtra("section"));
         DebugMenuActivity menu = Robolectric.buildActivity(DebugMenuActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(((RecyclerView) menu.findViewById(R.id.debug_menu_recycler_view)).getAdapter().getItemCount() > 0);
     }
 }

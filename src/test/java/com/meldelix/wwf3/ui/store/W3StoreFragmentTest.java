@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The Words3 store, on the main screen that starts the economy, lists the server's packages by section; a tapped
@@ -56,22 +55,20 @@ public class W3StoreFragmentTest {
         store.onEnterFragment(); // as the main screen's pager does when the store tab is shown
 
         List<StoreItemPresenter> items = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 20000; items.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-            RecyclerViewAdapter adapter = (RecyclerViewAdapter) ((RecyclerView) store.getView().findViewById(R.id.store_recyclerview)).getAdapter();
+        RecyclerView list = store.getView().findViewById(R.id.store_recyclerview);
+        SignedIn.waitFor(() -> {
+            items.clear();
+            RecyclerViewAdapter adapter = (RecyclerViewAdapter) list.getAdapter();
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (adapter.getPresenter(i) instanceof W3StoreSectionPresenter) {
                     items.addAll(((W3StoreSectionPresenter) adapter.getPresenter(i)).getStoreItemPresenters());
                 }
             }
-        }
+            return !items.isEmpty() && list.getChildCount() > 0;
+        });
+        // its rows are laid out in a drawn frame
+        assertTrue(list.getChildAt(0).isAttachedToWindow() && list.getChildAt(0).getHeight() > 0);
         return items;
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static String texts(View view) {
@@ -97,10 +94,10 @@ public class W3StoreFragmentTest {
         InventoryManager inventory = W3ComponentProvider.get().provideWFDxComponent().provideInventoryManager();
         // the user's data as the server keeps it, fetched as after each games-list sync
         Words2Application.getInstance().getUserCenter().getCurrentUserData(null, ThreadMode.BackgroundThread);
-        waitFor(() -> inventory.getCoinBalance() == 300);
+        SignedIn.waitFor(() -> inventory.getCoinBalance() == 300);
 
         items.get(0).onButtonPress(); // the cell's tap: hindsight_small, 100 coins, 3 Hindsight
-        waitFor(() -> inventory.getCoinBalance() == 200);
+        SignedIn.waitFor(() -> inventory.getCoinBalance() == 200);
         assertEquals(200, inventory.getCoinBalance());
         assertEquals(3, inventory.getInventoryItem(InventoryItemType.HINDSIGHT).quantity());
     }
@@ -111,7 +108,7 @@ public class W3StoreFragmentTest {
         List<StoreItemPresenter> items = openStore();
         items.get(1).onButtonPress(); // hindsight_large, 250 coins, with none
 
-        waitFor(() -> shownDialog().contains("Store error insufficient"));
+        SignedIn.waitFor(() -> shownDialog().contains("Store error insufficient"));
         assertTrue(shownDialog(), shownDialog().contains("Store error insufficient"));
         assertEquals(0, W3ComponentProvider.get().provideWFDxComponent().provideInventoryManager().getInventoryItem(InventoryItemType.HINDSIGHT).quantity());
     }
@@ -131,9 +128,7 @@ public class W3StoreFragmentTest {
         Throwable[] refused = new Throwable[1];
         ((DaggerWords3DxComponent) W3ComponentProvider.get()).provideWords2EconomyManager().purchasePackage(items.get(0).getPackage())
                 .subscribe(bought -> { }, error -> refused[0] = error);
-        for (long end = System.currentTimeMillis() + 20000; refused[0] == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> refused[0] != null);
         assertNotNull("the purchase was not refused", refused[0]);
         assertEquals(402, ((retrofit2.HttpException) refused[0]).code());
         assertEquals(balance, coins.getCoinBalance());

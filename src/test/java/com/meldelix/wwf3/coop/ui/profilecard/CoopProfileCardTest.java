@@ -90,19 +90,19 @@ public class CoopProfileCardTest {
         assertFalse(coopManager.isGameActive());
 
         protocol.showStatsCard(rivalId, rivalTeam, "en");
-        Intent intent = null;
-        for (long end = System.currentTimeMillis() + 20000; intent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
+        Intent[] intent = {null};
+        SignedIn.waitFor(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
             if (next != null && CoopProfileCardActivity.class.getName().equals(next.getComponent().getClassName())) {
-                intent = next;
+                intent[0] = next;
             }
-        }
-        assertTrue("the stats card did not open", intent != null);
-        CoopProfileCardActivity card = Robolectric.buildActivity(CoopProfileCardActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-
+            return intent[0] != null;
+        });
+        assertTrue("the stats card did not open", intent[0] != null);
+        CoopProfileCardActivity card = Robolectric.buildActivity(CoopProfileCardActivity.class, intent[0]).setup().get();
         RecyclerView cards = card.findViewById(R.id.recyclerview_coop_profile_browser);
+        SignedIn.waitFor(() -> cards.getChildCount() > 0);
+
         Map<String, String> shown = new HashMap<>();
         for (int i = 0; i < cards.getChildCount(); i++) {
             View cell = cards.getChildAt(i);
@@ -119,7 +119,7 @@ public class CoopProfileCardTest {
     /** The first update from the coop manager that is wanted, within 30 seconds. */
     private static CoopMessage next(LinkedBlockingQueue<CoopMessage> updates, Predicate<CoopMessage> wanted) throws Exception {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             CoopMessage m = updates.poll(50, TimeUnit.MILLISECONDS);
             if (m != null && wanted.test(m)) {
                 return m;

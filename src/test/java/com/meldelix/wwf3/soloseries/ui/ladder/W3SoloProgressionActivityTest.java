@@ -19,7 +19,6 @@ import com.meldelix.wwf3.soloseries.ui.ladder.cell.W3SoloProgressionCellPresente
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 /** A player in the solo series sees its ladder: one level cell per bot of the series, the open level active. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +43,18 @@ public class W3SoloProgressionActivityTest {
         RecyclerView ladder = activity.findViewById(R.id.solo_progression_recycler_view);
         RecyclerViewAdapter adapter = (RecyclerViewAdapter) ladder.getAdapter();
         List<W3SoloProgressionCellPresenter> levels = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 10000; levels.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        SignedIn.waitFor(() -> {
+            levels.clear();
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (adapter.getPresenter(i) instanceof W3SoloProgressionCellPresenter) {
                     levels.add((W3SoloProgressionCellPresenter) adapter.getPresenter(i));
                 }
             }
-        }
+            return !levels.isEmpty() && ladder.getChildCount() > 0;
+        });
         assertEquals(3, levels.size());
+        // the cells are laid out in a drawn frame
+        assertTrue(ladder.getChildAt(0).isAttachedToWindow() && ladder.getChildAt(0).getHeight() > 0);
         // the highest level on top, the first (open) one at the bottom
         assertTrue(levels.get(2).getCellViewModel().activeLevel());
         assertEquals("Bot 1", levels.get(2).getCellViewModel().name());
@@ -64,7 +65,7 @@ public class W3SoloProgressionActivityTest {
         SignedIn.signUp(email);
         Robolectric.buildActivity(com.meldelix.wwf3.Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         ChallengeRepository challenges = W3ComponentProvider.get().provideChallengeRepository();
-        waitFor(() -> !challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).isEmpty());
+        SignedIn.waitFor(() -> !challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).isEmpty());
         return Robolectric.buildActivity(W3SoloProgressionActivity.class).setup().get();
     }
 
@@ -78,24 +79,15 @@ public class W3SoloProgressionActivityTest {
 
         EventBus.getInstance().dispatchEvent(new Event(Event.Type.APP_FOREGROUNDED));
 
-        Intent sync = null;
-        for (long end = System.currentTimeMillis() + 5000; sync == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
+        Intent[] sync = {null};
+        SignedIn.waitFor(() -> {
             for (Intent started = app.getNextStartedService(); started != null; started = app.getNextStartedService()) {
                 if (SyncService.class.getName().equals(started.getComponent().getClassName())) {
-                    sync = started;
+                    sync[0] = started;
                 }
             }
-        }
-        assertEquals("SSPoll", sync.getStringExtra("PollType"));
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer from the server");
-            }
-            ShadowLooper.idleMainLooper();
-        }
+            return sync[0] != null;
+        });
+        assertEquals("SSPoll", sync[0].getStringExtra("PollType"));
     }
 }

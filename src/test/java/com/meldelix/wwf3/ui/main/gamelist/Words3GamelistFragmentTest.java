@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The older game list's fragment, on the main screen, takes its presenter and adapters from the Words3 graph; a pull to
@@ -72,10 +71,7 @@ public class Words3GamelistFragmentTest {
         long gameId = SignedIn.standIn("games?opponent_id=" + me.getUserId(), rival, "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
         Robolectric.buildService(SyncService.class, new Intent(RuntimeEnvironment.getApplication(), SyncService.class)
                 .putExtra("PollType", SyncService.SyncServicePollType.Force.name())).create().startCommand(0, 1);
-        for (long end = System.currentTimeMillis() + 20000; !W2ComponentProvider.get().provideGameRepository().hasGame(gameId)
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> W2ComponentProvider.get().provideGameRepository().hasGame(gameId));
 
         Words3UXActivity host = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         Unshown list = new Unshown();
@@ -88,9 +84,7 @@ public class Words3GamelistFragmentTest {
         assertNotSame(list.gamelistAdapter, list.hudAdapter);
 
         list.onRefresh(); // as the swipe-refresh layout calls it
-        for (long end = System.currentTimeMillis() + 20000; list.rows == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> list.rows != null);
         assertNotNull("the refresh handed no rows to the list", list.rows);
         int gameRows = 0;
         for (RecyclerViewPresenter row : list.rows) {

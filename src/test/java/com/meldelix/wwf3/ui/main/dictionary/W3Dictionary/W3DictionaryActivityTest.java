@@ -46,7 +46,7 @@ public class W3DictionaryActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         W3DictionaryActivity activity = Robolectric.buildActivity(W3DictionaryActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         EditText search = activity.findViewById(R.id.edittext_dictionary_search);
         search.setText(word);
@@ -63,9 +63,7 @@ public class W3DictionaryActivityTest {
                 ((TextView) activity.findViewById(R.id.textview_dictionary_invalid_word)).getText().toString());
         // the word's tiles with their score badge, drawn off the main thread
         ImageView tiles = activity.findViewById(R.id.dictionary_null_tile_word);
-        for (long end = System.currentTimeMillis() + 10000; tiles.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> tiles.getDrawable() != null);
         assertNotNull("the word's tiles were not drawn", tiles.getDrawable());
     }
 
