@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.wfframework.datamodel.Game;
@@ -13,9 +17,12 @@ import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorData;
+import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorFactory;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
+import com.meldelix.wwf3.Words3UXActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class W2BadgeCaseActivityTest {
@@ -49,16 +55,19 @@ public class W2BadgeCaseActivityTest {
         long rivalId = SignedIn.signUp("rival@example.com").getUserId();
         long myId = SignedIn.signUp("me@example.com").getUserId();
         // the stand-in gives a badge for the first game started and one for the fifth
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 6; i++) {
             createGame(myId, rivalId);
         }
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), W2BadgeCaseActivity.class).putExtra("user_id", myId);
-        W2BadgeCaseActivity activity = Robolectric.buildActivity(W2BadgeCaseActivity.class, intent).setup().get();
+        // opened from the main screen through the badge case navigator, as its callers open it
+        Activity main = Robolectric.buildActivity(Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        new W2BadgeCaseNavigatorFactory().create(main).execute(W2BadgeCaseNavigatorData.create(myId));
+        W2BadgeCaseActivity activity = Robolectric.buildActivity(W2BadgeCaseActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         List<String> badgeImages = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 20000; badgeImages.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper();
+        List<View> badgeCells = new ArrayList<>();
+        SignedIn.waitFor(() -> {
             badgeImages.clear();
+            badgeCells.clear();
             RecyclerView list = (RecyclerView) activity.findViewById(R.id.badge_case_container);
             RecyclerViewAdapter adapter = list == null ? null : (RecyclerViewAdapter) list.getAdapter();
             for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
@@ -66,13 +75,22 @@ public class W2BadgeCaseActivityTest {
                     badgeImages.add(((W2BadgeCaseBadgeCellPresenter) adapter.getPresenter(i)).getImageUrl());
                 }
             }
-        }
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                View cell = list.getChildAt(i);
+                if (list.getChildViewHolder(cell) instanceof W2BadgeCaseBadgeCellViewHolder && cell.isAttachedToWindow() && cell.getWidth() > 0) {
+                    badgeCells.add(cell);
+                }
+            }
+            return badgeCells.size() >= 2;
+        });
         assertFalse("the badge case stays open", activity.isFinishing());
         // the synced badges carry no award date of the server's; both are listed, none lost to the date sort
         assertEquals("two badge cells: " + badgeImages, 2, badgeImages.size());
         Collections.sort(badgeImages);
         assertTrue(badgeImages.get(0), badgeImages.get(0).endsWith("/badge_games_started_1.png"));
         assertTrue(badgeImages.get(1), badgeImages.get(1).endsWith("/badge_games_started_5.png"));
+        // both drawn: attached with a size after the frames came
+        assertEquals(2, badgeCells.size());
     }
 
     private static void createGame(long myId, long opponentId) throws Exception {
@@ -94,12 +112,7 @@ public class W2BadgeCaseActivityTest {
                     public void onPostExecute(int commandID, int minClientVersion, int userResultCode, boolean dbReset, boolean gdbDataReset, Game result) {
                     }
                 }, ThreadMode.BackgroundThreadCallbackToUI);
-        for (long end = System.currentTimeMillis() + 20000; game[0] == null && error[0] == null; Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer to the game create");
-            }
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> game[0] != null || error[0] != null);
         if (game[0] == null) {
             throw new AssertionError("game create refused: " + error[0]);
         }
