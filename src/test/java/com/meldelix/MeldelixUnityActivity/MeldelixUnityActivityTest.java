@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.meldelix.MeldelixLocalNotification.NotificationTracker;
+import com.meldelix.words3.SignedIn;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,10 +74,7 @@ public class MeldelixUnityActivityTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        for (int i = 0; i < 300 && unity("ProfilePictureSelected").isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        SignedIn.waitFor(() -> !unity("ProfilePictureSelected").isEmpty());
         assertTrue(unity("ProfilePictureSelected").get(0).length() > 0);
     }
 

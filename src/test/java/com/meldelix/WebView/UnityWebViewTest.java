@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityWebViewTest {
@@ -43,6 +44,7 @@ public class UnityWebViewTest {
         int[] calls = new int[2];
 
         UnityWebView.getInstance().openWebView("https://help.example/faq", () -> calls[0]++, () -> calls[1]++);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
         View content = activity.findViewById(android.R.id.content);
         android.webkit.WebView page = find(content, android.webkit.WebView.class, new ArrayList<>()).get(0);
@@ -70,7 +72,7 @@ public class UnityWebViewTest {
         assertNotNull(alert);
         assertTrue(alert.isShowing());
         alert.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(find(activity.findViewById(android.R.id.content), android.webkit.WebView.class,
                 new ArrayList<>()).isEmpty());
     }

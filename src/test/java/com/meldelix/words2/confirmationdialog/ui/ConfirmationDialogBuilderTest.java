@@ -12,11 +12,14 @@ import android.widget.TextView;
 
 import com.meldelix.wwf2.free.R;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,6 +41,7 @@ public class ConfirmationDialogBuilderTest {
         });
         Dialog dialog = builder.getResult();
         dialog.show();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
         assertEquals("Offline", ((TextView) dialog.findViewById(R.id.textview_confirmation_dialog_title)).getText().toString());
         assertEquals("A network connection is required.",
@@ -59,6 +63,7 @@ public class ConfirmationDialogBuilderTest {
         builder.setBasicData(new BasicConfirmationDialogData(activity, null, null, 0, "Saved", "OK", null));
         Dialog dialog = builder.getResult();
         dialog.show();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
         assertEquals(View.GONE, dialog.findViewById(R.id.textview_confirmation_dialog_title).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.layout_confirmation_dialog_image).getVisibility());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.meldelix.standin.server.GameServerStandIn;
@@ -48,9 +47,7 @@ public class EditProfileTest {
         // the main screen refreshes the network token, which fetches the user's profile
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         ZLMCManager zlmc = W2ComponentProvider.get().provideZLMCManager();
-        for (long end = System.currentTimeMillis() + 10000; zlmc.getProfile() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> zlmc.getProfile() != null);
 
         NewEditProfileFragmentActivity edit = open(main);
         EditText name = nameCell(edit);
@@ -68,10 +65,7 @@ public class EditProfileTest {
 
         // reopened once the user's profile has read it back, the screen shows the saved name, and the user's record
         // on the server carries it
-        for (long end = System.currentTimeMillis() + 10000; !"wordsmith".equals(zlmc.getProfile().getUserName())
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> "wordsmith".equals(zlmc.getProfile().getUserName()));
         assertEquals("wordsmith", nameCell(open(main)).getText().toString());
         assertEquals("wordsmith", W2ComponentProvider.get().provideUserCenter().fetchUser(me.getUserId()).toBlocking().first().getName());
     }
@@ -87,8 +81,6 @@ public class EditProfileTest {
     /** Below the top spacer: the user name cell. */
     private static EditText nameCell(NewEditProfileFragmentActivity edit) {
         RecyclerView cells = (RecyclerView) edit.findViewById(R.id.edit_profile_recycler);
-        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cells.layout(0, 0, 1080, 1920);
         return (EditText) cells.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.purchase_dialog_completed_layout);
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class Words2UXSettingsLanguageSelectorActivityTest {
@@ -41,13 +40,12 @@ public class Words2UXSettingsLanguageSelectorActivityTest {
         Words2UXSettingsLanguageSelectorActivity activity = Robolectric.buildActivity(Words2UXSettingsLanguageSelectorActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.dialog_locale_container);
         int french = LocalizationManager.getAvailableGameplayLanguageList().indexOf(GameLanguage.FRENCH);
-        grid.performItemClick(null, french, french);
+        // the user taps the language's cell once the grid is drawn
+        SignedIn.waitFor(() -> grid.getChildAt(french) != null && grid.getChildAt(french).getWidth() > 0);
+        grid.performItemClick(grid.getChildAt(french), french, french);
         activity.onBackPressed();
 
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-                && !LocalizationManager.getEnabledLanguagesForLocalUser().contains(GameLanguage.FRENCH); Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> LocalizationManager.getEnabledLanguagesForLocalUser().contains(GameLanguage.FRENCH));
         assertTrue(LocalizationManager.getEnabledLanguagesForLocalUser().contains(GameLanguage.FRENCH));
         assertTrue("the screen closes once the choice is kept", activity.isFinishing());
     }

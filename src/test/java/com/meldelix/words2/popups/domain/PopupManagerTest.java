@@ -66,7 +66,7 @@ public class PopupManagerTest {
                 optimization("wwf2_popup_config", config),
                 optimization("wwf3_react_native", new JSONObject().put("four_tabs_enabled", "true"))));
         EventBus.getInstance().dispatchEvent(new Event(Event.Type.EOS_ASSIGN_SUCCEEDED));
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     private static Optimization optimization(String name, JSONObject variables) throws Exception {
@@ -75,7 +75,7 @@ public class PopupManagerTest {
 
     private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -86,13 +86,13 @@ public class PopupManagerTest {
         PopupManager popups = W2ComponentProvider.get().providePopUpManager();
         RNHybridPopupBridge bridge = new RNHybridPopupBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
         bridge.schedulePopup("DailyGoals", true);
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
         // React Native's game list appears: its first sync asks the popup manager for the popups of that moment.
         new RNGameListBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication())).onViewAppear();
-        waitFor(() -> popups.canShowPopup("DailyGoals"), 10000);
+        SignedIn.waitFor(() -> popups.canShowPopup("DailyGoals"));
         Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         // The splash overlay holds it back.
         assertFalse(popups.isShowingPopup());
 
@@ -100,7 +100,7 @@ public class PopupManagerTest {
         for (int i = 0; i < 20 && activity.isShowingSplashOverlay(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        waitFor(popups::isShowingPopup, 5000);
+        SignedIn.waitFor(popups::isShowingPopup);
 
         assertTrue(popups.isShowingPopup());
         assertEquals(PopupManager$State.SHOWING_POPUP, popups.getState());

@@ -14,6 +14,8 @@ import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf3.Words3UXActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +40,7 @@ public class W2ReferralsActivityTest {
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         // the main screen publishes the auth context; the app's post-auth experiment update then answers
         // EOS_ASSIGN_SUCCEEDED or _FAILED, which loads the referrals config
-        for (long end = System.currentTimeMillis() + 5000; !W2ComponentProvider.get().provideReferralsEOSConfig().isInitialized()
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> W2ComponentProvider.get().provideReferralsEOSConfig().isInitialized());
         assertTrue(W2ComponentProvider.get().provideReferralsEOSConfig().isInitialized());
         W2ReferralsManager referrals = W2ComponentProvider.get().provideReferralsManager();
 
@@ -49,7 +48,7 @@ public class W2ReferralsActivityTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(W2ReferralsActivity.class.getName(), started.getComponent().getClassName());
         W2ReferralsActivity screen = Robolectric.buildActivity(W2ReferralsActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(screen.isFinishing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.invite_buttons_container).getVisibility());
         // the stand-in's economy grants no referral coins or ad-free days, so the reward list is hidden

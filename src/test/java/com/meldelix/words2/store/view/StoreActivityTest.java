@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
@@ -35,14 +34,9 @@ public class StoreActivityTest {
     public void theStoreOpensWithTheUsersCoinBalance() throws Exception {
         SignedIn.signUp("buyer@example.com");
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
-        TextView balance = null;
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper();
-            balance = store.findViewById(R.id.store_coin_balance_textview);
-            if (balance != null && balance.getText().length() > 0) {
-                break;
-            }
-        }
+        SignedIn.waitFor(() -> store.findViewById(R.id.store_coin_balance_textview) != null
+                && ((TextView) store.findViewById(R.id.store_coin_balance_textview)).getText().length() > 0);
+        TextView balance = store.findViewById(R.id.store_coin_balance_textview);
         assertFalse(store.isFinishing());
         assertEquals("0", balance.getText().toString());
     }

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class W2UXTheirProfileActivityTest {
@@ -47,13 +46,9 @@ public class W2UXTheirProfileActivityTest {
         // the rival comes from the server, as from a search or a leaderboard
         W2ComponentProvider.get().provideUserCenter().fetchUser(them.getUserId()).toBlocking().first();
         W2UXTheirProfileActivity activity = Robolectric.buildActivity(W2UXTheirProfileActivity.class, intent).setup().get();
-        boolean shown = false;
-        for (long end = System.currentTimeMillis() + 20000; !shown && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper();
-            shown = shows(activity.getWindow().getDecorView(), them.getDisplayName());
-        }
+        SignedIn.waitFor(() -> shows(activity.getWindow().getDecorView(), them.getDisplayName()));
         assertFalse("the profile stays open", activity.isFinishing());
-        assertTrue("the rival's name is on the screen", shown);
+        assertTrue("the rival's name is on the screen", shows(activity.getWindow().getDecorView(), them.getDisplayName()));
     }
 
     private static boolean shows(View view, String text) {

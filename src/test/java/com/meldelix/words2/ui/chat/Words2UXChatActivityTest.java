@@ -17,6 +17,7 @@ import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,7 +57,7 @@ public class Words2UXChatActivityTest {
 
         List<ChatMessage> messages = null;
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             messages = W2ComponentProvider.get().provideChatCenter().getChatMessages(gameId, 20);
             if (!messages.isEmpty()) {
                 break;
@@ -89,12 +90,7 @@ public class Words2UXChatActivityTest {
                     public void onPostExecute(int commandID, int minClientVersion, int userResultCode, boolean dbReset, boolean gdbDataReset, Game result) {
                     }
                 }, ThreadMode.BackgroundThreadCallbackToUI);
-        for (long end = System.currentTimeMillis() + 20000; game[0] == null && error[0] == null; Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer to the game create");
-            }
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> game[0] != null || error[0] != null);
         if (game[0] == null) {
             throw new AssertionError("game create refused: " + error[0]);
         }

@@ -61,9 +61,10 @@ public class SmsInviteActivityTest {
         SmsInviteActivity picker = Robolectric.buildActivity(SmsInviteActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView contacts = (RecyclerView) picker.findViewById(R.id.reward_text);
-        contacts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        contacts.layout(0, 0, 1080, 1920);
         assertEquals(2, contacts.getAdapter().getItemCount());
+        // Bob's row is below Ann's: the user scrolls to it
+        contacts.scrollToPosition(1);
+        SignedIn.waitFor(() -> contacts.findViewHolderForAdapterPosition(1) != null);
         View bob = contacts.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Bob", ((TextView) bob.findViewById(R.id.cell_title_text)).getText().toString());
 

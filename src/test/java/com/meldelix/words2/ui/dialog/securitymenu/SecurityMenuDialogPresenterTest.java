@@ -21,6 +21,8 @@ import com.meldelix.words2.ui.chat.Words2UXChatActivity;
 import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,30 +57,26 @@ public class SecurityMenuDialogPresenterTest {
         // the opponent's profile, as the profile and game screens fetch and keep it
         Object[] opponent = new Object[1];
         Words2Application.getInstance().getUserCenter().getLocalOrFetchUser(opponentId).subscribe(user -> opponent[0] = user, error -> opponent[0] = error);
-        for (long end = System.currentTimeMillis() + 20000; opponent[0] == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> opponent[0] != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2UXChatActivity.class)
                 .putExtra(Words2UXChatActivity.EXTRA_GAME_ID, gameId)
                 .putExtra(Words2UXChatActivity.EXTRA_OPPONENT_ID, opponentId);
         Words2UXChatActivity chat = Robolectric.buildActivity(Words2UXChatActivity.class, intent).setup().get();
 
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         chat.findViewById(R.id.button_headerwithback_close).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue("the security menu is shown", menu instanceof SecurityMenuDialogView && menu.isShowing());
         assertFalse(BlockUsersManager.getInstance().isUserBlocked(opponentId));
 
         menu.findViewById(R.id.dialog_create_game_two_button).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Dialog confirmation = ShadowDialog.getLatestDialog();
         assertTrue("block asks for a confirmation", confirmation instanceof SecurityMenuTwoButtonConfirmationDialogView);
         confirmation.findViewById(R.id.dialog_widget_two_button_positive_button).performClick();
 
-        for (long end = System.currentTimeMillis() + 20000; !BlockUsersManager.getInstance().isUserBlocked(opponentId)
-                && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> BlockUsersManager.getInstance().isUserBlocked(opponentId));
         assertTrue("the server's blocked list holds the opponent", BlockUsersManager.getInstance().isUserBlocked(opponentId));
     }
 
@@ -96,9 +94,7 @@ public class SecurityMenuDialogPresenterTest {
                 done[0] = errorCode + ": " + errorMessage;
             }
         });
-        for (long end = System.currentTimeMillis() + 10000; done[0] == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> done[0] != null);
         assertEquals("", done[0]);
     }
 
@@ -121,12 +117,7 @@ public class SecurityMenuDialogPresenterTest {
                     public void onPostExecute(int commandID, int minClientVersion, int userResultCode, boolean dbReset, boolean gdbDataReset, Game result) {
                     }
                 }, ThreadMode.BackgroundThreadCallbackToUI);
-        for (long end = System.currentTimeMillis() + 20000; game[0] == null && error[0] == null; Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer to the game create");
-            }
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> game[0] != null || error[0] != null);
         if (game[0] == null) {
             throw new AssertionError("game create refused: " + error[0]);
         }

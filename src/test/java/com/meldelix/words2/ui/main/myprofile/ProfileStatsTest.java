@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * After two finished games against a rival (the rival resigns the first, wins the second), the profile screens show
@@ -100,9 +99,7 @@ public class ProfileStatsTest {
     }
 
     private static void waitFor(RecyclerView list, int position, int id, String text) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !text.equals(cell(list, position, id)) && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> text.equals(cell(list, position, id)));
         assertEquals(text, cell(list, position, id));
     }
 
