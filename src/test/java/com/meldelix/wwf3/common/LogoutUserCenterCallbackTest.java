@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The logout chain's last step also logs out the store's economy (the one the main screen starts), so the next user's
@@ -62,7 +63,8 @@ public class LogoutUserCenterCallbackTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".firebaseinitprovider").close();
         SignedIn.signUp("first@example.com");
-        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        ActivityController<Words3UXActivity> first = Robolectric.buildActivity(Words3UXActivity.class).setup();
+        Words3UXActivity main = first.get();
         EconomyManager economy = ((DaggerWords3DxComponent) W3ComponentProvider.get()).provideWords2EconomyManager();
         SignedIn.waitFor(() -> economy.getPackageFromCache("hindsight_small") != null);
         assertTrue(economy.isEnabled());
@@ -81,6 +83,7 @@ public class LogoutUserCenterCallbackTest {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
         assertEquals("thrown on a background thread", "[]", uncaught.toString());
+        first.pause().stop().destroy(); // as the system destroys a finished activity
 
         SignedIn.signUp("second@example.com");
         assertFalse(economy.isEnabled());
