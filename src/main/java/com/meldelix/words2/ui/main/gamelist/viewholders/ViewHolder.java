@@ -4,14 +4,14 @@ import android.content.Context;
 import android.support.annotation.CallSuper;
 import android.support.annotation.ColorInt;
 import android.support.annotation.LayoutRes;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.presenter.ViewLifecycleListener;
+import com.meldelix.words2.presenter.ViewLifecycleRelay;
 import com.meldelix.words2.common.recyclerview.ViewHolder$LifecyclePresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder$MarginPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder$OverlayPresenter;
@@ -19,23 +19,39 @@ import com.meldelix.words2.common.recyclerview.ViewHolder$OverlayPresenter;
 /**
  * Base holder for the game list. Each instance holds at most one presenter at a time and may add a
  * lazily created overlay view on top of its item view.
+ * It is a holder of the other presenter-driven lists too, so either list's adapter makes it.
  */
-public abstract class ViewHolder<T> extends RecyclerView.ViewHolder {
+public abstract class ViewHolder<T> extends com.meldelix.words2.common.recyclerview.ViewHolder<T> {
 
     protected View mOverlay;
     protected ViewLifecycleListener mViewLifecycleListener;
     public T mPresenter;
 
     public ViewHolder(ViewGroup parent, @LayoutRes int layoutId) {
-        super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+        // The base inflates the layout, then calls bind().
         // This runs inside the constructor, before any subclass field initializers. A bound
         // subclass field must not have an initializer, or the initializer would overwrite the
         // bound view.
-        bind();
+        super(parent, layoutId);
     }
 
     public void setViewLifecycleListener(ViewLifecycleListener viewLifecycleListener) {
         mViewLifecycleListener = viewLifecycleListener;
+    }
+
+    /**
+     * Made by the other presenter-driven adapter: its fragment's states (resumed, paused,
+     * destroyed) reach this holder as the game list's (visible, hidden, destroyed).
+     */
+    @Override
+    public void setViewLifecycleListener(com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener viewLifecycleListener) {
+        super.setViewLifecycleListener(viewLifecycleListener);
+        ViewLifecycleRelay relay = new ViewLifecycleRelay();
+        viewLifecycleListener.observeLifecycle().subscribe(state -> relay.sendLifecycleChange(
+                state == com.meldelix.words2.base.fragmentmvp.MvpFragment.LifecycleState.RESUMED ? MvpFragment.LifecycleState.VISIBLE
+                : state == com.meldelix.words2.base.fragmentmvp.MvpFragment.LifecycleState.PAUSED ? MvpFragment.LifecycleState.HIDDEN
+                : MvpFragment.LifecycleState.DESTROYED));
+        setViewLifecycleListener(new ViewLifecycleListener(relay));
     }
 
     public void bind() {
