@@ -106,7 +106,8 @@ public class AppStartTest {
         boolean[] fetched = {false};
         bridge.handleFetchGamesResponse((JavaOnlyMap) rn(SignedIn.standIn("games", "player@example.com:" + password, null)), new PromiseImpl(args -> fetched[0] = true, args -> { }));
         GameListCache<?> sections = W3ComponentProvider.get().provideRNDataSyncHelper().mGamesCache;
-        waitFor(main, () -> fetched[0] && sections.getGame(game) != null);
+        // the app's own syncs sort the games again on other threads, so the sections are read once they hold the game
+        waitFor(main, () -> fetched[0] && sections.getTheirTurnGames(false).contains(sections.getGame(game)));
         String[] changed = {null};
         bridge.detectDiffInGames(new JavaOnlyMap(), new PromiseImpl(args -> changed[0] = (String) args[0], args -> { }));
         StringBuilder list = new StringBuilder("== game list (RNGameListBridge): changed games " + changed[0] + "\n");
