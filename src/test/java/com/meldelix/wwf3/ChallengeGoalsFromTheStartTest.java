@@ -1,6 +1,7 @@
 package com.meldelix.wwf3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -29,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
  * The week's challenge, its score event and the day's goals, with their experiments on: the main screen's start has the app hold each, a
  * scoring move made in a game counts towards its goals, and a goal it completes comes back from the next fetch (the
  * server's challenge message has the app fetch) newly completed, its reward granted as a claimable item of the inventory.
+ * The score event's manager may have announced the goal by then and marked it completed: it does when its update before
+ * held the event in progress, and it takes updates 500 ms of the machine's clock (not the looper's) apart, so which one
+ * comes depends on how fast the start went.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeGoalsFromTheStartTest {
@@ -85,7 +89,8 @@ public class ChallengeGoalsFromTheStartTest {
 
         ChallengeController after = playAndFetch(event, 100);
 
-        assertEquals(ChallengeGoalState.NEWLY_COMPLETED, after.getGoals().get(0).getState());
+        ChallengeGoalState goal = after.getGoals().get(0).getState();
+        assertTrue(goal.toString(), goal == ChallengeGoalState.NEWLY_COMPLETED || goal == ChallengeGoalState.COMPLETED);
         assertEquals(100, scoreEvents.getActiveChallenge().getWinCondition().getCurrentScore());
         // the points goal's reward and both interval rewards
         assertEquals(3, granted(ClaimableItem$ClaimType.SCORE_EVENT));
