@@ -56,11 +56,7 @@ public class Words2LaunchActivityTest {
         Activity launch = Robolectric.buildActivity(launcherClass(), launcher().putExtra("scheduled_for", "1234")).setup().get();
 
         nextStarted(launch);
-        for (long end = System.currentTimeMillis() + 5000; !d1.getBoolean("HAS_LOGGED_IN_ON_D1", false)
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(d1.getBoolean("HAS_LOGGED_IN_ON_D1", false));
+        SignedIn.waitFor(() -> d1.getBoolean("HAS_LOGGED_IN_ON_D1", false));
         assertFalse(d1.contains("TIME_SCHEDULED_ALARM_FOR"));
     }
 
