@@ -121,7 +121,8 @@ public class W3FriendsListFragmentTest {
                     rows.add((W3FriendsListCellPresenter) row);
                 }
             }
-            return !rows.isEmpty() && list.mFriendsRecyclerView.getChildCount() > 0;
+            // the build's last steps run after it hands over the rows; done, it leaves nothing running into the next test
+            return !rows.isEmpty() && list.mFriendsRecyclerView.getChildCount() > 0 && !list.mPresenter.isBuilding.get();
         });
         View first = list.mFriendsRecyclerView.getChildAt(0);
         assertTrue(first.isAttachedToWindow() && first.getHeight() > 0);
