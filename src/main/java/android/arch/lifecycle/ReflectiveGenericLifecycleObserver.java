@@ -11,17 +11,19 @@ import com.meldelix.wwf2.free.ObserverRegistry;
  */
 class ReflectiveGenericLifecycleObserver implements GenericLifecycleObserver {
     private final Object mWrapped;
-    private final ObserverRegistry.CallbackInfo mInfo;
+    private ObserverRegistry.CallbackInfo mInfo;
 
     ReflectiveGenericLifecycleObserver(Object wrapped) {
         mWrapped = wrapped;
-        // The lookup runs only here. When the SDK key is disabled, getRegistry and
-        // findCallbackInfo both return null, so mInfo stays null.
+        // The lookup runs here first. When the SDK key is disabled, getRegistry and
+        // findCallbackInfo both return null, so mInfo stays null until a later event resolves it.
         mInfo = findCallbackInfo(getRegistry(), mWrapped.getClass());
     }
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (mInfo == null)
+            mInfo = findCallbackInfo(getRegistry(), mWrapped.getClass());
         callCallback(mInfo, source, event, mWrapped);
     }
 
