@@ -46,7 +46,7 @@ public class AppCompatSeekBar extends SeekBar {
 
         SeekBarHelper helper = mAppCompatSeekBarHelper;
 
-        if (safeGetDrawable(helper) != null) {
+        if (DexBridge.isSDKEnabled("com.bugsnag") && safeGetDrawable(helper) != null) {
             final int max = safeGetSeekBar(helper).getMax();
 
             // With max 0 or 1 no ticks are drawn. With max 10, eleven ticks are drawn, including
