@@ -50,8 +50,8 @@ public final class LocaleListCompat {
         LocaleListCompat wrapper = new LocaleListCompat();
         if (locale_list instanceof LocaleList) {
             LocaleList list = (LocaleList) locale_list;
-            // An argument that is not a LocaleList, or is an empty one, leaves IMPL holding
-            // whatever list it already had.
+            // An argument that is not a LocaleList leaves IMPL holding whatever list it already
+            // had, and an empty one clears it.
             int size = list.size();
             if (size > 0) {
                 Locale[] arr = new Locale[size];
@@ -61,6 +61,8 @@ public final class LocaleListCompat {
                 // The platform list is copied element by element into an array because the impl
                 // accepts only Locale arrays.
                 implSetLocaleList(IMPL, arr);
+            } else {
+                implSetLocaleList(IMPL, new Locale[0]);
             }
         }
         return wrapper;
@@ -255,7 +257,7 @@ public final class LocaleListCompat {
     public static int implIndexOf(LocaleListImpl impl, Locale locale) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/s;->indexOf(Ljava/util/Locale;)I");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            return 0;
+            return -1;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/s;->indexOf(Ljava/util/Locale;)I");
@@ -267,7 +269,7 @@ public final class LocaleListCompat {
     public static boolean implIsEmpty(LocaleListImpl impl) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/s;->isEmpty()Z");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            return false;
+            return true;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/s;->isEmpty()Z");
@@ -368,8 +370,10 @@ public final class LocaleListCompat {
         @Override
         public final boolean equals(Object other) {
             LocaleList localeList = this.localeList;
-            // The argument is cast without a type check, so passing anything other than a
-            // LocaleListCompat throws ClassCastException.
+            // Anything other than a LocaleListCompat, including null, is never equal.
+            if (!(other instanceof LocaleListCompat)) {
+                return false;
+            }
             return localeList.equals(((LocaleListCompat) other).unwrap());
         }
 
@@ -453,6 +457,9 @@ public final class LocaleListCompat {
 
         @Override
         public final boolean equals(Object other) {
+            if (!(other instanceof LocaleListCompat)) {
+                return false;
+            }
             return holderEquals(this.localeListHolder, ((LocaleListCompat) other).unwrap());
         }
 
