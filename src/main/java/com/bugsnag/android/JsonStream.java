@@ -186,6 +186,7 @@ public class JsonStream extends BaseJsonWriter {
     public static void measuredCloseQuietly(Closeable closeable) {
         Logger.d("Adjust|SafeDK: Call> Lcom/example/game/free/azl;->closeQuietly(Ljava/io/Closeable;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
+            StreamUtils.closeQuietly(closeable);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -256,12 +257,14 @@ public class JsonStream extends BaseJsonWriter {
     }
 
     /**
-     * Void operation; when the check fails, the base writer is left open.
+     * Void operation; when the check fails, only the underlying writer is closed, without timing:
+     * the base writer got no tokens then and would report an incomplete document.
      */
     public static void measuredClose(BaseJsonWriter jsonWriter) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/example/game/free/azn;->close()V");
             if (!DexBridge.isSDKEnabled("com.adjust")) {
+                ((JsonStream) jsonWriter).writer.close();
                 return;
             }
             StartTimeStats instance = StartTimeStats.getInstance();
