@@ -129,13 +129,13 @@ public class FastImageOkHttpProgressGlideModule extends LibraryGlideModule {
         private final Map<String, Long> lastPercents = new HashMap<>();
         private final Handler handler = new Handler(Looper.getMainLooper());
 
-        final void removeEntry(String url) {
+        final synchronized void removeEntry(String url) {
             listeners.remove(url);
             lastPercents.remove(url);
         }
 
         @Override
-        public final void update(final String url, final long bytesRead, final long contentLength) {
+        public final synchronized void update(final String url, final long bytesRead, final long contentLength) {
             // URLs with no registered listener are ignored, so a download nobody expects costs
             // only a lookup.
             final FastImageProgressListener listener = listeners.get(url);
@@ -190,7 +190,9 @@ public class FastImageOkHttpProgressGlideModule extends LibraryGlideModule {
      * A second call for the same url replaces the earlier listener.
      */
     static void expect(String url, FastImageProgressListener listener) {
-        progressListener.listeners.put(url, listener);
+        synchronized (progressListener) {
+            progressListener.listeners.put(url, listener);
+        }
     }
 
     /**
