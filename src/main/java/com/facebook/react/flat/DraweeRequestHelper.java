@@ -62,9 +62,11 @@ final class DraweeRequestHelper {
                                         sControllerBuilder, imageRequest),
                                 RCTImageView.getCallerContext()),
                         listener);
-        // The low-res request is optional. When it is null, nothing is set on the builder.
+        // The low-res request is optional. When it is null, it is cleared on the shared builder.
         if (lowResImageRequest != null) {
             safedk_AbstractDraweeControllerBuilder_setLowResImageRequest_64b951355ea94fd5596cdd853364526c(controllerBuilder, lowResImageRequest);
+        } else {
+            safedk_AbstractDraweeControllerBuilder_setLowResImageRequest_64b951355ea94fd5596cdd853364526c(controllerBuilder, null);
         }
 
         DraweeController draweeController = safedk_AbstractDraweeControllerBuilder_build_be391ce1bf78a6817fa7372bd6f1b8e4(controllerBuilder);
