@@ -90,10 +90,12 @@ public class FBLoginManagerModule extends ReactContextBaseJavaModule {
         // in at construction, is the one that must receive the activity's results.
         safedk_LoginManager_registerCallback_3c3593befc3607d1accbf04ca127b649(manager, mCallbackManager, new LoginManagerCallback(promise));
         Activity activity = getCurrentActivity();
-        // With no current activity there is nothing to launch the login from. Only the callback
-        // registration above happens in that case.
+        // With no current activity there is nothing to launch the login from, so the promise is
+        // rejected in that case.
         if (activity != null) {
             safedk_LoginManager_logInWithReadPermissions_bd616d2f1838764b19ea409f4d92fa20(manager, activity, reactArrayToJavaStringCollection(permissions));
+        } else {
+            promise.reject("E_NO_ACTIVITY", "No current activity to start the login from.");
         }
     }
 
@@ -106,6 +108,8 @@ public class FBLoginManagerModule extends ReactContextBaseJavaModule {
         Activity activity = getCurrentActivity();
         if (activity != null) {
             safedk_LoginManager_logInWithPublishPermissions_155e75de05d97fa7ab9e07aa39c3cb1e(manager, activity, reactArrayToJavaStringCollection(permissions));
+        } else {
+            promise.reject("E_NO_ACTIVITY", "No current activity to start the login from.");
         }
     }
 
