@@ -132,6 +132,7 @@ public class FyberRewardedVideoForMopub extends BaseAd {
         logEvent("showVideo called for rewarded");
         // Showing needs a loaded spot that is still ready.
         if (adSpot != null && adSpot.isReady()) {
+            rewardGranted = false;
             // Inneractive ad for video based creatives.
             InneractiveFullscreenUnitController controller = (InneractiveFullscreenUnitController) adSpot.getSelectedUnitController();
             // Register events listener that will respond to the activation of the ad.
@@ -227,6 +228,7 @@ public class FyberRewardedVideoForMopub extends BaseAd {
     private void requestAd3(Map<String, String> extras) {
         if (activity == null || TextUtils.isEmpty(spotId)) {
             mLoadListener.onAdLoadFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
+            return;
         }
 
         // Update GDPR consent status from Mopub.
