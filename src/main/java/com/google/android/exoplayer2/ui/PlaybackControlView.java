@@ -1120,10 +1120,9 @@ public class PlaybackControlView extends FrameLayout {
                                     // entered at 2,000,000 us adds 8,000,000 us.
                                     periodDurationUs -= this.window.positionInFirstPeriodUs;
                                 }
-                                // This compares a window index with a period index, so these sums
-                                // line up with the current window only where each window has one
-                                // period.
-                                if (windowIndex < currentPeriodIndex) {
+                                // Only windows before the current one are summed here. The
+                                // player's position within the current window is added below.
+                                if (windowIndex < this.player.getCurrentWindowIndex()) {
                                     positionUs += periodDurationUs;
                                     bufferedPositionUs += periodDurationUs;
                                 }
