@@ -17,7 +17,7 @@ final class ISNAdView$2 implements Runnable {
         }
         ISNAdView view = this.this$0;
         WebView webView = ISNAdView.access$5000(view);
-        if (webView != null) {
+        if (webView != null && webView.getParent() == null) {
             view.addView(webView);
         }
         // Loads the URL into the stored WebView, whether it was just created or reused.
