@@ -103,7 +103,8 @@ public class ContactsPlugin {
 		}
 
 		final int status = checkPermission(activity);
-		if (status == PERMISSION_GRANTED || status == PERMISSION_DENIED) {
+		if (status == PERMISSION_GRANTED || (status == PERMISSION_DENIED
+				&& !activity.shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))) {
 			return status;
 		}
 
