@@ -16,9 +16,9 @@ public class VibrateWithCreatePredefined implements Vibrate {
 
   @Override
   public void apply(Vibrator vibrator) {
-    // Older devices return without vibrating, since VibrationEffect only exists from API 26
+    // Older devices return without vibrating, since createPredefined only exists from API 29
     // onward.
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return;
 
     VibrationEffect vibrationEffect = VibrationEffect.createPredefined(hapticConstant);
 
