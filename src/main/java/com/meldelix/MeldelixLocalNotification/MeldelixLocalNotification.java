@@ -55,9 +55,9 @@ public class MeldelixLocalNotification {
     private static final String TAG = "MeldelixLocalNotif.java : ";
     
     /**
-     * Static, so it starts again at 1 in every new process. Auto ids can therefore repeat after a
-     * restart or equal an explicit id, and a repeated id replaces the earlier alarm. It is only
-     * touched on the UI thread.
+     * Static, so it starts again at 1 in every new process. Auto ids skip ids still stored in
+     * preferences, but can equal an explicit id given later, and a repeated id replaces the
+     * earlier alarm. It is only touched on the UI thread.
      */
     private static int notificationID = 1;// auto-increased id used when none is given
 
@@ -141,6 +141,10 @@ public class MeldelixLocalNotification {
                     	// nothing is scheduled. Explicit and auto ids share one space.
                     	finalNotificationID = Integer.parseInt(localNotificationObject.getString(Keys.ID));
                     }else{
+                    	Set<String> usedIDSet = activity.getSharedPreferences(appContext.getPackageName(), Context.MODE_MULTI_PROCESS).getStringSet(localNotifID, new HashSet<String>());
+                    	while(usedIDSet.contains(String.valueOf(notificationID))){
+                    		notificationID++;
+                    	}
                     	finalNotificationID = notificationID;
                         // Advances only when no id was given.
                         notificationID++;
@@ -249,11 +253,11 @@ public class MeldelixLocalNotification {
 						Set<String> localNotifIDSet = new HashSet<String>(prefs.getStringSet(localNotifID, new HashSet<String>()));
 						AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
 
-						// matches() needs the whole string to be digits: "12" is cancelled, while
-						// "-3" and "12a" are skipped. A digit string beyond int range, e.g.
+						// matches() needs the whole string to be digits after an optional minus:
+						// "12" and "-3" are cancelled, while "12a" is skipped. A digit string beyond int range, e.g.
 						// "99999999999", makes parseInt throw and ends the loop before the set is
 						// cleared.
-						Pattern itemIDIsValidPattern = Pattern.compile("[0-9]+");
+						Pattern itemIDIsValidPattern = Pattern.compile("-?[0-9]+");
 						for(String item : localNotifIDSet) {
 							//Skip stored ids that are not plain integers
 							if(itemIDIsValidPattern.matcher(item).matches()) {
