@@ -49,6 +49,7 @@ public class NotificationService extends Service {
             String channelId = RichNotificationDispatcher.createNotificationChannel(this);
             Log.d(TAG, LOG_PREFIX + "onCreate: starting foreground placeholder notification on channel " + channelId);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setSmallIcon(getApplicationInfo().icon);
             // This satisfies the startForegroundService contract from the receiver. The
             // placeholder uses notification id 1.
             startForeground(1, builder.build());
@@ -127,6 +128,7 @@ public class NotificationService extends Service {
             if (tag.equalsIgnoreCase("noLocalNotification")) {
                 Log.i(TAG, LOG_PREFIX + "Ignore local notification for the notification with ID " + id + " (tag=" + tag + ")");
                 UnityPlayer.UnitySendMessage("MeldelixUnityCallbacks", "LocalNotificationReceivedInForeground", bundle.getString("userInfo"));
+                RemoveFiredNotificationFromPreference(id);
                 return;
             }
         }
