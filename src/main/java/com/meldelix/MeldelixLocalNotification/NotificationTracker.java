@@ -184,11 +184,20 @@ public class NotificationTracker {
             // Clear all and re-add recent events
             clearAllTrackedEvents();
 
+            SharedPreferences.Editor editor = prefs.edit();
+            int keptCount = 0;
             for (NotificationEvent event : recentEvents) {
-                // Kept events are renumbered from "event_1" and get the current time as their
-                // timestamp, not the original one.
-                trackNotificationDisplayed(event.notificationId, event.type, event.userInfo);
+                // Kept events are renumbered from "event_1" and keep their original timestamp.
+                JSONObject eventData = new JSONObject();
+                eventData.put("notification_id", event.notificationId);
+                eventData.put("notification_type", event.type);
+                eventData.put("timestamp", event.timestamp);
+                eventData.put("user_info", event.userInfo);
+                keptCount++;
+                editor.putString("event_" + keptCount, eventData.toString());
             }
+            editor.putInt(PREFS_EVENT_COUNT, keptCount);
+            editor.apply();
 
             Log.d(TAG, "Cleared " + (allEvents.size() - recentEvents.size()) + " old tracked notification events");
 
