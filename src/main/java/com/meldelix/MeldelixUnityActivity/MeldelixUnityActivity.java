@@ -262,10 +262,16 @@ public class MeldelixUnityActivity extends UnityPlayerActivity{
 			
 			// Get EXIF data from the original URI
 			inputStream = getContentResolver().openInputStream(imageUri);
-			ExifInterface exif = new ExifInterface(inputStream);
-			// If there is no orientation tag, the image is treated as normal and not rotated.
-			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-			inputStream.close();
+			int orientation;
+			try {
+				ExifInterface exif = new ExifInterface(inputStream);
+				// If there is no orientation tag, the image is treated as normal and not rotated.
+				orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+			} finally {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			}
 			
 			Matrix matrix = new Matrix();
 			
