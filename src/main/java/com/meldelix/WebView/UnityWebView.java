@@ -121,7 +121,9 @@ public class UnityWebView {
           webLayout.setOrientation(LinearLayout.VERTICAL);
           LinearLayout.LayoutParams layoutParams =
               new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-          mainActivity.addContentView(webLayout, layoutParams);
+          if (webLayout.getParent() == null) {
+            mainActivity.addContentView(webLayout, layoutParams);
+          }
 
           if (webView == null) {
             webView = new WebView(mainActivity);
@@ -180,10 +182,14 @@ public class UnityWebView {
           // The button bar is a fixed 100 pixels high.
           LinearLayout.LayoutParams buttonsLayoutParams =
               new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100);
-          mainActivity.addContentView(buttonsLayout, buttonsLayoutParams);
+          if (buttonsLayout.getParent() == null) {
+            mainActivity.addContentView(buttonsLayout, buttonsLayoutParams);
+          }
           buttonsLayout.setMinimumHeight(100);
 
-          webLayout.addView(webView);
+          if (webView.getParent() == null) {
+            webLayout.addView(webView);
+          }
         } catch (Exception ex) {
           // Failures surface as an alert whose OK also closes the web view.
           showAlertView("ERROR", ex.getMessage());
@@ -201,7 +207,18 @@ public class UnityWebView {
         if (webLayout != null) {
           webLayout.removeAllViews();
           webLayout.setVisibility(View.GONE);
-          buttonsLayout.setVisibility(View.GONE);
+          if (webLayout.getParent() != null) {
+            ((ViewGroup) webLayout.getParent()).removeView(webLayout);
+          }
+          if (buttonsLayout != null) {
+            buttonsLayout.setVisibility(View.GONE);
+            if (buttonsLayout.getParent() != null) {
+              ((ViewGroup) buttonsLayout.getParent()).removeView(buttonsLayout);
+            }
+          }
+          if (webView != null) {
+            webView.destroy();
+          }
           webLayout = null;
           webView = null;
           buttonsLayout = null;
