@@ -87,11 +87,20 @@ public class RichImageNotification extends ImageNotification {
       if (richImageCollapsedURL != null && !richImageCollapsedURL.isEmpty()) {
         URL url = new URL(richImageCollapsedURL);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setDoInput(true);
-        connection.connect();
-        InputStream input = connection.getInputStream();
-        // decodeStream returns null for data it cannot decode, which also triggers the fallback.
-        collapsedImage = BitmapFactory.decodeStream(input);
+        InputStream input = null;
+        try {
+          connection.setDoInput(true);
+          connection.connect();
+          input = connection.getInputStream();
+          // decodeStream returns null for data it cannot decode, which also triggers the fallback.
+          collapsedImage = BitmapFactory.decodeStream(input);
+        } finally {
+          try {
+            if (input != null) input.close();
+          } finally {
+            connection.disconnect();
+          }
+        }
       } else {
         Log.d(TAG, "Collapsed image is null or empty");
       }
@@ -99,10 +108,19 @@ public class RichImageNotification extends ImageNotification {
       if (richImageExpandedURL != null && !richImageExpandedURL.isEmpty()) {
         URL url = new URL(richImageExpandedURL);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setDoInput(true);
-        connection.connect();
-        InputStream input = connection.getInputStream();
-        expandedImage = BitmapFactory.decodeStream(input);
+        InputStream input = null;
+        try {
+          connection.setDoInput(true);
+          connection.connect();
+          input = connection.getInputStream();
+          expandedImage = BitmapFactory.decodeStream(input);
+        } finally {
+          try {
+            if (input != null) input.close();
+          } finally {
+            connection.disconnect();
+          }
+        }
       } else {
         Log.d(TAG, "Expanded image is null or empty");
       }
