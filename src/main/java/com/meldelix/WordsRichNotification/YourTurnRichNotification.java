@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat;
 import com.meldelix.MeldelixLocalNotification.NotificationTracker;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -84,11 +85,21 @@ public class YourTurnRichNotification extends ImageNotification
         	{
 	        	URL fullImageURL = new URL(fullImageURLString);
 	        	connection = (HttpURLConnection) fullImageURL.openConnection();
-	            connection.setDoInput(true);
-	            connection.connect();
-	            // decodeStream yields null when the response is not a decodable image, which is
-	            // treated the same as no icon.
-	            smallNotificationIcon = BitmapFactory.decodeStream( connection.getInputStream());
+	            InputStream iconStream = null;
+	            try
+	            {
+	                connection.setDoInput(true);
+	                connection.connect();
+	                // decodeStream yields null when the response is not a decodable image, which is
+	                // treated the same as no icon.
+	                iconStream = connection.getInputStream();
+	                smallNotificationIcon = BitmapFactory.decodeStream( iconStream);
+	            }
+	            finally
+	            {
+	                if (iconStream != null) iconStream.close();
+	                connection.disconnect();
+	            }
         	}
         	else
         	{
@@ -100,9 +111,19 @@ public class YourTurnRichNotification extends ImageNotification
            {
 	           URL backgroundImageURL = new URL(backgroundUrl);
 	           connection = (HttpURLConnection) backgroundImageURL.openConnection();
-	           connection.setDoInput(true);
-	           connection.connect();
-	           backgroundImage = BitmapFactory.decodeStream( connection.getInputStream());
+	           InputStream bgStream = null;
+	           try
+	           {
+	               connection.setDoInput(true);
+	               connection.connect();
+	               bgStream = connection.getInputStream();
+	               backgroundImage = BitmapFactory.decodeStream( bgStream);
+	           }
+	           finally
+	           {
+	               if (bgStream != null) bgStream.close();
+	               connection.disconnect();
+	           }
            }
            else
            {
@@ -284,8 +305,15 @@ public class YourTurnRichNotification extends ImageNotification
             	scoreDisplayedString  = extendedProperties.get(SCORE_DISPLAYED_KEY);
             	if(!TextUtils.isEmpty(scoreDisplayedString))
             	{
-            		// A non-numeric score throws NumberFormatException out of this method.
-            		scoreDisplayed = Integer.parseInt(scoreDisplayedString);
+            		// A non-numeric score leaves it at -1.
+            		try
+            		{
+            			scoreDisplayed = Integer.parseInt(scoreDisplayedString);
+            		}
+            		catch (NumberFormatException ex)
+            		{
+            			Log.d("ImageNotification", "Score is not a number: " + scoreDisplayedString);
+            		}
             	}
             }
             
