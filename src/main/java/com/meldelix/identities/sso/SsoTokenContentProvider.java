@@ -74,12 +74,18 @@ public class SsoTokenContentProvider extends ContentProvider {
             case 1:
                 // tokens
                 tokenInfo = SsoTokenInfo.Parse(values.getAsString("token"));
+                if (null == tokenInfo) {
+                    throw new IllegalArgumentException("Invalid token");
+                }
                 tokenStore.save(tokenInfo);
                 return baseUri.buildUpon().appendPath(String.valueOf(tokenInfo.userAccount.id)).build();
 
             case 2:
                 // tokens/#
                 tokenInfo = SsoTokenInfo.Parse(values.getAsString("token"));
+                if (null == tokenInfo) {
+                    throw new IllegalArgumentException("Invalid token");
+                }
                 tokenStore.save(tokenInfo);
                 return baseUri.buildUpon().appendPath(String.valueOf(tokenInfo.userAccount.id)).build();
 
