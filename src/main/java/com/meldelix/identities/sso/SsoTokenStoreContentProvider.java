@@ -46,15 +46,19 @@ public class SsoTokenStoreContentProvider implements ISsoTokenStore, Closeable {
         StringBuilder debugBuilder = new StringBuilder();
         debugBuilder.append("cursor count :");
         debugBuilder.append(cursor.getCount());
-        if (cursor.moveToFirst()) {
-            do {
-                String jsonStr = cursor.getString(cursor.getColumnIndex("token"));
-                StringBuilder debugBuilderJson = new StringBuilder();
-                debugBuilderJson.append("jsonstr:");
-                debugBuilderJson.append(jsonStr);
-                SsoTokenInfo ti = SsoTokenInfo.Parse(jsonStr);
-                tokens.add(ti);
-            } while (cursor.moveToNext());
+        try {
+            if (cursor.moveToFirst()) {
+                do {
+                    String jsonStr = cursor.getString(cursor.getColumnIndex("token"));
+                    StringBuilder debugBuilderJson = new StringBuilder();
+                    debugBuilderJson.append("jsonstr:");
+                    debugBuilderJson.append(jsonStr);
+                    SsoTokenInfo ti = SsoTokenInfo.Parse(jsonStr);
+                    tokens.add(ti);
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            cursor.close();
         }
 
         return tokens;
