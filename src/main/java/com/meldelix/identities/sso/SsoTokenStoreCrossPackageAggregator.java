@@ -3,6 +3,7 @@ package com.meldelix.identities.sso;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.util.Log;
 
@@ -31,6 +32,10 @@ public class SsoTokenStoreCrossPackageAggregator implements ISsoTokenStore, Clos
         List<String> packages = Utility.GetPackagesSignedWithSameKey(context);
         for (String packageName : packages) {
             try {
+                ProviderInfo providerInfo = context.getPackageManager().resolveContentProvider(packageName, 0);
+                if (null == providerInfo || !packageName.equals(providerInfo.packageName)) {
+                    continue;
+                }
                 ContentProviderClient client =
                         contentResolver.acquireContentProviderClient(Uri.parse("content://" + packageName + "/tokens"));
                 if (null != client) {
