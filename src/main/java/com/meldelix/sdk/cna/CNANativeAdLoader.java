@@ -42,8 +42,17 @@ public final class CNANativeAdLoader implements MoPubNative$MoPubNativeNetworkLi
         // that constructor throws for an unsupported ad type.
         listener.onNativeAdLoaded(requestId);
 
-        CNANativeAdDataProvider adData = new CNANativeAdDataProvider(safedkNativeAdGetBaseNativeAd(nativeAd));
-        MeldelixCNAEvent.create("load_ad_assets", "success").withSlotName(slotName).withNetworkName(adData.getNetworkName()).withStartTime(loadStartMillis).send(context);
+        CNANativeAdDataProvider adData = null;
+        try {
+            adData = new CNANativeAdDataProvider(safedkNativeAdGetBaseNativeAd(nativeAd));
+        } catch (RuntimeException e) {
+            Logger.d("CNANativeAdLoader: no data provider for loaded ad: " + e);
+        }
+        if (adData != null) {
+            MeldelixCNAEvent.create("load_ad_assets", "success").withSlotName(slotName).withNetworkName(adData.getNetworkName()).withStartTime(loadStartMillis).send(context);
+        } else {
+            MeldelixCNAEvent.create("load_ad_assets", "success").withSlotName(slotName).withStartTime(loadStartMillis).send(context);
+        }
     }
 
     @Override
