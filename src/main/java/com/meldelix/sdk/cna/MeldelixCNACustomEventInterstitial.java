@@ -238,6 +238,7 @@ public class MeldelixCNACustomEventInterstitial extends CustomEventInterstitial 
         templateFailed = true;
         // This drops a half-filled entry left by the other part, if it loaded first.
         AdCache.remove(this.requestId);
+        if (nativeAdFailed) return;
 
         interstitialListener.onInterstitialFailed(MoPubErrorCode.MELDELIX_CNA_TEMPLATE_LOAD_FAILURE);
         MeldelixCNAEvent.create("load_ad", "failed")
@@ -279,6 +280,7 @@ public class MeldelixCNACustomEventInterstitial extends CustomEventInterstitial 
         nativeAdFailed = true;
         // This drops a template-only entry, if the template loaded first.
         AdCache.remove(this.requestId);
+        if (templateFailed) return;
 
         interstitialListener.onInterstitialFailed(MoPubErrorCode.MELDELIX_CNA_NATIVEAD_LOAD_FAILURE);
         MeldelixCNAEvent.create("load_ad", "failed")
