@@ -57,9 +57,12 @@ final class HttpRemoteService$HttpGetRequest$RequestThread extends Thread
         }
         catch (IOException e)
         {
-            // An IOException is only logged. The listener is not called, so a network failure
-            // produces no callback.
+            // An IOException is logged and reported to the listener through onError.
             EconomyLog.e(HttpRemoteService.TAG, "HTTP GET EXECUTE WITH ERROR: " + e);
+            if (this.request.requestListener != null)
+            {
+                this.request.requestListener.onError(-1, e.toString(), null);
+            }
         }
     }
 }
