@@ -2,6 +2,8 @@ package com.meldelix.sdk.economy.remoteservice;
 
 import com.meldelix.sdk.economy.util.EconomyLog;
 
+import java.io.IOException;
+
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -46,10 +48,24 @@ final class HttpRemoteService$HttpPostRequest$RequestThread extends Thread
                 }
             }
         }
+        catch (IOException e)
+        {
+            // A network failure is logged and reported to the listener through onError. An
+            // exception thrown by the listener there is only logged, as below.
+            EconomyLog.e(HttpRemoteService.TAG, "HTTP POST EXECUTE WITH ERROR: " + e);
+            try
+            {
+                this.request.requestListener.onError(-1, e.toString(), null);
+            }
+            catch (Exception listenerError)
+            {
+                EconomyLog.e(HttpRemoteService.TAG, "HTTP POST EXECUTE WITH ERROR: " + listenerError);
+            }
+        }
         catch (Exception e)
         {
-            // Every exception is caught and only logged, including ones thrown by the listener. A
-            // failed POST therefore gets no callback.
+            // Every other exception is caught and only logged, including ones thrown by the
+            // listener.
             EconomyLog.e(HttpRemoteService.TAG, "HTTP POST EXECUTE WITH ERROR: " + e);
         }
     }
