@@ -51,10 +51,12 @@ public class HttpRemoteService extends RemoteService
     {
         // The request threads call this, so a request that runs after onDestroy gets a new client
         // instead of a null one.
-        if (service.httpClient == null) {
-            service.httpClient = new DefaultHttpClient();
+        synchronized (service) {
+            if (service.httpClient == null) {
+                service.httpClient = new DefaultHttpClient();
+            }
+            return service.httpClient;
         }
-        return service.httpClient;
     }
 
     private static String buildUrl(String path)
@@ -81,8 +83,10 @@ public class HttpRemoteService extends RemoteService
     public void initialize(Context context) {
         super.initialize(context);
         // Calling initialize again keeps the existing client.
-        if (httpClient == null) {
-            httpClient = new DefaultHttpClient();
+        synchronized (this) {
+            if (httpClient == null) {
+                httpClient = new DefaultHttpClient();
+            }
         }
     }
 
@@ -489,8 +493,10 @@ public class HttpRemoteService extends RemoteService
     {
         // Only the reference is dropped. A request started later recreates the client through
         // getHttpClient.
-        if (this.httpClient != null) {
-            this.httpClient = null;
+        synchronized (this) {
+            if (this.httpClient != null) {
+                this.httpClient = null;
+            }
         }
     }
 
