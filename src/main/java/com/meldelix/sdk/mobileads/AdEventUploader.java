@@ -21,7 +21,7 @@ class AdEventUploader extends Handler {
 
     public static final String BUNDLE_KEY_FORCED = "bundleForcedKey";
 
-    private static final int MSG_SHUTDOWN = 0;
+    private static final int MSG_SHUTDOWN = 4;
     private static final int MSG_UPLOAD_EVENTS = 1;
     private static final int MSG_PAUSE = 2;
     private static final int MSG_RESUME = 3;
