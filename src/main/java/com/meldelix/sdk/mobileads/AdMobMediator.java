@@ -188,7 +188,8 @@ public class AdMobMediator extends BaseMediator {
                     }
                 }));
             }
-            return adInspectorOpenSuccess;
+            // The close listener runs later, so report whether the inspector was requested.
+            return context instanceof Activity;
         } catch (Exception e) {
             AdLog.e(LOG_TAG,"AdMob SDK failed to initialize. Reason:" + e.getMessage(), e);
         }
