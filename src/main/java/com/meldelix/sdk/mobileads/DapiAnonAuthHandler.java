@@ -31,8 +31,8 @@ public class DapiAnonAuthHandler extends Handler {
     static final String LOG_TAG = "DapiAnonAuthHandler";
 
     /**
-     * The two refresh codes are handled the same way. They differ only in that a queued NOW
-     * suppresses scheduling and scheduling removes any pending LATER.
+     * The two refresh codes are handled alike, except that a LATER always fetches a new session.
+     * A queued NOW suppresses scheduling and scheduling removes any pending LATER.
      */
     private static final int MSG_SHUTDOWN = 0;
     private static final int MSG_REFRESH_ANON_TOKEN_NOW = 1;
@@ -57,6 +57,11 @@ public class DapiAnonAuthHandler extends Handler {
      * {@link AnonymousSession} to be returned when API calls need an anon access token
      */
     AnonymousSession mUserSession = null;
+
+    /**
+     * True while a scheduled renewal is being processed, so a new session is fetched.
+     */
+    private boolean mRenewalDue = false;
 
     /**
      * Instantiates a Handler to process refresh and shutdown messages
@@ -118,9 +123,9 @@ public class DapiAnonAuthHandler extends Handler {
      * @return true if an access token is available to use
      */
     protected boolean refreshSessionAndNotifyListener(DapiAnonAuthHandler$AnonAuthCallback callback) {
-        // A new session is fetched only when the caller forces it or none exists yet. Otherwise
-        // the cached session is handed back at once.
-        if ((callback != null && callback.isForcedRefresh()) || (mUserSession == null)) {
+        // A new session is fetched only when the caller forces it, a scheduled renewal is due or
+        // none exists yet. Otherwise the cached session is handed back at once.
+        if ((callback != null && callback.isForcedRefresh()) || mRenewalDue || (mUserSession == null)) {
             if (AdLog.isEnabled()) AdLog.d(LOG_TAG, "Refreshing session...");
             AnonymousAuthListenerImpl listener = new AnonymousAuthListenerImpl(this, callback);
             // The provider must complete on another thread. This handler's looper thread blocks in
@@ -184,7 +189,9 @@ public class DapiAnonAuthHandler extends Handler {
             case MSG_REFRESH_ANON_TOKEN_LATER:
                 if (AdLog.isEnabled()) AdLog.d(LOG_TAG, "Received refresh message");
                 // First we need to provide the immediate request.
+                mRenewalDue = (msg.what == MSG_REFRESH_ANON_TOKEN_LATER);
                 boolean refreshSuccess = refreshSessionAndNotifyListener(extractAuthCallback(msg));
+                mRenewalDue = false;
 
                 // Only schedule a delayed refresh if no immediate refresh is queued.
                 if(!hasMessages(MSG_REFRESH_ANON_TOKEN_NOW)) {
