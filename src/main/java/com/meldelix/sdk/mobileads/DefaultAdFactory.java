@@ -199,7 +199,7 @@ public class DefaultAdFactory implements AdFactory {
         }
         mIncentivizedCreditQueue.setAdsDelegate(delegate);
 
-        modifyAdService(null,null,null,"standInAd",2);
+        modifyAdService(null,delegate,null,"standInAd",2);
         // The delegate reaches the mopub service only when it is non-null.
         modifyAdService(null,delegate,null,"mopub",2);
     }
