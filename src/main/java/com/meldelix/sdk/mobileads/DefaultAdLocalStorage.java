@@ -85,15 +85,22 @@ class DefaultAdLocalStorage implements AdLocalStorage {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                resetAllEvents();
-                syncEventCount();
+                synchronized(mSynchLock) {
+                    if(mDb == null) {
+                        return;
+                    }
+                    resetAllEvents();
+                    syncEventCount();
+                }
             }
         });
     }
 
     @Override
     public void destroy() {
-        mDb = null;
+        synchronized(mSynchLock) {
+            mDb = null;
+        }
     }
 
     @Override
