@@ -80,7 +80,7 @@ class IncentivizedCongratsView extends WebAdView
             for (Map.Entry<String, String> val : values.entrySet()) {
                // values are inserted literally
                content = content.replaceAll(String.format("\\{%% %s %%\\}", val.getKey()),
-                   val.getValue() == null ? null : Matcher.quoteReplacement(val.getValue()));
+                   val.getValue() == null ? "" : Matcher.quoteReplacement(val.getValue()));
             }
         }
 
