@@ -154,6 +154,11 @@ class MRAIDCreativeAdapter extends BaseCreativeAdapter implements InterstitialAd
             mVideoView = null;
         }
 
+        if (mAdVideoContainer != null) {
+            mAdVideoContainer.closeAd();
+            mAdVideoContainer = null;
+        }
+
         mExpandedAdContainer = null;
         mContainer = null;
         InterstitialAdContainerDelegateProvider.onDelegateDestroyed(mInterstitialContainerDelegateId);
@@ -450,6 +455,10 @@ class MRAIDCreativeAdapter extends BaseCreativeAdapter implements InterstitialAd
 
         if (mContainer != null) {
             mContainer.hideOverlay(mVideoView);
+        }
+        // A video dialog is closed the same way as when the user closes it.
+        if (!handleCloseVideoForResizedUpBanner()) {
+            handleCloseVideoForExpandedBanner();
         }
 
         // restore and remove reference
