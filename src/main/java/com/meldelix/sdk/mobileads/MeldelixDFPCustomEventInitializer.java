@@ -49,7 +49,7 @@ public class MeldelixDFPCustomEventInitializer
                 serverExtras = new JSONObject(serverParameters);
 
             } catch (JSONException e) {
-                Log.getStackTraceString(new Exception());
+                Log.e(LOG_TAG, "Error parsing JSON", e);
                 return MeldelixDFPCustomEventInitializerResult.error("Error parsing JSON. ServerParameters="+serverParameters);
             }
 
@@ -62,7 +62,7 @@ public class MeldelixDFPCustomEventInitializer
                 }
 
             } catch (JSONException e) {
-                Log.getStackTraceString(new Exception());
+                Log.e(LOG_TAG, "Missing adSlotName in server data", e);
                 return MeldelixDFPCustomEventInitializerResult.error("[ERROR] load requires adSlotName in the server data to start the ads manager." +
                         " serverExtras="+serverExtras);
             }
