@@ -240,7 +240,7 @@ public class MeldelixMopubCustomEventInterstitial extends CustomEventInterstitia
 		 * Each listener wrapper below skips the call when "com.mopub" is disabled, and times it
 		 * otherwise.
 		 */
-		public static void safedk_CustomEventInterstitial$CustomEventInterstitialListener_onInterstitialClicked_f1074bcd93d919000579cf2c73f41188(CustomEventInterstitialListener listener) {
+		public void safedk_CustomEventInterstitial$CustomEventInterstitialListener_onInterstitialClicked_f1074bcd93d919000579cf2c73f41188(CustomEventInterstitialListener listener) {
 			Logger.d("MoPub|SafeDK: Call> Lcom/mopub/mobileads/CustomEventInterstitial$CustomEventInterstitialListener;->onInterstitialClicked()V");
 			if (!DexBridge.isSDKEnabled("com.mopub")) {
 				return;
@@ -252,7 +252,7 @@ public class MeldelixMopubCustomEventInterstitial extends CustomEventInterstitia
 			instance.stopMeasure("Lcom/mopub/mobileads/CustomEventInterstitial$CustomEventInterstitialListener;->onInterstitialClicked()V");
 		}
 
-		public static void safedk_CustomEventInterstitial$CustomEventInterstitialListener_onInterstitialDismissed_cc261a915f27e5fba784e79d17626342(CustomEventInterstitialListener listener) {
+		public void safedk_CustomEventInterstitial$CustomEventInterstitialListener_onInterstitialDismissed_cc261a915f27e5fba784e79d17626342(CustomEventInterstitialListener listener) {
 			Logger.d("MoPub|SafeDK: Call> Lcom/mopub/mobileads/CustomEventInterstitial$CustomEventInterstitialListener;->onInterstitialDismissed()V");
 			if (!DexBridge.isSDKEnabled("com.mopub")) {
 				return;
@@ -267,7 +267,7 @@ public class MeldelixMopubCustomEventInterstitial extends CustomEventInterstitia
 		/**
 		 * Mirrors the outer failure wrapper. The delegate's calls resolve to this copy.
 		 */
-		public static void safedk_CustomEventInterstitial$CustomEventInterstitialListener_onInterstitialFailed_944f9b3022ac3d2262b3e4adf4703b77(CustomEventInterstitialListener listener,
+		public void safedk_CustomEventInterstitial$CustomEventInterstitialListener_onInterstitialFailed_944f9b3022ac3d2262b3e4adf4703b77(CustomEventInterstitialListener listener,
 				MoPubErrorCode errorCode) {
 			Logger.d("MoPub|SafeDK: Call> Lcom/mopub/mobileads/CustomEventInterstitial$CustomEventInterstitialListener;->onInterstitialFailed(Lcom/mopub/mobileads/MoPubErrorCode;)V");
 			if (!DexBridge.isSDKEnabled("com.mopub")) {
@@ -280,7 +280,7 @@ public class MeldelixMopubCustomEventInterstitial extends CustomEventInterstitia
 			instance.stopMeasure("Lcom/mopub/mobileads/CustomEventInterstitial$CustomEventInterstitialListener;->onInterstitialFailed(Lcom/mopub/mobileads/MoPubErrorCode;)V");
 		}
 
-		public static void safedk_CustomEventInterstitial$CustomEventInterstitialListener_onInterstitialLoaded_abe7e8e9e366112ba5576950abc77d9b(CustomEventInterstitialListener listener) {
+		public void safedk_CustomEventInterstitial$CustomEventInterstitialListener_onInterstitialLoaded_abe7e8e9e366112ba5576950abc77d9b(CustomEventInterstitialListener listener) {
 			Logger.d("MoPub|SafeDK: Call> Lcom/mopub/mobileads/CustomEventInterstitial$CustomEventInterstitialListener;->onInterstitialLoaded()V");
 			if (!DexBridge.isSDKEnabled("com.mopub")) {
 				return;
@@ -292,7 +292,7 @@ public class MeldelixMopubCustomEventInterstitial extends CustomEventInterstitia
 			instance.stopMeasure("Lcom/mopub/mobileads/CustomEventInterstitial$CustomEventInterstitialListener;->onInterstitialLoaded()V");
 		}
 
-		public static void safedk_CustomEventInterstitial$CustomEventInterstitialListener_onInterstitialShown_376ec80b73326eb5a389922422fcae4c(CustomEventInterstitialListener listener) {
+		public void safedk_CustomEventInterstitial$CustomEventInterstitialListener_onInterstitialShown_376ec80b73326eb5a389922422fcae4c(CustomEventInterstitialListener listener) {
 			Logger.d("MoPub|SafeDK: Call> Lcom/mopub/mobileads/CustomEventInterstitial$CustomEventInterstitialListener;->onInterstitialShown()V");
 			if (!DexBridge.isSDKEnabled("com.mopub")) {
 				return;
@@ -308,7 +308,7 @@ public class MeldelixMopubCustomEventInterstitial extends CustomEventInterstitia
 		 * Mirrors the outer accessor, including the generateEmptyObject result when "com.mopub" is
 		 * disabled.
 		 */
-		public static MoPubErrorCode safedk_getSField_MoPubErrorCode_INTERNAL_ERROR_fceb0d53d6bfff3dd44e7a84b6190bdf() {
+		public MoPubErrorCode safedk_getSField_MoPubErrorCode_INTERNAL_ERROR_fceb0d53d6bfff3dd44e7a84b6190bdf() {
 			Logger.d("MoPub|SafeDK: SField> Lcom/mopub/mobileads/MoPubErrorCode;->INTERNAL_ERROR:Lcom/mopub/mobileads/MoPubErrorCode;");
 			if (!DexBridge.isSDKEnabled("com.mopub")) {
 				return (MoPubErrorCode) DexBridge.generateEmptyObject("Lcom/mopub/mobileads/MoPubErrorCode;");
