@@ -839,7 +839,7 @@ class VideoCreativeAdapter extends BaseCreativeAdapter
         return;
       }
 
-      final boolean dimensionsKnownAndThereAreDifferencesBetweenVideoAndSurface = this.mVideoWidth != 0 && this.mVideoHeight != 0 && this.mVideoWidth != this.mSurfaceWidth || this.mVideoHeight != this.mSurfaceHeight;
+      final boolean dimensionsKnownAndThereAreDifferencesBetweenVideoAndSurface = this.mVideoWidth != 0 && this.mVideoHeight != 0 && (this.mVideoWidth != this.mSurfaceWidth || this.mVideoHeight != this.mSurfaceHeight);
       if (dimensionsKnownAndThereAreDifferencesBetweenVideoAndSurface)
       {
         return;
