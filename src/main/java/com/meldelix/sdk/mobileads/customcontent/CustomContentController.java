@@ -103,7 +103,7 @@ public class CustomContentController extends BaseAdSlotController implements Sel
 
         // Results are handled only when the request ID matches. Otherwise nothing is reported and
         // the delegate is not called.
-        if (requestId == result.requestId) {
+        if (requestId == result.requestId || (requestId != null && requestId.equals(result.requestId))) {
             // A server unfulfilled bitmask marks the whole result as unfulfilled, and none of its
             // line items are examined.
             if (result.serverUnfulfilledBitmask != null) {
@@ -136,6 +136,9 @@ public class CustomContentController extends BaseAdSlotController implements Sel
             // The delegate gets either the failure or the list of valid contents, never both. One
             // invalid line item does not fail the load when another is valid.
             if (customContents.isEmpty()) {
+                if (error == null) {
+                    error = AdEvent$FailedLoadAdCause.Unfulfilled;
+                }
                 mDelegate.onFailedLoadCustomContent(getAdSlotName(), error.causeString);
 
                 getReportService().reportFailedLoadAd(getAdSlotName(),
