@@ -243,7 +243,7 @@ public class LeafExpression implements Expression {
      */
     private String prepareRegex(final String regex) {
         String prepared = regex;
-        prepared = LITERAL_DOT_PATTERN.matcher(prepared).replaceAll("\\.");
+        prepared = LITERAL_DOT_PATTERN.matcher(prepared).replaceAll("\\\\.");
         prepared = LITERAL_STAR_PATTERN.matcher(prepared).replaceAll(".*");
         prepared = LITERAL_QUESTION_PATTERN.matcher(prepared).replaceAll(".");
         return prepared;
@@ -262,6 +262,8 @@ public class LeafExpression implements Expression {
         if (parameters == null) {
             return false;
         }
+        final String operator = this.operator.trim();
+        final String attributeKey = this.attributeKey.trim();
 
         if (operator.equals("==")) {
             Number tested = getNumberFromContext(parameters, attributeKey);
