@@ -92,7 +92,10 @@ public class MoatAdLifeCycleService implements AdLifeCycleService
                 MoatFactory factory = MoatFactory.create(activity);
                 WebAdTracker tracker = factory.createWebAdTracker(webView);
                 factoryByCreativeAdapter.put(creativeAdapter, factory);
-                trackerByCreativeAdapter.put(creativeAdapter, tracker);
+                WebAdTracker oldTracker = trackerByCreativeAdapter.put(creativeAdapter, tracker);
+                if (oldTracker != null) {
+                    oldTracker.stopTracking();
+                }
                 // The result only feeds the log; tracking state is the same on false.
                 boolean status = tracker.startTracking();
 
