@@ -72,8 +72,8 @@ public class MoPubBannerCreativeAdapter extends BaseMoPubCreativeAdapter impleme
         }
 
         // The view is built first so the loader receives a fully configured view. The loader class
-        // is looked up by name at runtime. Any exception is only logged, and loadAd returns
-        // without a delegate callback.
+        // is looked up by name at runtime. Any exception is logged and reported to the delegate
+        // as a failed load.
         if (MeldelixAdsManager.isNimbusEnabled) {
             initializeMoPubBannerView();
 
@@ -82,6 +82,9 @@ public class MoPubBannerCreativeAdapter extends BaseMoPubCreativeAdapter impleme
                 nimbusAdLoader.loadBannerAd(context, mMoPubBannerView);
             } catch (Exception e) {
                 AdLog.e(LOG_TAG, "Nimbus banner dynamic price loadAd error message = " + e.getMessage());
+                if (mDelegate != null) {
+                    mDelegate.onFailedToLoadAd(this, MoPubErrorCode.INTERNAL_ERROR.name());
+                }
             }
 
             return;
