@@ -73,7 +73,7 @@ public class MoPubInterstitialCreativeAdapter extends BaseMoPubCreativeAdapter i
         }
 
         // The interstitial is created before the loader is called. The loader class is resolved by
-        // name at runtime. Any exception is only logged, with no delegate callback.
+        // name at runtime. Any exception is logged and reported to the delegate as a load failure.
         if (MeldelixAdsManager.isNimbusEnabled) {
             initializeMoPubInterstitial();
 
@@ -82,6 +82,7 @@ public class MoPubInterstitialCreativeAdapter extends BaseMoPubCreativeAdapter i
                 nimbusAdLoader.loadInterstitialAd(context, mMoPubInterstitial);
             } catch (Exception e) {
                 AdLog.e(LOG_TAG, "Nimbus interstitial dynamic price loadAd error message = " + e.getMessage());
+                mDelegate.onFailedToLoadAd(this, MoPubErrorCode.INTERNAL_ERROR.name());
             }
 
             return;
