@@ -94,8 +94,8 @@ public class MRAIDActivity extends Activity {
     private long mStartTime = System.currentTimeMillis();
     private long mDisplayTime = System.currentTimeMillis();
     /**
-     * Delegates wait here between launchActivity and onCreate. onCreate removes the entry when it
-     * reads it, so each id is handed to one activity instance only.
+     * Delegates wait here from launchActivity until the activity finishes. onDestroy removes the
+     * entry when finishing, so an activity re-created for a configuration change finds it again.
      */
     private static final SparseArray<MRAIDActivity$MRAIDActivityDelegate> sDelegates =
             new SparseArray<>();
@@ -208,12 +208,11 @@ public class MRAIDActivity extends Activity {
         int delegateId = extras.getInt(DELEGATE_ID, -1);
         mCloseOnClickThru = extras.getBoolean(CLOSE_ON_CLICK_THRU, false);
 
-        // The entry is deleted as it is read. A re-created activity with the same intent finds
-        // nothing and fails.
+        // The entry stays until the activity finishes, so a re-created activity with the same
+        // intent finds the same delegate.
         if (delegateId >= 0) {
             synchronized (MRAIDActivity.sDelegates) {
                 mDelegate = sDelegates.get(delegateId);
-                sDelegates.delete(delegateId);
             }
         }
 
@@ -319,6 +318,7 @@ public class MRAIDActivity extends Activity {
         // notifying twice.
         if (isFinishing()) {
             notifyDelegateAdFinished();
+            removeDelegate();
         }
     }
 
@@ -330,6 +330,16 @@ public class MRAIDActivity extends Activity {
         // the ad as early as possible.
         if (isFinishing()) {
             notifyDelegateAdFinished();
+        }
+    }
+
+    private void removeDelegate() {
+        Bundle extras = getIntent().getExtras();
+        int delegateId = (extras != null) ? extras.getInt(DELEGATE_ID, -1) : -1;
+        if (delegateId >= 0) {
+            synchronized (MRAIDActivity.sDelegates) {
+                sDelegates.delete(delegateId);
+            }
         }
     }
 
