@@ -85,6 +85,7 @@ public class PrebiddingManager {
 
         // One count per non-null partner. Skipped partners count down at once, so if every partner
         // is cached the wait returns immediately as completed.
+        mDemandFetchTimedOut.set(false);
         final CountDownLatch latch = new CountDownLatch(validDemandPartners.size());
         final DemandPartnerContext<?,?> demandPartnerContext = controller.getDemandPartnerContext();
 
