@@ -133,7 +133,7 @@ public class MemoryUtils {
     /**
      * Returns a snapshot map. IS_WITHIN_MEMORY_THRESHOLD is a Boolean. USED_PSS, AVAILABLE_PSS,
      * THRESHOLD_PSS and TOTAL_DEVICE_MEM are whole megabytes as Long. MESSAGE is a JSON string.
-     * Throws RuntimeException when no running process name contains the SDK package.
+     * Throws RuntimeException when no running process name contains the app's package.
      */
     public static HashMap<String, Object> getWithinMemoryThresholdInfo(Context context, String event) {
         HashMap<String, Object> result = new HashMap<String, Object>();
@@ -143,7 +143,7 @@ public class MemoryUtils {
         // leading zero, so 0.5 becomes ".50".
         formatter.setRoundingMode(RoundingMode.CEILING);
         // The process name is matched by substring, as getPSSforProcess describes.
-        HashMap<String, Long> memInfo = getPSSforProcess(context, "com.meldelix.sdk.mobileads");
+        HashMap<String, Long> memInfo = getPSSforProcess(context, context.getPackageName());
         float availableMem = getAvailableMemory(context);
         float availableMemMb = availableMem / MegabyteInBytes;
         float lowMemory_mb = getLowMemoryThreshold(context) / MegabyteInBytes;
