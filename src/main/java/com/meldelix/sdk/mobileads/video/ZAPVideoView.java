@@ -23,6 +23,7 @@ public class ZAPVideoView extends RelativeLayout {
 	private Handler mHandler;
 	public final ZAPVideoViewDelegate mDelegate;
     private int mQuartile;
+    private Runnable mProgressRunnable;
     
 	public ZAPVideoView(Context context, ZAPVideoViewDelegate delegate, Uri url) {
 		super(context);
@@ -40,7 +41,7 @@ public class ZAPVideoView extends RelativeLayout {
 		if (mDelegate != null) {
 			mDelegate.onVideoDidLoad(this);
 		}
-		mHandler.postDelayed(new Runnable() {
+		mHandler.postDelayed(mProgressRunnable = new Runnable() {
     		@Override
 			public void run() {
     			// Inside the anonymous Runnable, this is the Runnable itself, so it can re-post
@@ -54,6 +55,8 @@ public class ZAPVideoView extends RelativeLayout {
 		if (mDelegate != null) {
 			mDelegate.onVideoFailedToLoad(this);
 		}
+		mHandler.removeCallbacksAndMessages(null);
+		mProgressRunnable = null;
 	}
 
 	protected void onVideoProgress(Runnable self, int position) {
@@ -69,10 +72,10 @@ public class ZAPVideoView extends RelativeLayout {
 				++mQuartile;
 			}
 		}
-		// The poll re-posts itself every 100 ms and stops only after the view marks playback
-		// complete.
+		// The poll re-posts itself every 100 ms until the view marks playback complete. stop(), a
+		// failed load and detaching from the window remove it.
 		if (!mVideoView.mHasCompleted) {
-			mHandler.removeCallbacksAndMessages(this);
+			mHandler.removeCallbacks(self);
 			mHandler.postDelayed(self, 100);
 		}
 	}
@@ -93,6 +96,26 @@ public class ZAPVideoView extends RelativeLayout {
 	
 	public void start() {
 		mVideoView.start();
+		resumeProgress();
+	}
+
+	private void resumeProgress() {
+		if (mProgressRunnable != null && !mVideoView.mHasCompleted) {
+			mHandler.removeCallbacks(mProgressRunnable);
+			mHandler.postDelayed(mProgressRunnable, 100);
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		resumeProgress();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
 	}
 
 	protected void doClick() {
@@ -106,7 +129,7 @@ public class ZAPVideoView extends RelativeLayout {
 	}
 	
 	public void stop() {
-		mVideoView.stopPlayback();
+		mHandler.removeCallbacksAndMessages(null);
 		// A stop is reported only while quartile 4 is still unreported. Seconds are truncated:
 		// 12500 of 30000 ms reports 12 watched and 18 remaining.
 		if (mQuartile <= 4) {
@@ -115,6 +138,7 @@ public class ZAPVideoView extends RelativeLayout {
 			Log.d(LOG_TAG,  "Report stop "+curSecs+"/"+durSecs);
 			mDelegate.videoReportStop(curSecs, durSecs - curSecs);
 		}
+		mVideoView.stopPlayback();
 		// Keeping the position only when paused means a later start resumes there; otherwise
 		// playback begins from zero.
 		if ( ! mVideoView.isPaused() ) {
@@ -172,7 +196,9 @@ public class ZAPVideoView extends RelativeLayout {
                         Log.d(VIEW_LOG_TAG, "surfaceDestroyed");
                         mSurfaceCreated = false;
 
+                        boolean hadPlayer = mMediaPlayer != null;
                         release();
+                        if (!hadPlayer) { return; }
 
                         // The released player is rebuilt without a display so it can prepare again
                         // before a new surface arrives. On SDK levels without early preparation,
@@ -301,6 +327,14 @@ public class ZAPVideoView extends RelativeLayout {
                 } catch (IOException e) {
                         Log.e(VIEW_LOG_TAG, "Unable to set video URI: " + e.getMessage());
                         release();
+                        // Posted, because this can run inside the ZAPVideoView constructor, before
+                        // the caller holds the view and could match the callback to it.
+                        zapVideoView.mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                zapVideoView.onVideoLoadFailed();
+                            }
+                        });
                         return;
                 }
 
@@ -429,7 +463,7 @@ public class ZAPVideoView extends RelativeLayout {
                         // Playback waits until the surface size matches the video size requested
                         // through setFixedSize. The resulting surfaceChanged calls shouldStart
                         // again to retry.
-                        if ((mVideoWidth != 0 && mVideoHeight != 0  &&  mVideoWidth != mSurfaceWidth) || mVideoHeight != mSurfaceHeight) {
+                        if (mVideoWidth != 0 && mVideoHeight != 0  &&  (mVideoWidth != mSurfaceWidth || mVideoHeight != mSurfaceHeight)) {
                                 return;
                         }
                         // This resumes from the saved position; seekTo clears mPausedPosition
