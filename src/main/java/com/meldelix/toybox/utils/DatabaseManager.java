@@ -593,12 +593,12 @@ public class DatabaseManager
         return this.getCursor(table, columns, "pk", String.valueOf(pk));
     }
 
-    public Cursor getCursor(final String table, final String[] columns, final String whereClause) {
+    public synchronized Cursor getCursor(final String table, final String[] columns, final String whereClause) {
         // we cannot support whereArgs with this method.
         return this.database.query(table, columns, whereClause, null, null, null, null);
     }
 
-    public Cursor getCursor(boolean distinct, final String table, final String[] columns, final String whereClause) {
+    public synchronized Cursor getCursor(boolean distinct, final String table, final String[] columns, final String whereClause) {
         // we cannot support whereArgs with this method.
         return this.database.query(distinct, table, columns, whereClause, null, null, null, null, null);
     }
