@@ -231,10 +231,14 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
                   // entry is not readied.
                   if (cacheFile.createNewFile()) {
                     FileOutputStream stream = new FileOutputStream(cacheFile);
-                    stream.write(trackCache.events.toString().getBytes());
-                    stream.close();
+                    try {
+                      stream.write(trackCache.events.toString().getBytes());
+                    } finally {
+                      stream.close();
+                    }
                   }
                 } catch (IOException e) {
+                  cacheFile.delete();
                   CacheException cacheException = new CacheException("Caching Event: " + trackCache.toString() + " failed.", e);
                   getExceptionLogger().caughtException(cacheException);
                 }
@@ -371,9 +375,9 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
             eventPermits.acquireUninterruptibly();
         }
 
-        // The request is skipped when the leftover budget equals offlineBatchSize. The entries
-        // polled for it have already left readyEvents.
-        if (jsonArrayMap.size() > 0 && batchSize != offlineBatchSize)
+        // The entries polled for this request have already left readyEvents, so it is always
+        // sent when it holds any.
+        if (jsonArrayMap.size() > 0)
           sendEvents(jsonArrayMap);
       }
 
@@ -616,6 +620,7 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
             sessionStartTime = -1;
           }
           // Report all session level stats
+          synchronized (LegacyZTrackManager.this) {
           for (String key : sessionStats.keySet()) {
             Map<String, String> keyNameMap = new HashMap<String, String>();
             keyNameMap.put("kingdom", null);
@@ -640,6 +645,7 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
           // Clear all session level stats
           sessionStats.clear();
           sessionTimings.clear();
+          }
 
           flushCache();
           // Cleared last, so the next onStop that reaches zero can schedule a new end.
@@ -803,8 +809,7 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
   }
 
   /**
-   * includeTimestamp is not passed on. The 11-argument form is always called with true, so these
-   * events always carry ts.
+   * includeTimestamp is passed on, so these events carry ts only when it is true.
    */
   @Override
   public void ztCount(String counter, String kingdom, String phylum, String classTaxon, String family, String value, String milestone, boolean includeTimestamp) {
@@ -823,7 +828,7 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
       netId = snidAndSnuid.first;
       facebookId = snidAndSnuid.second;
     }
-    ztCount(netId, facebookId, counter, kingdom, phylum, classTaxon, family, genus, value, milestone, true);
+    ztCount(netId, facebookId, counter, kingdom, phylum, classTaxon, family, genus, value, milestone, includeTimestamp);
   }
 
   @Override

@@ -472,9 +472,11 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
         // Copying and replacing the buffer under the lock lets sendEvents run after the lock is
         // released.
         JSONArray eventsToSend = null;
+        boolean lockAcquired = false;
 
         try {
             cacheLock.acquire();
+            lockAcquired = true;
             int eventBufferSize = eventBuffer.length();
             if (eventBufferSize > 0) {
                 // copy the events because eventBuffer is replaced by a new JSONArray below
@@ -496,7 +498,9 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
         } catch (InterruptedException e) {
             Log.e(logTag, "Interrupted Exception: " + e);
         } finally {
-            cacheLock.release();
+            if (lockAcquired) {
+                cacheLock.release();
+            }
         }
 
         if (eventsToSend != null && eventsToSend.length() > 0) {
