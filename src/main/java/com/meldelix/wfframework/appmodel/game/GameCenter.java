@@ -1327,14 +1327,11 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
             }
 
         } else {
-            // new Handler() throws on a thread that has no Looper. The error callback may arrive
-            // on such a thread, so one is prepared here.
-            if (Looper.myLooper() == null) {
-                Looper.prepare();
-            }
+            // The retry is posted to the main looper, as the error callback may arrive on a
+            // thread that has none or never loops.
             // The delay grows with each attempt: the first retry waits 5000 ms and the second
             // waits 10000 ms.
-            new Handler().postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -1456,9 +1453,9 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
      * Only marks the game as viewed. Failures to find the game are ignored.
      */
     final void updatingCurrentDisplayStateViewedIfNecessary(long currentGameId, long gameId) {
-        // mGameManager is dereferenced here. That is only reached when gameId equals the current
-        // game id, which was read from a non-null manager.
-        if (gameId == currentGameId && mGameManager.isCurrentlyOnTheGameboard()) {
+        // The current manager may be null here, since NULL_GAME_ID can equal an offline game id.
+        IGameManager gameManager = mGameManager;
+        if (gameId == currentGameId && gameManager != null && gameManager.isCurrentlyOnTheGameboard()) {
             try {
                 mLocalStorage.updateGameCurrentDisplayStateViewed(gameId, true);
             } catch (GameNotFoundException exception) {
@@ -1875,7 +1872,15 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
         }
 
         // Make sure we aren't already submitting a move for the same gameId before proceeding
-        if(isGameActionSubmissionInProgress(gameId)) {
+        boolean submissionInProgress;
+        synchronized (mInFlightGameActions) {
+            submissionInProgress = isGameActionSubmissionInProgress(gameId);
+            if (!submissionInProgress) {
+                // Mark the gameId for this GameAction as in progress
+                markGameActionSubmissionInProgress(nextLocalGameAction);
+            }
+        }
+        if(submissionInProgress) {
             String errorMsg = "Trying to submit pending GameAction but there is already a GameAction in-flight";
             Log.e(LOG_TAG, "ERROR: " + errorMsg);
             mExceptionLogger.log("[GameCenter.submitNextLocalGameActionForGame()] - " + errorMsg);
@@ -1886,9 +1891,6 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
             return;
         }
-
-        // Mark the gameId for this GameAction as in progress
-        markGameActionSubmissionInProgress(nextLocalGameAction);
 
         // Moves and partial moves are dispatched by their runtime type. Only "tile_swap_plus"
         // partial moves are sent.
@@ -2203,7 +2205,9 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
     final void markGameActionSubmissionFinished(long gameId) {
         // Clearing this lets the next local action for the game be submitted.
-        mInFlightGameActions.remove(gameId);
+        synchronized (mInFlightGameActions) {
+            mInFlightGameActions.remove(gameId);
+        }
     }
 
     @Override
