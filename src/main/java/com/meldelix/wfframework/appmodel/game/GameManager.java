@@ -245,13 +245,13 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
                     result = AddIncomingMoveResult.DuplicateMove;
                 } else {
                     // Step 4. Stored move is a different move and the new move is from the server. Log it,
-                    //         clear all move state, then replay the stored moves followed by this new move.
+                    //         clear all move state, then replay the stored moves before its index followed by this new move.
                     Crashlytics.log("Move ID: " + newMove.getMoveId() + " Move from server differs from our move - clear state and start over.");
                     Crashlytics.log("Existing Move: " + currentMove);
                     Crashlytics.log("New Move: " + newMove);
                     // Copy required: getNonPendingMoves returns mMoves itself, so without the copy
                     // the clear below would empty this list too.
-                    List<Move> allMoves = new ArrayList<>(getNonPendingMoves());
+                    List<Move> allMoves = new ArrayList<>(getNonPendingMoves().subList(0, newMove.getMoveIndex()));
                     allMoves.add(newMove); //new move must be added at the end
                     mMoves.clear();
                     // Pending local moves are discarded when the server's history replaces ours.
