@@ -448,7 +448,9 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
         // the storage update throws.
         Map<String, String> data = new HashMap<>();
         User user = mUserRepository.getUser();
-        data.putAll(user.getExtendedData());
+        if (user.getExtendedData() != null) {
+            data.putAll(user.getExtendedData());
+        }
         data.put(pKey, pValue);
         mUserRepository.updateCurrentUserData(-1, -1, -1, data, null);
 
@@ -607,6 +609,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                 logout(new AppModelCallback<Void>() {
                     @Override
                     public void onError(AppModelErrorCode pErrorCode, String pErrorMessage) {
+                        pCallback.onError(pErrorCode, pErrorMessage);
                     }
 
                     @Override
@@ -731,6 +734,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                 // clear out the user in WFBindings and the cookies, but don't clear out the data as this is the
                 // generated non-cred user
                 clearLoggedInUserButNotData();
+                mRemoteService.login(mWfApplication, emailAddress, password, loginCallback, ThreadMode.BackgroundThreadCallbackToUI);
             } else {
                 if (pLogoutExistingUser) {
                     mExceptionLogger.caughtException(new IllegalStateException("EXISTING_USER_LOGIN_USER"));
@@ -886,6 +890,11 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 
                 @Override
                 public void onComplete(User pData) {
+                    if (pData == null) {
+                        // No account exists for this Facebook ID, so log in with the access token.
+                        mRemoteService.loginFacebookUser(mWfApplication, null, pAccessToken, loginFacebookUserCallback, ThreadMode.BackgroundThreadCallbackToUI);
+                        return;
+                    }
                     // An existing Facebook user can only be used for a plain login.
                     if (pLoginType != FacebookLoginType.Login) {
                         // Attaching a Facebook ID that already has its own account is refused, and
@@ -1057,7 +1066,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                         result.addAll(userList);
                         subscriber.onNext(result);
                         subscriber.onCompleted();
-                    });
+                    }, subscriber::onError);
         });
     }
 
