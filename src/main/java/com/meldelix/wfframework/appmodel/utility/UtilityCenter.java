@@ -5,6 +5,7 @@ import android.content.Context;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelCenter;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
@@ -57,7 +58,11 @@ public class UtilityCenter extends AppModelCenter {
             }
 
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                if (callback != null) {
+                    callback.onError(AppModelErrorCode.UnknownServerFailure, e.getMessage());
+                }
+            }
 
             @Override
             public void onNext(GetConfigCommandResult commandValue) {
