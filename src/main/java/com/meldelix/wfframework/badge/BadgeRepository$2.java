@@ -15,7 +15,7 @@ final class BadgeRepository$2 implements Func2<BadgeMetaDataController, List<Bad
     public final List<BadgeUserDataController> call(BadgeMetaDataController badgeMetaDataController, List<BadgeUserDataController> badgeUserDataControllers) {
         // A size mismatch with the cached badge count means the cache is incomplete. The empty
         // list makes the next step fetch from the server.
-        if(badgeMetaDataController.getNumBadges() != badgeUserDataControllers.size()) {
+        if(badgeMetaDataController == null || badgeMetaDataController.getNumBadges() != badgeUserDataControllers.size()) {
             return new ArrayList<>();
         }
         return badgeUserDataControllers;
