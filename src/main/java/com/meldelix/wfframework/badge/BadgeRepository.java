@@ -75,6 +75,9 @@ public class BadgeRepository {
 
     repository.storageService.storeBadges(badges);
     repository.storageService.storeBadgeUserDatasFromRemote(badgeUserDatas);
+    repository.storageService.storeBadgeMetaData(new BadgeMetaData(userId, badges.size()));
+
+    repository.eventBus.dispatchEvent(new Event(Event.Type.UNSEEN_BADGE_COUNT_UPDATED));
   }
 
   /**
