@@ -68,7 +68,7 @@ public class ChallengeGoalController implements Comparable {
         currentProgress = challengeGoal.getCurrentProgress();
         // Float division keeps partial progress fractional. For example, 3 of 4 gives 0.75, while
         // 6 of 4 gives 1.5 and is capped to 1.0. The raw counts stay uncapped in their own fields.
-        progressPercentage = Math.min((float) currentProgress / targetProgress, 1.0f);
+        progressPercentage = targetProgress == 0L ? 1.0f : Math.min((float) currentProgress / targetProgress, 1.0f);
         state = challengeGoal.getState();
 
         type = challengeGoal.getType();
