@@ -139,6 +139,11 @@ public class ChallengeIntervalRewardController implements Comparable {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * interval + (uniqueIdentifier != null ? uniqueIdentifier.hashCode() : 0);
+    }
+
     public void setState(ChallengeIntervalRewardState state) {
         this.state = state;
     }
