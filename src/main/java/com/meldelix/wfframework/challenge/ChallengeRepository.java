@@ -217,6 +217,9 @@ public class ChallengeRepository implements EventBus.IEventHandler {
             // Re-read from storage because the parsed object does not carry the state that
             // updateChallengeStates just computed.
             Challenge updatedChallenge = storage.getChallenge(challenge.getChallengeId());
+            if (updatedChallenge == null) {
+                return;
+            }
             if (updatedChallenge.getState() == ChallengeState.NEWLY_COMPLETED) {
                 // During completion, give badges if we have any from a reward
                 for (ChallengeReward reward : storage.getAllChallengeRewardsForChallenge(challenge.getChallengeId())) {
@@ -509,7 +512,7 @@ public class ChallengeRepository implements EventBus.IEventHandler {
      * Updates the states of all stored challenges and their goals, then deletes expired challenges.
      */
     @WorkerThread
-    private void updateChallengeStates() {
+    private synchronized void updateChallengeStates() {
         // Per challenge: EXPIRED is left alone. A challenge past its end time on the
         // server-adjusted clock becomes EXPIRED without its goals being touched. Otherwise goals
         // are recomputed first, because the challenge state is derived from them.
