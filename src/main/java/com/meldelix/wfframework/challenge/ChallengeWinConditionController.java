@@ -54,7 +54,7 @@ public abstract class ChallengeWinConditionController {
     }
 
     /**
-     * Gets a double condition by its key; the stored number is truncated to an integer first
+     * Gets a double condition by its key
      */
     public double getCondition(String key, double defaultValue) {
         Number value = getNumberCondition(key);
@@ -79,13 +79,12 @@ public abstract class ChallengeWinConditionController {
     }
 
     /**
-     * Gets a number condition by its key as an integer, or null if it is not a number
+     * Gets a number condition by its key, or null if it is not a number
      */
     private Number getNumberCondition(String key) {
         Object value = conditions.get(key);
-        // Numbers are narrowed through intValue(), so the long and double overloads also see int
-        // values. For example, 7.9 reads as 7, and a long must fit in an int.
-        return (value != null && value instanceof Number) ? ((Number)value).intValue() : null;
+        // Numbers are returned as stored; each typed overload converts them to its own type.
+        return (value != null && value instanceof Number) ? (Number)value : null;
     }
 
     /**
