@@ -446,7 +446,7 @@ public class ChallengeSerializer implements ChallengeSerializerConstants {
         if (challengeRewardsJson.has("challenges")) {
             challengeRewardsJson = findChallengeJson(challengeId, challengeRewardsJson);
         }
-        JSONObject intervalJson = challengeRewardsJson.optJSONObject("interval_rewards");
+        JSONObject intervalJson = challengeRewardsJson != null ? challengeRewardsJson.optJSONObject("interval_rewards") : null;
         if (intervalJson != null) {
             intervalRewards = new HashMap<>();
             Iterator<String> iterator = intervalJson.keys();
@@ -500,8 +500,8 @@ public class ChallengeSerializer implements ChallengeSerializerConstants {
 
             //Process Badge rewards
             JSONArray badgesArray = challengeRewardsJson.optJSONArray("badges");
-            // Badges are skipped when there is no badge repository. A badge's reward index is its
-            // position in the badges array.
+            // Badges are skipped when there is no badge repository. A badge's reward index is the
+            // number of badges created before it.
             for (int i = 0; badgesArray != null && badgeRepository != null && i < badgesArray.length(); i++) {
                 BadgeController badgeObj = badgeRepository.createBadge(badgesArray.getJSONObject(i).toString());
                 if (badgeObj != null) {
@@ -509,7 +509,7 @@ public class ChallengeSerializer implements ChallengeSerializerConstants {
                     id = Long.toString(badgeObj.id());
                     configData = new LinkedTreeMap<>();
 
-                    ChallengeReward reward = new ChallengeReward(i, challengeId, goalIndex, rewardType, id, state, configData);
+                    ChallengeReward reward = new ChallengeReward(rewards.size(), challengeId, goalIndex, rewardType, id, state, configData);
                     rewards.add(reward);
                 }
             }
