@@ -245,17 +245,23 @@ public class ChallengeStorageService {
     }
 
     public void deleteOtherChallenges(List<Challenge> challengesNeedsToBeDeleted) {
-        // A null or empty list clears the challenge, goal and reward tables completely.
+        // A null or empty list clears the challenge, goal, reward and interval reward tables completely.
         if (ListUtils.isEmpty(challengesNeedsToBeDeleted)) {
             challengeDatabase.deleteAll();
             challengeGoalDatabase.deleteAll();
             challengeRewardDatabase.deleteAll();
+            challengeIntervalRewardDatabase.deleteAll();
         } else {
             // Otherwise, rows whose challenge id is not among these ids are deleted from the same
-            // three tables.
+            // four tables.
             List<Long> challengeIdsToRemove = new ArrayList<>(challengesNeedsToBeDeleted.size());
             for (Challenge challenge : challengesNeedsToBeDeleted) {
                 challengeIdsToRemove.add(challenge.getChallengeId());
+            }
+            for (Challenge storedChallenge : challengeDatabase.findAllChallenges()) {
+                if (!challengeIdsToRemove.contains(storedChallenge.getChallengeId())) {
+                    challengeIntervalRewardDatabase.deleteByChallengeIds(new long[]{storedChallenge.getChallengeId()});
+                }
             }
             challengeDatabase.deleteChallengesNotIn(challengeIdsToRemove);
             challengeGoalDatabase.deleteGoalsForChallengesNotIn(challengeIdsToRemove);
