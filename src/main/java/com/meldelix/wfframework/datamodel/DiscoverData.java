@@ -49,4 +49,11 @@ public class DiscoverData {
         }
         return ret;
     }
+
+    @Override
+    public int hashCode() {
+        int result = mDiscoverUsers == null ? 0 : mDiscoverUsers.hashCode();
+        result = 31 * result + System.identityHashCode(mMatchOfTheDayUser);
+        return result;
+    }
 }
