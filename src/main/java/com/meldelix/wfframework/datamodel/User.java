@@ -1396,7 +1396,10 @@ public class User extends ModelObject {
               // Only the current user is refreshed. If another user is current at run time, or
               // none is, the attempt is dropped.
               if(me != null && me.getUserId() == User.this.getUserId()) {
-                User.this.updateUserExtendedData();
+                User.this.updateUserExtendedData().subscribe(
+                  Actions.empty(),   // the fetched user is saved by updateUserExtendedData
+                  Actions.empty()    // exceptions from fetching the user are ignored
+                );
               }
             } catch (UserNotFoundException e) {
               // no current user
