@@ -84,6 +84,9 @@ public abstract class UserData {
 
     private static List<InventoryItemDatabaseEntity> toInventoryItems(JsonObject inventoryItemsElement) {
         List<InventoryItemDatabaseEntity> inventoryItems = new ArrayList<>();
+        if (inventoryItemsElement == null) {
+            return null;
+        }
 
         // One entity per key of inventory_items; the key becomes the item id.
         for (Map.Entry<String, JsonElement> inventoryItem : inventoryItemsElement.entrySet()) {
