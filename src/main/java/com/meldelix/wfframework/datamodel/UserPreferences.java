@@ -151,8 +151,8 @@ public class UserPreferences {
   public void setNotificationVibrationEnabled(boolean notificationVibrationEnabled) {
     SharedPreferences.Editor editor = mSharedPreferences.edit();
     editor.putBoolean("NotificationVibrationEnabled", notificationVibrationEnabled);
-    // Shares the manager flag with setVibrationEnabled; whichever setter runs last decides it.
-    mVibrationManager.setUserPrefVibrationEnabled(notificationVibrationEnabled);
+    // The manager flag follows the general vibration preference, which setVibrationEnabled owns.
+    mVibrationManager.setUserPrefVibrationEnabled(isVibrationEnabled());
     editor.apply();
   }
 
