@@ -125,6 +125,7 @@ public class EconomyRepository {
      */
     public Package getPackageFromCache(final String packageIdentifier) {
         List<Package> packages = cachedPackages;
+        synchronized (packages) {
         if (!ListUtils.isEmpty(packages)) {
             for (Package p : packages) {
                 if (p.packageIdentifier().equalsIgnoreCase(packageIdentifier)) {
@@ -132,13 +133,14 @@ public class EconomyRepository {
                 }
             }
         }
+        }
         return null;
     }
 
     /**
-     * Serves the cache while it is fresh. Otherwise it starts at most one network fetch and
-     * returns a stream that emits the cache after each completed fetch; that stream never
-     * completes on its own.
+     * Serves the cache while it is fresh. Otherwise it returns a stream that, once subscribed,
+     * starts at most one network fetch and emits the cache after each completed fetch; that
+     * stream never completes on its own.
      */
     public Observable<List<Package>> getPackageObservable() {
 
@@ -159,6 +161,7 @@ public class EconomyRepository {
         } else {
             // Only the caller that flips the flag starts a request. Concurrent callers just wait
             // for the same completion event.
+            final Observable<List<Package>> startFetch = Observable.defer(() -> {
             if (isFetching.compareAndSet(false, true)) {
                 // No cached packages or packages are stale; fetch from network
                 economyProvider.fetchPackagesObservable()
@@ -180,18 +183,24 @@ public class EconomyRepository {
                             public void onNext(List<PackageEntity> packageEntities) {
                                 // The cache is filled and timestamped before the event fires, so
                                 // subscribers mapping on the event see the new list.
-                                cachedPackages.clear();
-                                cachedPackages.addAll(packageMapper.transform(packageEntities));
+                                synchronized (cachedPackages) {
+                                    cachedPackages.clear();
+                                    cachedPackages.addAll(packageMapper.transform(packageEntities));
+                                }
                                 lastFetchTimestamp = SystemClock.elapsedRealtime();
                                 refreshRelay.call(packageFetchCompletedEvent);
                             }
                         });
             }
+            return Observable.<List<Package>>empty();
+            });
 
-            // Wait for the fetch-completed event, then deliver the cache
+            // Wait for the fetch-completed event, then deliver the cache. The fetch starts only
+            // after this wait is subscribed, so its completion event reaches the subscriber.
             mappedObservable = refreshRelay.onBackpressureLatest()
                     .filter(event -> event.equalsIgnoreCase(packageFetchCompletedEvent))
-                    .map(event -> cachedPackages);
+                    .map(event -> cachedPackages)
+                    .mergeWith(startFetch);
         }
 
         return mappedObservable;

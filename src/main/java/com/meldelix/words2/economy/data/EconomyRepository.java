@@ -146,11 +146,13 @@ public class EconomyRepository {
             return null;
         }
 
-        for (Package pkg : cachedPackages) {
-            String id = pkg.mtxIdentifier();
-            // Packages without an mtx identifier are skipped, so an empty argument never matches.
-            if (!TextUtils.isEmpty(id) && id.equalsIgnoreCase(mtxIdentifier)) {
-                return pkg;
+        synchronized (cachedPackages) {
+            for (Package pkg : cachedPackages) {
+                String id = pkg.mtxIdentifier();
+                // Packages without an mtx identifier are skipped, so an empty argument never matches.
+                if (!TextUtils.isEmpty(id) && id.equalsIgnoreCase(mtxIdentifier)) {
+                    return pkg;
+                }
             }
         }
 
