@@ -253,6 +253,7 @@ public class InventoryManager implements EventBus.IEventHandler {
         if (activeProfileTask != null) {
           activeProfileTask.run(); //run the task on close if we exit the store.
           activeProfileTask.cancel();
+          activeProfileTask = null;
         }
         break;
       default:
