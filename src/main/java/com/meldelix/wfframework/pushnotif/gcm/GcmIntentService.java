@@ -33,6 +33,7 @@ public class GcmIntentService extends IntentService
         if (intent == null) {
             WFApplication.getInstance().caughtException(new NullPointerException("GcmIntentService::onHandleIntent intent is null"));
         } else {
+            try {
             Bundle extras = intent.getExtras();
 
             GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
@@ -83,9 +84,11 @@ public class GcmIntentService extends IntentService
                     }
                 }
             }
+            } finally {
             // Runs after every handled or skipped message, so the wakeful start is always
             // completed.
             GcmBroadcastReceiver.completeWakefulIntent(intent);
+            }
         }
     }
 
