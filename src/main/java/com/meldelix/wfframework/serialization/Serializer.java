@@ -629,7 +629,7 @@ public class Serializer implements ISerializer {
         String id = partialMoveJSON.optString("id");
         int boardChecksum = partialMoveJSON.optInt("board_checksum");
         JSONObject metaData = partialMoveJSON.optJSONObject("metadata");
-        String metaTileIds = metaData.optString("tile_ids");
+        String metaTileIds = metaData != null ? metaData.optString("tile_ids") : "";
 
         return new PartialMove(id, gameId, moveIndex, moveInnerIndex, type, metaTileIds, userId, boardChecksum, timeStamp, new HashMap<String, String>());
     }
