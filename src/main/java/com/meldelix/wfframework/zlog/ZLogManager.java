@@ -61,7 +61,7 @@ public class ZLogManager implements EventBus.IEventHandler {
     }
 
     public static void logException(Throwable throwable) {
-        Log.e(logTag, throwable.getMessage());
+        Log.e(logTag, String.valueOf(throwable.getMessage()));
     }
 
     private void addPlatformInfo(JsonObject logInfo) {
@@ -83,7 +83,7 @@ public class ZLogManager implements EventBus.IEventHandler {
     }
 
     public static void logThrowable(Throwable throwable) {
-        Log.e(logTag, throwable.getMessage());
+        Log.e(logTag, String.valueOf(throwable.getMessage()));
     }
 
     public static void sendBatch(ZLogManager logManager, List<JsonObject> objects) {
@@ -96,7 +96,7 @@ public class ZLogManager implements EventBus.IEventHandler {
         }
     }
 
-    public void flushBuffer() {
+    public synchronized void flushBuffer() {
         if (this.logBuffer != null) {
             // Completing the subject makes the buffer emit whatever it holds as a final batch.
             this.logBuffer.onCompleted();
