@@ -26,6 +26,6 @@ public class ZoomPresenceChangeCommand implements ZoomCommand
     public String getZoomCommandString() {
         // The flag is sent as the digit 1 or 0, the same form the session command uses for its
         // hide field.
-        return "4 hide " + (mNotifyFriends ? 1 : 0);
+        return "4 hide " + (mNotifyFriends ? 0 : 1);
     }
 }
