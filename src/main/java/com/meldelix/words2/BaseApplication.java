@@ -210,8 +210,8 @@ public abstract class BaseApplication extends com.meldelix.wfframework.WFApplica
                 SharedPreferences.Editor edit = getSharedPreferences("wwft_crash_info", 0).edit();
                 // The identifier is the report's hashCode as decimal text, for example "-12345".
                 edit.putString("crash_identifier", Integer.toString(report.hashCode()));
-                // apply writes to disk asynchronously and does not wait for the write to finish.
-                edit.apply();
+                // commit writes to disk synchronously and waits for the write to finish.
+                edit.commit();
             }
             SharedPreferences sharedPreferences2 = getSharedPreferences("wwfs_ads_allowed_info", 0);
             if (sharedPreferences2.contains("ads_allowed")) {
