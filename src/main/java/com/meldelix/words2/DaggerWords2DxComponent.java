@@ -1683,7 +1683,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   }
 
   public static Provider getContactsEosConfigProvider(DaggerWords2DxComponent component) {
-    return component.contactsEosConfigProvider;
+    return component.contactsEOSConfig;
   }
 
   public static Provider getGdprEosConfigProvider(DaggerWords2DxComponent component) {
@@ -2333,8 +2333,8 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
   }
 
   public static Provider chatV2EOSConfigProvider(DaggerWords2DxComponent component) {
-    // Hands out the chatEosConfigProvider field under the chatV2EOSConfig accessor name.
-    return component.chatEosConfigProvider;
+    // Hands out the chatV2EOSConfig field.
+    return component.chatV2EOSConfig;
   }
 
   public static Provider activityLifecycleListenerProvider(DaggerWords2DxComponent component) {
