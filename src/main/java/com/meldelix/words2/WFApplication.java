@@ -320,9 +320,9 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
      * Returns the client time adjusted server time
      */
     public long getServerTime() {
-        // This adds the offset. With the client at 1,000,500 ms and an offset of 500, it returns
-        // 1,001,000.
-        return System.currentTimeMillis() + clientServerOffset;
+        // This subtracts the offset. With the client at 1,000,500 ms and an offset of 500, it returns
+        // 1,000,000.
+        return System.currentTimeMillis() - clientServerOffset;
     }
 
     /**
