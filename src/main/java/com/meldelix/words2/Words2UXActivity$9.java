@@ -25,13 +25,15 @@ final class Words2UXActivity$9 {
     static {
         // This log runs on every class load, before the enabled check.
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/Words2UXActivity$9;-><clinit>()V");
-        // The switch maps are only built while the instrumented SDK is enabled
+        // The switch maps are only timed while the instrumented SDK is enabled
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/Words2UXActivity$9;-><clinit>()V");
-            // When the SDK is disabled, all four tables stay null.
+            // When the SDK is disabled, the tables are built without timing.
             initSwitchMaps();
             instance.stopMeasure("Lcom/meldelix/words2/Words2UXActivity$9;-><clinit>()V");
+        } else {
+            initSwitchMaps();
         }
     }
 
