@@ -946,6 +946,8 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
     }
 
     protected ViewStub overlayStub;
+    private ViewTreeObserver.OnGlobalLayoutListener overlayTopLayoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener overlayBottomLayoutListener;
 
     /**
      * Records the view and places the overlays around it, with top measured below the status bar.
@@ -1094,7 +1096,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                 }
             }
 
-            // Each call adds another global-layout listener. Once the main container is hidden or
+            // Each call replaces the previous global-layout listener. Once the main container is hidden or
             // a popup shows, the listener keeps height -1 (LayoutParams.MATCH_PARENT) for good, so
             // the overlay fills its parent from then on.
             ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener()
@@ -1113,6 +1115,11 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                     Words2UXActivity.this.overlayTop.requestLayout();
                 }
             };
+            if (this.overlayTopLayoutListener != null)
+            {
+                Words2UXActivity.this.overlayTop.getViewTreeObserver().removeOnGlobalLayoutListener(this.overlayTopLayoutListener);
+            }
+            this.overlayTopLayoutListener = listener;
             Words2UXActivity.this.overlayTop.getViewTreeObserver().addOnGlobalLayoutListener(listener);
         }
         if (Words2UXActivity.this.overlayBottom != null)
@@ -1143,6 +1150,11 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                     Words2UXActivity.this.overlayBottom.requestLayout();
                 }
             };
+            if (this.overlayBottomLayoutListener != null)
+            {
+                Words2UXActivity.this.overlayBottom.getViewTreeObserver().removeOnGlobalLayoutListener(this.overlayBottomLayoutListener);
+            }
+            this.overlayBottomLayoutListener = listener;
             Words2UXActivity.this.overlayBottom.getViewTreeObserver().addOnGlobalLayoutListener(listener);
         }
     }
@@ -1157,6 +1169,11 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                 anim.cancel();
             }
             this.overlayTop.setVisibility(View.GONE);
+            if (this.overlayTopLayoutListener != null)
+            {
+                this.overlayTop.getViewTreeObserver().removeOnGlobalLayoutListener(this.overlayTopLayoutListener);
+                this.overlayTopLayoutListener = null;
+            }
         }
         if (this.overlayBottom != null)
         {
@@ -1168,27 +1185,37 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                 anim.cancel();
             }
             this.overlayBottom.setVisibility(View.GONE);
+            if (this.overlayBottomLayoutListener != null)
+            {
+                this.overlayBottom.getViewTreeObserver().removeOnGlobalLayoutListener(this.overlayBottomLayoutListener);
+                this.overlayBottomLayoutListener = null;
+            }
         }
         hideTooltip();
     }
 
     public void showTooltipOnView(View view, String titleText, String bodyText)
     {
-        // Does nothing without a tooltip view or while isMainUIVisible is false. Each call adds a
-        // global-layout listener that re-attaches the tooltip on every layout.
+        // Does nothing without a tooltip view or while isMainUIVisible is false. Each call replaces
+        // the global-layout listener that re-attaches the tooltip on every layout.
         if (this.tooltipView != null && isMainUIVisible())
         {
             this.tooltipView.reset();
             this.tooltipView.setText(titleText, bodyText);
             this.tooltipView.setVisibility(View.VISIBLE);
-            this.tooltipView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
+            if (this.tooltipLayoutListener != null)
+            {
+                this.tooltipView.getViewTreeObserver().removeOnGlobalLayoutListener(this.tooltipLayoutListener);
+            }
+            this.tooltipLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener()
             {
                 @Override
                 public void onGlobalLayout()
                 {
                     Words2UXActivity.this.tooltipView.attachToView(view);
                 }
-            });
+            };
+            this.tooltipView.getViewTreeObserver().addOnGlobalLayoutListener(this.tooltipLayoutListener);
         }
     }
 
@@ -1198,6 +1225,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
     }
 
     protected TooltipView tooltipView;
+    private ViewTreeObserver.OnGlobalLayoutListener tooltipLayoutListener;
 
     public void showTooltipOnViewSafe(View view, String titleText, String bodyText)
     {
@@ -1210,6 +1238,11 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         if (this.tooltipView != null && this.tooltipView.getVisibility() != View.GONE)
         {
             this.tooltipView.animateTooltipOut();
+        }
+        if (this.tooltipView != null && this.tooltipLayoutListener != null)
+        {
+            this.tooltipView.getViewTreeObserver().removeOnGlobalLayoutListener(this.tooltipLayoutListener);
+            this.tooltipLayoutListener = null;
         }
     }
 
