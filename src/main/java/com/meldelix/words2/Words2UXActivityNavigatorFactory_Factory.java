@@ -15,7 +15,7 @@ public final class Words2UXActivityNavigatorFactory_Factory implements Factory<W
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/Words2UXActivityNavigatorFactory_Factory;-><clinit>()V");
-        // The singleton is only created while the instrumented SDK is enabled
+        // The singleton is created here while the instrumented SDK is enabled; otherwise create() makes it
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats stats = StartTimeStats.getInstance();
             stats.startMeasure("com.adjust",
@@ -35,9 +35,12 @@ public final class Words2UXActivityNavigatorFactory_Factory implements Factory<W
     }
 
     /**
-     * Returns the shared instance, which is null if the SDK was disabled when this class loaded.
+     * Returns the shared instance, creating it here if the SDK was disabled when this class loaded.
      */
     public static Factory<Words2UXActivityNavigatorFactory> create() {
+        if (instance == null) {
+            initInstance();
+        }
         return instance;
     }
 }
