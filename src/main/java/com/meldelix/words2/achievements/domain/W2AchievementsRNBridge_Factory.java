@@ -10,7 +10,7 @@ public final class W2AchievementsRNBridge_Factory implements Factory<W2Achieveme
 
   private static W2AchievementsRNBridge_Factory instance = null;
 
-  // the instance is only created while SafeDK measures the "com.adjust" SDK start time
+  // the instance creation is measured by SafeDK for the "com.adjust" SDK start time when that SDK is enabled
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/achievements/domain/W2AchievementsRNBridge_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -19,6 +19,8 @@ public final class W2AchievementsRNBridge_Factory implements Factory<W2Achieveme
         "Lcom/meldelix/words2/achievements/domain/W2AchievementsRNBridge_Factory;-><clinit>()V");
       initInstance();
       stats.stopMeasure("Lcom/meldelix/words2/achievements/domain/W2AchievementsRNBridge_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
