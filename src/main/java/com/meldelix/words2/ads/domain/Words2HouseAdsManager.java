@@ -86,6 +86,10 @@ public class Words2HouseAdsManager {
 
             Words2Application.getInstance().caughtException(ex);
 
+            synchronized (this) {
+                currentAd = null;
+            }
+
             if(activityLauncherCallback != null) {
                 activityLauncherCallback.onError(AppModelErrorCode.GENERIC_ERROR, "ACTIVITY_NOT_FOUND_EXCEPTION");
             }
