@@ -125,9 +125,9 @@ final class LegacyZTrackManager$CacheRunnable implements Runnable {
                                     // An empty batch gets no file. If the file already exists, it
                                     // is not rewritten.
                                     if (AdjustFilesBridge.fileCreateNewFile(file)) {
-                                        FileOutputStream fs = AdjustFilesBridge.fileOutputStreamCtor(file);
-                                        AdjustFilesBridge.fileOutputStreamWrite(fs, entry.data.toString().getBytes());
-                                        fs.close();
+                                        try (FileOutputStream fs = AdjustFilesBridge.fileOutputStreamCtor(file)) {
+                                            AdjustFilesBridge.fileOutputStreamWrite(fs, entry.data.toString().getBytes());
+                                        }
                                     }
                                 } catch (IOException e) {
                                     LegacyZTrackManager$CacheRunnable$CacheException exception = new LegacyZTrackManager$CacheRunnable$CacheException(this, "Caching Event: " + entry.toString() + " failed.", e);
@@ -234,7 +234,7 @@ final class LegacyZTrackManager$CacheRunnable implements Runnable {
                 }
             }
 
-            if (datas.size() > 0 && trimLength != this.owner.cellBatchSize) {
+            if (datas.size() > 0 && trimLength != this.owner.sendBatchSize) {
                 LegacyZTrackManager.sendBatches(this.owner, datas);
             }
         }
