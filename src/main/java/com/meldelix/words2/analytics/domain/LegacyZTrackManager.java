@@ -436,6 +436,7 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
         }
 
         boolean shouldFlushBatches = false;
+        boolean lockAcquired = false;
 
 
         try {
@@ -443,6 +444,7 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
             // The buffer is only read or replaced while holding cacheLock, because flushCache
             // swaps it under the same lock.
             cacheLock.acquire();
+            lockAcquired = true;
             eventBuffer.put(dataObject);
             // HIGH priority, used for auth events, flushes at once. LOW waits until the buffer
             // holds batchSize events; with a batchSize of 10, the tenth event triggers the flush.
@@ -452,7 +454,9 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
         } catch (InterruptedException e) {
             Log.e(logTag, "Interrupted Exception: " + e);
         } finally {
-            cacheLock.release();
+            if (lockAcquired) {
+                cacheLock.release();
+            }
         }
 
         // This call happens after the release because flushCache takes cacheLock itself, and a
@@ -1132,6 +1136,7 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
             }
         }
         map.put("client_device_ts", String.valueOf(time));
+        addIdentityParams(map);
         enqueueEvent(map, LegacyZTrackManager$TrackPriority.HIGH);
     }
 
