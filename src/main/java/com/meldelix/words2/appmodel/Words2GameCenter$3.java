@@ -17,10 +17,14 @@ final class Words2GameCenter$3 implements Comparator<Move> {
     
     @Override
     public final int compare(final Move lhs, final Move rhs) {
-        // Each side reads the clock separately, so the two values may use different times.
-        if (Words2GameCenter.access$5100(this.gameCenter, lhs, System.currentTimeMillis()) < Words2GameCenter.access$5100(this.gameCenter, rhs, System.currentTimeMillis())) {
+        // Both sides read the same clock value, so the two values use the same time.
+        final long now = System.currentTimeMillis();
+        if (Words2GameCenter.access$5100(this.gameCenter, lhs, now) < Words2GameCenter.access$5100(this.gameCenter, rhs, now)) {
             return -1;
         }
-        return 1;
+        if (Words2GameCenter.access$5100(this.gameCenter, lhs, now) > Words2GameCenter.access$5100(this.gameCenter, rhs, now)) {
+            return 1;
+        }
+        return 0;
     }
 }
