@@ -130,6 +130,10 @@ public class Words2ZoomController implements EventBus.IEventHandler {
         if (!this.started) {
             this.started = true;
 
+            if (this.pendingCommands == null) {
+                this.pendingCommands = new ConcurrentLinkedQueue<>();
+            }
+
             this.connectionChangedListener = new Words2ZoomController$2(this);
 
             this.foregroundListener = new Words2ZoomController$3(this);
@@ -232,6 +236,8 @@ public class Words2ZoomController implements EventBus.IEventHandler {
         if (isConnectedAndForeground()) {
             if (startZoomSession()) {
                 // We successfully started a session!
+            } else {
+                scheduleReconnect();
             }
         } else {
             scheduleReconnect();
@@ -258,13 +264,23 @@ public class Words2ZoomController implements EventBus.IEventHandler {
             }
             isSessionStarted = true;
         } catch (UserNotFoundException e) {
+            discardSession();
             isSessionStarted = false;
         } catch (Exception e) {
             this.mExceptionLogger.caughtException(new Exception("There was a problem with reconnecting connection", e));
+            discardSession();
             isSessionStarted = false;
         }
 
         return isSessionStarted;
+    }
+
+    private void discardSession() {
+        ZoomClientSession session = this.zoomClientSession;
+        this.zoomClientSession = null;
+        if (session != null) {
+            session.closeSession();
+        }
     }
 
     private boolean isConnectedAndForeground() {
@@ -321,8 +337,11 @@ public class Words2ZoomController implements EventBus.IEventHandler {
         Observable.defer(() -> {
             try {
                 Long zoomAccountId = Words2Application.getInstance().getUserCenter().getUser(friendId.longValue()).getMeldelixAccountId();
-                if (!zoomFriendsIds.contains(zoomAccountId)) {
-                    this.zoomFriendsIds.add(zoomAccountId);
+                boolean isNewFriend;
+                synchronized (this) {
+                    isNewFriend = !zoomFriendsIds.contains(zoomAccountId) && this.zoomFriendsIds.add(zoomAccountId);
+                }
+                if (isNewFriend) {
 
                     List<Long> zoomFriendsIdsToAdd = new ArrayList<>();
                     zoomFriendsIdsToAdd.add(zoomAccountId);
@@ -346,9 +365,12 @@ public class Words2ZoomController implements EventBus.IEventHandler {
         Observable.defer(() -> {
             // Replaces the whole cached list with the current app friends. The command receives a
             // separate copy.
-            zoomFriendsIds = Words2Application.getInstance().getUserCenter().getAllAppFriendsMeldelixAccountIds();
+            List<Long> allFriendsIds = Words2Application.getInstance().getUserCenter().getAllAppFriendsMeldelixAccountIds();
             List<Long> oldFriendsList = new ArrayList<>();
-            oldFriendsList.addAll(zoomFriendsIds);
+            synchronized (this) {
+                zoomFriendsIds = allFriendsIds;
+                oldFriendsList.addAll(zoomFriendsIds);
+            }
             try {
                 trySendCommand(new ZoomSetFriendsCommand(String.valueOf(Words2Application.getInstance().getUserCenter().getUser().getMeldelixAccountId()), oldFriendsList));
                 return Observable.just(true);
@@ -417,7 +439,8 @@ public class Words2ZoomController implements EventBus.IEventHandler {
     }
 
     private void drainPendingCommands() {
-        while (!this.pendingCommands.isEmpty()) {
+        int remaining = this.pendingCommands.size();
+        while (remaining-- > 0 && !this.pendingCommands.isEmpty()) {
             Words2ZoomController$ZoomCommandAndRetryCount pendingCommand = this.pendingCommands.poll();
             // Entries whose retries are used up are polled and discarded without being sent.
             if (pendingCommand != null && pendingCommand.shouldRetry()) {
