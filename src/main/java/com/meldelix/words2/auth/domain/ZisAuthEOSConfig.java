@@ -55,9 +55,10 @@ public class ZisAuthEOSConfig extends EOSConfig {
     @Override
     public void clearData() {
         super.clearData();
-        // Only the optimization flag is reset. A debug override set through debugForceZisEnabled
+        // Only the optimization flags are reset. A debug override set through debugForceZisEnabled
         // survives clearData.
         optimizationEnabled = false;
+        newLoginCreativeEnabled = false;
     }
 
     public void debugForceZisEnabled(boolean forced) {
