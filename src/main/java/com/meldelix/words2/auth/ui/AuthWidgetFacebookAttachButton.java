@@ -297,6 +297,9 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                             AuthWidgetFacebookAttachButton.this.loadInviteableFriends();
                     }
                     public void onError(String errorMessage) {
+                        if(facebookButtonListener != null) {
+                            facebookButtonListener.onFacebookCancel();
+                        }
                     }
                 });
                 this.facebookButtonListener.onFacebookClick(true, true);
