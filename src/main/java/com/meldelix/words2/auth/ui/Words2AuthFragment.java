@@ -467,8 +467,8 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
       // Returning false passes the back press on to the activity.
       return false;
     }
-    // The tag is a Boolean set by setDefaultText and the ZPID screens, and it is unboxed here.
-    if (backCtaText != null && (boolean) backCtaText.getTag()) {
+    // The tag is a Boolean set by setDefaultText and the ZPID screens, and a missing tag counts as false.
+    if (backCtaText != null && Boolean.TRUE.equals(backCtaText.getTag())) {
       flowOptions();
     } else {
       flowOptions();
@@ -1238,6 +1238,9 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
   }
 
   private void showCreateAccountDialogWithPassword() {
+    if (getActivity() == null || !isAdded()) {
+      return;
+    }
     // The email and password are captured now. The retry after the captcha uses these values, not
     // later edits to the form.
     final String email = loginForm.getUserEmail();
