@@ -17,6 +17,8 @@ public final class BadgeMetaDataCache_Factory implements Factory<BadgeMetaDataCa
             stats.startMeasure("com.adjust", "Lcom/meldelix/words2/badge/data/BadgeMetaDataCache_Factory;-><clinit>()V");
             BadgeMetaDataCache_Factory.safedk_BadgeMetaDataCache_Factory_clinit_6033d97693d1d73341e59b0491dfc7fd();
             stats.stopMeasure("Lcom/meldelix/words2/badge/data/BadgeMetaDataCache_Factory;-><clinit>()V");
+        } else {
+            BadgeMetaDataCache_Factory.safedk_BadgeMetaDataCache_Factory_clinit_6033d97693d1d73341e59b0491dfc7fd();
         }
     }
 
