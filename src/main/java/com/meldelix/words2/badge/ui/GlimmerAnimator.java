@@ -128,8 +128,18 @@ public class GlimmerAnimator {
     // startDelay.
     if (this.shouldRepeat) {
       this.valueAnimator.addListener(new W2AnimationUtils.SimpleAnimatorListener() {
+        private boolean cancelled;
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+          cancelled = true;
+        }
+
         @Override
         public void onAnimationEnd(Animator animation) {
+          if (cancelled) {
+            return;
+          }
           GlimmerAnimator.this.valueAnimator.setStartDelay(GlimmerAnimator.this.repeatDelay);
           GlimmerAnimator.this.valueAnimator.start();
         }
