@@ -78,6 +78,9 @@ public class W2BadgeUtils
                     if (glimmerAnimator != null) {
                         glimmerAnimator.start();
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    view.setScaleX(1f);
+                    view.setScaleY(1f);
                 }
                 // Every event is consumed, so the view's own touch handling, including click
                 // listeners, never sees them.
