@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 public final class SystemTimeProvider_Factory implements Factory<SystemTimeProvider> {
   private static SystemTimeProvider_Factory INSTANCE = null;
 
-  // The instance is only created while the SafeDK-monitored SDK is enabled
+  // The instance creation is measured while the SafeDK-monitored SDK is enabled
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/base/SystemTimeProvider_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -21,6 +21,8 @@ public final class SystemTimeProvider_Factory implements Factory<SystemTimeProvi
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/base/SystemTimeProvider_Factory;-><clinit>()V");
       initInstance();
       instance.stopMeasure("Lcom/meldelix/words2/base/SystemTimeProvider_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
