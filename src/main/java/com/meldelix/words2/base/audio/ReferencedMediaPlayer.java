@@ -96,13 +96,13 @@ public class ReferencedMediaPlayer extends MediaPlayer {
 	 */
 	private boolean released = false;
 	
-	//statics are only set up when the SafeDK measurement for com.adjust is enabled
+	//statics are set up here when the SafeDK measurement for com.adjust is enabled, else on first construction
 	static {
 		Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/base/audio/ReferencedMediaPlayer;-><clinit>()V");
 		if (DexBridge.isSDKEnabled("com.adjust")) {
 			StartTimeStats instance = StartTimeStats.getInstance();
 			instance.startMeasure("com.adjust", "Lcom/meldelix/words2/base/audio/ReferencedMediaPlayer;-><clinit>()V");
-			// Queue, map and watcher flag exist only on this branch.
+			// Queue, map and watcher flag are set up here on this branch.
 			initStatics();
 			instance.stopMeasure("Lcom/meldelix/words2/base/audio/ReferencedMediaPlayer;-><clinit>()V");
 		}
@@ -189,6 +189,9 @@ public class ReferencedMediaPlayer extends MediaPlayer {
 	 * */
 	synchronized private static void startReleaseWatcher()
 	{
+		//set up the statics if the static initializer skipped them
+		if(referenceQueue == null) initStatics();
+		
 		//start the thread if it has not already been started
 		if(threadStarted == false)
 		{
@@ -311,25 +314,29 @@ public class ReferencedMediaPlayer extends MediaPlayer {
 	public static ReferencedMediaPlayer create(int resId) {
 		// Every failure, including a missing resource or a failed prepare, is reported and yields
 		// null.
+		ReferencedMediaPlayer mp = null;
 		try {
 			Resources res = BaseApplication.getInstance().getResources();
 			AssetFileDescriptor afd = res.openRawResourceFd(resId);
 			if (afd == null) return null;
 			
 			// Registers a tracked player and starts the watcher if needed.
-			ReferencedMediaPlayer mp = new ReferencedMediaPlayer();
+			mp = new ReferencedMediaPlayer();
 			
-			mp.setDataSource(
-					afd.getFileDescriptor(), 
-					afd.getStartOffset(), 
-					afd.getLength());
-			
-			afd.close();
+			try {
+				mp.setDataSource(
+						afd.getFileDescriptor(), 
+						afd.getStartOffset(), 
+						afd.getLength());
+			} finally {
+				afd.close();
+			}
 			// Synchronous prepare, so the returned player is ready to start.
 			mp.prepare();
 			return mp;
 		} 
 		catch (Exception ex) {
+			if (mp != null) mp.release();
 			BaseApplication.getInstance().caughtException(ex);
 		}
 		
