@@ -34,10 +34,19 @@ public final class MusicFactory {
     public static Music createMusicFromAsset(final MusicManager musicManager, final String assetName) throws IOException {
         final ReferencedMediaPlayer mediaPlayer = new ReferencedMediaPlayer();
 
-        // openFd only works for assets stored uncompressed in the package; otherwise it throws.
-        AssetFileDescriptor afd = BaseApplication.getInstance().getAssets().openFd(basePath + assetName);
-        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-        mediaPlayer.prepare();
+        try {
+            // openFd only works for assets stored uncompressed in the package; otherwise it throws.
+            AssetFileDescriptor afd = BaseApplication.getInstance().getAssets().openFd(basePath + assetName);
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
+            mediaPlayer.prepare();
+        } catch (IOException e) {
+            mediaPlayer.release();
+            throw e;
+        }
 
         final Music mctdMusic = new Music(musicManager, mediaPlayer);
         musicManager.add(mctdMusic);
