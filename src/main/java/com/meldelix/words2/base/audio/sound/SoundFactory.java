@@ -22,6 +22,7 @@ public final class SoundFactory {
     public static Sound createSoundFromAsset(SoundManager soundManager, String assetPath) throws IOException {
         AssetFileDescriptor afd = BaseApplication.getInstance().getAssets().openFd(basePath + assetPath);
         int soundId = soundManager.getSoundPool().load(afd, 1);
+        afd.close();
         Sound sound = new Sound(soundManager, soundId);
         soundManager.add(sound);
         return sound;
