@@ -167,6 +167,7 @@ public abstract class MvpFragment<Presenter extends FragmentPresenter> extends W
     @Override
     public void onLeaveFragment() {
         super.onLeaveFragment();
+        enterPending = false;
         // For FRAGMENT type, leaving is handled by onPause alone.
         if (lifecycleType == LifecycleType.ACTIVITY) {
             this.setLifecycleState(LifecycleState.PAUSED);
