@@ -262,6 +262,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
         RecyclerViewAdapter adapter;
         if (position != null) {
             adapter = position.adapter;
+            itemsRemoved = Math.min(itemsRemoved, adapter.presenters.size() - position.index);
             for (i = 0, max = itemsRemoved; i < max; i++) {
                 if (position.index < adapter.presenters.size()) {
                     // Removing repeatedly at the same index works because later items shift down
@@ -281,6 +282,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
         // The count must be read before clearing, since getItemCount is derived from the list. A
         // circular adapter reports MAX_VALUE here.
         final int currentSize = getItemCount();
+        for (final RecyclerViewPresenter presenter : presenters) {
+            detachPresenter(presenter);
+        }
         presenters.clear();
         notifyItemRangeRemoved(0, currentSize);
     }
@@ -350,7 +354,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
     public void handleDataChange(RecyclerViewPresenter dataChangePresenter) {
         Position position = findPosition(dataChangePresenter);
         if (position != null) {
-            position.adapter.notifyItemChanged(position.index);
+            if (position.adapter.circular) {
+                position.adapter.notifyDataSetChanged();
+            } else {
+                position.adapter.notifyItemChanged(position.index);
+            }
         }
     }
 
