@@ -146,7 +146,7 @@ public class ChallengeRepository implements IEventHandler {
      * logged and not retried until onLogout clears it.
      */
     private void initializeOnce() {
-        synchronized (this.lock) {
+        synchronized (this) {
             if (!this.initialized) {
                 try {
                     updateChallengeStates();
@@ -250,7 +250,7 @@ public class ChallengeRepository implements IEventHandler {
                     updateChallengeStates();
                     Challenge storedChallenge = this.storageService.getChallenge(challenge.getChallengeId());
 
-                    if (storedChallenge.getState() == ChallengeState.NEWLY_COMPLETED) {
+                    if (storedChallenge != null && storedChallenge.getState() == ChallengeState.NEWLY_COMPLETED) {
                         List<ChallengeReward> rewards = this.storageService.getAllChallengeRewardsForChallenge(challenge.getChallengeId());
                         for (ChallengeReward reward: rewards) {
                             if (reward.getRewardType() == ChallengeRewardType.BADGE) {
@@ -523,14 +523,10 @@ public class ChallengeRepository implements IEventHandler {
     }
 
     /**
-     * A later end time sorts first. This never returns 0: an end time that is not later returns 1.
+     * A later end time sorts first. Equal end times return 0.
      */
     private static int compareByEndTimeDesc(Challenge o1, Challenge o2) {
-        if (o1.getEndTime().after(o2.getEndTime())) {
-            return -1;
-        } else {
-            return 1;
-        }
+        return o2.getEndTime().compareTo(o1.getEndTime());
     }
 
     public List<ChallengeController> getAllChallengesWithType(ChallengeType type) {
