@@ -446,7 +446,7 @@ public class ChallengeSerializer implements ChallengeSerializerConstants {
             challengeRewardsJson = data;
         }
 
-        final JSONObject challengeIntervalRewardJson = challengeRewardsJson.optJSONObject("interval_rewards");
+        final JSONObject challengeIntervalRewardJson = challengeRewardsJson != null ? challengeRewardsJson.optJSONObject("interval_rewards") : null;
         if (challengeIntervalRewardJson != null) {
             final Map<Integer, List<ChallengeIntervalReward>> intervalRewards = new HashMap<>();
 
