@@ -46,7 +46,7 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
 {
     private static Event.Type[] subscribedEventTypes;
 
-    // SafeDK-measured static initialization; the event types are only set when the Adjust SDK is enabled
+    // SafeDK-measured static initialization; the event types are set whether or not the Adjust SDK is enabled
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/challenge/domain/ChallengeManager;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -54,6 +54,8 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/challenge/domain/ChallengeManager;-><clinit>()V");
             initSubscribedEventTypes();
             instance.stopMeasure("Lcom/meldelix/words2/challenge/domain/ChallengeManager;-><clinit>()V");
+        } else {
+            initSubscribedEventTypes();
         }
     }
 
@@ -89,7 +91,11 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
      * Refetches challenges for each CHALLENGE message. Completion and errors are ignored; after
      * onError the stream delivers nothing more.
      */
-    private Subscriber<ZoomMessage> zoomMessageSubscriber = new Subscriber<ZoomMessage>() {
+    private Subscriber<ZoomMessage> zoomMessageSubscriber = newZoomMessageSubscriber();
+
+    private Subscriber<ZoomMessage> newZoomMessageSubscriber()
+    {
+        return new Subscriber<ZoomMessage>() {
         @Override
         public void onCompleted()
         {
@@ -109,7 +115,8 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
                     break;
             }
         }
-    };
+        };
+    }
 
     // Features manager with whatever features we want to use for challenges
     private final IFeatureManager featureManager;
@@ -155,6 +162,9 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
             eventBus.registerEvent(subscribedEventTypes, this);
 
             // Set up zoom subscriptions
+            if (zoomMessageSubscriber.isUnsubscribed()) {
+                zoomMessageSubscriber = newZoomMessageSubscriber();
+            }
             zoomController.getZoomMessages()
                     .filter(ChallengeManager::isChallengeMessage)
                     .subscribeOn(W2Schedulers.executorScheduler())
