@@ -31,8 +31,7 @@ public final class Words2UXBaseActivity$1 extends ConfirmationDialogBuilder.Dial
             listener.onNegativeClicked();
         }
         getDialog().dismiss();
-        // Frees the single-dialog slot so the next dialog can show. The dismiss() above also fires
-        // the activity's dismiss listener, which clears the slot as well.
+        // Frees the single-dialog slot so the next dialog can show.
         activity.confirmationDialog = null;
         activity.onCustomDialogNegativeButtonClicked(requestCode, requestId);
     }

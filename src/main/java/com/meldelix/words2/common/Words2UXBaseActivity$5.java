@@ -7,8 +7,8 @@ import com.meldelix.words2.game.data.GameLanguage;
 
 /**
  * Positive handler of the five-argument showConfirmationDialog. The activity hook always receives
- * the English language code, whatever the dialog was about. dismiss() also fires the dialog's
- * dismiss listener.
+ * the English language code, whatever the dialog was about. dismiss() does not fire the dialog's
+ * cancel listener.
  */
 final class Words2UXBaseActivity$5 extends ConfirmationDialogBuilder.DialogClickListener {
     final Words2UXBaseActivity activity;

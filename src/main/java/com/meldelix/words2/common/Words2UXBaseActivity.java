@@ -537,9 +537,9 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
             resultDialogBuilder.setPositiveListener(positiveHandler);
             final Dialog dialog = resultDialogBuilder.getResult();
             dialog.setCancelable(cancelable);
-            // Runs for every way the dialog closes, including a back-press cancel and the
+            // Runs only when the dialog is canceled, such as by a back press, and not for the
             // dismiss() calls in the button handlers.
-            dialog.setOnDismissListener(i -> onConfirmationDialogDismissed(listener, requestCode, requestId, i));
+            dialog.setOnCancelListener(i -> onConfirmationDialogDismissed(listener, requestCode, requestId, i));
             dialog.show();
 
             if (dialog.isShowing()) {
@@ -562,7 +562,7 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
 
     /**
      * Unlike the five-argument variant, this one has no listener, no isFinishing check and no
-     * dismiss listener. After a cancel the field keeps the closed dialog, which no longer blocks a
+     * cancel listener. After a cancel the field keeps the closed dialog, which no longer blocks a
      * new one because isShowing() is false.
      */
     protected void showConfirmationDialog(final int requestCode, final long requestId, ConfirmationDialogData dialogData) {
