@@ -26,6 +26,7 @@ import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.common.widget.IFragmentListener;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 public abstract class Words2UXBaseFragment extends com.meldelix.words2.ui.common.Words2UXBaseFragment implements NewAlertDialogFragment.INewAlertDialogFragmentListener {
     private static DLog.DLogCategory logCategory;
@@ -39,13 +40,15 @@ public abstract class Words2UXBaseFragment extends com.meldelix.words2.ui.common
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean created = false;
     private boolean entered = false;
+    private final HashSet<String> pendingDialogTags = new HashSet<String>();
     /**
      * Flushes queued fragment transactions only while attached; once the fragment is removed or
-     * has no manager, the posted run does nothing.
+     * has no manager, the posted run flushes nothing.
      */
     private final Runnable pendingTransactions = new Runnable() {
         @Override
         public void run() {
+            Words2UXBaseFragment.this.pendingDialogTags.clear();
             if (!Words2UXBaseFragment.this.isAdded() || Words2UXBaseFragment.this.getFragmentManager() == null) {
                 return;
             }
@@ -142,7 +145,8 @@ public abstract class Words2UXBaseFragment extends com.meldelix.words2.ui.common
         if (getFragmentManager() != null) {
             // A dialog whose id already has a fragment tagged "dialog" plus that id is not added
             // again, so repeated calls show it once.
-            if (getFragmentManager().findFragmentByTag("dialog" + dialog.getDialogId()) == null) {
+            if (getFragmentManager().findFragmentByTag("dialog" + dialog.getDialogId()) == null
+                    && this.pendingDialogTags.add("dialog" + dialog.getDialogId())) {
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
                 ft.add(dialog, "dialog" + dialog.getDialogId());
                 // Allowing state loss lets the dialog be added after state is saved instead of
