@@ -16,12 +16,14 @@ public final class ConfirmationDialogNavigatorFactory_Factory implements Factory
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/dialogs/confirmation/ConfirmationDialogNavigatorFactory_Factory;-><clinit>()V");
-        // instance is assigned only when this check passes; otherwise create() returns null.
+        // instance is assigned whether or not this check passes; the check only controls measurement.
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/common/dialogs/confirmation/ConfirmationDialogNavigatorFactory_Factory;-><clinit>()V");
             initInstance();
             instance.stopMeasure("Lcom/meldelix/words2/common/dialogs/confirmation/ConfirmationDialogNavigatorFactory_Factory;-><clinit>()V");
+        } else {
+            initInstance();
         }
     }
 
