@@ -14,7 +14,7 @@ public class GsonProvider {
    */
   private static Map<String, Gson> instances;
 
-  // The map is only created when SafeDK reports the Adjust SDK as enabled.
+  // The map is always created; startup is measured only when SafeDK reports the Adjust SDK as enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/gson/GsonProvider;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -22,6 +22,8 @@ public class GsonProvider {
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/common/gson/GsonProvider;-><clinit>()V");
       initInstances();
       instance.stopMeasure("Lcom/meldelix/words2/common/gson/GsonProvider;-><clinit>()V");
+    } else {
+      initInstances();
     }
   }
 
