@@ -54,6 +54,9 @@ public class WFServiceEncryptionInterceptor implements Interceptor {
 
         if (isDataEncrypted) {
             String decryptedBodyString = decrypt(response.body().bytes());
+            if (decryptedBodyString == null) {
+                throw new IOException("Unable to decrypt response body");
+            }
             MediaType mediaType = response.body().contentType();
             ResponseBody responseBody = ResponseBody.create(mediaType, decryptedBodyString);
             response = response.newBuilder().body(responseBody).build();
