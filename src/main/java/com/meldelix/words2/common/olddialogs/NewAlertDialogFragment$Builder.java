@@ -270,6 +270,8 @@ public class NewAlertDialogFragment$Builder implements Parcelable
             string7 = this.neutralButtonText.toString();
         }
         parcel.writeString(string7);
+        parcel.writeInt(this.editTextMaxLength);
+        parcel.writeByte((byte)(this.cancelable ? 1 : 0));
     }
 
     /**
@@ -308,5 +310,7 @@ public class NewAlertDialogFragment$Builder implements Parcelable
         this.positiveButtonText = parcel.readString();
         this.negativeButtonText = parcel.readString();
         this.neutralButtonText = parcel.readString();
+        this.editTextMaxLength = parcel.readInt();
+        this.cancelable = (parcel.readByte() != 0);
     }
 }
