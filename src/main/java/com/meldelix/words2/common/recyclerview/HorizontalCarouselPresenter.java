@@ -143,6 +143,7 @@ public class HorizontalCarouselPresenter<Interactor>
     if (isCircular()) {
       startCarouselRotationTimer();
     }
+    this.advancePending = false;
     int newPagePos = currentPageIndex();
     return newPagePos;
   }
