@@ -61,7 +61,7 @@ public class ListUtils
     {
       return;
     }
-    if (list.contains(newObject))
+    if (list.contains(newObject) && !java.util.Objects.equals(newObject, oldObject))
     {
       list.remove(index);
     }
