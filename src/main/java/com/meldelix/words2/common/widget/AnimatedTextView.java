@@ -126,6 +126,23 @@ public class AnimatedTextView extends UIStringTextView {
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (handler != null && text != null) {
+      handler.removeCallbacks(ticker);
+      handler.postDelayed(ticker, delay);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (handler != null) {
+      handler.removeCallbacks(ticker);
+    }
+    super.onDetachedFromWindow();
+  }
+
+  @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     // When the SDK check fails, the view measures 0 x 0 and takes no space.
     if (!DexBridge.isSDKEnabled("com.adjust")) {
