@@ -3,6 +3,7 @@ package com.meldelix.words2.common.widget;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ public class EditText_Museo extends EditText {
   private Drawable[] compoundDrawables;
   private EditText_Museo$OnKeyboardDismissListener keyboardDismissListener;
   Drawable xButtonDrawable;
+  private TextWatcher xButtonTextWatcher;
   ColorStateList defaultTextColors;
   /**
    * X of the last ACTION_DOWN while a right drawable was shown; reset to 0 after each ACTION_UP.
@@ -219,9 +221,11 @@ public class EditText_Museo extends EditText {
     this.manageClearButton(0);
     // Replaces any earlier touch listener on this view.
     this.setOnTouchListener(new EditText_Museo$1(this));
-    // Each call adds another watcher, so repeated calls stack watchers that all react to the same
-    // edit.
-    this.addTextChangedListener(new EditText_Museo$2(this));
+    // The watcher is added once and kept for later calls, so each edit is handled a single time.
+    if (this.xButtonTextWatcher == null) {
+      this.xButtonTextWatcher = new EditText_Museo$2(this);
+      this.addTextChangedListener(this.xButtonTextWatcher);
+    }
   }
 
   protected void init(String typefaceName) {
