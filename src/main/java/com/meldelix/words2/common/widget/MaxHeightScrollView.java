@@ -18,8 +18,8 @@ public class MaxHeightScrollView extends ScrollView {
 
     private int defaultMaxHeight;
     /**
-     * Only readMaxHeightAttribute assigns this field. On every other path it keeps the Java
-     * default of 0.
+     * The measured constructor paths start this field at defaultMaxHeight, and
+     * readMaxHeightAttribute overrides it when an attribute set is given.
      */
     private int maxHeight;
 
@@ -58,6 +58,7 @@ public class MaxHeightScrollView extends ScrollView {
         super(context);
         if (measured) {
             this.defaultMaxHeight = 10000;
+            this.maxHeight = this.defaultMaxHeight;
         }
         // Reached on every path, whether or not measuring started.
         stats.stopMeasure("Lcom/meldelix/words2/common/widget/MaxHeightScrollView;-><init>(Landroid/content/Context;)V");
@@ -67,6 +68,7 @@ public class MaxHeightScrollView extends ScrollView {
         super(context, attributeSet);
         if (measured) {
             this.defaultMaxHeight = 10000;
+            this.maxHeight = this.defaultMaxHeight;
             // isInEditMode is true in the layout editor preview, where reading the attribute is
             // skipped.
             if(!isInEditMode()) {
@@ -80,6 +82,7 @@ public class MaxHeightScrollView extends ScrollView {
         super(context, attributeSet, defStyleAttr);
         if (measured) {
             this.defaultMaxHeight = 10000;
+            this.maxHeight = this.defaultMaxHeight;
             if(!isInEditMode()) {
                 loadMaxHeightAttribute(context, attributeSet);
             }
@@ -91,6 +94,7 @@ public class MaxHeightScrollView extends ScrollView {
         super(context, attributeSet, defStyleAttr, defStyleRes);
         if (measured) {
             this.defaultMaxHeight = 10000;
+            this.maxHeight = this.defaultMaxHeight;
             if(!isInEditMode()) {
                 loadMaxHeightAttribute(context, attributeSet);
             }
