@@ -99,13 +99,14 @@ public class MeasuredLinearLayout extends LinearLayout {
 
     // Reuses earlier measured sizes for the same measure specs
     protected void measureWithCache(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width and height are looked up separately. A width stored alongside one height spec is
-        // reused with any other height spec that also hits.
+        // Width and height are looked up separately. Each cache holds only the last fully measured
+        // pair, so both hit only when the two specs repeat together.
         int cachedWidth = this.widthCache.get(widthMeasureSpec, -1);
         int cachedHeight = this.heightCache.get(heightMeasureSpec, -1);
-        // A miss on either spec runs a full measure and stores both values, overwriting older
-        // entries under the same specs.
+        // A miss on either spec runs a full measure and stores both values, replacing all older
+        // entries.
         if (cachedWidth == -1 || cachedHeight == -1) {
+            clearMeasureCache();
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             this.widthCache.put(widthMeasureSpec, getMeasuredWidth());
             this.heightCache.put(heightMeasureSpec, getMeasuredHeight());
