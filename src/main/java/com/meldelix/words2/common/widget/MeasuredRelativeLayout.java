@@ -79,8 +79,8 @@ public class MeasuredRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * The only public-facing way to drop cached sizes. Nothing clears them automatically on layout
-     * or content changes. It does nothing when the SDK is disabled.
+     * The only public-facing way to drop cached sizes. They are also dropped when a layout is
+     * requested. It does nothing when the SDK is disabled.
      */
     protected void invalidateMeasures() {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/MeasuredRelativeLayout;->invalidateMeasures()V");
@@ -104,6 +104,14 @@ public class MeasuredRelativeLayout extends RelativeLayout {
     }
 
     @Override
+    public void requestLayout() {
+        if (this.widthCache != null && this.heightCache != null) {
+            clearMeasureCache();
+        }
+        super.requestLayout();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/MeasuredRelativeLayout;->onMeasure(II)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
@@ -121,8 +129,12 @@ public class MeasuredRelativeLayout extends RelativeLayout {
 
     // Reuses earlier measured sizes for the same measure specs
     protected void measureWithCache(int widthMeasureSpec, int heightMeasureSpec) {
-        // Each dimension is looked up on its own spec, so a width hit does not depend on which
-        // height spec came with it.
+        // Cached heights are kept only for the width spec held in cacheMarker, so a height hit
+        // was measured under the same width spec.
+        if (widthMeasureSpec != this.cacheMarker) {
+            clearMeasureCache();
+            this.cacheMarker = widthMeasureSpec;
+        }
         int cachedWidth = this.widthCache.get(widthMeasureSpec, -1);
         int cachedHeight = this.heightCache.get(heightMeasureSpec, -1);
         // Both values must hit. For example, after measuring (A, B), a call with (A, C) misses on
