@@ -191,6 +191,9 @@ public class OneButton extends FrameLayout {
      * The same wiring for dialogs of the ui.dialog.mvp family.
      */
     public void init(final com.meldelix.words2.ui.dialog.mvp.DialogMvpView dialog) {
+        if (!DexBridge.isSDKEnabled("com.adjust")) {
+            return;
+        }
         mPositiveButton.setOnClickListener(v -> dialog.onPositiveButtonPressed());
     }
 
