@@ -98,6 +98,9 @@ public final class SwipeDismissView implements View.OnTouchListener {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 isTracking = true;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                }
                 velocityTracker = VelocityTracker.obtain();
                 lastRawY = event.getRawY();
                 // Consuming DOWN is what makes the later MOVE and UP events arrive here.
@@ -190,6 +193,9 @@ public final class SwipeDismissView implements View.OnTouchListener {
     }
 
     private void resetTouchState() {
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+        }
         velocityTracker = null;
         isTracking = false;
         lastRawY = Float.MIN_VALUE;
