@@ -313,8 +313,8 @@ public class TwoButton extends FrameLayout {
     }
 
     /**
-     * The resource id goes in the left slot of setCompoundDrawablesWithIntrinsicBounds. The zeros
-     * clear the top, right and bottom drawables, and passing 0 clears the left one too.
+     * The resource id goes in the right slot of setCompoundDrawablesWithIntrinsicBounds. The zeros
+     * clear the left, top and bottom drawables, and passing 0 clears the right one too.
      */
     public void setPositiveButtonRightDrawable(int drawableResId) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/TwoButton;->setPositiveButtonRightDrawable(I)V");
@@ -326,7 +326,7 @@ public class TwoButton extends FrameLayout {
                 "Lcom/meldelix/words2/common/widget/TwoButton;->setPositiveButtonRightDrawable(I)V");
         // This is the only method that tolerates an unbound positive button.
         if (mPositiveButton != null) {
-            mPositiveButton.setCompoundDrawablesWithIntrinsicBounds(drawableResId, 0, 0, 0);
+            mPositiveButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableResId, 0);
         }
         instance.stopMeasure("Lcom/meldelix/words2/common/widget/TwoButton;->setPositiveButtonRightDrawable(I)V");
     }
@@ -393,6 +393,9 @@ public class TwoButton extends FrameLayout {
      * The same wiring for dialogs of the ui.dialog.mvp family.
      */
     public void init(final com.meldelix.words2.ui.dialog.mvp.DialogMvpView dialog) {
+        if (!DexBridge.isSDKEnabled("com.adjust")) {
+            return;
+        }
         mNegativeButton.setOnClickListener(v -> dialog.onNegativeButtonPressed());
         mPositiveButton.setOnClickListener(v -> dialog.onPositiveButtonPressed());
     }
