@@ -44,7 +44,7 @@ public final class DefaultConfigManager implements ConfigManager {
 
   private static SecretKey AES_KEY;
 
-  // The static fields are only set when the instrumented SDK is enabled.
+  // The static fields are always set; start time is measured only when the instrumented SDK is enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/config/domain/DefaultConfigManager;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -52,13 +52,13 @@ public final class DefaultConfigManager implements ConfigManager {
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/config/domain/DefaultConfigManager;-><clinit>()V");
       initStaticFields();
       instance.stopMeasure("Lcom/meldelix/words2/config/domain/DefaultConfigManager;-><clinit>()V");
+    } else {
+      initStaticFields();
     }
   }
 
   /**
-   * LOG_TAG and AES_KEY stay null unless the com.adjust check in the static block passes. With a
-   * null key, cipher.init throws InvalidKeyException, which the encrypted methods catch, so they
-   * fall back to defaults.
+   * Sets LOG_TAG and AES_KEY whether or not the com.adjust check in the static block passes.
    */
   static void initStaticFields() {
     LOG_TAG = DefaultConfigManager.class.getSimpleName();
@@ -280,7 +280,7 @@ public final class DefaultConfigManager implements ConfigManager {
   @Override
   public final String getEncryptedString(String key, String defaultValue) {
     // A cached plaintext is returned without reading ZMConfigs. Entries stay in memory until
-    // overwritten by another set or get.
+    // overwritten by another set or get, or removed by delete.
     String cached = encryptedCache.get(key);
     if (cached != null) {
       return cached;
@@ -365,8 +365,8 @@ public final class DefaultConfigManager implements ConfigManager {
   @Override
   public final void delete(String key) {
     checkInitialized();
-    // Removes only the stored preference. A plaintext already in encryptedCache is still returned
-    // by the encrypted getters.
+    // Removes the stored preference and any plaintext cached for it in encryptedCache.
+    encryptedCache.remove(key);
     preferences.edit().remove(key).apply();
   }
 }
