@@ -53,6 +53,7 @@ public class W2ContactsRepository {
      * players and keeps those found while the player stays opted in.
      */
     public Observable<List<User>> findContactsUsers(Context context) {
+        return Observable.defer(() -> {
         List<String> phoneNumbers = new ArrayList<>();
         for (Contact contact : SmsInviteManager.readContacts(context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 ContactsContract.CommonDataKinds.Phone.NUMBER, true)) {
@@ -70,6 +71,7 @@ public class W2ContactsRepository {
                     contactsUsers.addAll(users);
                 }
             }
+        });
         });
     }
 }
