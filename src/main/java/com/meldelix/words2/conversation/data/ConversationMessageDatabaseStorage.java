@@ -137,7 +137,7 @@ public class ConversationMessageDatabaseStorage extends DatabaseModelStorage<Mes
       return;
     }
 
-    int oldestMessageIdToKeep = getLastCachedMessageID(conversationID) - numberToKeep;
+    int oldestMessageIdToKeep = getLastCachedMessageID(conversationID) - numberToKeep + 1;
     if (oldestMessageIdToKeep <= 0) {
       return;
     }
@@ -271,7 +271,7 @@ public class ConversationMessageDatabaseStorage extends DatabaseModelStorage<Mes
                   .append("\"")
                   .toString());
 
-      if (cursor.moveToFirst()) {
+      if (cursor.moveToFirst() && !cursor.isNull(0)) {
         // This tells us the min message id per conversation.
         firstMessageID = cursor.getInt(0);
       }
@@ -310,7 +310,7 @@ public class ConversationMessageDatabaseStorage extends DatabaseModelStorage<Mes
                   .append("\"")
                   .toString());
 
-      if (cursor.moveToFirst()) {
+      if (cursor.moveToFirst() && !cursor.isNull(0)) {
         // This tells us the max message value per conversation.
         lastMessageID = cursor.getInt(0);
       }
