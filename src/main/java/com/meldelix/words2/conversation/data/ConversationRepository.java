@@ -368,6 +368,7 @@ public class ConversationRepository {
    */
   public void markConversationReadViaRN(String conversationId) {
     unreadCounts.put(conversationId, 0);
+    conversationStorage.setUnreadCount(conversationId, 0);
   }
 
   /**
