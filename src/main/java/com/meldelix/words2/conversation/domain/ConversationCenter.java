@@ -216,12 +216,20 @@ public class ConversationCenter extends AppModelCenter implements EventBus.IEven
 
     @Override
     public Observable<List<Long>> muteUser(final long gwfId) {
-        return conversationRepository.muteUser(resolveMeldelixAccountId(gwfId));
+        long meldelixId = resolveMeldelixAccountId(gwfId);
+        if (meldelixId == -1) {
+            return Observable.error(new IllegalArgumentException("User not found: " + gwfId));
+        }
+        return conversationRepository.muteUser(meldelixId);
     }
 
     @Override
     public Observable<List<Long>> unmuteUser(final long gwfId) {
-        return conversationRepository.unmuteUser(resolveMeldelixAccountId(gwfId));
+        long meldelixId = resolveMeldelixAccountId(gwfId);
+        if (meldelixId == -1) {
+            return Observable.error(new IllegalArgumentException("User not found: " + gwfId));
+        }
+        return conversationRepository.unmuteUser(meldelixId);
     }
 
     @Override
