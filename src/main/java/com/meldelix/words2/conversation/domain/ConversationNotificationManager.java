@@ -204,7 +204,7 @@ public class ConversationNotificationManager implements IConversationNotificatio
                     if (Words2InlineNotification.canShowInlineNotif() && reactNativeEOSConfig.isInlineNotifsEnabled()) {
                         // Show inline notification
                         RNInlineNotificationHelper.showRNGameInlineNotif(
-                                secondNotificationAlertText1, gameId, game.getOpponentId(), true
+                                secondNotificationAlertText1, buttonGameId, game.getOpponentId(), true
                         );
                     } else {
                         // The avatar loads asynchronously, so the notification is only built in
