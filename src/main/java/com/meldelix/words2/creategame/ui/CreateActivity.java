@@ -86,11 +86,9 @@ public class CreateActivity extends Words2UXBaseActivity implements NewAlertDial
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/creategame/ui/CreateActivity;->onCreate(Landroid/os/Bundle;)V");
-        // When the SDK is disabled, the activity is still created through super and then finished
-        // at once. None of the setup in onCreateTracked runs.
+        // When the SDK is disabled, the setup in onCreateTracked runs without timing.
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onCreate(savedInstanceState);
-            finish();
+            onCreateTracked(savedInstanceState);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -237,8 +235,7 @@ public class CreateActivity extends Words2UXBaseActivity implements NewAlertDial
     public void onNewIntent(Intent intent) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/creategame/ui/CreateActivity;->onNewIntent(Landroid/content/Intent;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onNewIntent(intent);
-            finish();
+            onNewIntentTracked(intent);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
