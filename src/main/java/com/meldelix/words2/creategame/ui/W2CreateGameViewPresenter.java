@@ -112,6 +112,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
   public void onDestroy() {
     super.onDestroy();
     eventBus.deregisterHandler(this);
+    connectivityManager.removeConnectivityListener(this);
   }
 
   @Override
