@@ -70,4 +70,10 @@ public class CommsChannelData
             return false;
         }
     }
+
+    @Override
+    public int hashCode()
+    {
+        return channelId != null ? channelId.hashCode() : super.hashCode();
+    }
 }
