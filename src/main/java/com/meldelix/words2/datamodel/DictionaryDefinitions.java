@@ -72,6 +72,7 @@ public class DictionaryDefinitions implements MediaPlayer.OnPreparedListener {
     private String word;
     private String audioFile = null;
     private ReferencedMediaPlayer audioPlayer = null;
+    private boolean audioPrepared = false;
     public List<DictionaryDefinitions$PartsOfSpeech> partsOfSpeech = null;
 
     private float rarity = -1f;
@@ -210,6 +211,7 @@ public class DictionaryDefinitions implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        this.audioPrepared = true;
         this.startPronunciation();
     }
 
@@ -235,6 +237,7 @@ public class DictionaryDefinitions implements MediaPlayer.OnPreparedListener {
     private void releasePlayer() {
         if (this.audioPlayer != null) {
             try {
+                this.audioPrepared = false;
                 this.audioPlayer.release();
                 this.audioPlayer = null;
             } catch (Exception e) {
@@ -273,7 +276,7 @@ public class DictionaryDefinitions implements MediaPlayer.OnPreparedListener {
                     }
                 }
             }
-        } else {
+        } else if (this.audioPrepared) {
             this.audioPlayer.start();
         }
     }
@@ -281,6 +284,7 @@ public class DictionaryDefinitions implements MediaPlayer.OnPreparedListener {
     public void stopPronunciation() {
         if (this.audioPlayer != null && this.audioPlayer.isPlaying()) {
             this.audioPlayer.stop();
+            this.releasePlayer();
         }
     }
 
