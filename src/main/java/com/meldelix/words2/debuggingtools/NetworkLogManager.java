@@ -45,7 +45,7 @@ public class NetworkLogManager {
         new Timer().scheduleAtFixedRate(new NetworkLogManager$1(this), 30 * 1000, 30 * 1000);
     }
 
-    public void addRequest(Request request, long requestStartTime, long responseTime) {
+    public synchronized void addRequest(Request request, long requestStartTime, long responseTime) {
         // Scheme, port and query are not in the key, so host "h" with path "/p" gives "h/p" for
         // http and https alike, whatever the query.
         String key = httpUrlHost(requestUrl(request)) + httpUrlEncodedPath(requestUrl(request));
@@ -62,7 +62,7 @@ public class NetworkLogManager {
      * An unknown key reports zeros instead of failing. With wipeLogData, the entry is cleared only
      * after its values have been read.
      */
-    public void logRequestCount(String key, boolean wipeLogData) {
+    public synchronized void logRequestCount(String key, boolean wipeLogData) {
         int size = 0;
         long timeframe = 0;
         long averageResponseTime = 0;
@@ -91,7 +91,7 @@ public class NetworkLogManager {
      * This counts requests started less than range ms ago, and the wipe type decides which entries
      * are removed while counting.
      */
-    public void logRequestCountWithinRange(String key, RequestLogData$WipeType wipeType, long range) {
+    public synchronized void logRequestCountWithinRange(String key, RequestLogData$WipeType wipeType, long range) {
         int requestsWithinRange = 0;
         if (requestLogs.containsKey(key)) {
             requestsWithinRange = requestLogs.get(key).getRequestsWithinRange(range, wipeType);
@@ -109,7 +109,7 @@ public class NetworkLogManager {
     /**
      * Entries with no requests are skipped and never cleared.
      */
-    public void logRequests(boolean wipeLogData) {
+    public synchronized void logRequests(boolean wipeLogData) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, RequestLogData> entry : requestLogs.entrySet()) {
             RequestLogData rld = entry.getValue();
