@@ -739,6 +739,7 @@ public class W2DeepLinkManager implements IEventHandler {
                     // either scroll to your turn or bring them up the create game page
                     if (gameCenter.getYourTurnGameCount() > 0) {
                         scrollToSectionWhenReady("your_move_section", activity);
+                        navigator.execute(0);
                     } else {
                         handleNavigateCreateGameScreen(activity);
                     }
