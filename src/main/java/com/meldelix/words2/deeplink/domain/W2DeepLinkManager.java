@@ -156,7 +156,7 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
              * When the deep link intent has gone through its redirects we then run
              * handleDeepLink with it.
              * */
-            observable.subscribeOn(W2Schedulers.executorScheduler())
+            registerSubscription(observable.subscribeOn(W2Schedulers.executorScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Intent>() {
                         @Override
@@ -169,7 +169,7 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
                         public void call(Throwable throwable) {
                             exceptionLogger.caughtException(throwable);
                         }
-                    });
+                    }));
         }
     }
 
@@ -334,7 +334,14 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
         if (connection != null) {
             AdjustNetworkBridge.httpUrlConnectionDisconnect(connection);
         }
-        this.reset();
+        UIUtils.runOnUIThread(new Runnable() {
+            @Override
+            public void run() {
+                if (pendingParams == null) {
+                    reset();
+                }
+            }
+        });
         return Observable.empty();
     }
 
