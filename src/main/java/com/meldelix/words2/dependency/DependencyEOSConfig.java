@@ -80,7 +80,7 @@ public class DependencyEOSConfig {
                     }
                     taskPreconditions.put(taskId, preconditions);
                 }
-            } catch (JsonParseException e) {
+            } catch (JsonParseException | IllegalStateException | ClassCastException e) {
                 Log.w(logTag, e);
             }
         }
