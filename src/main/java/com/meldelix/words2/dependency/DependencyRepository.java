@@ -56,6 +56,8 @@ public class DependencyRepository {
 
     public synchronized void onLogout() {
         storageService.clearData();
+        totalMovesSubmitted = 0;
+        initialized = false;
     }
 
     public void storeMovesSinceTask(String taskId, int gameMovesStarted) {
