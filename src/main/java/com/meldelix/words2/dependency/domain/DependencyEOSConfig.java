@@ -97,7 +97,7 @@ public class DependencyEOSConfig {
                     }
                     preconditionsByTaskId.put(taskId, preconditions);
                 }
-            } catch (JsonParseException e) {
+            } catch (JsonParseException | IllegalStateException | ClassCastException e) {
                 Log.w(className, e);
             }
         }
