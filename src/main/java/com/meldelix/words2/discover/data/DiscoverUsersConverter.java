@@ -104,7 +104,7 @@ public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer,
             }
 
             // The value is read as seconds; DiscoverUser multiplies it by 1000.
-            long lastPlayedTime = discoverCandidate.optLong("last_played_time", System.currentTimeMillis());
+            long lastPlayedTime = discoverCandidate.optLong("last_played_time", System.currentTimeMillis() / 1000L);
             discoverUser = new DiscoverUser(streamIndex, user, firstName, lastName, imageUrl, sourceSetType, mutualFriendIds, lastPlayedTime);
         }
 
