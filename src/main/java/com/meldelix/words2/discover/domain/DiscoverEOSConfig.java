@@ -90,7 +90,7 @@ public class DiscoverEOSConfig extends EOSConfig implements EventBus.IEventHandl
     public String getCTAButtonText() {
         // Tablets always show the fixed play label. The EOS override and key apply only on
         // non-tablets.
-        return this.isTablet?this.context.getString(R.string.discover_gl_cell_play):this.resolveString(this.getStringVariable("gl_cta_override", (String)null), this.getStringVariable("gl_cta_string_key", (String)null), this.context.getString(R.string.gamelist_discover_header));
+        return this.isTablet?this.context.getString(R.string.discover_gl_cell_play):this.resolveString(this.getStringVariable("gl_cta_override", (String)null), this.getStringVariable("gl_cta_string_key", (String)null), this.context.getString(R.string.discover_gl_cell_play));
     }
 
     public String getProfileCardCTAButtonText() {
