@@ -51,11 +51,17 @@ final class DiscoverManager$1 extends RemoteServiceCallback<DiscoverData> {
         return this.manager.loadBigDataStats(result);
     }
 
+    private void onStatsError(Throwable throwable) {
+        this.manager.exceptionLogger.caughtException(throwable);
+        this.manager.requestInProgress.set(false);
+        this.manager.notifyCallbacks();
+    }
+
     @Override
     public final void onComplete(int requestId, final DiscoverData result) {
         // The stats request is built on the executor, off the thread delivering this callback.
         Observable.defer(() -> { return processData(result); })
                 .subscribeOn(W2Schedulers.executorScheduler())
-                .subscribe(Actions.empty(), this.manager.exceptionLogger::caughtException);
+                .subscribe(Actions.empty(), this::onStatsError);
     }
 }
