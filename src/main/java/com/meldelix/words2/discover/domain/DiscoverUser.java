@@ -65,6 +65,14 @@ public class DiscoverUser {
             this.sourceSetType = DiscoverUser.SourceSetType.TERTIARY;
         } else if(sourceSetTypeString.equals(DiscoverUser.SourceSetType.QUATERNARY.getServerKey())) {
             this.sourceSetType = DiscoverUser.SourceSetType.QUATERNARY;
+        } else if(sourceSetTypeString.equals(DiscoverUser.SourceSetType.ALPHA.getServerKey())) {
+            this.sourceSetType = DiscoverUser.SourceSetType.ALPHA;
+        } else if(sourceSetTypeString.equals(DiscoverUser.SourceSetType.NEW.getServerKey())) {
+            this.sourceSetType = DiscoverUser.SourceSetType.NEW;
+        } else if(sourceSetTypeString.equals(DiscoverUser.SourceSetType.REACT.getServerKey())) {
+            this.sourceSetType = DiscoverUser.SourceSetType.REACT;
+        } else if(sourceSetTypeString.equals(DiscoverUser.SourceSetType.WEEKLY_CHALLENGE.getServerKey())) {
+            this.sourceSetType = DiscoverUser.SourceSetType.WEEKLY_CHALLENGE;
         } else {
             this.sourceSetType = DiscoverUser.SourceSetType.DEFAULT;
         }
