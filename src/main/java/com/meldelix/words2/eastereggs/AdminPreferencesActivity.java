@@ -674,7 +674,11 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
         findViewById(R.id.debug_splash_delay_value_set).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                configManager.setInt("debugSplashDelay", Integer.valueOf(splashDelayText.getText().toString()));
+                try {
+                    configManager.setInt("debugSplashDelay", Integer.valueOf(splashDelayText.getText().toString()));
+                } catch (NumberFormatException e) {
+                    showError(e.getMessage(), false);
+                }
             }
         });
 
