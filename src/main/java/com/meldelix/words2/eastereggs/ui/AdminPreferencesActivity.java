@@ -833,7 +833,14 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
             @Override
             public void onClick(final View v)
             {
-                configManager.setInt("debugSplashDelay", Integer.valueOf(splashDelayValue.getText().toString()));
+                try
+                {
+                    configManager.setInt("debugSplashDelay", Integer.valueOf(splashDelayValue.getText().toString()));
+                }
+                catch (NumberFormatException e)
+                {
+                    Log.e(logTag, "Invalid splash delay: " + splashDelayValue.getText());
+                }
             }
         });
 
