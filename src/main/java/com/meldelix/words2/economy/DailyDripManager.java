@@ -51,6 +51,7 @@ public class DailyDripManager implements EventBus.IEventHandler {
     private IUserCenter userCenter;
     private CompositeSubscription subscriptions;
     private Subscription coinBalanceSubscription;
+    private Subscription currencySourceSubscription;
     private boolean pendingInlineDisplay;
     private boolean hasPendingDrip;
     private boolean grantInProgress;
@@ -95,7 +96,7 @@ public class DailyDripManager implements EventBus.IEventHandler {
         }, this);
         this.exceptionLogger = exceptionLogger;
         this.taxonomyHelper = currencyTaxonomyHelper;
-        // Runs again on every grant-flow event, and each run adds another subscription to the set.
+        // Runs again on every grant-flow event, and each run replaces the previous currency source subscription.
         subscribeToCurrencySource();
     }
 
@@ -110,11 +111,15 @@ public class DailyDripManager implements EventBus.IEventHandler {
     private void subscribeToCurrencySource() {
         // With the economy disabled nothing is subscribed, so no drip is received or granted.
         if (economyManager.isEnabled()) {
-            addSubscription(economyRepository.getCurrencySourceObservable(CurrencySource.DAILY_DRIP_SOURCE)
+            if (currencySourceSubscription != null) {
+                subscriptions.remove(currencySourceSubscription);
+            }
+            currencySourceSubscription = economyRepository.getCurrencySourceObservable(CurrencySource.DAILY_DRIP_SOURCE)
                     .subscribeOn(Schedulers.io())
                     .subscribe(dripAmount -> onDripAmountReceived(dripAmount), throwable -> {
                         // ignore the error
-                    }));
+                    });
+            addSubscription(currencySourceSubscription);
         }
     }
 
@@ -149,9 +154,9 @@ public class DailyDripManager implements EventBus.IEventHandler {
         // have to be synchronized (and not just set grantInProgress or grantComplete) due to
         // the subscription being in a background thread
         if (grantInProgress || !initialized.get()) {
-            // If a grant is already running or deinit() has been called, this yields false and
+            // If a grant is already running or deinit() has been called, this emits nothing and
             // sends no package request.
-            return Observable.just(false);
+            return Observable.empty();
         }
 
         // Cleared again by onGrantResult or onGrantError when the returned observable emits or
