@@ -93,8 +93,10 @@ public class EconomyRepository {
     private void cachePackages(List<PackageEntity> list) {
         // Fills the cache only while it is empty, so data already set by setCachedDataFromRN is
         // not overwritten by the older stored copy.
-        if (list != null && cachedPackages.isEmpty()) {
-            cachedPackages.addAll(packageMapper.transform(list));
+        synchronized (cachedPackages) {
+            if (list != null && cachedPackages.isEmpty()) {
+                cachedPackages.addAll(packageMapper.transform(list));
+            }
         }
     }
 
@@ -129,10 +131,12 @@ public class EconomyRepository {
             return null;
         }
 
-        for (Package pkg : cachedPackages) {
-            // Identifiers match ignoring case; the first match wins.
-            if (pkg.packageIdentifier().equalsIgnoreCase(packageIdentifier)) {
-                return pkg;
+        synchronized (cachedPackages) {
+            for (Package pkg : cachedPackages) {
+                // Identifiers match ignoring case; the first match wins.
+                if (pkg.packageIdentifier().equalsIgnoreCase(packageIdentifier)) {
+                    return pkg;
+                }
             }
         }
 
@@ -221,8 +225,10 @@ public class EconomyRepository {
         } catch (Exception e) {}
 
         List<Package> packages = packageMapper.transform(cache);
-        cachedPackages.clear();
-        cachedPackages.addAll(packages);
+        synchronized (cachedPackages) {
+            cachedPackages.clear();
+            cachedPackages.addAll(packages);
+        }
 
         // Validation is fire-and-forget on the executor and is not awaited before bundle packages
         // are moved to their tab.
