@@ -39,7 +39,8 @@ public class AdsManager implements EventBus.IEventHandler
     private final List<Runnable> pendingActions;
 
     SimpleAppModelCallback adCallback;
-    InterstitialAd interstitialAd;
+    volatile InterstitialAd interstitialAd;
+    private final Object adLock = new Object();
 
     @Inject
     public AdsManager(InventoryManager manager, EventBus eventBus, Words2Application application, Words2UserCenter userCenter, ZADEAdManager zadeAdManager, Words2ZTrackHelper trackHelper)
@@ -179,9 +180,12 @@ public class AdsManager implements EventBus.IEventHandler
             return;
         }
 
-        if (interstitialAd == null)
+        synchronized (adLock)
         {
-            createInterstitialAd();
+            if (interstitialAd == null)
+            {
+                createInterstitialAd();
+            }
         }
 
         // Checked again because creation can leave the field null.
@@ -202,10 +206,19 @@ public class AdsManager implements EventBus.IEventHandler
 
     private void showLoadedAd()
     {
+        final InterstitialAd ad = interstitialAd;
+        if (ad == null)
+        {
+            if (adCallback != null)
+            {
+                adCallback.onError(AppModelErrorCode.AD_ERROR, "show interstitial ad failed");
+            }
+            return;
+        }
         // The flag is set before show() so that queued actions and the 10 s fallback wait for the
         // ad.
         application.setIsShowingInterstitial(true);
-        interstitialAd.show();
+        ad.show();
     }
 
     public void precacheAd()
@@ -215,9 +228,12 @@ public class AdsManager implements EventBus.IEventHandler
             return;
         }
 
-        if (interstitialAd == null)
+        synchronized (adLock)
         {
-            createInterstitialAd();
+            if (interstitialAd == null)
+            {
+                createInterstitialAd();
+            }
         }
     }
 
@@ -234,7 +250,15 @@ public class AdsManager implements EventBus.IEventHandler
         }
         // Cleared first, so callers see no ad until the new one is assigned.
         interstitialAd = null;
-        UIUtils.runOnBackgroundThread(()->createInterstitialAd());
+        UIUtils.runOnBackgroundThread(() -> {
+            synchronized (adLock)
+            {
+                if (interstitialAd == null)
+                {
+                    createInterstitialAd();
+                }
+            }
+        });
     }
 
     /**
