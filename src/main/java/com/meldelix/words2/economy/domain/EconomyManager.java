@@ -39,6 +39,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
@@ -66,7 +67,7 @@ public class EconomyManager {
     private DependencyProtocol dependencyProtocol;
     Subscriber<Void> inventoryRefreshSubscription;
 
-    protected List<InventoryItemType> enabledProductTypes = new ArrayList<>();
+    protected List<InventoryItemType> enabledProductTypes = new CopyOnWriteArrayList<>();
     protected Set<String> validOfferKeys = new HashSet<>();
     private Set<String> grantedFtueKeys = new HashSet<>();
     protected BundleManager bundleManager;
@@ -219,16 +220,17 @@ public class EconomyManager {
     // Grants an FTUE package once; the key is forgotten again if the grant fails.
     private void grantFtuePackage(String packageKey) {
         try {
-            grantPackage(packageKey, userCenter.getUserId(), null)
+            long userId = userCenter.getUserId();
+            // The key is recorded before the request is subscribed, so the hasGrantedFtue checks
+            // treat the package as granted while it is in flight. onGrantPackageError removes it
+            // again so a later call can retry.
+            grantedFtueKeys.add(packageKey);
+            grantPackage(packageKey, userId, null)
                     .subscribeOn(W2Schedulers.executorScheduler())
                     .subscribe(
                         Actions.empty(),
                         err -> onGrantPackageError(packageKey, err)
                     );
-            // The key is recorded once the request is subscribed, so the hasGrantedFtue checks
-            // treat the package as granted while it is in flight. onGrantPackageError removes it
-            // again so a later call can retry.
-            grantedFtueKeys.add(packageKey);
         } catch (UserNotFoundException e) {
 
         }
@@ -672,7 +674,7 @@ public class EconomyManager {
         repository.reset();
         // New collections are assigned rather than cleared, so an Observable built from the old
         // list keeps its contents.
-        enabledProductTypes = new ArrayList<>();
+        enabledProductTypes = new CopyOnWriteArrayList<>();
         grantedFtueKeys = new HashSet<>();
         currencySourcesLoaded.set(false);
         // Unsubscribed and nulled so that no refresh callbacks run for the logged-out user.
