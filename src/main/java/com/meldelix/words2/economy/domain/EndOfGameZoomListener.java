@@ -1,5 +1,7 @@
 package com.meldelix.words2.economy.domain;
 
+import android.util.Log;
+
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
@@ -17,8 +19,8 @@ import javax.inject.Inject;
 public class EndOfGameZoomListener implements EventBus.IEventHandler {
 
     /**
-     * Only read and set inside the synchronized subscribe method, so the zoom stream is subscribed
-     * at most once per listener.
+     * Only read and set inside synchronized methods, so the zoom stream has at most one active
+     * subscription per listener.
      */
     private boolean subscribed;
     private Words2ZoomController zoomController;
@@ -54,7 +56,10 @@ public class EndOfGameZoomListener implements EventBus.IEventHandler {
                     .filter(EndOfGameZoomListener::isEndOfGameMessage)
                     .map(EndOfGameZoomListener::getCoinBalance)
                     .subscribeOn(W2Schedulers.executorScheduler())
-                    .subscribe(this::updateCoinBalance, EndOfGameZoomListener::logError); // Errors are ignored
+                    .subscribe(this::updateCoinBalance, error -> {
+                        logError(error);
+                        clearSubscribed();
+                    }); // Errors are logged and allow a later resubscribe
             this.subscribed = true;
         }
     }
@@ -82,10 +87,14 @@ public class EndOfGameZoomListener implements EventBus.IEventHandler {
     }
 
     /**
-     * An error ends the subscription, and subscribed stays true, so no later config update
-     * resubscribes.
+     * An error ends the subscription; subscribed is cleared so a later config update resubscribes.
      */
     private static void logError(Throwable error) {
+        Log.e("EndOfGameZoomListener", "End of game zoom message stream ended with an error", error);
+    }
+
+    private synchronized void clearSubscribed() {
+        this.subscribed = false;
     }
 
     @Override
