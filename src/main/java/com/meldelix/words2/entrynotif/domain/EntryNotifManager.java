@@ -355,7 +355,7 @@ public class EntryNotifManager {
 
                 Random generator = new Random(System.nanoTime());
                 int size = onlineFriendsToNotify.size();
-                int randomIndex = generator.nextInt(size - 1);
+                int randomIndex = generator.nextInt(size);
                 entryNotifUser = onlineFriendsToNotify.get(randomIndex);
 
                 headerText = entryNotifUser.getDisplayName();
