@@ -47,4 +47,25 @@ public class YourTurnRichNotificationTest {
         assertEquals(app.getResources().getIdentifier("rich_notif_expanded_your_turn", "layout", app.getPackageName()),
                 posted.bigContentView.getLayoutId());
     }
+
+    @Test
+    public void aScoreThatIsNotANumberStillPostsTheNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent fired = new Intent(app, NotificationService.class)
+                .putExtra("id", 10)
+                .putExtra("alertTitle", "Your move")
+                .putExtra("alertBody", "Ann played QUIZ")
+                .putExtra("userInfo", "{\"WORD_DISPLAYED_KEY\":\"QUIZ\",\"SCORE_DISPLAYED_KEY\":\"n/a\"}")
+                .putExtra("isInForeground", false);
+        Robolectric.buildService(NotificationService.class, fired).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = null;
+        for (int i = 0; i < 300 && posted == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            posted = shadowOf(manager).getNotification(10);
+            Thread.sleep(10);
+        }
+        assertNotNull(posted);
+    }
 }
