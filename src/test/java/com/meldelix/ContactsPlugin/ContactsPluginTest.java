@@ -102,4 +102,14 @@ public class ContactsPluginTest {
         // Once asked and not granted, the answer is a denial rather than "not determined".
         assertEquals(ContactsPlugin.PERMISSION_DENIED, ContactsPlugin.checkPermission(activity));
     }
+
+    @Test
+    public void afterOnePlainDenialTheGameCanAskAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(ContactsPlugin.PENDING, ContactsPlugin.requestPermission(activity));
+        // The user declined without "don't ask again", so Android still lets the app ask.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
+
+        assertEquals(ContactsPlugin.PENDING, ContactsPlugin.requestPermission(activity));
+    }
 }
