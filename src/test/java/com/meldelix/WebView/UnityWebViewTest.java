@@ -2,6 +2,7 @@ package com.meldelix.WebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,14 +61,20 @@ public class UnityWebViewTest {
     }
 
     @Test
-    public void aFailedOpenShowsAnAlertWhoseOkClosesTheWebView() {
+    public void aSecondOpenLoadsItsPageAndAnErrorAlertsOkClosesTheWebView() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UnityWebView.mainActivity = activity;
         UnityWebView.getInstance().openWebView("https://help.example/a", null, null);
 
-        // A second open while the first is showing fails to attach the same views again.
+        // A second open while the first is showing reuses the attached views for its page.
         UnityWebView.getInstance().openWebView("https://help.example/b", null, null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        List<android.webkit.WebView> pages = find(activity.findViewById(android.R.id.content),
+                android.webkit.WebView.class, new ArrayList<>());
+        assertEquals(1, pages.size());
+        assertEquals("https://help.example/b", shadowOf(pages.get(0)).getLastLoadedUrl());
 
+        UnityWebView.getInstance().showAlertView("ERROR", "The page could not be opened.");
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(alert);
         assertTrue(alert.isShowing());
