@@ -719,8 +719,11 @@ public class GameNotificationManager {
             HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            myBitmap = BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                myBitmap = BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
             // A stream that BitmapFactory cannot decode yields null rather than an exception. It
             // is reported through onError so the English retry or plain fallback still runs.
             if (myBitmap == null) {
