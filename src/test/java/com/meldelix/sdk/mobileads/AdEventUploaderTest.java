@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -52,6 +54,47 @@ public class AdEventUploaderTest {
         uploader.sendEventsImmediately();
         drain();
         assertEquals(0, storage.getNonPendingEvents().size());
+        uploader.shutdown();
+        thread.quit();
+    }
+
+    @Test
+    public void anUploadAskedForWhileTheLastOneIsAnsweredStillRuns() throws Exception {
+        thread = new HandlerThread("uploader-test");
+        thread.start();
+        AdConfiguration config = new DefaultAdConfiguration();
+        DefaultAdLocalStorage storage = new DefaultAdLocalStorage(config, thread);
+        storage.start(RuntimeEnvironment.getApplication(), null, null);
+        final List<AdRemoteService.Callback> answers = new ArrayList<>();
+        AdRemoteService slow = (AdRemoteService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AdRemoteService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("reportEvents")) {
+                        answers.add((AdRemoteService.Callback) args[1]);
+                    }
+                    return null;
+                });
+        AdEventUploader uploader = new AdEventUploader(slow, storage, config, thread.getLooper());
+        drain();
+        storage.addEvent(new AdEvent("surfaced"));
+        uploader.sendEventsImmediately();
+        drain();
+        assertEquals(1, answers.size());
+
+        // A second upload is asked for, and the first one's answer arrives behind it.
+        storage.addEvent(new AdEvent("clicked"));
+        CountDownLatch hold = new CountDownLatch(1);
+        new Handler(thread.getLooper()).post(() -> {
+            try {
+                hold.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        uploader.sendEventsImmediately();
+        answers.get(0).onSuccess("");
+        hold.countDown();
+        drain();
+
+        assertEquals(2, answers.size());
         uploader.shutdown();
         thread.quit();
     }
