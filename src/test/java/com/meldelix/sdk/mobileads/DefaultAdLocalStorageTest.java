@@ -1,6 +1,7 @@
 package com.meldelix.sdk.mobileads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Handler;
@@ -58,6 +59,28 @@ public class DefaultAdLocalStorageTest {
         storage.deleteEvents(Arrays.asList(first, second));
         storage.resetAllEvents();
         assertEquals(0, storage.getNonPendingEvents().size());
+        thread.quit();
+    }
+
+    @Test
+    public void destroyRightAfterStartLeavesTheThreadRunning() throws Exception {
+        HandlerThread thread = new HandlerThread("storage-test");
+        thread.start();
+        final CountDownLatch hold = new CountDownLatch(1);
+        new Handler(thread.getLooper()).post(() -> {
+            try {
+                hold.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        DefaultAdLocalStorage storage = new DefaultAdLocalStorage(new DefaultAdConfiguration(), thread);
+        storage.start(RuntimeEnvironment.getApplication(), null, null);
+        storage.destroy();
+        hold.countDown();
+
+        final CountDownLatch ran = new CountDownLatch(1);
+        new Handler(thread.getLooper()).post(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
         thread.quit();
     }
 
