@@ -102,12 +102,16 @@ public class MeldelixCNAActivity extends BaseInterstitialActivity implements Nat
                 this.templateView = adEntry.templateView;
                 this.nativeAd = adEntry.nativeAd;
                 safedkSetMoPubNativeEventListener(nativeAd, this);
-                // When com.mopub is disabled, safedkGetBaseNativeAd returns null, so the provider
-                // and container are given null.
-                this.dataProvider = new CNANativeAdDataProvider(safedkGetBaseNativeAd(this.nativeAd));
+                // When com.mopub is disabled, safedkGetBaseNativeAd returns null, so the container
+                // is given null and the provider, whose constructor throws for it, stays null.
+                try {
+                    this.dataProvider = new CNANativeAdDataProvider(safedkGetBaseNativeAd(this.nativeAd));
+                } catch (RuntimeException e) {
+                    AdLogger.log("No data provider for cached ad: " + e);
+                }
                 MeldelixCNAEvent.create("show_ad", "attempt")
                         .withRequestId(requestId)
-                        .withProviderName(this.dataProvider.getNetworkName())
+                        .withProviderName(getAdProviderName())
                         .send(this);
                 nativeAdView = new NativeAdContainerView(this);
                 // Only a template in the LOADED state is attached. Any other state shows the
@@ -125,7 +129,7 @@ public class MeldelixCNAActivity extends BaseInterstitialActivity implements Nat
                     nativeAdView.showFallback();
                     MeldelixCNAEvent.create("show_ad", "failed")
                             .withRequestId(requestId)
-                            .withProviderName(this.dataProvider.getNetworkName())
+                            .withProviderName(getAdProviderName())
                             .withRequestStartTime(requestStartTime)
                             .send(this);
                 }
@@ -223,7 +227,7 @@ public class MeldelixCNAActivity extends BaseInterstitialActivity implements Nat
         MeldelixCNAEvent.create("show_ad", "clicked")
                 .withRequestId(requestId)
                 .withRequestStartTime(requestStartTime)
-                .withProviderName(dataProvider.getNetworkName())
+                .withProviderName(getAdProviderName())
                 .send(this);
     }
 
@@ -280,7 +284,7 @@ public class MeldelixCNAActivity extends BaseInterstitialActivity implements Nat
                 MeldelixCNAEvent.create("show_ad", "impression")
                         .withRequestId(requestId)
                         .withRequestStartTime(requestStartTime)
-                        .withProviderName(dataProvider.getNetworkName())
+                        .withProviderName(getAdProviderName())
                         .send(this);
             } catch (JSONException e) {
                 AdLogger.log("Unable to parse json layout: "+e);
@@ -290,15 +294,15 @@ public class MeldelixCNAActivity extends BaseInterstitialActivity implements Nat
                         .withRequestId(requestId)
                         .withRequestStartTime(requestStartTime)
                         .withMessage("Unable to parse json layout: "+e)
-                        .withProviderName(dataProvider.getNetworkName())
+                        .withProviderName(getAdProviderName())
                         .send(this);
             }
         }
     }
 
     /**
-     * The timeout and error paths use this because dataProvider is null when no cached ad was
-     * found. It returns the same "Unknown" as onDestroy.
+     * The events use this because dataProvider is null when no cached ad was found or no provider
+     * could be built for its ad. It returns the same "Unknown" as onDestroy.
      */
     final String getAdProviderName() {
         if (dataProvider != null) {
