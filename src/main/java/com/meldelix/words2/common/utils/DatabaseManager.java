@@ -27,8 +27,7 @@ import javax.inject.Named;
 
 /**
  * Keeps one instance per manager key in a static map. Every method that touches the connection is
- * synchronized on the instance, except the three getCursor overloads that are not declared
- * synchronized.
+ * synchronized on the instance.
  */
 public class DatabaseManager {
     private static String TAG;
@@ -742,15 +741,14 @@ public class DatabaseManager {
     /**
      * Use only if you need primary keys.
      */
-    public Cursor getCursor(String tableName, String[] columns, String whereClause) {
-        // Not synchronized, so it reads the connection field without taking the instance lock.
+    public synchronized Cursor getCursor(String tableName, String[] columns, String whereClause) {
         return database.query(tableName, columns, whereClause, null, null, null, null);
     }
 
     /**
      * Use the distinct flag to only return unique values for the given column/s
      */
-    public Cursor getCursor(boolean distinct, String tableName, String[] columns, String whereClause) {
+    public synchronized Cursor getCursor(boolean distinct, String tableName, String[] columns, String whereClause) {
         return database.query(distinct, tableName, columns, whereClause, null, null, null, null, null);
     }
 
