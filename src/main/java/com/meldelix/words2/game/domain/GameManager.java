@@ -203,10 +203,9 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
         result = AddIncomingMoveResult.DuplicateMove;
       } else {
         // Copies the list first because getMoves returns the live list. Clearing it would
-        // otherwise empty the list being replayed.
-        List<Move> movesClone = new ArrayList<>(this.getMoves());
-        // The appended move's index is below the list size. When the stored moves run 0..n-1 in
-        // order, replay therefore reaches "moves_out_of_order" and marks the game OUT_OF_SYNC.
+        // otherwise empty the list being replayed. Only the moves before the incoming move's
+        // index are kept, so the incoming move follows them in order.
+        List<Move> movesClone = new ArrayList<>(this.getMoves().subList(0, incomingMove.getMoveIndex()));
         movesClone.add(incomingMove);
         this.moves.clear();
         // Pending moves are dropped before replay because applyMove compares against the last
