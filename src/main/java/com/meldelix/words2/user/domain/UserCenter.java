@@ -513,7 +513,10 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 		// the other fields are passed as -1 and null.
 		final Map<String, String> lExtendedData = new HashMap<>();
 		final User lCurrentUser = this.userRepository.getUser();
-		lExtendedData.putAll(lCurrentUser.getExtendedData());
+		if (lCurrentUser.getExtendedData() != null)
+		{
+			lExtendedData.putAll(lCurrentUser.getExtendedData());
+		}
 
 		lExtendedData.put(pKey, pValue);
 		userRepository.updateCurrentUserData(-1, -1, -1, -1, lExtendedData, null);
