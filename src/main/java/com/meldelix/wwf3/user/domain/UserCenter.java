@@ -505,7 +505,9 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
     public void setUserDataObject(@NonNull String objectName, @NonNull String objectData) throws UserNotFoundException {
         Map<String, String> updatedUserData = new HashMap<>();
         User user = mUserRepository.getUser();
-        updatedUserData.putAll(user.getExtendedData());
+        if (user.getExtendedData() != null) {
+            updatedUserData.putAll(user.getExtendedData());
+        }
         updatedUserData.put(objectName, objectData);
         // -1 leaves the numeric fields as they are
         mUserRepository.updateCurrentUserData(-1L, -1L, -1L, -1L, updatedUserData, null);
