@@ -326,6 +326,7 @@ public class BadgeRepository {
             BadgeSyncResultConverter.convertBadgesSyncResultForUser(userId, result, badges, userDatas);
             this.saveBadges(badges);
             this.saveBadgeUserDatas(userDatas);
+            this.saveBadgeMetaData(new BadgeMetaData(userId, badges.size()));
             return this.getValidBadgeUserDataControllersForUser(userId);
          });
       });
