@@ -52,9 +52,8 @@ public class ChallengeGoalController implements Comparable {
         usePluralCopy = targetProgress > 1;
         currentProgress = goal.getCurrentProgress();
         // Float division gives a fraction; example: 3 of 4 is 0.75. Progress past the target is
-        // capped, so 5 of 4 gives 1. A target of 0 gives NaN when progress is 0, or Infinity
-        // capped to 1 otherwise.
-        float rawProgress = (float)currentProgress / (float)targetProgress;
+        // capped, so 5 of 4 gives 1. A target of 0 counts as reached and gives 1.
+        float rawProgress = targetProgress == 0 ? 1f : (float)currentProgress / (float)targetProgress;
         progressPercentage = Math.min(rawProgress, 1f);
         goalState = goal.getState();
         goalType = goal.getType();
