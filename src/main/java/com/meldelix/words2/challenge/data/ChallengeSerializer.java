@@ -510,9 +510,9 @@ public class ChallengeSerializer implements ChallengeSerializerConstants {
                 final BadgeController badgeController = badgeRepository.createBadge(badges.getJSONObject(i).toString());
                 if (badgeController != null) {
                     final String badgeId = Long.toString(badgeController.id());
-                    // Badge rewards use their position in the "badges" array as their index, so a
-                    // badge that fails to create leaves a gap in the numbering.
-                    final ChallengeReward reward = new ChallengeReward(i, challengeId, goalIndex, ChallengeRewardType.BADGE, badgeId, defaultRewardState, new LinkedTreeMap<String, Object>());
+                    // Badge rewards are numbered by the badges created before them, so the
+                    // packages and claimables after them get indices of their own.
+                    final ChallengeReward reward = new ChallengeReward(rewards.size(), challengeId, goalIndex, ChallengeRewardType.BADGE, badgeId, defaultRewardState, new LinkedTreeMap<String, Object>());
                     rewards.add(reward);
                 }
             }
