@@ -279,11 +279,13 @@ public class ChallengeStorageService {
   }
 
   public void deleteOtherChallenges(List<Challenge> challengesToKeep, boolean includeClosed) {
-    // An empty keep-list removes every challenge, goal and reward, whatever includeClosed is.
+    // An empty keep-list removes every challenge, goal, reward and interval reward, whatever
+    // includeClosed is.
     if (ListUtils.isEmpty(challengesToKeep)) {
       this.challengeStorage.deleteAll();
       this.goalStorage.deleteAll();
       this.rewardStorage.deleteAll();
+      this.intervalRewardStorage.deleteAll();
       return;
     }
     // Reformat the list as a list of ids since the storage service only interacts with ids
@@ -291,14 +293,21 @@ public class ChallengeStorageService {
     for (Challenge c : challengesToKeep) {
       idsToKeep.add(c.getChallengeId());
     }
+    List<Challenge> challengesBefore = getAllChallenges();
     this.challengeStorage.deleteChallengesNotIn(idsToKeep, includeClosed);
-    // Goals and rewards go with their challenges: those of the other fetch's challenges stay.
+    // Goals, rewards and interval rewards go with their challenges: those of the other fetch's
+    // challenges stay.
     List<Long> idsLeft = new ArrayList<>();
     for (Challenge c : getAllChallenges()) {
       idsLeft.add(c.getChallengeId());
     }
     this.goalStorage.deleteGoalsForChallengesNotIn(idsLeft, false);
     this.rewardStorage.deleteRewardsForChallengesNotIn(idsLeft, false);
+    for (Challenge c : challengesBefore) {
+      if (!idsLeft.contains(c.getChallengeId())) {
+        this.intervalRewardStorage.deleteByChallengeId(c.getChallengeId());
+      }
+    }
   }
 
   public void storeOptInStates(Map<ChallengeType, ChallengeOptInStatus> optInStates) {
