@@ -41,4 +41,11 @@ public class DiscoverData {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        int result = this.discoverUsers == null ? 0 : this.discoverUsers.hashCode();
+        result = 31 * result + System.identityHashCode(this.matchOfTheDayUser);
+        return result;
+    }
 }
