@@ -140,6 +140,9 @@ public abstract class UserData {
 
     private static List<InventoryItemDatabaseEntity> parseInventoryItems(JsonObject object) {
         List<InventoryItemDatabaseEntity> inventoryItemDatabaseEntities = new ArrayList<>();
+        if (object == null) {
+            return null;
+        }
 
         // Each key is an item id. A value that is not an object still yields an entry with uses 0
         // and expires "".
