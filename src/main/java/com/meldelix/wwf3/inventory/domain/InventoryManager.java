@@ -328,6 +328,7 @@ public class InventoryManager implements EventBus.IEventHandler {
                     // On store closed, run any pending profile update now and cancel its timer.
                     profileUpdateTask.run();
                     profileUpdateTask.cancel();
+                    profileUpdateTask = null;
                 }
                 break;
         }
