@@ -86,7 +86,7 @@ public class ZLogManager implements EventBus.IEventHandler {
     }
 
     private static void logErrorMessage(Throwable throwable) {
-        Log.e(TAG, throwable.getMessage());
+        Log.e(TAG, String.valueOf(throwable.getMessage()));
     }
 
     /**
@@ -125,14 +125,14 @@ public class ZLogManager implements EventBus.IEventHandler {
     }
 
     private static void logError(Throwable throwable) {
-        Log.e(TAG, throwable.getMessage());
+        Log.e(TAG, String.valueOf(throwable.getMessage()));
     }
 
     /**
      * Completing the subject makes the buffer emit what it holds. Nulling it makes the next
      * batched log start a fresh subject.
      */
-    public void flushBuffer() {
+    public synchronized void flushBuffer() {
         PublishSubject<JsonObject> batchSubject = this.batchSubject;
         if (batchSubject != null) {
             batchSubject.onCompleted();
