@@ -321,7 +321,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     }
 
     public long getServerTime() {
-        return System.currentTimeMillis() + serverTimeOffset;
+        return System.currentTimeMillis() - serverTimeOffset;
     }
 
     /**
