@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 public final class W3RNSettingsScreenBridgeDelegate_Factory implements Factory<W3RNSettingsScreenBridgeDelegate> {
   private static W3RNSettingsScreenBridgeDelegate_Factory INSTANCE = null;
 
-  // The shared instance is only created when the Adjust SDK is enabled.
+  // The shared instance is created at class load; its creation is measured when the Adjust SDK is enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/reactnative/bridge/W3RNSettingsScreenBridgeDelegate_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -18,6 +18,8 @@ public final class W3RNSettingsScreenBridgeDelegate_Factory implements Factory<W
           "Lcom/meldelix/wwf3/reactnative/bridge/W3RNSettingsScreenBridgeDelegate_Factory;-><clinit>()V");
       initInstance();
       instance.stopMeasure("Lcom/meldelix/wwf3/reactnative/bridge/W3RNSettingsScreenBridgeDelegate_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
@@ -35,8 +37,7 @@ public final class W3RNSettingsScreenBridgeDelegate_Factory implements Factory<W
   }
 
   public static Factory<W3RNSettingsScreenBridgeDelegate> create() {
-    // Returns null when the Adjust check failed at class load, since INSTANCE is assigned nowhere
-    // else.
+    // Returns the instance the static block created, whether or not the Adjust check passed.
     return INSTANCE;
   }
 }
