@@ -7,8 +7,8 @@ import com.safedk.android.utils.Logger;
 import dagger.internal.Factory;
 
 /**
- * create() returns the shared INSTANCE, which stays null if the SDK flag was off when the class
- * loaded. get() builds a new manager on every call.
+ * create() returns the shared INSTANCE, which the class initializer creates whether or not the
+ * SDK flag is on. get() builds a new manager on every call.
  */
 public final class RewardDrawerManager_Factory implements Factory<RewardDrawerManager> {
   private static RewardDrawerManager_Factory INSTANCE = null;
@@ -21,6 +21,8 @@ public final class RewardDrawerManager_Factory implements Factory<RewardDrawerMa
           "Lcom/meldelix/wwf3/rewarddrawer/ui/RewardDrawerManager_Factory;-><clinit>()V");
       initInstance();
       instance.stopMeasure("Lcom/meldelix/wwf3/rewarddrawer/ui/RewardDrawerManager_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
