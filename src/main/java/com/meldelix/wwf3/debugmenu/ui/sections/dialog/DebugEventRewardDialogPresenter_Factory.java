@@ -12,11 +12,10 @@ import dagger.internal.Factory;
 public final class DebugEventRewardDialogPresenter_Factory implements Factory<DebugEventRewardDialogPresenter> {
   private static DebugEventRewardDialogPresenter_Factory sInstance = null;
 
-  // The shared instance is only created when the SDK is enabled
+  // The shared instance is created at class load; its creation is measured when the SDK is enabled
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/debugmenu/ui/sections/dialog/DebugEventRewardDialogPresenter_Factory;-><clinit>()V");
-    // When this check fails, initInstance never runs, sInstance stays null, and create() returns
-    // null.
+    // When this check fails, initInstance runs unmeasured, so create() never returns null.
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats stats = StartTimeStats.getInstance();
       // Only the instance creation is measured. The timing is keyed by the same descriptor that is
@@ -25,6 +24,8 @@ public final class DebugEventRewardDialogPresenter_Factory implements Factory<De
           "Lcom/meldelix/wwf3/debugmenu/ui/sections/dialog/DebugEventRewardDialogPresenter_Factory;-><clinit>()V");
       initInstance();
       stats.stopMeasure("Lcom/meldelix/wwf3/debugmenu/ui/sections/dialog/DebugEventRewardDialogPresenter_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
