@@ -8,12 +8,12 @@ import dagger.internal.Factory;
 
 /**
  * Dagger factory whose shared instance is set only through initInstance(), which the class
- * initializer calls only when the SDK check passes.
+ * initializer calls whether or not the SDK check passes.
  */
 public final class BadgeMetaDataMapper_Factory implements Factory<BadgeMetaDataMapper> {
   private static BadgeMetaDataMapper_Factory instance = null;
 
-  // The instance is only created while the Adjust SDK is enabled
+  // The instance is created at class load; its creation is measured while the Adjust SDK is enabled
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/badge/domain/BadgeMetaDataMapper_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -22,6 +22,8 @@ public final class BadgeMetaDataMapper_Factory implements Factory<BadgeMetaDataM
           "Lcom/meldelix/words2/badge/domain/BadgeMetaDataMapper_Factory;-><clinit>()V");
       initInstance();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/badge/domain/BadgeMetaDataMapper_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
@@ -38,8 +40,7 @@ public final class BadgeMetaDataMapper_Factory implements Factory<BadgeMetaDataM
   }
 
   /**
-   * Returns null if the SDK check failed at class load, because instance is assigned only in
-   * initInstance().
+   * Returns the instance that the static block created through initInstance().
    */
   public static Factory<BadgeMetaDataMapper> create() {
     return instance;
