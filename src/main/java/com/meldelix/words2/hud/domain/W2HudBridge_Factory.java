@@ -17,6 +17,8 @@ public final class W2HudBridge_Factory implements Factory<W2HudBridge> {
       startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/hud/domain/W2HudBridge_Factory;-><clinit>()V");
       initInstance();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/hud/domain/W2HudBridge_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
@@ -31,8 +33,7 @@ public final class W2HudBridge_Factory implements Factory<W2HudBridge> {
   }
 
   /**
-   * Returns the shared INSTANCE, which is set only when the static block saw the SDK enabled.
-   * Otherwise this returns null.
+   * Returns the shared INSTANCE, which the static block sets whether or not the SDK is enabled.
    */
   public static Factory<W2HudBridge> create() {
     return INSTANCE;
