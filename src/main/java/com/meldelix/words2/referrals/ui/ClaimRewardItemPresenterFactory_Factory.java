@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 public final class ClaimRewardItemPresenterFactory_Factory implements Factory<ClaimRewardItemPresenterFactory> {
   private static ClaimRewardItemPresenterFactory_Factory instance = null;
   
-  // The shared instance is only created while the SafeDK-tracked SDK is enabled; otherwise it stays null.
+  // The shared instance is created at class load; its creation is measured while the SafeDK-tracked SDK is enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/referrals/ui/ClaimRewardItemPresenterFactory_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -17,6 +17,8 @@ public final class ClaimRewardItemPresenterFactory_Factory implements Factory<Cl
       startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/referrals/ui/ClaimRewardItemPresenterFactory_Factory;-><clinit>()V");
       initInstance();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/referrals/ui/ClaimRewardItemPresenterFactory_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
   
@@ -25,8 +27,7 @@ public final class ClaimRewardItemPresenterFactory_Factory implements Factory<Cl
   }
   
   /**
-   * Returns null whenever the static block skipped initInstance(), so callers must handle a
-   * missing factory.
+   * Returns the factory that the static block created through initInstance().
    */
   public static Factory<ClaimRewardItemPresenterFactory> create() {
     return instance;
