@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 public final class GameboardChatDelegate_Factory implements Factory<GameboardChatDelegate> {
   /**
-   * Assigned only when the measured SDK is enabled; otherwise create() returns null.
+   * Assigned at class load, with measurement only when the SDK is enabled.
    */
   private static GameboardChatDelegate_Factory instance;
 
@@ -18,6 +18,8 @@ public final class GameboardChatDelegate_Factory implements Factory<GameboardCha
       StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/words2/game/gameboard/GameboardChatDelegate_Factory;-><clinit>()V");
       initInstance();
       StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/words2/game/gameboard/GameboardChatDelegate_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
