@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 public final class NetworkLogManager_Factory implements Factory<NetworkLogManager> {
     /**
-     * Only the static block sets this, and only when com.adjust is enabled; create() returns it as
+     * Only the static block sets this, whether or not com.adjust is enabled; create() returns it as
      * is.
      */
     private static NetworkLogManager_Factory instance = null;
@@ -21,6 +21,8 @@ public final class NetworkLogManager_Factory implements Factory<NetworkLogManage
                     "Lcom/meldelix/words2/debuggingtools/NetworkLogManager_Factory;-><clinit>()V");
             initInstance();
             stats.stopMeasure("Lcom/meldelix/words2/debuggingtools/NetworkLogManager_Factory;-><clinit>()V");
+        } else {
+            initInstance();
         }
     }
 
