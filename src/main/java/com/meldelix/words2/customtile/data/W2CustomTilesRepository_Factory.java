@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 public final class W2CustomTilesRepository_Factory implements Factory<W2CustomTilesRepository> {
   private static W2CustomTilesRepository_Factory INSTANCE = null;
 
-  // The instance is only created while SafeDK measures the start time of the enabled SDK
+  // The instance is created at class load; SafeDK measures its start time while the SDK is enabled
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/customtile/data/W2CustomTilesRepository_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -18,6 +18,8 @@ public final class W2CustomTilesRepository_Factory implements Factory<W2CustomTi
           "Lcom/meldelix/words2/customtile/data/W2CustomTilesRepository_Factory;-><clinit>()V");
       initInstance();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/customtile/data/W2CustomTilesRepository_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
