@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 public final class FeatureManager_Factory implements Factory<FeatureManager> {
   private static FeatureManager_Factory INSTANCE = null;
 
-  // The instance is only created while the adjust SDK is enabled
+  // The instance is created at class load; its creation is measured while the adjust SDK is enabled
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/features/domain/FeatureManager_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -21,6 +21,8 @@ public final class FeatureManager_Factory implements Factory<FeatureManager> {
           "Lcom/meldelix/words2/features/domain/FeatureManager_Factory;-><clinit>()V");
       initInstance();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/features/domain/FeatureManager_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
@@ -34,8 +36,7 @@ public final class FeatureManager_Factory implements Factory<FeatureManager> {
   }
 
   public static Factory<FeatureManager> create() {
-    // This is the shared instance made in the static block. It stays null when that block skipped
-    // initInstance.
+    // This is the shared instance made in the static block, whether or not the SDK is enabled.
     return INSTANCE;
   }
 
