@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 
 public final class ProductMapper_Factory implements Factory<ProductMapper> {
   /**
-   * Set only when the static block's SDK check passes and runs initInstance; otherwise create()
-   * returns null.
+   * Set by initInstance in the static block, with start-time measurement only when the SDK check
+   * passes.
    */
   private static ProductMapper_Factory INSTANCE = null;
 
@@ -21,6 +21,8 @@ public final class ProductMapper_Factory implements Factory<ProductMapper> {
       startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/economy/domain/ProductMapper_Factory;-><clinit>()V");
       initInstance();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/economy/domain/ProductMapper_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
