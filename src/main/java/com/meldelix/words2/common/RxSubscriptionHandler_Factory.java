@@ -21,6 +21,8 @@ public final class RxSubscriptionHandler_Factory implements Factory<RxSubscripti
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/common/RxSubscriptionHandler_Factory;-><clinit>()V");
             initInstance();
             instance.stopMeasure("Lcom/meldelix/words2/common/RxSubscriptionHandler_Factory;-><clinit>()V");
+        } else {
+            initInstance();
         }
     }
 
@@ -31,16 +33,15 @@ public final class RxSubscriptionHandler_Factory implements Factory<RxSubscripti
     }
 
     /**
-     * Returns the one shared factory; this is null if the static initializer skipped
-     * initInstance().
+     * Returns the one shared factory that the static initializer created.
      */
     public static Factory<RxSubscriptionHandler> create() {
         return instance;
     }
 
     /**
-     * Called only from the static initializer, and only when the "com.adjust" check passes, so
-     * instance stays null otherwise.
+     * Called only from the static initializer, measured when the "com.adjust" check passes and
+     * unmeasured otherwise.
      */
     static void initInstance() {
         instance = new RxSubscriptionHandler_Factory();
