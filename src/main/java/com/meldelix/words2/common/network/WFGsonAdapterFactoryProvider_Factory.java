@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 public final class WFGsonAdapterFactoryProvider_Factory implements Factory<WFGsonAdapterFactoryProvider> {
     private static WFGsonAdapterFactoryProvider_Factory instance = null;
 
-    // The shared instance is only created while the measured SDK is enabled.
+    // The shared instance is created at class load; its creation is measured while the SDK is enabled.
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/network/WFGsonAdapterFactoryProvider_Factory;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -22,6 +22,8 @@ public final class WFGsonAdapterFactoryProvider_Factory implements Factory<WFGso
                     "Lcom/meldelix/words2/common/network/WFGsonAdapterFactoryProvider_Factory;-><clinit>()V");
             initInstance();
             stats.stopMeasure("Lcom/meldelix/words2/common/network/WFGsonAdapterFactoryProvider_Factory;-><clinit>()V");
+        } else {
+            initInstance();
         }
     }
 
@@ -35,8 +37,8 @@ public final class WFGsonAdapterFactoryProvider_Factory implements Factory<WFGso
     }
 
     /**
-     * Returns null if com.adjust was disabled when this class was initialised. The static block
-     * runs only once, so enabling the SDK later never sets instance.
+     * Returns the instance the static block created, whether or not com.adjust was enabled when
+     * this class was initialised.
      */
     public static Factory<WFGsonAdapterFactoryProvider> create() {
         return instance;
