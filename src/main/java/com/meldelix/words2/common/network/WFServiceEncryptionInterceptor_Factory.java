@@ -13,19 +13,21 @@ import dagger.internal.Factory;
  */
 public final class WFServiceEncryptionInterceptor_Factory implements Factory<WFServiceEncryptionInterceptor> {
 
-    // Only created while the Adjust SDK is enabled; otherwise create() returns null.
+    // Created at class load, measured only while the Adjust SDK is enabled.
     private static WFServiceEncryptionInterceptor_Factory INSTANCE = null;
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/network/WFServiceEncryptionInterceptor_Factory;-><clinit>()V");
-        // initInstance runs only in the enabled branch, between startMeasure and stopMeasure, so
-        // its cost is counted under "com.adjust".
+        // In the enabled branch initInstance runs between startMeasure and stopMeasure, so its
+        // cost is counted under "com.adjust".
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust",
                     "Lcom/meldelix/words2/common/network/WFServiceEncryptionInterceptor_Factory;-><clinit>()V");
             initInstance();
             instance.stopMeasure("Lcom/meldelix/words2/common/network/WFServiceEncryptionInterceptor_Factory;-><clinit>()V");
+        } else {
+            initInstance();
         }
     }
 
