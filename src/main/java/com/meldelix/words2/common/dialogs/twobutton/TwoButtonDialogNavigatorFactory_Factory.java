@@ -10,12 +10,11 @@ import dagger.internal.Factory;
 
 public final class TwoButtonDialogNavigatorFactory_Factory implements Factory<TwoButtonDialogNavigatorFactory> {
   /**
-   * Stays null unless class initialization found the "com.adjust" SDK enabled. In that case
-   * create() returns null.
+   * Set by class initialization, whether or not the "com.adjust" SDK is enabled.
    */
   private static TwoButtonDialogNavigatorFactory_Factory INSTANCE = null;
 
-  // The instance is only created when the SafeDK-managed SDK is enabled
+  // The instance is created at class load; its creation is measured when the SafeDK-managed SDK is enabled
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/dialogs/twobutton/TwoButtonDialogNavigatorFactory_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -23,6 +22,8 @@ public final class TwoButtonDialogNavigatorFactory_Factory implements Factory<Tw
       startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/common/dialogs/twobutton/TwoButtonDialogNavigatorFactory_Factory;-><clinit>()V");
       initInstance();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/common/dialogs/twobutton/TwoButtonDialogNavigatorFactory_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
