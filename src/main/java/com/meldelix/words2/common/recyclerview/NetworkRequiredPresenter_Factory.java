@@ -26,6 +26,10 @@ public final class NetworkRequiredPresenter_Factory
       initInstance();
       instance.stopMeasure("Lcom/meldelix/words2/common/recyclerview/NetworkRequiredPresenter_Factory;-><clinit>()V");
     }
+    else
+    {
+      initInstance();
+    }
   }
 
   static void initInstance()
