@@ -8,7 +8,7 @@ import com.meldelix.words2.richnotifications.RichNotificationConfig;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory whose shared instance is set only by the static block below, and only when the
+ * Dagger factory whose shared instance is set only by the static block below, whether or not the
  * com.adjust check passes.
  */
 public final class RichNotificationConfig_Factory implements Factory<RichNotificationConfig> {
@@ -22,9 +22,11 @@ public final class RichNotificationConfig_Factory implements Factory<RichNotific
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/richnotifications/ui/RichNotificationConfig_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/words2/richnotifications/ui/RichNotificationConfig_Factory;-><clinit>()V");
-      // If this branch is skipped, instance stays null and create() returns null.
+      // If this branch is skipped, the else branch creates the instance unmeasured.
       initInstance();
       StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/words2/richnotifications/ui/RichNotificationConfig_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
