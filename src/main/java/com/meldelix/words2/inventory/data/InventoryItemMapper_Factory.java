@@ -8,11 +8,11 @@ import dagger.internal.Factory;
 
 public final class InventoryItemMapper_Factory implements Factory<InventoryItemMapper> {
   /**
-   * Stays null when the static block skips initInstance.
+   * Set by the static block through initInstance.
    */
   private static InventoryItemMapper_Factory INSTANCE = null;
 
-  // The shared instance is only created while SafeDK has the Adjust SDK enabled
+  // The shared instance is created at class load; its creation is measured while SafeDK has the Adjust SDK enabled
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/inventory/data/InventoryItemMapper_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -21,6 +21,8 @@ public final class InventoryItemMapper_Factory implements Factory<InventoryItemM
           "Lcom/meldelix/words2/inventory/data/InventoryItemMapper_Factory;-><clinit>()V");
       initInstance();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/inventory/data/InventoryItemMapper_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
@@ -37,7 +39,7 @@ public final class InventoryItemMapper_Factory implements Factory<InventoryItemM
   }
 
   /**
-   * Returns the shared factory, or null when Adjust was disabled while the class loaded.
+   * Returns the shared factory, whether or not Adjust was enabled while the class loaded.
    */
   public static Factory<InventoryItemMapper> create() {
     return INSTANCE;
