@@ -11,8 +11,8 @@ import dagger.internal.Factory;
  */
 public final class TheirProfileNavigatorFactory_Factory implements Factory<TheirProfileNavigatorFactory> {
   /**
-   * Only initInstance sets this, and the static block calls initInstance only when com.adjust is
-   * enabled. Otherwise create returns null.
+   * Only initInstance sets this, and the static block calls it whether or not com.adjust is
+   * enabled.
    */
   private static TheirProfileNavigatorFactory_Factory INSTANCE = null;
 
@@ -24,6 +24,8 @@ public final class TheirProfileNavigatorFactory_Factory implements Factory<Their
           "Lcom/meldelix/words2/theirprofile/ui/TheirProfileNavigatorFactory_Factory;-><clinit>()V");
       initInstance();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/theirprofile/ui/TheirProfileNavigatorFactory_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
