@@ -24,10 +24,12 @@ final class LocalizationGridDialog$8
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust",
                     "Lcom/meldelix/words2/localization/ui/LocalizationGridDialog$8;-><clinit>()V");
-            // The maps are filled inside a start-time measurement for the "com.adjust" SDK, and
-            // only when DexBridge reports it enabled.
+            // The maps are filled inside a start-time measurement for the "com.adjust" SDK when
+            // DexBridge reports it enabled, and without it otherwise.
             initSwitchMaps();
             instance.stopMeasure("Lcom/meldelix/words2/localization/ui/LocalizationGridDialog$8;-><clinit>()V");
+        } else {
+            initSwitchMaps();
         }
     }
 
