@@ -7,8 +7,8 @@ import com.safedk.android.utils.Logger;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory whose shared instance exists only when the com.adjust SDK is enabled at class
- * load.
+ * Dagger factory whose shared instance is created at class load, whether or not the com.adjust
+ * SDK is enabled.
  */
 public final class LanguageSelectorActivityNavigatorFactory_Factory
     implements Factory<LanguageSelectorActivityNavigatorFactory> {
@@ -17,19 +17,20 @@ public final class LanguageSelectorActivityNavigatorFactory_Factory
     return new LanguageSelectorActivityNavigatorFactory();
   }
 
-  // Only set when the com.adjust SDK is enabled.
+  // Set at class load; measured only when the com.adjust SDK is enabled.
   private static LanguageSelectorActivityNavigatorFactory_Factory INSTANCE = null;
 
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/languageselector/ui/LanguageSelectorActivityNavigatorFactory_Factory;-><clinit>()V");
-    // Class init runs once, so whether INSTANCE is set is fixed for the process; the measurement
-    // brackets only its creation.
+    // Class init runs once and always sets INSTANCE; the measurement brackets only its creation.
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats stats = StartTimeStats.getInstance();
       stats.startMeasure("com.adjust",
           "Lcom/meldelix/words2/languageselector/ui/LanguageSelectorActivityNavigatorFactory_Factory;-><clinit>()V");
       initInstance();
       stats.stopMeasure("Lcom/meldelix/words2/languageselector/ui/LanguageSelectorActivityNavigatorFactory_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
@@ -38,7 +39,7 @@ public final class LanguageSelectorActivityNavigatorFactory_Factory
   }
 
   /**
-   * Returns null if the com.adjust SDK was disabled when the class loaded.
+   * Returns the shared instance, also when the com.adjust SDK was disabled at class load.
    */
   public static Factory<LanguageSelectorActivityNavigatorFactory> create() {
     return INSTANCE;
