@@ -7,7 +7,7 @@ import com.safedk.android.utils.Logger;
 import dagger.internal.Factory;
 
 public final class FastModeManager_Factory implements Factory<FastModeManager> {
-  // Stays null when the measured SDK is disabled.
+  // Set at class load, also when the measured SDK is disabled.
   private static FastModeManager_Factory INSTANCE = null;
 
   static {
@@ -18,6 +18,8 @@ public final class FastModeManager_Factory implements Factory<FastModeManager> {
           "Lcom/meldelix/words2/fastmode/domain/FastModeManager_Factory;-><clinit>()V");
       initInstance();
       instance.stopMeasure("Lcom/meldelix/words2/fastmode/domain/FastModeManager_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
@@ -34,8 +36,8 @@ public final class FastModeManager_Factory implements Factory<FastModeManager> {
   }
 
   /**
-   * Returns null when the "com.adjust" SDK is disabled, because INSTANCE is only assigned in the
-   * static block when it is enabled.
+   * Returns the INSTANCE that the static block assigns, whether or not the "com.adjust" SDK is
+   * enabled.
    */
   public static Factory<FastModeManager> create() {
     return INSTANCE;
