@@ -15,7 +15,7 @@ public final class ViewLifecycleRelay_Factory
 			Factory<ViewLifecycleRelay> {
 	private static ViewLifecycleRelay_Factory INSTANCE = null;
 
-	// The instance is only created when the Adjust SDK is enabled.
+	// The instance is created at class load; its creation is measured when the Adjust SDK is enabled.
 	static {
 		Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/base/fragmentmvp/ViewLifecycleRelay_Factory;-><clinit>()V");
 		if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -24,6 +24,8 @@ public final class ViewLifecycleRelay_Factory
 					"Lcom/meldelix/words2/base/fragmentmvp/ViewLifecycleRelay_Factory;-><clinit>()V");
 			initInstance();
 			startTimeStats.stopMeasure("Lcom/meldelix/words2/base/fragmentmvp/ViewLifecycleRelay_Factory;-><clinit>()V");
+		} else {
+			initInstance();
 		}
 	}
 
