@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 public final class TilesetCompletionDialogNavigatorFactory_Factory
     implements Factory<TilesetCompletionDialogNavigatorFactory> {
 
-  // Only assigned when the measured static initialization runs
+  // Assigned by the static initialization, measured or not
   private static TilesetCompletionDialogNavigatorFactory_Factory INSTANCE = null;
 
   static {
@@ -23,6 +23,8 @@ public final class TilesetCompletionDialogNavigatorFactory_Factory
           "Lcom/meldelix/wwf3/customtile/ui/rewardsflowdialogs/TilesetCompletionDialogNavigatorFactory_Factory;-><clinit>()V");
       createInstance();
       instance.stopMeasure("Lcom/meldelix/wwf3/customtile/ui/rewardsflowdialogs/TilesetCompletionDialogNavigatorFactory_Factory;-><clinit>()V");
+    } else {
+      createInstance();
     }
   }
 
@@ -36,8 +38,8 @@ public final class TilesetCompletionDialogNavigatorFactory_Factory
   }
 
   /**
-   * Returns the single instance made in the static block. Returns null when the SDK check there
-   * was false, because createInstance never ran.
+   * Returns the single instance made in the static block, whether or not the SDK check there
+   * passed.
    */
   public static Factory<TilesetCompletionDialogNavigatorFactory> create() {
     return INSTANCE;
