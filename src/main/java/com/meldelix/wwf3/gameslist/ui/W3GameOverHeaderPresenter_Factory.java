@@ -11,7 +11,7 @@ public final class W3GameOverHeaderPresenter_Factory
 {
   private static W3GameOverHeaderPresenter_Factory instance = null;
 
-  // The shared instance is only created while the measuring SDK is enabled
+  // The shared instance is created at class load; its creation is measured while the measuring SDK is enabled
   static
   {
 Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/gameslist/ui/W3GameOverHeaderPresenter_Factory;-><clinit>()V");
@@ -19,6 +19,8 @@ Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/gameslist/ui/W3GameOverHe
       StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf3/gameslist/ui/W3GameOverHeaderPresenter_Factory;-><clinit>()V");
       initializeInstance();
       StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf3/gameslist/ui/W3GameOverHeaderPresenter_Factory;-><clinit>()V");
+    } else {
+      initializeInstance();
     }
   }
 
