@@ -21,6 +21,8 @@ public final class BadgeUserDataCache_Factory implements Factory<BadgeUserDataCa
             stats.startMeasure("com.adjust", "Lcom/meldelix/words2/badge/data/BadgeUserDataCache_Factory;-><clinit>()V");
             BadgeUserDataCache_Factory.safedk_BadgeUserDataCache_Factory_clinit_8a838d850af0d927ebfe0c033c373369();
             stats.stopMeasure("Lcom/meldelix/words2/badge/data/BadgeUserDataCache_Factory;-><clinit>()V");
+        } else {
+            BadgeUserDataCache_Factory.safedk_BadgeUserDataCache_Factory_clinit_8a838d850af0d927ebfe0c033c373369();
         }
     }
 
@@ -34,15 +36,15 @@ public final class BadgeUserDataCache_Factory implements Factory<BadgeUserDataCa
     }
 
     /**
-     * Returns the instance set during class initialisation. It is null if
-     * isSDKEnabled("com.adjust") returned false when the class loaded.
+     * Returns the instance set during class initialisation, whatever
+     * isSDKEnabled("com.adjust") returned when the class loaded.
      */
     public static Factory<BadgeUserDataCache> create() {
         return instance;
     }
 
     /**
-     * This is the only place that assigns instance. The static block calls it only when the
+     * This is the only place that assigns instance. The static block calls it whether or not the
      * com.adjust check passes.
      */
     static void safedk_BadgeUserDataCache_Factory_clinit_8a838d850af0d927ebfe0c033c373369() {
