@@ -21,6 +21,8 @@ public final class BadgeCache_Factory implements Factory<BadgeCache> {
             stats.startMeasure("com.adjust", "Lcom/meldelix/words2/badge/data/BadgeCache_Factory;-><clinit>()V");
             BadgeCache_Factory.safedk_BadgeCache_Factory_clinit_4cbf1288867701fff16d66d69745c2ad();
             stats.stopMeasure("Lcom/meldelix/words2/badge/data/BadgeCache_Factory;-><clinit>()V");
+        } else {
+            BadgeCache_Factory.safedk_BadgeCache_Factory_clinit_4cbf1288867701fff16d66d69745c2ad();
         }
     }
 
@@ -34,15 +36,15 @@ public final class BadgeCache_Factory implements Factory<BadgeCache> {
     }
 
     /**
-     * Returns the instance set during class initialisation. It is null if
-     * isSDKEnabled("com.adjust") returned false when the class loaded.
+     * Returns the instance set during class initialisation, whatever
+     * isSDKEnabled("com.adjust") returned when the class loaded.
      */
     public static Factory<BadgeCache> create() {
         return instance;
     }
 
     /**
-     * This is the only place that assigns instance. The static block calls it only when the
+     * This is the only place that assigns instance. The static block calls it whether or not the
      * com.adjust check passes.
      */
     static void safedk_BadgeCache_Factory_clinit_4cbf1288867701fff16d66d69745c2ad() {
