@@ -20,6 +20,8 @@ public final class LocalizationGridDialogNavigatorFactory_Factory
         instance.startMeasure("com.adjust", "Lcom/meldelix/words2/ui/localization/LocalizationGridDialogNavigatorFactory_Factory;-><clinit>()V");
         safedk_LocalizationGridDialogNavigatorFactory_Factory_clinit_caa54e7deff304808e5807b87b09bb3f();
         instance.stopMeasure("Lcom/meldelix/words2/ui/localization/LocalizationGridDialogNavigatorFactory_Factory;-><clinit>()V");
+    } else {
+        safedk_LocalizationGridDialogNavigatorFactory_Factory_clinit_caa54e7deff304808e5807b87b09bb3f();
     }
   }
   
