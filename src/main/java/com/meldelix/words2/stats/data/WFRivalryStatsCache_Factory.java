@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 public final class WFRivalryStatsCache_Factory implements Factory<WFRivalryStatsCache> {
     private static WFRivalryStatsCache_Factory instance = null;
 
-    // The singleton is only created when the Adjust SDK is enabled
+    // The singleton is created at class load; its creation is measured when the Adjust SDK is enabled
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/stats/data/WFRivalryStatsCache_Factory;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -17,6 +17,8 @@ public final class WFRivalryStatsCache_Factory implements Factory<WFRivalryStats
             startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/stats/data/WFRivalryStatsCache_Factory;-><clinit>()V");
             createInstance();
             startTimeStats.stopMeasure("Lcom/meldelix/words2/stats/data/WFRivalryStatsCache_Factory;-><clinit>()V");
+        } else {
+            createInstance();
         }
     }
 
@@ -31,8 +33,7 @@ public final class WFRivalryStatsCache_Factory implements Factory<WFRivalryStats
     }
 
     /**
-     * Returns null when the static block skipped createInstance, so callers cannot assume a
-     * factory exists.
+     * Returns the factory that the static block made through createInstance.
      */
     public static Factory<WFRivalryStatsCache> create() {
         return instance;
