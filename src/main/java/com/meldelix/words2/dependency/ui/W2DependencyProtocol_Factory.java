@@ -13,7 +13,7 @@ import com.meldelix.words2.dependency.W2DependencyProtocol;
 public final class W2DependencyProtocol_Factory implements Factory<W2DependencyProtocol> {
  private static W2DependencyProtocol_Factory instance = null;
 
- // SafeDK start-time measurement; the instance is only created when the SDK is enabled
+ // SafeDK start-time measurement while the SDK is enabled; the instance is created either way
  static {
    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/dependency/ui/W2DependencyProtocol_Factory;-><clinit>()V");
    if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -22,6 +22,8 @@ public final class W2DependencyProtocol_Factory implements Factory<W2DependencyP
          "Lcom/meldelix/words2/dependency/ui/W2DependencyProtocol_Factory;-><clinit>()V");
      initializeStatics();
      startTimeStats.stopMeasure("Lcom/meldelix/words2/dependency/ui/W2DependencyProtocol_Factory;-><clinit>()V");
+   } else {
+     initializeStatics();
    }
  }
 
@@ -35,8 +37,7 @@ public final class W2DependencyProtocol_Factory implements Factory<W2DependencyP
  }
 
  /**
-  * Callers must handle a null result, since the instance is set only inside the static block's SDK
-  * branch.
+  * Returns the instance that the static block set in either branch.
   */
  public static Factory<W2DependencyProtocol> create() {
    return instance;
