@@ -9,8 +9,8 @@ import com.safedk.android.utils.Logger;
 import dagger.internal.Factory;
 
 /**
- * get() builds a new DatabaseStatsNoOp each call. create() returns the shared factory, which
- * remains null unless the enabled check in the static block passed.
+ * get() builds a new DatabaseStatsNoOp each call. create() returns the shared factory, which the
+ * static block creates whether or not the enabled check passed.
  */
 public final class DatabaseStatsNoOp_Factory implements Factory<DatabaseStatsNoOp> {
   private static DatabaseStatsNoOp_Factory instance = null;
@@ -23,6 +23,8 @@ public final class DatabaseStatsNoOp_Factory implements Factory<DatabaseStatsNoO
           "Lcom/meldelix/words2/common/utils/DatabaseStatsNoOp_Factory;-><clinit>()V");
       initStatics();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/common/utils/DatabaseStatsNoOp_Factory;-><clinit>()V");
+    } else {
+      initStatics();
     }
   }
 
