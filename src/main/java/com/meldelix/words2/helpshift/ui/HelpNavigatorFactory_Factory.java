@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 public final class HelpNavigatorFactory_Factory implements Factory<HelpNavigatorFactory> {
   private static HelpNavigatorFactory_Factory INSTANCE = null;
 
-  // The shared instance is only created while the Adjust SDK is enabled.
+  // The shared instance is created at class load; its creation is measured while the Adjust SDK is enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/helpshift/ui/HelpNavigatorFactory_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -23,11 +23,13 @@ public final class HelpNavigatorFactory_Factory implements Factory<HelpNavigator
           "Lcom/meldelix/words2/helpshift/ui/HelpNavigatorFactory_Factory;-><clinit>()V");
       initStatics();
       instance.stopMeasure("Lcom/meldelix/words2/helpshift/ui/HelpNavigatorFactory_Factory;-><clinit>()V");
+    } else {
+      initStatics();
     }
   }
 
   /**
-   * Runs only from the static block, and only while the Adjust SDK is enabled.
+   * Runs only from the static block, whether or not the Adjust SDK is enabled.
    */
   static void initStatics() {
     INSTANCE = new HelpNavigatorFactory_Factory();
@@ -39,7 +41,7 @@ public final class HelpNavigatorFactory_Factory implements Factory<HelpNavigator
   }
 
   /**
-   * Returns null if the Adjust SDK was disabled when this class was loaded.
+   * Returns the shared instance, also when the Adjust SDK was disabled at class load.
    */
   public static Factory<HelpNavigatorFactory> create() {
     return INSTANCE;
