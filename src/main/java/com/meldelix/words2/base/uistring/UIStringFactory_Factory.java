@@ -12,16 +12,18 @@ import dagger.internal.Factory;
 public final class UIStringFactory_Factory implements Factory<UIStringFactory> {
   private static UIStringFactory_Factory INSTANCE = null;
 
-  // The shared instance is only created while the Adjust SDK is enabled
+  // The shared instance is created at class load; its creation is timed while the Adjust SDK is enabled
   static {
-    // The log line runs on every class load; the instance and timing only run while the Adjust SDK
-    // is enabled.
+    // The log line and the instance run on every class load; the timing only runs while the Adjust
+    // SDK is enabled.
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/base/uistring/UIStringFactory_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats stats = StartTimeStats.getInstance();
       stats.startMeasure("com.adjust", "Lcom/meldelix/words2/base/uistring/UIStringFactory_Factory;-><clinit>()V");
       INSTANCE = new UIStringFactory_Factory();
       stats.stopMeasure("Lcom/meldelix/words2/base/uistring/UIStringFactory_Factory;-><clinit>()V");
+    } else {
+      INSTANCE = new UIStringFactory_Factory();
     }
   }
 
@@ -33,7 +35,7 @@ public final class UIStringFactory_Factory implements Factory<UIStringFactory> {
   }
 
   public static Factory<UIStringFactory> create() {
-    // Returns the shared instance, which stays null when the SDK was disabled at class load.
+    // Returns the shared instance, which the static block sets whether or not the SDK is enabled.
     return INSTANCE;
   }
 
