@@ -14,12 +14,14 @@ public final class ActivityManager_Factory implements Factory<ActivityManager> {
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/ActivityManager_Factory;-><clinit>()V");
-        // instance is set only when com.adjust is enabled; otherwise create() returns null.
+        // instance is set in either branch; only its creation while com.adjust is enabled is measured.
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats stats = StartTimeStats.getInstance();
             stats.startMeasure("com.adjust", "Lcom/meldelix/words2/ActivityManager_Factory;-><clinit>()V");
             createInstance();
             stats.stopMeasure("Lcom/meldelix/words2/ActivityManager_Factory;-><clinit>()V");
+        } else {
+            createInstance();
         }
     }
 
