@@ -9,7 +9,7 @@ import com.meldelix.words2.ui.migration.navigation.GooglePlayStoreAppSkuNavigato
 
 public final class GooglePlayStoreAppSkuNavigatorFactory_Factory implements Factory<GooglePlayStoreAppSkuNavigatorFactory> {
     /**
-     * Stays null unless the static block below ran initializeInstance().
+     * Set by the static block below through initializeInstance().
      */
     private static GooglePlayStoreAppSkuNavigatorFactory_Factory factoryInstance = null;
 
@@ -23,8 +23,7 @@ public final class GooglePlayStoreAppSkuNavigatorFactory_Factory implements Fact
     }
 
     /**
-     * Returns null when the SDK check in the static block was false. Callers receive no factory in
-     * that case.
+     * Returns the factory the static block made, whether or not its SDK check was true.
      */
     public static Factory<GooglePlayStoreAppSkuNavigatorFactory> create() {
         return factoryInstance;
@@ -32,13 +31,15 @@ public final class GooglePlayStoreAppSkuNavigatorFactory_Factory implements Fact
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/migration/ui/GooglePlayStoreAppSkuNavigatorFactory_Factory;-><clinit>()V");
-        // the instance is only created while the measured SDK is enabled
+        // the instance is created either way; its creation is measured while the SDK is enabled
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats startTimeStats = StartTimeStats.getInstance();
             // The measurement covers only the creation of the shared instance.
             startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/migration/ui/GooglePlayStoreAppSkuNavigatorFactory_Factory;-><clinit>()V");
             initializeInstance();
             startTimeStats.stopMeasure("Lcom/meldelix/words2/migration/ui/GooglePlayStoreAppSkuNavigatorFactory_Factory;-><clinit>()V");
+        } else {
+            initializeInstance();
         }
     }
 
