@@ -16,6 +16,8 @@ public final class WebViewNavigatorFactory_Factory implements Factory<WebViewNav
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/webview/ui/WebViewNavigatorFactory_Factory;-><clinit>()V");
             initStatics();
             instance.stopMeasure("Lcom/meldelix/words2/webview/ui/WebViewNavigatorFactory_Factory;-><clinit>()V");
+        } else {
+            initStatics();
         }
     }
 
@@ -30,8 +32,7 @@ public final class WebViewNavigatorFactory_Factory implements Factory<WebViewNav
     }
 
     public static Factory<WebViewNavigatorFactory> create() {
-        // INSTANCE is assigned only when the static block's SDK check passes; otherwise this
-        // returns null.
+        // INSTANCE is assigned by the static block whether or not its SDK check passes.
         return INSTANCE;
     }
 }
