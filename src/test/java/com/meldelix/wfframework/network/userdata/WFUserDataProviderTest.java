@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.UserData;
@@ -127,5 +128,17 @@ public class WFUserDataProviderTest {
         provider(plain).fetchUserData(false, refused);
         assertNull(refused.await().result);
         assertEquals(RemoteServiceErrorCode.UnauthorizedAccess, refused.error);
+    }
+
+    @Test
+    public void userDataWithoutInventoryItemsIsParsed() {
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(WFGsonAdapterFactory.create()).create();
+        JsonObject response = gson.fromJson("{\"xp\": 5, \"level\": 2, \"coin\": 30, \"current_time\": 1700000000}",
+                JsonObject.class);
+
+        UserData userData = gson.fromJson(response, UserData.class).parseExtendedProperties(response, gson);
+
+        assertEquals(30, userData.coins());
+        assertNull(userData.inventoryItems());
     }
 }
