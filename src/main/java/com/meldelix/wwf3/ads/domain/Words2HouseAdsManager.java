@@ -68,8 +68,8 @@ public class Words2HouseAdsManager {
     }
 
     /**
-     * One ad at a time: while currentAd is set, the callback gets AD_ALREADY_UP. Only
-     * notifyAdClosed clears currentAd.
+     * One ad at a time: while currentAd is set, the callback gets AD_ALREADY_UP. notifyAdClosed
+     * clears currentAd, and so does a launch that fails.
      */
     public synchronized void showHouseAd(final Activity activity, final AppModelCallback<Void> callback) {
         if (currentAd != null) {
@@ -106,6 +106,9 @@ public class Words2HouseAdsManager {
         } catch (ActivityNotFoundException e) {
             Exception ex = new Exception(e.getMessage() + " Trying to show ad with mType=" + currentAd.adType + " and displayer=" + currentAd.getDisplayer());
             Words2Application.getInstance().caughtException(ex);
+            synchronized (this) {
+                currentAd = null;
+            }
             if (callback != null) {
                 callback.onError(AppModelErrorCode.UnexpectedFailure, "ACTIVITY_NOT_FOUND_EXCEPTION");
             }
