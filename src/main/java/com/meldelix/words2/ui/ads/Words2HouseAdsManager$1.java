@@ -36,6 +36,9 @@ final class Words2HouseAdsManager$1 implements Runnable {
             // The report names the ad type and displayer of currentAd, which showHouseAd set
             // before posting this runnable.
             Words2Application.getInstance().caughtException(new Exception(e.getMessage() + " Trying to show ad with mType=" + this.houseAdsManager.currentAd.adType + " and displayer=" + this.houseAdsManager.currentAd.getDisplayer()));
+            synchronized (this.houseAdsManager) {
+                this.houseAdsManager.currentAd = null;
+            }
             if (this.callback != null) {
                 this.callback.onError(AppModelErrorCode.UnexpectedFailure, "ACTIVITY_NOT_FOUND_EXCEPTION");
             }
