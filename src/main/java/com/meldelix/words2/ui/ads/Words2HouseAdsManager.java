@@ -49,7 +49,7 @@ public class Words2HouseAdsManager {
                 callback.onError(AppModelErrorCode.UnexpectedFailure, "AD_ALREADY_UP");
             }
         } else {
-            // currentAd is set here and cleared only by onAdClosed.
+            // currentAd is set here and cleared by onAdClosed or by a launch that fails.
             this.currentAd = this.adQueue.getNextAd();
             if (this.currentAd != null) {
                 Intent intent = new Intent(Words2Application.getInstance(), Words2HouseAdActivity.class);
