@@ -689,8 +689,10 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
     }
 
     // Store to queue
+    boolean lockAcquired = false;
     try {
       jsonLock.acquire();
+      lockAcquired = true;
       pendingEvents.put(pairsObj);
       if (debugLogging) {
         String logd = pairsObj.toString();
@@ -702,7 +704,9 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
     } catch (InterruptedException e) {
       Log.e(logTag, "Interrupted Exception: " + e);
     } finally {
-      jsonLock.release();
+      if (lockAcquired) {
+        jsonLock.release();
+      }
     }
 
     // Flush queue if required
@@ -720,8 +724,10 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
   @Override
   public void flushCache() {
     JSONArray eventsToFlush = null;
+    boolean lockAcquired = false;
     try {
       jsonLock.acquire();
+      lockAcquired = true;
 
       // Grab all the events, and clear out the internal list
       int pendingEventLen = pendingEvents.length();
@@ -742,7 +748,9 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
     } catch (InterruptedException e) {
       Log.e(logTag, "Interrupted Exception: " + e);
     } finally {
-      jsonLock.release();
+      if (lockAcquired) {
+        jsonLock.release();
+      }
     }
 
     // Only send events
@@ -1083,13 +1091,17 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
 
     // We somehow got masterkilled, drop all our pending events from ztrack.
     if (!enabled) {
+      boolean lockAcquired = false;
       try {
         jsonLock.acquire();
+        lockAcquired = true;
         this.pendingEvents = new JSONArray();
       } catch (InterruptedException e) {
         Log.e(logTag, "Interrupted Exception: " + e);
       } finally {
-        jsonLock.release();
+        if (lockAcquired) {
+          jsonLock.release();
+        }
       }
     }
   }
