@@ -1364,6 +1364,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
 
     // asks whether to create an account for the entered email and password
     private void createAccountDialog() {
+        if (getActivity() == null || !isAdded()) return;
         final String email = loginForm.getUserEmail();
         final String password = loginForm.getUserPassword();
         final String accountHash = computeAccountHash(email);
