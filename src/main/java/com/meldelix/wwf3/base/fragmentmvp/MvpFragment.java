@@ -146,6 +146,7 @@ public abstract class MvpFragment<Presenter extends FragmentPresenter> extends W
   @Override
   public void onLeaveFragment() {
     super.onLeaveFragment();
+    pendingResume = false;
     if (lifecycleType == LifecycleType.VIEW_PAGER) {
       setLifecycleState(LifecycleState.HIDDEN);
       if (presenter != null) {
