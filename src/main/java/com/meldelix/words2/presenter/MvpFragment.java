@@ -137,6 +137,7 @@ public abstract class MvpFragment<Presenter extends FragmentPresenter> extends W
     @Override
     public void onLeaveFragment() {
         super.onLeaveFragment();
+        mVisibleOnResumeForViewPager = false;
         if (mLifecycleType == LifecycleType.UXACTIVITY_VIEW_PAGER) {
             setLifecycleState(LifecycleState.HIDDEN);
             if (mPresenter != null) {
