@@ -186,6 +186,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder>
     PresenterLocation location = locatePresenter(presenter);
     if(location != null) {
       RecyclerViewAdapter adapter = location.adapter;
+      count = Math.min(count, adapter.presenters.size() - location.index);
       for(int idx = 0; idx < count; ++idx) {
         if(location.index < adapter.presenters.size()) {
           adapter.presenters.remove(location.index);
@@ -247,7 +248,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder>
   public void handleDataChange(RecyclerViewPresenter target) {
     PresenterLocation location = locatePresenter(target);
     if(location != null) {
-      location.adapter.notifyItemChanged(location.index);
+      if(location.adapter.circular) {
+        location.adapter.notifyDataSetChanged();
+      } else {
+        location.adapter.notifyItemChanged(location.index);
+      }
     }
   }
 
