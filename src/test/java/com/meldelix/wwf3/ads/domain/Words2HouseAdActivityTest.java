@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -81,6 +84,32 @@ public class Words2HouseAdActivityTest {
 
         show(main, R.drawable.bg_store);
         assertEquals(List.of("shown", "closed", "shown"), events);
+    }
+
+    @Test
+    public void anAdScreenThatCannotBeFoundDoesNotBlockTheNextAd() throws Exception {
+        SignedIn.signUp("houseads-missing@example.com");
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        ComponentName adScreen = new ComponentName(main, Words2HouseAdActivity.class);
+        ActivityInfo adScreenInfo = shadowOf(main.getPackageManager()).removeActivity(adScreen);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        List<String> answer = new ArrayList<>();
+        Words2Application.getInstance().getHouseAdsManager().showHouseAd(main, new AppModelCallback<Void>() {
+            @Override
+            public void onComplete(Void value) {
+                answer.add("started");
+            }
+
+            @Override
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                answer.add(errorMessage);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("ACTIVITY_NOT_FOUND_EXCEPTION"), answer);
+
+        shadowOf(main.getPackageManager()).addOrUpdateActivity(adScreenInfo);
+        show(main, R.drawable.app_icon);
     }
 
     private static ActivityController<Words2HouseAdActivity> show(Words3UXActivity main, int drawable) {
