@@ -339,8 +339,8 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.common.Wo
             confirmationDialogBuilder.setPositiveListener(dialogPositiveListener);
             Dialog result = confirmationDialogBuilder.getResult();
             result.setCancelable(sendCancelCallback);
-            result.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                public final void onDismiss(DialogInterface dialog) {
+            result.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                public final void onCancel(DialogInterface dialog) {
                     Words2UXBaseActivity.this.customDialog = null;
                     if (callback != null) {
                         callback.onNegativeClicked();
