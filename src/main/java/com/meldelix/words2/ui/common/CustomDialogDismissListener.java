@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
- * Attached in showConfirmationDialog; it releases the one-dialog slot however the dialog closes.
+ * Attached in showConfirmationDialog; it releases the one-dialog slot when the dialog is canceled.
  */
-final class CustomDialogDismissListener implements DialogInterface.OnDismissListener {
+final class CustomDialogDismissListener implements DialogInterface.OnCancelListener {
 
     final Words2UXBaseActivity activity;
 
@@ -25,7 +25,7 @@ final class CustomDialogDismissListener implements DialogInterface.OnDismissList
     }
 
     @Override
-    public void onDismiss(final DialogInterface dialog) {
+    public void onCancel(final DialogInterface dialog) {
         // Cleared first, so the callbacks below may show a new dialog.
         activity.mCustomDialogBeingShown = null;
         if (listener != null) {

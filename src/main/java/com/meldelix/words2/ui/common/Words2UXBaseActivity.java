@@ -508,7 +508,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         showConfirmationDialog(dialogId, dialogParam, confirmationDialog, allowCancel, null);
     }
 
-    // Same as above; the listener, if any, also hears about the button clicks and the dismiss.
+    // Same as above; the listener, if any, also hears about the button clicks and a cancel.
     @SuppressLint("NewApi")
     public void showConfirmationDialog(int dialogId, final long dialogParam, ConfirmationDialogData confirmationDialog, final boolean allowCancel, final ConfirmationDialogBuilder.FragmentDialogOnClickListener listener) {
         // The request is dropped, not queued, while finishing or while another confirmation dialog
@@ -535,9 +535,9 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         Dialog customDialog = dialogBuilder.getResult();
         // When allowCancel is false, back and outside taps cannot close the dialog.
         customDialog.setCancelable(allowCancel);
-        // The dismiss listener releases mCustomDialogBeingShown however the dialog closes,
-        // including a cancel.
-        customDialog.setOnDismissListener(new CustomDialogDismissListener(this, listener, dialogId, dialogParam));
+        // The cancel listener releases mCustomDialogBeingShown when the dialog is canceled; the
+        // button handlers release it themselves.
+        customDialog.setOnCancelListener(new CustomDialogDismissListener(this, listener, dialogId, dialogParam));
         customDialog.show();
         // Tracked only if show() succeeded, so a failed show does not block later dialogs.
         if (customDialog.isShowing()) {
@@ -570,7 +570,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         dialogBuilder.setNegativeListener(rightBtnListener);
         dialogBuilder.setPositiveListener(leftBtnListener);
 
-        // This variant has no dismiss listener and keeps the dialog's default cancelable setting.
+        // This variant has no cancel listener and keeps the dialog's default cancelable setting.
         Dialog customDialog = dialogBuilder.getResult();
         customDialog.show();
         if (customDialog.isShowing()) {
