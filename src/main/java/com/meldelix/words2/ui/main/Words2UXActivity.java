@@ -2797,7 +2797,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	{
 		switch (customDialogOption)
 		{
-			// 68 is also sent on every dialog dismissal, telling the list that no smart match was
+			// 68 is also sent when the dialog is canceled, telling the list that no smart match was
 			// created.
 			case 52:
 				handleRandomGameReadyNegativeClicked(id);
