@@ -20,6 +20,7 @@ import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$Builder;
 import com.meldelix.words2.utils.UIUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import com.meldelix.words2.common.widget.IFragmentListener;
 
 public abstract class Words2UXBaseFragment extends Fragment implements NewAlertDialogFragment.INewAlertDialogFragmentListener
@@ -34,6 +35,7 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
     private IFragmentListener mFragmentListener;
     private boolean mCreated = false;
     private boolean mInFragment = false;
+    private final HashSet<String> mPendingDialogTags = new HashSet<String>();
 
     public Words2UXBaseFragment()
     {
@@ -42,6 +44,7 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
             @Override
             public void run()
             {
+                mPendingDialogTags.clear();
                 if(getFragmentManager() != null)
                 {
                     getFragmentManager().executePendingTransactions();
@@ -90,7 +93,8 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
 
     public void showDialog(DialogIdDialogFragment dialog, boolean isSynchronous)
     {
-        if((getFragmentManager() != null) && (getFragmentManager().findFragmentByTag("dialog" + dialog.getDialogId()) == null))
+        if((getFragmentManager() != null) && (getFragmentManager().findFragmentByTag("dialog" + dialog.getDialogId()) == null)
+                && mPendingDialogTags.add("dialog" + dialog.getDialogId()))
         {
             FragmentTransaction ft = getFragmentManager().beginTransaction();
             ft.add(dialog, "dialog" + dialog.getDialogId());
