@@ -126,6 +126,7 @@ public class HorizontalCarouselPresenter<Interactor> extends RecyclerViewPresent
     if(isCircular()){
       startCarouselRotationTimer();
     }
+    advancePage = false;
 
     return currentPageIndex();
   }
