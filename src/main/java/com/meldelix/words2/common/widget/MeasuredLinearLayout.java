@@ -83,6 +83,14 @@ public class MeasuredLinearLayout extends LinearLayout {
     }
 
     @Override
+    public void requestLayout() {
+        if (this.widthCache != null && this.heightCache != null) {
+            clearMeasureCache();
+        }
+        super.requestLayout();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/MeasuredLinearLayout;->onMeasure(II)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
