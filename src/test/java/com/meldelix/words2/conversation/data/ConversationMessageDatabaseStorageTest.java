@@ -64,4 +64,12 @@ public class ConversationMessageDatabaseStorageTest {
         assertEquals(7L, storage.getMessage(2, "7:42").getUserMeldelixId());
         assertEquals(2, storage.getLastCachedMessageID("7:42"));
     }
+
+    @Test
+    public void aConversationWithNoCachedMessagesHasNoFirstOrLastMessageId() {
+        storage.insertOrUpdateMessage(new TextMessage("elsewhere", 3, "8:42", 8L, 3_000L, "{}"));
+
+        assertEquals(-1, storage.getFirstCachedMessageID("7:42"));
+        assertEquals(-1, storage.getLastCachedMessageID("7:42"));
+    }
 }
