@@ -214,7 +214,7 @@ public class ConversationNotificationManager implements IConversationNotificatio
 
         // React inline notification
         if (Words2InlineNotification.canShowInlineNotif() && this.reactNativeEOSConfig.isInlineNotifsEnabled()) {
-            RNInlineNotificationHelper.showRNGameInlineNotif(alert, messageGroupId, game.getOpponentId(), true);
+            RNInlineNotificationHelper.showRNGameInlineNotif(alert, gameId, game.getOpponentId(), true);
             return;
         }
 
