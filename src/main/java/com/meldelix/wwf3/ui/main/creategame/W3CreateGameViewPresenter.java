@@ -183,6 +183,7 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     public void onDestroy() {
         super.onDestroy();
         eventBus.deregisterHandler(this);
+        words2ConnectivityManager.removeConnectivityListener(this);
     }
 
     /**
