@@ -51,4 +51,9 @@ public class CommsChannelData {
   public boolean equals(Object other) {
     return other != null && other instanceof CommsChannelData ? this.commChannelId.equals(((CommsChannelData) other).commChannelId) : false;
   }
+
+  @Override
+  public int hashCode() {
+    return commChannelId != null ? commChannelId.hashCode() : super.hashCode();
+  }
 }
