@@ -32,7 +32,7 @@ public class NetworkLogManager {
     }, 30000, 30000);
   }
 
-  public void addRequest(Request request, long start, long duration) {
+  public synchronized void addRequest(Request request, long start, long duration) {
     // Key is host plus encoded path, with the query left out. Calls to one path with different
     // query strings share one entry.
     String key = request.url().host() + request.url().encodedPath();
@@ -46,7 +46,7 @@ public class NetworkLogManager {
    * An unknown endpoint reports 0 requests over 0ms. Passing wipeTimes clears the entry only after
    * its values are read.
    */
-  public void logRequestCount(String endPoint, boolean wipeTimes) {
+  public synchronized void logRequestCount(String endPoint, boolean wipeTimes) {
     long timeFrame = 0;
     int size = 0;
     long averageResponseTime = 0;
@@ -72,7 +72,7 @@ public class NetworkLogManager {
   /**
    * The wipe is applied while counting, so THRESHOLD or ALL change what later summaries see.
    */
-  public void logRequestCountWithinRange(String endpoint, RequestLogData.WipeType wipeType, long rangeInMs) {
+  public synchronized void logRequestCountWithinRange(String endpoint, RequestLogData.WipeType wipeType, long rangeInMs) {
     int requestsWithinRange = 0;
     if (requestLogs.containsKey(endpoint)) {
       requestsWithinRange = requestLogs.get(endpoint).getRequestsWithinRange(rangeInMs, wipeType);
@@ -91,7 +91,7 @@ public class NetworkLogManager {
    * Entries with no calls are skipped and left as they are. With wipeTimes, each entry is cleared
    * right after it is written out.
    */
-  public void logRequests(boolean wipeTimes) {
+  public synchronized void logRequests(boolean wipeTimes) {
     StringBuilder builder = new StringBuilder();
     for (Map.Entry<String, RequestLogData> entry : requestLogs.entrySet()) {
       RequestLogData logData = entry.getValue();
