@@ -31,7 +31,7 @@ public class NetworkLogManager {
         }, 30000, 30000);
     }
 
-    public void addRequest(Request request, long startTime, long duration) {
+    public synchronized void addRequest(Request request, long startTime, long duration) {
         // The key is host plus encoded path. Requests that differ only in query or scheme share
         // one entry, and callers must use the same key form.
         String urlIndex = request.url().host() + request.url().encodedPath();
@@ -45,7 +45,7 @@ public class NetworkLogManager {
      * An unknown path reports zero requests, zero duration and zero average. wipeData clears only
      * this entry's data.
      */
-    public void logRequestCount(String path, boolean wipeData) {
+    public synchronized void logRequestCount(String path, boolean wipeData) {
         long averageResponseTime = 0;
         long duration = 0;
         int size = 0;
@@ -74,7 +74,7 @@ public class NetworkLogManager {
      * An unknown path reports 0 requests. wipeType decides which timestamps getRequestsWithinRange
      * removes from the entry.
      */
-    public void logRequestCountWithinRange(String path, RequestLogData.WipeType wipeType, long timeInMs) {
+    public synchronized void logRequestCountWithinRange(String path, RequestLogData.WipeType wipeType, long timeInMs) {
         int requests = 0;
 
         if (requestData.containsKey(path)) {
@@ -91,7 +91,7 @@ public class NetworkLogManager {
                 .append("ms");
     }
 
-    public void logRequests(boolean wipeData) {
+    public synchronized void logRequests(boolean wipeData) {
         RequestLogData logData;
         long averageResponseTime = 0;
         long duration = 0;
