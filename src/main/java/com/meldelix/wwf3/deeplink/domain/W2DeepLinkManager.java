@@ -154,14 +154,14 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
         if (!TextUtils.isEmpty(mercuryLink)) {
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mercuryLink));
             deepLinkInProgress = true;
-            Observable
+            registerSubscription(Observable
                     .defer(() -> resolveRedirects(intent))
                     .subscribeOn(W2Schedulers.executorScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::handleDeepLink,
                             exceptionLogger::caughtException
-                    );
+                    ));
         }
     }
 
@@ -339,7 +339,11 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
         if (urlConnection != null) {
             urlConnection.disconnect();
         }
-        resetState();
+        UIUtils.runOnUIThread(() -> {
+            if (deferredParams == null) {
+                resetState();
+            }
+        });
         return Observable.empty();
     }
 
