@@ -49,7 +49,8 @@ public class AdsManager implements EventBus.IEventHandler {
     private final Words2ZTrackHelper trackHelper;
     private final EventBus eventBus;
 
-    private InterstitialAd interstitialAd;
+    private volatile InterstitialAd interstitialAd;
+    private final Object adLock = new Object();
     private SimpleAppModelCallback interstitialCallback;
     /**
      * Keeps every observer made in createPreferenceObservable for as long as this manager lives.
@@ -189,8 +190,10 @@ public class AdsManager implements EventBus.IEventHandler {
         }
 
         // Created lazily. If creation still gives null, the callback gets AdFailed.
-        if (interstitialAd == null) {
-            createInterstitialAd();
+        synchronized (adLock) {
+            if (interstitialAd == null) {
+                createInterstitialAd();
+            }
         }
 
         if (interstitialAd != null) {
@@ -204,10 +207,17 @@ public class AdsManager implements EventBus.IEventHandler {
     }
 
     private void showInterstitial() {
+        final InterstitialAd ad = interstitialAd;
+        if (ad == null) {
+            if (interstitialCallback != null) {
+                interstitialCallback.onError(AppModelErrorCode.AdFailed, "show interstitial ad failed");
+            }
+            return;
+        }
         // The flag is set before show(). The delegate clears it on display failure, skip or
         // dismissal.
         application.setIsShowingInterstitial(true);
-        interstitialAd.show();
+        ad.show();
     }
 
     public void precacheAd() {
@@ -215,8 +225,10 @@ public class AdsManager implements EventBus.IEventHandler {
             return;
         }
 
-        if (interstitialAd == null) {
-            createInterstitialAd();
+        synchronized (adLock) {
+            if (interstitialAd == null) {
+                createInterstitialAd();
+            }
         }
     }
 
@@ -231,7 +243,13 @@ public class AdsManager implements EventBus.IEventHandler {
         } else {
             // drop the current ad and create a fresh one in the background
             interstitialAd = null;
-            UIUtils.runOnBackgroundThread(this::createInterstitialAd);
+            UIUtils.runOnBackgroundThread(() -> {
+                synchronized (adLock) {
+                    if (interstitialAd == null) {
+                        createInterstitialAd();
+                    }
+                }
+            });
         }
     }
 
