@@ -44,6 +44,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
@@ -75,7 +76,7 @@ public class EconomyManager implements EventBus.IEventHandler {
     private DependencyProtocol dependencyProtocol;
     private final ClaimableManager claimableManager;
 
-    private List<InventoryItemType> availableProductTypes = new ArrayList<>();
+    private List<InventoryItemType> availableProductTypes = new CopyOnWriteArrayList<>();
     private Set<String> grantedFtueKeys = new HashSet<>(); // local cache of FTUE package keys already granted
 
     private boolean enabled;
@@ -276,15 +277,15 @@ public class EconomyManager implements EventBus.IEventHandler {
     private void grantFtuePackage(String packageIdentifier) {
         try {
             final String finalPackageIdentifier = packageIdentifier;
-            grantPackage(packageIdentifier, userCenter.getUserId(), null)
+            long userId = userCenter.getUserId();
+            // The key is cached before the request is issued, so a second pass does not request the
+            // same package again. onFtueGrantError removes it on failure so a later pass can retry.
+            this.grantedFtueKeys.add(packageIdentifier);
+            grantPackage(packageIdentifier, userId, null)
                     .subscribeOn(Schedulers.io())
                     .subscribe(Actions.empty(), throwable -> {
                         onFtueGrantError(finalPackageIdentifier, throwable);
                     });
-            // The key is cached as soon as the request is issued, before any result arrives, so a
-            // second pass does not request the same package again. onFtueGrantError removes it on
-            // failure so a later pass can retry.
-            this.grantedFtueKeys.add(packageIdentifier);
         } catch (UserNotFoundException e) {
             // no current user, nothing to grant
         }
@@ -803,7 +804,7 @@ public class EconomyManager implements EventBus.IEventHandler {
     public void onLogout() {
         this.economyRepository.reset();
         this.enabled = false;
-        this.availableProductTypes = new ArrayList<>();
+        this.availableProductTypes = new CopyOnWriteArrayList<>();
         this.grantedFtueKeys = new HashSet<>();
         this.ftueCoinPayout = 0;
         this.blockAtux = false;
