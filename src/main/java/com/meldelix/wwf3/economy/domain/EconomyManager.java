@@ -11,8 +11,8 @@ import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf3.inventory.domain.InventoryManager;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
@@ -34,7 +34,7 @@ public class EconomyManager {
     private final EventBus eventBus;
     private final ExceptionLogger exceptionLogger;
     private Subscriber<Void> subscription;
-    protected List<InventoryItemType> availableItemTypes = new ArrayList<>();
+    protected List<InventoryItemType> availableItemTypes = new CopyOnWriteArrayList<>();
     private AtomicBoolean currencySourcesLoaded = new AtomicBoolean(false);
 
     @Inject
@@ -227,7 +227,7 @@ public class EconomyManager {
         economyRepository.reset();
         // A fresh list rather than clear(), so a reference to the old list held elsewhere keeps
         // its contents.
-        this.availableItemTypes = new ArrayList<>();
+        this.availableItemTypes = new CopyOnWriteArrayList<>();
         currencySourcesLoaded.set(false);
 
         if (subscription != null) {
