@@ -60,9 +60,16 @@ public class EndOfGameZoomListener implements EventBus.IEventHandler {
                     .map(CoinBalanceMapper.lambdaFactory$())
                     .subscribeOn(Schedulers.io())
                     .subscribe(CoinBalanceSubscriber.lambdaFactory$(this),
-                               CoinBalanceErrorLogger.lambdaFactory$());
+                               error -> {
+                                   CoinBalanceErrorLogger.lambdaFactory$().call(error);
+                                   clearSubscribed();
+                               });
             subscribed = true;
         }
+    }
+
+    private synchronized void clearSubscribed(){
+        subscribed = false;
     }
 
     public static Boolean isEndOfGameMessage(ZoomMessage zoomMessage){
