@@ -285,7 +285,7 @@ public class EntryNotifManager {
                 }
             } else { // > 2 friends online
                 // Pick a random user to attach the notification to, display the number of other friends that are online
-                user = onlineFriends.get(new Random(System.nanoTime()).nextInt(onlineFriends.size() - 1));
+                user = onlineFriends.get(new Random(System.nanoTime()).nextInt(onlineFriends.size()));
                 displayName = user.getDisplayName();
                 // The count excludes the friend shown by name: five online gives "4".
                 string = this.application.getString(R.string.entry_notif_and_x_others_are_online, String.valueOf(onlineFriends.size() - 1));
