@@ -258,7 +258,7 @@ public class EntryNotifManager {
                 notifType = NOTIF_TYPE_AGG;
                 // Example: with 5 friends online, the title names one randomly picked friend and
                 // the text says 4 others.
-                notifUser = onlineFriends.get(new Random(System.nanoTime()).nextInt(onlineFriends.size() - 1));
+                notifUser = onlineFriends.get(new Random(System.nanoTime()).nextInt(onlineFriends.size()));
                 notifTitle = notifUser.getDisplayName();
                 notifText = words2App.getString(R.string.entry_notif_and_x_others_are_online,
                         String.valueOf(onlineFriends.size() - 1));
