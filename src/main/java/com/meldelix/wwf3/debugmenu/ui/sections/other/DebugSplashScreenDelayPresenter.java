@@ -38,10 +38,13 @@ public class DebugSplashScreenDelayPresenter extends DebugMenuButtonPresenter {
                 .debugMenuDialogCallback(new AppModelCallback<String>() {
                     @Override
                     public void onComplete(String resultValue) {
-                        // Integer.valueOf throws NumberFormatException for empty or non-numeric
-                        // input or values outside int range. For example, "2500" stores 2500, but
-                        // "abc" throws here.
-                        configManager.setInt("debugSplashDelay", Integer.valueOf(resultValue));
+                        // Empty or non-numeric input, or a value outside int range, leaves the
+                        // stored value unchanged. For example, "2500" stores 2500, but "abc" is
+                        // ignored.
+                        try {
+                            configManager.setInt("debugSplashDelay", Integer.valueOf(resultValue));
+                        } catch (NumberFormatException e) {
+                        }
                     }
 
                     // Errors from the dialog are ignored, so the stored value stays unchanged.
