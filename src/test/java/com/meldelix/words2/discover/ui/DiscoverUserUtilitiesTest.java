@@ -38,6 +38,13 @@ public class DiscoverUserUtilitiesTest {
     }
 
     @Test
+    public void anAlphaSourceSetShowsTheActiveFriendSubtitle() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getString(R.string.gamelist_match_of_the_day_active_friend_default_subtitle),
+                DiscoverUserUtilities.getSubtitle(context, user("alpha", null)));
+    }
+
+    @Test
     public void descriptionShowsTheAverageMoveOnceStatsArrived() {
         Context context = RuntimeEnvironment.getApplication();
         DiscoverUser discoverUser = user("primary", null);
