@@ -469,11 +469,9 @@ public class MeldelixCNAActivity extends BaseInterstitialActivity implements Nat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/sdk/cna/MeldelixCNAActivity;->onCreate(Landroid/os/Bundle;)V");
-        // Even when the com.adjust key is disabled, Android still requires super.onCreate before
-        // the activity can finish.
+        // When the com.adjust key is disabled, safedkOnCreate runs without timing.
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onCreate(savedInstanceState);
-            finish();
+            safedkOnCreate(savedInstanceState);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
