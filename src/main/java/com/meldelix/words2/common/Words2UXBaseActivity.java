@@ -189,16 +189,13 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
     }
 
     /**
-     * When the SDK check fails, the activity finishes at once without running handleCreate.
-     * Subscriptions, the receiver and profileNavigator are then never set up, and onDestroy skips
-     * handleDestroy under the same check so the two stay paired.
+     * When the SDK check fails, handleCreate runs without timing.
      */
     @Override
     public void onCreate(final @Nullable Bundle savedInstanceState) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/Words2UXBaseActivity;->onCreate(Landroid/os/Bundle;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onCreate(savedInstanceState);
-            finish();
+            handleCreate(savedInstanceState);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
