@@ -55,11 +55,9 @@ public class Words2GameActivity extends Words2UXBaseActivity implements com.meld
   @Override
   public void onCreate(Bundle savedInstanceState) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/ui/Words2GameActivity;->onCreate(Landroid/os/Bundle;)V");
-    // When the com.adjust SDK is disabled, super.onCreate must still run, as Android requires,
-    // before finishing without content.
+    // When the com.adjust SDK is disabled, onCreateInternal runs without timing.
     if (!DexBridge.isSDKEnabled("com.adjust")) {
-      super.onCreate(savedInstanceState);
-      finish();
+      onCreateInternal(savedInstanceState);
       return;
     }
     // Times the real creation work under the com.adjust key.
