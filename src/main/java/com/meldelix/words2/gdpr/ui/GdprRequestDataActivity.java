@@ -38,11 +38,9 @@ public class GdprRequestDataActivity extends Words2UXBaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/gdpr/ui/GdprRequestDataActivity;->onCreate(Landroid/os/Bundle;)V");
-    // With the SDK off, super.onCreate is still called, as Android requires, and the activity then
-    // finishes without setting a layout.
+    // With the SDK off, onCreateInternal runs without timing.
     if (!DexBridge.isSDKEnabled("com.adjust")) {
-      super.onCreate(savedInstanceState);
-      finish();
+      onCreateInternal(savedInstanceState);
       return;
     }
     StartTimeStats instance = StartTimeStats.getInstance();
