@@ -64,8 +64,7 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
     public void onCreate(Bundle bundle) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/languageselector/ui/Words2UXSettingsLanguageSelectorActivity;->onCreate(Landroid/os/Bundle;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onCreate(bundle);
-            finish();
+            doCreate(bundle);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
