@@ -166,10 +166,9 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
   @Override
   public void onCreate(Bundle savedInstanceState) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/launch/ui/Words2LaunchActivity;->onCreate(Landroid/os/Bundle;)V");
-    // Without the Adjust SDK enabled the launch screen closes right away.
+    // Without the Adjust SDK enabled the setup runs untimed.
     if (!DexBridge.isSDKEnabled("com.adjust")) {
-      super.onCreate(savedInstanceState);
-      finish();
+      onCreateInternal(savedInstanceState);
       return;
     }
     StartTimeStats instance = StartTimeStats.getInstance();
