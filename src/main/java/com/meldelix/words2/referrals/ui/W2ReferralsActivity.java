@@ -55,12 +55,9 @@ public class W2ReferralsActivity extends Words2UXBaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/referrals/ui/W2ReferralsActivity;->onCreate(Landroid/os/Bundle;)V");
-        // without the Adjust SDK the activity closes right away
+        // without the Adjust SDK the setup runs untimed
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            // super.onCreate still runs before finish(), because an Activity must call it from
-            // onCreate.
-            super.onCreate(savedInstanceState);
-            finish();
+            performOnCreate(savedInstanceState);
             return;
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
