@@ -74,8 +74,7 @@ public class Words2UXWebviewActivity extends Words2UXBaseActivity implements IFr
     public void onCreate(Bundle bundle) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/webview/ui/Words2UXWebviewActivity;->onCreate(Landroid/os/Bundle;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onCreate(bundle);
-            finish();
+            measuredOnCreate(bundle);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
