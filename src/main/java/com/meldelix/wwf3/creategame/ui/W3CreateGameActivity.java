@@ -45,11 +45,9 @@ public class W3CreateGameActivity extends Words2UXBaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/creategame/ui/W3CreateGameActivity;->onCreate(Landroid/os/Bundle;)V");
-        // With the SDK disabled, super.onCreate still runs, as an Activity requires. The activity
-        // then finishes without setting content.
+        // With the SDK disabled, createWithLayout runs without timing.
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onCreate(bundle);
-            finish();
+            createWithLayout(bundle);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
