@@ -53,11 +53,9 @@ public class MysteryBoxActivity extends Words2UXBaseActivity implements OpenMyst
   @Override
   public void onCreate(Bundle bundle) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/mysterybox/ui/MysteryBoxActivity;->onCreate(Landroid/os/Bundle;)V");
-    // Even when the SDK is disabled, super.onCreate must run before finish(), because Android
-    // throws if an activity's onCreate skips the superclass call.
+    // When the SDK is disabled, handleCreate runs without timing.
     if (!DexBridge.isSDKEnabled("com.adjust")) {
-      super.onCreate(bundle);
-      finish();
+      handleCreate(bundle);
       return;
     }
     StartTimeStats instance = StartTimeStats.getInstance();
