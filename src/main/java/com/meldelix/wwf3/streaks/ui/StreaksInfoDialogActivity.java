@@ -70,14 +70,11 @@ public class StreaksInfoDialogActivity extends Words2UXBaseActivity
         return super.dispatchTouchEvent(ev);
     }
 
-    // Finishes right away when the SDK is disabled.
+    // Runs onCreateImpl without timing when the SDK is disabled.
     @Override public void onCreate(final Bundle savedInstanceState) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/streaks/ui/StreaksInfoDialogActivity;->onCreate(Landroid/os/Bundle;)V");
-        // super.onCreate must still run before finish(), because Android throws
-        // SuperNotCalledException when onCreate does not call through.
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onCreate(savedInstanceState);
-            finish();
+            onCreateImpl(savedInstanceState);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
