@@ -483,10 +483,9 @@ public class MeldelixCNAActivity extends BaseInterstitialActivity implements Nat
     @Override
     public void onDestroy() {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/sdk/cna/MeldelixCNAActivity;->onDestroy()V");
-        // With the key disabled, only the base class is torn down. The handler, template and
-        // native ad cleanup in safedkOnDestroy is skipped.
+        // With the key disabled, safedkOnDestroy runs without timing.
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onDestroy();
+            safedkOnDestroy();
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
