@@ -268,7 +268,7 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
     public void onDestroy() {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/Words2UXBaseActivity;->onDestroy()V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onDestroy();
+            handleDestroy();
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -292,8 +292,7 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
     }
 
     /**
-     * Reports this class's own flag, which is set only in handleDestroy. It stays false if the SDK
-     * check skipped handleDestroy.
+     * Reports this class's own flag, which is set only in handleDestroy.
      */
     @Override
     public boolean isDestroyed() {
