@@ -189,16 +189,13 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
     }
 
     /**
-     * When the SDK check fails, the activity finishes at once without running handleCreate.
-     * Subscriptions, the receiver and profileNavigator are then never set up, and onDestroy skips
-     * handleDestroy under the same check so the two stay paired.
+     * When the SDK check fails, handleCreate runs without timing.
      */
     @Override
     public void onCreate(final @Nullable Bundle savedInstanceState) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/Words2UXBaseActivity;->onCreate(Landroid/os/Bundle;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onCreate(savedInstanceState);
-            finish();
+            handleCreate(savedInstanceState);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -271,7 +268,7 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
     public void onDestroy() {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/Words2UXBaseActivity;->onDestroy()V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.onDestroy();
+            handleDestroy();
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -295,8 +292,7 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
     }
 
     /**
-     * Reports this class's own flag, which is set only in handleDestroy. It stays false if the SDK
-     * check skipped handleDestroy.
+     * Reports this class's own flag, which is set only in handleDestroy.
      */
     @Override
     public boolean isDestroyed() {
@@ -537,9 +533,9 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
             resultDialogBuilder.setPositiveListener(positiveHandler);
             final Dialog dialog = resultDialogBuilder.getResult();
             dialog.setCancelable(cancelable);
-            // Runs for every way the dialog closes, including a back-press cancel and the
+            // Runs only when the dialog is canceled, such as by a back press, and not for the
             // dismiss() calls in the button handlers.
-            dialog.setOnDismissListener(i -> onConfirmationDialogDismissed(listener, requestCode, requestId, i));
+            dialog.setOnCancelListener(i -> onConfirmationDialogDismissed(listener, requestCode, requestId, i));
             dialog.show();
 
             if (dialog.isShowing()) {
@@ -562,7 +558,7 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
 
     /**
      * Unlike the five-argument variant, this one has no listener, no isFinishing check and no
-     * dismiss listener. After a cancel the field keeps the closed dialog, which no longer blocks a
+     * cancel listener. After a cancel the field keeps the closed dialog, which no longer blocks a
      * new one because isShowing() is false.
      */
     protected void showConfirmationDialog(final int requestCode, final long requestId, ConfirmationDialogData dialogData) {
