@@ -141,14 +141,16 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
     private BroadcastReceiver deauthReceiver = new Words2UXBaseActivity$8(this);
 
     static {
-        // logTag, logoutInProgress and activeCount get their values only through initStaticState,
-        // which runs here only when the "com.adjust" SDK check passes.
+        // logTag, logoutInProgress and activeCount get their values through initStaticState, which
+        // runs here at class load; it is measured when the "com.adjust" SDK check passes.
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/Words2UXBaseActivity;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/common/Words2UXBaseActivity;-><clinit>()V");
             initStaticState();
             instance.stopMeasure("Lcom/meldelix/words2/common/Words2UXBaseActivity;-><clinit>()V");
+        } else {
+            initStaticState();
         }
     }
 
