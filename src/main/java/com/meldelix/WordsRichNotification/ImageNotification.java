@@ -5,12 +5,19 @@ import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * Base of the notifications that download their images in the background before being posted.
@@ -33,6 +40,23 @@ public abstract class ImageNotification extends AsyncTask<Void, Void, Void> {
     this.contentText = contentText;
     this.notifId = notifId;
     this.customSoundId = customSoundId;
+  }
+
+  /**
+   * Downloads and decodes one image; the stream is closed and the connection released either way.
+   * decodeStream returns null for data it cannot decode.
+   */
+  protected static Bitmap downloadImage(String imageUrl) throws IOException {
+    HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+    try {
+      connection.setDoInput(true);
+      connection.connect();
+      try (InputStream input = connection.getInputStream()) {
+        return BitmapFactory.decodeStream(input);
+      }
+    } finally {
+      connection.disconnect();
+    }
   }
 
   /**

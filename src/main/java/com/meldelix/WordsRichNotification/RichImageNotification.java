@@ -4,7 +4,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -12,9 +11,6 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * Downloads a theme and presents as a Notification to the user.
@@ -85,42 +81,14 @@ public class RichImageNotification extends ImageNotification {
     // leaving it null and forcing the plain-notification fallback.
     try {
       if (richImageCollapsedURL != null && !richImageCollapsedURL.isEmpty()) {
-        URL url = new URL(richImageCollapsedURL);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        InputStream input = null;
-        try {
-          connection.setDoInput(true);
-          connection.connect();
-          input = connection.getInputStream();
-          // decodeStream returns null for data it cannot decode, which also triggers the fallback.
-          collapsedImage = BitmapFactory.decodeStream(input);
-        } finally {
-          try {
-            if (input != null) input.close();
-          } finally {
-            connection.disconnect();
-          }
-        }
+        // An image that cannot be decoded gives null, which also triggers the fallback.
+        collapsedImage = downloadImage(richImageCollapsedURL);
       } else {
         Log.d(TAG, "Collapsed image is null or empty");
       }
 
       if (richImageExpandedURL != null && !richImageExpandedURL.isEmpty()) {
-        URL url = new URL(richImageExpandedURL);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        InputStream input = null;
-        try {
-          connection.setDoInput(true);
-          connection.connect();
-          input = connection.getInputStream();
-          expandedImage = BitmapFactory.decodeStream(input);
-        } finally {
-          try {
-            if (input != null) input.close();
-          } finally {
-            connection.disconnect();
-          }
-        }
+        expandedImage = downloadImage(richImageExpandedURL);
       } else {
         Log.d(TAG, "Expanded image is null or empty");
       }

@@ -4,7 +4,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -15,9 +14,6 @@ import androidx.core.app.NotificationCompat;
 import com.meldelix.MeldelixLocalNotification.NotificationTracker;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -74,8 +70,6 @@ public class YourTurnRichNotification extends ImageNotification
         // The small icon URL is derived from smallIconKey and is not used as given.
         String fullImageURLString = profileImageUrl(smallIconKey);
         
-        HttpURLConnection connection;
-        
         // One IOException ends both downloads. If the small icon fails, the background is never
         // fetched, and the fields that were not set stay null.
         try
@@ -83,23 +77,9 @@ public class YourTurnRichNotification extends ImageNotification
         	//Extract the bitmap for the small notification icon from the url
         	if(!TextUtils.isEmpty(fullImageURLString))
         	{
-	        	URL fullImageURL = new URL(fullImageURLString);
-	        	connection = (HttpURLConnection) fullImageURL.openConnection();
-	            InputStream iconStream = null;
-	            try
-	            {
-	                connection.setDoInput(true);
-	                connection.connect();
-	                // decodeStream yields null when the response is not a decodable image, which is
-	                // treated the same as no icon.
-	                iconStream = connection.getInputStream();
-	                smallNotificationIcon = BitmapFactory.decodeStream( iconStream);
-	            }
-	            finally
-	            {
-	                if (iconStream != null) iconStream.close();
-	                connection.disconnect();
-	            }
+	        	// A response that is not a decodable image gives null, which is treated the same as
+	        	// no icon.
+	        	smallNotificationIcon = downloadImage(fullImageURLString);
         	}
         	else
         	{
@@ -109,21 +89,7 @@ public class YourTurnRichNotification extends ImageNotification
            //Extract the bitmap for the background notification image from the url
            if(!TextUtils.isEmpty(backgroundUrl))
            {
-	           URL backgroundImageURL = new URL(backgroundUrl);
-	           connection = (HttpURLConnection) backgroundImageURL.openConnection();
-	           InputStream bgStream = null;
-	           try
-	           {
-	               connection.setDoInput(true);
-	               connection.connect();
-	               bgStream = connection.getInputStream();
-	               backgroundImage = BitmapFactory.decodeStream( bgStream);
-	           }
-	           finally
-	           {
-	               if (bgStream != null) bgStream.close();
-	               connection.disconnect();
-	           }
+	           backgroundImage = downloadImage(backgroundUrl);
            }
            else
            {
