@@ -180,13 +180,7 @@ public class AdsManager implements EventBus.IEventHandler
             return;
         }
 
-        synchronized (adLock)
-        {
-            if (interstitialAd == null)
-            {
-                createInterstitialAd();
-            }
-        }
+        createInterstitialAdIfMissing();
 
         // Checked again because creation can leave the field null.
         if (interstitialAd == null)
@@ -202,6 +196,17 @@ public class AdsManager implements EventBus.IEventHandler
         adCallback = callback;
         UIUtils.runOnUIThread(() -> showLoadedAd());
 
+    }
+
+    private void createInterstitialAdIfMissing()
+    {
+        synchronized (adLock)
+        {
+            if (interstitialAd == null)
+            {
+                createInterstitialAd();
+            }
+        }
     }
 
     private void showLoadedAd()
@@ -228,13 +233,7 @@ public class AdsManager implements EventBus.IEventHandler
             return;
         }
 
-        synchronized (adLock)
-        {
-            if (interstitialAd == null)
-            {
-                createInterstitialAd();
-            }
-        }
+        createInterstitialAdIfMissing();
     }
 
     /**
@@ -250,15 +249,7 @@ public class AdsManager implements EventBus.IEventHandler
         }
         // Cleared first, so callers see no ad until the new one is assigned.
         interstitialAd = null;
-        UIUtils.runOnBackgroundThread(() -> {
-            synchronized (adLock)
-            {
-                if (interstitialAd == null)
-                {
-                    createInterstitialAd();
-                }
-            }
-        });
+        UIUtils.runOnBackgroundThread(()->createInterstitialAdIfMissing());
     }
 
     /**

@@ -190,11 +190,7 @@ public class AdsManager implements EventBus.IEventHandler {
         }
 
         // Created lazily. If creation still gives null, the callback gets AdFailed.
-        synchronized (adLock) {
-            if (interstitialAd == null) {
-                createInterstitialAd();
-            }
-        }
+        createInterstitialAdIfMissing();
 
         if (interstitialAd != null) {
             // Only one callback is held. Showing again before the ad closes replaces the earlier
@@ -203,6 +199,14 @@ public class AdsManager implements EventBus.IEventHandler {
             UIUtils.runOnUIThread(this::showInterstitial);
         } else if (callback != null) {
             callback.onError(AppModelErrorCode.AdFailed, "show interstitial ad failed");
+        }
+    }
+
+    private void createInterstitialAdIfMissing() {
+        synchronized (adLock) {
+            if (interstitialAd == null) {
+                createInterstitialAd();
+            }
         }
     }
 
@@ -225,11 +229,7 @@ public class AdsManager implements EventBus.IEventHandler {
             return;
         }
 
-        synchronized (adLock) {
-            if (interstitialAd == null) {
-                createInterstitialAd();
-            }
-        }
+        createInterstitialAdIfMissing();
     }
 
     /**
@@ -243,13 +243,7 @@ public class AdsManager implements EventBus.IEventHandler {
         } else {
             // drop the current ad and create a fresh one in the background
             interstitialAd = null;
-            UIUtils.runOnBackgroundThread(() -> {
-                synchronized (adLock) {
-                    if (interstitialAd == null) {
-                        createInterstitialAd();
-                    }
-                }
-            });
+            UIUtils.runOnBackgroundThread(this::createInterstitialAdIfMissing);
         }
     }
 
