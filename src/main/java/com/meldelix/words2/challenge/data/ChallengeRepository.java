@@ -82,7 +82,6 @@ public class ChallengeRepository implements IEventHandler {
     private final BadgeRepository badgeRepository;
     private final ServerTimeProvider serverTimeProvider;
     private final PersonalChallengeEOSConfig personalChallengeEOSConfig;
-    private final Object lock = new Object();
     private boolean initialized;
     private List<String> supportedChallengeTypes;
     private List<String> supportedFutureChallengeTypes;
