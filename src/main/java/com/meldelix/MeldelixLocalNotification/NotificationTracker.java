@@ -49,13 +49,10 @@ public class NotificationTracker {
 
     public void trackNotificationDisplayed(String notificationId, String notificationType, String userInfoJson) {
         try {
-            JSONObject eventData = new JSONObject();
-            eventData.put("notification_id", notificationId != null ? notificationId : "");
-            eventData.put("notification_type", notificationType != null ? notificationType : "");
-            eventData.put("timestamp", System.currentTimeMillis());
             // Putting null removes the key in org.json, so a missing userInfo reads back later as
             // "".
-            eventData.put("user_info", userInfoJson != null ? userInfoJson : null);
+            JSONObject eventData = eventJson(notificationId != null ? notificationId : "",
+                    notificationType != null ? notificationType : "", System.currentTimeMillis(), userInfoJson);
 
             // Numbering starts at 1. With a stored count of 3 the new event goes under "event_4".
             int currentCount = prefs.getInt(PREFS_EVENT_COUNT, 0);
@@ -72,6 +69,16 @@ public class NotificationTracker {
         } catch (Exception e) {
             Log.e(TAG, "Error tracking notification: " + e.getMessage(), e);
         }
+    }
+
+    /** One stored event: the record that "event_N" holds. */
+    private static JSONObject eventJson(String notificationId, String type, long timestamp, String userInfo) throws JSONException {
+        JSONObject eventData = new JSONObject();
+        eventData.put("notification_id", notificationId);
+        eventData.put("notification_type", type);
+        eventData.put("timestamp", timestamp);
+        eventData.put("user_info", userInfo);
+        return eventData;
     }
 
     /** Get all tracked events as a JSON array string */
@@ -188,13 +195,9 @@ public class NotificationTracker {
             int keptCount = 0;
             for (NotificationEvent event : recentEvents) {
                 // Kept events are renumbered from "event_1" and keep their original timestamp.
-                JSONObject eventData = new JSONObject();
-                eventData.put("notification_id", event.notificationId);
-                eventData.put("notification_type", event.type);
-                eventData.put("timestamp", event.timestamp);
-                eventData.put("user_info", event.userInfo);
                 keptCount++;
-                editor.putString("event_" + keptCount, eventData.toString());
+                editor.putString("event_" + keptCount,
+                        eventJson(event.notificationId, event.type, event.timestamp, event.userInfo).toString());
             }
             editor.putInt(PREFS_EVENT_COUNT, keptCount);
             editor.apply();
