@@ -210,7 +210,7 @@ public class AppStartTest {
         }
     }
 
-    private static void save(View root, File file) throws Exception {
+    static void save(View root, File file) throws Exception {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +19,6 @@ import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.wwf3.Words3UXActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -107,13 +104,7 @@ public class ScreenWalkTest {
         StringBuilder out = new StringBuilder("== " + name + ": " + activity.getClass().getSimpleName() + " " + root.getWidth() + "x" + root.getHeight() + "\n");
         check(root, root, root, "", out);
         System.out.print(out);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File file = new File("target/walk/" + name + ".png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream png = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
+        AppStartTest.save(root, new File("target/walk/" + name + ".png"));
     }
 
     private static void check(View view, View root, View frame, String indent, StringBuilder out) {
@@ -122,7 +113,7 @@ public class ScreenWalkTest {
         }
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        String id = view.getId() > 0 && view.getResources() != null ? name(view) : "";
+        String id = view.getId() > 0 ? name(view) : "";
         boolean control = view.isClickable() && view != root;
         boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
         out.append(indent).append(view.getClass().getSimpleName()).append(' ').append(id).append(" @").append(at[0]).append(',').append(at[1])
@@ -144,11 +135,11 @@ public class ScreenWalkTest {
             }
         }
         if (view instanceof ViewGroup) {
-            // a scrolling list's views are reached by scrolling: they must lie within the list's full extent
-            View inside = view instanceof ScrollView || view instanceof AbsListView || view.getClass().getSimpleName().equals("RecyclerView") ? view : frame;
+            // what scrolls is reached by scrolling: a scroll view's content must lie within itself, a list's rows within the list
+            boolean list = view instanceof AbsListView || view.getClass().getSimpleName().equals("RecyclerView");
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View child = ((ViewGroup) view).getChildAt(i);
-                check(child, root, inside == view && view instanceof ScrollView ? child : inside, indent + "  ", out);
+                check(child, root, view instanceof ScrollView ? child : list ? view : frame, indent + "  ", out);
             }
         }
     }
