@@ -120,6 +120,7 @@ public class EventChallengeConfig {
             // Comma-separated list, so "en,fr" gives "en" and "fr". Entries are not trimmed: "en,
             // fr" yields " fr", which only an identical string matches.
             String eligibleLanguage = masterOn.getVariable("eligible_language", "");
+            eligibleLanguages.clear();
             eligibleLanguages.addAll(Arrays.asList(eligibleLanguage.split(",")));
 
             // Both colors share R.color.grey as the fallback when safeParseColor cannot use the
