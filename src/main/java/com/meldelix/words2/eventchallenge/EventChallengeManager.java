@@ -186,7 +186,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
                                 .debounce(500, TimeUnit.MILLISECONDS)
                                 .map(controller -> (T) createTypedControllerSafely(this, controller))
                                 .subscribeOn(Schedulers.io())
-                                .subscribe(challengeSubscriber));
+                                .subscribe(challengeSubscriber::onNext, challengeSubscriber::onError));
                 // The debounced stream may not emit right away, so the current challenge is loaded
                 // synchronously. On this first call activeChallenge is null, so the same challenge
                 // is reloaded and matched, and NEW_EVENT_CHALLENGE_RECEIVED is dispatched.
@@ -197,9 +197,9 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
                 registerSubscription(
                         application.getInterstitialAdState()
                                 .filter(InterstitialReadyFilter.lambdaFactory$())
-                                .delay(350, TimeUnit.MILLISECONDS)
+                                .delay(350, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                 .subscribeOn(AndroidSchedulers.mainThread())
-                                .subscribe(interstitialAdSubscriber));
+                                .subscribe(interstitialAdSubscriber::onNext, interstitialAdSubscriber::onError));
 
                 // The flag is set only when all four checks pass. Otherwise a later call, such as
                 // one from EOS_ASSIGN_SUCCEEDED, refreshes the config and tries again.
@@ -531,7 +531,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
     public synchronized void onLogout() {
         // Clears queued notifications, the deferred dialog and the counter. The active challenge
         // and the relay's last value are kept.
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         pendingNotifications.clear();
         pendingRewardDialogData = null;
         pendingNotificationCount = 0;
