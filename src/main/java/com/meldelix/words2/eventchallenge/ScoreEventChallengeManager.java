@@ -219,6 +219,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
                         .take(1)
                         .delaySubscription(awardRewardsDelay, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(inventory -> loadActiveChallenge(),
                                 throwable -> onClaimableRewardError(this, throwable),
                                 () -> awardIntervalRewards(this, thisUpdatesIntervalRewards));
