@@ -139,6 +139,11 @@ public final class DefaultFacebookManager implements EventBus.IEventHandler, Fac
           currentUser = new FacebookUser(fbId, firstName, lastName, email);
         }
 
+        // getAccessToken is non-null only when isSessionValid holds.
+        if (getAccessToken() != null && isSessionValid()) {
+          setFacebookAttached(true);
+        }
+
         // Runs after the cached user is restored, because isSessionValid needs a non-null
         // currentUser. If it ran earlier, no refresh would start.
         refreshSession();
@@ -152,11 +157,6 @@ public final class DefaultFacebookManager implements EventBus.IEventHandler, Fac
     };
 
     appEventsLogger = AppEventsLogger.newLogger(context, appId);
-
-    // getAccessToken is non-null only when isSessionValid holds.
-    if (getAccessToken() != null && isSessionValid()) {
-      setFacebookAttached(true);
-    }
   }
 
   final void refreshSession(){
@@ -924,15 +924,24 @@ public final class DefaultFacebookManager implements EventBus.IEventHandler, Fac
       requestDialog.registerCallback(callbackManager, new FacebookCallback<GameRequestDialog.Result>() {
         @Override
         public void onSuccess(GameRequestDialog.Result result) {
+          if (listener != null) {
+            listener.onSuccess();
+          }
         }
 
         @Override
         public void onCancel() {
+          if (listener != null) {
+            listener.onFailure();
+          }
         }
 
         @Override
         public void onError(FacebookException error) {
           exceptionLogger.logError(error, "Could not invite FB friends", true);
+          if (listener != null) {
+            listener.onFailure();
+          }
         }
       });
       requestDialog.show(request);
