@@ -114,7 +114,7 @@ public class FeatureManager implements IFeatureManager {
         allFeatures.add(feature);
       }
 
-      featuresAreDifferent = allFeatures.size() != features.size();
+      featuresAreDifferent = allFeatures.size() != new HashSet<>(features).size();
     }
 
     if (featuresAreDifferent) {
