@@ -199,6 +199,9 @@ public abstract class GameData {
         List<RuleDefinitionUnion> rules = new ArrayList<>();
         // The tile letters and the scripted words depend on each other. Change a bag and its four
         // moves together, or a scripted word may not be playable from the tiles.
+        if (gameLanguage == null) {
+            return rules;
+        }
         switch (gameLanguage) {
             case SPANISH:
                 FixedTileBagRule rule = FixedTileBagRule.builder()
