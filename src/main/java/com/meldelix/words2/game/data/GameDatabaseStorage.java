@@ -41,7 +41,7 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
         mDatabaseManager.addColumn("created_at", gamesTable, DatabaseManager.DataType.DATE, false);
         mDatabaseManager.addColumn("updated_at", gamesTable, DatabaseManager.DataType.DATE, false);
         mDatabaseManager.addColumn("display_state", gamesTable, DatabaseManager.DataType.INT, false);
-        mDatabaseManager.addColumn("num_nudges_sent_since_last_display_state_change", gamesTable, DatabaseManager.DataType.INT, false);
+        mDatabaseManager.addColumn("num_nudges_sent_since_last_display_state_change", gamesTable, DatabaseManager.DataType.INT, false, "0");
         mDatabaseManager.addColumn("current_display_state_viewed", gamesTable, DatabaseManager.DataType.BOOLEAN, false);
         mDatabaseManager.addColumn("opponent_name", gamesTable, DatabaseManager.DataType.STRING, false);
         mDatabaseManager.addColumn("was_match_making", gamesTable, DatabaseManager.DataType.BOOLEAN, false);
@@ -400,7 +400,7 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
 
     /**
      * Builds a WHERE body with no "WHERE" keyword. For example, includeSolo=true with two states
-     * gives "display_state = a OR display_state = b". With includeSolo=true and no states, the
+     * gives "(display_state = a OR display_state = b)". With includeSolo=true and no states, the
      * clause is empty.
      */
     private static String buildFindGamesWhereClause(boolean includeSolo, GameDisplayState... displayStates) {
@@ -414,9 +414,11 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
         for (int i = 0; i < displayStates.length; ++i) {
             GameDisplayState state = displayStates[i];
             // These filters compare against ordinal(), while writes store index().
-            selection.append("display_state = ").append(state.ordinal());
+            selection.append(i == 0 ? "(" : "").append("display_state = ").append(state.ordinal());
             if (i < displayStates.length - 1) {
                 selection.append(" OR ");
+            } else {
+                selection.append(")");
             }
         }
         return selection.toString();
