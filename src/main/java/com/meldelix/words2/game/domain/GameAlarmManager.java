@@ -272,8 +272,9 @@ public class GameAlarmManager
       }
       else {
         // Cancel previous alarms
-        Intent intent = buildAlarmIntent(-1L, 4000);
-        syncServiceManager.cancelAlarm(application, intent, 4000);
+        for (Game game : gameRepository.findGamesByCreateType(GameCreateType.OfflineSoloMode.zTrackString())) {
+          cancelAlarmClassicModeBotTurn(game.getGameId());
+        }
       }
     }
   }
