@@ -210,7 +210,6 @@ public class GameCenter
   public void setCurrentGame(final long gameId, final AppModelCallback<IGameManager> callback)
   {
     new Thread(() -> {
-      exitCurrentGame();
       try
       {
         Game game = getGame(gameId);
@@ -219,6 +218,7 @@ public class GameCenter
           postError(callback, gameId);
           return;
         }
+        exitCurrentGame();
         IGameManager constructed = null;
         try
         {
