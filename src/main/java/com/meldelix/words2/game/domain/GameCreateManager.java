@@ -123,7 +123,7 @@ public class GameCreateManager {
     }
 
     // -1 stands for no matchmaking id.
-    createGameAgainstUser(-1, opponentId, gameCreateType, null, gameLanguage, null, false);
+    createGameAgainstUser(-1, opponentId, gameCreateType, appModelCallback, gameLanguage, null, false);
   }
 
   public void createGameAgainstUser(long matchmakingId, long opponentId, GameCreateType gameCreateType, final AppModelCallback<Game> appModelCallback,
@@ -161,7 +161,9 @@ public class GameCreateManager {
    * Show a match start error when they try to create a game with themselves
    */
   private void reportSelfOpponentError(final AppModelCallback appModelCallback) {
-    appModelCallback.onError(AppModelErrorCode.v, this.application.getString(R.string.error_message_game_create_opponent_invalid_self));
+    if (appModelCallback != null) {
+      appModelCallback.onError(AppModelErrorCode.v, this.application.getString(R.string.error_message_game_create_opponent_invalid_self));
+    }
   }
 
   /**
