@@ -488,7 +488,7 @@ public class GameNotificationManager {
                 // The link is checked against installed activities when the notification is
                 // posted, not when it is tapped.
                 if (deepLinkIntent.resolveActivity(this.application.getPackageManager()) == null) {
-                    if (play_store_url == null) {
+                    if (TextUtils.isEmpty(play_store_url)) {
                         throw new NullPointerException("play store URI is null");
                     }
                     deepLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(play_store_url));
@@ -641,7 +641,7 @@ public class GameNotificationManager {
      * Lookup failures are logged and reported as not handled.
      */
     private boolean handleNudgeNotification(String ztrackKey, JSONObject actionParamsJSON, Intent intent) {
-        if (!TextUtils.isEmpty(ztrackKey) && ztrackKey.contains("nudge")) {
+        if (actionParamsJSON != null && !TextUtils.isEmpty(ztrackKey) && ztrackKey.contains("nudge")) {
             String launchAction = actionParamsJSON.optString("launch_action");
             long gameId = actionParamsJSON.optLong("game_id");
 
