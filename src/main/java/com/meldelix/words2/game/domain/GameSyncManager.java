@@ -183,6 +183,14 @@ public class GameSyncManager implements EventBus.IEventHandler {
         this.gameObservers.notifyObserversOnRefresh(null, null, null, null, null);
     }
 
+    private void failPendingSyncs(RemoteServiceErrorCode errorCode, String errorMessage) {
+        SimpleRemoteServiceCallback<RemoteServiceSyncResult, Void> callback;
+        while ((callback = this.pendingSyncCallbacks.poll()) != null) {
+            callback.onError(0, errorCode, errorMessage);
+        }
+        refreshInProgress = false;
+    }
+
     /**
      * handleSyncResult does storage work, so it runs on a background thread.
      */
@@ -224,6 +232,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
             }
 
             this.gameObservers.notifyObserversOnRefreshError(appError, errorMessage);
+            failPendingSyncs(errorCode, errorMessage);
             return;
         }
 
@@ -239,6 +248,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
             user = this.userCenter.getUser();
         } catch (UserNotFoundException e) {
             // Without a user nothing from the sync is applied.
+            failPendingSyncs(errorCode, null);
             return;
         }
 
@@ -733,6 +743,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
         while((remoteServiceCallback = pendingResyncCallbacks.poll()) != null) {
             if (result != null) {
                 remoteServiceCallback.onPostExecute(0, result);
+                remoteServiceCallback.onComplete(0, result);
             } else {
                 remoteServiceCallback.onError(0, errorCode, null);
             }
@@ -770,6 +781,8 @@ public class GameSyncManager implements EventBus.IEventHandler {
         // requested.
         if (this.userCenter.getUser().getLastSyncGameDate() == null) {
             polling = IRemoteService.PollType.INITIAL;
+        } else if (pollType == null) {
+            polling = IRemoteService.PollType.REGULAR;
         } else {
             switch (pollType) {
                 case STARTUP: {
