@@ -34,7 +34,7 @@ public class SmartMatchManager {
     clearGamesInMatching(true);
   }
 
-  public void clearGamesInMatching(boolean dispatchEvents) {
+  public synchronized void clearGamesInMatching(boolean dispatchEvents) {
     gamesInMatching.clear();
     if (dispatchEvents) {
       eventBus.dispatchEvent(new Event(Event.Type.GAMES_IN_MATCHING_CHANGED));
