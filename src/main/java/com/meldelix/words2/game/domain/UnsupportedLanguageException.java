@@ -17,19 +17,17 @@ public class UnsupportedLanguageException extends Exception {
     StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/words2/game/domain/UnsupportedLanguageException;-><init>(Ljava/lang/String;)V");
   }
 
-  // When the measured SDK is disabled the exception only carries the disabled message
+  // The abbreviation is stored whether or not the measured SDK is enabled
   private UnsupportedLanguageException(String isoLanguageAbbrev, boolean sdkEnabled) {
-    super(sdkEnabled ? null : "SafeDK: SDK com.adjust has been disabled");
-    if (sdkEnabled) {
-      this.isoLanguageAbbrev = isoLanguageAbbrev;
-    }
+    super((String) null);
+    this.isoLanguageAbbrev = isoLanguageAbbrev;
   }
 
   private static boolean beginConstruction() {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/domain/UnsupportedLanguageException;-><init>(Ljava/lang/String;)V");
     StartTimeStats.getInstance();
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/domain/UnsupportedLanguageException;-><init>(Ljava/lang/String;)V");
-    // True when measuring started, which also decides whether the abbreviation is stored.
+    // True when measuring started.
     return DexBridge.startMeasureIfSDKEnabled("com.adjust|Lcom/meldelix/words2/game/domain/UnsupportedLanguageException;-><init>(Ljava/lang/String;)V");
   }
 
