@@ -221,7 +221,7 @@ public class GameboardDataDelegate implements IEventHandler, IGameCenterObserver
 
       @Override
       public final void onComplete(IGameManager response) {
-        UIUtils.runOnUIThread(() -> GameboardDataDelegate.this.getGameboardDialogHandler().showCorruptGameMessage());
+        UIUtils.runOnUIThread(Words2Callbacks::refreshCurrentGame);
       }
     };
   }
@@ -410,9 +410,14 @@ public class GameboardDataDelegate implements IEventHandler, IGameCenterObserver
       {
         long smallTick = W2ComponentProvider.get().provideSyncServiceManager().getShortPollTime();
         pollTimer = new Timer();
+        final Timer timer = pollTimer;
         pollTimer.schedule(new TimerTask() {
           @Override public final void run() {
-            GameboardDataDelegate.this.restartSyncTimer();
+            synchronized (GameboardDataDelegate.this) {
+              if (pollTimer == timer) {
+                GameboardDataDelegate.this.restartSyncTimer();
+              }
+            }
           }
         }, (smallTick << 1)*1000);
       }
