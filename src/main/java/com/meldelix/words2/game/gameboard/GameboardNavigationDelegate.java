@@ -114,6 +114,7 @@ public class GameboardNavigationDelegate {
       long gameId = Words2Application.getInstance().getGameCenter().getCurrentGameId();
       RNNavigationHelper.navigateToChat(Words2Application.getInstance().getGameCenter().getCurrentGameManager().getOpponent().getUserId(), gameId);
     } catch (GameNotFoundException | UserNotFoundException exception) {
+      application.caughtException(exception);
     }
 
     return true;
