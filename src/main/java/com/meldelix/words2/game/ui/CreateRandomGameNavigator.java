@@ -132,6 +132,10 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
 
       @Override
       public void onError(AppModelErrorCode errorCode, String errorMessage) {
+        Words2UXBaseActivity activity = getActivity();
+        if (activity != null) {
+          activity.handleCreateGameErrorPopups(errorCode, errorMessage);
+        }
       }
     };
     this.mGameCreateManager.createRandomGame(callback, createType, (String)null, GameLanguage.fromLanguageCode(languageCode));
