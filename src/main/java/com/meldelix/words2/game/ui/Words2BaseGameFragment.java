@@ -656,6 +656,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
                         } else {
                             long shortPollTime = W2ComponentProvider.get().provideSyncServiceManager().getShortPollTime();
                             this.refreshTimer = new Timer();
+                            final Timer timer = this.refreshTimer;
                             // The delay doubles the short poll time and converts seconds to the
                             // milliseconds Timer.schedule expects. With a short poll time of 15
                             // the refresh fires after 2 * 15 * 1000 = 30000 ms. The task runs on
@@ -665,7 +666,11 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
                                 @Override
                                 public void run() {
                                     if (Words2BaseGameFragment.this != null) {
-                                        Words2BaseGameFragment.this.doDelayedRefresh();
+                                        synchronized (Words2BaseGameFragment.this) {
+                                            if (Words2BaseGameFragment.this.refreshTimer == timer) {
+                                                Words2BaseGameFragment.this.doDelayedRefresh();
+                                            }
+                                        }
                                     }
                                 }
                             }, 2 * shortPollTime * 1000);
