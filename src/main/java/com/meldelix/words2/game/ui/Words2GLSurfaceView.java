@@ -277,11 +277,11 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements Words2
     
     /**
      * Same shutdown sequence as onDetachedFromWindow. It only acts if the detach did not already
-     * consume shouldShutdown.
+     * consume shouldShutdown and no view is attached, since an attached view owns that flag.
      */
     protected void safedk_Words2GLSurfaceView_finalize_392682e03d84f52a379809e80ece4574() throws Throwable {
         try {
-            if (Words2GLSurfaceView.shouldShutdown) {
+            if (Words2GLSurfaceView.shouldShutdown && !Words2GLSurfaceView.wasAttachedToWindow) {
                 // Cleared before the runnable is queued, so that a later detach or finalize does
                 // not shut down a second time.
                 Words2GLSurfaceView.shouldShutdown = false;
