@@ -167,7 +167,7 @@ public class Words2GameFragment extends Words2UXBaseFragment implements IGameboa
 
   public boolean IsOverlayVisible() {
     // overlayView is only set once onCreateView has run.
-    return (overlayView.getVisibility() == View.VISIBLE);
+    return (overlayView != null && overlayView.getVisibility() == View.VISIBLE);
   }
 
   // public method to show the loading screen
