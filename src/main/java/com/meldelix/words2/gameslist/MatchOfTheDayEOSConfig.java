@@ -140,6 +140,7 @@ public class MatchOfTheDayEOSConfig {
         disableNewGameDialog = false;
         fetchSortOrder = 0;
         
+        rewardStringsGenerated = false;
         cellTitle = "";
         rewardMoves = 0;
         rewardTimeSeconds = 0;
