@@ -297,6 +297,7 @@ public class MatchOfTheDayManager implements EventBus.IEventHandler
 
                         @Override
                         public void onError(AppModelErrorCode errorCode, String message) {
+                            motdUserLookupStarted = false;
                         }
                     });
                 }
