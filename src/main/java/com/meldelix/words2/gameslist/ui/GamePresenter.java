@@ -60,7 +60,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
      * Replaced from the io thread in applyViewModel, so getters may read the initial model until
      * the cached one arrives.
      */
-    GameViewModel viewModel;
+    volatile GameViewModel viewModel;
     Words2ZTrackHelper trackHelper;
 
     public interface Interactor {
@@ -178,7 +178,11 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
      */
     private static void applyViewModel(GamePresenter gamePresenter, GameViewModel viewModel) {
         gamePresenter.mShowOverlayWhenOffline = !viewModel.game.isOfflineGame();
-        gamePresenter.viewModel = viewModel;
+        synchronized (gamePresenter) {
+            viewModel.showDelete = gamePresenter.viewModel.showDelete;
+            viewModel.showNudged = viewModel.showNudged || gamePresenter.viewModel.showNudged;
+            gamePresenter.viewModel = viewModel;
+        }
         gamePresenter.updateCellSafe();
     }
 
@@ -187,7 +191,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
     }
     public void setHideSubtitle(boolean hide) { hideSubtitle = hide; }
 
-    public void shouldShowDelete(boolean show) {
+    public synchronized void shouldShowDelete(boolean show) {
         viewModel.showDelete = show;
     }
 
@@ -341,7 +345,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
                 } catch (UserNotFoundException e) {
                     Words2Application.getInstance().caughtException(e);
                 }
-                boolean isOpponentCurrentlyOnline = (Words2Application.getInstance().getUserCenter().isCurrentlyOnline(userId));
+                boolean isOpponentCurrentlyOnline = (Words2Application.getInstance().getUserCenter().isCurrentlyOnline(opponentID));
                 String onlineString = (isOpponentCurrentlyOnline ? "online" : "not_online");
                 Words2ZTrackHelper.getInstance().countFlowsGameslist("rematch_button_results", actionString, onlineString, updatedAtTimeMinutes, opponentIdString, String.valueOf(game.getGameId()));
             }
@@ -409,7 +413,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
 
                 public final void onComplete(final Void obj) {
 
-                    viewModel.showNudged = true;
+                    setShowNudged();
                     trackHelper.countFlowsGameslist("nudge_button", "clicked");
 
                     if (mAdapter != null) {
@@ -418,6 +422,10 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
                 }
             }, ThreadMode.BackgroundThreadCallbackToUI);
         } catch (GameNotFoundException e2) {
+            Words2Application.getInstance().caughtException(e2);
+            if (mAdapter != null) {
+                mAdapter.handleDataChange(GamePresenter.this);
+            }
         }
     }
 
@@ -500,7 +508,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
         return viewModel.subTextColor;
     }
 
-    public void setShowNudged() {
+    public synchronized void setShowNudged() {
         viewModel.showNudged = true;
     }
 
