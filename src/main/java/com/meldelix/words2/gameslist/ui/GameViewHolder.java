@@ -222,6 +222,7 @@ public class GameViewHolder
             // just clear the bitmap & background since no thumbnail should be visible right now (wait until we actually have a thumb to show before setting a background)
             mBoardThumbnailImageView.setBackground(null);
             mBoardThumbnailImageView.setImageBitmap(null);
+            mLoadedThumbnailKey = null;
         }
     }
 
@@ -305,6 +306,7 @@ public class GameViewHolder
 
 
                     } else {
+                        mImageViewWordTiles.setVisibility(View.GONE);
                         mTextViewSubtitle.setText("");
                     }
                 }
@@ -312,12 +314,14 @@ public class GameViewHolder
             } else {
                 //first turn
                 mImageViewWordTiles.setImageBitmap(null);
+                mWordScoreImageIdentifier = null;
                 mImageViewWordTiles.setVisibility(View.GONE);
                 mTextViewSubtitle.setText(context.getString(R.string.your_moves_first_turn));
                 mTextViewSubtitle.setVisibility(View.VISIBLE);
             }
         } else { //Opponent's move or Game result
             mImageViewWordTiles.setImageDrawable(null);
+            mWordScoreImageIdentifier = null;
             mImageViewWordTiles.setVisibility(View.GONE);
         }
     }
