@@ -461,10 +461,12 @@ public class GameViewModel {
 
   /**
    * Lightweight model shown until the cached one is loaded: no resources or lookups, only the game,
-   * its section and the tablet layout flags.
+   * its id and fast mode, its section and the tablet layout flags.
    */
   private GameViewModel(Game game, GameSection section, boolean isTablet) {
     this.game = game;
+    this.gameId = game.getGameId();
+    this.isFastMode = game.getGameBoardMode() == GameBoardMode.FAST;
     this.section = section;
     this.isCompact = false;
     applyLayout(isTablet);
