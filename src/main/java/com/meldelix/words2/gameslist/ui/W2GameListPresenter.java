@@ -292,6 +292,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
     public void onLeaveFragment() {
         super.onLeaveFragment();
         this.gameListAdapter.onViewPaused();
+        cancelPoll();
         WordOfTheDayController.killMediaPlayer();
     }
 
@@ -300,6 +301,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
         super.onDestroy();
         this.gameObservers.removeObserver(this);
         this.eventBus.deregisterHandler(this);
+        cancelPoll();
         // Observers and the event handler are removed before the adapter is dropped, so no later
         // callback arrives for this presenter.
         this.gameListAdapter = null;
@@ -407,7 +409,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
     }
 
     private void rebuildGameCells() {
-        if (!isVisible() && this.pendingRefresh) {
+        if (isVisible() || this.pendingRefresh) {
             // SERIAL_EXECUTOR runs rebuild and fetch tasks one at a time in submission order, so
             // they never build cells concurrently.
             new RebuildGameCellsTask(this, gameListBuilder).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
