@@ -104,6 +104,7 @@ public class W2PhoneGameListBuilder extends W2GameListBuilder {
         // Add your move cells
         cells.addAll(this.yourMoveGamesSection.getPresenters());
 
+        findMoreGamesSection.setShouldShowHeader(false);
         // With no "Your Moves" games, show the find more games header and make match of the day a stand-alone cell
         if (this.yourMoveGamesSection.isEmpty()) {
             findMoreGamesSection.setShouldShowHeader(true);
