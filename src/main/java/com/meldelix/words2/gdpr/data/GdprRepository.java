@@ -100,7 +100,11 @@ public class GdprRepository {
   public void onGdprError(String gdprErrorJson) {
     try {
       // A JsonSyntaxException here leaves both lastErrorResponse and the relay as they were.
-      lastErrorResponse = gson.fromJson(gdprErrorJson, GdprErrorResponse.class);
+      GdprErrorResponse response = gson.fromJson(gdprErrorJson, GdprErrorResponse.class);
+      if (response == null) {
+        return;
+      }
+      lastErrorResponse = response;
       meldelixAccountIdRelay.call(lastErrorResponse.meldelixAccountId());
     } catch (JsonSyntaxException e) {
       exceptionLogger.caughtException(e);
