@@ -12,6 +12,7 @@ import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.discover.domain.DiscoverData;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -136,10 +137,12 @@ public class WFGroupProvider extends WFBaseProvider<WFGroupService> implements G
     // SafeDK wrapper: enqueues the call only when the SDK is enabled, and times it.
     public static void safedkCallEnqueue(Call call, Callback callback) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
-        // With retrofit2 disabled the call is never enqueued, so the callback receives neither
-        // success nor failure.
-        if (!DexBridge.isSDKEnabled("retrofit2"))
+        // With retrofit2 disabled the call is never enqueued, so the callback receives a failure
+        // straight away.
+        if (!DexBridge.isSDKEnabled("retrofit2")) {
+            callback.onFailure(call, new IOException("retrofit2 is disabled"));
             return;
+        }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("retrofit2", "Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
         AdjustNetworkBridge.retrofitCall_enqueue(call, callback);
