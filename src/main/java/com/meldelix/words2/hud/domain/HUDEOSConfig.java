@@ -49,7 +49,7 @@ public class HUDEOSConfig implements EventBus.IEventHandler {
   private boolean masterOn = true;
   private boolean hudOn = true;
   private boolean profileNavOn = false;
-  private long featureStatePersistenceMillis = 60 * 60 * 4;
+  private long featureStatePersistenceMillis = 1000L * 60 * 60 * 4;
   private boolean overrideOn = false;
   private List<String> geoGateCountries;
   private String overrideStartTime;
@@ -117,14 +117,18 @@ public class HUDEOSConfig implements EventBus.IEventHandler {
     }
 
     if(countryAllowed){
-      // allow overriding based on date
-      long startTimeInMillis = Timestamp.valueOf(overrideStartTime).getTime();
-      long endTimeInMillis = Timestamp.valueOf(overrideEndTime).getTime();
-      long currentTimeInMillis = System.currentTimeMillis();
+      try {
+        // allow overriding based on date
+        long startTimeInMillis = Timestamp.valueOf(overrideStartTime).getTime();
+        long endTimeInMillis = Timestamp.valueOf(overrideEndTime).getTime();
+        long currentTimeInMillis = System.currentTimeMillis();
 
-      // Both ends of the window are inclusive.
-      if(currentTimeInMillis >= startTimeInMillis && currentTimeInMillis <= endTimeInMillis) {
-        return true;
+        // Both ends of the window are inclusive.
+        if(currentTimeInMillis >= startTimeInMillis && currentTimeInMillis <= endTimeInMillis) {
+          return true;
+        }
+      } catch (IllegalArgumentException e) {
+        // A missing or malformed start or end time leaves the override off.
       }
     }
 
