@@ -38,8 +38,7 @@ public class LimitedSizeAndAgeDiskCache implements BitmapDiskCache {
     private final long maxAge;
 
     /**
-     * Stays null unless the static block's SDK check passes; a TreeSet given a null comparator
-     * falls back to File's natural path order.
+     * Set by the static block, whether or not its SDK check passes.
      */
     private static Comparator<File> fileOrder = null;
 
@@ -51,6 +50,8 @@ public class LimitedSizeAndAgeDiskCache implements BitmapDiskCache {
                     "Lcom/meldelix/words2/imageloader/LimitedSizeAndAgeDiskCache;-><clinit>()V");
             initFileOrder();
             instance.stopMeasure("Lcom/meldelix/words2/imageloader/LimitedSizeAndAgeDiskCache;-><clinit>()V");
+        } else {
+            initFileOrder();
         }
     }
 
@@ -97,7 +98,7 @@ public class LimitedSizeAndAgeDiskCache implements BitmapDiskCache {
         this.maxAge = 1000L * 60L * 60L * 24L * 7L; // 7 days
 
         // Scans existing files off the calling thread; cacheSize reads 0 and cachedFiles fills
-        // gradually until the scan ends, then set() replaces the running total.
+        // gradually until the scan ends, then the scanned total is added to the running total.
         Thread startCacheThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -109,7 +110,7 @@ public class LimitedSizeAndAgeDiskCache implements BitmapDiskCache {
                     for (File file : files) {
                         allFilesSize += trackFile(file);
                     }
-                    LimitedSizeAndAgeDiskCache.this.cacheSize.set(allFilesSize);
+                    LimitedSizeAndAgeDiskCache.this.cacheSize.addAndGet(allFilesSize);
                 }
             }
         });
