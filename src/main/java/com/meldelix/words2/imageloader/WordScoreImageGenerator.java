@@ -46,11 +46,13 @@ public class WordScoreImageGenerator {
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/imageloader/WordScoreImageGenerator;-><clinit>()V");
             initMetrics();
             instance.stopMeasure("Lcom/meldelix/words2/imageloader/WordScoreImageGenerator;-><clinit>()V");
+        } else {
+            initMetrics();
         }
     }
 
     static void initMetrics() {
-        // These stay 0 unless the static block's SDK check passes and calls this.
+        // The static block calls this once, whether or not the SDK check passes.
         scoreOffsetY = Words2UXMetrics.dp2;
         scoreOffsetX = Words2UXMetrics.dp4;
         wordPaddingRight = Words2UXMetrics.dp10;
@@ -86,9 +88,9 @@ public class WordScoreImageGenerator {
             truncated = true;
         }
 
-        // The key uses the truncated word, so long words that share their first 11 characters
-        // share one cache entry.
-        String wordCacheKey = buildWordKey(word, score, tilesToFade, theme, size);
+        // The key uses the truncated word plus "...", so long words that share their first 11
+        // characters share one cache entry, but not with the 11-letter word itself.
+        String wordCacheKey = buildWordKey(truncated ? word + "..." : word, score, tilesToFade, theme, size);
 
         Bitmap bmp = memoryCache.get(wordCacheKey);
         if (bmp != null)
@@ -168,7 +170,7 @@ public class WordScoreImageGenerator {
             return;
 
         if (word.length() > 11) {
-            word = word.substring(0, 11);
+            word = word.substring(0, 11) + "...";
         }
 
         memoryCache.put(buildWordKey(word, score, tilesToFade, props.getThemeName(), size), words2Bitmap.getBitmap());
@@ -179,7 +181,7 @@ public class WordScoreImageGenerator {
             return null;
 
         if (word.length() > 11) {
-            word = word.substring(0, 11);
+            word = word.substring(0, 11) + "...";
         }
 
         String wordCacheKey = buildWordKey(word, score, tilesToFade, props.getThemeName(), size);
@@ -262,7 +264,7 @@ public class WordScoreImageGenerator {
     }
 
     public Bitmap getScoreBitmap(Context context, int score, String theme, int scoreOverlayId) {
-        String key = "score_" + score + theme;
+        String key = "score_" + score + theme + "_" + scoreOverlayId;
         Bitmap bmp = memoryCache.get(key);
         if (bmp != null)
             return bmp;
