@@ -60,9 +60,9 @@ public class GlideImageLoader implements Words2ImageLoader {
 
   @Override
   public void cancelDisplayTask(W2ImageLoadingListener listener) {
-    // Entries are never removed here, so a listener keeps mapping to its last target even after
+    // The listener's entry is removed here, so it no longer maps to its last target after
     // clearing.
-    Target target = targetsByListener.get(listener);
+    Target target = targetsByListener.remove(listener);
 
     if (target != null) {
       safedkRequestManagerClear(requestManager, target);
@@ -83,20 +83,18 @@ public class GlideImageLoader implements Words2ImageLoader {
     }
 
     ImageLoadTarget target = new ImageLoadTarget(this, url, listener, width, height);
+    // put replaces any earlier target for the same listener, so only the most recent request can
+    // be cancelled. It runs before into, which may finish the load at once and remove the entry.
+    this.targetsByListener.put(listener, target);
 
     // Chain order is asBitmap, apply options, load(url), into(target). Options must be applied
-    // before into, because into starts the request. When the SDK is disabled, into returns null
-    // and that null is stored.
-    Target glideTarget = safedkRequestBuilderInto(
+    // before into, because into starts the request.
+    safedkRequestBuilderInto(
         safedkRequestBuilderLoad(
             safedkRequestBuilderApply(safedkRequestManagerAsBitmap(requestManager),
                                       safedkRequestOptionsSkipMemoryCacheOf(cacheInMemory)),
             url),
         target);
-
-    // put replaces any earlier target for the same listener, so only the most recent request can
-    // be cancelled.
-    this.targetsByListener.put(listener, glideTarget);
   }
 
   @Override
