@@ -76,7 +76,7 @@ public class PicassoImageLoader implements Words2ImageLoader
             public Response intercept(Chain chain) throws IOException
             {
                 Request request;
-                if (chain.request().url().toString().contains(PicassoImageLoader.this.baseUrl))
+                if (chain.request().url().toString().startsWith(PicassoImageLoader.this.baseUrl))
                 {
                     Request.Builder builder = chain.request().newBuilder()
                             .addHeader("User-Agent", PicassoImageLoader.this.userAgent)
