@@ -276,9 +276,11 @@ public class InlineNotificationManager extends Handler {
 
       int duration = inlineNotification.getDuration();
       if (duration == -1) {
-        // Assumes the shown notification is the head of the queue. Moving it out lets the next one
-        // become head, and no REMOVE is scheduled for it.
-        this.displayedQueue.add(this.pendingQueue.poll());
+        // Moves the shown notification out of the pending queue, if still there. This lets the next
+        // one become head, and no REMOVE is scheduled for it.
+        if (this.pendingQueue.remove(inlineNotification)) {
+          this.displayedQueue.add(inlineNotification);
+        }
         return;
       }
 
