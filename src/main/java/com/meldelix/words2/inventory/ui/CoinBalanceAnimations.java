@@ -101,8 +101,10 @@ public class CoinBalanceAnimations {
             return;
         }
 
-        // When the target overflows, count up to the box capacity and then show the placeholder
-        final long targetValue = isTargetOverflow ? maxDisplayableSpaceBoxCapacity : target;
+        // When the target overflows, count up to the capacity for the type and then show the placeholder
+        final long targetValue = isTargetOverflow
+                ? ((inventoryItemType == InventoryItemType.COIN) ? maxDisplayableSpaceCoinCapacity : maxDisplayableSpaceBoxCapacity)
+                : target;
 
         ValueAnimator animator = new ValueAnimator();
         animator.setObjectValues(lastValue, targetValue);
