@@ -77,7 +77,7 @@ public class CoinBalanceView extends FrameLayout {
     }
 
     public CoinBalanceView(@NonNull Context context, @NonNull AttributeSet attributeSet) {
-        super(context);
+        super(context, attributeSet);
         init(context);
     }
 
@@ -234,11 +234,11 @@ public class CoinBalanceView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Animation anim = mCoinImageView.getAnimation();
+        Animation anim = mCoinImageView != null ? mCoinImageView.getAnimation() : null;
         if (anim != null) {
             anim.cancel();
         }
         // Ends both use case subscriptions started in onAttachedToWindow.
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 }
