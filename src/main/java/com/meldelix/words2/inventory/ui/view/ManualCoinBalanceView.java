@@ -27,8 +27,8 @@ public class ManualCoinBalanceView extends CoinBalanceView
      */
     private boolean balanceReceived;
     /**
-     * Only ever set to true in this class, so once the cap is hit every later update takes the cap
-     * branch.
+     * Set to true when the cap is hit and cleared once updateCoinBalance() has shown it, so only the
+     * next update takes the cap branch.
      */
     private boolean coinCapReached;
     /**
@@ -106,6 +106,7 @@ public class ManualCoinBalanceView extends CoinBalanceView
             }
             mCoinCapContainer.setVisibility(View.VISIBLE);
             animateCoinCapIn();
+            coinCapReached = false;
         }
         else if (balanceShown.get())
         {
