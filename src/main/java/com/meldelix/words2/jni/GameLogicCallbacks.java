@@ -15,12 +15,12 @@ import java.nio.ByteBuffer;
 public class GameLogicCallbacks {
     private static final String LOG_TAG = GameLogicCallbacks.class.getSimpleName();
     // Serializes access to the native game logic.
-    private static Object SYNC_ROOT = null;
+    private static Object SYNC_ROOT = new Object();
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/jni/GameLogicCallbacks;-><clinit>()V");
-        // SYNC_ROOT is created only when this check passes. If it stays null, the synchronized
-        // blocks below throw NullPointerException.
+        // SYNC_ROOT is created at its declaration and created again by initStatics() when this
+        // check passes, so the synchronized blocks below always have a lock.
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/jni/GameLogicCallbacks;-><clinit>()V");
