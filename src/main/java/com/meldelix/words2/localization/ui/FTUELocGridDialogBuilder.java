@@ -90,7 +90,7 @@ public class FTUELocGridDialogBuilder extends ConfirmationDialogBuilder implemen
         }
 
         // The grid is built only when the dialog data has a non-zero image; otherwise
-        // localeGridView keeps any value from an earlier dialog.
+        // localeGridView is cleared.
         if(this.dialogData.getImage() != 0)
         {
             ViewStub viewStub = (ViewStub)dialog.findViewById(R.id.locale_gridview_stub);
@@ -169,6 +169,10 @@ public class FTUELocGridDialogBuilder extends ConfirmationDialogBuilder implemen
                     // the grid keeps the checked state itself
                 }
             });
+        }
+        else
+        {
+            localeGridView = null;
         }
 
         String msg = this.dialogData.getMessagetxt();
@@ -280,7 +284,7 @@ public class FTUELocGridDialogBuilder extends ConfirmationDialogBuilder implemen
 
     public static List<GameLanguage> getInitialLanguages()
     {
-        return initialLanguages;
+        return initialLanguages != null ? initialLanguages : new ArrayList<GameLanguage>();
     }
 
     @Override
@@ -299,7 +303,7 @@ public class FTUELocGridDialogBuilder extends ConfirmationDialogBuilder implemen
 
                     // With nothing previously enabled, the FTUE default becomes the only enabled
                     // language.
-                    if(initialLanguages.size() == 0) {
+                    if(initialLanguages == null || initialLanguages.size() == 0) {
                         initialList.add(defaultForLocalUser.toLanguageCode());
                     }
                     else
