@@ -99,7 +99,7 @@ final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder.DialogCli
                     case 6: {
                         source = "profiles";
                         if (Words2Application.getInstance().getUserCenter().isFriend(this.user.getUserId())) {
-                            Words2ZTrackHelper.getInstance().countFlowGameCreationConfirm("profiles", "friends", "yes", GameLanguage.toLanguageAndCountryCode(((CreateGameLocGridDialogBuilder)this.builder).getSelectedLanguage()), Words2Application.getInstance().getUserCenter().isCurrentlyOnline(this.user.getUserId()) ? "online" : "offline", (this.user != null) ? String.valueOf(this.user.getUserId()) : null);
+                            Words2ZTrackHelper.getInstance().countFlowGameCreationConfirm("friends", "profiles", "yes", GameLanguage.toLanguageAndCountryCode(((CreateGameLocGridDialogBuilder)this.builder).getSelectedLanguage()), Words2Application.getInstance().getUserCenter().isCurrentlyOnline(this.user.getUserId()) ? "online" : "offline", (this.user != null) ? String.valueOf(this.user.getUserId()) : null);
                             break;
                         }
                         break;
@@ -205,7 +205,7 @@ final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder.DialogCli
         final Iterator<String> iterator = enabledLanguageCodes.iterator();
         boolean defaultLanguageMissing = true;
         while (iterator.hasNext()) {
-            if (iterator.next().equals(defaultLanguageForUser.toLanguageCode())) {
+            if (iterator.next().equals((defaultLanguageForUser != null) ? defaultLanguageForUser.toLanguageCode() : null)) {
                 defaultLanguageMissing = false;
                 break;
             }
