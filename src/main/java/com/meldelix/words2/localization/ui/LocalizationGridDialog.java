@@ -446,6 +446,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
       {
         title = activity.getString(R.string.dialog_rematch);
         String nameToUse = user == null ? activity.getString(R.string.dialog_language_select_default_player) : user.getDisplayName();
+        nameToUse = nameToUse.replace("%", "%%");
         message = activity.getString(R.string.dialog_language_start_new_game_play_desc, nameToUse);
         ok = activity.getString(R.string.dialog_play);
         cancel = activity.getString(R.string.dialog_cancel);
@@ -455,6 +456,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
       {
         title = activity.getString(R.string.dialog_language_start_new_game_play_title);
         String nameToUse = user == null ? activity.getString(R.string.dialog_language_select_default_player) : user.getDisplayName();
+        nameToUse = nameToUse.replace("%", "%%");
         message = activity.getString(R.string.dialog_language_start_new_game_play_desc, nameToUse);
         ok = activity.getString(R.string.dialog_play);
         cancel = activity.getString(R.string.dialog_cancel);
@@ -825,6 +827,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder
             englishOnlyText.setVisibility(View.GONE);
           }
           centerLanguageGrid(classicAdapter);
+          localeGridView.setNumColumns(numColumns);
         }
         break;
 
