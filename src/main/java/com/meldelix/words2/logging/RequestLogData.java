@@ -24,10 +24,10 @@ public class RequestLogData {
     public void addEntry(long timestamp, long responseTime) {
         timestamps.add(timestamp);
         int size = timestamps.size();
-        // Integer running mean: old/n*(n-1) + rt/n, and each division truncates. E.g. avg 100,
-        // n=3, rt 50: 33*2 + 16 = 82.
-        long base = averageResponseTime / size * (size - 1);
-        averageResponseTime = base + responseTime / size;
+        // Integer running mean: (old*(n-1) + rt)/n, with a single truncating division. E.g. avg 100,
+        // n=3, rt 50: 250/3 = 83.
+        long base = averageResponseTime * (size - 1);
+        averageResponseTime = (base + responseTime) / size;
         sorted = false;
     }
 
