@@ -172,7 +172,7 @@ public class FeaturedUserManager {
         //add the featured user to motd history
         String userId = String.valueOf(user.getUser().getUserId());
         if (!TextUtils.isEmpty(userId)) {
-            Set<String> motdHistory = prefs.getStringSet(KEY_FEATURED_HISTORY, new HashSet<String>());
+            Set<String> motdHistory = new HashSet<>(prefs.getStringSet(KEY_FEATURED_HISTORY, new HashSet<String>()));
             motdHistory.add(userId);
             editor.putStringSet(KEY_FEATURED_HISTORY, motdHistory);
         }
