@@ -303,6 +303,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager$IPo
             @Override
             public void onComplete(int requestServiceId, Map<Long, WFRivalryStats> rivalStatsMap) {
                 if (MapUtils.isEmpty(rivalStatsMap)) {
+                    NoTurnUXManager.this.suggestionFetchInProgress = false;
                     return;
                 }
 
@@ -318,7 +319,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager$IPo
                         suggestedFriend.setPlayedGames(stats.getPlayedGames());
                         suggestedFriends.add(suggestedFriend);
                     } catch (UserNotFoundException e) {
-                        return;
+                        continue;
                     }
                 }
 
