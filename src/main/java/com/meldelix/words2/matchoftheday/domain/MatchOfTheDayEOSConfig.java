@@ -169,6 +169,7 @@ public class MatchOfTheDayEOSConfig extends EOSConfig {
             return;
         }
 
+        this.rewardStringsGenerated = false;
         this.cellInYourTurn = optimization.getVariable("cell_in_yourturn_section", false);
         this.cellOwn = optimization.getVariable("cell_in_own_section", false);
 
@@ -211,8 +212,8 @@ public class MatchOfTheDayEOSConfig extends EOSConfig {
     }
 
     /**
-     * Runs once per instance. The flag is never cleared, so later calls keep the first strings
-     * even if the EOS values change.
+     * Runs once until the flag is cleared by populateEOSData or onLogout; calls in between keep
+     * the strings already generated.
      */
     public void generateRewardStrings() {
         if (this.rewardStringsGenerated) { return; }
@@ -240,10 +241,10 @@ public class MatchOfTheDayEOSConfig extends EOSConfig {
     }
 
     /**
-     * Resets fields to their starting values. rewardPackageIdentifier and rewardStringsGenerated
-     * are left as they are.
+     * Resets fields to their starting values. rewardPackageIdentifier is left as it is.
      */
     public void onLogout() {
+        this.rewardStringsGenerated = false;
         this.cellInYourTurn = false;
         this.cellOwn = false;
         this.disableCreateCard = false;
