@@ -110,7 +110,7 @@ final class MoveManager$2 extends SimpleRemoteServiceCallback<UseSwapPlusResult,
             default:
                 appModelErrorCode = AppModelErrorCode.UNKNOWN;
                 str = this.context.getString(R.string.error_message_remote_service_command_unknown_error);
-                this.moveManager.exceptionLogger.caughtException(new GameCenterException("Unknown Error while sending partial move: " + appModelErrorCode));
+                this.moveManager.exceptionLogger.caughtException(new GameCenterException("Unknown Error while sending partial move: " + remoteServiceErrorCode));
                 this.moveManager.moveRepository.deletePartialMovesFromPartialMoveIndex(this.partialMove.getGameId(), this.partialMove.getMoveIndex(), this.partialMove.getPartialMoveIndex());
                 this.moveManager.gameCenter.markGameAsOutOfSync(this.partialMove.getGameId(), "OOS from Swap+");
                 break;
