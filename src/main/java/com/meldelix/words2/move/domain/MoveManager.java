@@ -71,6 +71,8 @@ public class MoveManager {
             startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/move/domain/MoveManager;-><clinit>()V");
             initTag();
             startTimeStats.stopMeasure("Lcom/meldelix/words2/move/domain/MoveManager;-><clinit>()V");
+        } else {
+            initTag();
         }
     }
 
@@ -351,7 +353,7 @@ public class MoveManager {
             if (callback != null && lastCompletedGameAction != null) {
                 callback.onSubmitFinished(lastCompletedGameAction);
             }
-        } else if (hasInFlightGameAction(gameId)) {
+        } else if (!claimInFlightGameAction(nextGameAction)) {
             // A second submission while one is in flight fails at once instead of queuing.
             Log.e(TAG, "ERROR: Trying to submit pending GameAction but there is already a GameAction in-flight");
             this.exceptionLogger.log("[GameCenter.submitNextLocalGameActionForGame()] - Trying to submit pending GameAction but there is already a GameAction in-flight");
@@ -361,7 +363,6 @@ public class MoveManager {
         } else {
             // Marked before dispatch. The submit paths below remove it when they finish, before
             // asking for the next action.
-            addInFlightGameAction(nextGameAction);
             if (nextGameAction instanceof Move) {
                 submitMove((Move) nextGameAction, callback);
             } else if (nextGameAction instanceof PartialMove) {
@@ -371,6 +372,7 @@ public class MoveManager {
                 if (!type.equals("tile_swap_plus")) {
                     Log.e(TAG, "ERROR: Unrecognized partial move type: " + type);
                     this.exceptionLogger.log("[GameCenter.submitNextLocalGameActionForGame()] - Unrecognized PartialMove type");
+                    removeInFlightGameAction(gameId);
                     if (callback != null) {
                         callback.onSubmitFailed(AppModelErrorCode.INVALID_PARTIAL_MOVE, "Unrecognized partial move type: " + type);
                     }
@@ -380,6 +382,7 @@ public class MoveManager {
             } else {
                 Log.e(TAG, "ERROR: Unrecognized GameAction subclass: " + nextGameAction.getClass().toString());
                 this.exceptionLogger.log("[GameCenter.submitNextLocalGameActionForGame()] - Unrecognized GameAction type");
+                removeInFlightGameAction(gameId);
                 if (callback != null) {
                     callback.onSubmitFailed(AppModelErrorCode.INVALID_GAME_ACTION, "Unrecognized GameAction subclass: " + nextGameAction.getClass().toString());
                 }
@@ -574,14 +577,28 @@ public class MoveManager {
         this.inFlightGameActions.put(gameAction.getGameId(), gameAction);
     }
 
+    private boolean claimInFlightGameAction(GameAction gameAction) {
+        synchronized (this.inFlightGameActions) {
+            if (hasInFlightGameAction(gameAction.getGameId())) {
+                return false;
+            }
+            addInFlightGameAction(gameAction);
+            return true;
+        }
+    }
+
     final void removeInFlightGameAction(long gameId) {
-        this.inFlightGameActions.remove(gameId);
+        synchronized (this.inFlightGameActions) {
+            this.inFlightGameActions.remove(gameId);
+        }
     }
 
     /**
      * True while any game has an action in flight.
      */
     public boolean hasInFlightGameActions() {
-        return this.inFlightGameActions != null && this.inFlightGameActions.size() > 0;
+        synchronized (this.inFlightGameActions) {
+            return this.inFlightGameActions.size() > 0;
+        }
     }
 }
