@@ -20,8 +20,7 @@ import javax.inject.Inject;
  */
 public class W2MoveProtocol implements MoveProtocol {
     /**
-     * Stays null unless the static block calls initTag, so the logging below can receive a null
-     * tag.
+     * Set by the static block through initTag, whether or not the measured SDK is enabled.
      */
     private static String TAG = null;
     private final ExceptionLogger exceptionLogger;
@@ -29,13 +28,15 @@ public class W2MoveProtocol implements MoveProtocol {
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/move/ui/W2MoveProtocol;-><clinit>()V");
-        // the tag is only set while the measured SDK is enabled
+        // the tag is set under measurement only while the measured SDK is enabled
         if (DexBridge.isSDKEnabled("com.adjust")) {
             // Only the initTag call sits between startMeasure and stopMeasure.
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/move/ui/W2MoveProtocol;-><clinit>()V");
             initTag();
             instance.stopMeasure("Lcom/meldelix/words2/move/ui/W2MoveProtocol;-><clinit>()V");
+        } else {
+            initTag();
         }
     }
 
