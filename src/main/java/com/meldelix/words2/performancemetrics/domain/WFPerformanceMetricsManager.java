@@ -87,7 +87,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
      * The map key puts the category first. Beginning the same pair again replaces the earlier
      * timer, even if that timer has ended.
      */
-    public void beginTiming(String str, String str2) {
+    public synchronized void beginTiming(String str, String str2) {
         if (getPerformanceMonitoringEnabled()) {
             WFPerformanceMetricTimer timer = new WFPerformanceMetricTimer(str2, str);
             timer.start();
@@ -95,7 +95,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         }
     }
 
-    public void endTiming(String str, String str2) {
+    public synchronized void endTiming(String str, String str2) {
         if (getPerformanceMonitoringEnabled()) {
             WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(str2, str));
             // An unknown pair is ignored, and ending a timer twice keeps the first end.
@@ -108,7 +108,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         }
     }
 
-    public void invalidateTiming(String str, String str2) {
+    public synchronized void invalidateTiming(String str, String str2) {
         if (getPerformanceMonitoringEnabled()) {
             this.timersByKey.remove(WFPerformanceMetricTimer.key(str2, str));
         }
@@ -118,12 +118,12 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
      * This check ignores the tracking mode. With tracking off the map stays empty, so the result
      * is false.
      */
-    public boolean isTimingActive(String str, String str2) {
+    public synchronized boolean isTimingActive(String str, String str2) {
         WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(str2, str));
         return timer != null && !timer.isEnded();
     }
 
-    public void trackFrameTime(String str, float f) {
+    public synchronized void trackFrameTime(String str, float f) {
         // Samples of zero or less are dropped. A sampler is created the first time a key is seen.
         if (getPerformanceMonitoringEnabled() && f > 0.0f) {
             if (this.frameTimers.get(str) == null) {
@@ -133,7 +133,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         }
     }
 
-    public void trackMemoryUsage(String str, long j) {
+    public synchronized void trackMemoryUsage(String str, long j) {
         if (getPerformanceMonitoringEnabled() && j > 0) {
             if (this.memorySamples.get(str) == null) {
                 this.memorySamples.put(str, new WFPerformanceMetricMemorySamples());
@@ -146,7 +146,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
      * Returns a value only for an ended timer. It returns null while the timer runs, when the pair
      * is unknown, or when tracking is off.
      */
-    public String getMetricsTimerResult(String str, String str2) {
+    public synchronized String getMetricsTimerResult(String str, String str2) {
         if (getPerformanceMonitoringEnabled()) {
             WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(str2, str));
             if (timer != null && timer.isEnded()) {
@@ -157,7 +157,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         return null;
     }
 
-    public void send() {
+    public synchronized void send() {
         // Log-only mode never uploads and never clears the collected data.
         if (!this.trackingMode.mRecord) {
             return;
@@ -220,9 +220,9 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
             WFPerformanceMetric build = WFPerformanceMetric.builder().metric("analytics_crash").category("crash").gamePhase("InGame").sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(WFPerformanceMetricsUtils.getMemoryUsageMB()).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build();
             LogProvider provideLogProvider = W2ComponentProvider.get().provideLogProvider();
             if (provideLogProvider != null) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList<WFPerformanceMetric> arrayList = new ArrayList<>();
                 arrayList.add(build);
-                provideLogProvider.logPerformanceBatch(arrayList);
+                provideLogProvider.logPerformanceBatch(arrayList).subscribe(Actions.empty(), this.application::caughtException);
             }
         }
     }
