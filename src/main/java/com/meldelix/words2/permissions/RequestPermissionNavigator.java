@@ -150,6 +150,15 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
 
             presenter.show(activity);
         } else {
+            taxonomyUseCase.execute(Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom(requestData.taxonomyKingdom())
+                .phylum(requestData.taxonomyPhylum())
+                .clazz("dial_contact_actual_prompt")
+                .family("viewed")
+                .includeTimestamp(true)
+                .build());
+
             requestPermission(activity);
         }
     }
@@ -212,6 +221,10 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
 
                     dismissOnUiThread();
                 }
+            } else if (permissions.length == 0) {
+                // An interrupted request delivers empty arrays and is treated as a cancellation.
+                eventBus.deregisterHandler(this);
+                dismissOnUiThread();
             }
         }
     }
