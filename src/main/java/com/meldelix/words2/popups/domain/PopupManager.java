@@ -355,22 +355,24 @@ public class PopupManager implements EventBus.IEventHandler {
   public void onEventDispatched(Event event) {
     switch (event.getEventType()) {
       case LOADING_FINISHED:
-        // Loading is finished on the handler thread. Every other event here is handled on the
-        // thread that dispatched it.
+        // Loading and session starts are handled on the handler thread. Every other event here is
+        // handled on the thread that dispatched it.
         this.handler.post(this::processLoadingEvent);
         break;
       case SESSION_STARTED:
-        this.sessionStartTime = System.currentTimeMillis() / 1000;
-        // Order matters: refreshDialogPriorities reads mPopupPriorities, which loadPopupData
-        // creates.
-        resetQueryStates();
-        loadPopupData();
-        refreshDialogPriorities();
+        this.handler.post(() -> {
+          this.sessionStartTime = System.currentTimeMillis() / 1000;
+          // Order matters: refreshDialogPriorities reads mPopupPriorities, which loadPopupData
+          // creates.
+          resetQueryStates();
+          loadPopupData();
+          refreshDialogPriorities();
 
-        loggedIn = userCenter.hasLoggedInUser();
-        if (!isShowingPopup() && !popupsSuppressed.get()) {
-          setState(loggedIn ? PopupManager$State.IDLE : PopupManager$State.IDLE_LOGGED_OUT);
-        }
+          loggedIn = userCenter.hasLoggedInUser();
+          if (!isShowingPopup() && !popupsSuppressed.get()) {
+            setState(loggedIn ? PopupManager$State.IDLE : PopupManager$State.IDLE_LOGGED_OUT);
+          }
+        });
         break;
 
       case POPUPS_SUPPRESSED:
@@ -885,9 +887,8 @@ public class PopupManager implements EventBus.IEventHandler {
     if (this.state == PopupManager$State.SHOWING_POPUP) {
       setState(PopupManager$State.PROCESSING_QUEUE);
       boolean noMorePopups = !processQueuedPopups(this.pendingEvent) && !presentPendingAfterPopup();
-      // Returns to the idle state unless the state was already set to SHOWING_POPUP again
-      // synchronously.
-      if (noMorePopups || this.state != PopupManager$State.SHOWING_POPUP) {
+      // Returns to the idle state only when no further popup was started.
+      if (noMorePopups) {
         // Never reset state if start another popup. Would cause state always to be half in half out and
         // make show etc. work unreliably.
         setState(computeIdleState());
@@ -1137,7 +1138,7 @@ public class PopupManager implements EventBus.IEventHandler {
 
         if (!container.getReceiver().isShowingPopup()) {
           // The receiver's onShow() decided it does not want to show.
-          setState(PopupManager$State.IDLE_LOGGED_OUT);
+          setState(computeIdleState());
         } else {
           setState(PopupManager$State.SHOWING_POPUP);
         }
@@ -1204,7 +1205,9 @@ public class PopupManager implements EventBus.IEventHandler {
 
         }
 
-        this.taxonomyHelper.trackPopupStart(data.getName());
+        if (data != null) {
+          this.taxonomyHelper.trackPopupStart(data.getName());
+        }
 
       }
     }
