@@ -106,9 +106,8 @@ public class RNMainContainer extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            // With the SDK disabled the container measures as 0x0, and its children are never
-            // measured.
-            setMeasuredDimension(0, 0);
+            // With the SDK disabled the container measures as a plain LinearLayout.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
