@@ -146,11 +146,11 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
         });
     }
 
-    // Main-thread scheduler wrapped with SafeDK logging and timing; null when the SDK is disabled.
+    // Main-thread scheduler wrapped with SafeDK logging and timing; untimed when the SDK is disabled.
     public static Scheduler mainThreadScheduler() {
         Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
         if (!DexBridge.isSDKEnabled("rx.android")) {
-            return null;
+            return AndroidSchedulers.mainThread();
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("rx.android", "Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
