@@ -52,7 +52,7 @@ public class W2ReactUXEOSConfig implements EventBus.IEventHandler {
 
    private String splashFact = null;
    private String cellWelcomeInfo = null;
-   private List<String> createCellActions = null;
+   private List<String> createCellActions = new ArrayList<>();
 
    /**
     * Once set, init no longer queries EOS. It is set only in applyOptimization and never cleared.
