@@ -284,6 +284,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler {
                     }
                 } catch (Exception ex) {
                     // keep the previous state on failure
+                    exceptionLogger.caughtException(ex);
                 }
 
                 // Runs even when loading fails, so only the first USER_DATA_LOADED after each
@@ -303,6 +304,11 @@ public class W2ReferralsManager implements EventBus.IEventHandler {
         this.sessionActive = false;
         this.pendingJson = null;
         this.noAdsFromReferrals = false;
+        this.referralsLink = null;
+        this.userId = 0;
+        this.username = null;
+        this.displayName = null;
+        this.referralsExpiry = null;
 
         // Resets the EOS referral settings so nothing from the previous account stays enabled.
         eosConfig.eventDispatched.set(false);
