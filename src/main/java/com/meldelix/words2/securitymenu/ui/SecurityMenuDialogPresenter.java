@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -272,13 +273,18 @@ public class SecurityMenuDialogPresenter
           }
         };
 
+    Activity activity = mActivity.get();
+    if (activity == null || activity.isFinishing()) {
+      return;
+    }
+
     showTwoButtonConfirmation(
-        String.format(mActivity.get().getString(R.string.block_confirm),
+        String.format(activity.getString(R.string.block_confirm),
             mModel.getOpponentName()
         ),
-        mActivity.get().getString(R.string.block_followup),
-        mActivity.get().getString(R.string.block_followup_report),
-        mActivity.get().getString(R.string.dialog_ok),
+        activity.getString(R.string.block_followup),
+        activity.getString(R.string.block_followup_report),
+        activity.getString(R.string.dialog_ok),
         onDismissListener,
         new SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback() {
           @Override
@@ -320,12 +326,17 @@ public class SecurityMenuDialogPresenter
           }
         };
 
-    String title = mActivity.get().getString(R.string.block_error);
-    String message = mActivity.get().getString(R.string.block_error_message);
-    String buttonLabel = mActivity.get().getString(R.string.dialog_ok);
+    Activity activity = mActivity.get();
+    if (activity == null || activity.isFinishing()) {
+      return;
+    }
+
+    String title = activity.getString(R.string.block_error);
+    String message = activity.getString(R.string.block_error_message);
+    String buttonLabel = activity.getString(R.string.dialog_ok);
 
     SecurityMenuOneButtonConfirmationDialogView dialog =
-        new SecurityMenuOneButtonConfirmationDialogView(this, mActivity.get());
+        new SecurityMenuOneButtonConfirmationDialogView(this, activity);
     dialog.init(title, message, buttonLabel);
     dialog.setOnDismissListener(onDismissListener);
     mDialogViewStack.push(dialog);
@@ -336,7 +347,7 @@ public class SecurityMenuDialogPresenter
     Words2ZTrackHelper.getInstance().countFlowsSecurityMenuOptionSelected("report", String.valueOf(
         opponentId));
     // Opens the report page in a webview. The opponent name is appended after "&username="
-    // unchanged, so getReportUserUrl must already carry a query string.
+    // URL-encoded, so getReportUserUrl must already carry a query string.
     Intent intent = new Intent(getActivity(), Words2UXWebviewActivity.class);
     // NEW_TASK allows starting from a non-activity context. CLEAR_TOP with SINGLE_TOP reuses a
     // webview already on the stack instead of stacking another.
@@ -345,7 +356,7 @@ public class SecurityMenuDialogPresenter
             Intent.FLAG_ACTIVITY_NEW_TASK);
     Bundle bundle = new Bundle();
     String reportUrl = Words2Application.getInstance().getReportUserUrl();
-    String username = opponentName;
+    String username = Uri.encode(opponentName);
     String urlWithUsername = reportUrl + "&username=" + username;
     bundle.putString("URL", urlWithUsername);
     bundle.putString("TITLE", getActivity().getString(R.string.options_report_user));
