@@ -18,7 +18,7 @@ public class LogoutButtonPresenter extends RecyclerViewPresenter<Void> implement
     @Inject
     public LogoutButtonPresenter(LogoutButtonClickNavigator clickNavigator) {
         super(LogoutSettingsViewHolder.class);
-        // The overlay flag is set directly, so this row stays usable offline.
+        // No offline overlay: the view holder disables and dims this row itself while offline.
         mShowOverlayWhenOffline = false;
         this.clickNavigator = clickNavigator;
     }

@@ -41,11 +41,13 @@ public class LogoutSettingsViewHolder extends ViewHolder<LogoutSettingsViewHolde
         // again.
         if (!CurrentDevice.hasActiveNetwork(getContext())) {
             mLogoutText.setEnabled(false);
+            mLinearLayout.setEnabled(false);
             UIUtils.setViewAlpha(mLogoutText, TRANSPARENCY_ON);
         } else {
             // Both branches set enabled state and alpha, because a recycled holder may still carry
             // the dimmed state from an earlier bind.
             mLogoutText.setEnabled(true);
+            mLinearLayout.setEnabled(true);
             UIUtils.setViewAlpha(mLogoutText, TRANSPARENCY_OFF);
         }
 
@@ -53,7 +55,7 @@ public class LogoutSettingsViewHolder extends ViewHolder<LogoutSettingsViewHolde
     }
 
     /**
-     * The click is bound on the layout, so disabling mLogoutText alone does not stop this handler.
+     * The click is bound on the layout, which is disabled with mLogoutText while offline.
      */
     @OnClick(R.id.logout_layout)
     void onLogoutClick() {
