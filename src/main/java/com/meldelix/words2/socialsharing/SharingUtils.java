@@ -116,6 +116,9 @@ public class SharingUtils {
         if(bitmap != null) {
             // Write out compressed JPEG image to file cache
             final File tmpFile = writeBitmapToCache(context, bitmap, "share.png");
+            if (tmpFile == null) {
+                return;
+            }
             // The authority must match the FileProvider declared for this package with the
             // ".fileprovider" suffix.
             fileURI = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", tmpFile);
@@ -134,7 +137,9 @@ public class SharingUtils {
     }
 
     private static void shareViaChooser(SharingListener cancelEventHandler, String message, Context context, Uri uri) {
-        // handles the share dialog's selection and dismissal
+        // handles the share dialog's selection and dismissal; an earlier chooser's handler,
+        // left registered when no item was picked, is dropped first
+        EventBus.getInstance().deregisterEvent(new Event.Type[]{Event.Type.SHARE_DIALOG_ITEM_SELECTED, Event.Type.SHARE_DIALOG_CLOSED}, shareEventHandler);
         shareEventHandler = event ->
                 onShareEvent(cancelEventHandler, event);
 
@@ -151,9 +156,11 @@ public class SharingUtils {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        if (uri != null) {
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        }
         shareIntent.putExtra(Intent.EXTRA_TEXT, subject);
-        shareIntent.setType("image/jpeg");
+        shareIntent.setType(uri != null ? "image/jpeg" : "text/plain");
 
         Intent receiverIntent = new Intent(context, ScreenshotShareBroadcastReceiver.class);
         // Intent to receive Intent fired when completing the multi-app sharing Intent
@@ -212,12 +219,10 @@ public class SharingUtils {
             return null;
         }
 
-        try {
-            FileOutputStream fOut = new FileOutputStream(tmpFile);
+        try (FileOutputStream fOut = new FileOutputStream(tmpFile)) {
             // Quality 100 gives the largest JPEG, with the least loss.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
-            fOut.close();
         } catch (FileNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
         } catch (IOException e) {
