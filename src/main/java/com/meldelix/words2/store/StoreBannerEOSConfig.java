@@ -99,13 +99,14 @@ public class StoreBannerEOSConfig {
         if(!TextUtils.isEmpty(var) && !Utils.isLowerThanLollipop()) {
             try {
                 StoreBannerDataResult container = gson.fromJson(var, StoreBannerDataResult.class);
-                banners = container.storeBannerData();
+                List<StoreBannerDataResult$StoreBannerData> parsed = container.storeBannerData();
                 final boolean shouldShowAds = userCenter.getUserPreferences().getShouldShowAds();
                 // Reads the ads preference once and applies it to every banner.
-                banners = Lists.newArrayList(Iterables.filter(banners, item -> shouldShowBanner(shouldShowAds, item)));
+                List<StoreBannerDataResult$StoreBannerData> filtered = Lists.newArrayList(Iterables.filter(parsed, item -> shouldShowBanner(shouldShowAds, item)));
                 // Collections.sort is stable, so banners with equal priority keep their JSON
                 // order.
-                Collections.sort(banners, StoreBannerEOSConfig::compareByPriority);
+                Collections.sort(filtered, StoreBannerEOSConfig::compareByPriority);
+                banners = filtered;
             } catch (JsonSyntaxException | NullPointerException npe) {
                 exceptionLogger.caughtException(npe);
             }
