@@ -115,7 +115,7 @@ public class BundleEOSConfig extends EOSConfig {
           long currentImpressionIdLong =  Long.parseLong(currentImpressionIdString);
           impressionIds.add(currentImpressionIdLong);
 
-        } catch (JSONException exception) {
+        } catch (JSONException | NumberFormatException exception) {
           exceptionLogger.caughtException(TAG, exception);
         }
       }
