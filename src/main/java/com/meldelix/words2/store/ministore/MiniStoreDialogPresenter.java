@@ -112,7 +112,7 @@ public class MiniStoreDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
       @Override
       public final void onError(Throwable e) {
         // On error the list keeps showing the loading cell.
-        Log.e(logTag, e.getMessage());
+        Log.e(logTag, String.valueOf(e.getMessage()), e);
       }
 
       @Override
