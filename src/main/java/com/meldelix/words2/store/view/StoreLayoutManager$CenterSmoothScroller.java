@@ -18,7 +18,7 @@ public class StoreLayoutManager$CenterSmoothScroller extends LinearSmoothScrolle
 
   @Override
   public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
-    // Lines the view's start up with the box start, whatever snapPreference is.
-    return boxStart - viewStart;
+    // Lines the view's center up with the box center, whatever snapPreference is.
+    return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
   }
 }

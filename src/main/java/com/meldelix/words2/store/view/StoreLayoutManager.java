@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Vertical store list whose smooth scrolls bring the target item to the top of the list.
+ * Vertical store list whose smooth scrolls bring the target item to the centre of the list.
  */
 public class StoreLayoutManager extends LinearLayoutManager {
 
