@@ -40,6 +40,8 @@ public class ToggleableStoreItemViewHolder extends StoreItemViewHolder<Toggleabl
         holder.mActiveFrame.getLayoutParams().height = holder.mAvatarView.getHeight();
         holder.mActiveFrame.setVisibility(0);
       }
+    } else {
+      holder.mActiveFrame.setVisibility(View.GONE);
     }
 
     // Button styling is applied for both active and inactive emissions.
