@@ -199,6 +199,7 @@ public class SyncService extends Service
       {
         // refreshState runs off the main thread so this method returns at once. The service is not
         // stopped here.
+        final SyncServicePollType requestPollType = pollType;
         AdjustThreadBridge.threadStart(new Thread(new Runnable()
         {
           @Override
@@ -207,7 +208,7 @@ public class SyncService extends Service
             try
             {
               // A missing user ends the thread without syncing.
-              gameSyncManager.refreshState(pollType, intent);
+              gameSyncManager.refreshState(requestPollType, intent);
             }
             catch (UserNotFoundException e)
             {
