@@ -5,6 +5,7 @@ import com.meldelix.words2.ads.ui.IBannerAd;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -32,7 +33,7 @@ public class WebAdView implements IBannerAd {
         this.adZTrackPhylum = zTrackPhylum;
         // Only the three standard banner slots size the container to the banner height. Other
         // slots keep the container's own layout height.
-        if ((slotName == Words2Application.getInstance().getMobileAdsBannerAdSlotName() || slotName == Words2Application.getInstance().getMobileAdsCommunityBannerAdSlotName() || slotName == Words2Application.getInstance().getMobileAdsBannerTopAdSlotName()) && this.container.getLayoutParams() != null) {
+        if ((TextUtils.equals(slotName, Words2Application.getInstance().getMobileAdsBannerAdSlotName()) || TextUtils.equals(slotName, Words2Application.getInstance().getMobileAdsCommunityBannerAdSlotName()) || TextUtils.equals(slotName, Words2Application.getInstance().getMobileAdsBannerTopAdSlotName())) && this.container.getLayoutParams() != null) {
             this.container.getLayoutParams().height = (int) this.context.getResources().getDimension(R.dimen.banner_height);
         }
         // Without a banner view no delegate or child is added. Every later call checks bannerView,
