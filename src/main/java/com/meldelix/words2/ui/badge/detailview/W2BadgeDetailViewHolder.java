@@ -40,6 +40,8 @@ public class W2BadgeDetailViewHolder extends ViewHolder<W2BadgeDetailViewHolder.
 
     private GlimmerAnimator mGlimmerAnimator = null;
 
+    private String mBoundUrl = null;
+
     public W2BadgeDetailViewHolder(ViewGroup viewGroup)
     {
         super(viewGroup, com.meldelix.wwf2.free.R.layout.badge_detail);
@@ -49,16 +51,21 @@ public class W2BadgeDetailViewHolder extends ViewHolder<W2BadgeDetailViewHolder.
     public void bindPresenterData(Presenter presenter)
     {
         super.bindPresenterData(presenter);
-        String url = presenter.getImageUrl();
+        final String url = presenter.getImageUrl();
+        mBoundUrl = url;
+        mIcon.setImageDrawable(null);
 
-        // With a null or empty URL, or a failed load, the icon keeps its current image.
+        // With a null or empty URL, or a failed load, the icon stays empty.
         if (!TextUtils.isEmpty(url))
         {
             presenter.getImageLoader().loadBitmapFromURL(url, 0, 0, new Presenter.LoadBitmapFromUrlListener() {
                 @Override
                 public void loadBitmapSuccess(Bitmap bitmap)
                 {
-                    mIcon.setImageBitmap(bitmap);
+                    if (url.equals(mBoundUrl))
+                    {
+                        mIcon.setImageBitmap(bitmap);
+                    }
                 }
 
                 @Override
@@ -76,13 +83,17 @@ public class W2BadgeDetailViewHolder extends ViewHolder<W2BadgeDetailViewHolder.
     }
 
     /**
-     * A null or empty string leaves the view's current text unchanged.
+     * A null or empty string clears the view's text.
      */
     private void setText(TextView textView, String string)
     {
         if (!TextUtils.isEmpty(string))
         {
             textView.setText(string);
+        }
+        else
+        {
+            textView.setText("");
         }
     }
 
