@@ -1576,9 +1576,11 @@ public class ChatFragment extends Words2UXBaseFragment
                 } catch (UserNotFoundException e) {
                     Log.e(TAG, "Error", e);
                     hideLoading();
+                    allowFurtherMessages();
                 } catch (GameNotFoundException e) {
                     Log.e(TAG, "Error", e);
                     hideLoading();
+                    allowFurtherMessages();
                 }
             }
         }
@@ -1882,15 +1884,13 @@ public class ChatFragment extends Words2UXBaseFragment
      * notified on the UI thread.
      */
     private synchronized void replaceChatPanels(final List<ChatFragment$ChatPanelData> newChatPanels) {
-        // first replace the list
-        chatPanels.clear();
-        chatPanels.addAll(newChatPanels);
-
-        // now alert the adapter to the change
+        // replace the list on the UI thread, then alert the adapter to the change
         if (getActivity() != null && isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    chatPanels.clear();
+                    chatPanels.addAll(newChatPanels);
                     chatAdapter.notifyDataSetChanged();
                 }
             });
@@ -2134,6 +2134,7 @@ public class ChatFragment extends Words2UXBaseFragment
             return;
         }
 
+        final int previousOldestMessageId = oldestMessageId;
         switch (event.getEventType()) {
             case APP_OFF_CHATWINDOW:
                 // Stickers cache is freed whenever the chat window closes.
@@ -2191,6 +2192,10 @@ public class ChatFragment extends Words2UXBaseFragment
 
         // The events below are only handled while the chat is visible.
         if (!userVisible) {
+            if (event.getEventType() == Event.Type.GET_CONVERSATIONS_COMPLETED
+                    || event.getEventType() == Event.Type.GET_CONVERSATIONS_FAILED) {
+                fetchInProgress.set(false);
+            }
             return;
         }
         switch (event.getEventType()) {
@@ -2233,10 +2238,10 @@ public class ChatFragment extends Words2UXBaseFragment
                     if (isZConversation) {
                         int firstId = localStorage.getConversationMessageStorage()
                             .getFirstCachedMessageID(this.conversationId);
-                        // Paging continues only when the cache now starts below the known oldest
-                        // id. canFetchOlder is assigned nowhere else, so once false it stays false
-                        // for this fragment.
-                        canFetchOlder = firstId < oldestMessageId;
+                        // Paging continues only when the cache now starts below the oldest id
+                        // known before this event. canFetchOlder is assigned nowhere else, so once
+                        // false it stays false for this fragment.
+                        canFetchOlder = firstId < previousOldestMessageId;
                         if (canFetchOlder) {
                             refreshCachedMessages();
                         }
