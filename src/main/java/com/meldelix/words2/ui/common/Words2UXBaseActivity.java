@@ -829,6 +829,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         // An existing native banner is kept; only an empty slot or a web banner gets a new native
         // view.
         if (mBannerView == null || mBannerView instanceof WebAdView) {
+            destroyBannerAdViews(false);
             mBannerView = new NativeAdView(this, bannerAdContainer, Words2Config.getMovesListNativeAdSlot(), "native_lobby_banner");
         }
     }
