@@ -42,6 +42,7 @@ public class Words2UXWebviewActivity
       String url = getIntent().getDataString();
       String schemaId = getString(R.string.open_in_webview_schema);
       if (url != null) {
+        getIntent().removeExtra("SEND_COOKIE");
         if (getIntent().getScheme().equals("words2tos"))
         {
           url = url.replace("words2tos", "http");
