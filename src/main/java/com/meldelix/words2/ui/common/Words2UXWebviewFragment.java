@@ -122,7 +122,6 @@ public class Words2UXWebviewFragment
     if (getArguments() != null)
     {
       String url = getArguments().getString("URL");
-      webView.loadUrl(url);
       
       String title = getArguments().getString("TITLE");
       header.setTitle(title);
@@ -136,6 +135,7 @@ public class Words2UXWebviewFragment
           {
             String cookie = Words2Application.getInstance().getUserCenter().getUser().getGWFCookie();
             if (cookie == null) {
+              webView.loadUrl(url);
               return v;
             }
             CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(webView.getContext());
@@ -148,6 +148,7 @@ public class Words2UXWebviewFragment
           catch (UserNotFoundException e) {}
         }
       }
+      webView.loadUrl(url);
     }
     return v;
   }
