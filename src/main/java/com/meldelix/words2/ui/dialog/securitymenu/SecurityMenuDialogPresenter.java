@@ -190,12 +190,17 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
             }
         };
 
+        Activity activity = mActivity.get();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+
         // Inserts the opponent name into the block_confirm format string.
-        String header = String.format(mActivity.get().getString(R.string.block_confirm), mModel.getOpponentName());
+        String header = String.format(activity.getString(R.string.block_confirm), mModel.getOpponentName());
         showTwoButtonDialog(header,
-                mActivity.get().getString(R.string.block_followup),
-                mActivity.get().getString(R.string.block_followup_report),
-                mActivity.get().getString(R.string.dialog_ok),
+                activity.getString(R.string.block_followup),
+                activity.getString(R.string.block_followup_report),
+                activity.getString(R.string.dialog_ok),
                 dialogClickListener,
                 new SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback() {
                     @Override
@@ -233,12 +238,17 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
             }
         };
 
-        String header = mActivity.get().getString(R.string.block_error);
-        String message = mActivity.get().getString(R.string.block_error_message);
-        String buttonText = mActivity.get().getString(R.string.dialog_ok);
+        Activity activity = mActivity.get();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+
+        String header = activity.getString(R.string.block_error);
+        String message = activity.getString(R.string.block_error_message);
+        String buttonText = activity.getString(R.string.dialog_ok);
 
         SecurityMenuOneButtonConfirmationDialogView oneButtonConfirmationDialogView =
-                new SecurityMenuOneButtonConfirmationDialogView(this, mActivity.get());
+                new SecurityMenuOneButtonConfirmationDialogView(this, activity);
         oneButtonConfirmationDialogView.init(header, message, buttonText);
         oneButtonConfirmationDialogView.setOnDismissListener(dialogClickListener);
 
