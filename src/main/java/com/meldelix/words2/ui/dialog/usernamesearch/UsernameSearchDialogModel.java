@@ -77,17 +77,19 @@ public class UsernameSearchDialogModel extends DialogMvpModel<UsernameSearchDial
 
                 try
                 {
+                    final String cleanedUsername = username.trim().toLowerCase(Locale.ENGLISH);
+
                     // Disallow searching for self
-                    if (username.equals(Words2Application.getInstance().getUserCenter().getUser().getName().toLowerCase(Locale.ENGLISH)))
+                    if (cleanedUsername.equals(Words2Application.getInstance().getUserCenter().getUser().getName().toLowerCase(Locale.ENGLISH)))
                     {
-                        // The entry is compared as typed against the signed-in user's name
-                        // lowercased in the English locale.
+                        // The trimmed, lowercased entry is compared against the signed-in user's
+                        // name lowercased in the English locale.
                         searchListener.onError(AppModelErrorCode.InvalidOpponent, username);
                         return;
                     }
 
                     // Search for the cleaned-up username
-                    Words2Application.getInstance().getUserCenter().searchUser(username, searchListener);
+                    Words2Application.getInstance().getUserCenter().searchUser(cleanedUsername, searchListener);
                 }
                 catch (UserNotFoundException e)
                 {
