@@ -205,6 +205,13 @@ public class WordHistoryFragment extends Words2UXBaseFragment implements ListVie
             currentPlayer = manager.getPlayer1().equals(p1);
         } catch (UserNotFoundException | com.meldelix.words2.game.data.GameNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
+            if (m_adapter != null) {
+                m_adapter.notifyDataSetChanged();
+            }
+            if (m_zeroStateView != null) {
+                m_historyList.setVisibility(View.GONE);
+                m_zeroStateView.setVisibility(View.VISIBLE);
+            }
             return;
         }
 
