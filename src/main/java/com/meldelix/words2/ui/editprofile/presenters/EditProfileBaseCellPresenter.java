@@ -228,7 +228,7 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
                 break;
             }
             case College: {
-                this.trackHelper.countFlowsProfile("edit_profile_screen", "edited", "first", null, null, null);
+                this.trackHelper.countFlowsProfile("edit_profile_screen", "edited", "college", null, null, null);
                 break;
             }
             case Password: {
