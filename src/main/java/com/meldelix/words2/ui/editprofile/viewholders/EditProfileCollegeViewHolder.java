@@ -45,8 +45,6 @@ public class EditProfileCollegeViewHolder extends ViewHolder<EditProfileCollegeV
       if (hasFocus) {
         mPresenter.countFlowProfile();
       }
-    });
-    mEditTextCollege.setOnFocusChangeListener((view, hasFocus) -> {
       if (!hasFocus) {
         // validateCollege runs first so isInErrorState reflects the new result before deciding
         // whether to show the dialog.
