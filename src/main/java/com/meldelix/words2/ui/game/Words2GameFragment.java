@@ -491,6 +491,9 @@ public class Words2GameFragment extends Words2BaseGameFragment
   private void reloadInterstitialAd() {
     // The field must be cleared first, because loadInterstitialAd builds nothing while one exists.
     // Passing force=true then replaces the ad even when the eligibility checks would fail.
+    if(this.interstitialAd != null) {
+      this.interstitialAd.destroy();
+    }
     this.interstitialAd = null;
     this.loadInterstitialAd(true, false);
   }
