@@ -26,7 +26,7 @@ public class HUDEOSConfig implements EventBus.IEventHandler {
   private boolean masterOn = true;
   private boolean hudOn = true;
   private boolean profileNavOn = false;
-  private long featureStatePersistence = 4 * 3600L;
+  private long featureStatePersistence = 4 * 3600 * 1000L;
   private boolean overrideOn = false;
   private String greetingsOverride;
   private String secondaryOverride;
@@ -105,10 +105,14 @@ public class HUDEOSConfig implements EventBus.IEventHandler {
       if(geogate){
         // Timestamp.valueOf expects "yyyy-mm-dd hh:mm:ss[.f...]" and reads it in the default time
         // zone.
-        long startTimeMs = Timestamp.valueOf(overrideStartTime).getTime();
-        long endTimeMs = Timestamp.valueOf(overrideEndTime).getTime();
-        long now = System.currentTimeMillis();
-        return (now >= startTimeMs) && (now <= endTimeMs);
+        try {
+          long startTimeMs = Timestamp.valueOf(overrideStartTime).getTime();
+          long endTimeMs = Timestamp.valueOf(overrideEndTime).getTime();
+          long now = System.currentTimeMillis();
+          return (now >= startTimeMs) && (now <= endTimeMs);
+        } catch (IllegalArgumentException e) {
+          return false;
+        }
       }
     }
     return false;
