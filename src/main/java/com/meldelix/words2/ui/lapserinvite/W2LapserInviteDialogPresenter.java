@@ -91,6 +91,7 @@ public class W2LapserInviteDialogPresenter
       mCallback.onComplete(1);
     }
     manager.trackHelper.countLapserInviteUX(manager.createType, "clicked", "no",
-        String.valueOf(manager.opponent.getUserId()), String.valueOf(manager.gameId));
+        manager.opponent != null ? String.valueOf(manager.opponent.getUserId()) : "unset",
+        String.valueOf(manager.gameId));
   }
 }
