@@ -1995,7 +1995,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	 */
 	public static void hideMainUiInternal(Words2UXActivity activity)
 	{
-		mainUiHidden = false;
+		mainUiHidden = true;
 		activity.hideAllBannerAdViews();
 
 		DialogMvpManager.getInstance().closeActiveDialogs();
@@ -2070,6 +2070,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 	public static void showMainUiInternal(Words2UXActivity activity)
 	{
 		activity.showingFriendsList = false;
+		mainUiHidden = false;
 
 		if (activity.gameListFragment != null)
 		{
@@ -2255,7 +2256,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 			});
 			ftueOverlayStub.inflate();
 		} else {
-			if (ftueOverlayStub.getParent() == null) {
+			if (ftueOverlayStub != null && ftueOverlayStub.getParent() == null) {
 				showHighlight(viewTopPosition, viewBottomPosition, animate);
 			}
 		}
@@ -2567,7 +2568,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				createUserGameWithMode(id, Game.CreateType.AlphaSearch, locale, gbMode);
 				break;
 			case 5:
-				createUserGameWithMode(id, Game.CreateType.AlphaSearch, locale, gbMode);
+				createUserGameWithMode(id, Game.CreateType.UsernameSearch, locale, gbMode);
 				break;
 			case 6:
 				createUserGameWithMode(id, Game.CreateType.Recommended, locale, gbMode);
@@ -3789,7 +3790,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
 				// When no launch action extra is present, it is read from the action_params JSON.
 				// The sender and language fields are optional; the inner catch keeps the action if
 				// they are missing.
-				JSONObject json = new JSONObject(extras.getString("action_params"));
+				JSONObject json = new JSONObject(extras.getString("action_params", "{}"));
 				launchAction = json.getString("launch_action");
 				try {
 					senderId = json.getString("sender_id");
