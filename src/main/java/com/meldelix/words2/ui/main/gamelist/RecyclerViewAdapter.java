@@ -189,7 +189,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder>
       count = Math.min(count, adapter.presenters.size() - location.index);
       for(int idx = 0; idx < count; ++idx) {
         if(location.index < adapter.presenters.size()) {
-          adapter.presenters.remove(location.index);
+          RecyclerViewPresenter removed = adapter.presenters.remove(location.index);
+          if(removed != presenter) {
+            removed.onViewPaused();
+            removed.onDestroy();
+          }
         }
       }
 
