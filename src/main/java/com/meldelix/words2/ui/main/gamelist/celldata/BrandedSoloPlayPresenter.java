@@ -56,8 +56,8 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
      */
     public boolean shouldShow() {
         // Call this before the cell is shown or clicked: it is the only place user, title and
-        // subtitle are set. When the feature is disabled, user is not cleared. A user found by an
-        // earlier call still makes this return true.
+        // subtitle are set. When the feature is disabled, user is cleared and this returns
+        // false.
         if (brandedSoloPlayManager.isBrandedSoloPlayEnabled()) {
             // get the user
             this.user = W2ComponentProvider.get()
@@ -92,6 +92,8 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
                   this.mSubtitle = subtitle2;
                 }
             }
+        } else {
+            this.user = null;
         }
 
         return this.user != null;
