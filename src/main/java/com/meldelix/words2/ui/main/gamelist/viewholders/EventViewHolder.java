@@ -1,6 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ public class EventViewHolder extends ClickableViewHolder<EventViewHolder$Present
     @BindView(R.id.button_security_menu_dialog_clear_conversation) SectionEntryRing mProgressRing;
     @BindView(R.id.button_security_menu_dialog_report) TextView mTextViewSubtitle;
     @BindView(R.id.com_facebook_button_xout) TextView mTextViewTitle;
+
+    private String mBoundImageUrl;
 
     public EventViewHolder(ViewGroup parent) {
         super(parent, R.layout.event_cell_layout);
@@ -54,8 +57,12 @@ public class EventViewHolder extends ClickableViewHolder<EventViewHolder$Present
     }
 
     private void loadImage(String url) {
-        // On failure only a log entry is made, so mImageIcon keeps whatever bitmap it showed
-        // before.
+        // A new URL clears the icon first; on failure only a log entry is made, so it stays cleared.
+        final String requestedUrl = url;
+        if (!TextUtils.equals(url, mBoundImageUrl)) {
+            mImageIcon.setImageDrawable(null);
+        }
+        mBoundImageUrl = url;
         mImageLoader.loadBitmapFromURL(url, 0 ,0, new W2ImageLoadingListener() {
             @Override
             public void onLoadingFailed(String url, View view, W2ImageFailReason failReason) {
@@ -64,7 +71,9 @@ public class EventViewHolder extends ClickableViewHolder<EventViewHolder$Present
 
             @Override
             public void onLoadingComplete(String url, View view, Bitmap smallBlurredBackground) {
-                mImageIcon.setImageBitmap(smallBlurredBackground);
+                if (TextUtils.equals(requestedUrl, mBoundImageUrl)) {
+                    mImageIcon.setImageBitmap(smallBlurredBackground);
+                }
             }
         });
     }
