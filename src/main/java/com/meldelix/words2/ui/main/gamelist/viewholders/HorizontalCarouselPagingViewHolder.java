@@ -43,6 +43,7 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
 
     CustomLinearLayoutManager mLayoutManager;
     private RecyclerViewAdapter mRecyclerViewAdapter;
+    private HCPresenter mAdapterPresenter;
 
     /**
      * Set when the user drags and cleared on the next idle state. This lets the presenter tell
@@ -91,12 +92,14 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
         // Applied on every bind because this view holder can be reused with another presenter.
         mRecyclerViewAdapter.setCircular(presenter.isCircular());
         mLayoutManager.setCanScrollHorizontally(presenter.canScrollHorizontally());
-        // Adapter contents and start position are set only on the first bind for a presenter.
+        // Adapter contents and start position are set only on the first bind for a presenter, or
+        // when this holder's adapter does not yet hold that presenter's cells.
         // Later binds animate to the new index only when asked, so the scroll position is not
         // reset.
-        if (!presenter.hasBoundToViewHolder()) {
+        if (!presenter.hasBoundToViewHolder() || mAdapterPresenter != presenter) {
             // only set up the first time
             setupForCarouselCells(presenter.getCarouselCells(), presenter.getIndex());
+            mAdapterPresenter = presenter;
         } else if (presenter.shouldAdvancePage()) {
             advancePage(presenter.getIndex());
         }
@@ -201,6 +204,7 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
         // A new adapter is made on each call. It is circular until bindPresenter applies the
         // presenter's setting.
         mRecyclerViewAdapter = new RecyclerViewAdapter(mViewLifecycleListener);
+        mAdapterPresenter = null;
         mRecyclerViewAdapter.setCircular(true);
 
         mLayoutManager = new CustomLinearLayoutManager(getContext());
