@@ -102,7 +102,7 @@ public class WeeklyChallengeCarouselHeaderViewHolder extends HeaderViewHolder<We
         Context context = getContext();
         if (context.getResources().getBoolean((com.meldelix.wwf2.free.R.bool.weekly_challenge_show_clock))) {
             boolean isLowTime = mPresenter.isTimeRemainingLow();
-            mTimeLeft.setTextColor(context.getResources().getColor(isLowTime ? com.meldelix.wwf2.free.R.color.creategame_section_main_text : com.meldelix.wwf2.free.R.color.gameslist_weekly_challenge_highlighted_time_remaining_text_color));
+            mTimeLeft.setTextColor(context.getResources().getColor(isLowTime ? com.meldelix.wwf2.free.R.color.gameslist_weekly_challenge_highlighted_time_remaining_text_color : com.meldelix.wwf2.free.R.color.creategame_section_main_text));
             int resId = isLowTime ? com.meldelix.wwf2.free.R.drawable.icon_clock_warning : com.meldelix.wwf2.free.R.drawable.icon_clock_normal;
             mTimeLeft.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
         }
