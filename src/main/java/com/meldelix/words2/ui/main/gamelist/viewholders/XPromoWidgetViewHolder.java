@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
      * One listener is created per holder and reused for every icon load.
      */
     W2ImageLoadingListener mAppIconLoadingListener;
+    private String mIconUrl;
     Context mContext;
 
     public XPromoWidgetViewHolder(ViewGroup parent) {
@@ -46,7 +48,9 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
         mAppIconLoadingListener = new W2ImageLoadingListener() {
             @Override
             public void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
-                mIconImageView.setImageBitmap(loadedImage);
+                if (TextUtils.equals(uri, mIconUrl)) {
+                    mIconImageView.setImageBitmap(loadedImage);
+                }
             }
         };
     }
@@ -72,7 +76,8 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
 
         mTitleTextView.setText(presenter.getTitleText());
         mBodyTextView.setText(presenter.getBodyText());
-        Words2Application.getInstance().getImageLoader().loadImage(presenter.getIconUrl(), mAppIconLoadingListener);
+        mIconUrl = presenter.getIconUrl();
+        Words2Application.getInstance().getImageLoader().loadImage(mIconUrl, mAppIconLoadingListener);
 
         // The facepile list is used only when the presenter asks for the facepile.
         List<XPromoFacepileData> facepileDatas = presenter.getFacepileUsers();
