@@ -40,8 +40,10 @@ public class SectionEntryYourProfile extends LinearLayout {
         this.user = user;
         if (user == null) {
             nameView.setText("");
+            avatarView.setVisibility(INVISIBLE);
             return;
         }
+        avatarView.setVisibility(VISIBLE);
         nameView.setText(user.getDisplayName());
         avatarView.loadAvatar(AvatarViewData.builder()
                 .userId(user.getUserId())
