@@ -173,6 +173,9 @@ public class W2ProfileBadgesSectionViewHolder extends ViewHolder<W2ProfileBadges
         for (int i = 0; i < imageUrls.size(); i++) {
             loadImageForBadge(mBadgeImageViews.get(i), imageUrls.get(i), 0);
         }
+        for (int i = imageUrls.size(); i < mBadgeImageViews.size(); i++) {
+            mBadgeImageViews.get(i).setImageDrawable(null);
+        }
     }
 
     @OnClick(R.id.recent_badges)
