@@ -2,6 +2,7 @@ package com.meldelix.words2.ui.nativeads;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ public class MoPubModel implements INativeAdModel {
     private MoPubAdRenderer adRenderer;
     private int bannerHeight = 0;
     private long elapsedSinceRefresh;
+    private long lastRefreshTime;
 
     // Local fields
     private final Object lock = new Object();
@@ -198,6 +200,7 @@ public class MoPubModel implements INativeAdModel {
                         if (scheduleRefresh && refreshHandler != null && refreshRunnable != null) {
                             // The next refresh is scheduled when the request is sent, not when it
                             // loads, so failed loads still refresh on time.
+                            lastRefreshTime = SystemClock.elapsedRealtime();
                             refreshHandler.postDelayed(refreshRunnable, Words2Config.getFastModeNativeBannerAdRefresh());
                         }
                     }
@@ -209,14 +212,14 @@ public class MoPubModel implements INativeAdModel {
     @Override
     public void start() {
         synchronized (lock) {
-            // This body runs once per start/stop cycle. Pause leaves started true, so resume,
-            // which calls start, skips it after a pause.
-            if (!started) {
+            // This body runs once per start/stop cycle, and again when resume calls start after
+            // a pause.
+            if (!started || paused) {
                 started = true;
                 paused = false;
 
                 // An ad loaded earlier can be shown straight away without waiting for a new fetch.
-                if (Words2Application.getInstance().getConnectivityManager().isConnected()) {
+                if (nativeAd != null && Words2Application.getInstance().getConnectivityManager().isConnected()) {
                     notifyAdReady();
                 }
 
@@ -230,12 +233,14 @@ public class MoPubModel implements INativeAdModel {
                     if (elapsedSinceRefresh >= 0 && elapsedSinceRefresh < Words2Config.getFastModeNativeBannerAdRefresh()) {
                         // Schedule the next ad for the remaining refresh time
                         if (refreshHandler != null) {
+                            lastRefreshTime = SystemClock.elapsedRealtime() - elapsedSinceRefresh;
                             refreshHandler.postDelayed(refreshRunnable, Words2Config.getFastModeNativeBannerAdRefresh() - elapsedSinceRefresh);
                         }
                     } else {
                         // Out of range, so reset as if we were fresh
                         elapsedSinceRefresh = 0;
                         if (refreshHandler != null) {
+                            lastRefreshTime = SystemClock.elapsedRealtime();
                             refreshHandler.postDelayed(refreshRunnable, Words2Config.getFastModeNativeBannerAdRefresh());
                         }
                     }
@@ -254,6 +259,9 @@ public class MoPubModel implements INativeAdModel {
                 refreshHandler.removeCallbacks(refreshRunnable);
             }
 
+            if (started && !paused) {
+                elapsedSinceRefresh = SystemClock.elapsedRealtime() - lastRefreshTime;
+            }
             started = false;
             paused = false;
         }
@@ -267,6 +275,7 @@ public class MoPubModel implements INativeAdModel {
                     refreshHandler.removeCallbacks(refreshRunnable);
                 }
 
+                elapsedSinceRefresh = SystemClock.elapsedRealtime() - lastRefreshTime;
                 paused = true;
             }
         }
