@@ -27,6 +27,7 @@ public class NativeAdController implements EventBus.IEventHandler {
     INativeAdModel model;
 
     private boolean backButtonEnabled;
+    private boolean appInBackground;
     private DisplayState displayState;
     private String adUnitId;
     private String adPlacement;
@@ -75,14 +76,21 @@ public class NativeAdController implements EventBus.IEventHandler {
                     break;
 
                 case APP_BACKGROUNDED:
+                    appInBackground = true;
                 // Losing connectivity is handled like leaving the app, and reconnecting like
-                // returning to it.
+                // returning to it unless the app is in the background.
                 case APP_DISCONNECTED:
                     background();
                     break;
 
                 case APP_CONNECTED:
+                    if (!appInBackground) {
+                        foreground();
+                    }
+                    break;
+
                 case APP_FOREGROUNDED:
+                    appInBackground = false;
                     foreground();
                     break;
 
@@ -132,6 +140,7 @@ public class NativeAdController implements EventBus.IEventHandler {
             if (model != null) {
                 model.start();
                 displayState = DisplayState.ACTIVE;
+                appInBackground = false;
                 EventBus.getInstance().registerEvent(watchedEvents, this);
             }
         }
