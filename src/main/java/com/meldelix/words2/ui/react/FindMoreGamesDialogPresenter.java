@@ -249,12 +249,16 @@ public class FindMoreGamesDialogPresenter
     @Override
     public void onCTAClicked(FindMoreGamesCellPresenter$FindMoreGamesCellType cellType) {
         // Disables every CTA so a second tap cannot start another flow before the dismiss.
+        checkedCellPresenters.clear();
         for (FindMoreGamesCellPresenter cellPresenter : cellPresenters) {
             cellPresenter.disableCTA();
+            if (checkedCellPresenters.isEmpty() && cellPresenter.getCellType() == cellType) {
+                checkedCellPresenters.add(cellPresenter);
+            }
         }
 
         // Only these types count toward NOTURN start tracking; an XPROMO click does not. The
-        // reported count is the size of checkedCellPresenters, which only onStartClicked fills.
+        // reported count is the size of checkedCellPresenters, which holds the clicked cell here.
         boolean isReportable = (cellType == FindMoreGamesCellPresenter$FindMoreGamesCellType.SMART_MATCH)
                 || (cellType == FindMoreGamesCellPresenter$FindMoreGamesCellType.REACT)
                 || (cellType == FindMoreGamesCellPresenter$FindMoreGamesCellType.NOTURN);
@@ -290,7 +294,7 @@ public class FindMoreGamesDialogPresenter
             }
         }
 
-        trackStart(false);
+        trackStart(true);
 
         // Each successful creation emits a game and then completes, so first() navigates only to
         // the first game to finish. Failures emit nothing, so if every creation fails, no
