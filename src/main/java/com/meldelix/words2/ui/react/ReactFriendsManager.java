@@ -142,7 +142,7 @@ public class ReactFriendsManager implements EventBus.IEventHandler, PopupManager
                 if (ListUtils.isEmpty(discoverUsers)) {
                     // discover users are not loaded- if discover is not enabled for this user we will
                     // get an error and not show the popup
-                    if (!discoverManager.isDiscoverEnabled()) {
+                    if (discoverManager.isDiscoverEnabled()) {
                         String local = LocalizationManager.getDefaultLanguageForLocalUser().toLanguageCode();
                         discoverManager.requestDiscoverUsers(local, new AppModelCallback<DiscoverData>() {
                             @Override
