@@ -1680,7 +1680,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
                 eventBus.deregisterEvent(Event.Type.EOS_ASSIGN_FAILED, this);
 
                // A success replays deferred link parameters only when user data is also in.
-               // Failure refreshes the config but does not replay them.
+               // Failure refreshes the config and replays them the same way.
                if (userDataFetched && branchInitPending) {
                     handleBranchInitParams(pendingBranchParams);
                 }
@@ -1690,6 +1690,10 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
                 referralsConfig.refresh();
 
                 eventBus.deregisterEvent(Event.Type.EOS_ASSIGN_FAILED, this);
+
+                if (userDataFetched && branchInitPending) {
+                    handleBranchInitParams(pendingBranchParams);
+                }
             }
             break;
             case USER_DATA_FETCH_COMPLETED: {
@@ -2008,6 +2012,10 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
 
         senderMoveTracked = false;
         recipientMayWantToShow = false;
+
+        onlineMoveCount = 0;
+        offlineMoveCount = 0;
+        referralsLink = null;
 
         hasNoAdsFromReferrals = false;
         // The config is reset so that queries wait again until a new assignment refreshes it.
