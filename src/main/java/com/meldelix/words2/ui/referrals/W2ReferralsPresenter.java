@@ -84,7 +84,9 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
   public void onDisconnected() {
     // Losing the connection closes the dialog exactly as the close button does, including the
     // manager's thanks handling.
-    onCloseButtonClicked();
+    if (mFragmentView != null) {
+      onCloseButtonClicked();
+    }
   }
 
   @Override
@@ -130,11 +132,11 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
       UIUtils.runOnUIThreadImmediate(() -> loadAvatar(null));
       // The default avatar is shown first and replaced when the user fetch returns. A failed fetch
       // is ignored, so the default stays.
-      httpRemoteService.getUser(referralsManager.getUserIdForDialog())
+      registerSubscription(httpRemoteService.getUser(referralsManager.getUserIdForDialog())
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(this::loadAvatarForUser, throwable -> {
-          });
+          }));
       loadRewardItems();
     } else {
       mFragmentView.finishActivity();
