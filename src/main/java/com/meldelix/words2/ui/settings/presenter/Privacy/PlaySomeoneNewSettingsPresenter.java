@@ -56,5 +56,6 @@ public class PlaySomeoneNewSettingsPresenter extends CheckboxContentPresenter im
     public void onPlaySomeoneNewDisable() {
         // Assigns false, so repeated calls still leave the box off.
         checked = false;
+        updateCellSafe();
     }
 }
