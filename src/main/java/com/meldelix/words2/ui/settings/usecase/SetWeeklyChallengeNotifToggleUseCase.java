@@ -46,9 +46,13 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
     public static Observable applyWeeklyChallengeNotifToggle(final SetWeeklyChallengeNotifToggleUseCase setWeeklyChallengeNotifToggleUseCase, Boolean bool) {
         if (!bool) {
             setWeeklyChallengeNotifToggleUseCase.weeklyChallengeManager.optOut(new RemoteServiceCallback<Boolean>() {
-                // Retries the opt-out until it succeeds.
+                // Retries the opt-out once if it fails.
+                private boolean retried;
+
                 @Override
                 public final void onError(int i, RemoteServiceErrorCode remoteServiceErrorCode, String str) {
+                    if (retried) return;
+                    retried = true;
                     // The same callback is passed back in, so a retry that later completes still
                     // reaches onComplete.
                     setWeeklyChallengeNotifToggleUseCase.weeklyChallengeManager.optOut(this);
@@ -65,9 +69,13 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
                 }
             });
         } else setWeeklyChallengeNotifToggleUseCase.weeklyChallengeManager.optIn(new RemoteServiceCallback<Boolean>() {
-            // Retries the opt-in until it succeeds.
+            // Retries the opt-in once if it fails.
+            private boolean retried;
+
             @Override
             public final void onError(int i, RemoteServiceErrorCode remoteServiceErrorCode, String str) {
+                if (retried) return;
+                retried = true;
                 setWeeklyChallengeNotifToggleUseCase.weeklyChallengeManager.optIn(this);
             }
 
