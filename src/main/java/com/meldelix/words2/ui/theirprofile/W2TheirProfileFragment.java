@@ -35,8 +35,10 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
     @BindView(R.id.notification_main_column_container) protected HeaderWithBack mHeader;
     @BindView(R.id.notification_main_column) protected RecyclerView mRecyclerView;
 
+    private static final String ARG_OPPONENT_USER_ID = "opponent_user_id";
+
     /**
-     * -1 until newInstance sets it; the module passes this value to the presenter at injection.
+     * -1 until read from the arguments newInstance sets; the module passes this value to the presenter at injection.
      */
     private long opponentUserId = -1;
 
@@ -49,12 +51,19 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
     public static W2TheirProfileFragment newInstance(long opponentUserId) {
         W2TheirProfileFragment fragment = new W2TheirProfileFragment();
         fragment.opponentUserId = opponentUserId;
+        Bundle args = new Bundle();
+        args.putLong(ARG_OPPONENT_USER_ID, opponentUserId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(com.meldelix.wwf2.free.R.layout.their_profile_fragment_new, container, false);
+        Bundle args = getArguments();
+        if (args != null) {
+            this.opponentUserId = args.getLong(ARG_OPPONENT_USER_ID, -1);
+        }
 
         ButterKnife.bind(this, view);
         // Injection follows binding; spanSize is 0 and adapter null until this line, and both are
