@@ -28,6 +28,8 @@ import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.wwf2.free.R;
 
+import java.util.regex.Pattern;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -53,8 +55,8 @@ public class TosManager implements PopupManager$IPopupReceiver {
     boolean noNetworkDialogShowing = false;
 
     /**
-     * This is set only by the user-data callbacks, and nothing in this class resets it to null.
-     * Once decided, the answer holds for the life of this instance.
+     * This is set by the user-data callbacks, and reset to null when the lookup fails or the
+     * terms are accepted. Otherwise the answer holds for the life of this instance.
      */
     PopupManager$QueryState queryState = null;
 
@@ -117,9 +119,8 @@ public class TosManager implements PopupManager$IPopupReceiver {
 
                         @Override
                         public void onError(AppModelErrorCode appModelErrorCode, String s) {
-                            // A failed lookup caches DOESNT_WANT_TO_SHOW, which suppresses the
-                            // popup from then on.
-                            queryState = PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
+                            // A failed lookup caches nothing, so a later query can fetch again.
+                            queryState = null;
                         }
                     }, com.meldelix.words2.base.remoteservice.ThreadMode.BackgroundThreadCallbackToUI);
                     return PopupManager$QueryState.MAY_WANT_TO_SHOW;
@@ -153,7 +154,7 @@ public class TosManager implements PopupManager$IPopupReceiver {
                     // before the search in the accepted value.
                     double eulaValue = Double.valueOf(currentEulaId);
 
-                    if (!userAcceptedEula.contains(String.valueOf((long) eulaValue))) {
+                    if (!Pattern.compile("(?<!\\d)" + (long) eulaValue + "(?!\\d)").matcher(userAcceptedEula).find()) {
                             isEulaAccepted = false;
                     }
                 }
@@ -231,6 +232,7 @@ public class TosManager implements PopupManager$IPopupReceiver {
                     // Only the positive button clears popupShowing and notifies PopupManager.
                     // Neutral and negative clicks leave the popup marked as showing.
                     acceptEula(context);
+                    queryState = null;
                     popupShowing = false;
                     PopupManager.getInstance().popupDismissed("TOS");
                 }
