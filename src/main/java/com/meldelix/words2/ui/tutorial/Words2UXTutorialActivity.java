@@ -169,7 +169,7 @@ public class Words2UXTutorialActivity extends Words2UXBaseActivity{
                         } else {
                             direction = "swipe_right";
                         }
-                        Words2ZTrackHelper.getInstance().countFTUETutorialPagePassed(position, direction, requestSource);
+                        Words2ZTrackHelper.getInstance().countFTUETutorialPagePassed(previousPage, direction, requestSource);
                     }
                 }
                 // Updated only after the direction check, which needs the old value.
