@@ -1109,17 +1109,25 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
   @Override
   public void delete(int primaryKey) {
     super.delete(primaryKey);
+    lock.writeLock().lock();
     int n = usersById.size();
     for (int i = 0; i < n; i++) {
       User u = usersById.valueAt(i);
       if (u.getPrimaryKey() == primaryKey) {
         usersById.remove(usersById.keyAt(i));
+        if (u.getFacebookId() != 0) {
+          usersByFacebookId.remove(u.getFacebookId());
+        }
+        if (u.getMeldelixAccountId() != -1) {
+          usersByMeldelixAccountId.remove(u.getMeldelixAccountId());
+        }
         // Removing shifts later entries down, so the loop must stop here. Because n was taken
         // before the removal, another pass would read past the end. Only the by-id cache is
-        // searched and cleaned.
+        // searched; the user's other index entries are removed with it.
         break;
       }
     }
+    lock.writeLock().unlock();
   }
 
   @Override
@@ -1181,7 +1189,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
     }
     if (oldVersion < 181) {
       mDatabaseManager.addColumn("facebook_is_new_game_started", usersTableName, DataType.TEXT, false);
-      mDatabaseManager.addColumn("facebook_is_new_display_count", usersTableName, DataType.INTEGER, false);
+      mDatabaseManager.addColumn("facebook_is_new_display_count", usersTableName, DataType.INTEGER, false, "0");
       mDatabaseManager.addColumn("facebook_is_new_first_display_date", usersTableName, DataType.DATE, false);
     }
     if (oldVersion < 182) {
