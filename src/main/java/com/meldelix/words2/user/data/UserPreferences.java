@@ -27,12 +27,14 @@ public class UserPreferences {
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/user/data/UserPreferences;-><clinit>()V");
-        // the tag is only initialized when the measured SDK is enabled
+        // the tag is initialized with measurement when the measured SDK is enabled
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/user/data/UserPreferences;-><clinit>()V");
             initLogTag();
             instance.stopMeasure("Lcom/meldelix/words2/user/data/UserPreferences;-><clinit>()V");
+        } else {
+            initLogTag();
         }
     }
 
@@ -69,6 +71,7 @@ public class UserPreferences {
                 //when the user had background notifications disabled
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean(UserPreferences$ConfigurablePreferenceKeys.NotificationsEnabled, false);
+                editor.remove(UserPreferences$ConfigurablePreferenceKeys.BackgroundNotificationIntervalIndex);
                 editor.apply();
             }
         }
