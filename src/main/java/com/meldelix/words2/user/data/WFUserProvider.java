@@ -54,7 +54,8 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
      */
     private static List<String> fbUserFields;
 
-    // the static fields are only set up when the Adjust SDK is enabled
+    // the static fields are set up whether or not the Adjust SDK is enabled; only the measuring
+    // depends on it
     static
     {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/user/data/WFUserProvider;-><clinit>()V");
@@ -65,11 +66,15 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
             initStaticFields();
             instance.stopMeasure("Lcom/meldelix/words2/user/data/WFUserProvider;-><clinit>()V");
         }
+        else
+        {
+            initStaticFields();
+        }
     }
 
     /**
-     * Assigns TAG and both field lists. The static block calls this only when DexBridge reports
-     * "com.adjust" enabled; otherwise all three stay null. Arrays.asList gives fixed-size lists:
+     * Assigns TAG and both field lists. The static block calls this whether or not DexBridge
+     * reports "com.adjust" enabled. Arrays.asList gives fixed-size lists:
      * set works, but add or remove throws.
      */
     static void initStaticFields()
