@@ -873,6 +873,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 			else if (this.isTempUser(lUser))
 			{
 				clearCurrentUserId();
+				sessionManager.login(email, password, callback);
 			}
 			else if (shouldDestroyExisting)
 			{
