@@ -310,7 +310,8 @@ public class UIUtils {
     public static void expandView(final View view, int duration, Runnable completionRunnable) {
         completionRunnable.run();
 
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int startHeight = view.getMeasuredHeight();
         // The height starts at 1 so the view stays almost invisible until the first animation
         // frame grows it.
