@@ -68,7 +68,7 @@ public class WordScoreImageGenerator {
         wordStringToRender = truncatedString.toUpperCase(Locale.ENGLISH);
         // getWordBitmapFromCache builds the same key from the same 11-character cut, so change
         // both together.
-        String key = "word_" + wordStringToRender + "_" + score;
+        String key = "word_" + wordStringToRender + (isTruncated ? "..." : "") + "_" + score;
 
         Bitmap wordBitmap = this.bitmapCache.get(key);
         if (wordBitmap == null) {
@@ -147,7 +147,7 @@ public class WordScoreImageGenerator {
             } else {
                 truncatedString = wordString;
             }
-            String key = "word_" + truncatedString.toUpperCase(Locale.ENGLISH) + "_" + score;
+            String key = "word_" + truncatedString.toUpperCase(Locale.ENGLISH) + (wordString.length() > maxLetters ? "..." : "") + "_" + score;
             Bitmap tryBitmap = this.bitmapCache.get(key);
             if (tryBitmap != null) {
                 wordBitmap = tryBitmap;
