@@ -65,7 +65,11 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment implements Vie
             if (!TextUtils.isEmpty(api_auth_token)) {
                 headers.put("Authorization", api_auth_token);
             }
-            this.setUrlToLoad(args.getString("URL"));
+            if (headers.isEmpty()) {
+                this.setUrlToLoad(args.getString("URL"));
+            } else {
+                this.webView.loadUrl(args.getString("URL"), headers);
+            }
             String title = args.getString("TITLE");
             String timeLeft = args.getString("TIME_LEFT");
             SpannableString titleSpannable = null;
