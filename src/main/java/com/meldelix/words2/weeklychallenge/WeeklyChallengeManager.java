@@ -145,6 +145,7 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
 
                 // Only weekly challenge updates trigger a refresh. The refresh re-reads the active
                 // challenge rather than using the emitted one.
+                challengeUpdateSubscriber = newChallengeUpdateSubscriber();
                 challengeManager.getUpdatedChallenges()
                         .filter(WeeklyChallengeManager::isWeeklyChallenge)
                         .subscribeOn(Schedulers.io())
@@ -203,7 +204,8 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
     {
         // Nothing is shown for a missing or finishing activity, or for a challenge that fails
         // validation.
-        if (activity == null || activity.isFinishing() || !WeeklyChallengeUtils.isWeeklyChallengeValid(weeklyChallenge)) {
+        final ChallengeController challenge = weeklyChallenge;
+        if (activity == null || activity.isFinishing() || !WeeklyChallengeUtils.isWeeklyChallengeValid(challenge)) {
             return;
         }
 
@@ -219,7 +221,7 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
             public void run() {
                 // Decide dialog type
                 WeeklyChallengeConstants$DIALOG_TAXONOMY dialogType = WeeklyChallengeConstants$DIALOG_TAXONOMY.PROGRESS;
-                switch (weeklyChallenge.getState()) {
+                switch (challenge.getState()) {
                     case NEW:
                         dialogType = WeeklyChallengeConstants$DIALOG_TAXONOMY.WELCOME;
                         break;
@@ -230,7 +232,7 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
                 }
 
                 // only show completions if Economy is enabled and challenge is newly completed
-                boolean canShowChallengeCompletions = (economyManager.isEnabled() && weeklyChallenge != null && weeklyChallenge.getState() == ChallengeState.NEWLY_COMPLETED);
+                boolean canShowChallengeCompletions = (economyManager.isEnabled() && challenge != null && challenge.getState() == ChallengeState.NEWLY_COMPLETED);
 
                 WeeklyChallengeDialogPresenter presenter = dialogPresenterFactory.create(dialogType, canShowChallengeCompletions, forcePopup);
                 presenter.setAutoDismissWhenOffline(true);
@@ -239,11 +241,11 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
                 if (dialogShown) {
                     // Update state after showing
                     Observable.defer(() -> {
-                        if (weeklyChallenge.getState() == ChallengeState.NEW) {
+                        if (challenge.getState() == ChallengeState.NEW) {
                             // Mark challenge as "engaged" so we know not to show the popup again
-                            challengeManager.setState(weeklyChallenge, ChallengeState.IN_PROGRESS);
-                        } else if (weeklyChallenge.getState() == ChallengeState.NEWLY_COMPLETED) {
-                            challengeManager.setState(weeklyChallenge, ChallengeState.COMPLETED);
+                            challengeManager.setState(challenge, ChallengeState.IN_PROGRESS);
+                        } else if (challenge.getState() == ChallengeState.NEWLY_COMPLETED) {
+                            challengeManager.setState(challenge, ChallengeState.COMPLETED);
                         }
                         return Observable.just(true);
                     }).subscribeOn(Schedulers.io()).subscribe();
@@ -421,7 +423,10 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
      */
 
 
-    private Subscriber<ChallengeController> challengeUpdateSubscriber = new Subscriber<ChallengeController>() {
+    private Subscriber<ChallengeController> challengeUpdateSubscriber = newChallengeUpdateSubscriber();
+
+    private Subscriber<ChallengeController> newChallengeUpdateSubscriber() {
+        return new Subscriber<ChallengeController>() {
         @Override
         public void onCompleted() {}
 
@@ -433,6 +438,7 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
             updateWeeklyChallenge();
         }
     };
+    }
 
     /**
      * Refreshes the cached weekly challenge on an io thread, checks whether an inline notif
@@ -440,9 +446,10 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
      */
     public synchronized void updateWeeklyChallenge()
     {
-        // The lock covers only scheduling. The deferred body runs later on an io thread, outside
-        // the lock.
+        // The deferred body runs later on an io thread and takes the same lock, so refreshes run
+        // one at a time.
         Observable.defer(() -> {
+            synchronized (this) {
             ChallengeController weeklyChallengeNow = challengeManager.getActiveWeeklyChallenge();
             if (!WeeklyChallengeUtils.isWeeklyChallengeValid(weeklyChallengeNow)) {
                 weeklyChallengeNow = null;
@@ -513,6 +520,7 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
                 eventBus.dispatchEvent(new Event(eventType));
 
                 return Observable.just(true);
+            }
             }
         }).subscribeOn(Schedulers.io()).subscribe();
     }
