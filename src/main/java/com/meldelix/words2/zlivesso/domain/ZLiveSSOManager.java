@@ -25,8 +25,7 @@ import javax.inject.Singleton;
 public class ZLiveSSOManager {
     static String logTag = null;
     /**
-     * Stays 0 if initStatics never ran. Then any stored token is refreshed on every smart update,
-     * since now is always greater than lastUpdated + 0.
+     * Set by initStatics at class load, whether or not the measured SDK is enabled.
      */
     private static long s_updateIntervalSeconds;
 
@@ -46,10 +45,12 @@ public class ZLiveSSOManager {
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/zlivesso/domain/ZLiveSSOManager;-><clinit>()V");
             initStatics();
             instance.stopMeasure("Lcom/meldelix/words2/zlivesso/domain/ZLiveSSOManager;-><clinit>()V");
+        } else {
+            initStatics();
         }
     }
 
-    // Only runs while the SafeDK-measured SDK is enabled; otherwise the statics keep their defaults
+    // Runs from the static initializer; measured by SafeDK only while its SDK is enabled
     static void initStatics() {
         logTag = ZLiveSSOManager.class.getSimpleName();
         // update interval = 7 days
