@@ -81,7 +81,7 @@ public class UserPrivacy extends com.meldelix.wwf3.zlmc.domain.UserPrivacy
         return key;
     }
 
-    // The map is only created while the Adjust SDK is enabled
+    // The map is created here; creation is measured while the Adjust SDK is enabled
     static
     {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/zlmc/domain/UserPrivacy;-><clinit>()V");
@@ -91,6 +91,10 @@ public class UserPrivacy extends com.meldelix.wwf3.zlmc.domain.UserPrivacy
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/zlmc/domain/UserPrivacy;-><clinit>()V");
             initStatics();
             instance.stopMeasure("Lcom/meldelix/words2/zlmc/domain/UserPrivacy;-><clinit>()V");
+        }
+        else
+        {
+            initStatics();
         }
     }
 }
