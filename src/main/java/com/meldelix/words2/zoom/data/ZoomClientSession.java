@@ -224,13 +224,12 @@ public class ZoomClientSession {
 			JSONObject event;
 			JSONObject message;
 
-			// The first '{' is found in the decoded text but cut from the undecoded text, so the
-			// two positions agree only while nothing before it is percent-encoded. With no '{' the
+			// The JSON is cut from the decoded text, starting at its first '{'. With no '{' the
 			// substring call throws; like any parse failure, that is logged and the message is
 			// dropped.
 			String str = line.substring(ZOOM_CHALLENGE_PREFIX.length());
 			String decoded = URLDecoder.decode(str, UTF8);
-			str = str.substring(decoded.indexOf('{'));
+			str = decoded.substring(decoded.indexOf('{'));
 			event = new JSONObject(str);
 			// The msg member is itself a JSON string, so it is parsed a second time.
 			message = new JSONObject(event.getString(ZOOM_MSG_BODY));
@@ -251,7 +250,7 @@ public class ZoomClientSession {
 			// Same extraction as the challenge message; failures are logged, not rethrown.
 			String str = line.substring(ZOOM_GOAL_COMPLETION_PREFIX.length());
 			String decoded = URLDecoder.decode(str, UTF8);
-			str = str.substring(decoded.indexOf('{'));
+			str = decoded.substring(decoded.indexOf('{'));
 			event = new JSONObject(str);
 			message = new JSONObject(event.getString(ZOOM_MSG_BODY));
 
@@ -277,7 +276,7 @@ public class ZoomClientSession {
 
 			String str = line.substring(prefix.length());
 			String decoded = URLDecoder.decode(str, UTF8);
-			str = str.substring(decoded.indexOf('{'));
+			str = decoded.substring(decoded.indexOf('{'));
 			event = new JSONObject(str);
 			message = new JSONObject(event.getString(ZOOM_END_OF_GAME_MESSAGE));
 
