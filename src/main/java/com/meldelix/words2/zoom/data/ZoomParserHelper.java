@@ -15,9 +15,9 @@ public final class ZoomParserHelper
 {
     private static final String JSON_BEGIN_CHAR = "{";
     /**
-     * Null unless DexBridge reports the adjust SDK enabled.
+     * Created at class load; recreated when DexBridge reports the adjust SDK enabled.
      */
-    private static JsonParser sJsonParser = null;
+    private static JsonParser sJsonParser = new JsonParser();
 
     static
     {
