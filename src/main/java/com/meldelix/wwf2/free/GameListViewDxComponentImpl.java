@@ -83,7 +83,7 @@ public final class GameListViewDxComponentImpl implements com.meldelix.words2.ga
     this.p27 = (javax.inject.Provider<com.meldelix.words2.eventchallenge.EventChallengeTaxonomyHelper>) () -> new com.meldelix.words2.eventchallenge.EventChallengeTaxonomyHelper(p10.get());
     this.p28 = (javax.inject.Provider<com.meldelix.words2.eventchallenge.BasicEventChallengeManager>) com.meldelix.words2.DaggerWords2DxComponent.basicEventChallengeManagerProvider(parent);
     this.p29 = (javax.inject.Provider<com.meldelix.words2.debuggingtools.MemoryLeakMonitor>) com.meldelix.words2.DaggerWords2DxComponent.memoryLeakMonitorProvider(parent);
-    this.p30 = (javax.inject.Provider<rx.Scheduler>) com.meldelix.words2.DaggerWords2DxComponent.observerSchedulerProvider(parent);
+    this.p30 = (javax.inject.Provider<rx.Scheduler>) com.meldelix.words2.DaggerWords2DxComponent.subscribeSchedulerProvider(parent);
     this.p31 = (javax.inject.Provider<rx.Scheduler>) com.meldelix.words2.DaggerWords2DxComponent.observerSchedulerProvider(parent);
     this.p32 = com.meldelix.words2.inventory.usecase.GetEventChallengeUseCase_Factory.create(dagger.internal.MembersInjectors.noOp(), p28, p29, p30, p31);
     this.p33 = com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory.create();
