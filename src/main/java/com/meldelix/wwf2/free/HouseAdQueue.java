@@ -36,6 +36,8 @@ public final class HouseAdQueue {
                 }
             } catch (JSONException e) {
                 Words2Application.getInstance().caughtException(e);
+            } catch (IllegalArgumentException e) {
+                // Missing or unknown ad type: skip this entry.
             }
         }
     }
