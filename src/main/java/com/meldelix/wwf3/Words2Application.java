@@ -641,7 +641,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     @Override
     public String getServerConfigUrl() {
-        return getGWFServerUrl() + "/jumps/config";
+        return getGWFServerUrl() + "jumps/config";
     }
 
     @Override
@@ -670,11 +670,11 @@ public abstract class Words2Application extends WFApplication implements EventBu
     }
 
     public String getHelpUrl() {
-        return getJumpUrl(getGWFServerUrl() + "/jumps/support") + getHelpUrlParams();
+        return getJumpUrl(getGWFServerUrl() + "jumps/support") + getHelpUrlParams();
     }
 
     public String getAppTrackingPrivacyUrl() {
-        return getJumpUrl(getGWFServerUrl() + "/jumps/app_tracking_info") + getHelpUrlParams();
+        return getJumpUrl(getGWFServerUrl() + "jumps/app_tracking_info") + getHelpUrlParams();
     }
 
     /**
@@ -751,8 +751,8 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     @Override
     public String getForcedUpgradeUrl(boolean isMarketUpgrade) {
-        return isMarketUpgrade ? getJumpUrl(getGWFServerUrl() + "/jumps/market_upgrade") :
-                getJumpUrl(getGWFServerUrl() + "/jumps/force_upgrade");
+        return isMarketUpgrade ? getJumpUrl(getGWFServerUrl() + "jumps/market_upgrade") :
+                getJumpUrl(getGWFServerUrl() + "jumps/force_upgrade");
     }
 
     @Override
