@@ -914,7 +914,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         }
         if (this.bottomOverlay != null) {
             assert this.topOverlay != null;
-            Animation topOverlayAnim = this.topOverlay.getAnimation();
+            Animation topOverlayAnim = this.bottomOverlay.getAnimation();
             if (topOverlayAnim != null) {
                 topOverlayAnim.cancel();
             }
@@ -1397,7 +1397,11 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         String senderId = null;
         if (launchAction == null) {
             try {
-                JSONObject actionParams = new JSONObject(extras.getString("action_params"));
+                String actionParamsJson = extras.getString("action_params");
+                if (actionParamsJson == null) {
+                    return;
+                }
+                JSONObject actionParams = new JSONObject(actionParamsJson);
                 launchAction = actionParams.getString("launch_action");
                 senderId = actionParams.getString("sender_id");
             } catch (JSONException ignored) {
