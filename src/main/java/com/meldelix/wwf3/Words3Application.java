@@ -149,7 +149,10 @@ public class Words3Application extends Words2Application {
         List<String> names = com.meldelix.words2.eos.WordsEOSOptimizations.getWarmLaunchEOSOptimizations();
         names.addAll(WordsEOSOptimizations.getWarmLaunchEOSOptimizations());
         names.addAll(Words3EOSOptimizations.getWarmLaunchEOSOptimizations());
-        updateOptimizations(SocialUtil.SNID.GamesWithFriends, names, Words3EOSOptimizations.getPostAuthEOSAttributes());
+        Map<String, Object> attributes = com.meldelix.words2.eos.WordsEOSOptimizations.getPostAuthEOSAttributes();
+        attributes.putAll(WordsEOSOptimizations.getPostAuthEOSAttributes());
+        attributes.putAll(Words3EOSOptimizations.getPostAuthEOSAttributes());
+        updateOptimizations(SocialUtil.SNID.GamesWithFriends, names, attributes);
     }
 
     @Override
