@@ -225,7 +225,9 @@ public class Words3UXActivity extends Words2UXActivity {
       // It goes in at index 0 after a 300 ms expand.
       if (bannerAdParent != null && bannerAdView.getParent() == null) {
         UIUtils.expandView(bannerAdParent, 300, ()-> {
-          addBannerAdView();
+          if (bannerAdView.getParent() == null) {
+            addBannerAdView();
+          }
         });
       }
       bannerAd.onViewShown();
