@@ -45,7 +45,7 @@ public class AchievementsUIManager implements EventBus.IEventHandler {
     private Words2Application app;
     private SetHasSeenAchievementCompletedFtueUseCase setHasSeenFtueUseCase;
     private GetAchievementWithTiersUseCase getAchievementWithTiersUseCase;
-    private Timer timer;
+    private Timer timer = new Timer();
     private SurfacingTask surfacingTask;
     private boolean isSurfacingScheduled;
     private PopupManager$PresentAfterPopupsContainer pendingLevelUpContainer;
