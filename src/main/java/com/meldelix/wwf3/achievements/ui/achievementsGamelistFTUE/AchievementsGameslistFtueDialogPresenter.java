@@ -207,6 +207,7 @@ public class AchievementsGameslistFtueDialogPresenter extends BaseDialogPresente
         // The popup flag is cleared on every close. Click tracking runs only if onShow loaded a
         // user.
         super.onClose();
+        this.connectivityManager.removeConnectivityListener(this);
         this.gamesListFtuePopupReceiver.setIsShowingPopup(false);
         if (this.user != null) {
             this.taxonomyHelper.trackAchievementFTUEClick(
