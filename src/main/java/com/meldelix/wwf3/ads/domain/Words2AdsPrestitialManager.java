@@ -38,9 +38,10 @@ public class Words2AdsPrestitialManager {
         this.userPreferences = w2UserPreferences;
     }
 
-    public void showPrestitial(Promise promise) {
-        // Holds one promise at a time. Calling again before the first attempt ends replaces the
-        // stored promise.
+    public synchronized void showPrestitial(Promise promise) {
+        // Holds one promise at a time. Calling again before the first attempt ends resolves the
+        // earlier promise with null before storing the new one.
+        resolvePromise();
         this.pendingPromise = promise;
         Activity currentActivity = Words2Application.getInstance().getCurrentActivity();
         loadAndShowAd(currentActivity);
@@ -50,7 +51,7 @@ public class Words2AdsPrestitialManager {
      * Resolves with null at most once. The field is cleared, so later delegate callbacks for the
      * same ad do nothing.
      */
-    private void resolvePromise() {
+    private synchronized void resolvePromise() {
         if (this.pendingPromise != null) {
             this.pendingPromise.resolve(null);
             this.pendingPromise = null;
