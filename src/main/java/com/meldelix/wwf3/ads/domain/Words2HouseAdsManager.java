@@ -161,7 +161,7 @@ public class Words2HouseAdsManager {
 
     /**
      * Round-robin list built once from the house-ads config when the manager is constructed.
-     * Entries that raise JSONException are reported and skipped.
+     * Entries that raise JSONException or have an unknown type are reported and skipped.
      */
     static final class AdQueue {
         ArrayList<HouseAd> ads = new ArrayList<HouseAd>();
@@ -191,7 +191,7 @@ public class Words2HouseAdsManager {
                         if (a != null) {
                             ads.add(a);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | IllegalArgumentException e) {
                         Words2Application.getInstance().caughtException(e);
                     }
                 }
