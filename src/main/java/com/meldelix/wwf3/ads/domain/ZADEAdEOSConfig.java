@@ -111,6 +111,8 @@ public class ZADEAdEOSConfig extends EOSConfig {
         bannerHiddenLoadEnabled = true;
         bannerAdSlotNames = null;
         interstitialAdSlotNames = null;
+        interstitialContinueLoadingEnabled = false;
+        preinitAdapters = null;
     }
 
 }
