@@ -51,7 +51,10 @@ public class WFTrackProvider extends WFBaseProvider<WFTrackService> {
           // Each event's keys are copied into a plain Map, so the body is built only from Map and
           // List values.
           Map<String, Object> statMap = new HashMap<>();
-          JSONObject stat = (JSONObject) array.get(i);
+          JSONObject stat = array.optJSONObject(i);
+          if (stat == null) {
+            continue;
+          }
           Iterator<String> keyIter = stat.keys();
           while (keyIter.hasNext()) {
             String key = keyIter.next();
@@ -64,6 +67,8 @@ public class WFTrackProvider extends WFBaseProvider<WFTrackService> {
       data.put("stats_batch", statsBatch);
     } catch (JSONException e) {
       BaseApplication.getInstance().caughtException(e);
+      callback.onJSONError(stats);
+      return;
     }
 
     // Sent asynchronously: enqueue returns at once and the callback runs later.
