@@ -173,6 +173,9 @@ public class AuthSessionManager {
     public void setAnonymousUser(long userId, int snId) {
         anonymousUserId = userId;
         anonymousSnId = snId;
+        if (sessionId == 0) {
+            loadFromSharedPrefs();
+        }
         saveToSharedPrefs();
     }
 
