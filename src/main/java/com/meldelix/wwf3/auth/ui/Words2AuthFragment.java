@@ -951,6 +951,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                         } catch (IOException ignored) {}
 
                         if (!TextUtils.isEmpty(udid)) {
+                            if (beginAuthAttempt()) {
                             Words2Application.getInstance().getUserCenter().loginUser(udid, new AppModelCallback<User>() {
                                 @Override
                                 public void onComplete(final User user) {
@@ -967,6 +968,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                                     // Facebook token. Whether or not a token comes back, the app
                                     // is launched. An empty or failed fetch is only tracked, then
                                     // the app launches without Facebook.
+                                    if (beginAuthAttempt()) {
                                     Words2Application.getInstance().getUserCenter().getFBTokenFromServer(new AppModelCallback<String>() {
                                         @Override
                                         public void onComplete(String fbCachedAccessToken) {
@@ -1002,6 +1004,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                                             finishAuthAndLaunchApp(null);
                                         }
                                     });
+                                    }
                                 }
 
                                 @Override
@@ -1018,6 +1021,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                                     showLoginZPIDFB(true);
                                 }
                             }, true);
+                            }
                         } else {
                             showLoginZPIDFB(true);
                         }
@@ -1370,6 +1374,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         final String accountHash = computeAccountHash(email);
         if (!validatePassword(password)) {
             showFieldError(R.string.auth_error_invalid_password, ErrorDisplayTarget.Password);
+            return;
         }
         // Only one create-account dialog is shown at a time. A repeat request while one is visible
         // is ignored.
