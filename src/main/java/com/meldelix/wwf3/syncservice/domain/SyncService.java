@@ -38,8 +38,8 @@ public class SyncService extends Service {
     }
 
     /**
-     * Holds the type from the most recent start command; the sync thread reads this field when it
-     * runs.
+     * Holds the type from the most recent start command; each sync thread takes a copy when it
+     * is started.
      */
     SyncServicePollType pollType;
 
@@ -107,11 +107,12 @@ public class SyncService extends Service {
             if (now >= scheduledTimeForNextPoll || this.pollType == SyncServicePollType.Force || this.pollType == SyncServicePollType.Load) {
 
                 // onStartCommand runs on the main thread, so the sync runs on its own thread.
+                final SyncServicePollType requestPollType = this.pollType;
                 Thread syncThread = new Thread(new Runnable() {
                     @Override
                     public final void run() {
                         try {
-                            gameSyncManager.refreshState(SyncService.this.pollType, intent);
+                            gameSyncManager.refreshState(requestPollType, intent);
                         } catch (UserNotFoundException e) {
                             Log.e(TAG, "Error", e);
                             return;
