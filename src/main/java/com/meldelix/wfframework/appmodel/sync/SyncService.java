@@ -177,17 +177,19 @@ public class SyncService extends Service {
                 mPollType == SyncServicePollType.Force || mPollType == SyncServicePollType.Load) {
             // The refresh goes on its own thread so the network work stays off the thread that
             // calls onStartCommand.
+            final SyncServicePollType pollType = mPollType;
+            final long gameId = mGameId;
             Thread t = new Thread(new Runnable() {
 
                 @Override
                 public void run() {
                     // A game id of 0 means no single game was named, so everything is refreshed.
                     // A named game is marked out of sync first, so the refresh resyncs it.
-                    if (mGameId != 0) {
-                        mGameCenter.markGameAsOutOfSync(mGameId, "Resync requested by the sync service");
+                    if (gameId != 0) {
+                        mGameCenter.markGameAsOutOfSync(gameId, "Resync requested by the sync service");
                     }
                     try {
-                        mGameCenter.refreshState(mPollType);
+                        mGameCenter.refreshState(pollType);
                     } catch (com.meldelix.words2.user.data.UserNotFoundException e) {
                         // no user, nothing to refresh
                     }
