@@ -21,7 +21,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * A single shared manager holds at most one pending promise; each showPrestitial call replaces it.
+ * A single shared manager holds at most one pending promise; each showPrestitial call resolves the
+ * earlier one with null before replacing it.
  */
 @Singleton
 public class Words2AdsPrestitialManager {
@@ -50,7 +51,8 @@ public class Words2AdsPrestitialManager {
      * The promise resolves with null once the prestitial flow ends: not eligible, no ad created, a
      * load or display failure, dismissal, a skip or the memory threshold.
      */
-    public void showPrestitial(Promise promise){
+    public synchronized void showPrestitial(Promise promise){
+        resolvePendingPromise();
         this.pendingPromise = promise;
         this.loadInterstitialAd(Words2Application.getInstance().getCurrentActivity());
     }
@@ -59,7 +61,7 @@ public class Words2AdsPrestitialManager {
      * Clearing after resolving keeps later delegate callbacks, such as a dismissal after display,
      * from resolving the same promise twice.
      */
-    final void resolvePendingPromise() {
+    final synchronized void resolvePendingPromise() {
         if (pendingPromise != null) {
             pendingPromise.resolve(null);
             pendingPromise = null;
