@@ -52,6 +52,16 @@ public class Words2HouseAdActivityTest {
         }
     }
 
+    /** The same, with an ad of a type this version does not know ahead of the image ad. */
+    public static class UnknownTypeHouseAdsApplication extends Words3Application {
+        @Override
+        public void onCreate() {
+            new DefaultConfigManager(this, "words3").setEncryptedString("configHouseAdsConfig",
+                    "{\"ads\":[{\"type\":\"VideoAd\"},{\"type\":\"SimpleImageAd\",\"image\":\"app_icon\"}]}");
+            super.onCreate();
+        }
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         SignedIn.server();
@@ -109,6 +119,14 @@ public class Words2HouseAdActivityTest {
         assertEquals(List.of("ACTIVITY_NOT_FOUND_EXCEPTION"), answer);
 
         shadowOf(main.getPackageManager()).addOrUpdateActivity(adScreenInfo);
+        show(main, R.drawable.app_icon);
+    }
+
+    @Test
+    @Config(application = UnknownTypeHouseAdsApplication.class)
+    public void anAdOfAnUnknownTypeIsSkipped() throws Exception {
+        SignedIn.signUp("houseads-unknown@example.com");
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         show(main, R.drawable.app_icon);
     }
 
