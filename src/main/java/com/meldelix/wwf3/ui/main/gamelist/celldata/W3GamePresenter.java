@@ -267,8 +267,7 @@ public class W3GamePresenter extends RecyclerViewPresenter<W3GamePresenter.Inter
     }
 
     /**
-     * Sends the results rematch click event. The online flag is looked up for the current user's
-     * id, or for -1 when that id cannot be read.
+     * Sends the results rematch click event. The online flag is the opponent's.
      */
     private void trackRematchResultsClick(@NonNull Game game) {
         String opponentId = String.valueOf(game.getOpponentId());
@@ -289,7 +288,7 @@ public class W3GamePresenter extends RecyclerViewPresenter<W3GamePresenter.Inter
         } catch (UserNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
         }
-        boolean onlineElementPresent = userCenter.isCurrentlyOnline(userId);
+        boolean onlineElementPresent = userCenter.isCurrentlyOnline(game.getOpponentId());
 
         String flowData = onlineElementPresent ? "online"
                 : "not_online";
