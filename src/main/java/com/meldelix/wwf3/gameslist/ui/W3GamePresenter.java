@@ -385,7 +385,7 @@ public class W3GamePresenter extends RecyclerViewPresenter<W3GamePresenter.Inter
         } catch (UserNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
         }
-        String isPlayerOnline = this.userCenter.isCurrentlyOnline(userId) ? "online" : "not_online";
+        String isPlayerOnline = this.userCenter.isCurrentlyOnline(game.getOpponentId()) ? "online" : "not_online";
 
         Words2ZTrackHelper.getInstance().countFlowsGameslist(
                 "rematch_button_results",
