@@ -413,7 +413,7 @@ public class GameboardInterstitialDelegate {
           } else {
             // Must be cleared first, because loadInterstitialAd returns early while an ad instance
             // exists. With the PAL path the same instance is kept and only precached again.
-            interstitialAd = null;
+            destroyAdViews();
             loadInterstitialAd(true, false);
           }
         }
@@ -430,7 +430,7 @@ public class GameboardInterstitialDelegate {
         if (ZADEAdManager.sharedInstance().isUsingPALForInterstitial()) {
           precacheOnBackgroundThread();
         } else {
-          interstitialAd = null;
+          destroyAdViews();
           loadInterstitialAd(true, false);
         }
       }
@@ -446,7 +446,7 @@ public class GameboardInterstitialDelegate {
         if (ZADEAdManager.sharedInstance().isUsingPALForInterstitial()) {
           precacheOnBackgroundThread();
         } else {
-          interstitialAd = null;
+          destroyAdViews();
           loadInterstitialAd(true, false);
         }
       }
