@@ -242,6 +242,9 @@ public class AdsManager implements EventBus.IEventHandler {
             UIUtils.runOnBackgroundThread(this.interstitialAd::precache);
         } else {
             // drop the current ad and create a fresh one in the background
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
             interstitialAd = null;
             UIUtils.runOnBackgroundThread(this::createInterstitialAdIfMissing);
         }
