@@ -248,6 +248,10 @@ public class AdsManager implements EventBus.IEventHandler
             return;
         }
         // Cleared first, so callers see no ad until the new one is assigned.
+        if (interstitialAd != null)
+        {
+            interstitialAd.destroy();
+        }
         interstitialAd = null;
         UIUtils.runOnBackgroundThread(()->createInterstitialAdIfMissing());
     }
