@@ -56,15 +56,14 @@ public class GlideImageLoader implements Words2ImageLoader {
         // Fail immediately for any requests that previously failed in this session
         if (!failedUrls.contains(uri)) {
             GlideImageLoader.ImageTarget target = new GlideImageLoader.ImageTarget(uri, loadingListener, maxWidth, maxHeight);
+            // Reusing a listener for a second load replaces its earlier entry, so a cancel then
+            // clears only the newest request. Put before into, which may finish the load at once.
+            targetsByListener.put(loadingListener, target);
 
-            Target loadTarget = requestManager.asBitmap()
+            requestManager.asBitmap()
                     .apply(RequestOptions.skipMemoryCacheOf(skipMemoryCache))
                     .load(uri)
                     .into(target);
-
-            // Reusing a listener for a second load replaces its earlier entry, so a cancel then
-            // clears only the newest request.
-            targetsByListener.put(loadingListener, loadTarget);
         } else {
             // A denied URL still reports started before failed, the same order a real load
             // produces.
