@@ -122,8 +122,7 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
     public boolean dispatchTouchEvent(MotionEvent event) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/languageselector/ui/Words2UXSettingsLanguageSelectorActivity;->dispatchTouchEvent(Landroid/view/MotionEvent;)Z");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.dispatchTouchEvent(event);
-            return false;
+            return doDispatchTouchEvent(event);
         }
         DetectTouchUtils.activityOnTouch(event);
         StartTimeStats instance = StartTimeStats.getInstance();
