@@ -17,9 +17,9 @@ public class RequestLogData {
     public void addEntry(long requestStartTime, long responseTime) {
         timestamps.add(requestStartTime);
         int size = timestamps.size();
-        // This is a running mean in long arithmetic where each term truncates. An average of 100
-        // at size 2 with a response of 50 gives (100/2)*1 + 50/2 = 75.
-        averageResponseTime = ((averageResponseTime / size) * (size - 1)) + (responseTime / size);
+        // This is a running mean in long arithmetic with one truncating division. An average of
+        // 100 at size 2 with a response of 50 gives (100*1 + 50)/2 = 75.
+        averageResponseTime = (averageResponseTime * (size - 1) + responseTime) / size;
         sorted = false;
     }
 
