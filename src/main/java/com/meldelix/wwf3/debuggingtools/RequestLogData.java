@@ -17,8 +17,8 @@ public class RequestLogData {
 
   public void addEntry(long timestamp, long responseTime) {
     timestamps.add(timestamp);
-    // Running mean without keeping past times: 100 then 200 gives 100/2*1 + 200/2 = 150.
-    averageResponseTime = (averageResponseTime / timestamps.size()) * (timestamps.size() - 1) + (responseTime / timestamps.size());
+    // Running mean without keeping past times: 100 then 200 gives (100*1 + 200)/2 = 150.
+    averageResponseTime = (averageResponseTime * (timestamps.size() - 1) + responseTime) / timestamps.size();
     sorted = false;
   }
 
