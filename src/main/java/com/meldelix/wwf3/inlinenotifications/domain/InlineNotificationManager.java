@@ -278,8 +278,10 @@ public class InlineNotificationManager extends Handler {
                 // If the notif is set to display forever, just make sure it is in the queue
                 // and bail
                 if (displayTimeMillis == -1) {
-                    // This assumes the notification being shown is still the head of pendingQueue.
-                    shownQueue.add(pendingQueue.poll());
+                    // Moves this notification, if still pending; a repeated SHOW_NOTIF moves nothing.
+                    if (pendingQueue.remove(notif)) {
+                        shownQueue.add(notif);
+                    }
                     break;
                 }
                 // Wait for the display duration before removing the notif
