@@ -142,8 +142,8 @@ public class ManualCoinBalanceView extends CoinBalanceView implements IManualCoi
     }
 
     /**
-     * Takes the balance carried by the exception. The display is not refreshed here. Nothing in
-     * this class ever clears coinCapReached, so every later update takes the cap branch.
+     * Takes the balance carried by the exception. The display is not refreshed here. The next
+     * update takes the cap branch, which clears coinCapReached.
      */
     private void storeCoinCap(CoinCapException exception) {
         coinCapReached = true;
@@ -226,6 +226,7 @@ public class ManualCoinBalanceView extends CoinBalanceView implements IManualCoi
         }
         mCoinCapContainer.setVisibility(View.VISIBLE);
         animateCoinCapIn();
+        coinCapReached = false;
     } else if (balanceTextSet.get()) {
         playCoinBalanceAnimations(lastDisplayedBalance, coinBalance);
     } else {
