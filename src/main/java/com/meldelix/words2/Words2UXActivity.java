@@ -811,7 +811,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
 
     private void hideMainUIInternal()
     {
-        mainUiHidden = false;
+        mainUiHidden = true;
         DialogMvpManager.getInstance().closeActiveDialogs();
         hideMainContainer();
         hideOverlays();
@@ -827,6 +827,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         // mainContainerHidden is cleared first, so the overlay layout listeners and later banner
         // updates treat the container as shown.
         this.mainContainerHidden = false;
+        mainUiHidden = false;
         showMainContainer();
         updateAllBannerAdViewsVisibility(getResources().getConfiguration().orientation, "MainUIShowHideEvent");
     }
@@ -952,8 +953,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
     /**
      * Records the view and places the overlays around it, with top measured below the status bar.
      * For example, a view at screen y 300 with a 60 px status bar and 100 px height gives top 240
-     * and bottom 340. overlayStub must already be set, because the non-inflating branch reads it
-     * without a null check.
+     * and bottom 340. With no overlayStub set, nothing is shown.
      */
     public void highlightView(View view, final boolean animate)
     {
@@ -972,7 +972,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         }
         else
         {
-            if (this.overlayStub.getParent() == null)
+            if (this.overlayStub != null && this.overlayStub.getParent() == null)
             {
                 Words2UXActivity.this.showOverlays(top, bottom, animate);
             }
@@ -1179,7 +1179,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         {
             assert this.overlayTop != null;
 
-            Animation anim = this.overlayTop.getAnimation();
+            Animation anim = this.overlayBottom.getAnimation();
             if (anim != null)
             {
                 anim.cancel();
@@ -1761,7 +1761,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         // share one try block.
         if (launchAction == null)
         {
-            String paramString = intentExtras.getString("action_params");
+            String paramString = intentExtras.getString("action_params", "{}");
             try
             {
                 JSONObject paramsJSON = new JSONObject(paramString);
