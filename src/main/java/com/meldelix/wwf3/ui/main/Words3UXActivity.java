@@ -756,7 +756,9 @@ public class Words3UXActivity extends Words2UXActivity {
      * Used as the end action of the 300 ms expand in onBannerAdViewsShown.
      */
     public static void addBannerAdContainer(Words3UXActivity ax) {
-        ax.mAdContainerParent.addView(ax.mAdContainer, 0);
+        if (ax.mAdContainer.getParent() == null) {
+            ax.mAdContainerParent.addView(ax.mAdContainer, 0);
+        }
     }
 
     @Override
