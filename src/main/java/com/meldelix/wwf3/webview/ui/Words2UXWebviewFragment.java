@@ -126,7 +126,11 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment implements Vie
         headers.put("Authorization", authToken);
       }
       String url = arguments.getString("URL");
-      setUrlToLoad(url);
+      if (headers.isEmpty()) {
+        setUrlToLoad(url);
+      } else {
+        webView.loadUrl(url, headers);
+      }
 
       String title = arguments.getString("TITLE");
       String timeLeft = arguments.getString("TIME_LEFT");
