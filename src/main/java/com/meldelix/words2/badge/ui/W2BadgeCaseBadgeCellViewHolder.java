@@ -22,6 +22,7 @@ public class W2BadgeCaseBadgeCellViewHolder extends ViewHolder<W2BadgeCaseBadgeC
     }
 
     private final ImageView mIcon;
+    private String mUrl;
 
     public W2BadgeCaseBadgeCellViewHolder(ViewGroup parent) {
         super(parent, R.layout.badge_detail);
@@ -33,11 +34,12 @@ public class W2BadgeCaseBadgeCellViewHolder extends ViewHolder<W2BadgeCaseBadgeC
         super.bindPresenterData(presenter);
         mIcon.setImageResource(R.drawable.badge_null);
         String url = presenter.getImageUrl();
+        mUrl = url;
         if (!TextUtils.isEmpty(url)) {
             presenter.getImageLoader().loadBitmapFromURL(url, 0, 0, new W2ImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-                    if (bitmap != null) {
+                    if (bitmap != null && url.equals(mUrl)) {
                         mIcon.setImageBitmap(bitmap);
                     }
                 }
