@@ -128,6 +128,14 @@ public class Words3UXActivityTest {
     }
 
     @Test
+    public void aTappedWelcomeNotificationWithNoLaunchActionOpensTheMainScreen() {
+        Words3UXActivity activity = open(new Intent(Intent.ACTION_MAIN).putExtra("FROM_NOTIFICATION", true)
+                .putExtra("FROM_MISC_NOTIFICATION", true).putExtra("ztrack_key", "welcome_wagon"));
+
+        assertTrue(activity.isMainUIVisible());
+    }
+
+    @Test
     public void theDebugMenuOpensAtItsTableOfContents() {
         Words3UXActivity activity = open(new Intent(Intent.ACTION_MAIN));
 
