@@ -19,7 +19,7 @@ public final class CoinBalanceComponentImpl implements com.meldelix.words2.inven
     this.parent = parent;
     this.p1 = (javax.inject.Provider<com.meldelix.words2.inventory.data.InventoryRepository>) com.meldelix.words2.DaggerWords2DxComponent.inventoryRepositoryProvider(parent);
     this.p2 = (javax.inject.Provider<com.meldelix.words2.debuggingtools.MemoryLeakMonitor>) com.meldelix.words2.DaggerWords2DxComponent.memoryLeakMonitorProvider(parent);
-    this.p3 = (javax.inject.Provider<rx.Scheduler>) com.meldelix.words2.DaggerWords2DxComponent.observerSchedulerProvider(parent);
+    this.p3 = (javax.inject.Provider<rx.Scheduler>) com.meldelix.words2.DaggerWords2DxComponent.subscribeSchedulerProvider(parent);
     this.p4 = (javax.inject.Provider<rx.Scheduler>) com.meldelix.words2.DaggerWords2DxComponent.observerSchedulerProvider(parent);
     this.p5 = (javax.inject.Provider<com.meldelix.words2.inventory.domain.GetInventoryItemUseCase>) () -> new com.meldelix.words2.inventory.domain.GetInventoryItemUseCase(p1.get(), p2.get(), p3.get(), p4.get());
     this.p6 = (javax.inject.Provider<com.meldelix.words2.inventory.usecase.GetCoinBalanceUseCase>) () -> new com.meldelix.words2.inventory.usecase.GetCoinBalanceUseCase(p1.get(), p5.get(), p2.get(), p3.get(), p4.get());
