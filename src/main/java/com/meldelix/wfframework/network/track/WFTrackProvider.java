@@ -63,9 +63,11 @@ public class WFTrackProvider extends WFBaseProvider<WFTrackService> implements T
                 for (int i = 0; i < eventArraySize; i++) {
                     // A new map per event keeps one event's keys from carrying over into the next.
                     final Map<String, Object> eventObject = new HashMap<>();
-                    // Every array element must be a JSONObject. Any other element type throws
-                    // ClassCastException, which this catch does not handle.
-                    final JSONObject event = (JSONObject) eventArray.get(i);
+                    // An element that is not a JSONObject is left out.
+                    final JSONObject event = eventArray.optJSONObject(i);
+                    if (event == null) {
+                        continue;
+                    }
                     final Iterator<String> keysIterator = event.keys();
                     while (keysIterator.hasNext()) {
                         final String key = keysIterator.next();
@@ -75,11 +77,11 @@ public class WFTrackProvider extends WFBaseProvider<WFTrackService> implements T
                     eventList.add(eventObject);
                 }
             }
-            // Only reached when every event converts. After a JSONException the request is still
-            // sent, but with no "stats_batch" key.
             postParams.put("stats_batch", eventList);
         } catch (JSONException e) {
             BaseApplication.getInstance().caughtException(e);
+            callback.onJSONError(events);
+            return;
         }
 
         mService.logEvents(postParams).enqueue(new Callback<Void>() {
