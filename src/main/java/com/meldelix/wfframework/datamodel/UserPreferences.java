@@ -117,6 +117,7 @@ public class UserPreferences {
         setBackgroundNotificationInterval(values[backgroundNotificationIntervalIndexOldPreference]);
       } else if (backgroundNotificationIntervalIndexOldPreference == values.length) {
         setNotificationsEnabled(false);
+        mSharedPreferences.edit().remove("BackgroundNotificationIntervalIndex").apply();
       }
     }
   }
