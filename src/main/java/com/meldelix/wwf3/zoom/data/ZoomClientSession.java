@@ -70,7 +70,7 @@ public class ZoomClientSession {
 		try {
 			String rawMessage = line.substring(prefix.length());
 			String readableMessage = URLDecoder.decode(rawMessage, UTF8);
-			JSONObject rootMessage = new JSONObject(rawMessage.substring(readableMessage.indexOf('{')));
+			JSONObject rootMessage = new JSONObject(readableMessage.substring(readableMessage.indexOf('{')));
 			// The payload is the "msg" field. That field holds a JSON string, which is parsed a
 			// second time.
 			EndOfGameWinZoomMessage endOfGameZoomMessage = EndOfGameWinZoomMessage.create(zoomMessageType, new JSONObject(rootMessage.getString(ZOOM_END_OF_GAME_MESSAGE)));
