@@ -666,7 +666,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
   @Override
   public String getServerConfigUrl()
   {
-    return getGWFServerUrl() + "/jumps/config";
+    return getGWFServerUrl() + "jumps/config";
   }
 
   @Override
@@ -719,12 +719,12 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
   public String getHelpUrl()
   {
-    return getJumpUrl(getGWFServerUrl() + "/jumps/support") + getHelpUrlParams();
+    return getJumpUrl(getGWFServerUrl() + "jumps/support") + getHelpUrlParams();
   }
 
   public String getAppTrackingPrivacyUrl()
   {
-    return getJumpUrl(getGWFServerUrl() + "/jumps/app_tracking_info") + getHelpUrlParams();
+    return getJumpUrl(getGWFServerUrl() + "jumps/app_tracking_info") + getHelpUrlParams();
   }
 
   /**
@@ -870,10 +870,10 @@ public abstract class Words2Application extends WFApplication implements EventBu
   public String getForcedUpgradeUrl(boolean marketUpgrade)
   {
     if (marketUpgrade) {
-      return getJumpUrl(getGWFServerUrl() + "/jumps/market_upgrade");
+      return getJumpUrl(getGWFServerUrl() + "jumps/market_upgrade");
     }
     else {
-      return getJumpUrl(getGWFServerUrl() + "/jumps/force_upgrade");
+      return getJumpUrl(getGWFServerUrl() + "jumps/force_upgrade");
     }
   }
 
