@@ -66,7 +66,7 @@ public abstract class UserData {
         return userShouldBeFacebookAuthenticated() == 1;
     }
 
-    // Stays null unless the SafeDK-instrumented initializer runs
+    // Set by the static initializer, measured by SafeDK while its SDK is enabled
     private static Long unsetLong = null;
 
     static {
@@ -76,6 +76,8 @@ public abstract class UserData {
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/userdata/data/UserData;-><clinit>()V");
             initUnsetLong();
             instance.stopMeasure("Lcom/meldelix/words2/userdata/data/UserData;-><clinit>()V");
+        } else {
+            initUnsetLong();
         }
     }
 
