@@ -13,16 +13,18 @@ public class Words2UXConstants {
     public static float metricValue;
 
     static {
-        // Starts at 0.0F and keeps that value whenever the Adjust SDK is reported disabled.
+        // Starts at 0.0F until initMetricValue runs below.
         metricValue = 0.0F;
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/Words2UXConstants;-><clinit>()V");
-        // The value is only assigned, with timing, while the Adjust SDK is enabled.
+        // The value is assigned either way; it is timed while the Adjust SDK is enabled.
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/Words2UXConstants;-><clinit>()V");
             // Only this assignment falls inside the start/stop measurement.
             initMetricValue();
             instance.stopMeasure("Lcom/meldelix/words2/Words2UXConstants;-><clinit>()V");
+        } else {
+            initMetricValue();
         }
     }
 
