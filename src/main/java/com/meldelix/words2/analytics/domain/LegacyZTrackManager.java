@@ -75,14 +75,16 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
     private static Semaphore cacheLock;                         // lock during batch creation
 
     static {
-        // Static setup runs only when the com.adjust SDK is enabled, and StartTimeStats times the
-        // call to initStatics.
+        // Static setup runs either way; while the com.adjust SDK is enabled StartTimeStats times
+        // the call to initStatics.
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/analytics/domain/LegacyZTrackManager;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/analytics/domain/LegacyZTrackManager;-><clinit>()V");
             initStatics();
             instance.stopMeasure("Lcom/meldelix/words2/analytics/domain/LegacyZTrackManager;-><clinit>()V");
+        } else {
+            initStatics();
         }
     }
 
