@@ -13,14 +13,18 @@ final class AuthWidgetFacebookAttachButton$13
   static
   {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/auth/ui/AuthWidgetFacebookAttachButton$13;-><clinit>()V");
-    // errorCodeCases stays null unless DexBridge reports the com.adjust SDK enabled. The table is
-    // built only inside this timed block.
+    // The table is built either way; it is timed while DexBridge reports the com.adjust SDK
+    // enabled.
     if (DexBridge.isSDKEnabled("com.adjust"))
     {
       StartTimeStats instance = StartTimeStats.getInstance();
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/auth/ui/AuthWidgetFacebookAttachButton$13;-><clinit>()V");
       initErrorCodeCases();
       instance.stopMeasure("Lcom/meldelix/words2/auth/ui/AuthWidgetFacebookAttachButton$13;-><clinit>()V");
+    }
+    else
+    {
+      initErrorCodeCases();
     }
   }
   
