@@ -48,7 +48,7 @@ public abstract class AvatarViewData {
         return AvatarViewData.shouldForceShowProfileFrame;
     }
 
-    // The defaults are only filled in when SafeDK reports the Adjust SDK as enabled
+    // The defaults are filled in either way; timed when SafeDK reports the Adjust SDK as enabled
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/avatar/ui/AvatarViewData;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -58,6 +58,8 @@ public abstract class AvatarViewData {
             // to the metrics.
             initDefaults();
             instance.stopMeasure("Lcom/meldelix/words2/avatar/ui/AvatarViewData;-><clinit>()V");
+        } else {
+            initDefaults();
         }
     }
 
