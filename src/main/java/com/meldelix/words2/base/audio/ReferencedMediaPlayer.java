@@ -80,7 +80,7 @@ public class ReferencedMediaPlayer extends MediaPlayer {
 	
 	static ReferenceQueue<ReferencedMediaPlayer> referenceQueue = null;
 	/**
-	 * Stays null unless initStatics has run. The constructor and createExceptionChain both lock on
+	 * Set by initStatics at class load. The constructor and createExceptionChain both lock on
 	 * it, so both need it set. Keys are the players' phantom references, and values hold each
 	 * player's construction stack trace.
 	 */
@@ -96,7 +96,7 @@ public class ReferencedMediaPlayer extends MediaPlayer {
 	 */
 	private boolean released = false;
 	
-	//statics are set up here when the SafeDK measurement for com.adjust is enabled, else on first construction
+	//statics are set up here; timed by SafeDK while com.adjust is enabled
 	static {
 		Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/base/audio/ReferencedMediaPlayer;-><clinit>()V");
 		if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -105,6 +105,8 @@ public class ReferencedMediaPlayer extends MediaPlayer {
 			// Queue, map and watcher flag are set up here on this branch.
 			initStatics();
 			instance.stopMeasure("Lcom/meldelix/words2/base/audio/ReferencedMediaPlayer;-><clinit>()V");
+		} else {
+			initStatics();
 		}
 	}
 	
