@@ -174,6 +174,8 @@ public class Words2UXMetrics {
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/common/Words2UXMetrics;-><clinit>()V");
             initMetrics();
             instance.stopMeasure("Lcom/meldelix/words2/common/Words2UXMetrics;-><clinit>()V");
+        } else {
+            initMetrics();
         }
     }
 
