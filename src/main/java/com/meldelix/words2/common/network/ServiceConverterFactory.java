@@ -31,9 +31,7 @@ public class ServiceConverterFactory<Serializer> extends Converter.Factory {
     protected static String className = null;
 
     /**
-     * Both statics stay null unless initStatics has run, and the static block runs it only when
-     * com.adjust is enabled at class load. Until then, getCharset and getJsonMediaType return
-     * null.
+     * Both statics are set by initStatics, which the static block runs at class load.
      */
     private static Charset utf8Charset = null;
     private static MediaType jsonMediaType = null;
@@ -47,6 +45,8 @@ public class ServiceConverterFactory<Serializer> extends Converter.Factory {
                     "Lcom/meldelix/words2/common/network/ServiceConverterFactory;-><clinit>()V");
             initStatics();
             instance.stopMeasure("Lcom/meldelix/words2/common/network/ServiceConverterFactory;-><clinit>()V");
+        } else {
+            initStatics();
         }
     }
 
