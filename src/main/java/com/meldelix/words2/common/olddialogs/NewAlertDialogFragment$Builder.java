@@ -34,8 +34,7 @@ public class NewAlertDialogFragment$Builder implements Parcelable
     private final Context context;
 
     /**
-     * Stays null when the Adjust SDK is disabled at class load, because initCreator is only called
-     * in that branch.
+     * Set by initCreator at class load, whether or not the Adjust SDK is enabled.
      */
     public static Parcelable.Creator<NewAlertDialogFragment$Builder> CREATOR = null;
 
@@ -84,6 +83,8 @@ public class NewAlertDialogFragment$Builder implements Parcelable
                     "Lcom/meldelix/words2/common/olddialogs/NewAlertDialogFragment$Builder;-><clinit>()V");
             initCreator();
             instance.stopMeasure("Lcom/meldelix/words2/common/olddialogs/NewAlertDialogFragment$Builder;-><clinit>()V");
+        } else {
+            initCreator();
         }
     }
 
