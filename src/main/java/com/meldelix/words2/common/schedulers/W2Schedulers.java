@@ -15,7 +15,7 @@ public class W2Schedulers {
 
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/schedulers/W2Schedulers;-><clinit>()V");
-    // The scheduler is only created when the instrumented SDK is enabled
+    // The scheduler is created whether or not the instrumented SDK is enabled; only its timing depends on it
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats instance = StartTimeStats.getInstance();
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/common/schedulers/W2Schedulers;-><clinit>()V");
@@ -24,12 +24,14 @@ public class W2Schedulers {
       scheduler = Schedulers.from(Executors.newCachedThreadPool(
           new ThreadFactoryBuilder().setNameFormat("words-%d").build()));
       instance.stopMeasure("Lcom/meldelix/words2/common/schedulers/W2Schedulers;-><clinit>()V");
+    } else {
+      scheduler = Schedulers.from(Executors.newCachedThreadPool(
+          new ThreadFactoryBuilder().setNameFormat("words-%d").build()));
     }
   }
 
   /**
-   * Returns null when the initializer skipped creating the scheduler; otherwise every call returns
-   * the same shared scheduler.
+   * Every call returns the same shared scheduler.
    */
   public static Scheduler executorScheduler() {
     return scheduler;
