@@ -15,12 +15,14 @@ public class TypefaceCache {
 
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/typeface/TypefaceCache;-><clinit>()V");
-    // The cache is only created when the instrumented SDK is enabled
+    // The cache is created whether or not the instrumented SDK is enabled; only its timing depends on it
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats instance = StartTimeStats.getInstance();
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/common/typeface/TypefaceCache;-><clinit>()V");
       typefaces = new HashMap<>();
       instance.stopMeasure("Lcom/meldelix/words2/common/typeface/TypefaceCache;-><clinit>()V");
+    } else {
+      typefaces = new HashMap<>();
     }
   }
   
