@@ -34,7 +34,7 @@ public class CurrentDevice {
 
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/utils/CurrentDevice;-><clinit>()V");
-    // The static state is only initialized when the instrumented SDK is enabled
+    // The static state is initialized whether or not the instrumented SDK is enabled; only its timing depends on it
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats instance = StartTimeStats.getInstance();
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/common/utils/CurrentDevice;-><clinit>()V");
@@ -44,6 +44,8 @@ public class CurrentDevice {
       // 0 means the major version has not been computed yet.
       majorVersion = 0;
       instance.stopMeasure("Lcom/meldelix/words2/common/utils/CurrentDevice;-><clinit>()V");
+    } else {
+      invalidModelCharPattern = Pattern.compile("[^A-Za-z0-9./;()-_]");
     }
   }
 
