@@ -44,14 +44,16 @@ public class DatabaseManager {
     protected @Inject @Named("debug_mode") boolean debugMode;
 
     static {
-        // TAG and instances are assigned only inside initStatics. If the enabled check below is
-        // false, both stay null.
+        // TAG and instances are assigned only inside initStatics, which runs whether or not the
+        // check below passes; it is timed only when it does.
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/utils/DatabaseManager;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats startTimeStats = StartTimeStats.getInstance();
             startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/common/utils/DatabaseManager;-><clinit>()V");
             initStatics();
             startTimeStats.stopMeasure("Lcom/meldelix/words2/common/utils/DatabaseManager;-><clinit>()V");
+        } else {
+            initStatics();
         }
     }
 
