@@ -130,19 +130,20 @@ public class Config {
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/config/domain/Config;-><clinit>()V");
-        // The config values are only set up while the Adjust SDK is enabled
+        // The config values are set up either way; timed while the Adjust SDK is enabled
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/config/domain/Config;-><clinit>()V");
             initializeConfigValues();
             instance.stopMeasure("Lcom/meldelix/words2/config/domain/Config;-><clinit>()V");
+        } else {
+            initializeConfigValues();
         }
     }
 
     /**
-     * Every ConfigValue field and valuesByKey stay null until this runs. The static block runs it
-     * only while the Adjust SDK is enabled, and every getter, saveConfig and getValue depend on it
-     * having run.
+     * Every ConfigValue field and valuesByKey stay null until this runs. The static block always
+     * runs it, and every getter, saveConfig and getValue depend on it having run.
      */
     static void initializeConfigValues() {
         logTag = Config.class.getSimpleName();
