@@ -19,9 +19,11 @@ final class RequestLogData$1 {
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats stats = StartTimeStats.getInstance();
             stats.startMeasure("com.adjust", "Lcom/meldelix/words2/debuggingtools/RequestLogData$1;-><clinit>()V");
-            // The array is filled only when com.adjust is enabled and otherwise stays null.
+            // The array is filled either way; only the timing depends on com.adjust.
             initWipeTypeOrdinals();
             stats.stopMeasure("Lcom/meldelix/words2/debuggingtools/RequestLogData$1;-><clinit>()V");
+        } else {
+            initWipeTypeOrdinals();
         }
     }
 
