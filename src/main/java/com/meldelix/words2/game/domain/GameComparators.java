@@ -14,7 +14,7 @@ import java.util.Comparator;
 
 /**
  * Sort orders for game lists, where a negative result places the first game earlier. Every
- * comparator field stays null unless the static block runs initComparators.
+ * comparator field is set when the static block runs initComparators.
  */
 public class GameComparators {
 
@@ -23,7 +23,7 @@ public class GameComparators {
   private static Comparator<Game> ascendingUpdatedComparator;
   private static Comparator<Game> priorityComparator;
 
-  // The comparators are only set up when the Adjust SDK is enabled.
+  // The comparators are set up either way; timed while the Adjust SDK is enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/domain/GameComparators;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -31,6 +31,8 @@ public class GameComparators {
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/game/domain/GameComparators;-><clinit>()V");
       initComparators();
       instance.stopMeasure("Lcom/meldelix/words2/game/domain/GameComparators;-><clinit>()V");
+    } else {
+      initComparators();
     }
   }
 
