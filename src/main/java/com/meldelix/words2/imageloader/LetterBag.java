@@ -30,6 +30,8 @@ public class LetterBag {
       startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/imageloader/LetterBag;-><clinit>()V");
       initBagsByLanguage();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/imageloader/LetterBag;-><clinit>()V");
+    } else {
+      initBagsByLanguage();
     }
   }
 
