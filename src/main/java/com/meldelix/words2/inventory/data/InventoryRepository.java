@@ -44,12 +44,12 @@ public class InventoryRepository {
     private BehaviorRelay<Long> coinBalanceRelay;
 
     /**
-     * Stays null unless the static initializer calls initCoinsKey; the pending coin balance is
+     * Set when the static initializer calls initCoinsKey; the pending coin balance is
      * read and written under this key.
      */
     static String coinsKey = null;
 
-    // SafeDK instrumentation: the coins key is only set while the Adjust SDK is enabled
+    // SafeDK instrumentation: the coins key is set either way, timed while the Adjust SDK is enabled
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/inventory/data/InventoryRepository;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -57,6 +57,8 @@ public class InventoryRepository {
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/inventory/data/InventoryRepository;-><clinit>()V");
             initCoinsKey();
             instance.stopMeasure("Lcom/meldelix/words2/inventory/data/InventoryRepository;-><clinit>()V");
+        } else {
+            initCoinsKey();
         }
     }
 
