@@ -15,15 +15,16 @@ public class W2HindsightProtocol implements HindsightProtocol {
 
   private final InventoryManager inventoryManager;
 
-    // Constants are only initialized when the SDK is enabled.
+    // Constants are initialized either way; timed while the SDK is enabled.
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/inventory/ui/W2HindsightProtocol;-><clinit>()V");
-        // When "com.adjust" is disabled, initConstants never runs and both statics stay null.
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/inventory/ui/W2HindsightProtocol;-><clinit>()V");
             initConstants();
             instance.stopMeasure("Lcom/meldelix/words2/inventory/ui/W2HindsightProtocol;-><clinit>()V");
+        } else {
+            initConstants();
         }
     }
 
