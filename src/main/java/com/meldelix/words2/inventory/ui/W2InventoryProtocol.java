@@ -41,13 +41,14 @@ public class W2InventoryProtocol implements InventoryProtocol {
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/inventory/ui/W2InventoryProtocol;-><clinit>()V");
-        // The statics are set only when this check passes; otherwise logTag and protocolName stay
-        // null and getProtocolName returns null.
+        // The statics are set whether or not this check passes; it only decides the timing.
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/inventory/ui/W2InventoryProtocol;-><clinit>()V");
             initStatics();
             instance.stopMeasure("Lcom/meldelix/words2/inventory/ui/W2InventoryProtocol;-><clinit>()V");
+        } else {
+            initStatics();
         }
     }
 
