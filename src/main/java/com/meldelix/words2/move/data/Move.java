@@ -38,7 +38,7 @@ public class Move extends GameAction {
     private Map<String, String> customProperties;
     private List<PartialMove> partialMoves = new ArrayList<>();
 
-    // The comparator is only set up when the SDK is enabled; otherwise it stays null.
+    // The comparator is set up whether or not the SDK is enabled; only its timing depends on it.
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/move/data/Move;-><clinit>()V");
         Comparator<Move> comparator = null;
@@ -51,6 +51,8 @@ public class Move extends GameAction {
                 return compareByGameThenIndex(m1, m2);
             };
             instance.stopMeasure("Lcom/meldelix/words2/move/data/Move;-><clinit>()V");
+        } else {
+            comparator = Move::compareByGameThenIndex;
         }
         moveComparator = comparator;
     }
