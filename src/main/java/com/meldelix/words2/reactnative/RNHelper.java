@@ -106,6 +106,8 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
       stats.startMeasure("com.adjust", "Lcom/meldelix/words2/reactnative/RNHelper;-><clinit>()V");
       initStatics();
       stats.stopMeasure("Lcom/meldelix/words2/reactnative/RNHelper;-><clinit>()V");
+    } else {
+      initStatics();
     }
   }
 
