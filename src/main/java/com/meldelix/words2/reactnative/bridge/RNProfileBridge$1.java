@@ -12,7 +12,7 @@ import com.meldelix.words2.base.eventbus.Event;
 final class RNProfileBridge$1 {
     static int[] eventTypeSwitchMap;
 
-    // Static initialization only runs, measured by SafeDK, when the Adjust SDK is enabled
+    // Static initialization runs either way; measured by SafeDK when the Adjust SDK is enabled
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/reactnative/bridge/RNProfileBridge$1;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -20,6 +20,8 @@ final class RNProfileBridge$1 {
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/reactnative/bridge/RNProfileBridge$1;-><clinit>()V");
             initEventTypeSwitchMap();
             instance.stopMeasure("Lcom/meldelix/words2/reactnative/bridge/RNProfileBridge$1;-><clinit>()V");
+        } else {
+            initEventTypeSwitchMap();
         }
     }
 
