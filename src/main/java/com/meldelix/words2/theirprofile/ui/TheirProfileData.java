@@ -12,8 +12,7 @@ import com.meldelix.wwf2.free.TheirProfileDataImpl;
  */
 public abstract class TheirProfileData {
     /**
-     * These stay 0 until initDefaultAnims runs, and the static block calls it only when com.adjust
-     * is enabled.
+     * These stay 0 until initDefaultAnims runs; the static block calls it at class load.
      */
     private static int enterAnimId = 0;
     private static int exitAnimId = 0;
@@ -25,6 +24,8 @@ public abstract class TheirProfileData {
             startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/theirprofile/ui/TheirProfileData;-><clinit>()V");
             initDefaultAnims();
             startTimeStats.stopMeasure("Lcom/meldelix/words2/theirprofile/ui/TheirProfileData;-><clinit>()V");
+        } else {
+            initDefaultAnims();
         }
     }
 
