@@ -7,8 +7,8 @@ import com.meldelix.words2.base.eventbus.Event;
 
 final class BaseDialogPresenter$1 {
     /**
-     * Indexed by Event.Type ordinal. A 1 marks DISCONNECTED and a 0 means no case. The table stays
-     * null unless com.adjust is enabled.
+     * Indexed by Event.Type ordinal. A 1 marks DISCONNECTED and a 0 means no case. The table is
+     * built at class load.
      */
     static int[] eventTypeOrdinals = null;
 
@@ -19,6 +19,8 @@ final class BaseDialogPresenter$1 {
             startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/ui/dialog/newmvp/BaseDialogPresenter$1;-><clinit>()V");
             initEventTypeOrdinals();
             startTimeStats.stopMeasure("Lcom/meldelix/words2/ui/dialog/newmvp/BaseDialogPresenter$1;-><clinit>()V");
+        } else {
+            initEventTypeOrdinals();
         }
     }
 
