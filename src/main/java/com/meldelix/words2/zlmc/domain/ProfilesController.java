@@ -40,7 +40,7 @@ public class ProfilesController extends ControllerBase
 
   static ProfilesDefs.ProfileField imageFields[];
 
-  // SafeDK start-up instrumentation; the image fields are only set when the Adjust SDK is enabled
+  // SafeDK start-up instrumentation; the image fields are set either way, timed while the Adjust SDK is enabled
   static
   {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/zlmc/domain/ProfilesController;-><clinit>()V");
@@ -50,6 +50,10 @@ public class ProfilesController extends ControllerBase
       startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/zlmc/domain/ProfilesController;-><clinit>()V");
       initImageFields();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/zlmc/domain/ProfilesController;-><clinit>()V");
+    }
+    else
+    {
+      initImageFields();
     }
   }
 
