@@ -53,6 +53,8 @@ public abstract class CoopParty {
 			instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/coop/data/CoopParty;-><clinit>()V");
 			safedk_CoopParty_clinit_c847a406fd568d59309ccacebdd994a2();
 			instance.stopMeasure("Lcom/meldelix/wwf3/coop/data/CoopParty;-><clinit>()V");
+		} else {
+			safedk_CoopParty_clinit_c847a406fd568d59309ccacebdd994a2();
 		}
 	}
 
