@@ -7,8 +7,7 @@ import com.safedk.android.utils.Logger;
 /**
  * Maps each FabFtueState ordinal to the case number used by the switch in doSetFtueState, so
  * reordering the enum does not change which branch runs. A constant missing at run time leaves its
- * slot at 0, which falls to default. The array stays null if the SDK check fails during class
- * initialisation.
+ * slot at 0, which falls to default. The array is built during class initialisation.
  */
 final class FABMenu$4 {
     static int[] ftueStateOrdinals = null;
@@ -19,6 +18,8 @@ final class FABMenu$4 {
             StartTimeStats.getInstance().startMeasure("com.bugsnag", "Lcom/meldelix/wwf3/fab/ui/FABMenu$4;-><clinit>()V");
             initFtueStateOrdinals();
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf3/fab/ui/FABMenu$4;-><clinit>()V");
+        } else {
+            initFtueStateOrdinals();
         }
     }
 
