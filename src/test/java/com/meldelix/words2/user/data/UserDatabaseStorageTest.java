@@ -81,6 +81,15 @@ public class UserDatabaseStorageTest {
         new UserDatabaseStorage(manager, handle).get(404L);
     }
 
+    @Test(expected = UserNotFoundException.class)
+    public void playerDeletedByRowIsGoneByFacebookId() throws Exception {
+        UserDatabaseStorage storage = new UserDatabaseStorage(manager, handle);
+        storage.create(player(13L, 78L, 503L));
+        storage.delete(storage.get(13L).getPrimaryKey());
+
+        storage.getByFacebookId(78L);
+    }
+
     @Test
     public void updatesReachRowAndCachedPlayer() throws Exception {
         UserDatabaseStorage storage = new UserDatabaseStorage(manager, handle);
