@@ -1,10 +1,13 @@
 package com.meldelix.wwf3.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The settings screen lists the signed-in user's options and saves a toggle the user flips. */
@@ -73,6 +77,19 @@ public class Words3UXSettingsActivityTest {
         row.findViewById(R.id.button_checkall).performClick();
         SignedIn.waitFor(() -> preferences.isSoundsEnabled() != soundsBefore);
         assertNotEquals(soundsBefore, preferences.isSoundsEnabled());
+    }
+
+    @Test
+    public void notificationsTurnedOnAgainStayOnOnceTheOldSettingIsMoved() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences stored = context.getSharedPreferences("UserPreferences", Context.MODE_PRIVATE);
+        // The old index one past the last interval meant notifications off.
+        int off = context.getResources().getIntArray(com.meldelix.wwf2.free.R.array.notification_option_values).length;
+        stored.edit().putInt("BackgroundNotificationIntervalIndex", off).commit();
+        assertFalse(new Words2UserPreferences(context).areNotificationsEnabled());
+
+        stored.edit().putBoolean("NotificationsEnabled", true).commit();
+        assertTrue(new Words2UserPreferences(context).areNotificationsEnabled());
     }
 
     @Test
