@@ -32,13 +32,15 @@ public class HUDEOSConfig implements EventBus.IEventHandler {
 
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/hud/domain/HUDEOSConfig;-><clinit>()V");
-    // eventTypes is assigned only when this check reports the SDK enabled. Otherwise it stays
-    // null.
+    // eventTypes is assigned whether or not this check reports the SDK enabled; only the timing
+    // depends on it.
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats startTimeStats = StartTimeStats.getInstance();
       startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/hud/domain/HUDEOSConfig;-><clinit>()V");
       initEventTypes();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/hud/domain/HUDEOSConfig;-><clinit>()V");
+    } else {
+      initEventTypes();
     }
   }
 
