@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class W2UXTheirProfileActivityTest {
@@ -49,6 +50,20 @@ public class W2UXTheirProfileActivityTest {
         SignedIn.waitFor(() -> shows(activity.getWindow().getDecorView(), them.getDisplayName()));
         assertFalse("the profile stays open", activity.isFinishing());
         assertTrue("the rival's name is on the screen", shows(activity.getWindow().getDecorView(), them.getDisplayName()));
+    }
+
+    @Test
+    public void theProfileStillShowsTheOtherPlayerAfterARotation() throws Exception {
+        User them = SignedIn.signUp("turned@example.com");
+        SignedIn.signUp("turner@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), W2UXTheirProfileActivity.class)
+                .putExtra(W2UXTheirProfileActivity.EXTRA_USER_ID, them.getUserId());
+        W2ComponentProvider.get().provideUserCenter().fetchUser(them.getUserId()).toBlocking().first();
+        ActivityController<W2UXTheirProfileActivity> controller = Robolectric.buildActivity(W2UXTheirProfileActivity.class, intent).setup();
+        SignedIn.waitFor(() -> shows(controller.get().getWindow().getDecorView(), them.getDisplayName()));
+        controller.recreate();
+        SignedIn.waitFor(() -> shows(controller.get().getWindow().getDecorView(), them.getDisplayName()));
+        assertTrue("the rival's name is on the recreated screen", shows(controller.get().getWindow().getDecorView(), them.getDisplayName()));
     }
 
     private static boolean shows(View view, String text) {
