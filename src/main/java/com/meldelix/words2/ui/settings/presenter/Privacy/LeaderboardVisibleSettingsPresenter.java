@@ -50,5 +50,6 @@ public class LeaderboardVisibleSettingsPresenter extends CheckboxContentPresente
         // Toggles instead of assigning false, so a second call would turn the flag back on; it
         // assumes one callback while checked is true.
         checked = !checked;
+        updateCellSafe();
     }
 }
