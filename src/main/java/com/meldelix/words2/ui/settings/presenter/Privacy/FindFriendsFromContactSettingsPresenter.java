@@ -51,5 +51,6 @@ public class FindFriendsFromContactSettingsPresenter extends CheckboxContentPres
     public void onContactAcessDisabled() {
         // Assigns false rather than toggling, so a repeated callback still leaves the box off.
         checked = false;
+        updateCellSafe();
     }
 }
