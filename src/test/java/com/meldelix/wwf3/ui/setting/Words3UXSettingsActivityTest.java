@@ -6,16 +6,19 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.settings.presenter.Account.BuildInfoSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter;
+import com.meldelix.words2.ui.settings.presenter.Privacy.LeaderboardVisibleSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Sounds.GameSoundsSettingsPresenter;
 import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The settings screen lists the signed-in user's options and saves a toggle the user flips. */
@@ -90,6 +94,34 @@ public class Words3UXSettingsActivityTest {
 
         stored.edit().putBoolean("NotificationsEnabled", true).commit();
         assertTrue(new Words2UserPreferences(context).areNotificationsEnabled());
+    }
+
+    @Test
+    public void hidingFromTheLeaderboardShowsItsBoxOff() throws Exception {
+        SignedIn.signUp("hidden@example.com");
+        Words3UXSettingsActivity activity = Robolectric.buildActivity(Words3UXSettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = activity.findViewById(R.id.recycler_settings);
+        RecyclerViewAdapter adapter = (RecyclerViewAdapter) list.getAdapter();
+        int row = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getPresenter(i) instanceof LeaderboardVisibleSettingsPresenter) {
+                row = i;
+            }
+        }
+        final int at = row;
+        list.scrollToPosition(at);
+        SignedIn.waitFor(() -> box(list, at) != null && box(list, at).isChecked());
+        box(list, at).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse("the box shows the user hidden", box(list, at).isChecked());
+    }
+
+    private static CheckBox box(RecyclerView list, int at) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+        return holder == null ? null : holder.itemView.findViewById(R.id.button_checkall);
     }
 
     @Test
