@@ -28,8 +28,8 @@ public class W2ReferralsActivity extends Words2UXBaseActivity {
     }
 
     /**
-     * Holds the real creation work and calls super.onCreate itself. onCreate calls it only inside
-     * the measured span.
+     * Holds the real creation work and calls super.onCreate itself. onCreate calls it inside
+     * the measured span when the Adjust SDK is enabled, and directly otherwise.
      */
     public void performOnCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
