@@ -27,16 +27,15 @@ public class SchedulersDxModule {
     @Provides
     @Named("scheduler_observer")
     public Scheduler provideObserverScheduler() {
-        // Unscoped: each injection calls measuredMainThread again, and gets null when rx.android
-        // is disabled.
+        // Unscoped: each injection calls measuredMainThread again.
         return measuredMainThread();
     }
 
-    // Runs AndroidSchedulers.mainThread() under SafeDK timing; null when the SDK is disabled
+    // Runs AndroidSchedulers.mainThread() under SafeDK timing; unmeasured when the SDK is disabled
     public static Scheduler measuredMainThread() {
         Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
         if (!DexBridge.isSDKEnabled("rx.android")) {
-            return null;
+            return AndroidSchedulers.mainThread();
         }
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("rx.android", "Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
