@@ -487,12 +487,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * SafeDK-instrumented access to the main thread scheduler; returns null when RxAndroid is disabled.
+     * SafeDK-instrumented access to the main thread scheduler; unmeasured when RxAndroid is disabled.
      */
     public static Scheduler mainThreadScheduler() {
         Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
         if (!DexBridge.isSDKEnabled("rx.android")) {
-            return null;
+            return AndroidSchedulers.mainThread();
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("rx.android", "Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
