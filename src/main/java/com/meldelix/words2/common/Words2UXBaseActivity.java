@@ -930,11 +930,11 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.ui.common
         return super.dispatchTouchEvent(event);
     }
 
-    // returns null when the rx.android SDK is disabled by SafeDK
+    // unmeasured when the rx.android SDK is disabled by SafeDK
     public static Scheduler mainThreadScheduler() {
         Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
         if (!DexBridge.isSDKEnabled("rx.android")) {
-            return null;
+            return AndroidSchedulers.mainThread();
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("rx.android", "Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
