@@ -335,12 +335,12 @@ public class GenericLottieRewardsDialogPresenter extends DialogMvpPresenter<Dial
     {
     }
 
-    /** Main-thread scheduler behind SafeDK instrumentation; null when rx.android is disabled. */
+    /** Main-thread scheduler behind SafeDK instrumentation; unmeasured when rx.android is disabled. */
     public static Scheduler safeDkAndroidSchedulersMainThread()
     {
         Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
         if (!DexBridge.isSDKEnabled("rx.android")) {
-            return null;
+            return AndroidSchedulers.mainThread();
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("rx.android", "Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
