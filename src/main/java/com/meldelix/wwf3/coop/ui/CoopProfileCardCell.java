@@ -116,11 +116,11 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
     interactor.onAvatarClicked(userId, userName);
   }
 
-  // SafeDK-measured wrapper; yields null when the rx.android SDK is disabled.
+  // SafeDK-measured wrapper; unmeasured when the rx.android SDK is disabled.
   public static Scheduler safedk_AndroidSchedulers_mainThread_af7bff4ba5d2bb9d692cb13b5bce92ae() {
     Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
     if (!DexBridge.isSDKEnabled("rx.android")) {
-      return null;
+      return AndroidSchedulers.mainThread();
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("rx.android", "Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
