@@ -193,11 +193,11 @@ public class DailyDripMysteryBoxCellViewHolder extends ViewHolder<DailyDripMyste
     });
   }
 
-  // Main-thread scheduler with SafeDK logging and timing; null when the SDK is disabled
+  // Main-thread scheduler with SafeDK logging and timing; unmeasured when the SDK is disabled
   public static Scheduler safedkMainThread() {
     Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
     if (!DexBridge.isSDKEnabled("rx.android")) {
-      return null;
+      return AndroidSchedulers.mainThread();
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("rx.android", "Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
