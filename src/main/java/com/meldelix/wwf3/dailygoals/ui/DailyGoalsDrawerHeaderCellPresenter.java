@@ -195,6 +195,6 @@ public class DailyGoalsDrawerHeaderCellPresenter extends RecyclerViewPresenter i
             StartTimeStats.getInstance().stopMeasure("Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
             return scheduler;
         }
-        return null;
+        return AndroidSchedulers.mainThread();
     }
 }
