@@ -467,13 +467,13 @@ public class OpenMysteryBoxPresenter extends BaseFragmentPresenter<OpenMysteryBo
         taxonomyHelper.trackRewardsGrantOverlayClaimError(packageId, taxonomyClass, taxonomyGenus);
     }
 
-    // Main-thread scheduler measured by SafeDK; null while rx.android is disabled.
+    // Main-thread scheduler measured by SafeDK; unmeasured while rx.android is disabled.
     public static Scheduler mainThreadScheduler() {
         Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
-        // The log line is written on every call. Only the scheduler lookup is skipped when
+        // The log line is written on every call. Only the measurement is skipped when
         // rx.android is disabled.
         if (!DexBridge.isSDKEnabled("rx.android")) {
-            return null;
+            return AndroidSchedulers.mainThread();
         }
         StartTimeStats tracer = StartTimeStats.getInstance();
         tracer.startMeasure("rx.android", "Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
