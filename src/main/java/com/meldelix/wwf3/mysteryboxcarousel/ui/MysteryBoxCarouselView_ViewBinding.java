@@ -43,7 +43,7 @@ public class MysteryBoxCarouselView_ViewBinding implements Unbinder {
     if (!DexBridge.isSDKEnabled("butterknife")) {
       // While butterknife is disabled this returns an empty RecyclerView whatever cls asks for,
       // and no lookup by id happens.
-      return (RecyclerView) DexBridge.generateEmptyObject("Landroidx/recyclerview/widget/RecyclerView;");
+      return (RecyclerView) DexBridge.generateEmptyObject("Landroid/support/v7/widget/RecyclerView;");
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
