@@ -48,7 +48,7 @@ public class W3CreateFragment_ViewBinding implements Unbinder {
     // an object of that same type.
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return (RecyclerView) DexBridge.generateEmptyObject("Landroidx/recyclerview/widget/RecyclerView;");
+      return (RecyclerView) DexBridge.generateEmptyObject("Landroid/support/v7/widget/RecyclerView;");
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     // Only the lookup itself is timed. The stop call is matched to the start by the same signature
