@@ -44,7 +44,7 @@ public class NewCreateFragment_ViewBinding implements Unbinder {
   public static Object findRequiredViewAsTypeTracked(View source, int id, String who, Class type) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return (RecyclerView) DexBridge.generateEmptyObject("Landroidx/recyclerview/widget/RecyclerView;");
+      return (RecyclerView) DexBridge.generateEmptyObject("Landroid/support/v7/widget/RecyclerView;");
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
