@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf2.free.R;
@@ -60,5 +62,25 @@ public class W2ReferralsActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(referrals.getReferralsLink()));
+    }
+
+    @Test
+    public void aRecipientAfterAnotherAccountLogsOutStartsWithAllItsMovesToGo() throws Exception {
+        SignedIn.signUp("recipient1@example.com");
+        W2ReferralsManager referrals = W2ComponentProvider.get().provideReferralsManager();
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.EOS_ASSIGN_SUCCEEDED));
+        SignedIn.waitFor(() -> W2ComponentProvider.get().provideReferralsEOSConfig().isInitialized());
+        referrals.triggerRecipientDialog();
+        int movesToGo = referrals.getMovesLeft();
+        referrals.trackMoveCompleted();
+        assertEquals(movesToGo - 1, referrals.getMovesLeft());
+
+        // the logout chain logs the referrals out; the next account arrives through a link of its own
+        referrals.logout();
+        SignedIn.signUp("recipient2@example.com");
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.EOS_ASSIGN_SUCCEEDED));
+        SignedIn.waitFor(() -> W2ComponentProvider.get().provideReferralsEOSConfig().isInitialized());
+        referrals.triggerRecipientDialog();
+        assertEquals(movesToGo, referrals.getMovesLeft());
     }
 }
