@@ -508,7 +508,7 @@ public class GameNotificationManager {
                 // Test if the app deep link resolves to a real activity
                 if (deepLinkIntent.resolveActivity(this.application.getPackageManager()) == null) {
                     // Fall back to the Play Store URL
-                    if (playStoreURL != null) {
+                    if (!TextUtils.isEmpty(playStoreURL)) {
                         deepLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreURL));
                         applyMiscNotificationExtras(deepLinkIntent, ztrackKey, senderZid);
                     } else {
@@ -986,8 +986,7 @@ public class GameNotificationManager {
      * @return true if we should throw the notification away and exit handleGameNotification()
      */
     private boolean handleNudgeNotification(final String ztrackKey, final JSONObject actionParams, final Intent intent, final String alert) {
-        if (!TextUtils.isEmpty(ztrackKey) && ztrackKey.contains("nudge")) {
-            // actionParams is dereferenced here, so a nudge key must come with action params.
+        if (actionParams != null && !TextUtils.isEmpty(ztrackKey) && ztrackKey.contains("nudge")) {
             // Missing keys give "" and 0, and 0 fails the gameId > 0 check.
             final String launchAction = actionParams.optString("launch_action");
             final long gameId = actionParams.optLong("game_id");
