@@ -167,6 +167,14 @@ public class GameSyncManager implements EventBus.IEventHandler {
         UIUtils.runOnBackgroundThread(() -> processSyncResult(result, errorCode));
     }
 
+    private void failPendingSyncs(RemoteServiceErrorCode errorCode, String errorMessage) {
+        SimpleRemoteServiceCallback<RemoteServiceSyncResult, Void> cb;
+        while ((cb = pendingSyncCallbacks.poll()) != null) {
+            cb.onError(0, errorCode, errorMessage);
+        }
+        refreshInProgress = false;
+    }
+
     private void processSyncResult(RemoteServiceSyncResult result, RemoteServiceErrorCode errorCode) {
         // A null result maps the remote error to an app error and a user message for the
         // observers, then returns. Nothing below runs.
@@ -194,6 +202,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
             }
 
             gameObservers.notifyObserversOnRefreshError(error, message);
+            failPendingSyncs(errorCode, message);
             return;
         }
 
@@ -208,6 +217,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
         try {
             userObj = userCenter.getUser();
         } catch (UserNotFoundException e) {
+            failPendingSyncs(errorCode, null);
             return;
         }
 
@@ -832,6 +842,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
         while ((cb = pendingResyncCallbacks.poll()) != null) {
             if (result != null) {
                 cb.onPostExecute(0, result);
+                cb.onComplete(0, result);
             } else {
                 cb.onError(0, errorCode, null);
             }
