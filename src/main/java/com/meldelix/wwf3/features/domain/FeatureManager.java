@@ -79,7 +79,7 @@ public class FeatureManager implements IFeatureManager {
       for (String feature : activeFeatures) {
         testSet.add(feature);
       }
-      if (testSet.size() != activeFeatures.size()) {
+      if (testSet.size() != new HashSet<String>(activeFeatures).size()) {
         changesDetected = true;
       }
     }
