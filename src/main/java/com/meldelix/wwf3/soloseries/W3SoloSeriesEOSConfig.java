@@ -68,8 +68,8 @@ public class W3SoloSeriesEOSConfig {
         featureCooldownSeconds = EOSManager.getOptimizationVariable(optimization, "feature_cooldown_seconds", 0L);
 
         String languages = EOSManager.getOptimizationVariable(optimization, "eligible_language", "en");
-        // The list is appended to, not replaced, so repeated calls add entries again. The split
-        // does not trim, so "en, fr" yields " fr", which never matches "fr".
+        // The split does not trim, so "en, fr" yields " fr", which never matches "fr".
+        eligibleLanguages.clear();
         eligibleLanguages.addAll(Arrays.asList(languages.split(",")));
     }
 
