@@ -192,6 +192,24 @@ public class MovePlayTest {
         }
     }
 
+    @Test
+    public void aFailedFetchLetsTheNextPushSyncAgain() throws Exception {
+        long next = call("POST", "games?opponent_id=" + me.getUserId(), rival, "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
+        Intent movePush = new Intent().putExtra("alert", "Rival played").putExtra("move", "{}")
+                .putExtra("action_params", new JSONObject().put("game_id", next).toString());
+        ReactNativeEvents.sent.clear();
+        new FcmIntentService().onHandleWork(movePush);
+        takeEvent("gamesFetchRequested");
+        // React Native's fetch fails (no connection): no games come back.
+        bridge.handleFetchGamesResponse(null, new PromiseImpl(args -> { }, args -> { }));
+        await(() -> !W2ComponentProvider.get().provideGameSyncManager().isRefreshInProgress());
+
+        new FcmIntentService().onHandleWork(movePush);
+        takeEvent("gamesFetchRequested");
+        reactNativeSyncs();
+        await(() -> W2ComponentProvider.get().provideGameRepository().hasGame(next));
+    }
+
     // ---- the board, React Native and the rival's device ----
 
     /** As the board engine does when the user plays a word: tiles from (x1, y1) to (x2, y2), the word and its points. */
