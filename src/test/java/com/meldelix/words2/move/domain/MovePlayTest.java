@@ -210,6 +210,11 @@ public class MovePlayTest {
         await(() -> W2ComponentProvider.get().provideGameRepository().hasGame(next));
     }
 
+    @Test
+    public void aNudgePushWithoutActionParamsIsHandled() {
+        new FcmIntentService().onHandleWork(new Intent().putExtra("alert", "Rival nudged you").putExtra("ztrack_key", "nudge"));
+    }
+
     // ---- the board, React Native and the rival's device ----
 
     /** As the board engine does when the user plays a word: tiles from (x1, y1) to (x2, y2), the word and its points. */
