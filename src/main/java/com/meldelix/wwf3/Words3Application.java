@@ -138,10 +138,7 @@ public class Words3Application extends Words2Application {
         names.addAll(com.meldelix.words2.eos.Words2EOSOptimizations.getPostAuthEOSOptimizations());
         names.addAll(WordsEOSOptimizations.getPostAuthEOSOptimizations());
         names.addAll(Words3EOSOptimizations.getPostAuthEOSOptimizations());
-        Map<String, Object> attributes = com.meldelix.words2.eos.WordsEOSOptimizations.getPostAuthEOSAttributes();
-        attributes.putAll(WordsEOSOptimizations.getPostAuthEOSAttributes());
-        attributes.putAll(Words3EOSOptimizations.getPostAuthEOSAttributes());
-        updateOptimizations(SocialUtil.SNID.GamesWithFriends, names, attributes);
+        updateOptimizations(SocialUtil.SNID.GamesWithFriends, names, postAuthEOSAttributes());
     }
 
     @Override
@@ -149,10 +146,15 @@ public class Words3Application extends Words2Application {
         List<String> names = com.meldelix.words2.eos.WordsEOSOptimizations.getWarmLaunchEOSOptimizations();
         names.addAll(WordsEOSOptimizations.getWarmLaunchEOSOptimizations());
         names.addAll(Words3EOSOptimizations.getWarmLaunchEOSOptimizations());
+        updateOptimizations(SocialUtil.SNID.GamesWithFriends, names, postAuthEOSAttributes());
+    }
+
+    /** The signed-in user's attributes for the words lists' experiments and the Words3 one. */
+    private static Map<String, Object> postAuthEOSAttributes() {
         Map<String, Object> attributes = com.meldelix.words2.eos.WordsEOSOptimizations.getPostAuthEOSAttributes();
         attributes.putAll(WordsEOSOptimizations.getPostAuthEOSAttributes());
         attributes.putAll(Words3EOSOptimizations.getPostAuthEOSAttributes());
-        updateOptimizations(SocialUtil.SNID.GamesWithFriends, names, attributes);
+        return attributes;
     }
 
     @Override
