@@ -44,6 +44,7 @@ public class GetBadgeUserDatasForBadgeTypeUseCase extends UseCase<Map<BadgeType,
                 .flatMap(Observable::from)
                 .filter(badge -> matchesBadgeType(data, badge))
                 .toSortedList( (badge1, badge2) -> compareByDateAwarded(badge1, badge2))
+                .filter(list -> !list.isEmpty())
                 .toMap(list -> getFirstBadgeType(list));
     }
 
