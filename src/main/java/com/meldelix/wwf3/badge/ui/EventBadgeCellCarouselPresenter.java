@@ -67,7 +67,8 @@ public class EventBadgeCellCarouselPresenter extends RecyclerViewPresenter<Void>
 
     @Override
     public String getBadgeTitle() {
-        return this.eventChallengeManager.getActiveChallenge().getName();
+        EventChallengeController activeChallenge = this.eventChallengeManager.getActiveChallenge();
+        return activeChallenge != null ? activeChallenge.getName() : "";
     }
 
     @Override
