@@ -62,9 +62,9 @@ public class FilterDrawerFragment extends DrawerFragment<FilterDrawerPresenter> 
 
     @Nullable
     public View onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Passing a non-null root without an attach flag attaches the layout to container and
-        // returns container itself.
-        View rootView = inflater.inflate(R.layout.fragment_filter_drawer, container);
+        // Passing container as root with attachToRoot false applies its layout params without
+        // attaching the layout, so the inflated layout itself is returned.
+        View rootView = inflater.inflate(R.layout.fragment_filter_drawer, container, false);
         // Fills mDrawerTitle and the other bound views. The Unbinder is not kept.
         bindButterKnife(this, rootView);
 
