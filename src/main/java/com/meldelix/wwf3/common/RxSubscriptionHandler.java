@@ -11,7 +11,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class RxSubscriptionHandler {
     /**
-     * Set to null by unsubscribe(). After that, every method on this handler does nothing.
+     * Set to null by unsubscribe(). After that, register() unsubscribes the given subscription and every other method does nothing.
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -26,10 +26,12 @@ public class RxSubscriptionHandler {
      * @param subscription the subscription to register
      */
     public void register(Subscription subscription) {
-        // After unsubscribe() the subscription is not tracked, so nothing here will ever
-        // unsubscribe it.
+        // After unsubscribe() the subscription is not tracked, so it is unsubscribed right
+        // away.
         if (this.subscriptions != null) {
             this.subscriptions.add(subscription);
+        } else {
+            subscription.unsubscribe();
         }
     }
 
