@@ -38,6 +38,9 @@ public class FlyUpAnimationView extends FrameLayout {
   })
   ImageView[] mAnimationImages;
 
+  // Counts fly-up runs; a delayed start from an older run does nothing.
+  private int mFlyUpRun;
+
   /**
    * Both methods run when a copy's view animation ends. With a single image both fire for it,
    * onFirstFlyup first.
@@ -236,6 +239,7 @@ public class FlyUpAnimationView extends FrameLayout {
     for (int i = 0; i < mAnimationImages.length; ++i) {
       final View animationView = mAnimationImages[i];
       animationView.clearAnimation();
+      animationView.animate().cancel();
 
       animationView.setVisibility(View.VISIBLE);
       animationView.setScaleX(1);
@@ -251,6 +255,7 @@ public class FlyUpAnimationView extends FrameLayout {
     // back to 0.25. A w1 of 0 gives an infinite or NaN ratio, which passes both tests and is used
     // as is.
     final View rootView = getRootView();
+    final int run = ++mFlyUpRun;
     for (int i = 0; i < mAnimationImages.length; ++i) {
       final View animationView = mAnimationImages[i];
       final boolean firstAnimation = (i == 0);
@@ -262,6 +267,9 @@ public class FlyUpAnimationView extends FrameLayout {
         // near 550 ms. Each delayed run checks the DexBridge state again, and a copy skipped there
         // fires no callback.
         rootView.postDelayed(() -> {
+          if (run != mFlyUpRun) {
+            return;
+          }
           Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/animation/FlyUpAnimationView;->lambda$bbmbpa0wLan18zP29ua-G6Hp2DI(Landroid/view/View;FFFZLcom/meldelix/wwf3/common/animation/FlyUpAnimationView.Callback;Z)V");
           if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
