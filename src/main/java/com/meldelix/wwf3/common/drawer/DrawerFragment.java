@@ -316,8 +316,10 @@ public abstract class DrawerFragment<Presenter extends DrawerPresenter> extends 
             boolean animate = mPendingBadge;
             showBadgeAnimation(animate);
             if (mForeground instanceof RelativeLayout) {
-                // The existing params are copied so only the BELOW rule is added.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mSeparator.getLayoutParams());
+                // The existing params are kept so only the BELOW rule is added.
+                ViewGroup.LayoutParams current = mSeparator.getLayoutParams();
+                RelativeLayout.LayoutParams params = current instanceof RelativeLayout.LayoutParams
+                        ? (RelativeLayout.LayoutParams) current : new RelativeLayout.LayoutParams(current);
                 params.addRule(RelativeLayout.BELOW, R.id.drawer_content);
                 mSeparator.setLayoutParams(params);
             }
@@ -564,6 +566,14 @@ public abstract class DrawerFragment<Presenter extends DrawerPresenter> extends 
         // Stops the bounce loop while paused; startArrowAnimation also refuses to run unless
         // resumed.
         cancelArrowAnimation();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mInitialized) {
+            mConnectivityManager.removeConnectivityListener(this);
+        }
+        super.onDestroy();
     }
 
     @Override
