@@ -96,10 +96,9 @@ public class W3HeaderWithBack extends HeaderWithBack {
                                               String letterText, int letterTextSizeRes,
                                               boolean presenceVisible) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/common/header/W3HeaderWithBack;->buildAvatarViewData(Lcom/meldelix/words2/user/data/User;IILjava/lang/String;IZ)Lcom/meldelix/words2/avatar/ui/AvatarViewData;");
-        // With the SDK disabled only the base implementation runs and no data is returned
+        // With the SDK disabled only the base implementation runs and its data is returned
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.buildAvatarViewData(user, avatarWidth, avatarHeight, letterText, letterTextSizeRes, presenceVisible);
-            return null;
+            return super.buildAvatarViewData(user, avatarWidth, avatarHeight, letterText, letterTextSizeRes, presenceVisible);
         }
         // Only the build step is timed, and stopMeasure has to run before the result is returned.
         StartTimeStats instance = StartTimeStats.getInstance();
