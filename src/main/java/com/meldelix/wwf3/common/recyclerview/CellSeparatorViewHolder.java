@@ -13,6 +13,10 @@ public class CellSeparatorViewHolder extends ViewHolder<CellSeparatorViewHolder.
     @BindView(R.id.cell_seperator_layout)
     ViewGroup mView;
 
+    private int mDefaultWidth;
+    private int mDefaultHeight;
+    private boolean mDefaultSizeSaved;
+
     public CellSeparatorViewHolder(ViewGroup parent) {
         super(parent, R.layout.cell_seperator);
     }
@@ -25,12 +29,21 @@ public class CellSeparatorViewHolder extends ViewHolder<CellSeparatorViewHolder.
         mView.setBackgroundColor(ContextCompat.getColor(getContext(), data.getColorResId()));
 
         // A horizontal separator becomes 1 px tall (not 1 dp) and spans the parent's width.
+        // Any other separator gets back the size given in its layout.
+        ViewGroup.LayoutParams params = mView.getLayoutParams();
+        if (!mDefaultSizeSaved) {
+            mDefaultWidth = params.width;
+            mDefaultHeight = params.height;
+            mDefaultSizeSaved = true;
+        }
         if (data.isHorizontal()) {
-            ViewGroup.LayoutParams params = mView.getLayoutParams();
             params.height = 1;
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            mView.setLayoutParams(params);
+        } else {
+            params.height = mDefaultHeight;
+            params.width = mDefaultWidth;
         }
+        mView.setLayoutParams(params);
     }
 
     public interface Presenter {
