@@ -111,7 +111,7 @@ public class PaginationDotsDecoration extends RecyclerView.ItemDecoration {
     }
 
     private void drawDot(Canvas canvas, float x, float y) {
-        canvas.drawCircle(x, y, dotDiameter / 2, paint);
+        canvas.drawCircle(x + dotDiameter / 2, y, dotDiameter / 2, paint);
     }
 
     @Override
