@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words3.R;
+import com.meldelix.wwf3.R;
 
 public class W3NoConnectionViewHolder extends W3ViewHolder<Void> {
   public W3NoConnectionViewHolder(@NonNull ViewGroup parent) {
