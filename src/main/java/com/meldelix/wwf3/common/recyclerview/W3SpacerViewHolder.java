@@ -40,9 +40,10 @@ public class W3SpacerViewHolder extends W3ViewHolder<W3SpacerViewHolder.Presente
     @Override
     protected int getOverlayHeight(ViewGroup parent)
     {
-        // Uses the declared layout height instead of a measured one. For MATCH_PARENT or
-        // WRAP_CONTENT that is a negative constant.
-        return parent.getLayoutParams().height;
+        // The declared height of the row when it is a fixed size. For MATCH_PARENT or
+        // WRAP_CONTENT (negative constants) the height displayOverlay has just measured.
+        ViewGroup.LayoutParams params = parent.getLayoutParams();
+        return params != null && params.height >= 0 ? params.height : parent.getMeasuredHeight();
     }
 
     /**
