@@ -49,10 +49,10 @@ public abstract class W3CommsChannelCellData {
     public abstract @Nullable String ctaType();
 
     @SerializedName("start_date")
-    public abstract Long startDate();
+    public abstract @Nullable Long startDate();
 
     @SerializedName("end_date")
-    public abstract Long endDate();
+    public abstract @Nullable Long endDate();
 
     @SerializedName("show_for_payers")
     public abstract boolean shouldShowForPayers();
