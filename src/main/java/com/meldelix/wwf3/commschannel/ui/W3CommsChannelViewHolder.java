@@ -121,11 +121,12 @@ public class W3CommsChannelViewHolder extends W3ClickableViewHolder<W3CommsChann
     // set but is not shown.
     imageView.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
     if (!TextUtils.isEmpty(url)) {
+      final Presenter boundPresenter = mPresenter;
       mImageLoader.loadImageFromURL(url, new W2ImageLoadingListener() {
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
           // Ignore results for a URL this view no longer shows
-          if (imageUri.equals(url)) {
+          if (boundPresenter == mPresenter && imageUri.equals(url)) {
             imageView.setImageBitmap(bitmap);
           }
         }
