@@ -156,14 +156,21 @@ public class CoopRepository {
 	 * loop.
 	 */
 	private void publishPartyDataById(long partyId) {
+		final Subscription[] partyByIdHolder = new Subscription[1];
 		Subscription partyByIdSubscription = mCoopProvider.getPartyDataById(partyId)
 				.subscribeOn(W2Schedulers.executorScheduler())
+				.doAfterTerminate(() -> {
+					if (partyByIdHolder[0] != null) {
+						mCompositeSubscription.remove(partyByIdHolder[0]);
+					}
+				})
 				.subscribe(
 						partyData -> mNetworkRelay.call(CoopPartyMessage
 								.create(partyData, CoopMessageType.PARTY_DATA_SYNC).setIsFromPolling(true)),
 						error -> mNetworkRelay.call(
 								new CoopExceptionMessage(CoopExceptionMessage$ErrorType.PARTY_SYNC_FAIL, error,
 										"Unable to retrieve party data with id " + partyId)));
+		partyByIdHolder[0] = partyByIdSubscription;
 		mCompositeSubscription.add(partyByIdSubscription);
 	}
 
