@@ -34,7 +34,7 @@ public class CoopZoomProvider {
 
     private Subscription mZoomRelaySubscription;
 
-    private long mCurrentUserId, mCurrentPartyId, mLastResponseTime;
+    private volatile long mCurrentUserId, mCurrentPartyId, mLastResponseTime;
 
     private static String LOG_TAG = CoopZoomProvider.class.getSimpleName();
 
