@@ -73,7 +73,7 @@ public abstract class CoopParty {
     public abstract Long winnerId();
 
     /**
-     * Nullable here, but toPrettyString reads indexes 0 and 1 without a check.
+     * Nullable here; toPrettyString reads indexes 0 and 1 only when they are present.
      */
     @SerializedName("participants")
     @Nullable
@@ -105,16 +105,21 @@ public abstract class CoopParty {
         combinedString.append("\n<===================Party State Log=================>\n");
         combinedString.append("Party ID      :" + id()).append("\n");
         combinedString.append("Game State    : " + gameState()).append("\n");
-        // Both teams and the team scores are expected to be populated here; otherwise this throws.
-        CoopTeam team1 = teams().get(0);
-        CoopTeam team2 = teams().get(1);
+        // Teams and team scores may not be populated yet; missing ones are skipped or logged as null.
+        List<CoopTeam> teams = teams();
+        CoopTeam team1 = teams != null && teams.size() > 0 ? teams.get(0) : null;
+        CoopTeam team2 = teams != null && teams.size() > 1 ? teams.get(1) : null;
         // HashMap.toString gives no fixed key order, so the team order can differ between logs.
-        combinedString.append("Team scores   :" + teamScores().toString()).append("\n");
-        combinedString.append("Current team 1 with ID: " + team1.id() + " has size of : " + team1.players().size()).append("\n");
-        combinedString.append("Current team 2 with ID: " + team2.id() + " has size of : " + team2.players().size()).append("\n");
+        combinedString.append("Team scores   :" + teamScores()).append("\n");
+        if (team1 != null) {
+            combinedString.append("Current team 1 with ID: " + team1.id() + " has size of : " + team1.players().size()).append("\n");
+        }
+        if (team2 != null) {
+            combinedString.append("Current team 2 with ID: " + team2.id() + " has size of : " + team2.players().size()).append("\n");
+        }
 
-        // When this is false the output stays short: header, state, scores and two team sizes.
-        if (shouldLogTeamsAndPlayerDetails) {
+        // When this is false the output stays short: header, state, scores and up to two team sizes.
+        if (shouldLogTeamsAndPlayerDetails && teams != null) {
             // Log team details.
             for (CoopTeam team : teams()) {
                 combinedString.append("Team " + team.name() + " details").append("\n");

@@ -12,7 +12,7 @@ import java.util.List;
 @AutoValue
 public abstract class CoopTeam {
     /**
-     * Positions within CoopParty.teams(). toPrettyString assumes both exist.
+     * Positions within CoopParty.teams(). toPrettyString skips either one when it is missing.
      */
     public static final int COOP_TEAM_ONE_INDEX = 0;
     public static final int COOP_TEAM_TWO_INDEX = 1;
