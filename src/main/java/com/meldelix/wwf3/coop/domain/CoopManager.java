@@ -212,7 +212,7 @@ public class CoopManager {
   /**
    * Callback to be used to clean up data when gameboard has been detached.
    */
-  public void onDetachedFromGameboard() {
+  public synchronized void onDetachedFromGameboard() {
     //Clean up party data and subscriptions
     clearPartyDataAndSubscriptions();
   }
@@ -463,7 +463,7 @@ public class CoopManager {
         //Meaning we can close the subscriptions for the party, because there won't be any more updates.
         clearSubscriptions();
         //Match is complete -> track achievement here
-        mCoopTaxonomyHelper.trackMatchComplete(newParty.id(), mCoopUtils.getCoopGameTypeForParty(mCurrentParty));
+        mCoopTaxonomyHelper.trackMatchComplete(newParty.id(), mCoopUtils.getCoopGameTypeForParty(newParty));
         break;
 
     }
