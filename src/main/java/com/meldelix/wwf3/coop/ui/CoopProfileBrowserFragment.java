@@ -161,6 +161,13 @@ public class CoopProfileBrowserFragment extends MvpFragment<CoopProfileBrowserPr
     }
 
     @Override
+    public void onDestroyView() {
+        // Deregister for event handling
+        mEventBus.deregisterHandler(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onEventDispatched(Event event) {
         switch (event.getEventType()) {
             // This event closes the browser.
