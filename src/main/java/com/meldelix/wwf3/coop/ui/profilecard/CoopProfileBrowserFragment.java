@@ -76,7 +76,7 @@ public class CoopProfileBrowserFragment
         // Binding must follow inflation and come before mCloseButton and mRecyclerView are
         // touched.
         ButterKnife.bind(this, view);
-        // Deregistration happens in finishActivity.
+        // Deregistration happens in onDestroyView, or earlier in finishActivity.
         mEventBus.registerEvent(Event.Type.APP_DISCONNECTED, this);
 
         // Right padding equals the side margin of a centered profile card.
@@ -96,6 +96,12 @@ public class CoopProfileBrowserFragment
                 .get(teamId), userId);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mEventBus.deregisterHandler(this);
+        super.onDestroyView();
     }
 
     /**
