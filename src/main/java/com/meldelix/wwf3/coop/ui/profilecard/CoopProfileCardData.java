@@ -53,7 +53,7 @@ public abstract class CoopProfileCardData {
         return CoopProfileCardData.builder()
                 .userId(player.id())
                 .partyId(partyId)
-                .isPlayerOnMyTeam(player.id() == myPlayer.teamId())
+                .isPlayerOnMyTeam(player.teamId() == myPlayer.teamId())
                 .name(player.name())
                 .imageUrl(player.imageUrl())
                 .teamIndex(teamIndex)
