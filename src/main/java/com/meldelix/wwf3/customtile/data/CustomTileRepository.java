@@ -491,7 +491,7 @@ public class CustomTileRepository extends W2CustomTilesRepository {
                     .userId(model.userId())
                     .tilesetId(model.tilesetId())
                     .collectionProgress(model.collectionProgress() + progress)
-                    .completedAt(completedAt)
+                    .completedAt(!completed && model.completedAt() > 0 ? model.completedAt() : completedAt)
                     .build();
         } else {
             updatedModel = CustomTilesetUserDataDatabaseModel.builder()
