@@ -52,7 +52,7 @@ public abstract class ProfileTilesets$ProfileTileset {
 
     public static ProfileTilesets$ProfileTileset defaultTileset;
 
-    // The shared tilesets are only built when the measured SDK is enabled
+    // The shared tilesets are built at class load; timing is measured only when the SDK is enabled
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/customtile/domain/ProfileTilesets$ProfileTileset;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -62,6 +62,8 @@ public abstract class ProfileTilesets$ProfileTileset {
             // Initialization is timed between the start and stop measure calls.
             initializeTilesets();
             startTimeStats.stopMeasure("Lcom/meldelix/wwf3/customtile/domain/ProfileTilesets$ProfileTileset;-><clinit>()V");
+        } else {
+            initializeTilesets();
         }
     }
 
