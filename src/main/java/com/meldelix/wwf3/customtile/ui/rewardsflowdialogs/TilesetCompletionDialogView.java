@@ -236,7 +236,7 @@ public class TilesetCompletionDialogView extends BaseDialogView<TilesetCompletio
                 final LottieDrawable revealLottie = new LottieDrawable();
                 revealLottie.setImagesAssetsFolder("lottie_words3/tileset_rare_completion_dialog");
                 Observable rareTileObservable = Observable.defer(() -> prepareRareIntro(revealLottie));
-                observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(W2Schedulers.executorScheduler()).subscribe((bitmap) -> onRareTileReady(rareTileObservable, revealLottie, bitmap));
+                observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(W2Schedulers.executorScheduler()).subscribe((bitmap) -> onRareTileReady(rareTileObservable, revealLottie, bitmap), (t) -> logDooberError(t));
                 break;
             default:
                 fadeInView(mTitle, 400);
@@ -275,7 +275,7 @@ public class TilesetCompletionDialogView extends BaseDialogView<TilesetCompletio
                         // The bitmap is requested only after the shrink ends. With no observeOn,
                         // showDoober may run off the main thread, which is why it posts its view
                         // work through runOnUiThread.
-                        observable.subscribeOn(W2Schedulers.executorScheduler()).subscribe((bitmap) -> showDoober(bitmap));
+                        observable.subscribeOn(W2Schedulers.executorScheduler()).subscribe((bitmap) -> showDoober(bitmap), (t) -> logDooberError(t));
                         fadeInView(mCloseButton, 0);
                         fadeInView(mEquipButton, 0);
                     }
@@ -292,12 +292,10 @@ public class TilesetCompletionDialogView extends BaseDialogView<TilesetCompletio
 
                         Activity activity2 = getActivity();
                         if (activity2 != null) {
-                            activity2.runOnUiThread(()-> playGreyAnimation());
-
                             // When the grey Lottie ends, the common sparkles play, the tile
                             // bounces, and the ending sparkles follow after half the sparkles'
                             // duration (for example, 1000 ms of a 2000 ms animation).
-                            mGreyAnimation.addAnimatorListener(new W2AnimationUtils.SimpleAnimatorListener() {
+                            activity2.runOnUiThread(() -> mGreyAnimation.addAnimatorListener(new W2AnimationUtils.SimpleAnimatorListener() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
@@ -306,7 +304,8 @@ public class TilesetCompletionDialogView extends BaseDialogView<TilesetCompletio
                                     Observable.timer(mSparklesAnimation.getDuration() / 2, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(W2Schedulers.executorScheduler()).subscribe(l -> showSparkles(l));
                                     startTileResize();
                                 }
-                            });
+                            }));
+                            activity2.runOnUiThread(()-> playGreyAnimation());
                         }
                     }
 
