@@ -141,6 +141,16 @@ public class W3DailyDripManager implements
 
     public void onLogout() {
         this.dailyDripRepository.clearData();
+        this.packageName = this.dailyDripRepository.getDailyDripPackageName();
+        this.unclaimedStreak = this.dailyDripRepository.getUnclaimedStreak();
+        this.claimed = this.dailyDripRepository.isClaimed();
+        this.hasSeenClaimAnim = this.dailyDripRepository.hasSeenOnClaimAnim();
+        DailyDripAutoPopFrequency newFrequency = computeAutoPopFrequency();
+        if (newFrequency != this.autoPopFrequency) {
+            this.popupManager.deregisterPopUpQuery(this.autoPopFrequency.getEosVariableName());
+            this.autoPopFrequency = newFrequency;
+            registerAutoPopQuery();
+        }
     }
 
     /******* Daily Drip Usecase Relevant Methods ********/
