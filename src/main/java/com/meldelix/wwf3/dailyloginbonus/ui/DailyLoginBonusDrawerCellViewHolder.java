@@ -226,11 +226,12 @@ public class DailyLoginBonusDrawerCellViewHolder extends com.meldelix.words2.com
     private void startIntroScroll() {
         int reward_cell_width = (int)getContext().getResources().getDimension(R.dimen.dlb_reward_cell_width);
         // The strip first jumps, centered, to the last official day. After INITIAL_SCROLL_DELAY ms
-        // it smooth-scrolls back to position 0, but only if a presenter is still bound.
+        // it smooth-scrolls back to position 0, but only if the same presenter is still bound.
         mLayoutManager.scrollToPositionWithOffset(mPresenter.lastOfficialDay(), (UIUtils.getDefaultDisplayWidth() - reward_cell_width) / 2);
 
+        final Presenter introPresenter = mPresenter;
         UIUtils.runOnUIThreadDelayed(() -> {
-            if (mPresenter != null) {
+            if (mPresenter != null && mPresenter == introPresenter) {
                 mLayoutManager.smoothScrollToPosition(mRecyclerView, null, 0);
                 mPresenter.seenIntroAnimation();
             }
