@@ -104,6 +104,7 @@ public class DebugMenuDialogView extends BaseDialogView<DebugMenuDialogPresenter
       if (!TextUtils.isEmpty(value)) {
         presenter.callback.onComplete(value);
         presenter.close();
+        handled = true;
       }
     }
 
