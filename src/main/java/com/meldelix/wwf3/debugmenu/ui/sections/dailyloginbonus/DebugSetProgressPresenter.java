@@ -44,12 +44,18 @@ public class DebugSetProgressPresenter extends DebugMenuButtonPresenter {
               public void onComplete(String value) {
                 // Keeps calendarId and timestamp from the snapshot taken when the dialog opened
                 // and replaces only day. For example, entering "5" over day 3 stores day 5. The
-                // text must parse as a decimal int; otherwise Integer.valueOf throws
-                // NumberFormatException and nothing is saved.
+                // text must parse as a decimal int; otherwise the input is rejected
+                // and nothing is saved.
+                final int day;
+                try {
+                  day = Integer.valueOf(value);
+                } catch (NumberFormatException e) {
+                  return;
+                }
                 final DailyLoginBonusProgressData newData = DailyLoginBonusProgressData.builder()
                         .calendarId(progressData.calendarId())
                         .timestamp(progressData.timestamp())
-                        .day(Integer.valueOf(value))
+                        .day(day)
                         .build();
                 dailyLoginBonusRepository.setProgressData(newData);
               }
