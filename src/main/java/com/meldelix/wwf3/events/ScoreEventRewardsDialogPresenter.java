@@ -116,7 +116,7 @@ public class ScoreEventRewardsDialogPresenter extends GenericLottieRewardsDialog
 
     @Override
     protected String getCenterAnimUrl() {
-        return shouldShowBadge() ? this.challengeController.getChallengeCompleteDialogData().centerAnimationUrl() : this.challengeController.getMilestoneCompleteDialogData().centerAnimationUrl();
+        return isEventComplete ? this.challengeController.getChallengeCompleteDialogData().centerAnimationUrl() : this.challengeController.getMilestoneCompleteDialogData().centerAnimationUrl();
     }
 
     @Override
