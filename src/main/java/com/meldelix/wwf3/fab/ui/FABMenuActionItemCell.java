@@ -24,7 +24,7 @@ import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wwf3.R;
 
-// SafeDK instrumentation: each entry point only does its work while the Adjust SDK is enabled.
+// SafeDK instrumentation: entry points are measured while the Adjust SDK is enabled.
 public class FABMenuActionItemCell extends LinearLayout {
 
   /**
@@ -58,17 +58,16 @@ public class FABMenuActionItemCell extends LinearLayout {
   String iconImageUrl;
 
   /**
-   * Each constructor inflates only when the Adjust measurement starts. Otherwise the cell has no
-   * children and its bound views stay null.
+   * Each constructor inflates the layout and binds its views. The Adjust measurement starts only
+   * when that SDK is enabled.
    */
   public FABMenuActionItemCell(Context context) {
     super(context);
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;)V");
     StartTimeStats instance = StartTimeStats.getInstance();
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;)V");
-    if (DexBridge.startMeasureIfSDKEnabled("com.adjust|Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;)V")) {
-      inflateLayout(context, null, 0);
-    }
+    DexBridge.startMeasureIfSDKEnabled("com.adjust|Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;)V");
+    inflateLayout(context, null, 0);
     // Runs even when no measurement was started.
     instance.stopMeasure("Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;)V");
   }
@@ -78,9 +77,8 @@ public class FABMenuActionItemCell extends LinearLayout {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
     StartTimeStats instance = StartTimeStats.getInstance();
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
-    if (DexBridge.startMeasureIfSDKEnabled("com.adjust|Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V")) {
-      inflateLayout(context, attrs, 0);
-    }
+    DexBridge.startMeasureIfSDKEnabled("com.adjust|Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
+    inflateLayout(context, attrs, 0);
     instance.stopMeasure("Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
   }
 
@@ -89,24 +87,22 @@ public class FABMenuActionItemCell extends LinearLayout {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
     StartTimeStats instance = StartTimeStats.getInstance();
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
-    if (DexBridge.startMeasureIfSDKEnabled("com.adjust|Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V")) {
-      inflateLayout(context, attrs, defStyleAttr);
-    }
+    DexBridge.startMeasureIfSDKEnabled("com.adjust|Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
+    inflateLayout(context, attrs, defStyleAttr);
     instance.stopMeasure("Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
   }
 
   /**
-   * Returns before inflating when Adjust is disabled. The layout is inflated into this cell as its
+   * Measures the inflation only when Adjust is enabled. The layout is inflated into this cell as its
    * root.
    */
   private void inflateLayout(Context context, AttributeSet attrs, int defStyleAttr) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->a(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
-    if (!DexBridge.isSDKEnabled("com.adjust")) {
-      return;
-    }
     StartTimeStats instance = StartTimeStats.getInstance();
-    instance.startMeasure("com.adjust",
-        "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->a(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      instance.startMeasure("com.adjust",
+          "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->a(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
+    }
     LayoutInflater.from(context).inflate(R.layout.fab_menu_action_item_cell, this);
     // Must follow inflation so ButterKnife can find the child views.
     bindViews(this);
@@ -114,33 +110,31 @@ public class FABMenuActionItemCell extends LinearLayout {
   }
 
   /**
-   * Returns null and binds nothing when the butterknife SDK is disabled. The callers shown ignore
+   * Measures the binding only when the butterknife SDK is enabled. The callers shown ignore
    * the Unbinder.
    */
   public static Unbinder bindViews(View view) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
-    if (!DexBridge.isSDKEnabled("butterknife")) {
-      return null;
-    }
     StartTimeStats instance = StartTimeStats.getInstance();
-    instance.startMeasure("butterknife",
-        "Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
+    if (DexBridge.isSDKEnabled("butterknife")) {
+      instance.startMeasure("butterknife",
+          "Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
+    }
     Unbinder unbinder = ButterKnife.bind(view);
     instance.stopMeasure("Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
     return unbinder;
   }
 
   /**
-   * Like every setter here, it does nothing while Adjust is disabled.
+   * Measured only while Adjust is enabled.
    */
   public void setTitle(@NonNull String title) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setTitle(Ljava/lang/String;)V");
-    if (!DexBridge.isSDKEnabled("com.adjust")) {
-      return;
-    }
     StartTimeStats instance = StartTimeStats.getInstance();
-    instance.startMeasure("com.adjust",
-        "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setTitle(Ljava/lang/String;)V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      instance.startMeasure("com.adjust",
+          "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setTitle(Ljava/lang/String;)V");
+    }
     if (mCellLabelTextViewTitle != null) {
       mCellLabelTextViewTitle.setText(title);
     }
@@ -149,12 +143,11 @@ public class FABMenuActionItemCell extends LinearLayout {
 
   public void setSubtitle(@NonNull String subtitle) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setSubtitle(Ljava/lang/String;)V");
-    if (!DexBridge.isSDKEnabled("com.adjust")) {
-      return;
-    }
     StartTimeStats instance = StartTimeStats.getInstance();
-    instance.startMeasure("com.adjust",
-        "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setSubtitle(Ljava/lang/String;)V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      instance.startMeasure("com.adjust",
+          "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setSubtitle(Ljava/lang/String;)V");
+    }
     if (mCellLabelTextViewSubtitle != null) {
       mCellLabelTextViewSubtitle.setText(subtitle);
     }
@@ -163,12 +156,11 @@ public class FABMenuActionItemCell extends LinearLayout {
 
   public void toggleNewLabelVisibility(boolean visible) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->toggleNewLabelVisibility(Z)V");
-    if (!DexBridge.isSDKEnabled("com.adjust")) {
-      return;
-    }
     StartTimeStats instance = StartTimeStats.getInstance();
-    instance.startMeasure("com.adjust",
-        "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->toggleNewLabelVisibility(Z)V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      instance.startMeasure("com.adjust",
+          "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->toggleNewLabelVisibility(Z)V");
+    }
     // INVISIBLE keeps the label's space, so the row does not shift when the label toggles.
     mNewLabel.setVisibility(visible ? VISIBLE : INVISIBLE);
     instance.stopMeasure("Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->toggleNewLabelVisibility(Z)V");
@@ -176,12 +168,11 @@ public class FABMenuActionItemCell extends LinearLayout {
 
   public void overrideSubtitleWithTryFreeTag(boolean tryFree) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->overrideSubtitleWithTryFreeTag(Z)V");
-    if (!DexBridge.isSDKEnabled("com.adjust")) {
-      return;
-    }
     StartTimeStats instance = StartTimeStats.getInstance();
-    instance.startMeasure("com.adjust",
-        "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->overrideSubtitleWithTryFreeTag(Z)V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      instance.startMeasure("com.adjust",
+          "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->overrideSubtitleWithTryFreeTag(Z)V");
+    }
     // The try-free label and the subtitle are exclusive: one is visible and the other is GONE.
     mTryFreeLabel.setVisibility(tryFree ? VISIBLE : GONE);
     mCellLabelTextViewSubtitle.setVisibility(tryFree ? GONE : VISIBLE);
@@ -194,11 +185,10 @@ public class FABMenuActionItemCell extends LinearLayout {
    */
   public void setIconResourceId(@DrawableRes int iconResourceId) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setIconResourceId(I)V");
-    if (!DexBridge.isSDKEnabled("com.adjust")) {
-      return;
-    }
     StartTimeStats instance = StartTimeStats.getInstance();
-    instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setIconResourceId(I)V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setIconResourceId(I)V");
+    }
     this.iconResourceId = iconResourceId;
     instance.stopMeasure("Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setIconResourceId(I)V");
   }
@@ -208,12 +198,11 @@ public class FABMenuActionItemCell extends LinearLayout {
    */
   public void setIconImageUrl(String iconImageUrl) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setIconImageUrl(Ljava/lang/String;)V");
-    if (!DexBridge.isSDKEnabled("com.adjust")) {
-      return;
-    }
     StartTimeStats instance = StartTimeStats.getInstance();
-    instance.startMeasure("com.adjust",
-        "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setIconImageUrl(Ljava/lang/String;)V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      instance.startMeasure("com.adjust",
+          "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setIconImageUrl(Ljava/lang/String;)V");
+    }
     this.iconImageUrl = iconImageUrl;
     instance.stopMeasure("Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->setIconImageUrl(Ljava/lang/String;)V");
   }
@@ -223,11 +212,10 @@ public class FABMenuActionItemCell extends LinearLayout {
    */
   public void updateCell() {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->updateCell()V");
-    if (!DexBridge.isSDKEnabled("com.adjust")) {
-      return;
-    }
     StartTimeStats instance = StartTimeStats.getInstance();
-    instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->updateCell()V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->updateCell()V");
+    }
 
     // An empty subtitle collapses here, and this method never makes it visible again. A later
     // non-empty subtitle needs its visibility restored, for example through
@@ -257,11 +245,6 @@ public class FABMenuActionItemCell extends LinearLayout {
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    // With Adjust disabled, the cell measures to 0x0 and takes no space in its parent.
-    if (!DexBridge.isSDKEnabled("com.adjust")) {
-      setMeasuredDimension(0, 0);
-      return;
-    }
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 }
