@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.facebook.domain;
 
 /**
- * Equality and hashCode use only facebookId, so name, token and image never affect set or map
- * membership.
+ * Equality and hashCode use facebookId, plus the invite token when the id is -1, so name and image
+ * never affect set or map membership.
  */
 public class FacebookFriend {
 
@@ -104,7 +104,8 @@ public class FacebookFriend {
 
         FacebookFriend f = (FacebookFriend) o;
         if (this.facebookId == f.facebookId) {
-            return true;
+            return this.facebookId != -1
+                    || (inviteToken == null ? f.inviteToken == null : inviteToken.equals(f.inviteToken));
         }
 
         return false;
@@ -112,6 +113,9 @@ public class FacebookFriend {
 
     @Override
     public int hashCode() {
+        if (facebookId == -1 && inviteToken != null) {
+            return inviteToken.hashCode();
+        }
         return Long.valueOf(facebookId).hashCode();
     }
 }
