@@ -166,8 +166,9 @@ public class GameboardInterstitialDelegate {
   }
 
   private void precacheAd() {
-    if (interstitialAd != null) {
-      interstitialAd.precache();
+    InterstitialAd ad = interstitialAd;
+    if (ad != null) {
+      ad.precache();
     }
   }
 
