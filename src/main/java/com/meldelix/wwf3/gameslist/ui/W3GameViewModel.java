@@ -174,6 +174,12 @@ public class W3GameViewModel {
         this.matchOfTheDay = this.game.isMatchOfTheDayGame();
         this.fastPlay = this.game.getGameBoardMode() == GameBoardMode.FAST;
 
+        try {
+            this.lastMoveTime = W3ComponentProvider.get().provideMoveRepository().getLastMoveCreationTime(this.game.getGameId());
+        } catch (MoveNotFoundException mnfe) {
+            this.lastMoveTime = 0;
+        }
+
         Long timeInMS;
         // Move window: fast mode uses the configured value, an unstarted game 2 days (172,800,000
         // ms), anything else 14 days (1,209,600,000 ms).
@@ -221,12 +227,6 @@ public class W3GameViewModel {
         }
 
         this.flagResId = LocalizationManager.getGameLanguage(game).getFlagSmall();
-
-        try {
-            this.lastMoveTime = W3ComponentProvider.get().provideMoveRepository().getLastMoveCreationTime(this.game.getGameId());
-        } catch (MoveNotFoundException mnfe) {
-            this.lastMoveTime = 0;
-        }
 
         // A game id of 0 skips scores and status, so scores stay 0 and statusText stays null.
         if (this.game.getGameId() != 0) {
@@ -326,7 +326,9 @@ public class W3GameViewModel {
                     break;
             }
 
-            this.statusText = this.context.getString(gameStatus);
+            if (gameStatus != 0) {
+                this.statusText = this.context.getString(gameStatus);
+            }
         }
     }
 
