@@ -82,8 +82,8 @@ public class Words3GameListBuilder {
 
   List<RecyclerViewPresenter> buildGameList() {
     List<RecyclerViewPresenter> presenters = new ArrayList();
-    // Starts as MIDDLE because a filled top slot means the next section is not first. The else
-    // branch below switches it to TOP when the top slot stays empty.
+    // Starts as MIDDLE because a filled top slot means the next section is not first. The code
+    // below switches it to TOP when the top slot stays empty.
     SpacerPosition nextSpacerPosition = SpacerPosition.MIDDLE;
 
     List<RecyclerViewPresenter> liveCellPresenters = this.wordsLiveSection.getPresenters();
@@ -95,6 +95,9 @@ public class Words3GameListBuilder {
       addSpacerAndPresenters(presenters, SpacerPosition.TOP, liveCellPresenters);
     } else if (this.featureCarouselEOSConfig.isEnabled()) {
       addFeatureCarousel(presenters, SpacerPosition.TOP);
+      if (presenters.isEmpty()) {
+        nextSpacerPosition = SpacerPosition.TOP;
+      }
     } else {
       nextSpacerPosition = SpacerPosition.TOP;
     }
