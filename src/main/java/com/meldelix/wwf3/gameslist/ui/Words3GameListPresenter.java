@@ -347,6 +347,8 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
 
         soloSeriesFtuePending = false;
 
+        stopConversationPolling();
+
         gameListBuilder.disableEditing();
         gameListAdapter.onViewPaused();
 
@@ -359,6 +361,8 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
         super.onDestroy();
 
         gameObservers.removeObserver(this);
+
+        stopConversationPolling();
 
         eventBus.deregisterHandler(this);
 
@@ -620,6 +624,7 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
 
         switch (event.getEventType()) {
             case GAME_LIST_UPDATED:
+            case GAME_LIST_INVALIDATED:
             case GAME_LIST_CELLS_UPDATED:
                 reloadGameCells();
                 scheduleFabRebuild();
@@ -702,7 +707,11 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
             }
 
             case BANNER_AD_STARTED: {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    break;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (mFragmentView != null) {
@@ -1036,7 +1045,7 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
 
         Collections.sort(fabActionItems);
 
-        fabActionItems = fabActionItems.subList(0, Math.min(2, fabActionItems.size()));
+        fabActionItems.subList(Math.min(2, fabActionItems.size()), fabActionItems.size()).clear();
 
         // add these last so they don't get truncated
         if (connected && fabEOSConfig.isSmartMatchEnabled()) {
