@@ -425,7 +425,7 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
       if (getActivity().isFinishing()) {
         return;
       }
-      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
       if (mRewardDrawerFragment != null) {
         transaction.hide(mRewardDrawerFragment);
       }
