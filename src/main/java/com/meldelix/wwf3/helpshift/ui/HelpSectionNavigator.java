@@ -37,7 +37,7 @@ public class HelpSectionNavigator extends BaseNavigator<String>
             String lang = Locale.getDefault().getLanguage();
             Core.setSDKLanguage(lang);
             builder.setRequireEmail(true);
-            Support.showFAQSection(activity, sectionName);
+            Support.showFAQSection(activity, sectionName, builder.build());
         }
     }
 }
