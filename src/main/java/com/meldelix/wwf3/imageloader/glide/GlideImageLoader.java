@@ -111,7 +111,7 @@ public class GlideImageLoader implements Words2ImageLoader {
             // onLoadingFailed is already denied.
             failedUrls.add(url);
             listener.onLoadingFailed(this.url, null, new W2ImageFailReason(W2ImageFailReason.FailType.UNKNOWN, null));
-            targetsByListener.remove(listener);
+            if (targetsByListener.get(listener) == this) targetsByListener.remove(listener);
         }
 
         @Override
@@ -119,7 +119,7 @@ public class GlideImageLoader implements Words2ImageLoader {
             listener.onLoadingComplete(this.url, null, resource);
             // Both completion callbacks fire for the same bitmap.
             listener.onLoadingComplete(this.url, null, resource, null);
-            targetsByListener.remove(listener);
+            if (targetsByListener.get(listener) == this) targetsByListener.remove(listener);
         }
 
         @Override
@@ -127,7 +127,7 @@ public class GlideImageLoader implements Words2ImageLoader {
             // Reached when cancelDisplayTask clears the target, so a cancel shows up as
             // onLoadingCancelled.
             listener.onLoadingCancelled(this.url, null);
-            targetsByListener.remove(listener);
+            if (targetsByListener.get(listener) == this) targetsByListener.remove(listener);
         }
 
         @Override
