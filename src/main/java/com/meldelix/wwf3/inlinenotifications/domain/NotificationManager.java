@@ -160,9 +160,9 @@ public final class NotificationManager implements INotificationManager {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Remove the prior notification to avoid duplicates
             clearLocalNotifications();
-        } else {
-            // From API 24 the time-based id makes each post a new entry; notifCode is not used as
-            // the id.
+        } else if (!featureManager.isActive("unique_notifications")) {
+            // From API 24, with unique_notifications off, the time-based id makes each post a new
+            // entry; notifCode is not used as the id.
             id = (int) System.currentTimeMillis();
 
         }
