@@ -358,6 +358,8 @@ public class Words2InlineNotification extends InlineNotification {
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setDataSource(Words2Application.getInstance(), soundUri);
       } catch (Exception e) {
+        player.release();
+        return;
       }
       // Playback starts only after asynchronous preparation finishes, and the player is released
       // when the sound completes.
@@ -377,7 +379,8 @@ public class Words2InlineNotification extends InlineNotification {
       player.setOnErrorListener(new OnErrorListener() {
         @Override
         public synchronized boolean onError(MediaPlayer mp, int what, int extra) {
-          // just return true to indicate we've handled the error (and prevent player from calling onCompletion)
+          // release the player and return true to indicate we've handled the error (and prevent player from calling onCompletion)
+          mp.release();
           return true;
         }
       });
