@@ -46,13 +46,14 @@ public class Words2Callbacks {
 
     public static void loadCurrentGame() {
         // With no delegate registered, nothing happens: no load, no dialog and no log.
-        if (sGameBoardCallBacksDelegate != null) {
+        final GameBoardCallBacksDelegate localCopy = sGameBoardCallBacksDelegate;
+        if (localCopy != null) {
             try {
                 // The game manager is looked up now, at call time. The runnable keeps this
                 // instance even if the current game changes before the board loads.
                 final IGameManager currentGameManager = W2ComponentProvider.get().provideGameCenter().getCurrentGameManager();
 
-                sGameBoardCallBacksDelegate.runWhenGameboardLoaded(() -> NativeWords2Callbacks.nativeLoadGameboard(currentGameManager.getGameBoardDescription(), currentGameManager.getGameId()));
+                localCopy.runWhenGameboardLoaded(() -> NativeWords2Callbacks.nativeLoadGameboard(currentGameManager.getGameBoardDescription(), currentGameManager.getGameId()));
             } catch (GameNotFoundException e) {
                 // The current game is missing: tell the user and log it.
                 GameboardDataDelegate.IGameboardDialogHandler dialogHandler =
