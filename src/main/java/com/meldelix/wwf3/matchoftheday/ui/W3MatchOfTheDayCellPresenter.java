@@ -201,7 +201,7 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
     }
 
     private void updateSubtitle() {
-        // Source types other than these two skip the switch entirely.
+        // Source types other than these two use the average move subtitle in the default case.
         switch (this.discoverUser.getSourceSetType()) {
             case ALPHA:
                 if (this.activeFriendGameCount > 0) {
@@ -209,9 +209,9 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
                 } else {
                     this.subtitle = this.mContext.getString(R.string.gamelist_match_of_the_day_active_friend_default_subtitle);
                 }
-                // falls through to the mutual friend subtitle
+                break;
             case SECONDARY:
-                // Reached directly for SECONDARY (mutual friends) and through fall-through for ALPHA (active friends).
+                // Reached for SECONDARY (mutual friends).
                 // The single-name form needs exactly one mutual friend whose name was found.
                 int i = this.mutualFriendCount;
                 if (i == 1 && !TextUtils.isEmpty(this.mutualFriendName)) {
@@ -227,14 +227,16 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
                         break;
                     }
                 }
-        }
-        // This runs for every source type and sets the final subtitle. For example, an average
-        // move score of 12 gives the average-move text with "12"; a score of 0 or below gives the
-        // default text.
-        if (this.discoverUser.getAverageMoveScore() <= 0) {
-            this.subtitle = this.mContext.getString(R.string.gamelist_match_of_the_day_default_subtitle);
-        } else {
-            this.subtitle = this.mContext.getString(R.string.discover_gl_cell_ave_move, String.valueOf(this.discoverUser.getAverageMoveScore()));
+            default:
+                // This runs for the other source types. For example, an average
+                // move score of 12 gives the average-move text with "12"; a score of 0 or below gives the
+                // default text.
+                if (this.discoverUser.getAverageMoveScore() <= 0) {
+                    this.subtitle = this.mContext.getString(R.string.gamelist_match_of_the_day_default_subtitle);
+                } else {
+                    this.subtitle = this.mContext.getString(R.string.discover_gl_cell_ave_move, String.valueOf(this.discoverUser.getAverageMoveScore()));
+                }
+                break;
         }
         updateCellSafe();
     }
@@ -267,11 +269,12 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
 
             @Override // com.meldelix.words2.base.appmodel.AppModelCallback
             public void onComplete(Map<Long, WFRivalryStats> stat) {
-                // A null or empty map, or one with no entry for this user, returns without calling
-                // updateSubtitle. The subtitle then stays null and the cell is not refreshed.
+                // A null or empty map, or one with no entry for this user, still builds the
+                // subtitle, using an active friend game count of 0.
                 if (stat != null && stat.size() != 0) {
                     WFRivalryStats userStat = stat.get(Long.valueOf(W3MatchOfTheDayCellPresenter.this.discoverUser.getUser().getUserId()));
                     if (userStat == null) {
+                        W3MatchOfTheDayCellPresenter.this.updateSubtitle();
                         return;
                     }
                     // The count covers all finished games against this user. For example, 3
@@ -280,6 +283,7 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
                     W3MatchOfTheDayCellPresenter.this.updateSubtitle();
                     return;
                 }
+                W3MatchOfTheDayCellPresenter.this.updateSubtitle();
             }
         });
     }
