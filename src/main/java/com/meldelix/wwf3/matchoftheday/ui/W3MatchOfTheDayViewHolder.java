@@ -85,10 +85,11 @@ public class W3MatchOfTheDayViewHolder extends W3ClickableViewHolder<W3MatchOfTh
                 .build();
         this.mAvatar.loadAvatar(avatarData);
         this.mTextPlayerName.setText(presenter.getDisplayName());
-        // When the subtitle is null or empty, setText is skipped and the view keeps its current
-        // text.
+        // When the subtitle is null or empty, the view's text is cleared.
         if (!TextUtils.isEmpty(presenter.getSubtitle())) {
             this.mTextViewSubtitle.setText(presenter.getSubtitle());
+        } else {
+            this.mTextViewSubtitle.setText(null);
         }
         this.mImageViewFlag.setVisibility(presenter.flagImageVisible() ? View.VISIBLE : View.GONE);
         // The reward icon is placed at the end (right) position. Passing null removes any icon set
