@@ -420,7 +420,16 @@ public class MoveManager {
         }
 
         // If a GameAction for this game is already in flight, fail the callback and return.
-        if (hasInFlightGameAction(gameId)) {
+        boolean alreadyInFlight;
+        synchronized (inFlightGameActions) {
+            alreadyInFlight = hasInFlightGameAction(gameId);
+            if (!alreadyInFlight) {
+                // Tracked before dispatch, so a re-entrant call during submission sees this action as in
+                // flight.
+                trackInFlightGameAction(nextGameAction);
+            }
+        }
+        if (alreadyInFlight) {
             Log.e(TAG, "ERROR: Trying to submit pending GameAction but there is already a GameAction in-flight");
             exceptionLogger.log("[GameCenter.submitNextLocalGameActionForGame()] - Trying to submit pending GameAction but there is already a GameAction in-flight");
 
@@ -432,19 +441,16 @@ public class MoveManager {
             return;
         }
 
-        // Tracked before dispatch, so a re-entrant call during submission sees this action as in
-        // flight.
-        trackInFlightGameAction(nextGameAction);
-
         if (nextGameAction instanceof Move) {
             submitMove((Move) nextGameAction, callback);
         } else if (nextGameAction instanceof PartialMove) {
             PartialMove partialMove = (PartialMove) nextGameAction;
             String partialMoveType = partialMove.getPartialMoveType();
-            // On this path the in-flight entry stays set and observers are not notified.
+            // On this path the in-flight entry is cleared and observers are not notified.
             if (!PartialMove.PARTIAL_MOVE_TYPES.contains(partialMoveType)) {
                 Log.e(TAG, "ERROR: Unrecognized partial move type: " + partialMoveType);
                 exceptionLogger.log("[GameCenter.submitNextLocalGameActionForGame()] - Unrecognized PartialMove type");
+                removeInFlightGameAction(gameId);
 
                 if (callback != null) {
                     callback.onSubmitFailed(AppModelErrorCode.InvalidPartialMove,
@@ -583,6 +589,10 @@ public class MoveManager {
         SimpleRemoteServiceCallback<Move, Void> remoteServiceCallback = new SimpleRemoteServiceCallback<Move, Void>(words2Application, null) {
             @Override
             public final void onComplete(int statusCode, Move incomingMove) {
+                if (incomingMove == null) {
+                    return;
+                }
+
                 // Just to be sure, ensure the move we got back is the one we requested
                 if (incomingMove.isResignMove() != move.isResignMove() ||
                         incomingMove.getGameId() != gameId) {
@@ -628,6 +638,7 @@ public class MoveManager {
             public final void onPostExecute(int statusCode, Move createdMove) {
                 if (createdMove == null) {
                     exceptionLogger.log("[GameCenter.submitMoveToServer()] - Submitted move was somehow null");
+                    removeInFlightGameAction(gameId);
 
                     if (callback != null) {
                         callback.onSubmitFailed(AppModelErrorCode.InvalidMove,
@@ -1015,22 +1026,32 @@ public class MoveManager {
     }
 
     private boolean hasInFlightGameAction(long gameId) {
-        return inFlightGameActions.get(gameId) != null;
+        synchronized (inFlightGameActions) {
+            return inFlightGameActions.get(gameId) != null;
+        }
     }
 
     private void trackInFlightGameAction(GameAction gameAction) {
-        inFlightGameActions.put(gameAction.getGameId(), gameAction);
+        synchronized (inFlightGameActions) {
+            inFlightGameActions.put(gameAction.getGameId(), gameAction);
+        }
     }
 
     private void removeInFlightGameAction(long gameId) {
-        inFlightGameActions.remove(gameId);
+        synchronized (inFlightGameActions) {
+            inFlightGameActions.remove(gameId);
+        }
     }
 
     /**
      * True while any game has an action in flight, here or in the board's words2 manager.
      */
     public boolean hasInFlightGameActions() {
-        return (inFlightGameActions != null && inFlightGameActions.size() > 0)
-                || W2ComponentProvider.get().provideMoveManager().hasInFlightGameActions();
+        synchronized (inFlightGameActions) {
+            if (inFlightGameActions.size() > 0) {
+                return true;
+            }
+        }
+        return W2ComponentProvider.get().provideMoveManager().hasInFlightGameActions();
     }
 }
