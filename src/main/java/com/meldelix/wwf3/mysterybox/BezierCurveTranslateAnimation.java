@@ -74,7 +74,7 @@ public class BezierCurveTranslateAnimation extends Animation {
 
         float startXResolved = resolveSize(startXType, startXValue, width, parentWidth);
         float endXResolved = resolveSize(endXType, endXValue, width, parentWidth);
-        float controlYResolved = resolveSize(controlYType, controlYValue, width, parentWidth);
+        float controlYResolved = resolveSize(controlYType, controlYValue, height, parentHeight);
 
         float startYResolved = resolveSize(yType, startYValue, height, parentHeight);
         float endYResolved = resolveSize(yType, endYValue, height, parentHeight);
