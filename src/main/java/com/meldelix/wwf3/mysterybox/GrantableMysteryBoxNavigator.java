@@ -47,26 +47,22 @@ public class GrantableMysteryBoxNavigator extends BaseNavigator<GrantableMystery
         final Words2UXBaseActivity activity = this.getActivity();
         if (activity == null) {
             finishWithoutShowing();
-            mysteryBoxManager.onMysteryBoxFlowFinished(false);
             return;
         }
 
         if (!connectivityManager.isConnected()) {
             finishWithoutShowing();
-            mysteryBoxManager.onMysteryBoxFlowFinished(false);
             return;
         }
 
         if (!economyManager.isEnabled()) {
             finishWithoutShowing();
-            mysteryBoxManager.onMysteryBoxFlowFinished(false);
             return;
         }
 
         // Keeps a second mystery box screen from opening over one already showing.
         if (mysteryBoxManager.getIsShowingMysteryBoxScreen()) {
             finishWithoutShowing();
-            mysteryBoxManager.onMysteryBoxFlowFinished(false);
             return;
         }
 
