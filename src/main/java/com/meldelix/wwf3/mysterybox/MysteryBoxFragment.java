@@ -358,9 +358,9 @@ public class MysteryBoxFragment extends MvpFragment<MysteryBoxPresenter> impleme
         List<Observable> list = createAnimationObservables(openBackgroundDrawable, openForegroundDrawable, "lottie_words3/mystery_box_bg_open.json", mPresenter.getMysteryBoxOpenAnimationPath(), mMysteryBoxBackground2, mMysteryBoxForeground2);
 
         // The open animation starts only after both open compositions have loaded.
-        mergeToCompletable(list)
+        registerSubscription(mergeToCompletable(list)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> onOpenAnimationLoaded(this, limitedRewards));
+                .subscribe(() -> onOpenAnimationLoaded(this, limitedRewards)));
     }
 
     public static void onOpenAnimationLoaded(MysteryBoxFragment thisFragment, List limitedRewards) {
