@@ -15,6 +15,7 @@ import com.meldelix.wfframework.economy.Product;
 import com.meldelix.words2.economy.EconomyManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -209,7 +210,7 @@ public class MysteryBoxManager {
     this.mysteryBoxFlowFinishedRelay = PublishRelay.create();
     this.mysteryBoxOpenedRelay = PublishRelay.create();
 
-    rollProductIdentifiers = new HashMap<>();
+    rollProductIdentifiers = Collections.synchronizedMap(new HashMap<>());
     // Packages are fetched on the io scheduler. Errors are swallowed by the empty action, which
     // can leave the map partly or fully empty.
     this.economyManager.getAllPackages()
