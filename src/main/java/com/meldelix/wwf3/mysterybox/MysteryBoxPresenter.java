@@ -164,12 +164,13 @@ public class MysteryBoxPresenter extends BaseFragmentPresenter<MysteryBoxView> i
 
     /**
      * Clears the showing flag before running the use case, whose success and error actions are
-     * no-ops. The rewards-click event is tracked only while rewardsGranted is still true.
+     * no-ops. The rewards-click event is tracked only if the box was clicked and rewardsGranted is
+     * still true.
      */
     protected void updateEndOfFlowListeners() {
         mysteryBoxManager.setIsShowingMysteryBoxScreen(false);
         registerSubscription(flowFinishedUseCase.execute(rewardsGranted, Actions.empty(), Actions.empty()));
-        if (rewardsGranted) {
+        if (mysteryBoxClicked && rewardsGranted) {
             trackOverlayEvent(MysteryBoxTaxonomyType.REWARDS_GRANT_OVERLAY_CLICK);
         }
     }
