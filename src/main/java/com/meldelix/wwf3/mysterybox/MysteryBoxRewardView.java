@@ -60,6 +60,8 @@ public class MysteryBoxRewardView extends FrameLayout {
 
     GlimmerAnimator glimmerAnimator;
 
+    private android.animation.ObjectAnimator floatyAnimator;
+
     public MysteryBoxRewardView(@NonNull Context context) {
         super(context);
         initView(context);
@@ -127,7 +129,7 @@ public class MysteryBoxRewardView extends FrameLayout {
                 0f, maxScale,
                 0f, maxScale,
                 Animation.RELATIVE_TO_SELF, 0.5f,
-                Animation.RELATIVE_TO_PARENT, 0.5f);
+                Animation.RELATIVE_TO_SELF, 0.5f);
         scaleUp.setDuration(scaleUpDuration);
         scaleUp.setInterpolator(new LinearInterpolator());
         return scaleUp;
@@ -169,5 +171,22 @@ public class MysteryBoxRewardView extends FrameLayout {
         floaty.setRepeatCount(android.animation.ValueAnimator.INFINITE);
         floaty.setInterpolator(new android.view.animation.AccelerateDecelerateInterpolator());
         floaty.start();
+        floatyAnimator = floaty;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (floatyAnimator != null && !floatyAnimator.isStarted()) {
+            floatyAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (floatyAnimator != null) {
+            floatyAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
