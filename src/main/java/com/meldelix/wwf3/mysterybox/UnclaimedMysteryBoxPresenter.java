@@ -15,6 +15,7 @@ import com.meldelix.wwf3.ui.drawer.RewardDrawerTaxonomyHelper;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Actions;
 
 @AutoFactory
@@ -26,6 +27,7 @@ public class UnclaimedMysteryBoxPresenter extends RecyclerViewPresenter implemen
   private Words2Application application;
   private OnMysteryBoxFlowFinishedUseCase flowFinishedUseCase;
   private RewardDrawerTaxonomyHelper taxonomyHelper;
+  private Subscription flowFinishedSubscription;
 
   public UnclaimedMysteryBoxPresenter(
       @Provided ClaimableMysteryBoxNavigatorFactory claimableMysteryBoxNavigatorFactory,
@@ -71,15 +73,19 @@ public class UnclaimedMysteryBoxPresenter extends RecyclerViewPresenter implemen
 
   @Override
   public void onClaimClicked() {
-    // With an empty list, a click does nothing.
-    if (claimableIds.size() > 0) {
+    // With an empty list, or once every id has been opened, a click does nothing.
+    if (claimIndex < claimableIds.size()) {
       Words2UXBaseActivity activity = application.getCurrentActivity();
       if (activity != null && !activity.isFinishing()) {
         // Each finished box flow opens the next unclaimed box
-        registerSubscription(
-            flowFinishedUseCase.execute(null, e -> {
+        if (flowFinishedSubscription != null) {
+          flowFinishedSubscription.unsubscribe();
+        }
+        flowFinishedSubscription = flowFinishedUseCase.execute(null, e -> {
                 UnclaimedMysteryBoxPresenter.claimNextBox(UnclaimedMysteryBoxPresenter.this, activity);
-            }, Actions.empty())
+            }, Actions.empty());
+        registerSubscription(
+            flowFinishedSubscription
         );
         // The "next" button label appears only when there is more than one box in total.
         boolean hasMoreBoxes = unclaimedCount > 1;
