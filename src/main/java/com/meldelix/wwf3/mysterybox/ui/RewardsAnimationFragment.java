@@ -51,6 +51,7 @@ public class RewardsAnimationFragment extends Fragment {
      * Held weakly so this fragment never keeps the activity alive. get() can return null.
      */
     private WeakReference<OpenMysteryBoxPresenter.FragmentQueueManager> queueManagerRef;
+    private boolean mNextBoxRequested;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -174,7 +175,8 @@ public class RewardsAnimationFragment extends Fragment {
             return;
         }
         OpenMysteryBoxPresenter.FragmentQueueManager queueManager = queueManagerRef.get();
-        if (queueManager != null) {
+        if (queueManager != null && !mNextBoxRequested) {
+            mNextBoxRequested = true;
             queueManager.showNext();
         }
     }
