@@ -125,7 +125,7 @@ public class MysteryBoxCarouselDrawerCellPresenter extends RecyclerViewPresenter
         Activity currentActivity = app.getCurrentActivity();
         // The opening flag in the carousel manager blocks a second claim-all while one is in
         // flight, and both callbacks below clear it. The loading dialog needs a live activity.
-        if (carouselManager.compareAndSetOpeningMysteryBox(false, true) && currentActivity != null && !currentActivity.isFinishing()) {
+        if (currentActivity != null && !currentActivity.isFinishing() && carouselManager.compareAndSetOpeningMysteryBox(false, true)) {
             LoadingDialogView loadingDialogView = LoadingDialogView.create(currentActivity, LoadingDialogPresenterData.create());
             loadingDialogView.show();
 
@@ -169,7 +169,7 @@ public class MysteryBoxCarouselDrawerCellPresenter extends RecyclerViewPresenter
      */
     private void onGreatClaimAllResult(List<String> identifiers, Integer greatPackAmount) {
         if (greatPackAmount != null) {
-            taxonomyHelper.trackDrawerClaimAllGreatClick(greatPackAmount, mysteryBoxes.size(), identifiers);
+            taxonomyHelper.trackDrawerClaimAllGreatClick(greatPackAmount, identifiers.size(), identifiers);
         }
         mysteryBoxManager.onMysteryBoxFlowFinished(true);
     }
