@@ -196,7 +196,7 @@ public class RNDataSyncHelper implements
 
   /**
    * The refreshing flag is cleared before the early return, so every refresh ends the spinner.
-   * Inserted ids are not checked, so a refresh that only inserts games returns early.
+   * Inserted ids are checked too, so a refresh that only inserts games rebuilds the list.
    */
   @Override
   public void onRefresh(Set<Long> removedGameIds, Set<Long> updatedGameIds, Set<Long> insertedGameIds, LongSparseArray<GameOverReason> gameOverReasons, Set<Long> outOfSyncGameIds) {
@@ -209,6 +209,7 @@ public class RNDataSyncHelper implements
 
     if (SetUtils.isEmpty(removedGameIds) &&
         SetUtils.isEmpty(updatedGameIds) &&
+        SetUtils.isEmpty(insertedGameIds) &&
         (gameOverReasons == null || gameOverReasons.size() == 0) &&
         SetUtils.isEmpty(outOfSyncGameIds)) {
       return;
@@ -461,7 +462,7 @@ public class RNDataSyncHelper implements
     }
   }
 
-  private void updateOutOfSyncGameIds(List<Game> games) {
+  private synchronized void updateOutOfSyncGameIds(List<Game> games) {
     List<Long> newOutOfSyncGameIds = new ArrayList<>();
     for (Game game : games) {
       if (game.isGameOutOfSync()) {
