@@ -50,11 +50,14 @@ public class RNSocialBridge extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void invokeFacebookConnect(String emailHint, final Promise resultPromise) {
-        // A finishing activity cannot host the Facebook flow, so the call does nothing in that
+        // A finishing activity cannot host the Facebook flow, so the call resolves false in that
         // case.
         Activity currentActivity = mApplication.getCurrentActivity();
 
         if (currentActivity == null || currentActivity.isFinishing()) {
+            if (resultPromise != null) {
+                resultPromise.resolve(false);
+            }
             return;
         }
 
@@ -150,10 +153,12 @@ public class RNSocialBridge extends ReactContextBaseJavaModule {
         });
 
         Activity currentActivity = mApplication.getCurrentActivity();
-        // Reauthorization needs a live activity, so it is skipped when the activity is missing or
-        // finishing.
+        // Reauthorization needs a live activity, so it is skipped and resolves false when the
+        // activity is missing or finishing.
         if (currentActivity != null && !currentActivity.isFinishing()) {
             loginManager.reauthorizeDataAccess(currentActivity);
+        } else if (resultPromise != null) {
+            resultPromise.resolve(false);
         }
     }
 
