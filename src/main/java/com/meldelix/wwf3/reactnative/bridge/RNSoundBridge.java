@@ -69,8 +69,8 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
     public void playSound(final String fileName) {
         // Only names present in soundIdMap can play. Other names just log an error.
         UIUtils.runOnUIThreadImmediate(() -> {
-            if (soundIdMap.containsKey(fileName) && soundIdMap.get(fileName) != null) {
-                int soundId = soundIdMap.get(fileName);
+            Integer soundId = lookupSoundId(fileName);
+            if (soundId != null) {
                 mAudioManager.playSound(soundId);
             } else {
                 Log.e(getName(), "Attempted to play unregistered sound: " + fileName);
@@ -90,8 +90,8 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
         // Resolves the registered sound id on success, or rejects with E_UNREGISTERED_SOUND when
         // the name is unknown.
         UIUtils.runOnUIThread(() -> {
-            if (soundIdMap.containsKey(fileName) && soundIdMap.get(fileName) != null) {
-                int soundId = soundIdMap.get(fileName);
+            Integer soundId = lookupSoundId(fileName);
+            if (soundId != null) {
                 mAudioManager.loopSound(soundId);
                 promise.resolve(soundId);
             } else {
@@ -120,11 +120,13 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
         MediaPlayer player = new MediaPlayer();
         try {
             player.setAudioStreamType(android.media.AudioManager.STREAM_MUSIC);
-            // A failure while setting the stream type or source is logged, and setup continues
-            // past it.
+            // A failure while setting the stream type or source is logged, and the player is
+            // released.
             player.setDataSource(fileURL);
         } catch (Exception ex) {
             mExceptionLogger.caughtException(ex);
+            player.release();
+            return;
         }
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -142,6 +144,7 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public synchronized boolean onError(MediaPlayer mp, int what, int extra) {
+                mp.release();
                 return true;
             }
         });
@@ -154,10 +157,16 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
         return "RNSoundBridge";
     }
 
+    private Integer lookupSoundId(final String fileName) {
+        synchronized (soundIdMap) {
+            return soundIdMap.get(fileName);
+        }
+    }
+
     /**
      * Skips names already in the map, so re-registering a file keeps its first id.
      */
-    private void registerSound(final String fileName) {
+    private synchronized void registerSound(final String fileName) {
         // If the sound has already been registered, do nothing
         if (soundIdMap.containsKey(fileName)) return;
 
@@ -168,7 +177,9 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
             // added only after registration succeeds, so after a failure the next file takes the
             // same id.
             mAudioManager.registerSound(soundId, "Audio/" + fileName + ".ogg");
-            soundIdMap.put(fileName, soundId);
+            synchronized (soundIdMap) {
+                soundIdMap.put(fileName, soundId);
+            }
         } catch (Exception e) {
             mExceptionLogger.caughtException(e);
         }
