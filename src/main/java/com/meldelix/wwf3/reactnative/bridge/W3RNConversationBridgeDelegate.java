@@ -13,6 +13,8 @@ import com.meldelix.wfframework.appmodel.user.IUserCenter;
 
 import javax.inject.Inject;
 
+import android.util.Log;
+
 import org.json.JSONObject;
 
 /**
@@ -57,6 +59,8 @@ public class W3RNConversationBridgeDelegate implements RNConversationBridge.IDel
             JSONObject jsonObject = rnUtilityHelper.toRawJSONObject(data);
             Conversation conversation = serializer.parseConversation(jsonObject);
             conversationRepository.handleJoinConversationWithZidViaRN(conversation);
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            Log.e(TAG, "Failed to handle join conversation data from bridge", e);
+        }
     }
 }
