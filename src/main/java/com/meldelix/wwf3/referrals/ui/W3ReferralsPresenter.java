@@ -54,9 +54,9 @@ public class W3ReferralsPresenter extends W2ReferralsPresenter implements com.me
 
     @Override
     public void updateRecyclerViewContent() {
-        // The reward type loads asynchronously. Errors are dropped by Actions.empty(), so on error
-        // neither branch of handleRewardType runs.
-        registerSubscription(mysteryBoxRewardTypeUseCase.execute(null, this::handleRewardType, Actions.empty()));
+        // The reward type loads asynchronously. On error, the base list content is shown instead.
+        registerSubscription(mysteryBoxRewardTypeUseCase.execute(null, this::handleRewardType,
+                throwable -> super.updateRecyclerViewContent()));
     }
 
     private void handleRewardType(MysteryBoxType type) {
