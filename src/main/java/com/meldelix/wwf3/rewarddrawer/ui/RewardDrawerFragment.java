@@ -59,10 +59,10 @@ public class RewardDrawerFragment extends DrawerFragment<RewardDrawerPresenter> 
 
     @Nullable
     public View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Passing a non-null container with no attachToRoot argument attaches the layout to it and
-        // returns the container, not the layout root. With a null container the layout root is
-        // returned.
-        View view = inflater.inflate(R.layout.fragment_drawer, container);
+        // Passing false for attachToRoot leaves the layout unattached and returns the layout root,
+        // so the framework can add it to the container itself. With a null container the layout
+        // root is returned.
+        View view = inflater.inflate(R.layout.fragment_drawer, container, false);
         // Views must be bound before setupRecyclerView touches mRecyclerView.
         bindViews(this, view);
 
