@@ -6,7 +6,7 @@ import com.meldelix.wwf3.common.drawer.DrawerPresenter;
 import com.meldelix.wwf3.rewarddrawer.domain.BaseDrawerRewardSectionProviderUseCase;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 @Singleton
 public class RewardDrawerManager {
     /**
-     * Providers are kept in a HashSet, so equals and hashCode decide duplicates; registering the
+     * Providers are kept in a CopyOnWriteArraySet, so equals decides duplicates; registering the
      * same provider twice keeps one entry.
      */
     public interface PresenterUseCaseProvider {
@@ -37,7 +37,7 @@ public class RewardDrawerManager {
         boolean shouldShowRewardDrawerNotificationBadge();
     }
 
-    private Set<PresenterUseCaseProvider> presenterUseCaseProviders = new HashSet<>();
+    private Set<PresenterUseCaseProvider> presenterUseCaseProviders = new CopyOnWriteArraySet<>();
     private DrawerPresenter.DrawerState drawerState = DrawerPresenter.DrawerState.CLOSED;
     private DrawerPresenter.DrawerMeasuredState measuredState = DrawerPresenter.DrawerMeasuredState.NOT_MEASURED;
     private PublishRelay<Void> dataUpdatedRelay = PublishRelay.create();
@@ -131,7 +131,7 @@ public class RewardDrawerManager {
     }
 
     /**
-     * Order follows HashSet iteration, not registration order.
+     * Order follows the set's iteration order.
      */
     public List<BaseDrawerRewardSectionProviderUseCase> getSectionUseCases() {
         List<BaseDrawerRewardSectionProviderUseCase> rewardSectionUseCases = new ArrayList<>();
