@@ -135,6 +135,7 @@ public class RewardDrawerPresenter extends DrawerPresenter implements EventBus.I
     public void onDestroy() {
         // The event registration is removed before the base class is destroyed.
         this.eventBus.deregisterEvent(Event.Type.aY, this);
+        this.connectivityManager.removeConnectivityListener(this);
 
         super.onDestroy();
     }
