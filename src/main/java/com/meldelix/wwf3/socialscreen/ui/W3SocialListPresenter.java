@@ -378,11 +378,14 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 }
             };
 
-            // If searchUser throws, nothing updates the list, and the search cell keeps the state
-            // the search task gave it.
+            // If searchUser throws, the search cell gets the no-result state, as for an error.
             try {
                 userCenter.searchUser(username, userCallback);
             } catch(UserNotFoundException e) {
+                if (username.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) {
+                    searchUserPresenter.setNoResultState();
+                    mFragmentView.setSearchListContent(updatePresenters(alreadyInResults, username), username);
+                }
             }
         }
     }
@@ -472,6 +475,9 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 // delayed loadSearchUser also runs there.
                 if (handler == null) {
                     handler = new Handler();
+                }
+                if (!query.equalsIgnoreCase(searchQuery)) {
+                    return;
                 }
                 // This cancels the lookup scheduled by an earlier keystroke, so only the last
                 // query typed within searchDelayMillis reaches the server. For example, typing "a"
@@ -870,11 +876,11 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                     // and cancel rebuilds show the full sections instead of the loading cell.
                     friendsLoaded = true;
 
-                    // isBuilding is released before the section rebuild, so a build triggered by
-                    // an event can start while this one is still rendering.
-                    isBuilding.set(false);
-
+                    // isBuilding is released after the section rebuild, so a build triggered by
+                    // an event cannot start while this one is still rendering.
                     updateSectionsList(true);
+
+                    isBuilding.set(false);
 
                     return null;
                 }
@@ -995,7 +1001,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
     }
 
     /**
-     * Drops friend cells in state b; if fewer than four presenters remain for a non-empty query,
+     * Drops friend cells in state b; if only spacers and header remain for a non-empty query,
      * shows the empty search results view instead.
      */
     public List<RecyclerViewPresenter> updatePresenters(List<RecyclerViewPresenter> presenters, String searchQuery) {
@@ -1012,7 +1018,8 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
         // Example with spacers and the search header both on: top spacer, header and bottom spacer
         // make 3 entries. With no friend match and the search cell dropped, the size is 3 and the
         // empty view is shown. If the search cell stays, the size is 4 and the list is shown.
-        if (presenters.size() < 4 && !TextUtils.isEmpty(searchQuery)) {
+        int fixedCount = (addSpacers ? 2 : 0) + (hasSearchHeader ? 1 : 0);
+        if (presenters.size() <= fixedCount && !TextUtils.isEmpty(searchQuery)) {
             ArrayList<RecyclerViewPresenter> newPresenters = new ArrayList<>();
             // The fallback always adds its own top spacer, whatever addSpacers says. The closing
             // spacer comes only together with the referral cell.
