@@ -95,8 +95,8 @@ public class W3SocialListViewDxModule {
     @Provides
     @Named("network_required_section")
     public Section provideNetworkRequiredSection(SoloPlayPresenter soloPlayPresenter, NetworkRequiredPresenter networkRequiredPresenter,
-                                          @Named("spacer_factory") W2SpacerPresenterFactory spacerFactory,
+                                          @Named("spacer_factory") RecyclerViewPresenterFactory spacerFactory,
                                           @Named("span_size") final int spanSize) {
-        return new NetworkConnectionRequiredSection(soloPlayPresenter, networkRequiredPresenter, spacerFactory, spanSize);
+        return new NetworkConnectionRequiredSection(soloPlayPresenter, networkRequiredPresenter, (W2SpacerPresenterFactory) spacerFactory, spanSize);
     }
 }
