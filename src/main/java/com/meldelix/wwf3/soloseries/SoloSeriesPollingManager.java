@@ -52,7 +52,7 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
   EventBus eventBus;
   private ExceptionLogger exceptionLogger;
   private W3SoloProgressionTaxonomyHelper taxonomyHelper;
-  CompositeSubscription subscriptions;
+  CompositeSubscription subscriptions = new CompositeSubscription();
   Subscription pollingSubscription;
   private W3GameListCache gameListCache;
 
@@ -163,7 +163,7 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
         .take(4)
         .takeWhile(aTimeout -> shouldPoll())
         .subscribeOn(Schedulers.io())
-        .doOnCompleted(() -> startPolling(false))
+        .doOnCompleted(() -> stopPolling())
         .subscribe((c) -> onPollAttempt(c), (t) -> doNothing());
 
     subscriptions.add(pollingMove);
