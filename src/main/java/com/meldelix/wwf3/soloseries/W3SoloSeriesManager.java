@@ -98,7 +98,9 @@ public class W3SoloSeriesManager implements EventBus.IEventHandler {
         if(eosConfig.isSoloSeriesEnabled() && eosConfig.isLanguageEligible(LocalizationManager.getDeviceUIGameLanguage().toLanguageCode())) {
             // A fresh CompositeSubscription is needed because one that has been unsubscribed
             // cannot hold new subscriptions.
-            pollingManager.subscriptions = new CompositeSubscription();
+            if (pollingManager.subscriptions == null || pollingManager.subscriptions.isUnsubscribed()) {
+                pollingManager.subscriptions = new CompositeSubscription();
+            }
             pollingManager.enabled = true;
             // These registrations happen only when the feature is enabled and the language is
             // eligible; logout() removes the state manager's four again.
@@ -202,7 +204,7 @@ public class W3SoloSeriesManager implements EventBus.IEventHandler {
      */
     public void markEventStarted() {
         W3SoloSeriesEventController currentEvent = stateManager.getCurrentLadderEvent();
-        if(currentEvent.isNew()) {
+        if(currentEvent != null && currentEvent.isNew()) {
             challengeManager.setState(currentEvent.getChallengeController(), ChallengeState.IN_PROGRESS);
         }
         repository.setCreateGameFtueSeen();
@@ -255,13 +257,29 @@ public class W3SoloSeriesManager implements EventBus.IEventHandler {
                 // Resetting the flag lets initialize() run again and re-read EOS values.
                 // Deregistering afterwards limits this to the first assignment after construction
                 // or logout().
-                initialized.set(false);
+                if (initialized.getAndSet(false)) {
+                    releaseInitializedHandlers();
+                }
                 initialize();
                 eventBus.deregisterEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, this);
                 break;
             default:
                 break;
         }
+    }
+
+    private void releaseInitializedHandlers() {
+        subscriptions.clear();
+        if (pollingManager.adStateSubscription != null) {
+            pollingManager.adStateSubscription.unsubscribe();
+        }
+        pollingManager.eventBus.deregisterEvent(Event.Type.APP_BACKGROUNDED, pollingManager);
+        pollingManager.eventBus.deregisterEvent(Event.Type.APP_FOREGROUNDED, pollingManager);
+        stateManager.eventBus.deregisterEvent(Event.Type.APP_BACKGROUNDED, stateManager);
+        stateManager.eventBus.deregisterEvent(Event.Type.APP_FOREGROUNDED, stateManager);
+        stateManager.eventBus.deregisterEvent(Event.Type.APP_ON_GAMESLIST, stateManager);
+        stateManager.eventBus.deregisterEvent(Event.Type.APP_OFF_GAMESLIST, stateManager);
+        stateManager.subscriptions.clear();
     }
 
     /**
