@@ -92,7 +92,7 @@ public class W3SoloSeriesRepository {
 
     // orders challenges by start time, then by challenge id
     public static int compareChallenges(ChallengeController object1, ChallengeController object2) {
-        int value = -1;
+        int value = 0;
 
         // Earlier start time sorts first. Equal start times fall back to challenge id, lower id
         // first.
@@ -101,9 +101,9 @@ public class W3SoloSeriesRepository {
         } else if (object1.getStartTime().after(object2.getStartTime())) {
             value = 1;
         } else {
-            if (object1.getChallengeId() >= object2.getChallengeId()) {
+            if (object1.getChallengeId() > object2.getChallengeId()) {
                 value = 1;
-            } else {
+            } else if (object1.getChallengeId() < object2.getChallengeId()) {
                 value = -1;
             }
         }
