@@ -260,7 +260,7 @@ public class W3SoloSeriesLevelController {
     private void buildStarThresholdString() {
         List<Integer> starThresholds = challengeGoal.getStarThresholds();
         StringBuilder builder = new StringBuilder();
-        int count = starThresholds.size();
+        int count = starThresholds == null ? 0 : starThresholds.size();
 
         if(!ListUtils.isEmpty(starThresholds)) {
             for (int i = 0; i < count; i++) {
