@@ -49,8 +49,10 @@ public class W3SoloSeriesRepository {
             return 1;
         } else if (o1.getChallengeId() < o2.getChallengeId()) {
             return -1;
-        } else {
+        } else if (o1.getChallengeId() > o2.getChallengeId()) {
             return 1;
+        } else {
+            return 0;
         }
     }
 
