@@ -174,7 +174,8 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler {
 
     // handler to keep track of latest updates for this UI state
     mStateSubscription = mSoloSeriesStateManager.getCurrentStateObservable()
-        .subscribeOn(W2Schedulers.executorScheduler()) // do update on background thread
+        .subscribeOn(W2Schedulers.executorScheduler()) // subscribe on background thread
+        .observeOn(AndroidSchedulers.mainThread()) // apply updates on the UI thread
         .subscribe(this::updateStarsFromOpenEvent, Actions.empty());
 
     // initialize auto-start timer
