@@ -10,6 +10,7 @@ import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -41,13 +42,14 @@ public class W3SoloSeriesReplayUseCase extends UseCase<Boolean, Void> implements
     }
 
     private BehaviorRelay<Boolean> replayRelay;
+    private final List<BehaviorRelay<Boolean>> waitingRelays = new ArrayList<>();
 
     @Override
     public Observable<Boolean> buildUseCaseObservable(Void aVoid) {
-        // A new relay is made on every build, and the callbacks always use whichever relay is
-        // current. A second build before the first finishes sends the first result to the new
-        // relay.
-        replayRelay = BehaviorRelay.create();
+        // A new relay is made on every build, and each request's callbacks emit to the relay of
+        // the build that started it.
+        final BehaviorRelay<Boolean> relay = BehaviorRelay.create();
+        replayRelay = relay;
 
         // With no current event, false is emitted straight away. BehaviorRelay replays it to the
         // subscriber that attaches after this method returns.
@@ -58,13 +60,16 @@ public class W3SoloSeriesReplayUseCase extends UseCase<Boolean, Void> implements
                     this.soloSeriesStateManager.getCurrentEventChallengeId()
             )
                     .subscribeOn(Schedulers.io())
-                    .subscribe(result -> startReplay(this),
-                               throwable -> emitNotReplaying(this));
+                    .subscribe(result -> {
+                                   synchronized (waitingRelays) { waitingRelays.add(relay); }
+                                   startReplay(this);
+                               },
+                               throwable -> relay.call(false));
         }
         else {
-            replayRelay.call(false);
+            relay.call(false);
         }
-        return replayRelay.asObservable();
+        return relay.asObservable();
     }
 
     public static void startReplay(W3SoloSeriesReplayUseCase useCase) {
@@ -96,7 +101,12 @@ public class W3SoloSeriesReplayUseCase extends UseCase<Boolean, Void> implements
                 // Deregistering before emitting means each registration yields at most one true.
                 // The relay is never completed.
                 eventBus.deregisterEvent(Event.Type.SOLO_SERIES_LADDER_LAYOUT_COMPLETED,this);
-                replayRelay.call(true);
+                synchronized (waitingRelays) {
+                    for (BehaviorRelay<Boolean> waiting : waitingRelays) {
+                        waiting.call(true);
+                    }
+                    waitingRelays.clear();
+                }
                 break;
         }
     }
