@@ -62,10 +62,13 @@ public class SoloSeriesBotUnlockedAlarm {
     Context context = app.getCurrentActivity();
     final W3SoloSeriesLevelController level = findWaitingLevel();
 
-    // The key is stored before anything is scheduled, even when there is no current activity or no
-    // waiting level. A later call with the same state then returns early instead of retrying. With
+    // The key is stored before anything is scheduled, even when there is no waiting level. With a
+    // waiting level but no current activity nothing is stored, so a later call retries. With
     // no waiting level, the stored key is "", which also makes descheduleBotUnlockedAlarm skip
     // cancelling.
+    if (context == null && level != null) {
+      return;
+    }
     repository.setLastBotUnlockedAlarmString(buildAlarmKey());
 
     if (context != null && level != null) {
