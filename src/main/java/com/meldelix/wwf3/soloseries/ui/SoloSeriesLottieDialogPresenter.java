@@ -354,9 +354,9 @@ public class SoloSeriesLottieDialogPresenter extends DialogMvpPresenter<DialogMv
         taxonomyHelper.trackDialogViewed(dialogType.getTrackString(), getChallengeTaxonomyString());
       }
 
-      if (dialogType == W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_COMPLETE) {
+      if (badge != null && dialogType == W3SoloSeriesDialogView.SoloSeriesDialogType.EVENT_COMPLETE) {
         taxonomyHelper.trackBadgeDialog("view", badge.stringIdentifier(), getChallengeTaxonomyString());
-      } else if (dialogType == W3SoloSeriesDialogView.SoloSeriesDialogType.MASTERY_COMPLETE) {
+      } else if (badge != null && dialogType == W3SoloSeriesDialogView.SoloSeriesDialogType.MASTERY_COMPLETE) {
         taxonomyHelper.trackBadgeDialog("view", String.valueOf(badge.id()), getChallengeTaxonomyString());
       }
 
