@@ -337,7 +337,7 @@ public class SoloSeriesLottieDialogPresenter extends DialogMvpPresenter<DialogMv
         loadedDownloadCount++;
         if (loadedDownloadCount >= pendingDownloadCount) {
             taxonomyHelper.trackDialogViewed(dialogType.getTrackString(), getChallengeIdForEvent());
-            if (dialogType == SoloSeriesDialogType.EVENT_COMPLETE) {
+            if (dialogType == SoloSeriesDialogType.EVENT_COMPLETE && badgeController != null) {
                 // badgeController is only set in the constructor for EVENT_COMPLETE when the event
                 // has a badge.
                 taxonomyHelper.trackBadgeDialog("view", badgeController.getStringIdentifier(), getChallengeIdForEvent());
