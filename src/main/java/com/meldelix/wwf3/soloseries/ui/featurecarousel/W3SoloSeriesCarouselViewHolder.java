@@ -53,6 +53,10 @@ public class W3SoloSeriesCarouselViewHolder extends W3ClickableViewHolder<W3Solo
     @BindView(R.id.progress_rewards_bar)
     W3SoloSeriesProgressBarView mProgressBar;
 
+    private Object mCharacterImageRequest;
+
+    private Object mBackgroundRequest;
+
     public W3SoloSeriesCarouselViewHolder(ViewGroup parent)
     {
         super(parent, R.layout.solo_series_carousel_cell);
@@ -118,12 +122,16 @@ public class W3SoloSeriesCarouselViewHolder extends W3ClickableViewHolder<W3Solo
     private void setupCharacterImage(W3EventCarouselData data)
     {
         // Loads asynchronously. The portrait keeps its previous image until loading completes.
+        final Object request = new Object();
+        mCharacterImageRequest = request;
         mImageLoaderManager.loadImage(data.characterImageUrl(), new W2ImageLoadingListener()
         {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
             {
-                mCharacterPortrait.setImageBitmap(loadedImage);
+                if (request == mCharacterImageRequest) {
+                    mCharacterPortrait.setImageBitmap(loadedImage);
+                }
             }
         });
     }
@@ -131,12 +139,16 @@ public class W3SoloSeriesCarouselViewHolder extends W3ClickableViewHolder<W3Solo
     private void setupBackground(W3EventCarouselData data)
     {
         // Same pattern as the portrait: the old background stays until the new one arrives.
+        final Object request = new Object();
+        mBackgroundRequest = request;
         mImageLoaderManager.loadImage(data.backgroundUrl(), new W2ImageLoadingListener()
         {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
             {
-                mBackground.setImageBitmap(loadedImage);
+                if (request == mBackgroundRequest) {
+                    mBackground.setImageBitmap(loadedImage);
+                }
             }
         });
     }
