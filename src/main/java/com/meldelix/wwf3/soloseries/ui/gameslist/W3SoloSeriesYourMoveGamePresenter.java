@@ -13,6 +13,8 @@ import com.meldelix.wwf3.soloseries.W3SoloSeriesManager;
 import com.meldelix.wwf3.soloseries.taxonomy.W3SoloProgressionTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.ui.usecase.GetSoloSeriesYourMoveGameViewModelUseCase;
 
+import android.util.Log;
+
 import rx.Subscriber;
 
 /**
@@ -41,6 +43,7 @@ public class W3SoloSeriesYourMoveGamePresenter extends RecyclerViewPresenter<Voi
 
         @Override
         public void onError(Throwable e) {
+            Log.e("W3SoloSeriesYourMoveGame", "Failed to load solo series game view model", e);
         }
 
         @Override
