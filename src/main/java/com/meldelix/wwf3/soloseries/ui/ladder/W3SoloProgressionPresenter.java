@@ -239,6 +239,9 @@ public class W3SoloProgressionPresenter extends BaseFragmentPresenter<W3SoloProg
 
     public void setupPresenters() {
         new AsyncTask<Void, Void, List<RecyclerViewPresenter>>() {
+            // Each build counts its own rows, so concurrent builds do not share a counter.
+            int scrollOffset;
+
             @Override
             protected final List<RecyclerViewPresenter> doInBackground(Void... params) {
                 List<RecyclerViewPresenter> presenters = new ArrayList<>();
@@ -254,15 +257,15 @@ public class W3SoloProgressionPresenter extends BaseFragmentPresenter<W3SoloProg
                     SimpleDateFormat format = new SimpleDateFormat("MMM d", Locale.ENGLISH);
                     Date startTime = nextEvent.getStartTime();
                     Date endTime = nextEvent.getEndTime();
-                    String date = mFragmentView.getResources().getString(R.string.solo_series_next_event_date_span,
+                    String date = W3SoloProgressionPresenter.this.application.getString(R.string.solo_series_next_event_date_span,
                             format.format(startTime).toUpperCase(),
                             format.format(endTime).toUpperCase());
 
                     W3SoloSeriesBannerCellViewModel cellViewModel = W3SoloSeriesBannerCellViewModel.builder()
                             .eventName(nextEvent.getName())
                             .comingSoon(nextEvent.isOpen() ?
-                                    mFragmentView.getString(R.string.solo_series_banner_available_now) :
-                                    mFragmentView.getString(R.string.solo_series_carousel_coming_soon))
+                                    W3SoloProgressionPresenter.this.application.getString(R.string.solo_series_banner_available_now) :
+                                    W3SoloProgressionPresenter.this.application.getString(R.string.solo_series_carousel_coming_soon))
                             .date(date)
                             .backgroundUrl(nextEvent.getBannerUrl())
                             .characterUrl(nextEvent.getCharacterUrl())
@@ -465,7 +468,7 @@ public class W3SoloProgressionPresenter extends BaseFragmentPresenter<W3SoloProg
                 if (W3SoloProgressionPresenter.this.mFragmentView != null) {
                     W3SoloProgressionPresenter.this.mFragmentView.setPresenters(result);
                     W3SoloProgressionPresenter.this.mFragmentView.scrollTo(scrollOffset);
-                    W3SoloProgressionPresenter.this.handler = new Handler();
+                    W3SoloProgressionPresenter.this.scrollOffset = scrollOffset;
                     if (W3SoloProgressionPresenter.this.handler != null) {
                         W3SoloProgressionPresenter.this.handler.removeCallbacksAndMessages(null);
                     } else {
