@@ -325,6 +325,7 @@ public class W3SoloProgressionCellPresenter extends RecyclerViewPresenter<Void> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopHeartbeat();
         // Pairs with the bus registration in the constructor.
         eventBus.deregisterHandler(this);
     }
