@@ -293,7 +293,7 @@ public class W3SoloProgressionCellViewHolder extends W3ViewHolder<W3SoloProgress
     // Sequence: after the delay the strip plays. When it ends, the bar is shown and the unlock
     // overlay plays. When that ends, the final state is applied and the overlay fades out over 500
     // ms, which clears mIsAnimating.
-    mSideStripAnimationOverlay.addAnimatorListener(new AnimatorListenerAdapter() {
+    mStripAnimatorListener = new AnimatorListenerAdapter() {
 
       @Override
       public void onAnimationEnd(Animator animation) {
@@ -304,7 +304,8 @@ public class W3SoloProgressionCellViewHolder extends W3ViewHolder<W3SoloProgress
         mUnlockAnimationOverlay.setVisibility(View.VISIBLE);
         mUnlockAnimationOverlay.playAnimation();
       }
-    });
+    };
+    mSideStripAnimationOverlay.addAnimatorListener(mStripAnimatorListener);
 
     // Resets the overlay, because a previous run faded it to alpha 0 and hid it.
     mUnlockAnimationOverlay.setVisibility(View.INVISIBLE);
