@@ -75,7 +75,9 @@ public class W3SoloSeriesProgressBarView extends FrameLayout
             ImageView rewardImage = new ImageView(getContext());
             rewardImage.setImageResource(level.mysteryBoxDrawable());
             // -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM.
-            rewardImage.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 80));
+            LinearLayout.LayoutParams rewardParams = new LinearLayout.LayoutParams(-2, -2);
+            rewardParams.gravity = 80;
+            rewardImage.setLayoutParams(rewardParams);
             mRewardContainer.addView(rewardImage);
             previousProgress = level.progressRequired();
         }
