@@ -22,9 +22,9 @@ import com.meldelix.wwf3.R;
 public class RNW3StreaksInfoDialogFragment extends RNFragment
 {
     /**
-     * Static, so every instance shares whichever activity last ran onCreateViewImpl.
+     * The host activity of this instance, set when onCreateViewImpl runs.
      */
-    private static Context activity;
+    private Context activity;
 
     public RNW3StreaksInfoDialogFragment() {
         // A constructor call must come first in Java. Passing the measurement as an argument lets
