@@ -19,7 +19,7 @@ public class RewardDrawerFragment extends DrawerFragment<RewardDrawerPresenter> 
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		final View view = inflater.inflate(R.layout.fragment_drawer, container);
+		final View view = inflater.inflate(R.layout.fragment_drawer, container, false);
 		// Views are bound first because mRecyclerView is used below. Injection must also run
 		// before setAdapter, or adapter is still null.
 		ButterKnife.bind(this, view);
