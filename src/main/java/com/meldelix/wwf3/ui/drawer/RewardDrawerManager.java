@@ -4,9 +4,9 @@ import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wwf3.ui.drawer.usecase.BaseDrawerRewardSectionProviderUseCase;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -31,10 +31,11 @@ public class RewardDrawerManager {
     }
 
     /**
-     * A HashSet keeps a provider registered twice only once. Its iteration order, and so the
+     * A copy-on-write set keeps a provider registered twice only once, and can be iterated on
+     * one thread while another registers or deregisters. Its iteration order, and so the
      * section order from getSectionUseCases, is not defined.
      */
-    private Set<PresenterUseCaseProvider> mPresenterUseCaseProviders = new HashSet<>();
+    private Set<PresenterUseCaseProvider> mPresenterUseCaseProviders = new CopyOnWriteArraySet<>();
     private RewardDrawerState mState = RewardDrawerState.CLOSED;
     /**
      * PublishRelay replays nothing, so subscribers see only events emitted after they subscribe.
