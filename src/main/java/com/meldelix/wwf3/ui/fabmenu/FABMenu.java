@@ -555,7 +555,7 @@ public class FABMenu extends FrameLayout {
     @OnClick(R.id.fab_menu_container)
     public void onMenuContainerClick() {
         // In STAGE_1, taps on the container leave the first FTUE hint in place.
-        if (ftueState != FabFtueState.STAGE_1) {
+        if (ftueState != FabFtueState.STAGE_1 && !animating) {
             animateClose(150L);
         }
     }
