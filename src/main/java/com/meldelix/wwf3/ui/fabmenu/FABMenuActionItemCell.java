@@ -106,7 +106,10 @@ public class FABMenuActionItemCell extends LinearLayout
     {
         mTryFreeLabel.setVisibility(shouldShowTryFree ? VISIBLE : GONE);
         // hide the subtitle under the "TRY FREE" label
-        mCellLabelTextViewSubtitle.setVisibility(shouldShowTryFree ? GONE : VISIBLE);
+        if (mCellLabelTextViewSubtitle != null)
+        {
+            mCellLabelTextViewSubtitle.setVisibility(shouldShowTryFree ? GONE : VISIBLE);
+        }
     }
 
     public void setIconResourceId(@DrawableRes int iconResourceId) {
@@ -122,12 +125,12 @@ public class FABMenuActionItemCell extends LinearLayout
      * never made visible again here.
      */
     public void updateCell() {
-        if (TextUtils.isEmpty(mCellLabelTextViewSubtitle.getText())) {
+        if (mCellLabelTextViewSubtitle != null && TextUtils.isEmpty(mCellLabelTextViewSubtitle.getText())) {
             mCellLabelTextViewSubtitle.setVisibility(View.GONE);
         }
         // The title's first letter, uppercased, used as the avatar letter.
         String firstLetterUpper = StringUtils.
-                firstLetterUpper(mCellLabelTextViewTitle.getText().toString());
+                firstLetterUpper(mCellLabelTextViewTitle != null ? mCellLabelTextViewTitle.getText().toString() : "");
 
         // A real drawable id takes priority over the image URL. The letter view is hidden but
         // keeps its space.
