@@ -46,12 +46,14 @@ public class W3FriendsListCellPresenter extends RecyclerViewPresenter<Void> impl
     }
 
     public void setSearchingState() {
+        this.user = null;
         this.state = State.SEARCHING;
         this.isSearchResult = true;
         updateCellSafe();
     }
 
     public void setNoResultState() {
+        this.user = null;
         this.state = State.NO_RESULT;
         this.isSearchResult = true;
         updateCellSafe();
