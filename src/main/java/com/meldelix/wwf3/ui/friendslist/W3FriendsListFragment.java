@@ -89,11 +89,20 @@ public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter>
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+
+    mSearchEditText.removeTextChangedListener(this);
+    mSearchEditText.addTextChangedListener(this);
+    mSearchEditText.setOnFocusChangeListener(this);
+  }
+
+  @Override
   public void onStop() {
     super.onStop();
 
-    // These listeners are added only in onCreateView, so after a stop they stay off until the view
-    // is recreated. The watcher bound through @OnTextChanged stays attached until unbind.
+    // These listeners are added again in onStart. The watcher bound through @OnTextChanged stays
+    // attached until unbind.
     mSearchEditText.removeTextChangedListener(this);
     mSearchEditText.setOnFocusChangeListener(null);
   }
@@ -180,7 +189,7 @@ public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter>
   @Override
   public void onTextChanged(CharSequence text, int start, int before, int count) {
     // A single character removed at the start of the field leaves search mode
-    if (before == 1 && start <= 0) {
+    if (before == 1 && count == 0 && start <= 0) {
       mSearchEditText.clearFocus();
       mPresenter.onCancelClicked();
       mSearchCancelButton.setVisibility(View.GONE);
