@@ -208,6 +208,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
         // after it is destroyed.
         eventBus.deregisterHandler(this);
         connectivityManager.removeConnectivityListener(this);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -251,10 +252,12 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
                     presenters.add(new AlphaHeaderPresenter(upperCaseHeaders ? headerText.toUpperCase() : headerText));
                 }
 
-                final int size = allPresenters.size();
+                final List<W3FriendsListCellPresenter> pool;
+                synchronized (allPresenters) { pool = new ArrayList<>(allPresenters); }
+                final int size = pool.size();
 
                 for (int listItem = 0; listItem < size; listItem++) {
-                    final W3FriendsListCellPresenter presenter = allPresenters.get(listItem);
+                    final W3FriendsListCellPresenter presenter = pool.get(listItem);
 
                     final String displayName = presenter.getDisplayNameLowercase();
                     final String lowerUsername = presenter.getUsername().toLowerCase();
@@ -301,7 +304,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
                 // text left unchanged for usernameSearchDelay reaches the server.
                 handler.removeCallbacksAndMessages(null);
 
-                handler.postDelayed(new Runnable() {
+                if (!TextUtils.isEmpty(query) && socialListConfig.isUsernameSearchEnabled()) handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         final String key = query;
@@ -319,7 +322,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
                                     // Setting NO_RESULT first means updatePresenters then strips
                                     // this row, so a failed lookup can collapse the list to the
                                     // empty-results layout instead of showing a no-result cell.
-                                    if (key.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) {
+                                    if (mFragmentView != null && key.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) {
                                         searchResultPresenter.setNoResultState();
                                         ((W3FriendsListView) mFragmentView).setSearchListContent(updatePresenters(presenters, searchQuery), searchQuery);
                                     }
@@ -336,11 +339,11 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
                             };
 
                             try {
-                                // If searchUser throws UserNotFoundException, the row stays in its
-                                // searching state.
+                                // If searchUser throws UserNotFoundException, it is handled like an
+                                // error callback.
                                 userCenter.searchUser(key, userSearchCallback);
                             } catch (UserNotFoundException e) {
-                                // Ignore
+                                userSearchCallback.onError((AppModelErrorCode) null, e.getMessage());
                             }
                         }
                     }
@@ -424,12 +427,12 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
     }
 
     private void loadInviteableFriends() {
-        // With a valid session the build waits for the invitable-friends fetch. On failure no
-        // build starts and the list keeps its current content.
+        // With a valid session the build waits for the invitable-friends fetch. On failure the
+        // build still starts, without the invitable friends.
         if (facebookManager.isSessionValid()) {
             facebookManager.getInviteableFriends(new FacebookListener() {
                 @Override
-                public final void onFailure() { /* No-op */ }
+                public final void onFailure() { buildFriendsLists(); }
 
                 @Override
                 public final void onSuccess() { buildFriendsLists(); }
@@ -472,7 +475,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected final Void doInBackground(final Void... params) {
-                    allPresenters.clear();
+                    synchronized (allPresenters) { allPresenters.clear(); }
                     facebookFriendPresenters.clear();
                     friendPresenters.clear();
 
@@ -557,6 +560,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
 
                     // allPresenters is filled before any sort and then sorted on its own. The
                     // three sorts are independent.
+                    synchronized (allPresenters) {
                     allPresenters.addAll(friendPresenters);
                     allPresenters.addAll(facebookFriendPresenters);
 
@@ -565,6 +569,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
 
                     // sort all friends
                     Collections.sort(allPresenters, W3FriendsListPresenter::compareByDisplayName);
+                    }
 
                     // Sort Words Friends
                     Collections.sort(friendPresenters, W3FriendsListPresenter::compareByDisplayName);
