@@ -183,7 +183,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                                         // lookups by this user's id can find it.
                                         W3FTUECellPresenter searchCell = W3FTUEPresenter.this.createUserCell(userData, W3FTUEPresenter.this.userCenter.getLastOnlineTime(userData.getUserId()));
 
-                                        if (searchCell != null)
+                                        if (searchCell != null && W3FTUEPresenter.this.mFragmentView != null)
                                         {
                                             // add to search entries and push the changes to the view
                                             W3FTUEPresenter.this.searchEntries.add(searchCell);
@@ -196,12 +196,13 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                             // trigger the search for the given name
                             try
                             {
-                                // If this throws, nothing is added and the 'searching' list stays
-                                // on screen.
+                                // If this throws, the 'no user found' result is shown.
                                 W3FTUEPresenter.this.userCenter.searchUser(query, userSearchCallback);
                             }
                             catch (UserNotFoundException ignored)
-                            { }
+                            {
+                                userSearchCallback.onError((AppModelErrorCode) null, null);
+                            }
                         }
                     }, 500);
                 }
@@ -290,7 +291,10 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             this.discoverManager.requestDiscoverUsers(gameLanguage.toLanguageCode(), new AppModelCallback<DiscoverData>() {
                     @Override
                     public void onError(AppModelErrorCode errorCode, String errorString) {
-                        // Fail silently
+                        // Build the list without discover users
+                        if (W3FTUEPresenter.this.mFragmentView != null) {
+                            buildEntries();
+                        }
                     }
 
                     @Override
