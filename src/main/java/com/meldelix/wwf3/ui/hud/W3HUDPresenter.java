@@ -224,10 +224,10 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
     }
 
     private void updatePrimaryText() {
-        Profile profile = user.getProfile();
+        Profile profile = user != null ? user.getProfile() : null;
         String nameString = "";
 
-        if (TextUtils.isEmpty(user.getUsername())) {
+        if (user == null || TextUtils.isEmpty(user.getUsername())) {
             nameString = mContext.getString(R.string.hud_name_fallback);
         } else {
             nameString = user.getUsername();
@@ -276,10 +276,10 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
                 } else if (!isSameDay(prevSeen, System.currentTimeMillis()) || !dataFetched) {
                     if (lapsedUserManager.isUserCurrent()) {
                         Date today = new Date(System.currentTimeMillis());
-                        Date userSince = user.getCreatedAt();
+                        Date userSince = user != null ? user.getCreatedAt() : null;
                         // An anniversary needs the same month and day in a different year. The
                         // account's creation day itself never counts.
-                        boolean isAnniversary = today.getMonth() == userSince.getMonth() && today.getDate() == userSince.getDate() && today.getYear() != userSince.getYear();
+                        boolean isAnniversary = userSince != null && today.getMonth() == userSince.getMonth() && today.getDate() == userSince.getDate() && today.getYear() != userSince.getYear();
                         if (isAnniversary) {
                             Date date = new Date(System.currentTimeMillis());
                             Date createdAt = user.getCreatedAt();
@@ -639,7 +639,9 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
     @Override
     public void onStoreClick() {
         registerSubscription(notifyUseCase.execute(null, Actions.empty(), Actions.empty()));
-        trackHelper.countHUDCoinClicked(String.valueOf(user.getCoin()));
+        if (user != null) {
+            trackHelper.countHUDCoinClicked(String.valueOf(user.getCoin()));
+        }
         storeNavigator.execute(StoreView$StoreViewContext.MAIN_TAB);
     }
 
