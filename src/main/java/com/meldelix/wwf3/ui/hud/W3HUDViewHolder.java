@@ -46,6 +46,10 @@ public class W3HUDViewHolder extends ViewHolder<W3HUDViewHolder.Presenter> {
     @BindView(R.id.hud_coin_amount)
     TextView mCoinAmount;
 
+    private Handler mAnimationHandler;
+
+    private final Runnable mAnimatePrimaryTextRunnable = () -> animatePrimaryText();
+
     public W3HUDViewHolder(ViewGroup parent) {
         super(parent, R.layout.words3_hud);
     }
@@ -69,11 +73,15 @@ public class W3HUDViewHolder extends ViewHolder<W3HUDViewHolder.Presenter> {
         // Primary text is hidden on every bind. It reappears through the delayed pop-in, or at
         // once when data is fetched or forced visible. Secondary text is only ever made visible
         // here, never hidden.
+        if (mAnimationHandler != null) {
+            mAnimationHandler.removeCallbacks(mAnimatePrimaryTextRunnable);
+        }
         mPrimaryText.setVisibility(View.GONE);
         if (mPresenter.shouldPlayAnimation()) {
             // postDelayed takes milliseconds. A new Handler is tied to the Looper of the thread
             // calling bindPresenter.
-            new Handler().postDelayed(() -> animatePrimaryText(), mPresenter.getAnimationDelay());
+            mAnimationHandler = new Handler();
+            mAnimationHandler.postDelayed(mAnimatePrimaryTextRunnable, mPresenter.getAnimationDelay());
         } else if (mPresenter.hasFetchedData() || mPresenter.shouldForceTextVisible()) {
             mPrimaryText.setVisibility(View.VISIBLE);
             mSecondaryText.setVisibility(View.VISIBLE);
