@@ -556,7 +556,7 @@ public class Words3UXActivity extends Words2UXActivity {
                 // The current page's fragment handles back first. The activity's own handling runs
                 // only if the fragment returns false. Every page is cast to MvpFragment here.
                 MvpFragment amaf = null;
-                int currentItem = mainPager.getCurrentItem();
+                int currentItem = (mainPager != null) ? mainPager.getCurrentItem() : -1;
 
                 if (currentItem >= 0) {
                     amaf = (MvpFragment)mainPagerAdapter.getItem(currentItem);
@@ -613,7 +613,7 @@ public class Words3UXActivity extends Words2UXActivity {
                 runOnUiThread(() -> hideBannerAdViews());
                 break;
             case FAB_CLOSE:
-                mainUiHidden = true;
+                mainUiHidden = false;
                 runOnUiThread(() -> showBannerAdViews());
                 break;
         }
