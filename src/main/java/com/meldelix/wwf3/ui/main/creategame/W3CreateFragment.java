@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.presenter.MvpFragment;
@@ -41,6 +42,8 @@ public class W3CreateFragment extends MvpFragment<W3CreateGameViewPresenter> imp
 
     protected W3FTUEHelpTooltip helpTooltip;
 
+    private Unbinder unbinder;
+
     @Inject
     RecyclerViewAdapter adapter;
 
@@ -51,7 +54,7 @@ public class W3CreateFragment extends MvpFragment<W3CreateGameViewPresenter> imp
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.create_game_fragment, container, false);
-        ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
 
         // The tooltip is added to the root FrameLayout, so it draws above the list rather than
         // taking a row in it.
@@ -66,10 +69,10 @@ public class W3CreateFragment extends MvpFragment<W3CreateGameViewPresenter> imp
         helpTooltip.loadHelpView(tooltipData);
 
 
-        mHeaderWithBack.setOnClickListener(this);
         // The back button and create-game background show only when hosted by
         // W3CreateGameActivity. Any other host gets no back button.
         if (getActivity() instanceof W3CreateGameActivity) {
+            mHeaderWithBack.setOnClickListener(this);
             mHeaderWithBack.setBackButtonVisible(View.VISIBLE);
             mHeaderWithBack.setHeaderBackgroundColor(R.color.transparent);
             mHeaderWithBack.setHeaderBackgroundDrawable(R.drawable.bg_creategame);
@@ -105,6 +108,15 @@ public class W3CreateFragment extends MvpFragment<W3CreateGameViewPresenter> imp
     public void onPause() {
         super.onPause();
         cancelHelpAnimation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
