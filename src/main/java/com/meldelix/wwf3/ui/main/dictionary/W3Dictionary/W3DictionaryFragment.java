@@ -135,7 +135,6 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter> imp
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.words3_dictionary_container, container, false);
         this.rootView = view;
         ButterKnife.bind(this, view);
