@@ -289,6 +289,7 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
         gameListBuilder.disableEditing();
         adapter.onViewPaused();
         WordOfTheDayController.killMediaPlayer();
+        cancelPolling();
 
         gameListBuilder.disableEditing();
     }
@@ -299,6 +300,7 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
         gameCenter.removeObserver(this);
         eventBus.deregisterHandler(this);
         connectivityManager.removeConnectivityListener(this);
+        cancelPolling();
         // The adapter is released here, so onEnterFragment and onLeaveFragment must not run after
         // onDestroy.
         adapter = null;
@@ -545,6 +547,7 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
         Event.Type type = sentEvent.getEventType();
         switch (type) {
             case NEW_WEEKLY_CHALLENGE_RECEIVED:
+            case WEEKLY_CHALLENGE_MODIFIED:
             case NEW_EVENT_CHALLENGE_RECEIVED:
                 reloadRowsInBackground();
                 updateFabMenu();
@@ -708,11 +711,11 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
                 // does not decide which items survive the trim.
                 Collections.sort(fabActionItems);
 
-                // The field now points at a view over the first two sorted items, so at most two
+                // Items past the first two sorted ones are removed from the list, so at most two
                 // of the optional items survive. For example, four candidates become the first two
-                // by sort order. The smart match and create game items below are appended through
-                // this view after the kept two, so they never count against the limit.
-                fabActionItems = fabActionItems.subList(0, Math.min(2, fabActionItems.size()));
+                // by sort order. The smart match and create game items below are appended
+                // after the kept two, so they never count against the limit.
+                fabActionItems.subList(Math.min(2, fabActionItems.size()), fabActionItems.size()).clear();
 
                 // added after the trim, so these are not counted against the limit
                 if (isConnected && fabEosConfig.isSmartMatchEnabled() && !featuredUserManager.hasGameBeenCreatedForMOTDToday()) {
