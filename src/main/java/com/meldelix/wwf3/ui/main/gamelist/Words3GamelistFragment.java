@@ -139,7 +139,7 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
       });
     } else {
       if (!getActivity().isFinishing()) {
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.hide(rewardDrawerFragment);
         // Allowing state loss avoids an IllegalStateException if the state was already saved; in
         // that case the hide may not survive a restore.
