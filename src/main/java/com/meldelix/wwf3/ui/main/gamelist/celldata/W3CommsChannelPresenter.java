@@ -81,6 +81,9 @@ public class W3CommsChannelPresenter extends RecyclerViewPresenter<Void> impleme
      */
     @Override
     public void onCellClicked() {
+        if (commsChannelData == null) {
+            return;
+        }
         commsChannelNavigator.execute(commsChannelData);
         trackHelper.countFeatureCarouselCommsChannelClicked(commsChannelData.commChannelId);
     }
