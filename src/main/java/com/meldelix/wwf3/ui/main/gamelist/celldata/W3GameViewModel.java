@@ -173,6 +173,16 @@ public class W3GameViewModel {
     isMatchOfTheDay = game.isMatchOfTheDayGame();
     isFastPlay = game.getGameBoardMode() == Game.GameBoardMode.FAST;
 
+    // Move info
+    try {
+      this.lastMoveCreationTime =
+          W2ComponentProvider.get().provideMoveRepository().getLastMoveCreationTime(game.getGameId());
+    } catch (MoveNotFoundException e) {
+      // 0 marks "no move stored"; updateTimestamp then counts fast-play time from the game's
+      // reference time instead.
+      this.lastMoveCreationTime = 0;
+    }
+
     // Time: 48 hours for unstarted classic games, 14 days for started ones
     long durationUntilExpiration = isFastPlay
         ? Words2Config.getFastModeExpirationTime()
@@ -221,16 +231,6 @@ public class W3GameViewModel {
 
     // Flags
     flagSmallResId = LocalizationManager.getGameLanguage(GameConverter.fromFrameworkGame(game)).getFlagSmall();
-
-    // Move info
-    try {
-      this.lastMoveCreationTime =
-          W2ComponentProvider.get().provideMoveRepository().getLastMoveCreationTime(game.getGameId());
-    } catch (MoveNotFoundException e) {
-      // 0 marks "no move stored"; updateTimestamp then counts fast-play time from the game's
-      // reference time instead.
-      this.lastMoveCreationTime = 0;
-    }
 
     // With game id 0 no simulation runs, so both scores stay 0 and a move section shows a 0 to 0
     // score.
@@ -346,7 +346,9 @@ public class W3GameViewModel {
           break;
       }
 
-      statusText = context.getString(statusTextId);
+      if (statusTextId != 0) {
+        statusText = context.getString(statusTextId);
+      }
     }
   }
 
