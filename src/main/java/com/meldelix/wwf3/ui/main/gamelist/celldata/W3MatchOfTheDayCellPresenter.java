@@ -62,7 +62,7 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
                 } else {
                      subtitle = mContext.getString(R.string.gamelist_match_of_the_day_active_friend_default_subtitle);
                 }
-                // falls through to the mutual friend subtitle
+                break;
             case SECONDARY:
                 if (mutualFriendCount == 1 && !TextUtils.isEmpty(mutualFriendName)) {
                      subtitle = mContext.getString(R.string.gamelist_match_of_the_day_mutual_friend_subtitle, mutualFriendName);
@@ -71,16 +71,16 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
                 } else {
                      subtitle = mContext.getString(R.string.gamelist_match_of_the_day_mutual_friends_default_subtitle);
                 }
-            default:
                 break;
-        }
-
-        // A score of zero or less gives the default subtitle; otherwise the score is shown as
-        // text.
-        if (discoverUser.getAverageMoveScore() <= 0) {
-            subtitle = mContext.getString(R.string.gamelist_match_of_the_day_default_subtitle);
-        } else {
-            subtitle = mContext.getString(R.string.discover_gl_cell_ave_move, String.valueOf(discoverUser.getAverageMoveScore()));
+            default:
+                // A score of zero or less gives the default subtitle; otherwise the score is shown as
+                // text.
+                if (discoverUser.getAverageMoveScore() <= 0) {
+                    subtitle = mContext.getString(R.string.gamelist_match_of_the_day_default_subtitle);
+                } else {
+                    subtitle = mContext.getString(R.string.discover_gl_cell_ave_move, String.valueOf(discoverUser.getAverageMoveScore()));
+                }
+                break;
         }
 
         updateCellSafe();
@@ -203,7 +203,7 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
         }
 
         // getSubtitle returns null until a callback calls updateSubtitle. An error still builds a
-        // subtitle, but a completion without stats for this user leaves it unset.
+        // subtitle, and a completion without stats for this user builds one with no rivalry games.
         motdManager.findMotdGameStats(new AppModelCallback<Map<Long, WFRivalryStats>>() {
             @Override
             public void onError(AppModelErrorCode errorCode, String errorMessage) {
@@ -218,9 +218,9 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
                         // Total games played against this user, e.g. 3 wins, 2 losses and 1 tie
                         // give 6.
                         rivalryGameCount = stats.wins() + stats.losses() + stats.ties();
-                        updateSubtitle();
                     }
                 }
+                updateSubtitle();
             }
         });
     }
