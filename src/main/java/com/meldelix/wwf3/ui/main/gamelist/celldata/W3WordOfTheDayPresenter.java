@@ -42,8 +42,10 @@ public class W3WordOfTheDayPresenter extends RecyclerViewPresenter<Void> impleme
     public void updateWordOfTheDayData() {
         WordOfTheDay wordOfTheDay = WordOfTheDayController.getWordOfTheDay(mContext);
 
-        // getWordOfTheDay must return non-null here. Unlike onCellClicked, this path does not
-        // check.
+        // Like onCellClicked, this path keeps the placeholder text when no word is available.
+        if (wordOfTheDay == null) {
+            return;
+        }
         mTitle = wordOfTheDay.getWord();
         // The word is drawn before the definition request finishes. The subtitle meanwhile shows
         // the loading text.
