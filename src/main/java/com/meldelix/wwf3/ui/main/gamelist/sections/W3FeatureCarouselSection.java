@@ -107,6 +107,7 @@ public class W3FeatureCarouselSection implements Section {
             // below would pass.
             int soloSeriesPosition = Arrays.asList(order).indexOf("solo_series");
             presenterList.add(featureCarouselPresenterAt(soloSeriesPosition));
+            currentOrNextEventString = soloSeriesStateManager.getCurrentOrNextEventString();
         } else {
             // Names are matched against the known cells. Unknown names are skipped, and a name
             // listed twice adds its cell twice.
