@@ -64,9 +64,11 @@ public class W3MatchOfTheDayViewHolder extends W3ClickableViewHolder<W3MatchOfTh
 
     mTextPlayerName.setText(info.getDisplayName());
 
-    // A null or empty subtitle leaves the text view as it was.
+    // A null or empty subtitle clears the text view.
     if (!TextUtils.isEmpty(info.getSubtitle())) {
       mTextViewSubtitle.setText(info.getSubtitle());
+    } else {
+      mTextViewSubtitle.setText("");
     }
 
     mImageViewFlag.setVisibility(info.flagImageVisible() ? View.VISIBLE : View.GONE);
