@@ -37,7 +37,10 @@ public class W3SpacerViewHolder extends W3ViewHolder<W3SpacerViewHolder.Presente
 
     @Override
     public int getOverlayHeight(ViewGroup parent) {
-        // The declared height of the row, as the spacer's overlay covers it.
-        return parent.getLayoutParams().height;
+        // The declared height of the row when it is a fixed size, as the spacer's overlay covers
+        // it. For MATCH_PARENT or WRAP_CONTENT (negative constants) the height displayOverlay has
+        // just measured.
+        ViewGroup.LayoutParams params = parent.getLayoutParams();
+        return params != null && params.height >= 0 ? params.height : parent.getMeasuredHeight();
     }
 }
