@@ -420,6 +420,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
         List<RecyclerViewPresenter> list = new ArrayList<>();
         // Until friends have loaded, and unless the caller forces it, the list holds only the
         // full-screen loading cell.
+        synchronized (allFriendPresenters) {
         if (this.friendsLoaded || onlyIfPreviouslyEmpty) {
             SpacerPosition spacerPosition;
             if (this.discoverManager.isDiscoverEnabled()) {
@@ -515,6 +516,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
         } else {
             list.add(new FullScreenLoadingPresenter());
         }
+        }
         // The list is always built but only pushed when a view exists and is visible. The push is
         // posted to the UI thread because this method may run on a worker thread.
         if (this.mFragmentView != null && isVisible()) {
@@ -577,17 +579,17 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected final Void doInBackground(Void[] params) {
-                    // allFriendPresenters is the only list locked, because the search task reads
-                    // it on another pool thread. The per-section lists are filled and read without
-                    // a lock.
+                    // allFriendPresenters is locked because the search task reads it on another
+                    // pool thread. The per-section lists are filled locally and published under
+                    // the same lock.
                     synchronized (allFriendPresenters) {
                         allFriendPresenters.clear();
                     }
-                    facebookFriendPresenters.clear();
-                    inAppFriendPresenters.clear();
-                    newAndRecentPresenters.clear();
-                    activelyPlayingPresenters.clear();
-                    onlinePresenters.clear();
+                    ArrayList<W3FriendsListCellPresenter> facebookFriendPresenters = new ArrayList<>();
+                    ArrayList<W3FriendsListCellPresenter> inAppFriendPresenters = new ArrayList<>();
+                    ArrayList<W3FriendsListCellPresenter> newAndRecentPresenters = new ArrayList<>();
+                    ArrayList<W3FriendsListCellPresenter> activelyPlayingPresenters = new ArrayList<>();
+                    ArrayList<W3FriendsListCellPresenter> onlinePresenters = new ArrayList<>();
                     Thread.currentThread().setName("FriendsListFragment_buildSortAndDisplayLists");
                     LongSparseArray<Boolean> userIdToBooleanMap = new LongSparseArray();
                     W3FriendsListCellPresenter friendPresenter;
@@ -692,6 +694,13 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                     Collections.sort(activelyPlayingPresenters, (lhs, rhs) -> compareByActiveGameThenName(W3SocialListPresenter.this, lhs, rhs));
                     Collections.sort(newAndRecentPresenters, (lhs, rhs) -> compareByDisplayName(lhs, rhs));
                     Collections.sort(inAppFriendPresenters, (lhs, rhs) -> compareByDisplayName(lhs, rhs));
+                    synchronized (allFriendPresenters) {
+                        W3SocialListPresenter.this.facebookFriendPresenters = facebookFriendPresenters;
+                        W3SocialListPresenter.this.inAppFriendPresenters = inAppFriendPresenters;
+                        W3SocialListPresenter.this.newAndRecentPresenters = newAndRecentPresenters;
+                        W3SocialListPresenter.this.activelyPlayingPresenters = activelyPlayingPresenters;
+                        W3SocialListPresenter.this.onlinePresenters = onlinePresenters;
+                    }
 
                     trackHelper.countFlowsCreateGame("social", null, "viewed", "actively_playing", null, String.valueOf(activelyPlayingPresenters.size()), null);
                     trackHelper.countFlowsCreateGame("social", null, "viewed", "new_and_returned", null, String.valueOf(newAndRecentPresenters.size()), null);
@@ -819,10 +828,11 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 iterator.remove();
             }
         }
-        // Below four rows the list counts as having no real matches. For example, with spacers and
+        // With no rows beyond the spacers and search header, the list counts as having no real
+        // matches. For example, with spacers and
         // a search header on, the top spacer, header and bottom spacer make three rows and no
         // friend cell. The list is then replaced, not appended to.
-        if (results.size() < 4 && !TextUtils.isEmpty(query)) {
+        if (results.size() <= (addSpacers ? 2 : 0) + (hasSearchHeader ? 1 : 0) && !TextUtils.isEmpty(query)) {
             results = new ArrayList();
             results.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
             results.add(this.emptySearchResultsPresenter);
