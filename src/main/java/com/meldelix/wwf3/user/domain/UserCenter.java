@@ -655,7 +655,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                     // createOpponentUser picks the full opponent save. Otherwise only Facebook
                     // info or name is written, and the user is created if unknown.
                     if (createOpponentUser) {
-                        createOrUpdateOpponentUser(eachUser);
+                        saveOpponentUser(eachUser);
                     } else {
                         createOrUpdateFacebookInfoOpponentUser(eachUser);
                     }
@@ -859,8 +859,9 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                 new Handler(Looper.getMainLooper()).post(() -> dispatchUserCallback(appModelCallback, lCurrentUser));
                 return;
             }
-            else if (isTempUser(lCurrentUser)) {  // A temp user only gets its id cleared here.
+            else if (isTempUser(lCurrentUser)) {  // A temp user gets its id cleared, then logs in.
                 clearCurrentUserId();
+                sessionManager.login(pEmail, deviceId, remoteCallback);
                 return;
             }
             else if (logoutExisting) {
