@@ -72,9 +72,10 @@ public class W3WeeklyChallengeCarouselHeaderPresenter extends WeeklyChallengeCar
     }
 
     private void handleRewardError(Throwable e) {
-        // Only a fixed message is logged, not the throwable. rewardType stays NONE and
-        // super.setReward() is not called on this path.
-        this.exceptionLogger.caughtException(new Exception("Weekly Challenge Carousel failed to get Weekly Challenge Mystery Box reward type"));
+        // The throwable is logged as the cause. rewardType stays NONE and the default reward is
+        // applied.
+        this.exceptionLogger.caughtException(new Exception("Weekly Challenge Carousel failed to get Weekly Challenge Mystery Box reward type", e));
+        super.setReward();
     }
 
     @Override
@@ -92,9 +93,8 @@ public class W3WeeklyChallengeCarouselHeaderPresenter extends WeeklyChallengeCar
         if (this.rewardType != MysteryBoxType.NONE) {
             return this.rewardType.getSmallImageResId();
         } else {
-            // 0 is never a valid Android resource id, so callers can take it as "no image". The
-            // base image is not consulted here.
-            return 0;
+            // No mystery box reward is known, so the base reward image is used.
+            return super.getRewardImageResourceId();
         }
     }
 }
