@@ -101,7 +101,7 @@ public class W3WeeklyChallengeSection implements Section, WeeklyChallengeCarouse
     public void onWeeklyChallengeHeaderCloseClicked(WeeklyChallengeCarouselHeaderPresenter headerPresenter, RecyclerViewAdapter adapter) {
         // Once cleared, the list stays empty, so later getPresenters calls return an empty list
         // even while the cell should show.
-        adapter.removeItem(headerPresenter, 3);
+        adapter.removeItem(headerPresenter, presenters.size());
         presenters.clear();
         eventBus.dispatchEvent(new Event(Event.Type.WEEKLY_CHALLENGE_HEADER_CLOSED));
     }
