@@ -39,6 +39,9 @@ public class W3WordOfTheDayPresenter extends RecyclerViewPresenter<Void> impleme
      */
     public void updateWordOfTheDayData() {
         WordOfTheDay wotd = WordOfTheDayController.getWordOfTheDay(mContext);
+        if (wotd == null) {
+            return;
+        }
         mTitle = wotd.getWord();
         updateCellSafe();
         getWordOfTheDayDefinition(wotd);
