@@ -368,7 +368,7 @@ public class WordsLiveCellPresenter extends RecyclerViewPresenter<Void> implemen
   }
 
   /**
-   * Restarts from a fresh schedule reading rather than the old count, so time spent hidden is not
+   * Restarts from a fresh timing reading rather than the old count, so time spent hidden is not
    * lost from the display.
    */
   @Override
@@ -377,7 +377,11 @@ public class WordsLiveCellPresenter extends RecyclerViewPresenter<Void> implemen
     hidden = false;
     if (pausedCountdown) {
       pausedCountdown = false;
-      this.startCountdown(manager.getSecondsTillNextGame(quizSchedule));
+      if (manifestQuizGameData != null) {
+        this.startCountdown(manager.getSecondsTillNextGame(manifestQuizGameData));
+      } else {
+        this.startCountdown(manager.getSecondsTillNextGame(quizSchedule));
+      }
     }
   }
 }
