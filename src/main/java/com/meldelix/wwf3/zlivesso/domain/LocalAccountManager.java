@@ -136,9 +136,13 @@ public class LocalAccountManager implements GenericAccountManager {
 
   @Override
   public void invalidateAuthToken(String accountType, String authToken) {
-    // The passed token is not compared; whatever is stored for the fixed account name is cleared.
+    // The stored token for the fixed account name is cleared only when it matches the passed token.
     // This throws if that account is not loaded.
     Account account = new Account(ZAuthConstants.ANDROID_ACCOUNT_NAME, accountType);
+    String storedToken = peekAuthToken(account, ZAuthConstants.ACCOUNT_TOKEN_TYPE);
+    if (storedToken != null && !storedToken.equals(authToken)) {
+      return;
+    }
     setAuthToken(account, ZAuthConstants.ACCOUNT_TOKEN_TYPE, null);
   }
 
