@@ -215,5 +215,6 @@ public class ZLiveSSOManager {
     zLiveSSO.setUserData(userAccountDataObject);
     // Both are written, so getSyncedUserData reads the same token from either source.
     zLiveSSO.updateCachedMasterToken(userAccountDataObject.mNetworkToken);
+    this.cachedNetworkToken = userAccountDataObject.mNetworkToken;
   }
 }
