@@ -226,7 +226,7 @@ public class Profile {
         .append(ProfileField.ImageLock.getKey()).append('=').append(getImageLock()).append(',')
         .append(ProfileField.TextLock.getKey()).append('=').append(getTextLock()).append(',')
         .append(ProfileField.Phone.getKey()).append('=').append(getPhone()).append(',')
-        .append(ProfileField.UserName.getKey()).append('=').append(getUserName())
+        .append(ProfileField.UserName.getKey()).append('=').append(getUserName()).append(',')
         .append(ProfileField.ProfileFrame.getKey()).append('=').append(getProfileFrameId())
         .append('}')
         .toString();
@@ -534,9 +534,7 @@ public class Profile {
           | (state != null ? state.hashCode() : 0)
           | (city != null ? city.hashCode() : 0)
           | Boolean.valueOf(hasLat()).hashCode()
-          | Boolean.valueOf(hasLong()).hashCode()
-          | Double.valueOf(lat).hashCode()
-          | Double.valueOf(longitude).hashCode();
+          | Boolean.valueOf(hasLong()).hashCode();
     }
 
     public enum ProfileGender {
@@ -591,7 +589,9 @@ public class Profile {
         return password == null;
       }
 
-      return obj instanceof ProfilePassword && password.equals(((ProfilePassword) obj).password);
+      return obj instanceof ProfilePassword && (password == null
+          ? ((ProfilePassword) obj).password == null
+          : password.equals(((ProfilePassword) obj).password));
     }
 
     @Override
