@@ -13,8 +13,11 @@ public final class ZoomParserHelper {
     public static JsonObject parseOuterJson(String outerJson) throws JsonSyntaxException {
         // skip any text before the json
         int startCharacterIndex = outerJson.indexOf(JSON_BEGIN_CHAR);
-        // With no '{' in the text, indexOf gives -1 and substring throws
-        // StringIndexOutOfBoundsException, not JsonSyntaxException.
+        // With no '{' in the text, indexOf gives -1 and the text is
+        // reported as a JsonSyntaxException.
+        if (startCharacterIndex < 0) {
+            throw new JsonSyntaxException("No JSON object found in text");
+        }
         String trimmedJson = outerJson.substring(startCharacterIndex);
         JsonElement outerJsonText = sJsonParser.parse(trimmedJson);
         // Throws IllegalStateException when the parsed JSON is not an object.
