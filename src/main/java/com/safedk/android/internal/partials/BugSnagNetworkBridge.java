@@ -150,7 +150,7 @@ public class BugSnagNetworkBridge {
 
         long started = System.currentTimeMillis();
 
-        ((Boolean) g.a(urlConnection, "connected")).booleanValue();
+        boolean connected = ((Boolean) g.a(urlConnection, "connected")).booleanValue();
         OutputStream outputStream = urlConnection.getOutputStream();
 
         String urlString = urlConnection.getURL().toString();
@@ -159,7 +159,9 @@ public class BugSnagNetworkBridge {
         // stream.
         outputStream = CreativeInfoManager.a("com.bugsnag", urlString, outputStream);
 
-        NetworkBridge.monitorRequest("com.bugsnag", started, urlString);
+        if (!connected) {
+            NetworkBridge.monitorRequest("com.bugsnag", started, urlString);
+        }
 
         return outputStream;
     }
