@@ -82,7 +82,7 @@ public class RNPushNotificationListenerService extends FirebaseMessagingService 
             if (!bundle.containsKey("title")) {
                 bundle.putString("title", data.optString("title", null));
             }
-            if (!bundle.containsKey("sound")) {
+            if (!bundle.containsKey("soundName")) {
                 bundle.putString("soundName", data.optString("sound", null));
             }
             if (!bundle.containsKey("color")) {
@@ -117,6 +117,7 @@ public class RNPushNotificationListenerService extends FirebaseMessagingService 
                     // Otherwise wait for construction, then send the notification
                     measuredAddReactInstanceEventListener(mReactInstanceManager, new ReactInstanceManager.ReactInstanceEventListener() {
                         public void onReactContextInitialized(ReactContext context) {
+                            mReactInstanceManager.removeReactInstanceEventListener(this);
                             measuredDeliverNotification(RNPushNotificationListenerService.this, (ReactApplicationContext) context, bundle);
                         }
                     });
@@ -177,10 +178,9 @@ public class RNPushNotificationListenerService extends FirebaseMessagingService 
 
     static void deliverNotification(RNPushNotificationListenerService service, ReactApplicationContext context, Bundle bundle) {
         if (bundle.getString("id") == null) {
-            // Random is seeded with the current millisecond, so two bundles without an id handled
-            // in the same millisecond get the same id. nextInt may be negative, giving an id such
+            // The id is a random int. nextInt may be negative, giving an id such
             // as "-1234".
-            String notificationId = String.valueOf(new Random(System.currentTimeMillis()).nextInt());
+            String notificationId = String.valueOf(new Random().nextInt());
             bundle.putString("id", notificationId);
         }
 
