@@ -2,6 +2,8 @@ package com.meldelix.words2.badge.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.wfframework.datamodel.Game;
@@ -23,6 +27,7 @@ import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.Words3UXActivity;
+import com.meldelix.wwf3.badge.ui.FilterDrawerFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,6 +96,17 @@ public class W2BadgeCaseActivityTest {
         assertTrue(badgeImages.get(1), badgeImages.get(1).endsWith("/badge_games_started_5.png"));
         // both drawn: attached with a size after the frames came
         assertEquals(2, badgeCells.size());
+    }
+
+    @Test
+    public void theFilterDrawerGivesItsOwnViewForTheContainerToHold() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        // as the fragment manager asks for the drawer's view, then adds it to the container
+        View drawer = new FilterDrawerFragment().onCreateView(LayoutInflater.from(activity), container, null);
+        assertNotSame("the container itself is not the drawer's view", container, drawer);
+        assertNull("the drawer's view has no parent yet", drawer.getParent());
+        container.addView(drawer);
     }
 
     private static void createGame(long myId, long opponentId) throws Exception {
