@@ -93,9 +93,8 @@ public abstract class CoopParty {
 	}
 
 	/**
-	 * Builds a multi-line debug log of the party. It reads teams at indices 0 and 1, so a party
-	 * with fewer than two teams throws IndexOutOfBoundsException, and teamScores() must be
-	 * non-null.
+	 * Builds a multi-line debug log of the party. Teams missing at indices 0 and 1 are skipped,
+	 * and missing team scores are logged as null.
 	 */
 	public String toPrettyString(boolean getStateOfTeams) {
 		StringBuilder stringBuilder = new StringBuilder();
@@ -107,18 +106,23 @@ public abstract class CoopParty {
 
         // Only the first two teams get the summary lines; any further team appears only in the
         // detailed section.
-        CoopTeam team1 = this.teams().get(CoopTeam.COOP_TEAM_ONE_INDEX);
-        CoopTeam team2 = this.teams().get(CoopTeam.COOP_TEAM_TWO_INDEX);
+        List<CoopTeam> teams = this.teams();
+        CoopTeam team1 = teams != null && teams.size() > CoopTeam.COOP_TEAM_ONE_INDEX ? teams.get(CoopTeam.COOP_TEAM_ONE_INDEX) : null;
+        CoopTeam team2 = teams != null && teams.size() > CoopTeam.COOP_TEAM_TWO_INDEX ? teams.get(CoopTeam.COOP_TEAM_TWO_INDEX) : null;
 
-		stringBuilder.append("Team scores   :" + teamScores().toString());
+		stringBuilder.append("Team scores   :" + teamScores());
 		stringBuilder.append("\n");
-        stringBuilder.append("Current team 1 with ID: " + team1.id() + " has size of : " + team1.players().size());
-        stringBuilder.append("\n");
-        stringBuilder.append("Current team 2 with ID: " + team2.id() + " has size of : " + team2.players().size());
-        stringBuilder.append("\n");
+        if (team1 != null) {
+            stringBuilder.append("Current team 1 with ID: " + team1.id() + " has size of : " + team1.players().size());
+            stringBuilder.append("\n");
+        }
+        if (team2 != null) {
+            stringBuilder.append("Current team 2 with ID: " + team2.id() + " has size of : " + team2.players().size());
+            stringBuilder.append("\n");
+        }
 
 		// Detailed mode lists every player of every team, two lines per player.
-		if (getStateOfTeams) {
+		if (getStateOfTeams && teams != null) {
             for (CoopTeam team : this.teams()) {
                 stringBuilder.append("Team " + team.name() + " details");
                 stringBuilder.append("\n");
