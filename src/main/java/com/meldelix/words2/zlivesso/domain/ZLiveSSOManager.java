@@ -167,6 +167,7 @@ public class ZLiveSSOManager {
     final void saveUserData(ZLiveSSO.UserAccountDataObject userData) {
         zLiveSso.setUserData(userData);
         zLiveSso.updateCachedMasterToken(userData.mNetworkToken);
+        this.networkToken = userData.mNetworkToken;
     }
 
     // Clears the stored update time so the next smart update requests a new token
