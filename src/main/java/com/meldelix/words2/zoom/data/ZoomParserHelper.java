@@ -38,9 +38,12 @@ public final class ZoomParserHelper
 
     public static JsonObject parseOuterJson(final String zoomMessage) throws JsonSyntaxException
     {
-        // With no '{' the index is -1 and substring throws StringIndexOutOfBoundsException, not
-        // JsonSyntaxException.
+        // With no '{' the index is -1 and the text is reported as a JsonSyntaxException.
         final int firstIndexOfBrace = zoomMessage.indexOf(JSON_BEGIN_CHAR);
+        if (firstIndexOfBrace < 0)
+        {
+            throw new JsonSyntaxException("No JSON object found in text");
+        }
         final String jsonString = zoomMessage.substring(firstIndexOfBrace);
         final JsonElement element = sJsonParser.parse(jsonString);
 
