@@ -5,15 +5,18 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 /**
- * Parsing starts at the first '{'; with none, substring(-1) throws
- * StringIndexOutOfBoundsException.
+ * Parsing starts at the first '{'; with none, a JsonSyntaxException is thrown.
  */
 public final class ZoomParserHelper {
   private static final JsonParser sJsonParser = new JsonParser();
   private static final String JSON_BEGIN_CHAR = "{";
 
   public static JsonObject parseOuterJson(String zoomOuterJson) throws JsonSyntaxException {
-    return sJsonParser.parse(zoomOuterJson.substring(zoomOuterJson.indexOf(JSON_BEGIN_CHAR)))
+    int start = zoomOuterJson.indexOf(JSON_BEGIN_CHAR);
+    if (start < 0) {
+      throw new JsonSyntaxException("No JSON object found in text");
+    }
+    return sJsonParser.parse(zoomOuterJson.substring(start))
                       .getAsJsonObject();
   }
 
