@@ -116,6 +116,30 @@ public class CoopProfileCardTest {
         coopManager.onDetachedFromGameboard();
     }
 
+    @Test
+    public void aMatchStillSearchingWithOneTeamAndNoScoresOpensOnTheBoard() throws Exception {
+        // the party as a search can find it: still searching, only this player's team so far, no team scores yet
+        String lobby = "{\"id\":9901,\"current_state\":\"searching\",\"active\":true,\"max_per_team\":1,"
+                + "\"game_types\":[\"lightning_duel\"],\"zoom_topic\":\"party:9901\",\"participants\":[{\"id\":31,"
+                + "\"name\":\"Team 1\",\"members\":[{\"id\":1,\"meldelix_account_id\":1,\"party_participant_id\":31,\"name\":\"Me\"}]}]}";
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(W3GsonAdapterFactory.create()).create();
+        CoopManager coopManager = W3ComponentProvider.get().provideCoopManager();
+        LinkedBlockingQueue<CoopMessage> updates = new LinkedBlockingQueue<>();
+        Subscription heard = coopManager.getCoopGameUpdates().subscribe(updates::add);
+        try {
+            coopManager.onAttachedToGameboard(gson.fromJson(lobby, CoopParty.class));
+        } finally {
+            heard.unsubscribe();
+            coopManager.onDetachedFromGameboard();
+        }
+        // the board hears of the party it opened on
+        boolean heardParty = false;
+        for (CoopMessage m : updates) {
+            heardParty |= m instanceof CoopPartyMessage && ((CoopPartyMessage) m).party().id() == 9901;
+        }
+        assertTrue("the board did not get its party", heardParty);
+    }
+
     /** The first update from the coop manager that is wanted, within 30 seconds. */
     private static CoopMessage next(LinkedBlockingQueue<CoopMessage> updates, Predicate<CoopMessage> wanted) throws Exception {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
