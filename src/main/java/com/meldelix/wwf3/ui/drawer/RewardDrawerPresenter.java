@@ -39,6 +39,7 @@ public class RewardDrawerPresenter extends DrawerPresenter implements Words2Conn
     private List<RecyclerViewPresenter> sectionPresenters;
     private SetRewardDrawerStateUseCase setDrawerStateUseCase;
     private GetRewardDrawerStateUseCase getDrawerStateUseCase;
+    private Words2ConnectivityManager connectivityManager;
     /**
      * Starts as CLOSED, matching the manager's initial state. It changes only in applyDrawerState,
      * so tryOpenDrawer and tryCloseDrawer act on the last state received, not on one just
@@ -77,6 +78,7 @@ public class RewardDrawerPresenter extends DrawerPresenter implements Words2Conn
         this.onNavigateViaHudUseCase = onNavigateViaHUDUseCase;
         this.onMysteryBoxStartedUseCase = onMysteryBoxStartedUseCase;
         this.sectionPresenters = new ArrayList<>();
+        this.connectivityManager = connectivityManager;
         connectivityManager.addConnectivityListener(this);
 
         this.setDrawerStateUseCase = setDrawerStateUseCase;
@@ -96,6 +98,12 @@ public class RewardDrawerPresenter extends DrawerPresenter implements Words2Conn
         registerSubscription(this.onDailyDripFinishedUseCase.execute(null, finished -> requestOpenDrawer(this), Actions.empty()));
         registerSubscription(this.onNavigateViaHudUseCase.execute(null, navigated -> requestCloseDrawer(this), Actions.empty()));
         registerSubscription(this.onMysteryBoxStartedUseCase.execute(null, started -> dismissDrawer(this), Actions.empty()));
+    }
+
+    @Override
+    public void onDestroy() {
+        connectivityManager.removeConnectivityListener(this);
+        super.onDestroy();
     }
 
     public static void suppress(RewardDrawerPresenter obj) {
