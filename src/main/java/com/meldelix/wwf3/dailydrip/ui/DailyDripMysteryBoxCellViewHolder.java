@@ -119,8 +119,9 @@ public class DailyDripMysteryBoxCellViewHolder extends ViewHolder<DailyDripMyste
   @Override
   public void setViewLifecycleListener(ViewLifecycleListener viewLifecycleListener) {
     super.setViewLifecycleListener(viewLifecycleListener);
-    // Pausing and destroying cancel playback, and resuming restarts it. On DESTROYED the
-    // subscription is released and nulled, so later events do not reach this holder.
+    // Pausing and destroying cancel playback, and resuming restarts it when the presenter allows
+    // playback. On DESTROYED the subscription is released and nulled, so later events do not
+    // reach this holder.
     mViewLifecycleSubscription = mViewLifecycleListener.observeLifecycle()
         .subscribe(lifecycleEvent -> {
           switch (lifecycleEvent) {
@@ -130,7 +131,9 @@ public class DailyDripMysteryBoxCellViewHolder extends ViewHolder<DailyDripMyste
               mViewLifecycleSubscription = null;
               break;
             case RESUMED:
-              mRewardIcon.playAnimation();
+              if (mPresenter != null && mPresenter.shouldPlayAnimation()) {
+                mRewardIcon.playAnimation();
+              }
               break;
             case PAUSED:
               mRewardIcon.cancelAnimation();
