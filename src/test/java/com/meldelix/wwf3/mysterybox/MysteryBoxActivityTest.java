@@ -3,6 +3,7 @@ package com.meldelix.wwf3.mysterybox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,11 @@ import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3UXActivity;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,6 +83,27 @@ public class MysteryBoxActivityTest {
         // around the middle of the screen, inside it
         int width = screen.getWindow().getDecorView().getWidth();
         assertTrue(reward.getX() > 0 && reward.getX() + reward.getWidth() < width && reward.getY() > 0);
+    }
+
+    @Test
+    public void aSecondTapOnTheUnclaimedBoxesCellOnceItsLastBoxOpenedDoesNothing() throws Exception {
+        long them = SignedIn.signUp("cellfriend@example.com").getUserId();
+        long me = SignedIn.signUp("cellopener@example.com").getUserId();
+        createGame(me, them); // one box of 10 coins
+        W2ComponentProvider.get().provideInventoryManager().refreshInventoryItems().toBlocking().lastOrDefault(null);
+        List<Long> unclaimed = W3ComponentProvider.get().provideMysteryBoxManager().getUnclaimedMysteryBoxIds();
+        assertEquals(1, unclaimed.size());
+        Words3UXActivity host = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        // the reward drawer's "unclaimed mystery boxes" cell, as its section builds it
+        Field cells = DaggerWords3DxComponent.class.getDeclaredField("unclaimedMysteryBoxPresenterFactoryProvider");
+        cells.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        UnclaimedMysteryBoxPresenter cell = ((Provider<UnclaimedMysteryBoxPresenterFactory>) cells.get(W3ComponentProvider.get())).get().create(unclaimed);
+
+        cell.onClaimClicked();
+        assertNotNull("the box's screen was not started", shadowOf(host).getNextStartedActivity());
+        cell.onClaimClicked(); // the cell is still shown with its one box already opened
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     private static long createGame(long myId, long opponentId) throws Exception {
