@@ -2,6 +2,7 @@ package com.meldelix.wwf3.soloseries.ui.progressbar;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
@@ -35,5 +36,20 @@ public class W3SoloSeriesProgressBarViewTest {
         assertEquals(0.25f, ((LinearLayout.LayoutParams) view.mRewardContainer.getChildAt(0).getLayoutParams()).weight, 0.0001f);
         assertEquals(0.5f, ((LinearLayout.LayoutParams) view.mRewardContainer.getChildAt(2).getLayoutParams()).weight, 0.0001f);
         assertEquals(5000, view.mProgressBar.getProgress());
+    }
+
+    @Test
+    public void rewardBoxesSitAtTheBottomOfTheRow() {
+        W3SoloSeriesProgressBarView view = new W3SoloSeriesProgressBarView(RuntimeEnvironment.getApplication());
+
+        view.updateData(W3EventProgressBarViewData.builder()
+                .levels(Arrays.asList(
+                        W3EventProgressBarViewData$W3EventProgressBarViewLevel.builder().progressRequired(0.5f).mysteryBoxDrawable(0).build()))
+                .progress(0f)
+                .fillColor(0)
+                .backgroundColor(0)
+                .build());
+
+        assertEquals(Gravity.BOTTOM, ((LinearLayout.LayoutParams) view.mRewardContainer.getChildAt(1).getLayoutParams()).gravity);
     }
 }
