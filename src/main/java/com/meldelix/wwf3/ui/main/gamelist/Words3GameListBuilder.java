@@ -84,8 +84,8 @@ public class Words3GameListBuilder {
     final List<RecyclerViewPresenter> buildPresenters() {
         List<RecyclerViewPresenter> presenters = new ArrayList<>();
 
-        // Stays BETWEEN when the carousel is configured for the top, even if it yields no rows. In
-        // that case the next section gets a BETWEEN spacer.
+        // Stays BETWEEN when the carousel is configured for the top and yields rows. If it yields
+        // none, the next section gets the TOP spacer.
         SpacerPosition spacerPosition = SpacerPosition.BETWEEN;
 
         // Add Feature Carousel To Top of List
@@ -94,6 +94,8 @@ public class Words3GameListBuilder {
             if (featureCarouselPresenters.size() > 0) {
                 presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, true));
                 presenters.addAll(featureCarouselPresenters);
+            } else {
+                spacerPosition = SpacerPosition.TOP;
             }
             // For example, a TOP spacer plus three carousel rows gives index 3. With an empty
             // carousel this is -1.
