@@ -86,6 +86,6 @@ public class W3WeeklyChallengeSection implements WeeklyChallengeCarouselHeaderPr
     @Override
     public void onWeeklyChallengeHeaderCloseClicked(WeeklyChallengeCarouselHeaderPresenter presenter, RecyclerViewAdapter adapter) {
         // Removal is left to the adapter, which is given the header presenter that was clicked.
-        adapter.removeItem(presenter, 3);
+        adapter.removeItem(presenter, presenters.size());
     }
 }
