@@ -17,9 +17,11 @@ import com.meldelix.words3.SignedIn;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GamePresenter;
+import com.meldelix.wwf3.ui.main.gamelist.celldata.W3GameViewModel;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.user.data.User;
 
+import java.util.Date;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -95,5 +97,15 @@ public class Words3GamelistFragmentTest {
         assertNotNull("the refresh did not list the game", game);
         assertEquals(gameId, game.getGameId());
         assertEquals(rivalId, game.getOpponentId());
+    }
+
+    @Test
+    public void aGameTheOpponentDeclinedGetsItsFinishedRow() {
+        com.meldelix.wfframework.datamodel.Game declined = new com.meldelix.wfframework.datamodel.Game(0, 4242L, new Date(), new Date(),
+                1L, 1L, 77L, "rival", com.meldelix.wfframework.datamodel.Game.DisplayState.INVITE_DECLINED_OPPONENT, 0, true, null, 0,
+                false, 0L, false, null, null, 0, null, "en");
+        // the finished-games section builds the row's model; the row stays a loading placeholder if that throws
+        W3GameViewModel row = new W3GameViewModel(declined, com.meldelix.words2.gameslist.ui.GamePresenter.GameSection.GAME_OVER, false);
+        assertEquals(4242L, row.game.getGameId());
     }
 }
