@@ -635,6 +635,9 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
                 }
                 break;
             case BANNER_AD_STARTED:
+                if (getActivity() == null) {
+                    break;
+                }
                 getActivity().runOnUiThread(() -> {
                     if (mFragmentView != null) {
                         mFragmentView.onBannerAdStarted();
