@@ -621,6 +621,9 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
                 break;
             case BANNER_AD_STARTED:
                 // Runs through the hosting activity so the view call happens on the UI thread.
+                if (getActivity() == null) {
+                    break;
+                }
                 getActivity().runOnUiThread(BannerAdStartedRunnable.lambdaFactory$(this));
                 break;
             case USER_BLOCKED:
