@@ -342,6 +342,9 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 if (handler == null) {
                     handler = new Handler();
                 }
+                if (!searchQuery.equalsIgnoreCase(W3SocialListPresenter.this.searchQuery)) {
+                    return;
+                }
                 // Clearing every pending callback first debounces the server search. Only the most
                 // recent keystroke's lookup runs, after usernameSearchDelayMs of quiet.
                 handler.removeCallbacksAndMessages(null);
@@ -366,7 +369,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                                 // On failure the search cell switches to NO_RESULT and the list is
                                 // rebuilt from the same results. updatePresenters then drops that
                                 // cell and may fall back to the empty-results layout.
-                                if (searchQuery.equalsIgnoreCase(W3SocialListPresenter.this.searchQuery) && !TextUtils.isEmpty(W3SocialListPresenter.this.searchQuery)) {
+                                if (mFragmentView != null && searchQuery.equalsIgnoreCase(W3SocialListPresenter.this.searchQuery) && !TextUtils.isEmpty(W3SocialListPresenter.this.searchQuery)) {
                                     searchResultPresenter.setNoResultState();
                                     ((W3SocialListView) mFragmentView).setSearchListContent(updatePresenters(results, searchQuery), searchQuery);
                                 }
@@ -387,6 +390,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                         try {
                             userCenter.searchUser(searchQuery, callback);
                         } catch (UserNotFoundException ex) {
+                            callback.onError((AppModelErrorCode) null, ex.getMessage());
                         }
                     }
                 }, usernameSearchDelayMs);
