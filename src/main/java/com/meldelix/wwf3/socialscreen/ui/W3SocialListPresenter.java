@@ -86,8 +86,8 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
     private FriendsListOrderingEOSConfig orderingEOSConfig;
     /**
      * This list is shared by the search task and the build task; every access to it is
-     * synchronized on the list itself. The other presenter lists are written only by the build
-     * task.
+     * synchronized on the list itself. The other presenter lists are filled by the build task and
+     * swapped in under the same lock.
      */
     private final ArrayList<W3FriendsListCellPresenter> allFriendsPresenters = new ArrayList<>();
 
@@ -359,7 +359,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                     // An error for a stale or cleared query is ignored. For the current query, the
                     // list is rebuilt through updatePresenters, which edits the search task's list
                     // in place.
-                    if (username.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) {
+                    if (mFragmentView != null && username.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) {
                         // user is not found so show no result and force a setListContent()
                         searchUserPresenter.setNoResultState();
                         mFragmentView.setSearchListContent(updatePresenters(alreadyInResults, username), username);
@@ -382,7 +382,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
             try {
                 userCenter.searchUser(username, userCallback);
             } catch(UserNotFoundException e) {
-                if (username.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) {
+                if (mFragmentView != null && username.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) {
                     searchUserPresenter.setNoResultState();
                     mFragmentView.setSearchListContent(updatePresenters(alreadyInResults, username), username);
                 }
@@ -507,6 +507,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
     public void updateSectionsList(boolean friendsResort) {
         List<RecyclerViewPresenter> presenterList = new ArrayList<>();
 
+        synchronized (allFriendsPresenters) {
         if (friendsLoaded || friendsResort) {
             // The first section spacer uses b and every later one uses a.
             SpacerPosition lastItemMarker = SpacerPosition.TOP;
@@ -604,6 +605,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
         } else {
             // Set up loading
             presenterList.add(new FullScreenLoadingPresenter());
+        }
         }
 
         // While the view is gone or hidden, nothing is shown and badged friends are not marked as
@@ -727,11 +729,11 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                     synchronized (allFriendsPresenters) {
                         allFriendsPresenters.clear();
                     }
-                    facebookFriendsPresenters.clear();
-                    inAppFriendsPresenters.clear();
-                    newAndRecentPresenters.clear();
-                    activelyPlayingPresenters.clear();
-                    onlinePresenters.clear();
+                    ArrayList<W3FriendsListCellPresenter> facebookFriendsPresenters = new ArrayList<>();
+                    ArrayList<W3FriendsListCellPresenter> inAppFriendsPresenters = new ArrayList<>();
+                    ArrayList<W3FriendsListCellPresenter> newAndRecentPresenters = new ArrayList<>();
+                    ArrayList<W3FriendsListCellPresenter> activelyPlayingPresenters = new ArrayList<>();
+                    ArrayList<W3FriendsListCellPresenter> onlinePresenters = new ArrayList<>();
 
                     Thread.currentThread().setName("FriendsListFragment_buildSortAndDisplayLists");
                     // This holds the user ids already put in inAppFriendsPresenters. It removes
@@ -865,6 +867,13 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                     // Sort In-App Friends
                     sortByDisplayName(inAppFriendsPresenters);
 
+                    synchronized (allFriendsPresenters) {
+                        W3SocialListPresenter.this.facebookFriendsPresenters = facebookFriendsPresenters;
+                        W3SocialListPresenter.this.inAppFriendsPresenters = inAppFriendsPresenters;
+                        W3SocialListPresenter.this.newAndRecentPresenters = newAndRecentPresenters;
+                        W3SocialListPresenter.this.activelyPlayingPresenters = activelyPlayingPresenters;
+                        W3SocialListPresenter.this.onlinePresenters = onlinePresenters;
+                    }
 
                     // Group sizes are sent as strings once per build, after the lists are filled
                     // and sorted.
