@@ -239,7 +239,7 @@ public class W3SocialListFragment extends MvpFragment<W3SocialListPresenter>
     @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A one-character deletion at position 0, such as backspacing the only character, leaves
         // search mode. Clearing the text through setText also lands here.
-        if (before == 1 && start < 1) {
+        if (before == 1 && count == 0 && start < 1) {
             mSearchEditText.clearFocus();
             mPresenter.onCancelClicked();
             mSearchCancelButton.setVisibility(View.GONE);

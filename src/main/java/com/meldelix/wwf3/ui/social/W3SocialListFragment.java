@@ -237,7 +237,7 @@ public class W3SocialListFragment extends MvpFragment<W3SocialListPresenter> imp
         // Deleting one character at the start, e.g. backspacing the last one left, leaves search
         // mode. This watcher runs alongside the onSearchTextChanged binding, so both see every
         // edit.
-        if ((before == 1) && (start <= 0)) {
+        if ((before == 1) && (count == 0) && (start <= 0)) {
             mSearchEditText.clearFocus();
             mPresenter.onCancelClicked();
             mSearchCancelButton.setVisibility(View.GONE);
