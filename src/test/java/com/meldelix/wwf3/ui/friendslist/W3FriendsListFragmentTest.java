@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The friends list of a signed-in user shows the players the server has them in games with, and the players of the
@@ -106,6 +107,24 @@ public class W3FriendsListFragmentTest {
         contacts.setUserOptedIn(false, callback);
         assertEquals(Boolean.FALSE, reported.get(1));
         assertTrue(contacts.getAllAppContactsUsers().isEmpty());
+    }
+
+    @Test
+    public void searchStillOpensAfterLeavingTheAppAndComingBack() throws Exception {
+        SignedIn.signUp("returner@example.com");
+        ActivityController<W2FriendsListActivity> controller = Robolectric.buildActivity(W2FriendsListActivity.class).setup();
+        W2FriendsListActivity screen = controller.get();
+        W3FriendsListFragment list = (W3FriendsListFragment) screen.getSupportFragmentManager().findFragmentById(screen.getFragmentContainerId());
+        SignedIn.waitFor(() -> !list.mPresenter.isBuilding.get());
+        list.mSearchEditText.clearFocus();
+        list.mSearchCancelButton.setVisibility(View.GONE);
+
+        // the user leaves the app and returns: the fragment stops and starts again with the same view
+        controller.pause().stop().restart().start().resume();
+        list.mSearchEditText.requestFocus();
+
+        assertEquals(View.VISIBLE, list.mSearchCancelButton.getVisibility());
+        SignedIn.waitFor(() -> !list.mPresenter.isBuilding.get());
     }
 
     /** The friends list, opened as the friends screen opens it: its player rows once it has built and laid them out. */
