@@ -62,12 +62,13 @@ public class Words2Callbacks {
    * message when a dialog handler exists, then logs the exception; nothing is sent to native.
    */
   public static void loadCurrentGame() {
-    if (sGameBoardCallBacksDelegate != null) {
+    GameBoardCallBacksDelegate delegate = sGameBoardCallBacksDelegate;
+    if (delegate != null) {
       try {
         final IGameManager gameManager = W2ComponentProvider.get().provideGameCenter().getCurrentGameManager();
         // The manager is fetched now, but its description and id are read only when the runnable
         // runs, so they reflect the game state at that time.
-        sGameBoardCallBacksDelegate.runWhenGameboardLoaded(() -> NativeWords2Callbacks.nativeLoadGameboard(gameManager.getGameBoardDescription(), gameManager.getGameId()));
+        delegate.runWhenGameboardLoaded(() -> NativeWords2Callbacks.nativeLoadGameboard(gameManager.getGameBoardDescription(), gameManager.getGameId()));
       } catch (GameNotFoundException e) {
         IGameboardDialogHandler dialogHandler = W2ComponentProvider.get().provideGameboardDataDelegate().getGameboardDialogHandler();
         if (dialogHandler != null) {
