@@ -42,19 +42,19 @@ public final class ImageLoadTarget implements Target<Bitmap> {
   public void onLoadFailed(Drawable errorDrawable) {
     GlideImageLoader.getBlockedUrls(loader).add(url);
     listener.onLoadingFailed(url, null, new W2ImageFailReason(W2ImageFailReason.FailType.UNKNOWN, null));
-    GlideImageLoader.getTargetsByListener(loader).remove(listener);
+    if (GlideImageLoader.getTargetsByListener(loader).get(listener) == this) GlideImageLoader.getTargetsByListener(loader).remove(listener);
   }
 
   @Override
   public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     listener.onLoadingComplete(url, null, resource);
-    GlideImageLoader.getTargetsByListener(loader).remove(listener);
+    if (GlideImageLoader.getTargetsByListener(loader).get(listener) == this) GlideImageLoader.getTargetsByListener(loader).remove(listener);
   }
 
   @Override
   public void onLoadCleared(Drawable placeholder) {
     listener.onLoadingCancelled(url, null);
-    GlideImageLoader.getTargetsByListener(loader).remove(listener);
+    if (GlideImageLoader.getTargetsByListener(loader).get(listener) == this) GlideImageLoader.getTargetsByListener(loader).remove(listener);
   }
 
   @Override
