@@ -287,6 +287,9 @@ public class AdsManager implements EventBus.IEventHandler {
                 if (!wasAttemptedToShow) {
                     precacheNextAd();
                 }
+                if (interstitialCallback != null) {
+                    interstitialCallback.onError(AppModelErrorCode.AdFailed, "show interstitial ad failed");
+                }
             }
 
             @Override
@@ -327,7 +330,8 @@ public class AdsManager implements EventBus.IEventHandler {
                 if (interstitialAd != null) {
                     trackHelper.countAdFailedMemoryThresholdInterstitial(interstitialAd.getRequestId(), unitType);
                 }
-                // Reports an error but leaves the showing flag unchanged and requests no new ad.
+                // Clears the showing flag and reports an error, but requests no new ad.
+                application.setIsShowingInterstitial(false);
                 if (interstitialCallback != null){
                     interstitialCallback.onError(AppModelErrorCode.AdFailed, "Failed memory threshold");
                 }
