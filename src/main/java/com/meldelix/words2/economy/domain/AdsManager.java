@@ -166,8 +166,8 @@ public class AdsManager implements EventBus.IEventHandler
 
     /**
      * The callback may be null. It gets an error when the app says no ads or no ad could be
-     * created. Otherwise it is stored, completed on skip or dismiss, and failed on the memory
-     * threshold.
+     * created. Otherwise it is stored, completed on skip or dismiss, and failed on a display
+     * failure or the memory threshold.
      */
     public void showInterstitialAd(SimpleAppModelCallback<Void> callback)
     {
@@ -306,6 +306,10 @@ public class AdsManager implements EventBus.IEventHandler
                 {
                     precacheNextAd();
                 }
+                if (adCallback != null)
+                {
+                    adCallback.onError(AppModelErrorCode.AD_ERROR, "show interstitial ad failed");
+                }
             }
 
             @Override
@@ -360,6 +364,7 @@ public class AdsManager implements EventBus.IEventHandler
                     trackHelper.countAdFailedMemoryThresholdInterstitial(interstitialAd.getRequestId(), location);
                 }
 
+                application.setIsShowingInterstitial(false);
                 if (adCallback != null)
                 {
                     adCallback.onError(AppModelErrorCode.AD_ERROR, "Failed memory threshold");
