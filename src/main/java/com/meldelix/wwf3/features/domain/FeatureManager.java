@@ -47,8 +47,10 @@ public class FeatureManager implements IFeatureManager {
       String encodedFeatureString = preferences.getString(KEYS_FEATURES, "");
       activeFeatures.clear();
       // Saved strings end in '\n', and split drops trailing empty entries, so no extra blank
-      // feature comes from that newline.
-      Collections.addAll(activeFeatures, encodedFeatureString.split("\\n"));
+      // feature comes from that newline. An empty string (nothing cached yet) adds nothing.
+      if (!encodedFeatureString.isEmpty()) {
+        Collections.addAll(activeFeatures, encodedFeatureString.split("\\n"));
+      }
       // Order matters: cached features first, then server features, then removals, so a removed
       // feature stays off even if the server lists it.
       if (this.serverFeatures != null) {
