@@ -85,7 +85,9 @@ public class FeatureManager implements IFeatureManager {
       // Pull the features stored locally, break it apart by newline, add the enables / remove the disables.
       String featureString = prefs.getString("features", "");
       features.clear();
-      Collections.addAll(features, featureString.split("\\n"));
+      if (!featureString.isEmpty()) {
+        Collections.addAll(features, featureString.split("\\n"));
+      }
       if (null != this.enabledOverrides) {
         features.addAll(this.enabledOverrides);
       }
