@@ -440,7 +440,7 @@ public class GameNotificationManager {
                             dataUrlKey = "launchAction";
                         }
 
-                        dataUrlExtras.append(dataUrlKey).append('=').append(strValue);
+                        dataUrlExtras.append(dataUrlKey).append('=').append(Uri.encode(strValue));
                     }
                 }
                 if (it.hasNext()) {
