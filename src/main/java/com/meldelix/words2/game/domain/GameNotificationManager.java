@@ -417,8 +417,7 @@ public class GameNotificationManager {
         }
 
         // Each parameter becomes name=value, joined by "&" in the object's key order, and
-        // "launch_action" is renamed "launchAction". Values are appended as-is, without URL
-        // encoding.
+        // "launch_action" is renamed "launchAction". Values are URL-encoded.
         if (actionParamsJSON != null) {
             Iterator it = actionParamsJSON.keys();
             while (it.hasNext()) {
@@ -432,7 +431,7 @@ public class GameNotificationManager {
                     if ("launch_action".equals(name)) {
                         name = "launchAction";
                     }
-                    actionUrlParams.append(name).append('=').append(value);
+                    actionUrlParams.append(name).append('=').append(Uri.encode(value));
                 }
                 if (it.hasNext()) {
                     actionUrlParams.append('&');
