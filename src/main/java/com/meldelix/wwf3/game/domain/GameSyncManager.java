@@ -599,7 +599,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
         Date date1 = g1.getUpdatedAt();
         Date date2 = g2.getUpdatedAt();
         if (date1 == null) {
-            return 1;
+            return date2 == null ? 0 : 1;
         } else if (date2 == null) {
             return -1;
         } else {
