@@ -211,7 +211,7 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
                         .append(deepLinkParams);
                 deepLinkInProgress = true;
                 // deepLinkInProgress stays true until React Native reports back through
-                // didProcessDeepLinkRN.
+                // didProcessDeepLinkRN, or is reset when the link does not resolve.
                 FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                         .addOnCompleteListener(this::onDynamicLinkResolved);
                 return true;
@@ -230,21 +230,24 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
     }
 
     /**
-     * A successful task with no link data sends nothing. A failed task is only logged.
+     * A successful task with no link data sends nothing and resets state. A failed task is logged
+     * and resets state.
      */
     private void onDynamicLinkResolved(Task<PendingDynamicLinkData> task) {
         if (task.isSuccessful()) {
             PendingDynamicLinkData event = task.getResult();
-            if (event != null) {
+            if (event != null && event.getLink() != null) {
                 Uri dynamicLinkUri = event.getLink();
                 new StringBuilder()
                         .append("Resolved dynamic link = ")
                         .append(dynamicLinkUri);
                 rnHelper.sendEvent("deepLinkReceived", dynamicLinkUri.toString());
+                return;
             }
         } else {
             exceptionLogger.caughtException(LOG_TAG, task.getException());
         }
+        resetState();
     }
 
     /**
@@ -572,7 +575,7 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
         if (uri != null) {
             String host = uri.getHost();
             // Matches any host containing ".page.link".
-            return host.contains(".page.link");
+            return host != null && host.contains(".page.link");
         }
         return false;
     }
