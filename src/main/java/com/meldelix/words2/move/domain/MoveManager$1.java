@@ -42,6 +42,9 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
 
     @Override
     public final void onComplete(int i, Move move) {
+        if (move == null) {
+            return;
+        }
         // Only the resign flag and the game id are compared. A mismatch is logged and the result
         // is still used.
         if (!(move.isResignMove() == this.move.isResignMove() && move.getGameId() == this.gameId)) {
@@ -77,6 +80,7 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
         // A null result fails the submission without touching game state.
         if (move == null) {
             this.moveManager.exceptionLogger.log("[GameCenter.submitMoveToServer()] - Submitted move was somehow null");
+            this.moveManager.removeInFlightGameAction(this.gameId);
             if (this.callback != null) {
                 this.callback.onSubmitFailed(AppModelErrorCode.INVALID_MOVE, "Submitted move was somehow null");
             }
