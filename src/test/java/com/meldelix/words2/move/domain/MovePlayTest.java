@@ -179,6 +179,21 @@ public class MovePlayTest {
     }
 
     @Test
+    public void aMoveAnsweredWithoutTheMoveIsNotStuckAndIsSentAgain() throws Exception {
+        play(7, 8, 7, 10, "DOGS", 12);
+        String[] event = takeEvent("sendGameMoveRequested");
+        // React Native reports success but its answer carries no move.
+        bridge.handleSendMoveToRNResponse(null, 200.0, new JSONObject(event[1]).getString("requestId"));
+        await(() -> !W2ComponentProvider.get().provideMoveManager().hasInFlightGameActions());
+        assertTrue(moves().getNextLocalMove(gameId).isLocal());
+
+        W2ComponentProvider.get().provideMoveManager().submitPendingGameActionsForGame(gameId);
+        assertEquals(200, reactNativeSendsTheMove());
+        await(() -> moves().getNextLocalMove(gameId) == null);
+        assertEquals(2, call("GET", "games/" + gameId, rival, null).getJSONArray("moves").length());
+    }
+
+    @Test
     public void gamesTheRivalOpensLaterArriveByEachPushSync() throws Exception {
         for (int push = 0; push < 2; push++) {
             long next = call("POST", "games?opponent_id=" + me.getUserId(), rival, "{\"game\":{\"game_data\":{\"game_lang\":\"en\"}}}").getLong("id");
