@@ -175,7 +175,9 @@ public class FABMenuActionItemCell extends LinearLayout {
     }
     // The try-free label and the subtitle are exclusive: one is visible and the other is GONE.
     mTryFreeLabel.setVisibility(tryFree ? VISIBLE : GONE);
-    mCellLabelTextViewSubtitle.setVisibility(tryFree ? GONE : VISIBLE);
+    if (mCellLabelTextViewSubtitle != null) {
+      mCellLabelTextViewSubtitle.setVisibility(tryFree ? GONE : VISIBLE);
+    }
     instance.stopMeasure("Lcom/meldelix/wwf3/fab/ui/FABMenuActionItemCell;->overrideSubtitleWithTryFreeTag(Z)V");
   }
 
@@ -220,13 +222,13 @@ public class FABMenuActionItemCell extends LinearLayout {
     // An empty subtitle collapses here, and this method never makes it visible again. A later
     // non-empty subtitle needs its visibility restored, for example through
     // overrideSubtitleWithTryFreeTag(false).
-    if (TextUtils.isEmpty(mCellLabelTextViewSubtitle.getText())) {
+    if (mCellLabelTextViewSubtitle != null && TextUtils.isEmpty(mCellLabelTextViewSubtitle.getText())) {
       mCellLabelTextViewSubtitle.setVisibility(GONE);
     }
 
     // The title's first letter is the avatar letter shown when no drawable or image is available.
     String firstLetterUpper =
-        StringUtils.firstLetterUpper(mCellLabelTextViewTitle.getText().toString());
+        StringUtils.firstLetterUpper(mCellLabelTextViewTitle != null ? mCellLabelTextViewTitle.getText().toString() : "");
 
     // A real drawable is set as the background and hides the letter. The sentinel loads
     // iconImageUrl instead, with icon_fab_default and the letter as fallbacks.
