@@ -61,10 +61,10 @@ public class W3CreateFragment extends MvpFragment<W3CreateGameViewPresenter> imp
         // disabled it returns before binding and leaves them unassigned.
         bindViews(this, v);
 
-        mHeaderWithBack.setOnClickListener(this);
         // Only when hosted by W3CreateGameActivity does the header get a back button, the
         // background drawable and a drop shadow.
         if (getActivity() instanceof W3CreateGameActivity) {
+            mHeaderWithBack.setOnClickListener(this);
             mHeaderWithBack.setBackButtonVisible(View.VISIBLE);
             mHeaderWithBack.setHeaderBackgroundColor(R.color.transparent);
             mHeaderWithBack.setHeaderBackgroundDrawable(R.drawable.bg_creategame);
