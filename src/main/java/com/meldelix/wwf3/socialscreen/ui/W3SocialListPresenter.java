@@ -382,10 +382,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
             try {
                 userCenter.searchUser(username, userCallback);
             } catch(UserNotFoundException e) {
-                if (mFragmentView != null && username.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) {
-                    searchUserPresenter.setNoResultState();
-                    mFragmentView.setSearchListContent(updatePresenters(alreadyInResults, username), username);
-                }
+                userCallback.onError((AppModelErrorCode) null, e.getMessage());
             }
         }
     }
