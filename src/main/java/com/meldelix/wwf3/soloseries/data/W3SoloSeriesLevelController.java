@@ -260,9 +260,9 @@ public class W3SoloSeriesLevelController {
     private void buildStarThresholdString() {
         List<Integer> starThresholds = challengeGoal.getStarThresholds();
         StringBuilder builder = new StringBuilder();
-        int count = starThresholds == null ? 0 : starThresholds.size();
 
         if(!ListUtils.isEmpty(starThresholds)) {
+            int count = starThresholds.size();
             for (int i = 0; i < count; i++) {
                 builder.append(starThresholds.get(i));
                 if (i != (count - 1)) {
