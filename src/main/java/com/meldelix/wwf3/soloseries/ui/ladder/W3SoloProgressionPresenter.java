@@ -79,7 +79,6 @@ public class W3SoloProgressionPresenter extends BaseFragmentPresenter<W3SoloProg
     Words2Application application;
     private W3SoloProgressionTaxonomyHelper taxonomyHelper;
 
-    int scrollOffset;
     Handler handler;
     EventBus eventBus;
     private InventoryManager inventoryManager;
@@ -468,7 +467,6 @@ public class W3SoloProgressionPresenter extends BaseFragmentPresenter<W3SoloProg
                 if (W3SoloProgressionPresenter.this.mFragmentView != null) {
                     W3SoloProgressionPresenter.this.mFragmentView.setPresenters(result);
                     W3SoloProgressionPresenter.this.mFragmentView.scrollTo(scrollOffset);
-                    W3SoloProgressionPresenter.this.scrollOffset = scrollOffset;
                     if (W3SoloProgressionPresenter.this.handler != null) {
                         W3SoloProgressionPresenter.this.handler.removeCallbacksAndMessages(null);
                     } else {
