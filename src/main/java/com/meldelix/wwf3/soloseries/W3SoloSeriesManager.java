@@ -258,6 +258,8 @@ public class W3SoloSeriesManager implements EventBus.IEventHandler {
                 // Deregistering afterwards limits this to the first assignment after construction
                 // or logout().
                 if (initialized.getAndSet(false)) {
+                    pollingManager.eventBus.deregisterEvent(Event.Type.APP_BACKGROUNDED, pollingManager);
+                    pollingManager.eventBus.deregisterEvent(Event.Type.APP_FOREGROUNDED, pollingManager);
                     releaseInitializedHandlers();
                 }
                 initialize();
@@ -268,13 +270,16 @@ public class W3SoloSeriesManager implements EventBus.IEventHandler {
         }
     }
 
+    /**
+     * Releases what initialize() subscribed and the state manager's four event registrations.
+     */
     private void releaseInitializedHandlers() {
         subscriptions.clear();
+        // adStateSubscription is only set by initialize() when the feature is enabled, so it can
+        // be null here.
         if (pollingManager.adStateSubscription != null) {
             pollingManager.adStateSubscription.unsubscribe();
         }
-        pollingManager.eventBus.deregisterEvent(Event.Type.APP_BACKGROUNDED, pollingManager);
-        pollingManager.eventBus.deregisterEvent(Event.Type.APP_FOREGROUNDED, pollingManager);
         stateManager.eventBus.deregisterEvent(Event.Type.APP_BACKGROUNDED, stateManager);
         stateManager.eventBus.deregisterEvent(Event.Type.APP_FOREGROUNDED, stateManager);
         stateManager.eventBus.deregisterEvent(Event.Type.APP_ON_GAMESLIST, stateManager);
@@ -290,21 +295,10 @@ public class W3SoloSeriesManager implements EventBus.IEventHandler {
         initialized.set(false);
         repository.logout();
         eosConfig.logout();
-        subscriptions.clear();
 
         pollingManager.stopPolling();
         pollingManager.enabled = false;
-        // adStateSubscription is only set by initialize() when the feature is enabled, so it can
-        // be null here.
-        if (pollingManager.adStateSubscription != null) {
-            pollingManager.adStateSubscription.unsubscribe();
-        }
-
-        stateManager.eventBus.deregisterEvent(Event.Type.APP_BACKGROUNDED, stateManager);
-        stateManager.eventBus.deregisterEvent(Event.Type.APP_FOREGROUNDED, stateManager);
-        stateManager.eventBus.deregisterEvent(Event.Type.APP_ON_GAMESLIST, stateManager);
-        stateManager.eventBus.deregisterEvent(Event.Type.APP_OFF_GAMESLIST, stateManager);
-        stateManager.subscriptions.clear();
+        releaseInitializedHandlers();
         stateManager.resetState();
 
         eventBus.registerEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, this);
