@@ -420,16 +420,9 @@ public class MoveManager {
         }
 
         // If a GameAction for this game is already in flight, fail the callback and return.
-        boolean alreadyInFlight;
-        synchronized (inFlightGameActions) {
-            alreadyInFlight = hasInFlightGameAction(gameId);
-            if (!alreadyInFlight) {
-                // Tracked before dispatch, so a re-entrant call during submission sees this action as in
-                // flight.
-                trackInFlightGameAction(nextGameAction);
-            }
-        }
-        if (alreadyInFlight) {
+        // Otherwise it is tracked before dispatch, so a re-entrant call during submission sees
+        // this action as in flight.
+        if (!claimInFlightGameAction(nextGameAction)) {
             Log.e(TAG, "ERROR: Trying to submit pending GameAction but there is already a GameAction in-flight");
             exceptionLogger.log("[GameCenter.submitNextLocalGameActionForGame()] - Trying to submit pending GameAction but there is already a GameAction in-flight");
 
@@ -1026,14 +1019,20 @@ public class MoveManager {
     }
 
     private boolean hasInFlightGameAction(long gameId) {
-        synchronized (inFlightGameActions) {
-            return inFlightGameActions.get(gameId) != null;
-        }
+        return inFlightGameActions.get(gameId) != null;
     }
 
     private void trackInFlightGameAction(GameAction gameAction) {
+        inFlightGameActions.put(gameAction.getGameId(), gameAction);
+    }
+
+    private boolean claimInFlightGameAction(GameAction gameAction) {
         synchronized (inFlightGameActions) {
-            inFlightGameActions.put(gameAction.getGameId(), gameAction);
+            if (hasInFlightGameAction(gameAction.getGameId())) {
+                return false;
+            }
+            trackInFlightGameAction(gameAction);
+            return true;
         }
     }
 
