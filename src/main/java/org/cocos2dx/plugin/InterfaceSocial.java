@@ -1,4 +1,4 @@
-package org.pelvotor.plugin;
+package org.cocos2dx.plugin;
 
 import java.util.Hashtable;
 

@@ -1,4 +1,4 @@
-package org.pelvotor.lib;
+package org.cocos2dx.lib;
 
 import android.content.Context;
 import android.text.Editable;

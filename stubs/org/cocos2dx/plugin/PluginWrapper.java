@@ -1,6 +1,6 @@
-// Stand-in for the game engine's plug-in bridge (cocos2d-x plugin-x, here under org.pelvotor; no registry serves
+// Stand-in for the game engine's plug-in bridge (cocos2d-x plugin-x; no registry serves
 // it): there is no GL thread without the native engine, so the work runs on the main thread.
-package org.pelvotor.plugin;
+package org.cocos2dx.plugin;
 
 import android.os.Handler;
 import android.os.Looper;

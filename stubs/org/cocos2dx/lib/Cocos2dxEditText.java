@@ -1,6 +1,6 @@
-// Stand-in for the game engine's (cocos2d-x, here under org.pelvotor) text field (no registry serves the engine):
+// Stand-in for the game engine's (cocos2d-x) text field (no registry serves the engine):
 // the edit text that takes keyboard input for the board.
-package org.pelvotor.lib;
+package org.cocos2dx.lib;
 
 import android.content.Context;
 import android.widget.EditText;
