@@ -1,6 +1,6 @@
 // Stand-in for the React Native push-notification module (npm ships it as source only; not built here): a React Native package that
 // registers no native modules and no view managers.
-package com.solbeza.reactnativepushnotification;
+package com.dieam.reactnativepushnotification;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;

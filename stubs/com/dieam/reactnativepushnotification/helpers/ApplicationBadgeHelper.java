@@ -1,6 +1,6 @@
 // Stands in for react-native-push-notification's badge helper (npm ships it as source only): sets the launcher badge
 // through ShortcutBadger.
-package com.solbeza.reactnativepushnotification.helpers;
+package com.dieam.reactnativepushnotification.helpers;
 
 import android.content.Context;
 

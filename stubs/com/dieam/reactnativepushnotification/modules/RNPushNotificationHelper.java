@@ -1,6 +1,6 @@
 // Stands in for react-native-push-notification's notification helper (npm ships it as source only): posts the
 // received title and message to the notification centre.
-package com.solbeza.reactnativepushnotification.modules;
+package com.dieam.reactnativepushnotification.modules;
 
 import android.app.Application;
 import android.app.Notification;

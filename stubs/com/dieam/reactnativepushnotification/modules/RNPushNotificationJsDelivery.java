@@ -1,6 +1,6 @@
 // Stands in for react-native-push-notification's JS delivery (npm ships it as source only): hands a received
 // notification to JavaScript as a device event.
-package com.solbeza.reactnativepushnotification.modules;
+package com.dieam.reactnativepushnotification.modules;
 
 import android.os.Bundle;
 

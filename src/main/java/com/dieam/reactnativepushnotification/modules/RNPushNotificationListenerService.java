@@ -1,4 +1,4 @@
-package com.solbeza.reactnativepushnotification.modules;
+package com.dieam.reactnativepushnotification.modules;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.solbeza.reactnativepushnotification.helpers.ApplicationBadgeHelper;
+import com.dieam.reactnativepushnotification.helpers.ApplicationBadgeHelper;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactNativeHost;
@@ -31,16 +31,16 @@ public class RNPushNotificationListenerService extends FirebaseMessagingService 
     // Starts the SafeDK measurement of the construction; the public constructor stops it.
     private RNPushNotificationListenerService(StartTimeStats stats) {
         super();
-        Logger.d("FirebaseCloudMessaging|SafeDK: Execution> Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;-><init>()V");
-        DexBridge.startMeasureIfSDKEnabled("com.google.firebase.messaging|Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;-><init>()V");
+        Logger.d("FirebaseCloudMessaging|SafeDK: Execution> Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;-><init>()V");
+        DexBridge.startMeasureIfSDKEnabled("com.google.firebase.messaging|Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;-><init>()V");
     }
 
     public RNPushNotificationListenerService() {
         // The StartTimeStats argument only selects the private constructor, so measurement starts
         // before this constructor stops it.
         this(StartTimeStats.getInstance());
-        Logger.d("FirebaseCloudMessaging|SafeDK: Execution> Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;-><init>()V");
-        StartTimeStats.getInstance().stopMeasure("Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;-><init>()V");
+        Logger.d("FirebaseCloudMessaging|SafeDK: Execution> Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;-><init>()V");
+        StartTimeStats.getInstance().stopMeasure("Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;-><init>()V");
     }
 
     @Override
@@ -213,13 +213,13 @@ public class RNPushNotificationListenerService extends FirebaseMessagingService 
      * no notification centre entry.
      */
     static public void measuredDeliverNotification(RNPushNotificationListenerService service, ReactApplicationContext context, Bundle bundle) {
-        Logger.d("FirebaseCloudMessaging|SafeDK: Call> Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;->a(Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;Lcom/facebook/react/bridge/ReactApplicationContext;Landroid/os/Bundle;)V");
+        Logger.d("FirebaseCloudMessaging|SafeDK: Call> Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;->a(Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;Lcom/facebook/react/bridge/ReactApplicationContext;Landroid/os/Bundle;)V");
         if (!DexBridge.isSDKEnabled("com.google.firebase.messaging")) {
             return;
         }
-        StartTimeStats.getInstance().startMeasure("com.google.firebase.messaging", "Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;->a(Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;Lcom/facebook/react/bridge/ReactApplicationContext;Landroid/os/Bundle;)V");
+        StartTimeStats.getInstance().startMeasure("com.google.firebase.messaging", "Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;->a(Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;Lcom/facebook/react/bridge/ReactApplicationContext;Landroid/os/Bundle;)V");
         deliverNotification(service, context, bundle);
-        StartTimeStats.getInstance().stopMeasure("Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;->a(Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;Lcom/facebook/react/bridge/ReactApplicationContext;Landroid/os/Bundle;)V");
+        StartTimeStats.getInstance().stopMeasure("Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;->a(Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;Lcom/facebook/react/bridge/ReactApplicationContext;Landroid/os/Bundle;)V");
     }
 
     /**
@@ -228,15 +228,15 @@ public class RNPushNotificationListenerService extends FirebaseMessagingService 
      * throws, stopMeasure is not reached.
      */
     static public Application measuredGetApplication(RNPushNotificationListenerService service) {
-        Logger.d("FirebaseCloudMessaging|SafeDK: Call> Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;->getApplication()Landroid/app/Application;");
+        Logger.d("FirebaseCloudMessaging|SafeDK: Call> Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;->getApplication()Landroid/app/Application;");
         if (!DexBridge.isSDKEnabled("com.google.firebase.messaging")) {
             // When disabled, the caller receives whatever DexBridge.generateEmptyObject produces
             // instead of the real Application.
             return (Application) DexBridge.generateEmptyObject("Landroid/app/Application;");
         }
-        StartTimeStats.getInstance().startMeasure("com.google.firebase.messaging", "Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;->getApplication()Landroid/app/Application;");
+        StartTimeStats.getInstance().startMeasure("com.google.firebase.messaging", "Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;->getApplication()Landroid/app/Application;");
         Application result = service.getApplication();
-        StartTimeStats.getInstance().stopMeasure("Lcom/solbeza/reactnativepushnotification/modules/RNPushNotificationListenerService;->getApplication()Landroid/app/Application;");
+        StartTimeStats.getInstance().stopMeasure("Lcom/dieam/reactnativepushnotification/modules/RNPushNotificationListenerService;->getApplication()Landroid/app/Application;");
         return result;
     }
 
