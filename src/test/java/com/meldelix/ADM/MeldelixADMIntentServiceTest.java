@@ -22,6 +22,7 @@ public class MeldelixADMIntentServiceTest {
     /** What Amazon's messaging service broadcasts reaches the receiver, which starts the handler service. */
     private static void deliver(Intent broadcast) {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices(); // what the application's own start started, the first time in this process
         new MeldelixADMIntentService.MeldelixADMBroadcastReceiver().onReceive(app, broadcast);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(MeldelixADMIntentService.class.getName(), started.getComponent().getClassName());
