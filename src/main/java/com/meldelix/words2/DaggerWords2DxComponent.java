@@ -2607,11 +2607,11 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
    * DoubleCheck-wrapped bindings create their instance lazily on the first get() and then return
    * that instance for the life of this component. Unwrapped ones run their factory on every get().
    */
-  private final Provider<com.meldelix.words2.inventory.data.InventoryItemMapper> autoInventoryItemMapperProvider = DoubleCheck.provider(() -> (com.meldelix.words2.inventory.data.InventoryItemMapper) com.meldelix.words2.inventory.data.InventoryItemMapper_Factory.create().get());
-  private final Provider<com.meldelix.words2.forceupdate.ForceUpdateManager> autoForceUpdateManagerProvider = DoubleCheck.provider(() -> (com.meldelix.words2.forceupdate.ForceUpdateManager) com.meldelix.words2.forceupdate.ForceUpdateManager_Factory.create(this.activityLifecycleListener).get());
-  private final Provider<com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig> autoZisSecurityChallengeEOSConfigProvider = DoubleCheck.provider(() -> (com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig) com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig_Factory.create(this.eventBusProvider, this.eosManagerProvider).get());
+  private final Provider<com.meldelix.words2.inventory.data.InventoryItemMapper> autoInventoryItemMapperProvider = DoubleCheck.provider(() -> com.meldelix.words2.inventory.data.InventoryItemMapper_Factory.create().get());
+  private final Provider<com.meldelix.words2.forceupdate.ForceUpdateManager> autoForceUpdateManagerProvider = DoubleCheck.provider(() -> com.meldelix.words2.forceupdate.ForceUpdateManager_Factory.create(this.activityLifecycleListener).get());
+  private final Provider<com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig> autoZisSecurityChallengeEOSConfigProvider = DoubleCheck.provider(() -> com.meldelix.words2.auth.domain.ZisSecurityChallengeEOSConfig_Factory.create(this.eventBusProvider, this.eosManagerProvider).get());
 
-  private final Provider<com.meldelix.wfframework.network.inventory.WFInventoryProvider> autoWFInventoryProviderProvider = DoubleCheck.provider(() -> (com.meldelix.wfframework.network.inventory.WFInventoryProvider) com.meldelix.wfframework.network.inventory.WFInventoryProvider_Factory.create(this.okHttpClientProvider, this.gameType, this.baseUrl, this.serviceConverterFactoryProvider).get());
+  private final Provider<com.meldelix.wfframework.network.inventory.WFInventoryProvider> autoWFInventoryProviderProvider = DoubleCheck.provider(() -> com.meldelix.wfframework.network.inventory.WFInventoryProvider_Factory.create(this.okHttpClientProvider, this.gameType, this.baseUrl, this.serviceConverterFactoryProvider).get());
 
   private final Provider<com.meldelix.words2.user.domain.UserTaxonomyHelper> autoUserTaxonomyHelperProvider = DoubleCheck.provider(() -> (com.meldelix.words2.user.domain.UserTaxonomyHelper) com.meldelix.words2.user.domain.UserTaxonomyHelper_Factory.create((Provider) this.legacyZTrackManagerProvider).get());
 
@@ -3352,7 +3352,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
     // IWeeklyChallengeDialogPresenterFactory.
     // The app's weekly challenge manager is the Words3 one: one instance answers WeeklyChallengeManager and W3WeeklyChallengeManager.
     this.dailyGoalsEOSConfig = DoubleCheck.provider(com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig_Factory.create(eosManager, economyEOSConfig));
-    this.weeklyChallengeManagerProvider = (Provider) DoubleCheck.provider(com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager_Factory.create(challengeManagerProvider, eventBus, economyEOSConfig, badgeEOSConfig, weeklyChallengeEOSConfig, shouldShowAds, dailyGoalsEOSConfig, (Provider) w2ClaimableManager,
+    this.weeklyChallengeManagerProvider = DoubleCheck.provider(com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager_Factory.create(challengeManagerProvider, eventBus, economyEOSConfig, badgeEOSConfig, weeklyChallengeEOSConfig, shouldShowAds, dailyGoalsEOSConfig, (Provider) w2ClaimableManager,
         com.meldelix.words2.inventory.usecase.RefreshInventoryItemsUseCase_Factory.create(MembersInjectors.noOp(), wfInventoryManager, memoryLeakMonitor, subscribeScheduler, observerScheduler), challengeRepository));
     this.weeklyChallengeManager = weeklyChallengeManagerProvider;
     // Points the placeholder captured above at the real singleton, closing the cycle. Calling
