@@ -109,7 +109,7 @@ public class SoloModeManager {
    */
   final long getNextMoveTime(Move lastMove, long defaultValue) {
     // parseTime returns defaultValue if the last move didn't contain a next move time
-    return parseTime((String) lastMove.getCustomProperties().get("solo_mode_next_move"), defaultValue);
+    return parseTime(lastMove.getCustomProperties().get("solo_mode_next_move"), defaultValue);
   }
 
   /**
