@@ -73,10 +73,10 @@ final class AutoValue_GameData extends $AutoValue_GameData {
 
     public GsonTypeAdapter(Gson gson) {
       this.gameLanguageAdapter = gson.getAdapter(String.class);
-      this.extraRulesAdapter = (TypeAdapter<List<RuleDefinitionUnion>>) gson.getAdapter(new TypeToken<List<RuleDefinitionUnion>>() {});
+      this.extraRulesAdapter = gson.getAdapter(new TypeToken<List<RuleDefinitionUnion>>() {});
       this.nudgedAdapter = gson.getAdapter(Long.class);
       this.suppressGameboardNotificationDialogsAdapter = gson.getAdapter(Boolean.class);
-      this.rulesAdapter = (TypeAdapter<List<RuleDefinitionUnion>>) gson.getAdapter(new TypeToken<List<RuleDefinitionUnion>>() {});
+      this.rulesAdapter = gson.getAdapter(new TypeToken<List<RuleDefinitionUnion>>() {});
       this.goalIndexAdapter = gson.getAdapter(Integer.class);
       this.costAdapter = gson.getAdapter(JsonObject.class);
       this.adAfterXUserMovesAdapter = gson.getAdapter(Integer.class);
