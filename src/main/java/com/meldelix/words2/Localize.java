@@ -38,8 +38,8 @@ public class Localize {
             return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(sinceDate);
         } catch (ParseException e) {
             return null;
-        } catch (IllegalArgumentException e2) {
-            WFApplication.getInstance().caughtException(e2);
+        } catch (IllegalArgumentException e) {
+            WFApplication.getInstance().caughtException(e);
             return null;
         }
     }
