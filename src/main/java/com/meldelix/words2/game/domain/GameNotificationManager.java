@@ -263,7 +263,7 @@ public class GameNotificationManager {
                     actionJSON.put("launch_action", Words2LaunchActivity.LaunchAction.OPEN_GAME.getValue());
                     actionJSON.put("game_id", gameId);
                     payloadBundle.putString("action_params", actionJSON.toString());
-                } catch (JSONException e3) {
+                } catch (JSONException e) {
                 }
                 // Without a played word and numeric points, no "move" extra is added. The payload
                 // then skips the move path and, being no nudge, is handled as a miscellaneous
@@ -409,7 +409,7 @@ public class GameNotificationManager {
             if (actionParamsStr != null) {
                 try {
                     actionParamsJSON = new JSONObject(actionParamsStr);
-                } catch (JSONException ex2) {
+                } catch (JSONException e) {
                     // Malformed action parameters drop the notification entirely, before tracking.
                     return;
                 }
@@ -447,8 +447,8 @@ public class GameNotificationManager {
         String ztCategory = ztrackCategory != null ? ztrackCategory : ztrackKey != null ? ztrackKey : null;
         try {
             this.zTrackManager.ztCount("notif", ztCategory, null, this.userCenter.getUser().getSupportedDefaultGameLanguage().toLanguageAndCountryCode(), null, "received", null, true);
-        } catch (UserNotFoundException ex3) {
-            this.exceptionLogger.caughtException(ex3);
+        } catch (UserNotFoundException e) {
+            this.exceptionLogger.caughtException(e);
         }
 
         // Once the move handler takes a payload, nothing more is posted here, even when move
@@ -494,8 +494,8 @@ public class GameNotificationManager {
                     addMiscNotificationExtras(deepLinkIntent, ztrackKey);
                 }
                 notificationIntent = deepLinkIntent;
-            } catch (JSONException | NullPointerException e2) {
-                this.exceptionLogger.caughtException(e2);
+            } catch (JSONException | NullPointerException e) {
+                this.exceptionLogger.caughtException(e);
                 notificationIntent = buildMiscIntent(intent, ztCategory == null ? "" : ztCategory, finalUrl);
             }
         } else if (!TextUtils.isEmpty(ztrackKey) && (ztrackKey.equals("welcome_wagon") ||
@@ -610,8 +610,8 @@ public class GameNotificationManager {
                 // The rich layout needs the config flag plus a non-empty "word_played". An
                 // unparsable "move" string is logged and gives a plain notification.
                 richEnabled = this.richNotificationConfig.isRichNotificationsEnabled() && !tempMoveObject.isNull("word_played") && !TextUtils.isEmpty(tempMoveObject.optString("word_played"));
-            } catch (JSONException e2) {
-                this.exceptionLogger.caughtException(GameNotificationManager.simpleClassName, e2);
+            } catch (JSONException e) {
+                this.exceptionLogger.caughtException(GameNotificationManager.simpleClassName, e);
                 richEnabled = false;
             }
             moveObject = tempMoveObject;
