@@ -520,8 +520,8 @@ public class GameSyncManager implements EventBus.IEventHandler {
         try {
             // The refresh point is saved only after all games and moves in the result are applied.
             this.localStorage.updateCurrentUserRefreshState(gameDate, moveId);
-        } catch (UserNotFoundException e1) {
-            Log.e(TAG, "Error", e1);
+        } catch (UserNotFoundException e) {
+            Log.e(TAG, "Error", e);
         }
 
         // Hidden-game processing runs inside the same transaction.
