@@ -131,11 +131,11 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
                 }
             } catch (GameNotFoundException e) {
                 Words2Application.getInstance().caughtException(e);
-            } catch (NullPointerException e2) {
+            } catch (NullPointerException e) {
                 // The NullPointerException is rethrown with whether the context is null and
                 // whether the fragment is added, so the failure carries the fragment's lifecycle
                 // state.
-                throw new RuntimeException("NullPointerException is in refreshGameUIAfterMove, is context null:" + (getContext() == null ? true : false) + "is added:" + isAdded(), e2);
+                throw new RuntimeException("NullPointerException is in refreshGameUIAfterMove, is context null:" + (getContext() == null ? true : false) + "is added:" + isAdded(), e);
             }
         }
     }
@@ -154,10 +154,10 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
             }
         } catch (GameNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
-        } catch (UserNotFoundException e2) {
-            Words2Application.getInstance().caughtException(e2);
-        } catch (NullPointerException e3) {
-            throw new RuntimeException("NullPointerException is in presentGameOver, is context null:" + (getContext() == null) + "is added:" + isAdded(), e3);
+        } catch (UserNotFoundException e) {
+            Words2Application.getInstance().caughtException(e);
+        } catch (NullPointerException e) {
+            throw new RuntimeException("NullPointerException is in presentGameOver, is context null:" + (getContext() == null) + "is added:" + isAdded(), e);
         }
     }
 
@@ -538,7 +538,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
             if (z && this != null) {
                 doDelayedRefresh();
             }
-        } catch (GameNotFoundException e2) {
+        } catch (GameNotFoundException e) {
         }
     }
 
