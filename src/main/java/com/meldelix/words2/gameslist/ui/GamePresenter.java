@@ -421,8 +421,8 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
                     }
                 }
             }, ThreadMode.BackgroundThreadCallbackToUI);
-        } catch (GameNotFoundException e2) {
-            Words2Application.getInstance().caughtException(e2);
+        } catch (GameNotFoundException e) {
+            Words2Application.getInstance().caughtException(e);
             if (mAdapter != null) {
                 mAdapter.handleDataChange(GamePresenter.this);
             }
