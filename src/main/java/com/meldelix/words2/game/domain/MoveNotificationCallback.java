@@ -1,7 +1,6 @@
 package com.meldelix.words2.game.domain;
 
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -108,13 +107,7 @@ final class MoveNotificationCallback implements GameCenter.LoadBitmapCallback {
     @Override
     public final void onFailure() {
         if (Words2InlineNotification.canShowInlineNotif()) {
-            Activity activity = Words2Application.getInstance().getCurrentActivity();
-            User playerInfo = this.user;
-            String str = this.message;
-            String string = this.manager.context.getResources().getBoolean(R.bool.inline_notification_new) ? this.manager.context.getResources().getString(R.string.notifications_play).toUpperCase() : null;
-            Intent intent = this.contentIntent;
-            Uri uri = this.soundUri;
-            InlineNotification notification = Words2InlineNotification.makeInlineNotif(activity, playerInfo, null, str, null, string, intent, uri);
+            InlineNotification notification = Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), this.user, null, this.message, null, this.manager.context.getResources().getBoolean(R.bool.inline_notification_new) ? this.manager.context.getResources().getString(R.string.notifications_play).toUpperCase() : null, this.contentIntent, this.soundUri);
             notification.setShowCriteria(new MoveInlineShowCriteria(this.gameId));
             notification.show();
             return;
