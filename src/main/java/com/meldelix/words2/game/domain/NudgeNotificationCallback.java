@@ -1,7 +1,6 @@
 package com.meldelix.words2.game.domain;
 
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -41,14 +40,8 @@ final class NudgeNotificationCallback implements GameCenter.LoadBitmapCallback {
     @Override
     public final void onSuccess(Bitmap bitmap) {
         if (Words2InlineNotification.canShowInlineNotif()) {
-            Activity activity = Words2Application.getInstance().getCurrentActivity();
-            User playerInfo = this.user;
-            String str = this.title;
-            String str2 = this.message;
-            Intent intent = this.contentIntent;
-            Uri uri = this.soundUri;
             // Unlike move banners, this banner has no action label and no show criteria.
-            Words2InlineNotification.makeInlineNotif(activity, playerInfo, bitmap, str, str2, (String) null, intent, uri).show();
+            Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), this.user, bitmap, this.title, this.message, (String) null, this.contentIntent, this.soundUri).show();
             return;
         }
         this.manager.notificationManager.postLocalNotification(this.manager.application, (int) this.game.getGameId(), R.drawable.notification_icon, bitmap, this.title, this.message, this.contentIntent, this.dismissIntent, this.manager.rnSettingsManager.isVibrationEnabled(), this.soundUri, true, 0);
@@ -58,13 +51,7 @@ final class NudgeNotificationCallback implements GameCenter.LoadBitmapCallback {
     public final void onFailure() {
         // Same as onSuccess, but without an image.
         if (Words2InlineNotification.canShowInlineNotif()) {
-            Activity activity = Words2Application.getInstance().getCurrentActivity();
-            User playerInfo = this.user;
-            String str = this.title;
-            String str2 = this.message;
-            Intent intent = this.contentIntent;
-            Uri uri = this.soundUri;
-            Words2InlineNotification.makeInlineNotif(activity, playerInfo, null, str, str2, null, intent, uri).show();
+            Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), this.user, null, this.title, this.message, null, this.contentIntent, this.soundUri).show();
             return;
         }
         this.manager.notificationManager.postLocalNotification(this.manager.application, (int) this.game.getGameId(), R.drawable.notification_icon, (Bitmap) null, this.title, this.message, this.contentIntent, this.dismissIntent, this.manager.rnSettingsManager.isVibrationEnabled(), this.soundUri, true, 0);
