@@ -263,8 +263,7 @@ public class EventBus extends com.meldelix.toybox.EventBus.EventBus
         else if (localIEventHandler == paramIEventHandler)
           return false;
       }
-      boolean bool = localHandlerList.add(new RegisteredHandler(this, new WeakReference<>(paramIEventHandler), null));
-      return bool;
+      return localHandlerList.add(new RegisteredHandler(this, new WeakReference<>(paramIEventHandler), null));
     }
   }
 
@@ -320,8 +319,7 @@ public class EventBus extends com.meldelix.toybox.EventBus.EventBus
         else if (localIEventHandler == paramIEventHandlerWithArgs)
           return false;
       }
-      boolean bool = localHandlerList.add(new RegisteredHandler(this, new WeakReference<>(paramIEventHandlerWithArgs), paramArrayOfObject));
-      return bool;
+      return localHandlerList.add(new RegisteredHandler(this, new WeakReference<>(paramIEventHandlerWithArgs), paramArrayOfObject));
     }
   }
 
