@@ -656,8 +656,7 @@ public class ChallengeRepository implements IEventHandler {
         }
 
         // Construct controller
-        ChallengeController controller = new ChallengeController(challenge, goalControllers, rewardControllers, intervalRewardControllers);
-        return controller;
+        return new ChallengeController(challenge, goalControllers, rewardControllers, intervalRewardControllers);
     }
 
     /**
