@@ -53,9 +53,7 @@ public class ChallengeRewardDatabaseStorage extends DatabaseModelStorage<Challen
         ChallengeRewardState rewardState = ChallengeRewardState.fromValue(getInt(cursor, "reward_state"));
         LinkedTreeMap map = GsonProvider.getInstance().fromJson(getString(cursor, "custom_attributes"), LinkedTreeMap.class);
 
-        ChallengeReward reward = new ChallengeReward(reward_index, challenge_id, challenge_goal_id, challengeRewardType, unique_id_for_reward_type, rewardState, map);
-
-        return reward;
+        return new ChallengeReward(reward_index, challenge_id, challenge_goal_id, challengeRewardType, unique_id_for_reward_type, rewardState, map);
     }
 
     @Override
