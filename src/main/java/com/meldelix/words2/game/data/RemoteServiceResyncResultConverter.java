@@ -33,9 +33,7 @@ public class RemoteServiceResyncResultConverter extends BaseJSONArrayConverter<I
     }
 
     // The serializer gets the user's id alongside the array; this converter only supplies it.
-    RemoteServiceResyncResult parsedResult = mSerializer.parseResyncData(jsonObject, loggedInUser.getUserId());
-
-    return parsedResult;
+    return mSerializer.parseResyncData(jsonObject, loggedInUser.getUserId());
   }
 
   /**
