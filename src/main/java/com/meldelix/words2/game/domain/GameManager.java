@@ -394,22 +394,18 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
 
   @Override
   public String getGameBoardDescription() {
-    String gameModeStr = "Classic";
     if (this.game == null) {
-      return gameModeStr;
+      return "Classic";
     } else if (this.isSoloChallenge()) {
-      gameModeStr = "SoloSeries";
-      return gameModeStr;
+      return "SoloSeries";
     } else {
       Boolean isOnboarding = this.game.getGameData().isOnboarding();
       // A null onboarding flag is treated as false. The checks run in order: no game, solo series,
       // onboarding, then the board mode.
       if (isOnboarding != null && isOnboarding) {
-        gameModeStr = "Onboarding";
-        return gameModeStr;
+        return "Onboarding";
       } else {
-        gameModeStr = this.getGameBoardMode().description;
-        return gameModeStr;
+        return this.getGameBoardMode().description;
       }
     }
   }
