@@ -40,22 +40,22 @@ public class RemoteServiceResyncResultConverter extends BaseJSONArrayConverter<I
    * The serializer builds the framework result; this copies its games and moves into the result
    * the app's sync code takes. Chat messages have no place there and are left out.
    */
-  public static com.meldelix.wwf3.base.remoteservice.RemoteServiceResyncResult fromFrameworkResult(RemoteServiceResyncResult r)
+  public static com.meldelix.wwf3.base.remoteservice.RemoteServiceResyncResult fromFrameworkResult(RemoteServiceResyncResult frameworkResult)
   {
-    if (r == null) {
+    if (frameworkResult == null) {
       return null;
     }
     java.util.List<Game> games = null;
-    if (r.getGames() != null) {
+    if (frameworkResult.getGames() != null) {
       games = new java.util.ArrayList<>();
-      for (com.meldelix.wfframework.datamodel.Game game : r.getGames()) {
+      for (com.meldelix.wfframework.datamodel.Game game : frameworkResult.getGames()) {
         games.add(GameConverter.fromFrameworkGame(game));
       }
     }
     java.util.List<com.meldelix.words2.move.data.Move> moves = null;
-    if (r.getMoves() != null) {
+    if (frameworkResult.getMoves() != null) {
       moves = new java.util.ArrayList<>();
-      for (com.meldelix.wfframework.datamodel.Move move : r.getMoves()) {
+      for (com.meldelix.wfframework.datamodel.Move move : frameworkResult.getMoves()) {
         moves.add(com.meldelix.words2.move.data.MoveConverter.fromFrameworkMove(move));
       }
     }
