@@ -24,22 +24,22 @@ import java.util.Map;
  */
 public class ChallengeRewardDatabaseStorage extends DatabaseModelStorage<ChallengeReward> {
 
-    public ChallengeRewardDatabaseStorage(DatabaseManager databasemanager, String s) {
-        super(databasemanager, s);
+    public ChallengeRewardDatabaseStorage(DatabaseManager databaseManager, String databaseHandle) {
+        super(databaseManager, databaseHandle);
     }
 
     @Override
     public void createTable() {
-        String s = getTableName();
-        mDatabaseManager.createTable(s);
-        mDatabaseManager.addColumn("unique_id", s, DatabaseManager.DataType.TEXT, true);
-        mDatabaseManager.addColumn("reward_index", s, DatabaseManager.DataType.INTEGER, false);
-        mDatabaseManager.addColumn("challenge_id", s, DatabaseManager.DataType.LONG, false);
-        mDatabaseManager.addColumn("challenge_goal_id", s, DatabaseManager.DataType.LONG, false);
-        mDatabaseManager.addColumn("reward_type", s, DatabaseManager.DataType.INTEGER, false);
-        mDatabaseManager.addColumn("unique_id_for_reward_type", s, DatabaseManager.DataType.TEXT, false);
-        mDatabaseManager.addColumn("reward_state", s, DatabaseManager.DataType.INTEGER, false);
-        mDatabaseManager.addColumn("custom_attributes", s, DatabaseManager.DataType.TEXT, false);
+        String tableName = getTableName();
+        mDatabaseManager.createTable(tableName);
+        mDatabaseManager.addColumn("unique_id", tableName, DatabaseManager.DataType.TEXT, true);
+        mDatabaseManager.addColumn("reward_index", tableName, DatabaseManager.DataType.INTEGER, false);
+        mDatabaseManager.addColumn("challenge_id", tableName, DatabaseManager.DataType.LONG, false);
+        mDatabaseManager.addColumn("challenge_goal_id", tableName, DatabaseManager.DataType.LONG, false);
+        mDatabaseManager.addColumn("reward_type", tableName, DatabaseManager.DataType.INTEGER, false);
+        mDatabaseManager.addColumn("unique_id_for_reward_type", tableName, DatabaseManager.DataType.TEXT, false);
+        mDatabaseManager.addColumn("reward_state", tableName, DatabaseManager.DataType.INTEGER, false);
+        mDatabaseManager.addColumn("custom_attributes", tableName, DatabaseManager.DataType.TEXT, false);
     }
 
     @Override
@@ -296,9 +296,9 @@ public class ChallengeRewardDatabaseStorage extends DatabaseModelStorage<Challen
     }
 
     @Override
-    public Cursor getCursor(String s) {
+    public Cursor getCursor(String key) {
         return mDatabaseManager.getCursor(getTableName(), getColumns(), "unique_id = ? ",
-                new String[]{s});
+                new String[]{key});
     }
 
 
