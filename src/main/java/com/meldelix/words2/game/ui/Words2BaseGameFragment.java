@@ -110,7 +110,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         return gameOver;
     }
 
-    protected void refreshGameUIAfterMoveInternal(boolean z) {
+    protected void refreshGameUIAfterMoveInternal(boolean moveSucceeded) {
         // This flag makes game-over handling happen once: only the first refresh that sees the
         // game over either closes the fragment or presents game over. Nothing in this class resets
         // it.
@@ -377,42 +377,42 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     }
 
     @Override
-    public abstract void onRefreshError(AppModelErrorCode appModelErrorCode, String str);
+    public abstract void onRefreshError(AppModelErrorCode appModelErrorCode, String message);
 
     public abstract void onRefreshStarted();
 
     @Override
-    public void onSubmitPartialMoveError(PartialMove partialMove, AppModelErrorCode appModelErrorCode, String str) {
+    public void onSubmitPartialMoveError(PartialMove partialMove, AppModelErrorCode appModelErrorCode, String message) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->onSubmitPartialMoveError(Lcom/meldelix/words2/move/data/PartialMove;Lcom/meldelix/words2/base/appmodel/AppModelErrorCode;Ljava/lang/String;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->onSubmitPartialMoveError(Lcom/meldelix/words2/move/data/PartialMove;Lcom/meldelix/words2/base/appmodel/AppModelErrorCode;Ljava/lang/String;)V");
-        onSubmitPartialMoveErrorInternal(partialMove, appModelErrorCode, str);
+        onSubmitPartialMoveErrorInternal(partialMove, appModelErrorCode, message);
         instance.stopMeasure("Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->onSubmitPartialMoveError(Lcom/meldelix/words2/move/data/PartialMove;Lcom/meldelix/words2/base/appmodel/AppModelErrorCode;Ljava/lang/String;)V");
     }
 
     @Override
-    public void onSubmitMoveError(Move move, AppModelErrorCode appModelErrorCode, String str) {
+    public void onSubmitMoveError(Move move, AppModelErrorCode appModelErrorCode, String message) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->onSubmitMoveError(Lcom/meldelix/words2/move/data/Move;Lcom/meldelix/words2/base/appmodel/AppModelErrorCode;Ljava/lang/String;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->onSubmitMoveError(Lcom/meldelix/words2/move/data/Move;Lcom/meldelix/words2/base/appmodel/AppModelErrorCode;Ljava/lang/String;)V");
-        onSubmitMoveErrorInternal(move, appModelErrorCode, str);
+        onSubmitMoveErrorInternal(move, appModelErrorCode, message);
         instance.stopMeasure("Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->onSubmitMoveError(Lcom/meldelix/words2/move/data/Move;Lcom/meldelix/words2/base/appmodel/AppModelErrorCode;Ljava/lang/String;)V");
     }
 
-    protected void refreshGameUIAfterMove(boolean z) {
+    protected void refreshGameUIAfterMove(boolean moveSucceeded) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->refreshGameUIAfterMove(Z)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->refreshGameUIAfterMove(Z)V");
-        refreshGameUIAfterMoveInternal(z);
+        refreshGameUIAfterMoveInternal(moveSucceeded);
         instance.stopMeasure("Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->refreshGameUIAfterMove(Z)V");
     }
 
@@ -512,7 +512,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     }
 
     public void onRefreshInternal(Set<Long> set, Set<Long> set2, Set<Long> set3, Set<Long> set4, LongSparseArray<GameOverReason> longSparseArray, Set<Long> set5) {
-        boolean z;
+        boolean refreshCurrentGame;
         try {
             // The result is unused. If there is no current game, this throws
             // GameNotFoundException, and the outer catch ends the refresh without reporting it.
@@ -526,16 +526,16 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
             // here.
             if (set != null) {
                 try {
-                    z = set.contains(getCurrentGameId());
+                    refreshCurrentGame = set.contains(getCurrentGameId());
                 } catch (GameNotFoundException e) {
                     // Unlike the outer catch, a missing game id here is reported.
                     Words2Application.getInstance().caughtException(e);
                     return;
                 }
             } else {
-                z = false;
+                refreshCurrentGame = false;
             }
-            if (z && this != null) {
+            if (refreshCurrentGame && this != null) {
                 doDelayedRefresh();
             }
         } catch (GameNotFoundException e) {
@@ -582,7 +582,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         }
     }
 
-    public void onSubmitMoveErrorInternal(Move move, final AppModelErrorCode appModelErrorCode, String str) {
+    public void onSubmitMoveErrorInternal(Move move, final AppModelErrorCode appModelErrorCode, String message) {
         try {
             long currentGameId = getCurrentGameId();
             // Errors for other games are ignored, as are errors that arrive when the view is gone.
@@ -619,7 +619,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         }
     }
 
-    public void onSubmitPartialMoveErrorInternal(PartialMove partialMove, AppModelErrorCode appModelErrorCode, String str) {
+    public void onSubmitPartialMoveErrorInternal(PartialMove partialMove, AppModelErrorCode appModelErrorCode, String message) {
         // Only codes w and a raise the fatal swap error in the native callbacks. Every other
         // partial-move error is ignored here.
         if (appModelErrorCode == AppModelErrorCode.w || appModelErrorCode == AppModelErrorCode.a) {
