@@ -1,5 +1,7 @@
 package com.meldelix.words2.gameslist.ui;
 
+import android.view.View;
+
 final class GameViewHolder$2 implements Runnable {
     final GameViewHolder holder;
     final String wordScoreIdentifier;
@@ -11,9 +13,9 @@ final class GameViewHolder$2 implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is View.VISIBLE. The identifier is recorded here so the next bind can skip an
+        // The identifier is recorded here so the next bind can skip an
         // identical reload.
-        this.holder.mImageViewWordTiles.setVisibility(0);
+        this.holder.mImageViewWordTiles.setVisibility(View.VISIBLE);
         this.holder.mWordScoreImageIdentifier = this.wordScoreIdentifier;
     }
 }

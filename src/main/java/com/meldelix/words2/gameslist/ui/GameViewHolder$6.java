@@ -1,5 +1,6 @@
 package com.meldelix.words2.gameslist.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.meldelix.words2.utils.W2AnimationUtils$SimpleAnimationListener;
@@ -18,9 +19,8 @@ final class GameViewHolder$6 extends W2AnimationUtils$SimpleAnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE and 0 is View.VISIBLE. After a nudge, the timestamp takes the button's
-        // place.
-        this.holder.mRightButton.setVisibility(8);
-        this.holder.mTextViewTimestamp.setVisibility(0);
+        // After a nudge, the timestamp takes the button's place.
+        this.holder.mRightButton.setVisibility(View.GONE);
+        this.holder.mTextViewTimestamp.setVisibility(View.VISIBLE);
     }
 }

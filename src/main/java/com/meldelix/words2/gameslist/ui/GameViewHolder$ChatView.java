@@ -1,5 +1,6 @@
 package com.meldelix.words2.gameslist.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -26,6 +27,6 @@ public class GameViewHolder$ChatView {
     public GameViewHolder$ChatView(GameViewHolder gameViewHolder, ViewStub viewStub) {
         this.holder = gameViewHolder;
         ButterKnife.bind(this, gameViewHolder.mViewStubUnreadChats.inflate());
-        gameViewHolder.mViewStubUnreadChats.setVisibility(0);
+        gameViewHolder.mViewStubUnreadChats.setVisibility(View.VISIBLE);
     }
 }
