@@ -58,11 +58,9 @@ public class TabletHeaderWidget extends FrameLayout {
     }
 
     public void setBadgeCount(int count) {
-        TextView textView = this.badgeView;
-        // 8 is View.GONE, so a count of 0 removes the badge and frees its space. Any other count
-        // makes the badge visible.
-        byte visibility2 = count == 0 ? (byte) 8 : 0;
-        textView.setVisibility(visibility2);
+        // A count of 0 removes the badge and frees its space. Any other count makes the badge
+        // visible.
+        this.badgeView.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
         if (count > 0) {
             this.badgeView.setText(String.valueOf(count));
         }
@@ -94,14 +92,14 @@ public class TabletHeaderWidget extends FrameLayout {
     public void hideDivider() {
         // Hiding the divider also drops the container's right margin, so the content reaches the
         // edge. showDivider puts back TABLET_HEADER_DIVIDER_MARGIN.
-        this.dividerView.setVisibility(8);
+        this.dividerView.setVisibility(View.GONE);
         LayoutParams layoutParams = (LayoutParams) this.layoutContainer.getLayoutParams();
         layoutParams.setMargins(0, 0, 0, 0);
         this.layoutContainer.setLayoutParams(layoutParams);
     }
 
     public void showDivider() {
-        this.dividerView.setVisibility(0);
+        this.dividerView.setVisibility(View.VISIBLE);
         LayoutParams layoutParams = (LayoutParams) this.layoutContainer.getLayoutParams();
         layoutParams.setMargins(0, 0, Words2UXMetrics.TABLET_HEADER_DIVIDER_MARGIN, 0);
         this.layoutContainer.setLayoutParams(layoutParams);
