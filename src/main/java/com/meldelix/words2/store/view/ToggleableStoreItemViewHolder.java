@@ -35,10 +35,10 @@ public class ToggleableStoreItemViewHolder extends StoreItemViewHolder<Toggleabl
         // post runs after the pending layout pass, when the avatar has a real width to copy.
         holder.mAvatarView.post(() -> updateActiveFrameSize(holder));
       } else {
-        // The frame takes the avatar's exact size. 0 is View.VISIBLE.
+        // The frame takes the avatar's exact size.
         holder.mActiveFrame.getLayoutParams().width = holder.mAvatarView.getWidth();
         holder.mActiveFrame.getLayoutParams().height = holder.mAvatarView.getHeight();
-        holder.mActiveFrame.setVisibility(0);
+        holder.mActiveFrame.setVisibility(View.VISIBLE);
       }
     } else {
       holder.mActiveFrame.setVisibility(View.GONE);
