@@ -92,7 +92,7 @@ public abstract class BaseApplication extends com.meldelix.wfframework.WFApplica
         super.onCreate();
         // getProcessName exists only from API 28. On older devices every process runs the full
         // initialization below.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName();
             if (!TextUtils.equals(processName, getPackageName())) {
                 StringBuilder sb = new StringBuilder();
