@@ -6,9 +6,9 @@ final class GameViewHolder$2 implements Runnable {
     final GameViewHolder holder;
     final String wordScoreIdentifier;
 
-    GameViewHolder$2(GameViewHolder gameViewHolder, String str) {
+    GameViewHolder$2(GameViewHolder gameViewHolder, String wordScoreIdentifier) {
         this.holder = gameViewHolder;
-        this.wordScoreIdentifier = str;
+        this.wordScoreIdentifier = wordScoreIdentifier;
     }
 
     @Override
