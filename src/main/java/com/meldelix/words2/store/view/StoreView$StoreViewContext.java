@@ -14,8 +14,8 @@ public enum StoreView$StoreViewContext {
    */
   private String mZTrackString;
 
-  private StoreView$StoreViewContext(String str) {
-    this.mZTrackString = str;
+  private StoreView$StoreViewContext(String zTrackString) {
+    this.mZTrackString = zTrackString;
   }
 
   public final String getZTrackString() {
