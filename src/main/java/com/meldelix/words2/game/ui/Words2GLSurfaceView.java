@@ -459,12 +459,12 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements Words2
     }
     
     @Override
-    protected void onMeasure(final int n, final int n2) {
+    protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             this.setMeasuredDimension(0, 0);
             return;
         }
-        super.onMeasure(n, n2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
     
     @Override
@@ -610,20 +610,20 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements Words2
     }
     
     @Override
-    public void surfaceChanged(final SurfaceHolder surfaceHolder, final int n, final int n2, final int n3) {
+    public void surfaceChanged(final SurfaceHolder surfaceHolder, final int format, final int width, final int height) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/ui/Words2GLSurfaceView;->surfaceChanged(Landroid/view/SurfaceHolder;III)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.surfaceChanged(surfaceHolder, n, n2, n3);
+            super.surfaceChanged(surfaceHolder, format, width, height);
             return;
         }
         final StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/words2/game/ui/Words2GLSurfaceView;->surfaceChanged(Landroid/view/SurfaceHolder;III)V");
-        safedk_Words2GLSurfaceView_surfaceChanged_f4d1e215c940b53ba700f29b14b249bd(surfaceHolder, n, n2, n3);
+        safedk_Words2GLSurfaceView_surfaceChanged_f4d1e215c940b53ba700f29b14b249bd(surfaceHolder, format, width, height);
         instance.stopMeasure("Lcom/meldelix/words2/game/ui/Words2GLSurfaceView;->surfaceChanged(Landroid/view/SurfaceHolder;III)V");
     }
     
-    public void safedk_Words2GLSurfaceView_surfaceChanged_f4d1e215c940b53ba700f29b14b249bd(final SurfaceHolder surfaceHolder, final int n, final int n2, final int n3) {
-        super.surfaceChanged(surfaceHolder, n, n2, n3);
+    public void safedk_Words2GLSurfaceView_surfaceChanged_f4d1e215c940b53ba700f29b14b249bd(final SurfaceHolder surfaceHolder, final int format, final int width, final int height) {
+        super.surfaceChanged(surfaceHolder, format, width, height);
     }
     
     @Override
