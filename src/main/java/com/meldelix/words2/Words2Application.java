@@ -1053,8 +1053,8 @@ public abstract class Words2Application extends WFApplication implements EventBu
         if (trackingEnabled) {
           MeldelixAdsManager.setTrackCallback(new AdsTrackDelegate() {
             @Override
-            public void makeTrackCall(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) {
-              Words2ZTrackHelper.getInstance().countZADETracking(s, s1, s2, s3, s4, s5, s6, s7);
+            public void makeTrackCall(String eventType, String message, String eventId, String adStatus, String adFormat, String networkName, String networkInfo, String extraInfo1) {
+              Words2ZTrackHelper.getInstance().countZADETracking(eventType, message, eventId, adStatus, adFormat, networkName, networkInfo, extraInfo1);
             }
           });
           MeldelixAdsManager.setMopubTrackingEnabled(true);
