@@ -9,10 +9,10 @@ public class BannerAdDisplayEvent extends Event
 {
     private String reason;
 
-    public BannerAdDisplayEvent(Type type, String r)
+    public BannerAdDisplayEvent(Type type, String reason)
     {
         super(type);
-        reason = r;
+        this.reason = reason;
     }
 
     public String getReason()
