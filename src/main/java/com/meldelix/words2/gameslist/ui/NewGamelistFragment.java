@@ -179,15 +179,15 @@ public class NewGamelistFragment
     }
 
     @Override
-    public void updateNumberOfFriends(int i, int i2)
+    public void updateNumberOfFriends(int addedFriends, int suggestedFriends)
     {
         if (presenter != null) {
-          presenter.updateNumberOfFriends(i, i2);
+          presenter.updateNumberOfFriends(addedFriends, suggestedFriends);
         }
     }
 
     @Override
-    public void updateCreateWidget(int i, int i2)
+    public void updateCreateWidget(int periodDays, int periodGames)
     {
 
     }
