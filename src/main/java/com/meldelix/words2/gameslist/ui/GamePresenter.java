@@ -411,7 +411,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
                     }
                 }
 
-                public final void onComplete(final Void obj) {
+                public final void onComplete(final Void result) {
 
                     setShowNudged();
                     trackHelper.countFlowsGameslist("nudge_button", "clicked");
