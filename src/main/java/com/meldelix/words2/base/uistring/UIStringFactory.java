@@ -28,8 +28,8 @@ public class UIStringFactory {
         return new ResourceUIString(resId);
     }
 
-    public UIString create(String str) {
-        return new LiteralUIString(str);
+    public UIString create(String literal) {
+        return new LiteralUIString(literal);
     }
 
     /**
