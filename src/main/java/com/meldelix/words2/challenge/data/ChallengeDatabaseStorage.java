@@ -94,8 +94,8 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
             for (JsonElement jsonEl : conditionsJsonMap) {
                 // Each array element must be an object. Gson throws on any other element, so one
                 // malformed entry fails the whole row.
-                JsonObject obj = jsonEl.getAsJsonObject();
-                Set<Map.Entry<String, JsonElement>> entries = obj.entrySet();
+                JsonObject conditionObject = jsonEl.getAsJsonObject();
+                Set<Map.Entry<String, JsonElement>> entries = conditionObject.entrySet();
 
                 // One object may hold several keys, and each supported key becomes its own
                 // condition.
