@@ -390,13 +390,13 @@ public class GlideRequests extends RequestManager {
 	}
 
 
-	public static RequestBuilder safedk_RequestManager_load_8d9380bc45752f4c94a875e5d2a401aa(RequestManager requestManager, String str){
+	public static RequestBuilder safedk_RequestManager_load_8d9380bc45752f4c94a875e5d2a401aa(RequestManager requestManager, String string){
 		Logger.d("Glide|SafeDK: Call> Lcom/bumptech/glide/RequestManager;->load(Ljava/lang/String;)Lcom/bumptech/glide/RequestBuilder;");
 		if(!DexBridge.isSDKEnabled("com.bumptech.glide")){
 			return (GlideRequest) DexBridge.generateEmptyObject("Lcom/meldelix/words2/reactnative/GlideRequest;");
 		}
 		StartTimeStats.getInstance().startMeasure("com.bumptech.glide", "Lcom/bumptech/glide/RequestManager;->load(Ljava/lang/String;)Lcom/bumptech/glide/RequestBuilder;");
-		RequestBuilder<Drawable> load = ((GlideRequests) requestManager).super$load(str);
+		RequestBuilder<Drawable> load = ((GlideRequests) requestManager).super$load(string);
 		StartTimeStats.getInstance().stopMeasure("Lcom/bumptech/glide/RequestManager;->load(Ljava/lang/String;)Lcom/bumptech/glide/RequestBuilder;");
 		return load;
 	}
@@ -462,13 +462,13 @@ public class GlideRequests extends RequestManager {
 	}
 
 
-	public static RequestBuilder safedk_RequestManager_load_f1df15da3634308e6a75ba2752da6db4(RequestManager requestManager, Object obj){
+	public static RequestBuilder safedk_RequestManager_load_f1df15da3634308e6a75ba2752da6db4(RequestManager requestManager, Object model){
 		Logger.d("Glide|SafeDK: Call> Lcom/bumptech/glide/RequestManager;->load(Ljava/lang/Object;)Lcom/bumptech/glide/RequestBuilder;");
 		if(!DexBridge.isSDKEnabled("com.bumptech.glide")){
 			return (GlideRequest) DexBridge.generateEmptyObject("Lcom/meldelix/words2/reactnative/GlideRequest;");
 		}
 		StartTimeStats.getInstance().startMeasure("com.bumptech.glide", "Lcom/bumptech/glide/RequestManager;->load(Ljava/lang/Object;)Lcom/bumptech/glide/RequestBuilder;");
-		RequestBuilder<Drawable> load = ((GlideRequests) requestManager).super$load(obj);
+		RequestBuilder<Drawable> load = ((GlideRequests) requestManager).super$load(model);
 		StartTimeStats.getInstance().stopMeasure("Lcom/bumptech/glide/RequestManager;->load(Ljava/lang/Object;)Lcom/bumptech/glide/RequestBuilder;");
 		return load;
 	}
@@ -493,13 +493,13 @@ public class GlideRequests extends RequestManager {
 	 * The model reaches the base download unchanged. While the SDK is disabled, it is dropped and
 	 * an empty GlideRequest is returned.
 	 */
-	public static RequestBuilder safedk_RequestManager_download_3d64f9b5e214ba1347cf0c3341d29af4(RequestManager requestManager, Object obj){
+	public static RequestBuilder safedk_RequestManager_download_3d64f9b5e214ba1347cf0c3341d29af4(RequestManager requestManager, Object model){
 		Logger.d("Glide|SafeDK: Call> Lcom/bumptech/glide/RequestManager;->download(Ljava/lang/Object;)Lcom/bumptech/glide/RequestBuilder;");
 		if(!DexBridge.isSDKEnabled("com.bumptech.glide")){
 			return (GlideRequest) DexBridge.generateEmptyObject("Lcom/meldelix/words2/reactnative/GlideRequest;");
 		}
 		StartTimeStats.getInstance().startMeasure("com.bumptech.glide", "Lcom/bumptech/glide/RequestManager;->download(Ljava/lang/Object;)Lcom/bumptech/glide/RequestBuilder;");
-		RequestBuilder<File> download = ((GlideRequests) requestManager).super$download(obj);
+		RequestBuilder<File> download = ((GlideRequests) requestManager).super$download(model);
 		StartTimeStats.getInstance().stopMeasure("Lcom/bumptech/glide/RequestManager;->download(Ljava/lang/Object;)Lcom/bumptech/glide/RequestBuilder;");
 		return download;
 	}
@@ -546,8 +546,8 @@ public class GlideRequests extends RequestManager {
 		return super.downloadOnly();
 	}
 
-	private RequestBuilder super$download(Object obj){
-		return super.download(obj);
+	private RequestBuilder super$download(Object model){
+		return super.download(model);
 	}
 
 	private RequestBuilder super$load(Bitmap bitmap){
@@ -574,16 +574,16 @@ public class GlideRequests extends RequestManager {
 		return super.load(num);
 	}
 
-	private RequestBuilder super$load(String str){
-		return super.load(str);
+	private RequestBuilder super$load(String string){
+		return super.load(string);
 	}
 
 	private RequestBuilder super$load(Uri uri){
 		return super.load(uri);
 	}
 
-	private RequestBuilder super$load(Object obj){
-		return super.load(obj);
+	private RequestBuilder super$load(Object model){
+		return super.load(model);
 	}
 
 	private RequestManager super$setDefaultRequestOptions(RequestOptions requestOptions){
