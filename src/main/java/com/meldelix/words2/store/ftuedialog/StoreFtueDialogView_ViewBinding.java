@@ -45,7 +45,7 @@ public class StoreFtueDialogView_ViewBinding implements Unbinder {
     viewConfirmClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onConfirmClicked();
       }
     });

@@ -38,7 +38,7 @@ public class PurchaseDialogView_ViewBinding implements Unbinder {
     viewConfirmationClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onConfirmationClicked();
       }
     });

@@ -29,7 +29,7 @@ public class StoreBannerViewHolder_ViewBinding implements Unbinder {
     viewClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
