@@ -37,10 +37,10 @@ public class EventBus extends com.meldelix.toybox.EventBus.EventBus
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/base/eventbus/EventBus;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust"))
     {
-      StartTimeStats localStartTimeStats = StartTimeStats.getInstance();
-      localStartTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/base/eventbus/EventBus;-><clinit>()V");
+      StartTimeStats startTimeStats = StartTimeStats.getInstance();
+      startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/base/eventbus/EventBus;-><clinit>()V");
       initThreadName();
-      localStartTimeStats.stopMeasure("Lcom/meldelix/words2/base/eventbus/EventBus;-><clinit>()V");
+      startTimeStats.stopMeasure("Lcom/meldelix/words2/base/eventbus/EventBus;-><clinit>()V");
     }
   }
 
@@ -68,76 +68,76 @@ public class EventBus extends com.meldelix.toybox.EventBus.EventBus
     threadName = EventBus.class.getSimpleName();
   }
 
-  public void deregisterEvent(Event.Type paramType, EventBus.IEventHandler paramIEventHandler)
+  public void deregisterEvent(Event.Type type, EventBus.IEventHandler eventHandler)
   {
-    if ((this.handlerListsByType == null) || (paramIEventHandler == null))
+    if ((this.handlerListsByType == null) || (eventHandler == null))
       return;
     synchronized (this.handlerListsByType)
     {
-      EventBus$HandlerList localHandlerList = (EventBus$HandlerList)SpecialsBridge.hashtableGet(this.handlerListsByType, paramType);
-      if (localHandlerList == null)
+      EventBus$HandlerList handlerList = (EventBus$HandlerList)SpecialsBridge.hashtableGet(this.handlerListsByType, type);
+      if (handlerList == null)
         return;
       // Cleared weak references are pruned during the scan. The loop stops at the first match
       // because the register methods never add the same instance twice.
-      Iterator localIterator = localHandlerList.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = handlerList.iterator();
+      while (iterator.hasNext())
       {
-        EventBus.IEventHandler localIEventHandler = null;
-        if (localIterator.hasNext())
-          localIEventHandler = ((RegisteredHandler)localIterator.next()).handlerReference.get();
-        if (localIEventHandler == null)
-          localIterator.remove();
-        else if (localIEventHandler == paramIEventHandler)
+        EventBus.IEventHandler storedHandler = null;
+        if (iterator.hasNext())
+          storedHandler = ((RegisteredHandler)iterator.next()).handlerReference.get();
+        if (storedHandler == null)
+          iterator.remove();
+        else if (storedHandler == eventHandler)
         {
-          localIterator.remove();
+          iterator.remove();
           break;
         }
       }
       // An empty list is removed so the table keeps no keys without handlers.
-      if (localHandlerList.size() == 0)
-        SpecialsBridge.hashtableRemove(this.handlerListsByType, paramType);
+      if (handlerList.size() == 0)
+        SpecialsBridge.hashtableRemove(this.handlerListsByType, type);
     }
   }
 
-  public void deregisterEvent(Event.Type[] paramArrayOfType, EventBus.IEventHandler paramIEventHandler)
+  public void deregisterEvent(Event.Type[] types, EventBus.IEventHandler eventHandler)
   {
-    if ((this.handlerListsByType == null) || (paramIEventHandler == null))
+    if ((this.handlerListsByType == null) || (eventHandler == null))
       return;
     // A null array throws NullPointerException. An empty array does nothing.
-    int i = paramArrayOfType.length;
+    int i = types.length;
     for (int j = 0; j < i; j++)
-      deregisterEvent(paramArrayOfType[j], paramIEventHandler);
+      deregisterEvent(types[j], eventHandler);
   }
 
   /**
    * Removes this handler from every event type and prunes cleared references in each list.
    */
-  public void deregisterHandler(EventBus.IEventHandler paramIEventHandler)
+  public void deregisterHandler(EventBus.IEventHandler eventHandler)
   {
-    if ((this.handlerListsByType == null) || (paramIEventHandler == null) || (this.handlerListsByType == null))
+    if ((this.handlerListsByType == null) || (eventHandler == null) || (this.handlerListsByType == null))
       return;
     synchronized (this.handlerListsByType)
     {
-      Enumeration<Event.Type> localEnumeration = this.handlerListsByType.keys();
-      while (localEnumeration.hasMoreElements())
+      Enumeration<Event.Type> types = this.handlerListsByType.keys();
+      while (types.hasMoreElements())
       {
-        Event.Type localType = localEnumeration.nextElement();
-        EventBus$HandlerList localHandlerList = (EventBus$HandlerList)SpecialsBridge.hashtableGet(this.handlerListsByType, localType);
-        if (localHandlerList == null)
-          SpecialsBridge.hashtableRemove(this.handlerListsByType, localType);
+        Event.Type type = types.nextElement();
+        EventBus$HandlerList handlerList = (EventBus$HandlerList)SpecialsBridge.hashtableGet(this.handlerListsByType, type);
+        if (handlerList == null)
+          SpecialsBridge.hashtableRemove(this.handlerListsByType, type);
         else
         {
-          Iterator localIterator = localHandlerList.iterator();
-          while (localIterator.hasNext())
+          Iterator iterator = handlerList.iterator();
+          while (iterator.hasNext())
           {
-            EventBus.IEventHandler localIEventHandler = null;
-            if (localIterator.hasNext())
-              localIEventHandler = ((RegisteredHandler)localIterator.next()).handlerReference.get();
-            if ((localIEventHandler == null) || (localIEventHandler == paramIEventHandler))
-              localIterator.remove();
+            EventBus.IEventHandler storedHandler = null;
+            if (iterator.hasNext())
+              storedHandler = ((RegisteredHandler)iterator.next()).handlerReference.get();
+            if ((storedHandler == null) || (storedHandler == eventHandler))
+              iterator.remove();
           }
-          if (localHandlerList.size() == 0)
-            SpecialsBridge.hashtableRemove(this.handlerListsByType, localType);
+          if (handlerList.size() == 0)
+            SpecialsBridge.hashtableRemove(this.handlerListsByType, type);
         }
       }
     }
@@ -147,86 +147,86 @@ public class EventBus extends com.meldelix.toybox.EventBus.EventBus
    * Asynchronous: this returns before any handler runs. Events run one at a time on the bus
    * thread, in posting order. A null event is ignored.
    */
-  public void dispatchEvent(final Event paramEvent)
+  public void dispatchEvent(final Event event)
   {
-    if (paramEvent == null)
+    if (event == null)
       return;
     this.handler.post(new Runnable()
     {
       @Override
       public final void run()
       {
-        EventBus.deliverEvent(EventBus.this, paramEvent);
+        EventBus.deliverEvent(EventBus.this, event);
       }
     });
   }
 
   // Runs on the bus thread: prunes collected handlers under the lock, then calls a copy of the list outside it.
-  static void deliverEvent(EventBus paramEventBus, Event paramEvent)
+  static void deliverEvent(EventBus eventBus, Event event)
   {
-    if ((paramEventBus.handlerListsByType == null) || (paramEvent == null))
+    if ((eventBus.handlerListsByType == null) || (event == null))
       return;
-    EventBus$HandlerList localHandlerList1;
-    synchronized (paramEventBus.handlerListsByType)
+    EventBus$HandlerList handlerListCopy;
+    synchronized (eventBus.handlerListsByType)
     {
-      EventBus$HandlerList localHandlerList = (EventBus$HandlerList)SpecialsBridge.hashtableGet(paramEventBus.handlerListsByType, paramEvent.getEventType());
-      if (localHandlerList == null)
+      EventBus$HandlerList handlerList = (EventBus$HandlerList)SpecialsBridge.hashtableGet(eventBus.handlerListsByType, event.getEventType());
+      if (handlerList == null)
         return;
-      Iterator<RegisteredHandler> localIterator1 = localHandlerList.iterator();
-      while (localIterator1.hasNext())
+      Iterator<RegisteredHandler> iterator = handlerList.iterator();
+      while (iterator.hasNext())
       {
-        if (localIterator1.next().handlerReference.get() == null)
-          localIterator1.remove();
+        if (iterator.next().handlerReference.get() == null)
+          iterator.remove();
       }
       try
       {
-        localHandlerList1 = (EventBus$HandlerList)localHandlerList.clone();
+        handlerListCopy = (EventBus$HandlerList)handlerList.clone();
       }
-      catch (AssertionError localAssertionError)
+      catch (AssertionError e)
       {
         // A failed clone is reported and the event is dropped for all handlers.
-        BaseApplication.getInstance().caughtException(localAssertionError);
+        BaseApplication.getInstance().caughtException(e);
         return;
       }
     }
-    Iterator<RegisteredHandler> localIterator3 = localHandlerList1.iterator();
-    while (localIterator3.hasNext())
+    Iterator<RegisteredHandler> copyIterator = handlerListCopy.iterator();
+    while (copyIterator.hasNext())
     {
-      RegisteredHandler localRegisteredHandler = localIterator3.next();
-      if (localRegisteredHandler == null)
+      RegisteredHandler registeredHandler = copyIterator.next();
+      if (registeredHandler == null)
       {
         // Removals here affect only the copy. The stored list is pruned on the next delivery or
         // registration.
-        localIterator3.remove();
+        copyIterator.remove();
       }
       else
       {
-        EventBus.IEventHandler localIEventHandler = localRegisteredHandler.handlerReference.get();
-        if (localIEventHandler == null)
+        EventBus.IEventHandler eventHandler = registeredHandler.handlerReference.get();
+        if (eventHandler == null)
         {
-          localIterator3.remove();
+          copyIterator.remove();
         }
         else
         {
           try
           {
-            if ((localIEventHandler instanceof EventBus.IEventHandlerWithArgs))
+            if ((eventHandler instanceof EventBus.IEventHandlerWithArgs))
             {
               // A handler with args that was registered through registerEvent has null args, so it
               // gets the plain callback.
-              if (localRegisteredHandler.args == null)
-                localIEventHandler.onEventDispatched(paramEvent);
+              if (registeredHandler.args == null)
+                eventHandler.onEventDispatched(event);
               else
-                ((EventBus.IEventHandlerWithArgs)localIEventHandler).onEventDispatchedWithArgs(paramEvent, localRegisteredHandler.args);
+                ((EventBus.IEventHandlerWithArgs)eventHandler).onEventDispatchedWithArgs(event, registeredHandler.args);
             }
             else
-              localIEventHandler.onEventDispatched(paramEvent);
+              eventHandler.onEventDispatched(event);
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
             // An exception from one handler is reported, and the remaining handlers still receive
             // the event.
-            BaseApplication.getInstance().caughtException(localException);
+            BaseApplication.getInstance().caughtException(e);
           }
         }
       }
@@ -238,32 +238,32 @@ public class EventBus extends com.meldelix.toybox.EventBus.EventBus
    * weak reference is stored, so the caller must keep the handler reachable or it stops receiving
    * events.
    */
-  public boolean registerEvent(Event.Type paramType, EventBus.IEventHandler paramIEventHandler)
+  public boolean registerEvent(Event.Type type, EventBus.IEventHandler eventHandler)
   {
-    if ((this.handlerListsByType == null) || (paramIEventHandler == null))
+    if ((this.handlerListsByType == null) || (eventHandler == null))
       return false;
     synchronized (this.handlerListsByType)
     {
-      EventBus$HandlerList localHandlerList = (EventBus$HandlerList)SpecialsBridge.hashtableGet(this.handlerListsByType, paramType);
-      if (localHandlerList == null)
+      EventBus$HandlerList handlerList = (EventBus$HandlerList)SpecialsBridge.hashtableGet(this.handlerListsByType, type);
+      if (handlerList == null)
       {
-        localHandlerList = new EventBus$HandlerList(this, (byte) 0);
-        SpecialsBridge.hashtablePut(this.handlerListsByType, paramType, localHandlerList);
+        handlerList = new EventBus$HandlerList(this, (byte) 0);
+        SpecialsBridge.hashtablePut(this.handlerListsByType, type, handlerList);
       }
-      Iterator localIterator = localHandlerList.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = handlerList.iterator();
+      while (iterator.hasNext())
       {
-        EventBus.IEventHandler localIEventHandler;
-        if (localIterator.hasNext())
-          localIEventHandler = ((RegisteredHandler)localIterator.next()).handlerReference.get();
+        EventBus.IEventHandler storedHandler;
+        if (iterator.hasNext())
+          storedHandler = ((RegisteredHandler)iterator.next()).handlerReference.get();
         else
-          localIEventHandler = null;
-        if (localIEventHandler == null)
-          localIterator.remove();
-        else if (localIEventHandler == paramIEventHandler)
+          storedHandler = null;
+        if (storedHandler == null)
+          iterator.remove();
+        else if (storedHandler == eventHandler)
           return false;
       }
-      return localHandlerList.add(new RegisteredHandler(this, new WeakReference<>(paramIEventHandler), null));
+      return handlerList.add(new RegisteredHandler(this, new WeakReference<>(eventHandler), null));
     }
   }
 
@@ -271,78 +271,78 @@ public class EventBus extends com.meldelix.toybox.EventBus.EventBus
    * Keeps registering after a failure. Returns true only if every type succeeded, which includes
    * an empty array.
    */
-  public boolean registerEvent(Event.Type[] paramArrayOfType, EventBus.IEventHandler paramIEventHandler)
+  public boolean registerEvent(Event.Type[] types, EventBus.IEventHandler eventHandler)
   {
-    boolean bool = false;
-    if ((this.handlerListsByType == null) || (paramIEventHandler == null))
-      return bool;
-    bool = true;
+    boolean allRegistered = false;
+    if ((this.handlerListsByType == null) || (eventHandler == null))
+      return allRegistered;
+    allRegistered = true;
     int i = 0;
     do
     {
-      if (i >= paramArrayOfType.length)
+      if (i >= types.length)
         break;
-      if (!registerEvent(paramArrayOfType[i], paramIEventHandler))
-        bool = false;
+      if (!registerEvent(types[i], eventHandler))
+        allRegistered = false;
       i++;
     }
     while (true);
-    return bool;
+    return allRegistered;
   }
 
   /**
    * The varargs array is stored as given and passed back on each dispatch. A plain registration of
    * the same instance makes this return false.
    */
-  public boolean registerEventWithArgs(Event.Type paramType, EventBus.IEventHandlerWithArgs paramIEventHandlerWithArgs, Object... paramArrayOfObject)
+  public boolean registerEventWithArgs(Event.Type type, EventBus.IEventHandlerWithArgs eventHandler, Object... args)
   {
-    if ((this.handlerListsByType == null) || (paramIEventHandlerWithArgs == null))
+    if ((this.handlerListsByType == null) || (eventHandler == null))
       return false;
     synchronized (this.handlerListsByType)
     {
-      EventBus$HandlerList localHandlerList = (EventBus$HandlerList)SpecialsBridge.hashtableGet(this.handlerListsByType, paramType);
-      if (localHandlerList == null)
+      EventBus$HandlerList handlerList = (EventBus$HandlerList)SpecialsBridge.hashtableGet(this.handlerListsByType, type);
+      if (handlerList == null)
       {
-        localHandlerList = new EventBus$HandlerList(this, (byte) 0);
-        SpecialsBridge.hashtablePut(this.handlerListsByType, paramType, localHandlerList);
+        handlerList = new EventBus$HandlerList(this, (byte) 0);
+        SpecialsBridge.hashtablePut(this.handlerListsByType, type, handlerList);
       }
-      Iterator localIterator = localHandlerList.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = handlerList.iterator();
+      while (iterator.hasNext())
       {
-        EventBus.IEventHandler localIEventHandler;
-        if (localIterator.hasNext())
-          localIEventHandler = ((RegisteredHandler)localIterator.next()).handlerReference.get();
+        EventBus.IEventHandler storedHandler;
+        if (iterator.hasNext())
+          storedHandler = ((RegisteredHandler)iterator.next()).handlerReference.get();
         else
-          localIEventHandler = null;
-        if (localIEventHandler == null)
-          localIterator.remove();
-        else if (localIEventHandler == paramIEventHandlerWithArgs)
+          storedHandler = null;
+        if (storedHandler == null)
+          iterator.remove();
+        else if (storedHandler == eventHandler)
           return false;
       }
-      return localHandlerList.add(new RegisteredHandler(this, new WeakReference<>(paramIEventHandlerWithArgs), paramArrayOfObject));
+      return handlerList.add(new RegisteredHandler(this, new WeakReference<>(eventHandler), args));
     }
   }
 
   /**
    * The same args array is shared by every type. Returns true only if all registrations succeed.
    */
-  public boolean registerEventWithArgs(Event.Type[] paramArrayOfType, EventBus.IEventHandlerWithArgs paramIEventHandlerWithArgs, Object... paramArrayOfObject)
+  public boolean registerEventWithArgs(Event.Type[] types, EventBus.IEventHandlerWithArgs eventHandler, Object... args)
   {
-    boolean bool = false;
-    if ((this.handlerListsByType == null) || (paramIEventHandlerWithArgs == null))
-      return bool;
-    bool = true;
+    boolean allRegistered = false;
+    if ((this.handlerListsByType == null) || (eventHandler == null))
+      return allRegistered;
+    allRegistered = true;
     int i = 0;
     do
     {
-      if (i >= paramArrayOfType.length)
+      if (i >= types.length)
         break;
-      if (!registerEventWithArgs(paramArrayOfType[i], paramIEventHandlerWithArgs, paramArrayOfObject))
-        bool = false;
+      if (!registerEventWithArgs(types[i], eventHandler, args))
+        allRegistered = false;
       i++;
     }
     while (true);
-    return bool;
+    return allRegistered;
   }
 
   public interface IEventHandler
