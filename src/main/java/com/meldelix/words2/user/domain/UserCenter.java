@@ -1611,7 +1611,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 			}
 
 			@Override
-			public final void onError(final int paramInt, final RemoteServiceErrorCode pErrorCode, final String pErrorMessage)
+			public final void onError(final int pCallId, final RemoteServiceErrorCode pErrorCode, final String pErrorMessage)
 			{
 				switch (pErrorCode)
 				{
@@ -1619,7 +1619,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 						notifyCallbackOnError(AppModelErrorCode.h, R.string.error_message_user_not_found);
 						break;
 					default:
-						super.onError(paramInt, pErrorCode, pErrorMessage);
+						super.onError(pCallId, pErrorCode, pErrorMessage);
 				}
 			}
 		};
@@ -1644,7 +1644,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 			}
 
 			@Override
-			public final void onError(final int paramInt, final RemoteServiceErrorCode pErrorCode, final String pErrorMessage)
+			public final void onError(final int pCallId, final RemoteServiceErrorCode pErrorCode, final String pErrorMessage)
 			{
 				switch (pErrorCode)
 				{
@@ -1652,7 +1652,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 						notifyCallbackOnError(AppModelErrorCode.h, R.string.error_message_user_not_found);
 						break;
 					default:
-						super.onError(paramInt, pErrorCode, pErrorMessage);
+						super.onError(pCallId, pErrorCode, pErrorMessage);
 				}
 			}
 		};
