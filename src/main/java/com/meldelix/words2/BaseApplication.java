@@ -2,6 +2,7 @@ package com.meldelix.words2;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -115,9 +116,9 @@ public abstract class BaseApplication extends com.meldelix.wfframework.WFApplica
         // Any failure here is turned into a RuntimeException and aborts app start. That covers a
         // missing package entry, a null metaData bundle, or a missing API key.
         try {
-            // Flag 128 (PackageManager.GET_META_DATA) is what fills metaData. Without it the
-            // bundle is null and the read fails.
-            Configuration configuration = createConfiguration(getPackageManager().getApplicationInfo(getPackageName(), 128).metaData.getString("com.bugsnag.android.API_KEY"));
+            // GET_META_DATA is what fills metaData. Without it the bundle is null and the read
+            // fails.
+            Configuration configuration = createConfiguration(getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString("com.bugsnag.android.API_KEY"));
             StringBuilder sb3 = new StringBuilder();
             // App id 5002535 gives "production-w2-android". An unknown id gives
             // "production-null-android", because getSku returns the text "null".
@@ -162,10 +163,9 @@ public abstract class BaseApplication extends com.meldelix.wfframework.WFApplica
             errorSetContext(reportGetError(report), null);
         }
         try {
-            // Mode 0 is Context.MODE_PRIVATE. This file is read through
-            // Words2Application.getInstance(), while the crash identifier below is written through
-            // this instance.
-            SharedPreferences sharedPreferences = Words2Application.getInstance().getSharedPreferences("wwft_crash_info", 0);
+            // This file is read through Words2Application.getInstance(), while the crash identifier
+            // below is written through this instance.
+            SharedPreferences sharedPreferences = Words2Application.getInstance().getSharedPreferences("wwft_crash_info", Context.MODE_PRIVATE);
             // Each key is added only if it is stored, so absent values never show up as empty
             // strings.
             if (sharedPreferences.contains("LAST_BANNER_AD_NETWORK")) {
@@ -207,13 +207,13 @@ public abstract class BaseApplication extends com.meldelix.wfframework.WFApplica
             // Only ERROR-severity reports record an identifier. Each one overwrites the previous
             // value, so just the latest crash is kept.
             if (errorGetSeverity(reportGetError(report)) == getSeverityError()) {
-                SharedPreferences.Editor edit = getSharedPreferences("wwft_crash_info", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("wwft_crash_info", Context.MODE_PRIVATE).edit();
                 // The identifier is the report's hashCode as decimal text, for example "-12345".
                 edit.putString("crash_identifier", Integer.toString(report.hashCode()));
                 // commit writes to disk synchronously and waits for the write to finish.
                 edit.commit();
             }
-            SharedPreferences sharedPreferences2 = getSharedPreferences("wwfs_ads_allowed_info", 0);
+            SharedPreferences sharedPreferences2 = getSharedPreferences("wwfs_ads_allowed_info", Context.MODE_PRIVATE);
             if (sharedPreferences2.contains("ads_allowed")) {
                 errorAddToTab(reportGetError(report), "metadata", "ads_allowed", sharedPreferences2.getString("ads_allowed", ""));
             }
