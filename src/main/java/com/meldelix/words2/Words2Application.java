@@ -137,7 +137,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
   /**
    * Set in onPreInitialize. Null before then.
    */
-  private static Words2Application instance2;
+  private static Words2Application words2Instance;
   @Inject
   protected AudioManager audioManager;
 
@@ -311,7 +311,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
   public static Words2Application getInstance()
   {
-    return instance2;
+    return words2Instance;
   }
 
   @Override
@@ -321,7 +321,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
     super.onPreInitialize();
     // getInstance() returns null until this assignment. The tablet checks below call
     // getInstance(), so this line must come first.
-    instance2 = this;
+    words2Instance = this;
     Words2Config.init();
 
     // If the isTablet resource is missing, both tablet flags stay false and the device is handled
