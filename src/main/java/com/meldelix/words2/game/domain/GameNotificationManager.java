@@ -421,10 +421,10 @@ public class GameNotificationManager {
         if (actionParamsJSON != null) {
             Iterator it = actionParamsJSON.keys();
             while (it.hasNext()) {
-                Object key2 = it.next();
-                if (key2 instanceof String) {
-                    String name = (String) key2;
-                    String value = actionParamsJSON.opt((String) key2).toString();
+                Object key = it.next();
+                if (key instanceof String) {
+                    String name = (String) key;
+                    String value = actionParamsJSON.opt((String) key).toString();
                     if (value == null) {
                         continue;
                     }
