@@ -164,7 +164,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     /**
      * This is an empty hook. Subclasses override it to react once all game actions are submitted.
      */
-    public void onAllGameActionsSubmittedInternal(long j) {
+    public void onAllGameActionsSubmittedInternal(long gameId) {
     }
 
     @Override
@@ -283,14 +283,14 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     }
 
     @Override
-    public void onAllGameActionsSubmitted(long j) {
+    public void onAllGameActionsSubmitted(long gameId) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->onAllGameActionsSubmitted(J)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->onAllGameActionsSubmitted(J)V");
-        onAllGameActionsSubmittedInternal(j);
+        onAllGameActionsSubmittedInternal(gameId);
         instance.stopMeasure("Lcom/meldelix/words2/game/ui/Words2BaseGameFragment;->onAllGameActionsSubmitted(J)V");
     }
 
