@@ -229,7 +229,7 @@ public class NewGamelistFragment
     }
 
     @Override
-    public void onSmartMatchCreated(boolean b)
+    public void onSmartMatchCreated(boolean smartMatchExiting)
     {
 
     }
@@ -269,7 +269,7 @@ public class NewGamelistFragment
     }
 
     @Override
-    public void setTabletSmartMatchFindMore(int i)
+    public void setTabletSmartMatchFindMore(int zTrackFlag)
     {
 
     }
