@@ -44,8 +44,7 @@ public class Words2UXActivityNavigator extends BaseNavigator<Integer> {
         // Otherwise the WORDS2_UX activity is launched. With CLEAR_TOP and SINGLE_TOP, an existing
         // instance receives the intent instead of a new one being stacked.
         Intent intent = new Intent(activity, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.WORDS2_UX));
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-        addFlagsSafely(intent, 872415232);
+        addFlagsSafely(intent, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // PAGE_TO_SHOW is added only when a page was given. SHOW_MAIN_UI is always true on this
         // path.
         if (num != null) {
