@@ -25,7 +25,7 @@ public class Words2UXActivityNavigator extends BaseNavigator<Integer> {
     }
 
     @Override // com.meldelix.words2.base.navigator.BaseNavigator
-    public void execute(Integer num) {
+    public void execute(Integer page) {
         Words2UXActivity words2UXActivity;
         Words2UXBaseActivity activity = getActivity();
         // With no activity to navigate from, this call does nothing.
@@ -35,8 +35,8 @@ public class Words2UXActivityNavigator extends BaseNavigator<Integer> {
         // When the main UI is already visible, the page is switched in place and nothing is
         // launched. A null page leaves the screen unchanged.
         if ((activity instanceof Words2UXActivity) && (words2UXActivity = (Words2UXActivity) activity).isMainUIVisible()) {
-            if (num != null) {
-                words2UXActivity.setPage(num.intValue(), true);
+            if (page != null) {
+                words2UXActivity.setPage(page.intValue(), true);
                 return;
             }
             return;
@@ -47,8 +47,8 @@ public class Words2UXActivityNavigator extends BaseNavigator<Integer> {
         addFlagsSafely(intent, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // PAGE_TO_SHOW is added only when a page was given. SHOW_MAIN_UI is always true on this
         // path.
-        if (num != null) {
-            putSerializableExtraSafely(intent, "PAGE_TO_SHOW", num);
+        if (page != null) {
+            putSerializableExtraSafely(intent, "PAGE_TO_SHOW", page);
         }
         putBooleanExtraSafely(intent, "SHOW_MAIN_UI", true);
         startActivitySafely(activity, intent);
