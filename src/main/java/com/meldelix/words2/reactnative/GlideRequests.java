@@ -426,13 +426,13 @@ public class GlideRequests extends RequestManager {
 	}
 
 
-	public static RequestBuilder safedk_RequestManager_load_51422b919add45525f747b9d11ee53a4(RequestManager requestManager, Integer num){
+	public static RequestBuilder safedk_RequestManager_load_51422b919add45525f747b9d11ee53a4(RequestManager requestManager, Integer resourceId){
 		Logger.d("Glide|SafeDK: Call> Lcom/bumptech/glide/RequestManager;->load(Ljava/lang/Integer;)Lcom/bumptech/glide/RequestBuilder;");
 		if(!DexBridge.isSDKEnabled("com.bumptech.glide")){
 			return (GlideRequest) DexBridge.generateEmptyObject("Lcom/meldelix/words2/reactnative/GlideRequest;");
 		}
 		StartTimeStats.getInstance().startMeasure("com.bumptech.glide", "Lcom/bumptech/glide/RequestManager;->load(Ljava/lang/Integer;)Lcom/bumptech/glide/RequestBuilder;");
-		RequestBuilder<Drawable> load = ((GlideRequests) requestManager).super$load(num);
+		RequestBuilder<Drawable> load = ((GlideRequests) requestManager).super$load(resourceId);
 		StartTimeStats.getInstance().stopMeasure("Lcom/bumptech/glide/RequestManager;->load(Ljava/lang/Integer;)Lcom/bumptech/glide/RequestBuilder;");
 		return load;
 	}
@@ -570,8 +570,8 @@ public class GlideRequests extends RequestManager {
 		return super.load(bytes);
 	}
 
-	private RequestBuilder super$load(Integer num){
-		return super.load(num);
+	private RequestBuilder super$load(Integer resourceId){
+		return super.load(resourceId);
 	}
 
 	private RequestBuilder super$load(String string){
