@@ -36,8 +36,7 @@ public class TabletGameCarouselViewHolder extends ViewHolder<TabletGameCarouselV
         // Each call builds a new layout manager and a new adapter.
         super.setViewLifecycleListener(viewLifecycleListener);
         this.mLayoutManager = new CustomLinearLayoutManager(getContext());
-        // 0 selects horizontal orientation.
-        this.mLayoutManager.setOrientation(0);
+        this.mLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.mRecyclerView.setLayoutManager(this.mLayoutManager);
         this.mRecyclerViewAdapter = new RecyclerViewAdapter(this.mViewLifecycleListener);
         RecyclerView.ItemAnimator itemAnimator = this.mRecyclerView.getItemAnimator();
