@@ -40,7 +40,7 @@ public class BadgeDatabaseStorage extends DatabaseModelStorage<Badge> {
     protected Badge loadFromCursor(Cursor cursor) {
         // custom_attributes is parsed from JSON into a LinkedTreeMap, the same type that
         // getContentValues serialises from.
-        return new Badge(getLong(cursor, "id"), BadgeType.fromValue(getInt(cursor, "type")), getString(cursor, "name"), getString(cursor, "image_name"), (LinkedTreeMap) GsonProvider.getInstance().fromJson(getString(cursor, "custom_attributes"), LinkedTreeMap.class));
+        return new Badge(getLong(cursor, "id"), BadgeType.fromValue(getInt(cursor, "type")), getString(cursor, "name"), getString(cursor, "image_name"), GsonProvider.getInstance().fromJson(getString(cursor, "custom_attributes"), LinkedTreeMap.class));
     }
 
     @Override
