@@ -95,7 +95,7 @@ public class BadgeRepository {
          return null;
       } else {
          try {
-            Badge badge = BadgeSyncResultConverter.convertBadgeSyncResult((BadgesSyncResult$BadgeSyncResult)this.gson.fromJson(json, BadgesSyncResult$BadgeSyncResult.class));
+            Badge badge = BadgeSyncResultConverter.convertBadgeSyncResult(this.gson.fromJson(json, BadgesSyncResult$BadgeSyncResult.class));
             if(badge != null) {
                this.saveBadge(badge);
             }
@@ -115,7 +115,7 @@ public class BadgeRepository {
       Badge badge = this.badgeCache.get(badgeId);
       if(badge == null) {
          try {
-            badge = (Badge)this.badgeDatabaseStorage.get(badgeId);
+            badge = this.badgeDatabaseStorage.get(badgeId);
             this.badgeCache.put(badge);
          } catch (ModelObjectNotFoundException e) {
             return null;
@@ -130,7 +130,7 @@ public class BadgeRepository {
     * and unlike onBadgeDataReceived this path dispatches no BADGES_UPDATED event.
     */
    public void onBadgeMetaDataReceived(long userId, JSONObject json) {
-      final BadgeMetaDatasSyncResult$BadgeMetaData metaData = (BadgeMetaDatasSyncResult$BadgeMetaData)this.gson.fromJson(json.toString(), BadgeMetaDatasSyncResult$BadgeMetaData.class);
+      final BadgeMetaDatasSyncResult$BadgeMetaData metaData = this.gson.fromJson(json.toString(), BadgeMetaDatasSyncResult$BadgeMetaData.class);
       ArrayList badges = new ArrayList();
       ArrayList userDatas = new ArrayList();
       ArrayList metaDatas = new ArrayList();
@@ -166,7 +166,7 @@ public class BadgeRepository {
    }
 
    public void onBadgeDataReceived(long userId, JSONObject json) {
-      this.onBadgeDataReceived(userId, (BadgesSyncResult)this.gson.fromJson(json.toString(), BadgesSyncResult.class));
+      this.onBadgeDataReceived(userId, this.gson.fromJson(json.toString(), BadgesSyncResult.class));
    }
 
    /**
@@ -300,7 +300,7 @@ public class BadgeRepository {
       BadgeMetaData metaData = this.badgeMetaDataCache.get(userId);
       if(metaData == null) {
          try {
-            metaData = (BadgeMetaData)this.badgeMetaDataDatabaseStorage.get(userId);
+            metaData = this.badgeMetaDataDatabaseStorage.get(userId);
             this.badgeMetaDataCache.put(metaData);
          } catch (ModelObjectNotFoundException e) {
             return null;
