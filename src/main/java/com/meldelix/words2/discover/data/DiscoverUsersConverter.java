@@ -44,7 +44,7 @@ public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer,
             return new DiscoverData(discoverUserList, null);
         }
 
-        List userList = ((ISerializer)this.mSerializer).parseUsers(discoverCandidates);
+        List userList = this.mSerializer.parseUsers(discoverCandidates);
         // Keyed by user id. If an id appears twice, the later User replaces the earlier one.
         HashMap userMap = new HashMap();
         Iterator userIterator = userList.iterator();
