@@ -229,7 +229,7 @@ public class LocalizationManager {
      */
     public static String getRawDefaultLanguageStringForUser(User user) {
         // This returns null when no "locale" key exists. Any non-String value would fail the cast.
-        return (String) user.getExtendedData().get("locale");
+        return user.getExtendedData().get("locale");
     }
 
     public static String getDefaultLanguageStringForLocalUser() {
@@ -238,7 +238,7 @@ public class LocalizationManager {
         try {
             User loggedInUser = WFApplication.getInstance().getUserCenter().getUser();
             String deviceDefaultLanguageString = getDeviceGameCreateLanguageCode();
-            String existingDefaultLanguage = (String) loggedInUser.getExtendedData().get("locale");
+            String existingDefaultLanguage = loggedInUser.getExtendedData().get("locale");
             // A stored "locale" value takes precedence over the device language. If no user is
             // found, the device language is returned.
             defaultLanguageString = (existingDefaultLanguage != null) ? existingDefaultLanguage : deviceDefaultLanguageString;
