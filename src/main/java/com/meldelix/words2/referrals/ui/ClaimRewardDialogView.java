@@ -166,7 +166,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
   @OnClick(R.id.cta_button)
   void onClaimCTAClicked()
   {
-    ClaimRewardDialogPresenter presenter = (ClaimRewardDialogPresenter) this.presenter;
+    ClaimRewardDialogPresenter presenter = this.presenter;
     if (presenter.listener != null) {
       // Passes the presenter's responseData, which may be null.
       presenter.listener.onRewardClaim(presenter.responseData);
@@ -179,7 +179,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
   void onInfoButtonClicked()
   {
     // Unlike the CTA button, the info button leaves the dialog open.
-    ClaimRewardDialogPresenter presenter = (ClaimRewardDialogPresenter) this.presenter;
+    ClaimRewardDialogPresenter presenter = this.presenter;
     if (presenter.listener != null) {
       presenter.listener.onInfoButtonClicked();
     }
