@@ -344,7 +344,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         // Logger.d above runs on every call, including when the SDK is disabled.
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return (View) new View(SafeDK.getInstance().getApplicationContext());
+            return new View(SafeDK.getInstance().getApplicationContext());
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         View findRequiredView = Utils.findRequiredView(view, i, str);
