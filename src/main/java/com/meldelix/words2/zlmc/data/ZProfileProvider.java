@@ -202,7 +202,7 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
         for (int i = 0; i < array2.length; ++i) {
             array3[i] = array2[i].getKey();
         }
-        enqueueCall(((ZProfileService)this.service).fetchProfiles(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3)), new ZServiceCallback<List<Profile>>(pbrRemoteServiceCallback));
+        enqueueCall(this.service.fetchProfiles(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3)), new ZServiceCallback<List<Profile>>(pbrRemoteServiceCallback));
     }
 
     @Override
@@ -211,14 +211,14 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
         for (int i = 0; i < array2.length; ++i) {
             array3[i] = array2[i].getKey();
         }
-        return ((ZProfileService)this.service).fetchProfilesObservable(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3));
+        return this.service.fetchProfilesObservable(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3));
     }
 
     @Override
     public Observable<Void> setProfileObservable(final ProfilesDefs.ProfileField[] array, final Object[] array2) {
         // A non-successful response is turned into an error on the stream. Exceptions.propagate
         // throws, so map never sees it.
-        return ((ZProfileService)this.service).setProfileObservable(this.networkAccountRoute, toProfileMap(array, array2)).doOnNext(new Action1<Response<Void>>() {
+        return this.service.setProfileObservable(this.networkAccountRoute, toProfileMap(array, array2)).doOnNext(new Action1<Response<Void>>() {
             @Override
             public final void call(final Response<Void> response) {
                 if (!isResponseSuccessful(response)) {
@@ -250,7 +250,7 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
     public void setProfile(final ProfilesDefs.ProfileField[] array, final Object[] array2, final PBRRemoteServiceCallback<JSONObject> pbrRemoteServiceCallback) {
         // ZProfileSetCallback is used here so duplicate-field errors reach the caller with codes
         // 601–603.
-        enqueueCall(((ZProfileService)this.service).setProfile(this.networkAccountRoute, toProfileMap(array, array2)), new ZProfileSetCallback<Object>(pbrRemoteServiceCallback));
+        enqueueCall(this.service.setProfile(this.networkAccountRoute, toProfileMap(array, array2)), new ZProfileSetCallback<Object>(pbrRemoteServiceCallback));
     }
 
     /**
