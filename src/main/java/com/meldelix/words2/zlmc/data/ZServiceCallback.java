@@ -114,7 +114,7 @@ public class ZServiceCallback<T> implements Callback<T>
     public static Object getResponseBody(Response p0) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Response;->body()Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("retrofit2")) {
-            return (Object) DexBridge.generateEmptyObject("Ljava/lang/Object;");
+            return DexBridge.generateEmptyObject("Ljava/lang/Object;");
         }
         StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Response;->body()Ljava/lang/Object;");
         Object body = p0.body();
