@@ -164,7 +164,7 @@ public class ProfilesProvider extends ProviderBase
                 break;
 
             case 2:
-                qb.appendWhere((new StringBuilder()).append(ProfilesDefs.ProfileField.Id.getKey()).append("=").append((String)uri.getPathSegments().get(1)).toString());
+                qb.appendWhere((new StringBuilder()).append(ProfilesDefs.ProfileField.Id.getKey()).append("=").append(uri.getPathSegments().get(1)).toString());
                 break;
         }
         qb.setTables("content");
@@ -190,7 +190,7 @@ public class ProfilesProvider extends ProviderBase
 
             case 2:
             {
-            String contentUserId = (String)uri.getPathSegments().get(1);
+            String contentUserId = uri.getPathSegments().get(1);
             finalWhere = (new StringBuilder()).append(ProfilesDefs.ProfileField.Id).append("=").append(contentUserId).toString();
             finalWhere = (new StringBuilder()).append(finalWhere).append(!TextUtils.isEmpty(selection) ? (new StringBuilder()).append(" AND (").append(selection).append(")").toString() : "").toString();
             }
@@ -216,7 +216,7 @@ public class ProfilesProvider extends ProviderBase
 
             case 2:
             {
-            String contentUserId = (String)uri.getPathSegments().get(1);
+            String contentUserId = uri.getPathSegments().get(1);
             finalWhere = (new StringBuilder()).append(ProfilesDefs.ProfileField.Id).append("=").append(contentUserId).toString();
             finalWhere = (new StringBuilder()).append(finalWhere).append(!TextUtils.isEmpty(selection) ? (new StringBuilder()).append(" AND (").append(selection).append(")").toString() : "").toString();
             }
