@@ -62,7 +62,7 @@ public class UserPrivacy extends com.meldelix.wwf3.zlmc.domain.UserPrivacy
 
     public static String getValue(String key)
     {
-        return (String)privacyValues.get(key);
+        return privacyValues.get(key);
     }
 
     public static String getKey(String value)
@@ -77,7 +77,7 @@ public class UserPrivacy extends com.meldelix.wwf3.zlmc.domain.UserPrivacy
             }
 
             key = (String)iterator.next();
-        } while(!((String)privacyValues.get(key)).equals(value));
+        } while(!privacyValues.get(key).equals(value));
         return key;
     }
 
