@@ -257,7 +257,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
     }
 
     public Observable<String> getValidAuthTokenObservable() {
-        return (Observable<String>)this.authTokenRelay.asObservable();
+        return this.authTokenRelay.asObservable();
     }
 
     private static SharedPreferences getPreferences() {
