@@ -715,25 +715,21 @@ public class LocalizationManager {
     }
 
     public static String getLeaderboardAllLanguagesCode() {
-        final String code = "aggregated";
-        return code;
+        return "aggregated";
     }
 
     public static int getLeaderboardAllLanguagesFlagLargeAssetName() {
-        final int drawableResourceID = R.drawable.icon_loc_large_world;
-        return drawableResourceID;
+        return R.drawable.icon_loc_large_world;
     }
 
     public static int getLeaderboardAllLanguagesFlagSmallAssetName() {
-        final int drawableResourceID = R.drawable.icon_loc_small_world;
-        return drawableResourceID;
+        return R.drawable.icon_loc_small_world;
     }
 
     public static String getLeaderboardAllLanguagesLocalizedName() {
         final int resourceValueForName = R.string.leaderboard_all_languages_board_name;
         final Context context = Words2Application.getInstance().getApplicationContext();
-        final String name = context.getString(resourceValueForName);
-        return name;
+        return context.getString(resourceValueForName);
     }
 
     /**
