@@ -141,8 +141,7 @@ public class RewardedControllerTest {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
             call.on(m.getName(), args == null ? new Object[0] : args);
             Class<?> r = m.getReturnType();
-            Object zero = r == boolean.class ? (Object) Boolean.FALSE : r == int.class ? (Object) 0 : r == long.class ? (Object) 0L : r == float.class ? (Object) 0f : null;
-            return zero;
+            return r == boolean.class ? (Object) Boolean.FALSE : r == int.class ? (Object) 0 : r == long.class ? (Object) 0L : r == float.class ? (Object) 0f : null;
         }));
     }
 }
