@@ -91,7 +91,7 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
         this.moveManager.removeInFlightGameAction(this.gameId);
         this.moveManager.gameObservers.notifyObserversOnSubmitMoveFinished(move);
         int i2 = 0;
-        String str2 = (String) move.getCustomProperties().get("points");
+        String str2 = move.getCustomProperties().get("points");
         try {
             // Parsed as a double and truncated: "12.0" gives 12 and "7.9" gives 7.
             i2 = (int) Double.parseDouble(str2);
