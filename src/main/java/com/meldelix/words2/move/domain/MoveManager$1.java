@@ -90,16 +90,16 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
         this.moveManager.localStorage.performTransaction(() -> applyIncomingMove(move));
         this.moveManager.removeInFlightGameAction(this.gameId);
         this.moveManager.gameObservers.notifyObserversOnSubmitMoveFinished(move);
-        int i2 = 0;
-        String str2 = move.getCustomProperties().get("points");
+        int points = 0;
+        String pointsString = move.getCustomProperties().get("points");
         try {
             // Parsed as a double and truncated: "12.0" gives 12 and "7.9" gives 7.
-            i2 = (int) Double.parseDouble(str2);
+            points = (int) Double.parseDouble(pointsString);
         } catch (NumberFormatException e) {
-            Log.e(this.moveManager.TAG, "ERROR: Unable to parse pointsString: " + str2);
+            Log.e(this.moveManager.TAG, "ERROR: Unable to parse pointsString: " + pointsString);
             this.moveManager.exceptionLogger.caughtException(this.moveManager.TAG, e);
         }
-        this.moveManager.eventBus.dispatchEvent(new GameMoveSubmittedEvent(Event.Type.GAME_MOVE_SUBMITTED, false, false, i2));
+        this.moveManager.eventBus.dispatchEvent(new GameMoveSubmittedEvent(Event.Type.GAME_MOVE_SUBMITTED, false, false, points));
         // Continues with the game's next pending action.
         this.moveManager.submitNextLocalGameAction(this.gameId, this.callback, move);
     }
