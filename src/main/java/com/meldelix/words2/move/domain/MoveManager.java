@@ -159,8 +159,8 @@ public class MoveManager {
         if (moveIsLocal || currentGameManager == null || currentGameManager.getGameId() != gameId) {
             try {
                 gameManager = this.gameCenter.constructGameManager(gameId);
-            } catch (GameNotFoundException e2) {
-                Log.e(TAG, "Error", e2);
+            } catch (GameNotFoundException e) {
+                Log.e(TAG, "Error", e);
                 return null;
             }
         } else {
@@ -191,7 +191,7 @@ public class MoveManager {
                         if (addIncomingMoveResult == IGameManager.AddIncomingMoveResult.NewMove || addIncomingMoveResult == IGameManager.AddIncomingMoveResult.ReplacesExistingMoves) {
                             try {
                                 this.moveRepository.updateMove(move.getGameId(), move.getMoveIndex(), move.getMoveId(), move.getCreatedAt(), move.getPartialMoves());
-                            } catch (MoveNotFoundException e4) {
+                            } catch (MoveNotFoundException e) {
                                 this.moveRepository.createMove(move);
                             }
                         }
@@ -203,8 +203,8 @@ public class MoveManager {
                         this.gameCenter.handleCustomGameState(gameManager);
                     }
                 }
-            } catch (GameNotFoundException e5) {
-                this.exceptionLogger.caughtException(e5);
+            } catch (GameNotFoundException e) {
+                this.exceptionLogger.caughtException(e);
             }
         }
         // Only a transition into game over reports a reason, so re-applying moves to a finished
@@ -215,14 +215,14 @@ public class MoveManager {
                 long currentlyPlayedGameId = -3;
                 try {
                     currentlyPlayedGameId = gameCenter.getCurrentGameId();
-                } catch (GameNotFoundException e6) {
+                } catch (GameNotFoundException e) {
                 }
                 this.gameCenter.updatingCurrentDisplayStateViewedIfNecessary(currentlyPlayedGameId, gameId);
             }
             try {
                 return gameManager.getGameOverReason();
-            } catch (UserNotFoundException e7) {
-                Log.e(TAG, "Error", e7);
+            } catch (UserNotFoundException e) {
+                Log.e(TAG, "Error", e);
                 return null;
             }
         }
@@ -318,9 +318,9 @@ public class MoveManager {
             Log.e(TAG, "ERROR: Unable to get game", e);
             this.exceptionLogger.caughtException(TAG, e);
             return Observable.empty();
-        } catch (UserNotFoundException e2) {
-            Log.e(TAG, "ERROR: Unable to get current user", e2);
-            this.exceptionLogger.caughtException(TAG, e2);
+        } catch (UserNotFoundException e) {
+            Log.e(TAG, "ERROR: Unable to get current user", e);
+            this.exceptionLogger.caughtException(TAG, e);
             return Observable.empty();
         }
     }
