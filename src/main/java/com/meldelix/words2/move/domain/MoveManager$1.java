@@ -68,9 +68,9 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
             // Stores the server's id and timestamp on the local row. A missing row is created and
             // logged.
             this.moveManager.moveRepository.updateMove(move.getGameId(), move.getMoveIndex(), move.getMoveId(), move.getCreatedAt(), move.getPartialMoves());
-        } catch (MoveNotFoundException e2) {
+        } catch (MoveNotFoundException e) {
             this.moveManager.moveRepository.createMove(move);
-            this.moveManager.exceptionLogger.caughtException(e2);
+            this.moveManager.exceptionLogger.caughtException(e);
         }
         this.moveManager.eventBus.dispatchEvent(new Event(Event.Type.GAME_MOVE_COMPLETED));
     }
@@ -153,8 +153,8 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
                     IGameManager constructGameManager2 = this.moveManager.gameCenter.constructGameManager(this.gameId);
                     this.moveManager.gameRepository.updateGameDisplayState(this.gameId, -1, constructGameManager2.getGameDisplayState(), constructGameManager2.getLastMoveDate(), -1, null, null);
                     break;
-                } catch (GameNotFoundException e2) {
-                    Log.e(this.moveManager.TAG, "Error", e2);
+                } catch (GameNotFoundException e) {
+                    Log.e(this.moveManager.TAG, "Error", e);
                     break;
                 }
         }
