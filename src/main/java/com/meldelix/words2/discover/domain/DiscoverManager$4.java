@@ -18,15 +18,15 @@ final class DiscoverManager$4 {
         }
         try {
             eventTypeIndices[Event.Type.USER_LOGGED_IN.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             eventTypeIndices[Event.Type.CONFIGURATION_CHANGED.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             eventTypeIndices[Event.Type.SCREEN_SIZE_CHANGED.ordinal()] = 4;
-        } catch (NoSuchFieldError e4) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }
