@@ -129,8 +129,8 @@ public class FeaturedUserManager {
         User user = null;
         try {
             user = Words2Application.getInstance().getLocalStorage().getUser(userId);
-        } catch (UserNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (UserNotFoundException e) {
+            e.printStackTrace();
         }
 
         // A local lookup that throws also leaves user null, so the user is fetched from the server
