@@ -276,10 +276,10 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
         contactsNumber.addTextChangedListener(new TextWatcher()
         {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int i, final int i1, final int
-                i2) {}
+            public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int
+                after) {}
 
-            @Override public void onTextChanged(final CharSequence charSequence, final int i, final int i1, final int i2)
+            @Override public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count)
             {
                 // The force-number checkbox can only be enabled while a number is entered.
                 // Clearing the field also unchecks it, and that fires the checked listener below,
