@@ -64,8 +64,8 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
     }
 
     @Inject
-    ZProfileProvider(@Named("dapi_base_url") final String s, @Named("network_account_route") final String networkAccountRoute, final MeldelixApiConverterFactory meldelixApiConverterFactory) {
-        super(s, meldelixApiConverterFactory);
+    ZProfileProvider(@Named("dapi_base_url") final String baseUrl, @Named("network_account_route") final String networkAccountRoute, final MeldelixApiConverterFactory meldelixApiConverterFactory) {
+        super(baseUrl, meldelixApiConverterFactory);
         this.networkAccountRoute = networkAccountRoute;
     }
 
@@ -94,7 +94,7 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
             string = null;
             jsonObject = null;
         }
-        catch (JSONException ex2) {
+        catch (JSONException ex) {
             string = null;
             jsonObject = null;
         }
@@ -121,23 +121,23 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
      * in the longer array are ignored: 3 fields and 2 values send only the first two. A repeated
      * field keeps the last value.
      */
-    private static Map<String, Object> toProfileMap(final ProfilesDefs.ProfileField[] array, final Object[] array2) {
+    private static Map<String, Object> toProfileMap(final ProfilesDefs.ProfileField[] fields, final Object[] values) {
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        for (int i = 0; i < Math.min(array.length, array2.length); ++i) {
-            final ProfilesDefs.ProfileField profilesDefs = array[i];
-            final Object o = array2[i];
-            switch (profilesDefs) {
+        for (int i = 0; i < Math.min(fields.length, values.length); ++i) {
+            final ProfilesDefs.ProfileField field = fields[i];
+            final Object fieldValue = values[i];
+            switch (field) {
                 default:
                     // A JSONObject value is copied one level deep into a HashMap. Nested values
                     // stay as JSON types.
-                    if (o instanceof JSONObject) {
-                        final JSONObject jsonObject = (JSONObject)o;
+                    if (fieldValue instanceof JSONObject) {
+                        final JSONObject jsonObject = (JSONObject)fieldValue;
                         final Iterator<String> keys = jsonObject.keys();
-                        final HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
+                        final HashMap<String, Object> nestedMap = new HashMap<String, Object>();
                         while (keys.hasNext()) {
-                            final String s = keys.next();
+                            final String key = keys.next();
                             try {
-                                hashMap2.put(s, jsonObject.get(s));
+                                nestedMap.put(key, jsonObject.get(key));
                             }
                             catch (JSONException ex) {
                                 // A key that cannot be read is logged and skipped, and the rest of
@@ -145,46 +145,46 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
                                 Log.e(ZProfileProvider.logTag, ex.toString());
                             }
                         }
-                        hashMap.put(profilesDefs.getKey(), hashMap2);
+                        hashMap.put(field.getKey(), nestedMap);
                         continue;
                     }
                     // Other values go in as given, null included, because HashMap accepts null.
-                    hashMap.put(profilesDefs.getKey(), o);
+                    hashMap.put(field.getKey(), fieldValue);
                     continue;
                 case Location: {
                     Object value;
                     // For LOCATION, PRIVACY and PASSWORD, null becomes JSONObject.NULL so the key
                     // is sent as an explicit null. Otherwise the value is cast to that field's
                     // type, and a mismatched type throws ClassCastException.
-                    if (o == null) {
+                    if (fieldValue == null) {
                         value = JSONObject.NULL;
                     }
                     else {
-                        value = ((ProfileLocation)o).toMap();
+                        value = ((ProfileLocation)fieldValue).toMap();
                     }
-                    hashMap.put(profilesDefs.getKey(), value);
+                    hashMap.put(field.getKey(), value);
                     continue;
                 }
                 case Privacy: {
-                    Object value2;
-                    if (o == null) {
-                        value2 = JSONObject.NULL;
+                    Object value;
+                    if (fieldValue == null) {
+                        value = JSONObject.NULL;
                     }
                     else {
-                        value2 = ((UserPrivacy)o).toMap();
+                        value = ((UserPrivacy)fieldValue).toMap();
                     }
-                    hashMap.put(profilesDefs.getKey(), value2);
+                    hashMap.put(field.getKey(), value);
                     continue;
                 }
                 case Password: {
-                    Object value3;
-                    if (o == null) {
-                        value3 = JSONObject.NULL;
+                    Object value;
+                    if (fieldValue == null) {
+                        value = JSONObject.NULL;
                     }
                     else {
-                        value3 = ((ProfilePassword)o).toMap();
+                        value = ((ProfilePassword)fieldValue).toMap();
                     }
-                    hashMap.put(profilesDefs.getKey(), value3);
+                    hashMap.put(field.getKey(), value);
                     continue;
                 }
             }
@@ -195,30 +195,30 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
     }
 
     @Override
-    public void fetchProfiles(final String[] array, final ProfilesDefs.ProfileField[] array2, final PBRRemoteServiceCallback<List<Profile>> pbrRemoteServiceCallback) {
+    public void fetchProfiles(final String[] zids, final ProfilesDefs.ProfileField[] fields, final PBRRemoteServiceCallback<List<Profile>> callback) {
         // Field keys and user ids are both sent as comma-joined strings. For example, ids
         // {"12","34"} become "12,34", and an empty array becomes "".
-        final String[] array3 = new String[array2.length];
-        for (int i = 0; i < array2.length; ++i) {
-            array3[i] = array2[i].getKey();
+        final String[] fieldKeys = new String[fields.length];
+        for (int i = 0; i < fields.length; ++i) {
+            fieldKeys[i] = fields[i].getKey();
         }
-        enqueueCall(this.service.fetchProfiles(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3)), new ZServiceCallback<List<Profile>>(pbrRemoteServiceCallback));
+        enqueueCall(this.service.fetchProfiles(this.networkAccountRoute, TextUtils.join(",", zids), TextUtils.join(",", fieldKeys)), new ZServiceCallback<List<Profile>>(callback));
     }
 
     @Override
-    public Observable<List<Profile>> fetchProfilesObservable(final String[] array, final ProfilesDefs.ProfileField[] array2) {
-        final String[] array3 = new String[array2.length];
-        for (int i = 0; i < array2.length; ++i) {
-            array3[i] = array2[i].getKey();
+    public Observable<List<Profile>> fetchProfilesObservable(final String[] zids, final ProfilesDefs.ProfileField[] fields) {
+        final String[] fieldKeys = new String[fields.length];
+        for (int i = 0; i < fields.length; ++i) {
+            fieldKeys[i] = fields[i].getKey();
         }
-        return this.service.fetchProfilesObservable(this.networkAccountRoute, TextUtils.join(",", array), TextUtils.join(",", array3));
+        return this.service.fetchProfilesObservable(this.networkAccountRoute, TextUtils.join(",", zids), TextUtils.join(",", fieldKeys));
     }
 
     @Override
-    public Observable<Void> setProfileObservable(final ProfilesDefs.ProfileField[] array, final Object[] array2) {
+    public Observable<Void> setProfileObservable(final ProfilesDefs.ProfileField[] fields, final Object[] values) {
         // A non-successful response is turned into an error on the stream. Exceptions.propagate
         // throws, so map never sees it.
-        return this.service.setProfileObservable(this.networkAccountRoute, toProfileMap(array, array2)).doOnNext(new Action1<Response<Void>>() {
+        return this.service.setProfileObservable(this.networkAccountRoute, toProfileMap(fields, values)).doOnNext(new Action1<Response<Void>>() {
             @Override
             public final void call(final Response<Void> response) {
                 if (!isResponseSuccessful(response)) {
@@ -247,10 +247,10 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
     }
 
     @Override
-    public void setProfile(final ProfilesDefs.ProfileField[] array, final Object[] array2, final PBRRemoteServiceCallback<JSONObject> pbrRemoteServiceCallback) {
+    public void setProfile(final ProfilesDefs.ProfileField[] fields, final Object[] values, final PBRRemoteServiceCallback<JSONObject> callback) {
         // ZProfileSetCallback is used here so duplicate-field errors reach the caller with codes
         // 601–603.
-        enqueueCall(this.service.setProfile(this.networkAccountRoute, toProfileMap(array, array2)), new ZProfileSetCallback<Object>(pbrRemoteServiceCallback));
+        enqueueCall(this.service.setProfile(this.networkAccountRoute, toProfileMap(fields, values)), new ZProfileSetCallback<Object>(callback));
     }
 
     /**
