@@ -226,7 +226,7 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
                 }
             }
 
-            public boolean isResponseSuccessful(Response p0) {
+            public boolean isResponseSuccessful(Response response) {
                 Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Response;->isSuccessful()Z");
                 // With retrofit2 disabled per DexBridge, this returns false, so every response
                 // takes the error path.
@@ -234,7 +234,7 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
                     return false;
                 }
                 StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Response;->isSuccessful()Z");
-                boolean b = p0.isSuccessful();
+                boolean b = response.isSuccessful();
                 StartTimeStats.getInstance().stopMeasure("Lretrofit2/Response;->isSuccessful()Z");
                 return b;
             }
@@ -257,17 +257,17 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
      * With retrofit2 disabled per DexBridge, the call is never enqueued and the callback is never
      * invoked.
      */
-    public static void enqueueCall(Call p0, Callback p1) {
+    public static void enqueueCall(Call call, Callback callback) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
         if (DexBridge.isSDKEnabled("retrofit2")) {
             StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
-            AdjustNetworkBridge.retrofitCall_enqueue(p0, p1);
+            AdjustNetworkBridge.retrofitCall_enqueue(call, callback);
             StartTimeStats.getInstance().stopMeasure("Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
             return;
         }
     }
 
-    public static String readString(ResponseBody p0) throws IOException {
+    public static String readString(ResponseBody responseBody) throws IOException {
         Logger.d("OkHttp|SafeDK: Call> Lokhttp3/ResponseBody;->string()Ljava/lang/String;");
         if (!DexBridge.isSDKEnabled("okhttp3")) {
             // With okhttp3 disabled, the body is not read and DexBridge.generateEmptyObject's
@@ -275,23 +275,23 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
             return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
         }
         StartTimeStats.getInstance().startMeasure("okhttp3", "Lokhttp3/ResponseBody;->string()Ljava/lang/String;");
-        String s = p0.string();
+        String s = responseBody.string();
         StartTimeStats.getInstance().stopMeasure("Lokhttp3/ResponseBody;->string()Ljava/lang/String;");
         return s;
     }
 
-    public static int getResponseCode(Response p0) {
+    public static int getResponseCode(Response response) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Response;->code()I");
         if (!DexBridge.isSDKEnabled("retrofit2")) {
             return 0;
         }
         StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Response;->code()I");
-        int i = p0.code();
+        int i = response.code();
         StartTimeStats.getInstance().stopMeasure("Lretrofit2/Response;->code()I");
         return i;
     }
 
-    public static ResponseBody getErrorBody(Response p0) {
+    public static ResponseBody getErrorBody(Response response) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Response;->errorBody()Lokhttp3/ResponseBody;");
         if (!DexBridge.isSDKEnabled("retrofit2")) {
             // Returns null when retrofit2 is disabled. readString then calls string() on that
@@ -299,7 +299,7 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
             return null;
         }
         StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Response;->errorBody()Lokhttp3/ResponseBody;");
-        ResponseBody responseBody = p0.errorBody();
+        ResponseBody responseBody = response.errorBody();
         StartTimeStats.getInstance().stopMeasure("Lretrofit2/Response;->errorBody()Lokhttp3/ResponseBody;");
         return responseBody;
     }

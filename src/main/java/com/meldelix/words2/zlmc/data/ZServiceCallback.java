@@ -76,7 +76,7 @@ public class ZServiceCallback<T> implements Callback<T>
         }
     }
 
-    public static boolean isCallCanceled(Call p0) {
+    public static boolean isCallCanceled(Call call) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Call;->isCanceled()Z");
         // With retrofit2 disabled per DexBridge, this and the other wrappers return false, 0 or
         // null. Responses are then treated as not cancelled and not successful.
@@ -84,62 +84,62 @@ public class ZServiceCallback<T> implements Callback<T>
             return false;
         }
         StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Call;->isCanceled()Z");
-        boolean b = p0.isCanceled();
+        boolean b = call.isCanceled();
         StartTimeStats.getInstance().stopMeasure("Lretrofit2/Call;->isCanceled()Z");
         return b;
     }
 
-    public static boolean isResponseSuccessful(Response p0) {
+    public static boolean isResponseSuccessful(Response response) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Response;->isSuccessful()Z");
         if (!DexBridge.isSDKEnabled("retrofit2")) {
             return false;
         }
         StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Response;->isSuccessful()Z");
-        boolean b = p0.isSuccessful();
+        boolean b = response.isSuccessful();
         StartTimeStats.getInstance().stopMeasure("Lretrofit2/Response;->isSuccessful()Z");
         return b;
     }
 
-    public static String readString(ResponseBody p0) throws IOException {
+    public static String readString(ResponseBody responseBody) throws IOException {
         Logger.d("OkHttp|SafeDK: Call> Lokhttp3/ResponseBody;->string()Ljava/lang/String;");
         if (!DexBridge.isSDKEnabled("okhttp3")) {
             return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
         }
         StartTimeStats.getInstance().startMeasure("okhttp3", "Lokhttp3/ResponseBody;->string()Ljava/lang/String;");
-        String s = p0.string();
+        String s = responseBody.string();
         StartTimeStats.getInstance().stopMeasure("Lokhttp3/ResponseBody;->string()Ljava/lang/String;");
         return s;
     }
 
-    public static Object getResponseBody(Response p0) {
+    public static Object getResponseBody(Response response) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Response;->body()Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("retrofit2")) {
             return DexBridge.generateEmptyObject("Ljava/lang/Object;");
         }
         StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Response;->body()Ljava/lang/Object;");
-        Object body = p0.body();
+        Object body = response.body();
         StartTimeStats.getInstance().stopMeasure("Lretrofit2/Response;->body()Ljava/lang/Object;");
         return body;
     }
 
-    public static int getResponseCode(Response p0) {
+    public static int getResponseCode(Response response) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Response;->code()I");
         if (!DexBridge.isSDKEnabled("retrofit2")) {
             return 0;
         }
         StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Response;->code()I");
-        int i = p0.code();
+        int i = response.code();
         StartTimeStats.getInstance().stopMeasure("Lretrofit2/Response;->code()I");
         return i;
     }
 
-    public static ResponseBody getErrorBody(Response p0) {
+    public static ResponseBody getErrorBody(Response response) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Response;->errorBody()Lokhttp3/ResponseBody;");
         if (!DexBridge.isSDKEnabled("retrofit2")) {
             return null;
         }
         StartTimeStats.getInstance().startMeasure("retrofit2", "Lretrofit2/Response;->errorBody()Lokhttp3/ResponseBody;");
-        ResponseBody responseBody = p0.errorBody();
+        ResponseBody responseBody = response.errorBody();
         StartTimeStats.getInstance().stopMeasure("Lretrofit2/Response;->errorBody()Lokhttp3/ResponseBody;");
         return responseBody;
     }
