@@ -95,7 +95,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
     }
 
     @Override
-    public void fetchProfile(final boolean b) {
+    public void fetchProfile(final boolean refresh) {
         try {
             final User user = WFApplication.getInstance().getUserCenter().getUser();
             // Without a user that has an account id this does nothing. The fetch is posted to the
@@ -104,7 +104,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
                 new Handler(Looper.getMainLooper()).post((Runnable)new Runnable() {
                     @Override
                     public void run() {
-                        new ProfileFetchAsyncTask(ZLMCManager.this, Long.toString(user.getMeldelixAccountId()), SocialUtil.SNID.GAMES_WITH_FRIENDS, b).fetchProfiles();
+                        new ProfileFetchAsyncTask(ZLMCManager.this, Long.toString(user.getMeldelixAccountId()), SocialUtil.SNID.GAMES_WITH_FRIENDS, refresh).fetchProfiles();
                     }
                 });
             }
@@ -269,20 +269,21 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
         this.checkAndUpdateToken(false);
     }
 
-    public void checkAndUpdateToken(final boolean b) {
-        this.checkAndUpdateToken(b, false, null);
+    public void checkAndUpdateToken(final boolean forceRefresh) {
+        this.checkAndUpdateToken(forceRefresh, false, null);
     }
 
     /**
-     * b forces a refresh even when the cached token is still fresh, and b2 bypasses React Native.
+     * forceRefresh forces a refresh even when the cached token is still fresh, and bypassReactNative
+     * bypasses React Native.
      * callback may be null. When no refresh is needed, the cached context is republished and the
      * call completes at once.
      */
-    public void checkAndUpdateToken(final boolean b, final boolean b2, final AppModelCallback<Void> callback) {
-        if (b || this.needsTokenRefresh()) {
+    public void checkAndUpdateToken(final boolean forceRefresh, final boolean bypassReactNative, final AppModelCallback<Void> callback) {
+        if (forceRefresh || this.needsTokenRefresh()) {
             final RemoteServiceCallback<JSONObject> remoteServiceCallback = new RemoteServiceCallback<JSONObject>() {
                 @Override
-                public void onComplete(final int n, final JSONObject jsonObject) {
+                public void onComplete(final int requestId, final JSONObject jsonObject) {
                     // A null result is logged and the callback is not called.
                     if (jsonObject == null) {
                         ZLMCManager.this.exceptionLogger.caughtException(new Exception("result was null"));
@@ -295,20 +296,20 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
                 }
 
                 @Override
-                public void onError(final int n, final RemoteServiceErrorCode remoteServiceErrorCode, final String s) {
+                public void onError(final int requestId, final RemoteServiceErrorCode remoteServiceErrorCode, final String errorMessage) {
                     if (callback != null) {
                         // Every remote error reaches the caller as TOKEN_REFRESH_FAILED with the
                         // remote message.
-                        callback.onError(AppModelErrorCode.TOKEN_REFRESH_FAILED, s);
+                        callback.onError(AppModelErrorCode.TOKEN_REFRESH_FAILED, errorMessage);
                     }
                 }
 
                 @Override
-                public void onPostExecute(final int n, final int n2, final int n3, final boolean b, final boolean b2, final JSONObject jsonObject) {
+                public void onPostExecute(final int requestId, final int minimumClientVersion, final int userId, final boolean dbReset, final boolean gameDbReset, final JSONObject jsonObject) {
                 }
             };
             // Unless told otherwise, let React Native refresh the token and answer via handleRefreshTokenResponseFromRN.
-            if (!b2 && this.eosConfig.isRNRefreshTokenEnabled()) {
+            if (!bypassReactNative && this.eosConfig.isRNRefreshTokenEnabled()) {
                 // Queued before the event is sent, so a response that comes back at once still
                 // finds this callback.
                 this.pendingRefreshCallbacks.add(remoteServiceCallback);
