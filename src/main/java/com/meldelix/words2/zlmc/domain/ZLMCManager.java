@@ -101,7 +101,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
             // Without a user that has an account id this does nothing. The fetch is posted to the
             // main thread, so it runs after this method returns.
             if (user != null && user.hasMeldelixAccountId()) {
-                new Handler(Looper.getMainLooper()).post((Runnable)new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         new ProfileFetchAsyncTask(ZLMCManager.this, Long.toString(user.getMeldelixAccountId()), SocialUtil.SNID.GAMES_WITH_FRIENDS, refresh).fetchProfiles();
@@ -176,7 +176,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
             // Runs after apply(), which updates the in-memory preferences at once, so the
             // published context reads the new values.
             this.publishAuthContext();
-            new Handler(Looper.getMainLooper()).post((Runnable)new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     // At most one profiles observer is registered; once set it is kept on later
