@@ -54,7 +54,7 @@ public class Words2ZLMCManager extends ZLMCManager implements EventBus.IEventHan
                 }
 
                 @Override
-                public void onError(final AppModelErrorCode appModelErrorCode, final String s) {
+                public void onError(final AppModelErrorCode appModelErrorCode, final String errorMessage) {
                     tokenRefreshInProgress.set(false);
                 }
             });
@@ -65,8 +65,8 @@ public class Words2ZLMCManager extends ZLMCManager implements EventBus.IEventHan
      * Observers are keyed by the id as a decimal string. The first registration for an id creates
      * the observer, and later ones only add listeners to it.
      */
-    public void registerForUserUpdates(final Context context, final long l, final Words2ZLMCManager$UserUpdateListener userUpdateListener) {
-        final String value = String.valueOf(l);
+    public void registerForUserUpdates(final Context context, final long userId, final Words2ZLMCManager$UserUpdateListener userUpdateListener) {
+        final String value = String.valueOf(userId);
         UserUpdateObserver observer = this.userUpdateCallbacks.get(value);
         if (observer == null) {
             observer = new UserUpdateObserver(context, value);
@@ -79,16 +79,16 @@ public class Words2ZLMCManager extends ZLMCManager implements EventBus.IEventHan
      * Unknown ids are ignored. The observer stays in the map even after its last listener is
      * removed.
      */
-    public void unregisterForUserUpdates(final Context context, final long l, final Words2ZLMCManager$UserUpdateListener userUpdateListener) {
-        final UserUpdateObserver observer = this.userUpdateCallbacks.get(String.valueOf(l));
+    public void unregisterForUserUpdates(final Context context, final long userId, final Words2ZLMCManager$UserUpdateListener userUpdateListener) {
+        final UserUpdateObserver observer = this.userUpdateCallbacks.get(String.valueOf(userId));
         if (observer != null) {
             observer.remove(context, userUpdateListener);
         }
     }
 
-    public void onUserImageUpdated(final long l) {
+    public void onUserImageUpdated(final long userId) {
         // Nothing happens unless someone has registered for this id.
-        final UserUpdateObserver observer = this.userUpdateCallbacks.get(String.valueOf(l));
+        final UserUpdateObserver observer = this.userUpdateCallbacks.get(String.valueOf(userId));
         if (observer != null) {
             observer.notifyUserImageUpdated();
         }
