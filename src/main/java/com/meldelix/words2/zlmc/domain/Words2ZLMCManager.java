@@ -47,7 +47,7 @@ public class Words2ZLMCManager extends ZLMCManager implements EventBus.IEventHan
         // reset only from the callback below. The event parameter is unboxed to boolean, so it
         // must be a non-null Boolean; it becomes the flag that bypasses React Native.
         if (event.getEventType() == Event.Type.REFRESH_AUTH_TOKEN && this.tokenRefreshInProgress.compareAndSet(false, true)) {
-            this.checkAndUpdateToken(true, (boolean)((ParametizedEvent)event).getParamObject(), (AppModelCallback<Void>)new AppModelCallback<Void>() {
+            this.checkAndUpdateToken(true, (boolean)((ParametizedEvent)event).getParamObject(), new AppModelCallback<Void>() {
                 @Override
                 public void onComplete(final Void aVoid) {
                     tokenRefreshInProgress.set(false);
