@@ -9,8 +9,8 @@ import com.meldelix.wwf3.zlmc.domain.UserSession;
 public class MeldelixWFNSession extends UserSession {
     private long dapiTokenExpiration;
 
-    public MeldelixWFNSession(final String s, final String s2, final String s3, final String dapiToken, final long dapiTokenExpiration) {
-        super(s, s2, s3);
+    public MeldelixWFNSession(final String zid, final String appId, final String userId, final String dapiToken, final long dapiTokenExpiration) {
+        super(zid, appId, userId);
         this.mToken = dapiToken;
         this.dapiTokenExpiration = dapiTokenExpiration;
         this.mSnId = SocialUtil.SNID.MELDELIX_WFN;
