@@ -539,12 +539,12 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
     }
 
     /**
-     * b true means attached: only disconnect can be offered, otherwise the button hides. With b
+     * When attached, only disconnect can be offered, otherwise the button hides. With attached
      * false, import friends takes precedence over disconnect, and with neither offered the button
      * hides. Needs a non-null listener.
      */
-    private void updateButtonState(boolean b) {
-        if (b)
+    private void updateButtonState(boolean attached) {
+        if (attached)
         {
             if (facebookButtonListener.offerFBDisconnect())
             {
