@@ -71,13 +71,13 @@ public class ZlmcSessionManager {
      * out-of-range value throws. A missing token expiry becomes -1. Malformed JSON throws
      * IllegalArgumentException, and null returns false.
      */
-    public boolean setAuthContext(final String s) {
-        if (s == null) {
+    public boolean setAuthContext(final String authContextJson) {
+        if (authContextJson == null) {
             return false;
         }
         final AuthContext authContext = new AuthContext();
         try {
-            final JSONObject jsonObject = new JSONObject(s);
+            final JSONObject jsonObject = new JSONObject(authContextJson);
             authContext.setSNID(SocialUtil.SNID.values()[jsonObject.optInt(AuthContext.snidKey)]);
             authContext.setZid(jsonObject.optString(AuthContext.zidKey));
             authContext.setAppId(jsonObject.optString(AuthContext.appIdKey));
