@@ -391,7 +391,7 @@ public class MigrationManager implements PopupManager$IPopupReceiver {
 
     // Method that is called by the PopupManager.
     @Override
-    public void onShowPopup(String s, Context context) {
+    public void onShowPopup(String popupName, Context context) {
         // Only show into an activity that is not finishing. Other contexts show nothing.
         if (context != null && context instanceof Activity && !((Activity) context).isFinishing()) {
             // The new sku dialog takes precedence, so at most one migration dialog is started per
@@ -412,7 +412,7 @@ public class MigrationManager implements PopupManager$IPopupReceiver {
 
     // Method that is called by the popup manager when it needs to query if a dialog needs to be shown.
     @Override
-    public PopupManager$QueryState onQuery(String s, boolean b) {
+    public PopupManager$QueryState onQuery(String popupName, boolean immediateOnly) {
         PopupManager$QueryState queryState = PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         // Answers WANT_TO_SHOW if either dialog could appear. onShowPopup() then decides which
         // one.
