@@ -234,9 +234,9 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
         showNoTurnDebugCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(final CompoundButton compoundButton, final boolean b)
+            public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked)
             {
-                noTurnUxManager.setDebugMessagesEnabled(b);
+                noTurnUxManager.setDebugMessagesEnabled(isChecked);
             }
         });
 
@@ -245,9 +245,9 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
         disableReactUXCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(final CompoundButton compoundButton, final boolean b)
+            public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked)
             {
-                reactFriendsManager.setDebugDisableReactUX(b);
+                reactFriendsManager.setDebugDisableReactUX(isChecked);
             }
         });
 
@@ -260,9 +260,9 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
         unlockSMSCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(final CompoundButton compoundButton, final boolean b)
+            public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked)
             {
-                words2Component.provideW2ContactsManager().setDebugUnlockSMS(b);
+                words2Component.provideW2ContactsManager().setDebugUnlockSMS(isChecked);
             }
         });
 
@@ -303,13 +303,13 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
         forceNumberCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(final CompoundButton compoundButton, final boolean b)
+            public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked)
             {
-                words2Component.provideW2ContactsManager().setDebugForceNumberEnabled(b);
+                words2Component.provideW2ContactsManager().setDebugForceNumberEnabled(isChecked);
                 // The number is saved only when forcing is switched on with a non-empty field.
                 // Unchecking keeps the last saved number. Edits made while already checked are not
                 // saved until the box is toggled again.
-                if (b && !TextUtils.isEmpty(contactsNumber.getText()))
+                if (isChecked && !TextUtils.isEmpty(contactsNumber.getText()))
                 {
                     words2Component.provideW2ContactsManager().setDebugForceNumber(contactsNumber.getText().toString());
                 }
@@ -441,9 +441,9 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
         useZconv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
             {
-                Words2Application.getInstance().getConversationCenter().setAvailableViaAdminPreferences(b);
+                Words2Application.getInstance().getConversationCenter().setAvailableViaAdminPreferences(isChecked);
             }
         });
 
@@ -479,9 +479,9 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
                 }
 
                     @Override
-                    public void onError(final AppModelErrorCode appModelErrorCode, final String s)
+                    public void onError(final AppModelErrorCode appModelErrorCode, final String errorMessage)
             {
-                    Log.e(logTag, "Error in Start Fast Game: " + appModelErrorCode + " , " + s);
+                    Log.e(logTag, "Error in Start Fast Game: " + appModelErrorCode + " , " + errorMessage);
                 }
                 };
 
@@ -672,7 +672,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity
                     new DialogMvpPresenter.DialogResultCallback<Object>()
                 {
                     @Override
-                    public void onComplete(final Object o) {}
+                    public void onComplete(final Object result) {}
                 });
                 presenter.show(AdminPreferencesActivity.this);
             }
