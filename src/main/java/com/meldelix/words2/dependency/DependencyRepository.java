@@ -36,7 +36,7 @@ public class DependencyRepository {
         if(!initialized) {
             this.userStatsManager.fetchBigDataStatsForCurrentUser(new AppModelCallback<UserStats>() {
                 @Override
-                public void onError(AppModelErrorCode appModelErrorCode, String s) {
+                public void onError(AppModelErrorCode appModelErrorCode, String errorMessage) {
                     // If the stats fetch fails, the local count since install stands in for the
                     // all-time total.
                     totalMovesSubmitted = getMovesSubmittedSinceInstall();
