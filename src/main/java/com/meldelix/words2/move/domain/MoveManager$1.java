@@ -41,7 +41,7 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
     }
 
     @Override
-    public final void onComplete(int i, Move move) {
+    public final void onComplete(int requestId, Move move) {
         if (move == null) {
             return;
         }
@@ -76,7 +76,7 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
     }
 
     @Override
-    public final void onPostExecute(int i, Move move) {
+    public final void onPostExecute(int requestId, Move move) {
         // A null result fails the submission without touching game state.
         if (move == null) {
             this.moveManager.exceptionLogger.log("[GameCenter.submitMoveToServer()] - Submitted move was somehow null");
@@ -109,30 +109,30 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
     }
 
     @Override
-    public final void onError(int i, RemoteServiceErrorCode remoteServiceErrorCode, String str) {
+    public final void onError(int requestId, RemoteServiceErrorCode remoteServiceErrorCode, String errorMessage) {
         AppModelErrorCode appModelErrorCode;
         // Timeout, connection, server and authorisation errors leave the stored move in place. An
         // invalid or unknown error drops it.
         switch (remoteServiceErrorCode) {
             case TIMEOUT:
                 appModelErrorCode = AppModelErrorCode.TIMEOUT;
-                str = this.context.getString(R.string.error_message_remote_service_command_timeout);
+                errorMessage = this.context.getString(R.string.error_message_remote_service_command_timeout);
                 break;
             case NO_CONNECTION:
                 appModelErrorCode = AppModelErrorCode.NO_CONNECTION;
-                str = String.format(this.context.getString(R.string.error_message_internet_connection_required_message), new Object[]{this.moveManager.applicationName});
+                errorMessage = String.format(this.context.getString(R.string.error_message_internet_connection_required_message), new Object[]{this.moveManager.applicationName});
                 break;
             case SERVER_ERROR:
                 appModelErrorCode = AppModelErrorCode.SERVER_ERROR;
-                str = this.context.getString(R.string.error_message_remote_service_command_unknown_server_error);
+                errorMessage = this.context.getString(R.string.error_message_remote_service_command_unknown_server_error);
                 break;
             case UNAUTHORIZED:
                 appModelErrorCode = AppModelErrorCode.UNAUTHORIZED;
-                str = this.context.getString(R.string.error_message_remote_service_command_access_unauthorized);
+                errorMessage = this.context.getString(R.string.error_message_remote_service_command_access_unauthorized);
                 break;
             case INVALID_MOVE:
                 appModelErrorCode = AppModelErrorCode.INVALID_MOVE;
-                str = this.context.getString(R.string.error_message_move_send_invalid);
+                errorMessage = this.context.getString(R.string.error_message_move_send_invalid);
                 // Drops this move and any stored after it, then rebuilds the display state from
                 // what is left.
                 this.moveManager.moveRepository.deleteMovesFromMoveIndex(this.move.getGameId(), this.move.getMoveIndex());
@@ -146,7 +146,7 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
                 }
             default:
                 appModelErrorCode = AppModelErrorCode.UNKNOWN;
-                str = this.context.getString(R.string.error_message_remote_service_command_unknown_error);
+                errorMessage = this.context.getString(R.string.error_message_remote_service_command_unknown_error);
                 this.moveManager.exceptionLogger.caughtException(new GameCenterException("Unknown Error while sending move: " + appModelErrorCode));
                 this.moveManager.moveRepository.deleteMovesFromMoveIndex(this.move.getGameId(), this.move.getMoveIndex());
                 try {
@@ -160,9 +160,9 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
         }
         // Cleared on every error path, so a later submission for this game is not blocked.
         this.moveManager.removeInFlightGameAction(this.gameId);
-        this.moveManager.gameObservers.notifyObserversOnSubmitMoveError(this.move, appModelErrorCode, str);
+        this.moveManager.gameObservers.notifyObserversOnSubmitMoveError(this.move, appModelErrorCode, errorMessage);
         if (this.callback != null) {
-            this.callback.onSubmitFailed(appModelErrorCode, str);
+            this.callback.onSubmitFailed(appModelErrorCode, errorMessage);
         }
     }
 }
