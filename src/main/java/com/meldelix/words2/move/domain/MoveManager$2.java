@@ -47,7 +47,7 @@ final class MoveManager$2 extends SimpleRemoteServiceCallback<UseSwapPlusResult,
     }
 
     @Override
-    public final void onPostExecute(int i, UseSwapPlusResult useSwapPlusResult) {
+    public final void onPostExecute(int requestId, UseSwapPlusResult useSwapPlusResult) {
         UseSwapPlusResult$GameData gameData = useSwapPlusResult.gameData();
         long gameId = gameData.gameId();
         UseSwapPlusResult$GameData$IntermediateState intermediateState = gameData.intermediateState();
@@ -56,10 +56,10 @@ final class MoveManager$2 extends SimpleRemoteServiceCallback<UseSwapPlusResult,
         List<UseSwapPlusResult$GameData$IntermediateState$PartialMove> moves = intermediateState.partialMoves();
         List<PartialMove> partialMoves = new LinkedList<>();
         // The local partial moves are replaced by the server's list, renumbered by list position.
-        for (int i2 = 0; i2 < moves.size(); i2++) {
-            UseSwapPlusResult$GameData$IntermediateState$PartialMove serverPartialMove = moves.get(i2);
+        for (int i = 0; i < moves.size(); i++) {
+            UseSwapPlusResult$GameData$IntermediateState$PartialMove serverPartialMove = moves.get(i);
             // createdAt is in seconds, so 90 becomes 90000 ms.
-            partialMoves.add(new PartialMove(serverPartialMove.partialMoveId(), gameId, moveIndex, i2, serverPartialMove.type(), serverPartialMove.metaData().tileIds(), userId, serverPartialMove.boardChecksum(), new Date(serverPartialMove.createdAt() * 1000L), null));
+            partialMoves.add(new PartialMove(serverPartialMove.partialMoveId(), gameId, moveIndex, i, serverPartialMove.type(), serverPartialMove.metaData().tileIds(), userId, serverPartialMove.boardChecksum(), new Date(serverPartialMove.createdAt() * 1000L), null));
         }
         this.moveManager.moveRepository.savePartialMoves(partialMoves);
         // Clears the in-flight entry using the game id from the response.
@@ -71,11 +71,11 @@ final class MoveManager$2 extends SimpleRemoteServiceCallback<UseSwapPlusResult,
      * All handling is done in onPostExecute.
      */
     @Override
-    public final void onComplete(int i, UseSwapPlusResult useSwapPlusResult) {
+    public final void onComplete(int requestId, UseSwapPlusResult useSwapPlusResult) {
     }
 
     @Override
-    public final void onError(int i, RemoteServiceErrorCode remoteServiceErrorCode, String str) {
+    public final void onError(int requestId, RemoteServiceErrorCode remoteServiceErrorCode, String errorMessage) {
         AppModelErrorCode appModelErrorCode;
         boolean shouldRetry = false;
         // Connection, timeout, server and authorisation errors are retried. An invalid or unknown
@@ -83,33 +83,33 @@ final class MoveManager$2 extends SimpleRemoteServiceCallback<UseSwapPlusResult,
         switch (remoteServiceErrorCode) {
             case TIMEOUT:
                 appModelErrorCode = AppModelErrorCode.TIMEOUT;
-                str = this.context.getString(R.string.error_message_remote_service_command_timeout);
+                errorMessage = this.context.getString(R.string.error_message_remote_service_command_timeout);
                 shouldRetry = true;
                 break;
             case NO_CONNECTION:
                 appModelErrorCode = AppModelErrorCode.NO_CONNECTION;
-                str = String.format(this.context.getString(R.string.error_message_internet_connection_required_message), new Object[]{this.moveManager.applicationName});
+                errorMessage = String.format(this.context.getString(R.string.error_message_internet_connection_required_message), new Object[]{this.moveManager.applicationName});
                 shouldRetry = true;
                 break;
             case SERVER_ERROR:
                 appModelErrorCode = AppModelErrorCode.SERVER_ERROR;
-                str = this.context.getString(R.string.error_message_remote_service_command_unknown_server_error);
+                errorMessage = this.context.getString(R.string.error_message_remote_service_command_unknown_server_error);
                 shouldRetry = true;
                 break;
             case UNAUTHORIZED:
                 appModelErrorCode = AppModelErrorCode.UNAUTHORIZED;
-                str = this.context.getString(R.string.error_message_remote_service_command_access_unauthorized);
+                errorMessage = this.context.getString(R.string.error_message_remote_service_command_access_unauthorized);
                 shouldRetry = true;
                 break;
             case INVALID_PARTIAL_MOVE:
                 appModelErrorCode = AppModelErrorCode.INVALID_PARTIAL_MOVE;
-                str = this.context.getString(R.string.error_message_remote_service_command_unknown_error);
+                errorMessage = this.context.getString(R.string.error_message_remote_service_command_unknown_error);
                 this.moveManager.moveRepository.deletePartialMovesFromPartialMoveIndex(this.partialMove.getGameId(), this.partialMove.getMoveIndex(), this.partialMove.getPartialMoveIndex());
                 this.moveManager.gameCenter.markGameAsOutOfSync(this.partialMove.getGameId(), "OOS from Swap+");
                 break;
             default:
                 appModelErrorCode = AppModelErrorCode.UNKNOWN;
-                str = this.context.getString(R.string.error_message_remote_service_command_unknown_error);
+                errorMessage = this.context.getString(R.string.error_message_remote_service_command_unknown_error);
                 this.moveManager.exceptionLogger.caughtException(new GameCenterException("Unknown Error while sending partial move: " + remoteServiceErrorCode));
                 this.moveManager.moveRepository.deletePartialMovesFromPartialMoveIndex(this.partialMove.getGameId(), this.partialMove.getMoveIndex(), this.partialMove.getPartialMoveIndex());
                 this.moveManager.gameCenter.markGameAsOutOfSync(this.partialMove.getGameId(), "OOS from Swap+");
@@ -135,9 +135,9 @@ final class MoveManager$2 extends SimpleRemoteServiceCallback<UseSwapPlusResult,
         }
         // Reached when the error is not retryable or the retries are spent.
         this.moveManager.removeInFlightGameAction(this.gameId);
-        this.moveManager.gameObservers.notifyObserversOnSubmitPartialMoveError(this.partialMove, appModelErrorCode, str);
+        this.moveManager.gameObservers.notifyObserversOnSubmitPartialMoveError(this.partialMove, appModelErrorCode, errorMessage);
         if (this.submitCallback != null) {
-            this.submitCallback.onSubmitFailed(appModelErrorCode, str);
+            this.submitCallback.onSubmitFailed(appModelErrorCode, errorMessage);
         }
     }
 
