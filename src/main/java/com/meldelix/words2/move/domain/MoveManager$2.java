@@ -119,18 +119,18 @@ final class MoveManager$2 extends SimpleRemoteServiceCallback<UseSwapPlusResult,
         if (shouldRetry && this.attempt < 3) {
             // The in-flight entry stays while a retry is pending, so nothing else for this game is
             // sent in between.
-            int i2 = this.attempt + 1;
+            int nextAttempt = this.attempt + 1;
             PartialMove partialMove = this.partialMove;
             ISubmitGameActionCallback callback = this.submitCallback;
             int attempt = this.attempt;
             // Attempt 0 waits 5000 ms, 1 waits 10000 ms and 2 waits 15000 ms. Attempt 3 gives up,
             // so a partial move is sent at most four times.
-            long timeToWait = (long) (i2 * 5000);
+            long timeToWait = (long) (nextAttempt * 5000);
             // The delay is in milliseconds.
-            TimeUnit seconds = TimeUnit.MILLISECONDS;
+            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             Scheduler executorScheduler = W2Schedulers.executorScheduler();
-            Func1<Long, Observable> resubmitFunction = l -> resubmitPartialMove(partialMove, attempt, callback, l);
-            Observable.timer(timeToWait, seconds).subscribeOn(executorScheduler).map(resubmitFunction).subscribe(Actions.empty(), this.moveManager.exceptionLogger::caughtException);
+            Func1<Long, Observable> resubmitFunction = tick -> resubmitPartialMove(partialMove, attempt, callback, tick);
+            Observable.timer(timeToWait, timeUnit).subscribeOn(executorScheduler).map(resubmitFunction).subscribe(Actions.empty(), this.moveManager.exceptionLogger::caughtException);
             return;
         }
         // Reached when the error is not retryable or the retries are spent.
@@ -144,7 +144,7 @@ final class MoveManager$2 extends SimpleRemoteServiceCallback<UseSwapPlusResult,
     /**
      * Sends again with the attempt count one higher.
      */
-    private Observable resubmitPartialMove(PartialMove partialMove, int attempt, ISubmitGameActionCallback callback, Long l) {
+    private Observable resubmitPartialMove(PartialMove partialMove, int attempt, ISubmitGameActionCallback callback, Long tick) {
         this.moveManager.sendPartialMoveToServer(partialMove, attempt + 1, callback);
         return Observable.empty();
     }
