@@ -80,11 +80,11 @@ final class LocalizationGridDialog$16 implements ViewTreeObserver.OnGlobalLayout
             Words2ZTrackHelper.getInstance().countFastModeUpsellInteraction("create_game_upsell", null, "viewed", null);
         }
         else {
-            // Non-upsell path: the title is hidden (8 is View.GONE) and the options text scrolls
+            // Non-upsell path: the title is hidden and the options text scrolls
             // within the height limit.
             final View viewById = this.dialog.findViewById(R.id.fast_mode_tooltip_title_tv);
             if (viewById != null) {
-                viewById.setVisibility(8);
+                viewById.setVisibility(View.GONE);
             }
             final TextView textView = (TextView)this.dialog.findViewById(R.id.fast_mode_tooltip_description_tv);
             if (textView != null) {
