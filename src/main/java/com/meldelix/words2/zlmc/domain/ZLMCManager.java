@@ -261,8 +261,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
     }
 
     private static SharedPreferences getPreferences() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return WFApplication.getInstance().getSharedPreferences("ZLMCManager", 0);
+        return WFApplication.getInstance().getSharedPreferences("ZLMCManager", Context.MODE_PRIVATE);
     }
 
     public void checkAndUpdateToken() {
