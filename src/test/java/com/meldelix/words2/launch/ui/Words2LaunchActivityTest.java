@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -50,7 +51,7 @@ public class Words2LaunchActivityTest {
 
     @Test
     public void aDayOneNotificationThatOpensTheAppIsRecorded() throws Exception {
-        SharedPreferences d1 = RuntimeEnvironment.getApplication().getSharedPreferences("PREF_D1_NOTIF", 0);
+        SharedPreferences d1 = RuntimeEnvironment.getApplication().getSharedPreferences("PREF_D1_NOTIF", Context.MODE_PRIVATE);
         d1.edit().putLong("TIME_SCHEDULED_ALARM_FOR", 1234L).apply();
         SignedIn.signUp("dayone@example.com");
         Activity launch = Robolectric.buildActivity(launcherClass(), launcher().putExtra("scheduled_for", "1234")).setup().get();
