@@ -3,6 +3,7 @@ package com.meldelix.wwf3.analytics.domain;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class InstallReferrerReceiverTest {
         for (int i = 0; i < 300 && !kept.contains("utm_source=friend"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
-            kept = app.getSharedPreferences("adjust_preferences", 0).getString("raw_referrers", "");
+            kept = app.getSharedPreferences("adjust_preferences", Context.MODE_PRIVATE).getString("raw_referrers", "");
         }
         assertTrue(kept, kept.contains("utm_source=friend"));
     }
