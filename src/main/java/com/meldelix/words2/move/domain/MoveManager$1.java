@@ -150,8 +150,8 @@ final class MoveManager$1 extends SimpleRemoteServiceCallback<Move, Void> {
                 this.moveManager.exceptionLogger.caughtException(new GameCenterException("Unknown Error while sending move: " + appModelErrorCode));
                 this.moveManager.moveRepository.deleteMovesFromMoveIndex(this.move.getGameId(), this.move.getMoveIndex());
                 try {
-                    IGameManager constructGameManager2 = this.moveManager.gameCenter.constructGameManager(this.gameId);
-                    this.moveManager.gameRepository.updateGameDisplayState(this.gameId, -1, constructGameManager2.getGameDisplayState(), constructGameManager2.getLastMoveDate(), -1, null, null);
+                    IGameManager gameManager = this.moveManager.gameCenter.constructGameManager(this.gameId);
+                    this.moveManager.gameRepository.updateGameDisplayState(this.gameId, -1, gameManager.getGameDisplayState(), gameManager.getLastMoveDate(), -1, null, null);
                     break;
                 } catch (GameNotFoundException e) {
                     Log.e(this.moveManager.TAG, "Error", e);
