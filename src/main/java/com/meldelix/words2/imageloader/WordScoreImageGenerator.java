@@ -229,9 +229,9 @@ public class WordScoreImageGenerator {
 
         Bitmap tileWithLetter = Bitmap.createBitmap(tileBitmap.getWidth(), tileBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(tileWithLetter);
-        Rect rect = new Rect(0, 0, props.getTile().getWidth(), props.getTile().getHeight());
-        Rect rect2 = new Rect(0, 0, tileBitmap.getWidth(), tileBitmap.getHeight());
-        c.drawBitmap(props.getTile(), rect, rect2, p);
+        Rect srcRect = new Rect(0, 0, props.getTile().getWidth(), props.getTile().getHeight());
+        Rect destRect = new Rect(0, 0, tileBitmap.getWidth(), tileBitmap.getHeight());
+        c.drawBitmap(props.getTile(), srcRect, destRect, p);
 
         // Font size is 26/32 of the tile width, for example 52 px on a 64 px tile.
         int fontSizeInPixels = tileBitmap.getWidth() * 26 / 32;
