@@ -65,7 +65,7 @@ public class ZProfileSetCallback<T> extends ZServiceCallback<T>
                 // still reported.
                 string = null;
             }
-            catch (JSONException ex2) {
+            catch (JSONException ex) {
                 string = null;
             }
             this.callback.onError(getResponseCode(response), string);
