@@ -16,31 +16,31 @@ public class RxHttpException extends Exception {
      * log and get stats, then log and start the measure, then run the superclass constructor, then
      * stop the measure.
      */
-    private RxHttpException(int i, String str, StartTimeStats startTimeStats) {
-        this(i, str, startMeasure("Adjust|SafeDK: Execution> Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;)V",
+    private RxHttpException(int errorCode, String message, StartTimeStats startTimeStats) {
+        this(errorCode, message, startMeasure("Adjust|SafeDK: Execution> Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;)V",
                 "com.adjust|Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;)V"));
         startTimeStats.stopMeasure("Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;)V");
     }
 
-    private RxHttpException(int i, String str, Throwable th, StartTimeStats startTimeStats) {
-        this(i, str, th, startMeasure("Adjust|SafeDK: Execution> Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;Ljava/lang/Throwable;)V",
+    private RxHttpException(int errorCode, String message, Throwable cause, StartTimeStats startTimeStats) {
+        this(errorCode, message, cause, startMeasure("Adjust|SafeDK: Execution> Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;Ljava/lang/Throwable;)V",
                 "com.adjust|Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;Ljava/lang/Throwable;)V"));
         startTimeStats.stopMeasure("Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;Ljava/lang/Throwable;)V");
     }
 
     // When the SDK is disabled, the exception only carries the SafeDK message and no error code
-    private RxHttpException(int i, String str, boolean sdkEnabled) {
-        super(sdkEnabled ? str : "SafeDK: SDK com.adjust has been disabled");
+    private RxHttpException(int errorCode, String message, boolean sdkEnabled) {
+        super(sdkEnabled ? message : "SafeDK: SDK com.adjust has been disabled");
         if (sdkEnabled) {
-            this.mErrorCode = i;
+            this.mErrorCode = errorCode;
         }
     }
 
-    private RxHttpException(int i, String str, Throwable th, boolean sdkEnabled) {
+    private RxHttpException(int errorCode, String message, Throwable cause, boolean sdkEnabled) {
         // When disabled, the cause is also dropped.
-        super(sdkEnabled ? str : "SafeDK: SDK com.adjust has been disabled", sdkEnabled ? th : null);
+        super(sdkEnabled ? message : "SafeDK: SDK com.adjust has been disabled", sdkEnabled ? cause : null);
         if (sdkEnabled) {
-            this.mErrorCode = i;
+            this.mErrorCode = errorCode;
         }
     }
 
@@ -48,12 +48,12 @@ public class RxHttpException extends Exception {
      * Routes through the StartTimeStats overload, which logs and times before the real constructor
      * runs.
      */
-    public RxHttpException(int i, String str) {
-        this(i, str, logExecution("Adjust|SafeDK: Execution> Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;)V"));
+    public RxHttpException(int errorCode, String message) {
+        this(errorCode, message, logExecution("Adjust|SafeDK: Execution> Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;)V"));
     }
 
-    public RxHttpException(int i, String str, Throwable th) {
-        this(i, str, th, logExecution("Adjust|SafeDK: Execution> Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;Ljava/lang/Throwable;)V"));
+    public RxHttpException(int errorCode, String message, Throwable cause) {
+        this(errorCode, message, cause, logExecution("Adjust|SafeDK: Execution> Lcom/meldelix/words2/zlmc/data/RxHttpException;-><init>(ILjava/lang/String;Ljava/lang/Throwable;)V"));
     }
 
     // Logs the SafeDK execution and returns the stats used to stop the measurement
