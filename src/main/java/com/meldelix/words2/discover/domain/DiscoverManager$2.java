@@ -32,11 +32,10 @@ final class DiscoverManager$2 extends PBRRemoteServiceCallback<HashMap<Long, Use
     @Override
     public final void onComplete(HashMap<Long, UserStats> result) {
         final List<DiscoverUser> list = this.users;
-        final HashMap<Long, UserStats> hashMap = result;
         final DiscoverUser discoverUser = this.matchOfTheDayUser;
         // applyStats replaces the held users, answers waiting callbacks and releases the request
         // flag.
-        Observable.defer(() -> { return this.manager.applyStats(list, hashMap, discoverUser); })
+        Observable.defer(() -> { return this.manager.applyStats(list, result, discoverUser); })
                 .subscribeOn(W2Schedulers.executorScheduler())
                 .subscribe(Actions.empty(), this.manager.exceptionLogger::caughtException);
     }
