@@ -80,22 +80,22 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
      * For example, {"username":["x"],"email":["x"]} gives 601.
      */
     static Exception toHttpException(final Response<Void> response) {
-        String string = null;
+        String errorBody = null;
         JSONObject jsonObject;
         try {
             // ResponseBody.string() consumes the body, so it is read once here and reused for both
             // the JSON parse and the fallback message.
-            string = readString(getErrorBody(response));
-            jsonObject = new JSONObject(string);
+            errorBody = readString(getErrorBody(response));
+            jsonObject = new JSONObject(errorBody);
         }
         catch (IOException ex) {
             // If the body is unreadable or not a JSON object, the message is dropped and only the
             // HTTP status code is kept.
-            string = null;
+            errorBody = null;
             jsonObject = null;
         }
         catch (JSONException ex) {
-            string = null;
+            errorBody = null;
             jsonObject = null;
         }
         if (jsonObject != null) {
@@ -113,7 +113,7 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
         }
         // This fallback keeps the raw body text as the message. It is null if reading or parsing
         // failed, and getResponseCode yields 0 when DexBridge reports retrofit2 disabled.
-        return new RxHttpException(getResponseCode(response), string);
+        return new RxHttpException(getResponseCode(response), errorBody);
     }
 
     /**

@@ -36,12 +36,12 @@ public class ZProfileSetCallback<T> extends ZServiceCallback<T>
                 super.onResponse(call, response);
                 return;
             }
-            String string = null;
+            String errorBody = null;
             try {
                 // The error body can be consumed only once, so it is read here before parsing. The
                 // fallback onError below reuses that text.
-                string = readString(getErrorBody(response));
-                final JSONObject jsonObject = new JSONObject(string);
+                errorBody = readString(getErrorBody(response));
+                final JSONObject jsonObject = new JSONObject(errorBody);
                 if (jsonObject != null) {
                     // Precedence matches ZProfileProvider.toHttpException: phone_number, then
                     // username, then email. Each match returns early, so the callback gets exactly
@@ -63,12 +63,12 @@ public class ZProfileSetCallback<T> extends ZServiceCallback<T>
             catch (IOException ex) {
                 // If the body cannot be read or parsed, the message is null but the status code is
                 // still reported.
-                string = null;
+                errorBody = null;
             }
             catch (JSONException ex) {
-                string = null;
+                errorBody = null;
             }
-            this.callback.onError(getResponseCode(response), string);
+            this.callback.onError(getResponseCode(response), errorBody);
         }
     }
 

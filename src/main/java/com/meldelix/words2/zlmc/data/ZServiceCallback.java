@@ -66,13 +66,13 @@ public class ZServiceCallback<T> implements Callback<T>
                 this.callback.onComplete(t);
                 return;
             }
-            String string = null;
+            String errorBody = null;
             try {
                 // A read failure leaves the message null, and the status code is still delivered.
-                string = readString(getErrorBody(response));
+                errorBody = readString(getErrorBody(response));
             }
             catch (IOException ex) {}
-            this.callback.onError(getResponseCode(response), string);
+            this.callback.onError(getResponseCode(response), errorBody);
         }
     }
 
