@@ -59,11 +59,11 @@ public class ZServiceCallback<T> implements Callback<T>
             if (isResponseSuccessful(response)) {
                 // The body may be null for an empty successful response, and it is passed through
                 // as is.
-                final T t = (T) getResponseBody(response);
-                this.onSuccess(t);
+                final T body = (T) getResponseBody(response);
+                this.onSuccess(body);
                 // onPostExecute runs before onComplete, and both get the same value.
-                this.callback.onPostExecute(t);
-                this.callback.onComplete(t);
+                this.callback.onPostExecute(body);
+                this.callback.onComplete(body);
                 return;
             }
             String errorBody = null;
