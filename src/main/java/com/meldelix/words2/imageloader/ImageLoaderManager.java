@@ -241,11 +241,9 @@ public class ImageLoaderManager {
     // stack trace is captured first, so it shows the calling thread.
     if (TextUtils.isEmpty(url)) {
       final String ctx = Utils.getStackTraceString(logTag, Thread.currentThread());
-      final String url1 = url;
-      final W2ImageLoadingListener listener1 = listener;
       UIUtils.runOnUIThreadImmediate(new Runnable() {
         @Override public void run() {
-          reportMissingUrl(listener1, url1, ctx);
+          reportMissingUrl(listener, url, ctx);
         }
       });
     } else {
@@ -255,14 +253,11 @@ public class ImageLoaderManager {
       // the main thread, but the load then starts later.
       if (Looper.myLooper() != Looper.getMainLooper()) {
         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
-        final W2ImageLoadingListener listener1 = listener;
-        final String url1 = url;
-        final boolean allowDecode1 = allowDecode;
 
         mainThreadHandler.post(new Runnable() {
           @Override
           public void run() {
-            imageLoader.loadImage(url1, imageSize, listener1, allowDecode1);
+            imageLoader.loadImage(url, imageSize, listener, allowDecode);
           }
         });
       } else {
