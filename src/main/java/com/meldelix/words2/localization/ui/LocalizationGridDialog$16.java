@@ -82,9 +82,9 @@ final class LocalizationGridDialog$16 implements ViewTreeObserver.OnGlobalLayout
         else {
             // Non-upsell path: the title is hidden and the options text scrolls
             // within the height limit.
-            final View viewById = this.dialog.findViewById(R.id.fast_mode_tooltip_title_tv);
-            if (viewById != null) {
-                viewById.setVisibility(View.GONE);
+            final View titleView = this.dialog.findViewById(R.id.fast_mode_tooltip_title_tv);
+            if (titleView != null) {
+                titleView.setVisibility(View.GONE);
             }
             final TextView textView = (TextView)this.dialog.findViewById(R.id.fast_mode_tooltip_description_tv);
             if (textView != null) {
