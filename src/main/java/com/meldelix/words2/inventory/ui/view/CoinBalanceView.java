@@ -137,35 +137,35 @@ public class CoinBalanceView extends FrameLayout {
      * Static callback. coinBalance is updated before the count animation ends, so the next
      * animation starts from the new value.
      */
-    public static void onCoinBalanceChanged(CoinBalanceView c, Long balance) {
-        if (c.balanceShown.get()) {
+    public static void onCoinBalanceChanged(CoinBalanceView coinBalanceView, Long balance) {
+        if (coinBalanceView.balanceShown.get()) {
             // If our coin balance view is already being shown, play the coin animation.
-            c.playCoinBalanceAnimations(c.coinBalance, balance);
+            coinBalanceView.playCoinBalanceAnimations(coinBalanceView.coinBalance, balance);
         } else {
             // If on first load of the view, just show the coin balance without animations.
-            c.mCoinBalanceTextView.setText(String.valueOf(balance));
-            c.balanceShown.set(true);
+            coinBalanceView.mCoinBalanceTextView.setText(String.valueOf(balance));
+            coinBalanceView.balanceShown.set(true);
         }
-        c.coinBalance = balance;
+        coinBalanceView.coinBalance = balance;
     }
 
-    public static void onCoinCapException(CoinBalanceView c, CoinCapException exception) {
+    public static void onCoinCapException(CoinBalanceView coinBalanceView, CoinCapException exception) {
         // Cap events animate like a balance change but leave balanceShown as it is.
-        c.playCoinBalanceAnimations(c.coinBalance, exception.getCoinBalance());
-        c.coinBalance = exception.getCoinBalance();
+        coinBalanceView.playCoinBalanceAnimations(coinBalanceView.coinBalance, exception.getCoinBalance());
+        coinBalanceView.coinBalance = exception.getCoinBalance();
 
         // Show or hide the coin cap buy FTUE.
         if (exception.shouldShowFtue()) {
-            c.mCoinCapExplanation.setVisibility(VISIBLE);
-            c.mCoinCapExplanationDivider.setVisibility(VISIBLE);
+            coinBalanceView.mCoinCapExplanation.setVisibility(VISIBLE);
+            coinBalanceView.mCoinCapExplanationDivider.setVisibility(VISIBLE);
             // The FTUE is marked seen as soon as it is made visible.
-            c.setCoinCapFtueSeenUseCase.execute(true);
+            coinBalanceView.setCoinCapFtueSeenUseCase.execute(true);
         } else {
-            c.mCoinCapExplanation.setVisibility(GONE);
-            c.mCoinCapExplanationDivider.setVisibility(GONE);
+            coinBalanceView.mCoinCapExplanation.setVisibility(GONE);
+            coinBalanceView.mCoinCapExplanationDivider.setVisibility(GONE);
         }
-        c.mCoinCapContainer.setVisibility(VISIBLE);
-        c.animateCoinCapIn();
+        coinBalanceView.mCoinCapContainer.setVisibility(VISIBLE);
+        coinBalanceView.animateCoinCapIn();
     }
 
     // Plays the given animation; the balance counts as shown once it ends.
@@ -227,8 +227,8 @@ public class CoinBalanceView extends FrameLayout {
         mCoinImageView.startAnimation(animationSet);
     }
 
-    public static void updateBalanceText(CoinBalanceView c, ValueAnimator valueAnimator) {
-        c.mCoinBalanceTextView.setText(String.valueOf(valueAnimator.getAnimatedValue()));
+    public static void updateBalanceText(CoinBalanceView coinBalanceView, ValueAnimator valueAnimator) {
+        coinBalanceView.mCoinBalanceTextView.setText(String.valueOf(valueAnimator.getAnimatedValue()));
     }
 
     @Override
