@@ -140,15 +140,15 @@ public class FTUELocGridDialogBuilder extends ConfirmationDialogBuilder implemen
                         {
                             // Make sure that the default language is not considered as selected item
                             if (language != defaultLanguage) {
-                                int i = localizationGridAdapter.getPositionOfLanguage(language);
+                                int position = localizationGridAdapter.getPositionOfLanguage(language);
                                 // Positions outside the adapter, for languages not shown in the
                                 // grid, are skipped.
-                                if ((i >= 0) && (i < localizationGridAdapter.getCount()))
+                                if ((position >= 0) && (position < localizationGridAdapter.getCount()))
                                 {
                                     // Both the grid's checked state and the adapter's own
                                     // selection are set, keeping the two in step.
-                                    localeGridView.setItemChecked(i, true);
-                                    localizationGridAdapter.toggleSelection(i);
+                                    localeGridView.setItemChecked(position, true);
+                                    localizationGridAdapter.toggleSelection(position);
                                 }
                             }
                         }
