@@ -110,7 +110,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
             }
         }
         catch (UserNotFoundException ex) {
-            WFApplication.getInstance().caughtException((Throwable)ex);
+            WFApplication.getInstance().caughtException(ex);
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
         }
         catch (UserNotFoundException ex) {
             user = null;
-            WFApplication.getInstance().caughtException((Throwable)ex);
+            WFApplication.getInstance().caughtException(ex);
         }
         if (user == null || !user.hasMeldelixAccountId() || list == null) {
             return;
@@ -232,7 +232,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
         }
         catch (UserNotFoundException ex) {
             user = null;
-            WFApplication.getInstance().caughtException((Throwable)ex);
+            WFApplication.getInstance().caughtException(ex);
         }
         if (user == null) {
             UserSessionManager.getInstance().deleteSession(SocialUtil.SNID.GAMES_WITH_FRIENDS);
@@ -251,7 +251,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataC
         this.fetchProfile(true);
         this.eventBus.dispatchEvent(new Event(Event.Type.AUTH_CONTEXT_SET));
         // Empty tokens are never emitted, so relay subscribers only see non-empty tokens.
-        if (!TextUtils.isEmpty((CharSequence)authContext.getToken())) {
+        if (!TextUtils.isEmpty(authContext.getToken())) {
             this.authTokenRelay.call(authContext.getToken());
         }
     }
