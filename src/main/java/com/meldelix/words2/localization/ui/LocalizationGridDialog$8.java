@@ -46,110 +46,110 @@ final class LocalizationGridDialog$8
         try {
             LocalizationGridDialog$8.classicAndFastModeMap[GameBoardMode.FAST.ordinal()] = 2;
         }
-        catch (NoSuchFieldError noSuchFieldError2) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         LocalizationGridDialog$8.visibleComponentsMap = new int[LocalizationGridDialog$GridDialogVisibleComponents.values().length];
         try {
             LocalizationGridDialog$8.visibleComponentsMap[LocalizationGridDialog$GridDialogVisibleComponents.FAST_MODE_AND_LANGUAGES.ordinal()] = 1;
         }
-        catch (NoSuchFieldError noSuchFieldError3) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.visibleComponentsMap[LocalizationGridDialog$GridDialogVisibleComponents.LANGUAGES_ONLY.ordinal()] = 2;
         }
-        catch (NoSuchFieldError noSuchFieldError4) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.visibleComponentsMap[LocalizationGridDialog$GridDialogVisibleComponents.FAST_MODE_ONLY.ordinal()] = 3;
         }
-        catch (NoSuchFieldError noSuchFieldError5) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         LocalizationGridDialog$8.dialogExperienceMap = new int[LocalizationGridDialog$DialogExperience.values().length];
         try {
             LocalizationGridDialog$8.dialogExperienceMap[LocalizationGridDialog$DialogExperience.FTUE.ordinal()] = 1;
         }
-        catch (NoSuchFieldError noSuchFieldError6) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.dialogExperienceMap[LocalizationGridDialog$DialogExperience.CREATE_GAME.ordinal()] = 2;
         }
-        catch (NoSuchFieldError noSuchFieldError7) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.dialogExperienceMap[LocalizationGridDialog$DialogExperience.SOLO_PLAY.ordinal()] = 3;
         }
-        catch (NoSuchFieldError noSuchFieldError8) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.dialogExperienceMap[LocalizationGridDialog$DialogExperience.SMART_MATCH.ordinal()] = 4;
         }
-        catch (NoSuchFieldError noSuchFieldError9) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.dialogExperienceMap[LocalizationGridDialog$DialogExperience.REMATCH.ordinal()] = 5;
         }
-        catch (NoSuchFieldError noSuchFieldError10) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         LocalizationGridDialog$8.resultTypeMap = new int[LocalizationGridDialog$ResultType.values().length];
         try {
             LocalizationGridDialog$8.resultTypeMap[LocalizationGridDialog$ResultType.LANGUAGE_SELECTION.ordinal()] = 1;
         }
-        catch (NoSuchFieldError noSuchFieldError11) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.resultTypeMap[LocalizationGridDialog$ResultType.LANGUAGE_SELECTION_SECONDARY.ordinal()] = 2;
         }
-        catch (NoSuchFieldError noSuchFieldError12) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.resultTypeMap[LocalizationGridDialog$ResultType.DISMISS.ordinal()] = 3;
         }
-        catch (NoSuchFieldError noSuchFieldError13) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         LocalizationGridDialog$8.localizationSubtypeMap = new int[LocalizationEvent$Subtype.values().length];
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.SmartMatch_CreateGame.ordinal()] = 1;
         }
-        catch (NoSuchFieldError noSuchFieldError14) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Soloplay_CreateGame.ordinal()] = 2;
         }
-        catch (NoSuchFieldError noSuchFieldError15) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Versus_CreateGame.ordinal()] = 3;
         }
-        catch (NoSuchFieldError noSuchFieldError16) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Leaderboard_CreateGame.ordinal()] = 4;
         }
-        catch (NoSuchFieldError noSuchFieldError17) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Recommended_CreateGame.ordinal()] = 5;
         }
-        catch (NoSuchFieldError noSuchFieldError18) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Profile_CreateGame.ordinal()] = 6;
         }
-        catch (NoSuchFieldError noSuchFieldError19) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DeepLink_CreateGame.ordinal()] = 7;
         }
-        catch (NoSuchFieldError noSuchFieldError20) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Discover_CreateGame.ordinal()] = 8;
         }
-        catch (NoSuchFieldError noSuchFieldError21) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Discover_Alpha_CreateGame.ordinal()] = 9;
         }
-        catch (NoSuchFieldError noSuchFieldError22) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.Discover_Secondary_CreateGame.ordinal()] = 10;
         }
-        catch (NoSuchFieldError noSuchFieldError23) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DiscoverProfileCard_CreateGame.ordinal()] = 11;
         }
-        catch (NoSuchFieldError noSuchFieldError24) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DiscoverProfileCard_Alpha_CreateGame.ordinal()] = 12;
         }
-        catch (NoSuchFieldError noSuchFieldError25) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.DiscoverProfileCard_Secondary_CreateGame.ordinal()] = 13;
         }
-        catch (NoSuchFieldError noSuchFieldError26) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
         try {
             LocalizationGridDialog$8.localizationSubtypeMap[LocalizationEvent$Subtype.EntryNotif_CreateGame.ordinal()] = 14;
         }
-        catch (NoSuchFieldError noSuchFieldError27) {}
+        catch (NoSuchFieldError noSuchFieldError) {}
     }
 }
