@@ -36,7 +36,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
         Log.v(TAG, "onReceive (Context = " + context + ", intent = " + intent + ")");
 
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             // Android 12+ (API 31): Use WorkManager
             Log.i(TAG, "SDK_INT=" + android.os.Build.VERSION.SDK_INT + " (>=31): routing to NotificationWorker via WorkManager, isInForeground=" + isInForeground);
             intent.setClass(context, NotificationWorker.class);
@@ -47,7 +47,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 .addTag("NOTIFICATION_WORKER_TAG")
                 .build();
             WorkManager.getInstance(context).enqueue(req);
-        } else if (android.os.Build.VERSION.SDK_INT >= 26) {
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // Android 8-11 (API 26-30): Use startForegroundService
             Log.i(TAG, "SDK_INT=" + android.os.Build.VERSION.SDK_INT + " (>=26, <31): routing to NotificationService via startForegroundService, isInForeground=" + isInForeground);
             intent.setClass(context, NotificationService.class);

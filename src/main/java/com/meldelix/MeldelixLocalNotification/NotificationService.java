@@ -43,7 +43,7 @@ public class NotificationService extends Service {
 
         // On Android 8.0+ the service enters the foreground with a placeholder
         // notification and then stops itself.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // The placeholder needs a channel on API 26 and above, so the channel is created
             // before the builder.
             String channelId = RichNotificationDispatcher.createNotificationChannel(this);
