@@ -56,9 +56,9 @@ public final class VibrationManager {
             if(duration <= 0L) {
                 this.vibrator.cancel();
             } else {
-                if(Build.VERSION.SDK_INT >= 26) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // -1 is the default amplitude.
-                    VibrationEffect effect = VibrationEffect.createOneShot(duration, -1);
+                    VibrationEffect effect = VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE);
                     this.vibrator.vibrate(effect);
                 } else {
                     this.vibrator.vibrate(duration);
@@ -87,7 +87,7 @@ public final class VibrationManager {
 
                 // Only play patterns with no negative and at least one positive duration
                 if(!hasNegative && hasPositive) {
-                    if(Build.VERSION.SDK_INT >= 26) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // -1 as the repeat index plays the pattern once without looping.
                         VibrationEffect effect = VibrationEffect.createWaveform(pattern, -1);
                         this.vibrator.vibrate(effect);
