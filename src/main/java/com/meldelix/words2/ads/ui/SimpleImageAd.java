@@ -41,7 +41,7 @@ public class SimpleImageAd extends Words2UXBaseFragment
       // A delay of 0, which is also the default when the extra is absent, shows the button at
       // once. Any other value is in milliseconds.
       if (closeButtonDelay == 0) {
-        this.closeButton.setVisibility(0);
+        this.closeButton.setVisibility(View.VISIBLE);
       } else {
         this.closeButton.postDelayed(showCloseButtonRunnable, closeButtonDelay);
       }
@@ -63,7 +63,7 @@ public class SimpleImageAd extends Words2UXBaseFragment
   @Override
   public boolean onBackPressed()
   {
-    return this.closeButton.getVisibility() != 0;
+    return this.closeButton.getVisibility() != View.VISIBLE;
   }
   
   final void loadResourceImage(ImageView imageView, int imageResourceId)
