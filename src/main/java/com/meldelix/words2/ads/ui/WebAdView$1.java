@@ -1,6 +1,7 @@
 package com.meldelix.words2.ads.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.meldelix.sdk.mobileads.BannerAdDelegate;
@@ -36,9 +37,9 @@ final class WebAdView$1
     ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(this.context, AdType.BANNER, AdStatus.LOADED);
     // The slide-in plays only when the container is not already visible, so reloading a shown slot
     // does not replay it.
-    if ((this.webAdView.container != null) && (this.webAdView.container.getVisibility() != 0))
+    if ((this.webAdView.container != null) && (this.webAdView.container.getVisibility() != View.VISIBLE))
     {
-      this.webAdView.container.setVisibility(0);
+      this.webAdView.container.setVisibility(View.VISIBLE);
       this.webAdView.container.startAnimation(this.animation);
     }
   }

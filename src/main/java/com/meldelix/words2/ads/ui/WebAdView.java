@@ -2,6 +2,7 @@ package com.meldelix.words2.ads.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -58,7 +59,7 @@ public class WebAdView
       return;
     }
     ZADEAdManager localZADEAdManager = ZADEAdManager.sharedInstance();
-    this.container.setVisibility(8);
+    this.container.setVisibility(View.GONE);
     localZADEAdManager.dismissBannerAd(this.bannerView);
     if (this.bannerView != null)
     {
