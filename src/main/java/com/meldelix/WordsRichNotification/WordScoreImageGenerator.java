@@ -156,7 +156,7 @@ public class WordScoreImageGenerator
         final String cacheKey = getCacheKey(trimmedWord, score, fadedLetters, theme, requestId);
         // The key is built from the trimmed word, so words that share their first 11 characters
         // and score also share one cached image.
-        Bitmap b = (Bitmap)  mMemoryCache.get(cacheKey);
+        Bitmap b = mMemoryCache.get(cacheKey);
         if (null != b)
         {
             return b;
@@ -203,7 +203,7 @@ public class WordScoreImageGenerator
         		+ WORD_HORIZONTAL_MARGIN * 2;
         // The cast truncates the fractional width, so 91.2 px plus margins loses its .2.
         Bitmap bitmap = Bitmap.createBitmap((int) (wordWidth),
-                (int) (letterBitmap.getHeight() + scoreIconHeight),
+                letterBitmap.getHeight() + scoreIconHeight,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
