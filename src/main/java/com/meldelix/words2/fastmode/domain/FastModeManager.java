@@ -469,7 +469,7 @@ public class FastModeManager implements EventBus.IEventHandler
       case USER_DATA_FETCH_COMPLETE:
         try
         {
-          String fastModeFtueState = (String) Words2Application.getInstance().getUserCenter().getUserData()
+          String fastModeFtueState = Words2Application.getInstance().getUserCenter().getUserData()
               .get("fast_mode_ftue_complete");
           
           // A server record with no FTUE value counts as INCOMPLETE.
