@@ -133,7 +133,7 @@ public class InlineNotification implements Animation.AnimationListener {
   }
 
   public Activity getActivity() {
-    return (Activity)this.activityRef.get();
+    return this.activityRef.get();
   }
 
   public void setView(View view) {
