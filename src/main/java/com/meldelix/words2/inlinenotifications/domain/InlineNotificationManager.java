@@ -78,7 +78,7 @@ public class InlineNotificationManager extends Handler {
       managers = new WeakHashMap(1);
     }
 
-    InlineNotificationManager manager = (InlineNotificationManager)managers.get(context);
+    InlineNotificationManager manager = managers.get(context);
     if (manager == null) {
       manager = new InlineNotificationManager();
       if (lifecycleTracker == null) {
@@ -94,7 +94,7 @@ public class InlineNotificationManager extends Handler {
 
   public static synchronized void removeForActivity(Activity context) {
     if (managers != null) {
-      InlineNotificationManager manager = (InlineNotificationManager)managers.remove(context);
+      InlineNotificationManager manager = managers.remove(context);
       if (manager != null) {
         manager.clearAll();
       }
@@ -205,7 +205,7 @@ public class InlineNotificationManager extends Handler {
   private void showNext() {
     // Returning early here leaves the head queued. It is retried only when showNext runs again.
     if (!this.pendingQueue.isEmpty() && this.canShow.get()) {
-      InlineNotification inlineNotification = (InlineNotification)this.pendingQueue.peek();
+      InlineNotification inlineNotification = this.pendingQueue.peek();
       if (SystemClock.uptimeMillis() < suppressUntil) {
         return;
       }
@@ -218,7 +218,7 @@ public class InlineNotificationManager extends Handler {
         } else if (inlineNotification.getDuration() != -1) {
           // Rechecks after the display time plus both animation lengths. For example, 3000 + 300 +
           // 300 gives 3600 ms.
-          this.sendMessageDelayed(this.obtainMessage(DISPLAY_NOTIFICATION), (long)(inlineNotification.getDuration() + inlineNotification.inAnimation.getDuration() + inlineNotification.outAnimation.getDuration()));
+          this.sendMessageDelayed(this.obtainMessage(DISPLAY_NOTIFICATION), inlineNotification.getDuration() + inlineNotification.inAnimation.getDuration() + inlineNotification.outAnimation.getDuration());
         }
 
         showingInlineNotif = true;
