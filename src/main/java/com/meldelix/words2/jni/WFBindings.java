@@ -119,7 +119,7 @@ public class WFBindings {
     public static float getFloatVariableForEOSOptimization(String optimizationName, String varName, float defaultValue) {
         Optimization optimization = EOSManager.getInstance().getOptimization(optimizationName);
         if (optimization != null && !TextUtils.isEmpty(optimization.getVariant())) {
-            return (float) optimization.getVariable(varName, defaultValue);
+            return optimization.getVariable(varName, defaultValue);
         }
         return defaultValue;
     }
