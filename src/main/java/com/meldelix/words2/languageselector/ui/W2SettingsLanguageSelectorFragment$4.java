@@ -32,7 +32,7 @@ final class W2SettingsLanguageSelectorFragment$4 implements AdapterView.OnItemCl
         if (spinnerAdapter != null) {
             // Here the position indexes the list's language collection, not the enum. The ordinal
             // is taken from that entry before it goes to the grid.
-            GameLanguage gameLanguage = (GameLanguage)spinnerAdapter.getLanguageCollection().get(i);
+            GameLanguage gameLanguage = spinnerAdapter.getLanguageCollection().get(i);
             LocalizationGridAdapter gridAdapter =
                     (LocalizationGridAdapter)this.fragment.languageGrid.getAdapter();
             gridAdapter.setDefaultPosition(gameLanguage.ordinal());
