@@ -43,6 +43,6 @@ public final class MatchOfTheDaySection_Factory
   {
     // Arguments must follow the constructor order: application, config, manager, taxonomy helper,
     // presenter factory, header presenter. Every provider is resolved again on each call.
-    return new MatchOfTheDaySection((Words2Application)applicationProvider.get(), (MatchOfTheDayEOSConfig)eosConfigProvider.get(), (MatchOfTheDayManager)managerProvider.get(), (MatchOfTheDayTaxonomyHelper)taxonomyHelperProvider.get(), (MatchOfTheDayPresenterFactory)presenterFactoryProvider.get(), (DiscoverHeaderPresenter)headerPresenterProvider.get());
+    return new MatchOfTheDaySection(applicationProvider.get(), eosConfigProvider.get(), managerProvider.get(), taxonomyHelperProvider.get(), presenterFactoryProvider.get(), headerPresenterProvider.get());
   }
 }
