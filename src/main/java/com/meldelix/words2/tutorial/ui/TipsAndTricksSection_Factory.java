@@ -34,6 +34,6 @@ public final class TipsAndTricksSection_Factory
   {
     // Arguments follow the constructor order: header presenter, tutorial presenter, preferences.
     // Each provider is resolved again on every call.
-    return new TipsAndTricksSection((TutorialHeaderPresenter)headerPresenterProvider.get(), (TutorialPresenter)presenterProvider.get(), (Words2UserPreferences)userPreferencesProvider.get());
+    return new TipsAndTricksSection(headerPresenterProvider.get(), presenterProvider.get(), userPreferencesProvider.get());
   }
 }
