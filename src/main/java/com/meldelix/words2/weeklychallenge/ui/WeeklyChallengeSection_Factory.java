@@ -44,6 +44,6 @@ public final class WeeklyChallengeSection_Factory
   {
     // Arguments must follow the constructor order: manager, goal presenter factory, header
     // presenter, carousel presenter, tablet flag. Every provider is resolved again on each call.
-    return new WeeklyChallengeSection((WeeklyChallengeManager)weeklyChallengeManagerProvider.get(), (WeeklyChallengeGoalPresenterFactory)goalPresenterFactoryProvider.get(), (WeeklyChallengeCarouselHeaderPresenter)headerPresenterProvider.get(), (WeeklyChallengeCarouselPresenter)carouselPresenterProvider.get(), ((Boolean)isTabletProvider.get()).booleanValue());
+    return new WeeklyChallengeSection(weeklyChallengeManagerProvider.get(), goalPresenterFactoryProvider.get(), headerPresenterProvider.get(), carouselPresenterProvider.get(), isTabletProvider.get().booleanValue());
   }
 }
