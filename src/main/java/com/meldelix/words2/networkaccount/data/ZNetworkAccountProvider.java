@@ -41,7 +41,7 @@ public class ZNetworkAccountProvider extends MeldelixApiBaseProvider<ZNetworkAcc
     public void getBlockedUsers(IRemoteServiceCallback<List<Long>> callback) {
         // When SafeDK reports retrofit2 as disabled, the request is never sent and the wrapped
         // callback is never invoked.
-        enqueueCall(((ZNetworkAccountService) this.service).getBlockedUsers(this.networkAccountRoute), new WFServiceCallback(callback));
+        enqueueCall(this.service.getBlockedUsers(this.networkAccountRoute), new WFServiceCallback(callback));
     }
 
     /**
@@ -52,7 +52,7 @@ public class ZNetworkAccountProvider extends MeldelixApiBaseProvider<ZNetworkAcc
         Map<String, List<String>> contacts = new HashMap<>();
         contacts.put("phone_numbers", phoneNumbers);
         contacts.put("emails", emails);
-        return ((ZNetworkAccountService) this.service).findContactsUsers(this.networkAccountRoute, contacts);
+        return this.service.findContactsUsers(this.networkAccountRoute, contacts);
     }
 
     @Override
