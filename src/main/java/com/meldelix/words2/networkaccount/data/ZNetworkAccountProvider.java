@@ -32,9 +32,9 @@ public class ZNetworkAccountProvider extends MeldelixApiBaseProvider<ZNetworkAcc
     private final String networkAccountRoute;
 
     @Inject
-    ZNetworkAccountProvider(@Named("dapi_base_url") String str, @Named("network_account_route") String str2, MeldelixApiConverterFactory converterFactory) {
-        super(str, converterFactory);
-        this.networkAccountRoute = str2;
+    ZNetworkAccountProvider(@Named("dapi_base_url") String baseUrl, @Named("network_account_route") String networkAccountRoute, MeldelixApiConverterFactory converterFactory) {
+        super(baseUrl, converterFactory);
+        this.networkAccountRoute = networkAccountRoute;
     }
 
     @Override
