@@ -51,7 +51,7 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionService> implemen
     private void enqueueLogin(LoginRequest loginRequest, IRemoteServiceCallback<User> callback) {
         // The request is handed to the callback so the password can be stored on the user after
         // success.
-        safedkCallEnqueue(((WFSessionService) this.service).loginUser(loginRequest), new WFSessionProvider$1(this, callback, loginRequest));
+        safedkCallEnqueue(this.service.loginUser(loginRequest), new WFSessionProvider$1(this, callback, loginRequest));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionService> implemen
     @Override
     public void loginZLiveSSOUser(String token, final IRemoteServiceCallback<User> callback) {
         // The SSO token travels in a header; the body carries only device and build parameters.
-        Call<User> eventStatus = ((WFSessionService) this.service).loginZLiveSSO(token, this.buildLoginParams());
+        Call<User> eventStatus = this.service.loginZLiveSSO(token, this.buildLoginParams());
         safedkCallEnqueue(eventStatus, new WFSessionProvider$2(this, callback));
     }
 
