@@ -82,7 +82,7 @@ public class FcmIntentService extends JobIntentService {
         if (!TextUtils.isEmpty(payload)) {
             try {
                 JSONObject json = new JSONObject(payload);
-                Iterator<String> keys = (Iterator<String>) json.keys();
+                Iterator<String> keys = json.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
                     // Only "alert" and "subject" are lifted from the "android" object. The rest of
