@@ -214,7 +214,7 @@ public class SecurityMenuDialogView_ViewBinding implements Unbinder {
         if (!DexBridge.isSDKEnabled("butterknife")) {
             // The placeholder is a new View on the application context, not attached to this
             // dialog, so listeners set on it are never triggered by the dialog.
-            return (View)new View(SafeDK.getInstance().getApplicationContext());
+            return new View(SafeDK.getInstance().getApplicationContext());
         }
 		StartTimeStats.getInstance().startMeasure(
 				"butterknife", 
