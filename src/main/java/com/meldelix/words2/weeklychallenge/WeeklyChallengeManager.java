@@ -129,7 +129,7 @@ public class WeeklyChallengeManager implements IEventHandler, PopupManager$IPopu
                 enabled = wcOpt.getVariable("wc_enabled", false);
                 optOutSettingsVisible = wcOpt.getVariable("wc_opt_out_settings_visible", false);
                 progressInlineEnabled = wcOpt.getVariable("wc_progress_inline_enabled", false);
-                inlinePercentile = (float) wcOpt.getVariable("wc_progress_inline_percentile", 0.25f);
+                inlinePercentile = wcOpt.getVariable("wc_progress_inline_percentile", 0.25f);
             }
             else {
                 enabled = true;
