@@ -33,7 +33,7 @@ public final class UsernameSearchListener implements AppModelCallback<User>
     @Override
     public void onComplete(final User user)
     {
-        ((UsernameSearchDialogModel$UsernameSearchData) model.getData()).user = user;
+        model.getData().user = user;
         model.setWorking(false);
         final UsernameSearchDialogPresenter presenter = model.getPresenter();
         mainHandler.post(() -> presenter.selectUser(user));
@@ -42,7 +42,7 @@ public final class UsernameSearchListener implements AppModelCallback<User>
     @Override
     public void onError(AppModelErrorCode errorCode, String errorMessage)
     {
-        ((UsernameSearchDialogModel$UsernameSearchData) model.getData()).user = null;
+        model.getData().user = null;
         model.setWorking(false);
         final String searched = username != null ? username : errorMessage;
         final UsernameSearchDialogPresenter presenter = model.getPresenter();
