@@ -609,8 +609,7 @@ public class DatabaseManager
 
     public synchronized Cursor getCursor(final String table, final String[] columns, final String keyColumn, final String key, final String orderBy) {
         final String whereClause = keyColumn + "=?";
-        final Cursor cursor = this.getCursor(table, columns, whereClause, new String[] { key }, orderBy);
-        return cursor;
+        return this.getCursor(table, columns, whereClause, new String[] { key }, orderBy);
     }
 
     public synchronized Cursor getCursor(final String table, final String[] columns, final String[] keyColumns, String[] keys) {
@@ -621,8 +620,7 @@ public class DatabaseManager
         // Example: keyColumns {"a", "b"} gives "a=? AND b=?". keys must match keyColumns in count
         // and order.
         final String whereClause = TextUtils.join("=? AND ", keyColumns) + "=?";
-        final Cursor cursor = this.database.query(table, columns, whereClause, keys, null, null, orderBy);
-        return cursor;
+        return this.database.query(table, columns, whereClause, keys, null, null, orderBy);
     }
 
     /**
@@ -635,8 +633,7 @@ public class DatabaseManager
         for (int idx = 0; idx < keys.length; ++idx) {
             keys[idx] = String.valueOf(vals.get(idx));
         }
-        final Cursor cursor = this.database.query(table, columns, whereClause, keys, null, null, null);
-        return cursor;
+        return this.database.query(table, columns, whereClause, keys, null, null, null);
     }
 
     /**
