@@ -11,8 +11,7 @@ public final class Words2HouseAdsManager_Factory implements Factory<Words2HouseA
 
     @Override
     public final Words2HouseAdsManager get() {
-        Words2HouseAdsManager words2HouseAdsManager = new Words2HouseAdsManager();
-        return words2HouseAdsManager;
+        return new Words2HouseAdsManager();
     }
 
     public static Factory<Words2HouseAdsManager> create() {
