@@ -74,9 +74,7 @@ public class FeaturedUserManager {
     int lastYearDayYear = prefs.getInt("FeaturedUserMOTDLastGameCreateYear", -1);
 
     // Missing keys read as -1, which is never a valid day or year, so no record means false.
-    boolean existingGame = yearStart == lastYearDayYear && yearDayStart == lastYearDay;
-
-    return existingGame;
+    return yearStart == lastYearDayYear && yearDayStart == lastYearDay;
   }
 
   /**
