@@ -997,8 +997,7 @@ public class PopupManager implements EventBus.IEventHandler {
     String jsonStr = this.configManager.getString("PopupViewRecord", "");
     if (!jsonStr.isEmpty()) {
       try {
-        JSONObject jsonObject = new JSONObject(jsonStr);
-        return jsonObject;
+        return new JSONObject(jsonStr);
       } catch (JSONException e) {
         this.exceptionLogger.caughtException(new Exception("Bad JSON reading view records."));
         this.configManager.setString("PopupViewRecord", "");
