@@ -32,9 +32,7 @@ public final class ProtocolMap {
 
     public static synchronized IProtocol getProtocol(String name) {
         // Returns null for a name that was never added or was removed by clear.
-        IProtocol p = protocols.containsKey(name) ? protocols.get(name) : null;
-
-        return p;
+        return protocols.containsKey(name) ? protocols.get(name) : null;
     }
 
     public static synchronized void clear() {
