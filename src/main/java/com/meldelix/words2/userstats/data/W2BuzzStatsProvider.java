@@ -83,9 +83,8 @@ public class W2BuzzStatsProvider extends MeldelixApiBaseProvider<W2BuzzStatsServ
     public Observable<HashMap<Long, UserStats>> fetchBigDataUserStatsObservable(List<Long> userIds, List<String> paramsList) {
         // Nothing goes through enqueueCall here, so its SDK check does not apply. The request runs
         // however the caller subscribes to the returned Observable.
-        Observable<HashMap<Long,UserStats>> observable = service.fetchBigDataStatsForUsersObservable(TextUtils.join(",", userIds),
+        return service.fetchBigDataStatsForUsersObservable(TextUtils.join(",", userIds),
                 TextUtils.join(",", paramsList));
-        return observable;
     }
 
     // Enqueues through the SafeDK network bridge; nothing is sent while the SDK is disabled
