@@ -520,10 +520,8 @@ public class UIUtils {
      * px.
      */
     public static int convertDpToPixels(int dp) {
-        int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dp, Resources.getSystem().getDisplayMetrics());
-
-        return pixels;
     }
 
     public static boolean hasNavigationBar(Context context) {
@@ -538,8 +536,7 @@ public class UIUtils {
      * empty string throws on substring.
      */
     public static String replaceSimilarLetters(String letter) {
-        String newLetter = letter.substring(0, 1).replaceFirst("[aàáâäæãåā]","a");
-        return newLetter;
+        return letter.substring(0, 1).replaceFirst("[aàáâäæãåā]","a");
     }
 
     @NonNull
