@@ -359,8 +359,7 @@ public class Words2Bindings
 
     public static String getProfilePicImageUrl(long userId)
     {
-        String imageUrl = UserUtils.getProfilePictureURL(userId);
-        return imageUrl;
+        return UserUtils.getProfilePictureURL(userId);
     }
 
     // Class to handle Profile picture for en gameboard
