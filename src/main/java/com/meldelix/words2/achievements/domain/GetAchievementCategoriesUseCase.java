@@ -38,7 +38,7 @@ public class GetAchievementCategoriesUseCase extends UseCase< List<AchievementCa
   }
 
   @Override
-  public Observable<List<AchievementCategory>> buildUseCaseObservable(Void obj) {
+  public Observable<List<AchievementCategory>> buildUseCaseObservable(Void unused) {
     // Deferring builds a new list for each subscription, so subscribers never share one mutable
     // list.
     return Observable.defer(new Func0<Observable<List<AchievementCategory>>>() {
