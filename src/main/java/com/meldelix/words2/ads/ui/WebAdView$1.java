@@ -62,8 +62,8 @@ final class WebAdView$1
   {
     // The delay counts from the most recent display. For example, a display at 10,000 ms and a
     // click at 13,500 ms give "3500".
-    long l = System.currentTimeMillis() - this.impressionStartTime;
-    Words2ZTrackHelper.getInstance().countAdTracking("clickedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, adId, String.valueOf(l), ZADEAdManager.sharedInstance().getMobileAdsVersion());
+    long clickDelayMillis = System.currentTimeMillis() - this.impressionStartTime;
+    Words2ZTrackHelper.getInstance().countAdTracking("clickedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, adId, String.valueOf(clickDelayMillis), ZADEAdManager.sharedInstance().getMobileAdsVersion());
   }
   
   @Override

@@ -58,9 +58,9 @@ public class WebAdView
     if ((this.bannerView == null) || (this.container == null)) {
       return;
     }
-    ZADEAdManager localZADEAdManager = ZADEAdManager.sharedInstance();
+    ZADEAdManager adManager = ZADEAdManager.sharedInstance();
     this.container.setVisibility(View.GONE);
-    localZADEAdManager.dismissBannerAd(this.bannerView);
+    adManager.dismissBannerAd(this.bannerView);
     if (this.bannerView != null)
     {
       if (this.container != null) {
