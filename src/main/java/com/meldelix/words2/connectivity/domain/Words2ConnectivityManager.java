@@ -108,16 +108,16 @@ public class Words2ConnectivityManager implements EventBus.IEventHandler {
         }
     }
 
-    public synchronized void removeConnectivityListener(ConnectionChangedListener obj) {
+    public synchronized void removeConnectivityListener(ConnectionChangedListener listenerToRemove) {
         Iterator<WeakReference<ConnectionChangedListener>> listiter = connectionListeners.iterator();
 
         while (listiter.hasNext()) {
             WeakReference<ConnectionChangedListener> ref = listiter.next();
             ConnectionChangedListener listener = ref.get();
 
-            // This removes every entry that refers to obj, including duplicates, and also every
+            // This removes every entry that refers to listenerToRemove, including duplicates, and also every
             // entry whose referent has been collected.
-            if (listener != null && listener != obj) {
+            if (listener != null && listener != listenerToRemove) {
                 continue;
             }
 
