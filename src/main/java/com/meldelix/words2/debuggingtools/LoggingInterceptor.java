@@ -31,15 +31,15 @@ public class LoggingInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // This is taken before the request is read, so the elapsed time covers the whole
         // downstream chain, including the network round trip.
-        long t1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
 
         Request request = chainRequest(chain);
         Response response = chainProceed(chain, request);
 
-        long t2 = System.currentTimeMillis();
+        long endMillis = System.currentTimeMillis();
         // This line is not reached when proceed throws, so calls that fail with an exception are
         // never recorded.
-        logManager.addRequest(request, t1, t2 - t1);
+        logManager.addRequest(request, startMillis, endMillis - startMillis);
 
         return response;
     }
