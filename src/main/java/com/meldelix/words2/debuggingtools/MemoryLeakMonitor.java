@@ -16,9 +16,9 @@ public class MemoryLeakMonitor extends com.meldelix.wwf3.debuggingtools.MemoryLe
     /**
      * This does nothing while refWatcher is null.
      */
-    public void monitorForLeak(Object obj) {
+    public void monitorForLeak(Object watchedReference) {
         if (refWatcher != null) {
-            refWatcherWatch(refWatcher, obj);
+            refWatcherWatch(refWatcher, watchedReference);
         }
     }
 
@@ -26,7 +26,7 @@ public class MemoryLeakMonitor extends com.meldelix.wwf3.debuggingtools.MemoryLe
      * The watch is skipped when the leakcanary SDK is disabled. If watch throws, stopMeasure is
      * never called for that measurement.
      */
-    public static void refWatcherWatch(RefWatcher watcher, Object obj) {
+    public static void refWatcherWatch(RefWatcher watcher, Object watchedReference) {
         Logger.d("LeakCanary|SafeDK: Call> Lcom/squareup/leakcanary/RefWatcher;->watch(Ljava/lang/Object;)V");
         if (!DexBridge.isSDKEnabled("com.squareup.leakcanary")) {
             return;
@@ -34,7 +34,7 @@ public class MemoryLeakMonitor extends com.meldelix.wwf3.debuggingtools.MemoryLe
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("com.squareup.leakcanary",
                 "Lcom/squareup/leakcanary/RefWatcher;->watch(Ljava/lang/Object;)V");
-        watcher.watch(obj);
+        watcher.watch(watchedReference);
         stats.stopMeasure("Lcom/squareup/leakcanary/RefWatcher;->watch(Ljava/lang/Object;)V");
     }
 
