@@ -33,7 +33,7 @@ final class RequestLogData$1 {
             // A constant missing at run time raises NoSuchFieldError, and catching it leaves that
             // slot at 0.
             RequestLogData$1.wipeTypeOrdinals[RequestLogData$WipeType.WITHIN_RANGE.ordinal()] = 1;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             RequestLogData$1.wipeTypeOrdinals[RequestLogData$WipeType.ALL.ordinal()] = 2;
