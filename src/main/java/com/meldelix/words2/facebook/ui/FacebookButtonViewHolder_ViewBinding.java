@@ -28,7 +28,7 @@ public class FacebookButtonViewHolder_ViewBinding implements Unbinder {
     // Repeat taps that arrive before the first click is handled are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onFacebookButtonClicked();
       }
     });
