@@ -841,9 +841,9 @@ public class FastModeManager implements EventBus.IEventHandler
     return this.gbFtueDefaultToFastPlay;
   }
 
-  public void setGBDefaultToFastPlay(boolean d)
+  public void setGBDefaultToFastPlay(boolean defaultToFastPlay)
   {
-    this.gbFtueDefaultToFastPlay = d;
+    this.gbFtueDefaultToFastPlay = defaultToFastPlay;
   }
 
   public boolean canShowFastModeOnDialog(LocalizationGridDialog$DialogExperience ex)
