@@ -11,28 +11,28 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new GdprProvider, and this class caches nothing.
  */
 public final class GdprProvider_Factory implements Factory<GdprProvider> {
-  private final Provider<String> stringProvider;
+  private final Provider<String> baseUrlProvider;
   private final Provider<MeldelixApiConverterFactory> meldelixApiConverterFactoryProvider;
 
-  public GdprProvider_Factory(Provider<String> provider, Provider<MeldelixApiConverterFactory> provider2) {
-    this.stringProvider = provider;
-    this.meldelixApiConverterFactoryProvider = provider2;
+  public GdprProvider_Factory(Provider<String> baseUrlProvider, Provider<MeldelixApiConverterFactory> meldelixApiConverterFactoryProvider) {
+    this.baseUrlProvider = baseUrlProvider;
+    this.meldelixApiConverterFactoryProvider = meldelixApiConverterFactoryProvider;
   }
 
   @Override // javax.inject.Provider
   public final GdprProvider get() {
     // Both providers are resolved again on every call, in constructor argument order.
-    return new GdprProvider(this.stringProvider.get(), this.meldelixApiConverterFactoryProvider.get());
+    return new GdprProvider(this.baseUrlProvider.get(), this.meldelixApiConverterFactoryProvider.get());
   }
 
-  public static Factory<GdprProvider> create(Provider<String> provider, Provider<MeldelixApiConverterFactory> provider2) {
-    return new GdprProvider_Factory(provider, provider2);
+  public static Factory<GdprProvider> create(Provider<String> baseUrlProvider, Provider<MeldelixApiConverterFactory> meldelixApiConverterFactoryProvider) {
+    return new GdprProvider_Factory(baseUrlProvider, meldelixApiConverterFactoryProvider);
   }
 
   /**
    * Skips the providers, for callers that already hold both values.
    */
-  public static GdprProvider newGdprProvider(String str, MeldelixApiConverterFactory meldelixApiConverterFactory) {
-    return new GdprProvider(str, meldelixApiConverterFactory);
+  public static GdprProvider newGdprProvider(String baseUrl, MeldelixApiConverterFactory meldelixApiConverterFactory) {
+    return new GdprProvider(baseUrl, meldelixApiConverterFactory);
   }
 }
