@@ -28,14 +28,14 @@ public final class GdprRepository_Factory implements Factory<GdprRepository> {
    * Provider order must match the repository constructor: provider, state relay, account-id relay,
    * context, app id, Gson, logger.
    */
-  public GdprRepository_Factory(Provider<GdprProvider> provider, Provider<Relay<GdprUserState, GdprUserState>> provider2, Provider<Relay<Long, Long>> provider3, Provider<Context> provider4, Provider<Integer> provider5, Provider<Gson> provider6, Provider<ExceptionLogger> provider7) {
-    this.gdprProviderProvider = provider;
-    this.userStateRelayProvider = provider2;
-    this.meldelixAccountIdRelayProvider = provider3;
-    this.contextProvider = provider4;
-    this.appIdProvider = provider5;
-    this.gsonProvider = provider6;
-    this.exceptionLoggerProvider = provider7;
+  public GdprRepository_Factory(Provider<GdprProvider> gdprProviderProvider, Provider<Relay<GdprUserState, GdprUserState>> userStateRelayProvider, Provider<Relay<Long, Long>> meldelixAccountIdRelayProvider, Provider<Context> contextProvider, Provider<Integer> appIdProvider, Provider<Gson> gsonProvider, Provider<ExceptionLogger> exceptionLoggerProvider) {
+    this.gdprProviderProvider = gdprProviderProvider;
+    this.userStateRelayProvider = userStateRelayProvider;
+    this.meldelixAccountIdRelayProvider = meldelixAccountIdRelayProvider;
+    this.contextProvider = contextProvider;
+    this.appIdProvider = appIdProvider;
+    this.gsonProvider = gsonProvider;
+    this.exceptionLoggerProvider = exceptionLoggerProvider;
   }
 
   @Override // javax.inject.Provider
@@ -45,15 +45,15 @@ public final class GdprRepository_Factory implements Factory<GdprRepository> {
     return new GdprRepository(this.gdprProviderProvider.get(), this.userStateRelayProvider.get(), this.meldelixAccountIdRelayProvider.get(), this.contextProvider.get(), this.appIdProvider.get().intValue(), this.gsonProvider.get(), this.exceptionLoggerProvider.get());
   }
 
-  public static Factory<GdprRepository> create(Provider<GdprProvider> provider, Provider<Relay<GdprUserState, GdprUserState>> provider2, Provider<Relay<Long, Long>> provider3, Provider<Context> provider4, Provider<Integer> provider5, Provider<Gson> provider6, Provider<ExceptionLogger> provider7) {
-    return new GdprRepository_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+  public static Factory<GdprRepository> create(Provider<GdprProvider> gdprProviderProvider, Provider<Relay<GdprUserState, GdprUserState>> userStateRelayProvider, Provider<Relay<Long, Long>> meldelixAccountIdRelayProvider, Provider<Context> contextProvider, Provider<Integer> appIdProvider, Provider<Gson> gsonProvider, Provider<ExceptionLogger> exceptionLoggerProvider) {
+    return new GdprRepository_Factory(gdprProviderProvider, userStateRelayProvider, meldelixAccountIdRelayProvider, contextProvider, appIdProvider, gsonProvider, exceptionLoggerProvider);
   }
 
   /**
    * The provider arrives as Object and is cast, so anything other than a GdprProvider fails with a
    * ClassCastException.
    */
-  public static GdprRepository newGdprRepository(Object obj, Relay<GdprUserState, GdprUserState> relay, Relay<Long, Long> relay2, Context context, int i, Gson gson, ExceptionLogger exceptionLogger) {
-    return new GdprRepository((GdprProvider) obj, relay, relay2, context, i, gson, exceptionLogger);
+  public static GdprRepository newGdprRepository(Object gdprProvider, Relay<GdprUserState, GdprUserState> userStateRelay, Relay<Long, Long> meldelixAccountIdRelay, Context context, int appId, Gson gson, ExceptionLogger exceptionLogger) {
+    return new GdprRepository((GdprProvider) gdprProvider, userStateRelay, meldelixAccountIdRelay, context, appId, gson, exceptionLogger);
   }
 }
