@@ -706,9 +706,9 @@ public class Words2Bindings
         });
     }
 
-    public static String toUpperCase(String str) {
-        // Java's toUpperCase uses the default locale, and a null str throws.
-        return str.toUpperCase();
+    public static String toUpperCase(String text) {
+        // Java's toUpperCase uses the default locale, and a null text throws.
+        return text.toUpperCase();
     }
 
     public static void logExtraInfoForNativeCrash(String extraInfo) {
