@@ -24,21 +24,21 @@ final class W2SettingsLanguageSelectorFragment$3 implements AdapterView.OnItemCl
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         LocalizationGridAdapter adapter = (LocalizationGridAdapter)adapterView.getAdapter();
         if (adapter != null) {
-            adapter.toggleSelection(i);
+            adapter.toggleSelection(position);
             Event.Type type;
-            if (adapter.isSelected(i)) {
-                this.fragment.languageGrid.setItemChecked(i, true);
+            if (adapter.isSelected(position)) {
+                this.fragment.languageGrid.setItemChecked(position, true);
                 type = Event.Type.LOC_SETTINGS_LANGUAGE_ADDED;
             } else {
-                this.fragment.languageGrid.setItemChecked(i, false);
+                this.fragment.languageGrid.setItemChecked(position, false);
                 type = Event.Type.LOC_SETTINGS_LANGUAGE_REMOVED;
             }
             // The position is used directly as an enum ordinal, so grid order must match
             // GameLanguage order. Position 2 reports GameLanguage.values()[2].
-            EventBus.getInstance().dispatchEvent(new LocalizationEvent(type, GameLanguage.values()[i],
+            EventBus.getInstance().dispatchEvent(new LocalizationEvent(type, GameLanguage.values()[position],
                     LocalizationEvent.Subtype.None, GameBoardMode.INVALID));
         }
     }

@@ -24,7 +24,7 @@ final class W2SettingsLanguageSelectorFragment$4 implements AdapterView.OnItemCl
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The footer makes the list adapter a HeaderViewListAdapter. This cast fails if the footer
         // is removed.
         ListAdapter adapter = ((HeaderViewListAdapter)adapterView.getAdapter()).getWrappedAdapter();
@@ -32,11 +32,11 @@ final class W2SettingsLanguageSelectorFragment$4 implements AdapterView.OnItemCl
         if (spinnerAdapter != null) {
             // Here the position indexes the list's language collection, not the enum. The ordinal
             // is taken from that entry before it goes to the grid.
-            GameLanguage gameLanguage = spinnerAdapter.getLanguageCollection().get(i);
+            GameLanguage gameLanguage = spinnerAdapter.getLanguageCollection().get(position);
             LocalizationGridAdapter gridAdapter =
                     (LocalizationGridAdapter)this.fragment.languageGrid.getAdapter();
             gridAdapter.setDefaultPosition(gameLanguage.ordinal());
-            spinnerAdapter.onLanguageSelected(i);
+            spinnerAdapter.onLanguageSelected(position);
             EventBus.getInstance().dispatchEvent(new Event(Event.Type.LANGUAGE_CHANGE_FROM_DROP_DOWN));
         }
     }
