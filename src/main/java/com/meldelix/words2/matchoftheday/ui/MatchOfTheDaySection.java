@@ -33,14 +33,14 @@ public class MatchOfTheDaySection
   private final MatchOfTheDayTaxonomyHelper taxonomyHelper;
   
   @Inject
-  public MatchOfTheDaySection(Words2Application paramWords2Application, MatchOfTheDayEOSConfig paramMatchOfTheDayEOSConfig, MatchOfTheDayManager paramMatchOfTheDayManager, MatchOfTheDayTaxonomyHelper paramMatchOfTheDayTaxonomyHelper, MatchOfTheDayPresenterFactory paramMatchOfTheDayPresenterFactory, DiscoverHeaderPresenter paramDiscoverHeaderPresenter)
+  public MatchOfTheDaySection(Words2Application application, MatchOfTheDayEOSConfig eosConfig, MatchOfTheDayManager motdManager, MatchOfTheDayTaxonomyHelper taxonomyHelper, MatchOfTheDayPresenterFactory presenterFactory, DiscoverHeaderPresenter headerPresenter)
   {
-    mApplication = paramWords2Application;
-    eosConfig = paramMatchOfTheDayEOSConfig;
-    motdManager = paramMatchOfTheDayManager;
-    taxonomyHelper = paramMatchOfTheDayTaxonomyHelper;
-    presenterFactory = paramMatchOfTheDayPresenterFactory;
-    headerPresenter = paramDiscoverHeaderPresenter;
+    mApplication = application;
+    this.eosConfig = eosConfig;
+    this.motdManager = motdManager;
+    this.taxonomyHelper = taxonomyHelper;
+    this.presenterFactory = presenterFactory;
+    this.headerPresenter = headerPresenter;
     headerPresenter.setGameListSection(getClass());
   }
   
@@ -65,48 +65,48 @@ public class MatchOfTheDaySection
   
   public List<RecyclerViewPresenter> getPresenters()
   {
-    ArrayList localArrayList = new ArrayList();
+    ArrayList presenters = new ArrayList();
     // When the manager does not want to show the cell or the config is disabled, the list is
     // returned empty and no session start is tracked.
     if ((motdManager.wantToShow()) && (eosConfig.isEnabled()))
     {
-      DiscoverUser localDiscoverUser = motdManager.getMOTDUser();
-      if (localDiscoverUser == null)
+      DiscoverUser motdUser = motdManager.getMOTDUser();
+      if (motdUser == null)
       {
         // With no user, the session start is tracked as not shown and the list stays empty, even
         // if a header was requested.
         taxonomyHelper.trackSessionStart(false);
-        return localArrayList;
+        return presenters;
       }
       if (showHeader) {
-        localArrayList.add(headerPresenter);
+        presenters.add(headerPresenter);
       }
       // Reward strings are generated before the view model is built from the same config.
       eosConfig.generateRewardStrings();
       // The view model gets the inverse of showHeader, so exactly one of header and view model
       // sees true.
-      localArrayList.add(presenterFactory.create(MatchOfTheDayViewModel.create(mApplication, eosConfig, localDiscoverUser, showHeader ^ true)));
+      presenters.add(presenterFactory.create(MatchOfTheDayViewModel.create(mApplication, eosConfig, motdUser, showHeader ^ true)));
       taxonomyHelper.trackSessionStart(true);
     }
-    return localArrayList;
+    return presenters;
   }
   
-  public void setShowHeader(boolean paramBoolean1, boolean paramBoolean2)
+  public void setShowHeader(boolean showHeader, boolean yourMovesEmpty)
   {
     // The flag is stored even when false; in that case the header title is left untouched.
-    showHeader = paramBoolean1;
-    String str;
+    this.showHeader = showHeader;
+    String title;
     if (showHeader)
     {
-      if (paramBoolean2) {
-        str = mApplication.getString(R.string.gamelist_your_moves);
+      if (yourMovesEmpty) {
+        title = mApplication.getString(R.string.gamelist_your_moves);
       } else {
-        str = eosConfig.getCellTitle();
+        title = eosConfig.getCellTitle();
       }
       // A null or empty title keeps whatever title the header already had. Example: a blank cell
       // title leaves the previous title shown.
-      if (!TextUtils.isEmpty(str)) {
-        headerPresenter.setTitle(str.toUpperCase());
+      if (!TextUtils.isEmpty(title)) {
+        headerPresenter.setTitle(title.toUpperCase());
       }
     }
   }
