@@ -23,20 +23,20 @@ public final class MatchOfTheDaySection_Factory
   private final Provider<MatchOfTheDayPresenterFactory> presenterFactoryProvider;
   private final Provider<MatchOfTheDayTaxonomyHelper> taxonomyHelperProvider;
   
-  public MatchOfTheDaySection_Factory(Provider<Words2Application> paramProvider, Provider<MatchOfTheDayEOSConfig> paramProvider1, Provider<MatchOfTheDayManager> paramProvider2, Provider<MatchOfTheDayTaxonomyHelper> paramProvider3, Provider<MatchOfTheDayPresenterFactory> paramProvider4, Provider<DiscoverHeaderPresenter> paramProvider5)
+  public MatchOfTheDaySection_Factory(Provider<Words2Application> applicationProvider, Provider<MatchOfTheDayEOSConfig> eosConfigProvider, Provider<MatchOfTheDayManager> managerProvider, Provider<MatchOfTheDayTaxonomyHelper> taxonomyHelperProvider, Provider<MatchOfTheDayPresenterFactory> presenterFactoryProvider, Provider<DiscoverHeaderPresenter> headerPresenterProvider)
   {
     // Providers are only stored here; none is resolved until get() is called.
-    applicationProvider = paramProvider;
-    eosConfigProvider = paramProvider1;
-    managerProvider = paramProvider2;
-    taxonomyHelperProvider = paramProvider3;
-    presenterFactoryProvider = paramProvider4;
-    headerPresenterProvider = paramProvider5;
+    this.applicationProvider = applicationProvider;
+    this.eosConfigProvider = eosConfigProvider;
+    this.managerProvider = managerProvider;
+    this.taxonomyHelperProvider = taxonomyHelperProvider;
+    this.presenterFactoryProvider = presenterFactoryProvider;
+    this.headerPresenterProvider = headerPresenterProvider;
   }
   
-  public static Factory<MatchOfTheDaySection> create(Provider<Words2Application> paramProvider, Provider<MatchOfTheDayEOSConfig> paramProvider1, Provider<MatchOfTheDayManager> paramProvider2, Provider<MatchOfTheDayTaxonomyHelper> paramProvider3, Provider<MatchOfTheDayPresenterFactory> paramProvider4, Provider<DiscoverHeaderPresenter> paramProvider5)
+  public static Factory<MatchOfTheDaySection> create(Provider<Words2Application> applicationProvider, Provider<MatchOfTheDayEOSConfig> eosConfigProvider, Provider<MatchOfTheDayManager> managerProvider, Provider<MatchOfTheDayTaxonomyHelper> taxonomyHelperProvider, Provider<MatchOfTheDayPresenterFactory> presenterFactoryProvider, Provider<DiscoverHeaderPresenter> headerPresenterProvider)
   {
-    return new MatchOfTheDaySection_Factory(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5);
+    return new MatchOfTheDaySection_Factory(applicationProvider, eosConfigProvider, managerProvider, taxonomyHelperProvider, presenterFactoryProvider, headerPresenterProvider);
   }
   
   public MatchOfTheDaySection get()
