@@ -21,14 +21,14 @@ public class TipsAndTricksSection
   private Words2UserPreferences userPreferences;
   
   @Inject
-  public TipsAndTricksSection(TutorialHeaderPresenter paramTutorialHeaderPresenter, TutorialPresenter paramTutorialPresenter, Words2UserPreferences paramWords2UserPreferences)
+  public TipsAndTricksSection(TutorialHeaderPresenter headerPresenter, TutorialPresenter tutorialPresenter, Words2UserPreferences userPreferences)
   {
-    userPreferences = paramWords2UserPreferences;
+    this.userPreferences = userPreferences;
     // Built once; the header is added first so it comes before the tutorial item.
     presenters = new ArrayList();
-    presenters.add(paramTutorialHeaderPresenter);
-    paramTutorialHeaderPresenter.setGameListSection(getClass());
-    presenters.add(paramTutorialPresenter);
+    presenters.add(headerPresenter);
+    headerPresenter.setGameListSection(getClass());
+    presenters.add(tutorialPresenter);
   }
   
   private boolean isHelpAndTipsEnabled()
