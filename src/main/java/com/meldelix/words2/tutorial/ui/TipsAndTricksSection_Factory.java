@@ -18,16 +18,16 @@ public final class TipsAndTricksSection_Factory
   private final Provider<TutorialPresenter> presenterProvider;
   private final Provider<Words2UserPreferences> userPreferencesProvider;
   
-  public TipsAndTricksSection_Factory(Provider<TutorialHeaderPresenter> paramProvider, Provider<TutorialPresenter> paramProvider1, Provider<Words2UserPreferences> paramProvider2)
+  public TipsAndTricksSection_Factory(Provider<TutorialHeaderPresenter> headerPresenterProvider, Provider<TutorialPresenter> presenterProvider, Provider<Words2UserPreferences> userPreferencesProvider)
   {
-    headerPresenterProvider = paramProvider;
-    presenterProvider = paramProvider1;
-    userPreferencesProvider = paramProvider2;
+    this.headerPresenterProvider = headerPresenterProvider;
+    this.presenterProvider = presenterProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
   }
   
-  public static Factory<TipsAndTricksSection> create(Provider<TutorialHeaderPresenter> paramProvider, Provider<TutorialPresenter> paramProvider1, Provider<Words2UserPreferences> paramProvider2)
+  public static Factory<TipsAndTricksSection> create(Provider<TutorialHeaderPresenter> headerPresenterProvider, Provider<TutorialPresenter> presenterProvider, Provider<Words2UserPreferences> userPreferencesProvider)
   {
-    return new TipsAndTricksSection_Factory(paramProvider, paramProvider1, paramProvider2);
+    return new TipsAndTricksSection_Factory(headerPresenterProvider, presenterProvider, userPreferencesProvider);
   }
   
   public TipsAndTricksSection get()
