@@ -263,13 +263,13 @@ public class UIUtils {
      */
     public static boolean textFitsOnTextView(TextView textView, String fontFileName, float textSize) {
         Context context = textView.getContext();
-        String str = textView.getText().toString();
+        String text = textView.getText().toString();
         Paint paint = new Paint();
         paint.setTextSize(textSize);
         paint.setTypeface(TypefaceCache.get(context, fontFileName));
 
         Rect textBoundaries = new Rect();
-        paint.getTextBounds(str, 0, str.length(), textBoundaries);
+        paint.getTextBounds(text, 0, text.length(), textBoundaries);
         return textBoundaries.width() < textView.getMaxWidth();
     }
 
