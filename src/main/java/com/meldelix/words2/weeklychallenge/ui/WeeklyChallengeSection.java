@@ -32,47 +32,47 @@ public class WeeklyChallengeSection
   private WeeklyChallengeManager weeklyChallengeManager;
   
   @Inject
-  public WeeklyChallengeSection(WeeklyChallengeManager paramWeeklyChallengeManager, WeeklyChallengeGoalPresenterFactory paramWeeklyChallengeGoalPresenterFactory, WeeklyChallengeCarouselHeaderPresenter paramWeeklyChallengeCarouselHeaderPresenter, WeeklyChallengeCarouselPresenter paramWeeklyChallengeCarouselPresenter, @Named("is_tablet") boolean paramBoolean)
+  public WeeklyChallengeSection(WeeklyChallengeManager weeklyChallengeManager, WeeklyChallengeGoalPresenterFactory goalPresenterFactory, WeeklyChallengeCarouselHeaderPresenter headerPresenter, WeeklyChallengeCarouselPresenter carouselPresenter, @Named("is_tablet") boolean isTablet)
   {
     presenters = new ArrayList();
-    weeklyChallengeManager = paramWeeklyChallengeManager;
-    goalPresenterFactory = paramWeeklyChallengeGoalPresenterFactory;
-    carouselPresenter = paramWeeklyChallengeCarouselPresenter;
+    this.weeklyChallengeManager = weeklyChallengeManager;
+    this.goalPresenterFactory = goalPresenterFactory;
+    this.carouselPresenter = carouselPresenter;
     // The offline overlay is shown only when the device is not a tablet.
-    paramWeeklyChallengeCarouselHeaderPresenter.setShowOverlayWhenOffline(paramBoolean ^ true);
-    paramWeeklyChallengeCarouselHeaderPresenter.setInteractor(this);
-    paramWeeklyChallengeCarouselHeaderPresenter.setGameListSection(getClass());
-    presenters.add(paramWeeklyChallengeCarouselHeaderPresenter);
+    headerPresenter.setShowOverlayWhenOffline(isTablet ^ true);
+    headerPresenter.setInteractor(this);
+    headerPresenter.setGameListSection(getClass());
+    presenters.add(headerPresenter);
     presenters.add(carouselPresenter);
-    isTablet = paramBoolean;
+    this.isTablet = isTablet;
   }
   
   public List<RecyclerViewPresenter> getPresenters()
   {
-    ChallengeController localChallengeController = weeklyChallengeManager.getWeeklyChallenge();
-    boolean bool = WeeklyChallengeUtils.isWeeklyChallengeValid(localChallengeController);
-    if (bool)
+    ChallengeController challenge = weeklyChallengeManager.getWeeklyChallenge();
+    boolean isValid = WeeklyChallengeUtils.isWeeklyChallengeValid(challenge);
+    if (isValid)
     {
       // Goal presenters are rebuilt on every call, one per goal index from 0 to size minus one,
       // and replace the carousel contents.
-      ArrayList localArrayList = new ArrayList();
-      int j = localChallengeController.getGoals().size();
-      for (int i = 0; i < j; i++) {
-        localArrayList.add(goalPresenterFactory.create(localChallengeController, weeklyChallengeManager, i));
+      ArrayList goalPresenters = new ArrayList();
+      int goalCount = challenge.getGoals().size();
+      for (int i = 0; i < goalCount; i++) {
+        goalPresenters.add(goalPresenterFactory.create(challenge, weeklyChallengeManager, i));
       }
-      carouselPresenter.setPresenters(localArrayList);
+      carouselPresenter.setPresenters(goalPresenters);
     }
     // The carousel is refreshed even when the cell is hidden. An invalid challenge or a hidden
     // cell yields a new empty list; otherwise the same header-and-carousel list is returned.
-    if ((!bool) || (!shouldShowWeeklyChallenge())) {
+    if ((!isValid) || (!shouldShowWeeklyChallenge())) {
       return new ArrayList();
     }
     return presenters;
   }
   
-  public void onWeeklyChallengeHeaderCloseClicked(WeeklyChallengeCarouselHeaderPresenter paramWeeklyChallengeCarouselHeaderPresenter, RecyclerViewAdapter paramRecyclerViewAdapter)
+  public void onWeeklyChallengeHeaderCloseClicked(WeeklyChallengeCarouselHeaderPresenter headerPresenter, RecyclerViewAdapter adapter)
   {
-    paramRecyclerViewAdapter.removeItem(paramWeeklyChallengeCarouselHeaderPresenter, 2);
+    adapter.removeItem(headerPresenter, 2);
   }
   
   public boolean shouldShowWeeklyChallenge()
