@@ -26,18 +26,18 @@ public final class WeeklyChallengeSection_Factory
   private final Provider<Boolean> isTabletProvider;
   private final Provider<WeeklyChallengeManager> weeklyChallengeManagerProvider;
   
-  public WeeklyChallengeSection_Factory(Provider<WeeklyChallengeManager> paramProvider, Provider<WeeklyChallengeGoalPresenterFactory> paramProvider1, Provider<WeeklyChallengeCarouselHeaderPresenter> paramProvider2, Provider<WeeklyChallengeCarouselPresenter> paramProvider3, Provider<Boolean> paramProvider4)
+  public WeeklyChallengeSection_Factory(Provider<WeeklyChallengeManager> weeklyChallengeManagerProvider, Provider<WeeklyChallengeGoalPresenterFactory> goalPresenterFactoryProvider, Provider<WeeklyChallengeCarouselHeaderPresenter> headerPresenterProvider, Provider<WeeklyChallengeCarouselPresenter> carouselPresenterProvider, Provider<Boolean> isTabletProvider)
   {
-    weeklyChallengeManagerProvider = paramProvider;
-    goalPresenterFactoryProvider = paramProvider1;
-    headerPresenterProvider = paramProvider2;
-    carouselPresenterProvider = paramProvider3;
-    isTabletProvider = paramProvider4;
+    this.weeklyChallengeManagerProvider = weeklyChallengeManagerProvider;
+    this.goalPresenterFactoryProvider = goalPresenterFactoryProvider;
+    this.headerPresenterProvider = headerPresenterProvider;
+    this.carouselPresenterProvider = carouselPresenterProvider;
+    this.isTabletProvider = isTabletProvider;
   }
   
-  public static Factory<WeeklyChallengeSection> create(Provider<WeeklyChallengeManager> paramProvider, Provider<WeeklyChallengeGoalPresenterFactory> paramProvider1, Provider<WeeklyChallengeCarouselHeaderPresenter> paramProvider2, Provider<WeeklyChallengeCarouselPresenter> paramProvider3, Provider<Boolean> paramProvider4)
+  public static Factory<WeeklyChallengeSection> create(Provider<WeeklyChallengeManager> weeklyChallengeManagerProvider, Provider<WeeklyChallengeGoalPresenterFactory> goalPresenterFactoryProvider, Provider<WeeklyChallengeCarouselHeaderPresenter> headerPresenterProvider, Provider<WeeklyChallengeCarouselPresenter> carouselPresenterProvider, Provider<Boolean> isTabletProvider)
   {
-    return new WeeklyChallengeSection_Factory(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4);
+    return new WeeklyChallengeSection_Factory(weeklyChallengeManagerProvider, goalPresenterFactoryProvider, headerPresenterProvider, carouselPresenterProvider, isTabletProvider);
   }
   
   public WeeklyChallengeSection get()
