@@ -23,8 +23,8 @@ final class ZLiveSSOManager$2 implements AppModelCallback<ZLiveSSO.UserAccountDa
     }
 
     @Override
-    public final void onError(AppModelErrorCode appModelErrorCode, String str) {
-        Log.e(ZLiveSSOManager.logTag, "ZLiveSSOUpdate failed. Error: " + str);
+    public final void onError(AppModelErrorCode appModelErrorCode, String errorMessage) {
+        Log.e(ZLiveSSOManager.logTag, "ZLiveSSOUpdate failed. Error: " + errorMessage);
         ZLiveSSOManager.clearUpdatePreferences(this.manager, this.context);
     }
 
