@@ -227,10 +227,10 @@ public class ZoomClientSession {
 			// The JSON is cut from the decoded text, starting at its first '{'. With no '{' the
 			// substring call throws; like any parse failure, that is logged and the message is
 			// dropped.
-			String str = line.substring(ZOOM_CHALLENGE_PREFIX.length());
-			String decoded = URLDecoder.decode(str, UTF8);
-			str = decoded.substring(decoded.indexOf('{'));
-			event = new JSONObject(str);
+			String payload = line.substring(ZOOM_CHALLENGE_PREFIX.length());
+			String decoded = URLDecoder.decode(payload, UTF8);
+			payload = decoded.substring(decoded.indexOf('{'));
+			event = new JSONObject(payload);
 			// The msg member is itself a JSON string, so it is parsed a second time.
 			message = new JSONObject(event.getString(ZOOM_MSG_BODY));
 
@@ -248,10 +248,10 @@ public class ZoomClientSession {
 			JSONObject message;
 
 			// Same extraction as the challenge message; failures are logged, not rethrown.
-			String str = line.substring(ZOOM_GOAL_COMPLETION_PREFIX.length());
-			String decoded = URLDecoder.decode(str, UTF8);
-			str = decoded.substring(decoded.indexOf('{'));
-			event = new JSONObject(str);
+			String payload = line.substring(ZOOM_GOAL_COMPLETION_PREFIX.length());
+			String decoded = URLDecoder.decode(payload, UTF8);
+			payload = decoded.substring(decoded.indexOf('{'));
+			event = new JSONObject(payload);
 			message = new JSONObject(event.getString(ZOOM_MSG_BODY));
 
 			GoalCompletionZoomMessage parsed = GoalCompletionZoomMessage.create(ZoomMessageType.GOAL_COMPLETION, message);
@@ -274,10 +274,10 @@ public class ZoomClientSession {
 			JSONObject event;
 			JSONObject message;
 
-			String str = line.substring(prefix.length());
-			String decoded = URLDecoder.decode(str, UTF8);
-			str = decoded.substring(decoded.indexOf('{'));
-			event = new JSONObject(str);
+			String payload = line.substring(prefix.length());
+			String decoded = URLDecoder.decode(payload, UTF8);
+			payload = decoded.substring(decoded.indexOf('{'));
+			event = new JSONObject(payload);
 			message = new JSONObject(event.getString(ZOOM_END_OF_GAME_MESSAGE));
 
 			// Win and lose both build EndOfGameWinZoomMessage; only messageType tells them apart.
