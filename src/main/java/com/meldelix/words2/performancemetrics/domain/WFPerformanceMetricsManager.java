@@ -87,30 +87,30 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
      * The map key puts the category first. Beginning the same pair again replaces the earlier
      * timer, even if that timer has ended.
      */
-    public synchronized void beginTiming(String str, String str2) {
+    public synchronized void beginTiming(String timingMetric, String timingCategory) {
         if (getPerformanceMonitoringEnabled()) {
-            WFPerformanceMetricTimer timer = new WFPerformanceMetricTimer(str2, str);
+            WFPerformanceMetricTimer timer = new WFPerformanceMetricTimer(timingCategory, timingMetric);
             timer.start();
-            this.timersByKey.put(WFPerformanceMetricTimer.key(str2, str), timer);
+            this.timersByKey.put(WFPerformanceMetricTimer.key(timingCategory, timingMetric), timer);
         }
     }
 
-    public synchronized void endTiming(String str, String str2) {
+    public synchronized void endTiming(String timingMetric, String timingCategory) {
         if (getPerformanceMonitoringEnabled()) {
-            WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(str2, str));
+            WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(timingCategory, timingMetric));
             // An unknown pair is ignored, and ending a timer twice keeps the first end.
             if (timer != null && !timer.isEnded()) {
                 timer.end();
                 if (this.trackingMode.mLog) {
-                    new StringBuilder("metric: ").append(str).append(" category: ").append(str2).append(" stack: ").append(getStackValue()).append(" duration (s): ").append(timer.elapsedTimeInSeconds());
+                    new StringBuilder("metric: ").append(timingMetric).append(" category: ").append(timingCategory).append(" stack: ").append(getStackValue()).append(" duration (s): ").append(timer.elapsedTimeInSeconds());
                 }
             }
         }
     }
 
-    public synchronized void invalidateTiming(String str, String str2) {
+    public synchronized void invalidateTiming(String timingMetric, String timingCategory) {
         if (getPerformanceMonitoringEnabled()) {
-            this.timersByKey.remove(WFPerformanceMetricTimer.key(str2, str));
+            this.timersByKey.remove(WFPerformanceMetricTimer.key(timingCategory, timingMetric));
         }
     }
 
@@ -118,27 +118,27 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
      * This check ignores the tracking mode. With tracking off the map stays empty, so the result
      * is false.
      */
-    public synchronized boolean isTimingActive(String str, String str2) {
-        WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(str2, str));
+    public synchronized boolean isTimingActive(String timingMetric, String timingCategory) {
+        WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(timingCategory, timingMetric));
         return timer != null && !timer.isEnded();
     }
 
-    public synchronized void trackFrameTime(String str, float f) {
+    public synchronized void trackFrameTime(String key, float frameTimeMs) {
         // Samples of zero or less are dropped. A sampler is created the first time a key is seen.
-        if (getPerformanceMonitoringEnabled() && f > 0.0f) {
-            if (this.frameTimers.get(str) == null) {
-                this.frameTimers.put(str, new WFPerformanceMetricFrameTimer());
+        if (getPerformanceMonitoringEnabled() && frameTimeMs > 0.0f) {
+            if (this.frameTimers.get(key) == null) {
+                this.frameTimers.put(key, new WFPerformanceMetricFrameTimer());
             }
-            this.frameTimers.get(str).addFrameTimeInMs(f);
+            this.frameTimers.get(key).addFrameTimeInMs(frameTimeMs);
         }
     }
 
-    public synchronized void trackMemoryUsage(String str, long j) {
-        if (getPerformanceMonitoringEnabled() && j > 0) {
-            if (this.memorySamples.get(str) == null) {
-                this.memorySamples.put(str, new WFPerformanceMetricMemorySamples());
+    public synchronized void trackMemoryUsage(String key, long memoryUsageMB) {
+        if (getPerformanceMonitoringEnabled() && memoryUsageMB > 0) {
+            if (this.memorySamples.get(key) == null) {
+                this.memorySamples.put(key, new WFPerformanceMetricMemorySamples());
             }
-            this.memorySamples.get(str).addMemorySample(j);
+            this.memorySamples.get(key).addMemorySample(memoryUsageMB);
         }
     }
 
@@ -146,9 +146,9 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
      * Returns a value only for an ended timer. It returns null while the timer runs, when the pair
      * is unknown, or when tracking is off.
      */
-    public synchronized String getMetricsTimerResult(String str, String str2) {
+    public synchronized String getMetricsTimerResult(String timingMetric, String timingCategory) {
         if (getPerformanceMonitoringEnabled()) {
-            WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(str2, str));
+            WFPerformanceMetricTimer timer = this.timersByKey.get(WFPerformanceMetricTimer.key(timingCategory, timingMetric));
             if (timer != null && timer.isEnded()) {
                 return timer.elapsedTimeInSeconds();
             }
@@ -250,17 +250,17 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
     }
 
     /**
-     * str is the key, sent as gamePhase; str2 is the statistic name, sent as category.
+     * The key is sent as gamePhase; statistic is the statistic name, sent as category.
      */
-    private void addFrameTimeMetrics(String str, String str2, long j, long j2, List<WFPerformanceMetric> list) {
-        list.add(WFPerformanceMetric.builder().metric("analytics_performance").category(str2).gamePhase(str).frameTime(Long.valueOf(j)).numberOfSamples(Long.valueOf(j2)).sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(WFPerformanceMetricsUtils.getMemoryUsageMB()).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build());
+    private void addFrameTimeMetrics(String key, String statistic, long frameTime, long numberOfSamples, List<WFPerformanceMetric> metrics) {
+        metrics.add(WFPerformanceMetric.builder().metric("analytics_performance").category(statistic).gamePhase(key).frameTime(Long.valueOf(frameTime)).numberOfSamples(Long.valueOf(numberOfSamples)).sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(WFPerformanceMetricsUtils.getMemoryUsageMB()).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build());
     }
 
     /**
      * The argument order differs from addFrameTimeMetrics, with the sample value first.
      */
-    private void addMemoryMetrics(long j, String str, String str2, long j2, List<WFPerformanceMetric> list) {
-        list.add(WFPerformanceMetric.builder().metric("analytics_performance").category(str2).gamePhase(str).frameTime(0L).numberOfSamples(Long.valueOf(j2)).sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(j).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build());
+    private void addMemoryMetrics(long memoryUsageMB, String key, String statistic, long numberOfSamples, List<WFPerformanceMetric> metrics) {
+        metrics.add(WFPerformanceMetric.builder().metric("analytics_performance").category(statistic).gamePhase(key).frameTime(0L).numberOfSamples(Long.valueOf(numberOfSamples)).sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(memoryUsageMB).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build());
     }
 
     private SharedPreferences getPreferences() {
