@@ -68,9 +68,9 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         TAG = WFPerformanceMetricsManager.class.getSimpleName();
     }
 
-    public WFPerformanceMetricsManager(WFApplication wFApplication, EventBus eventBus) {
+    public WFPerformanceMetricsManager(WFApplication application, EventBus eventBus) {
         this.eventBus = eventBus;
-        this.application = wFApplication;
+        this.application = application;
         // The mode is read only here. A value stored later by the EOS handler or cleared by logout
         // has no effect until the next construction.
         this.trackingMode = this.application.getSharedPreferences("WFPerformanceMetricsManager", 0).getBoolean("track_performance_metrics", false) ? WFPerformanceMetricsManager$TrackingMode.ENABLED : WFPerformanceMetricsManager$TrackingMode.DISABLED;
@@ -162,51 +162,51 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         if (!this.trackingMode.mRecord) {
             return;
         }
-        ArrayList<WFPerformanceMetric> arrayList = new ArrayList<>();
+        ArrayList<WFPerformanceMetric> metrics = new ArrayList<>();
         for (Map.Entry<String, WFPerformanceMetricTimer> entry : this.timersByKey.entrySet()) {
-            WFPerformanceMetricTimer value = entry.getValue();
+            WFPerformanceMetricTimer timer = entry.getValue();
             // Running timers are not sent. If anything is sent, they are lost when the maps are
             // replaced below.
-            if (value.isEnded()) {
-                arrayList.add(WFPerformanceMetric.builder().metric(value.getTimingMetric()).category(value.getTimingCategory()).gamePhase(value.getTimingCategory()).loadTime(value.elapsedTimeInSeconds()).sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(WFPerformanceMetricsUtils.getMemoryUsageMB()).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build());
+            if (timer.isEnded()) {
+                metrics.add(WFPerformanceMetric.builder().metric(timer.getTimingMetric()).category(timer.getTimingCategory()).gamePhase(timer.getTimingCategory()).loadTime(timer.elapsedTimeInSeconds()).sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(WFPerformanceMetricsUtils.getMemoryUsageMB()).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build());
             }
         }
-        for (Map.Entry<String, WFPerformanceMetricFrameTimer> entry2 : this.frameTimers.entrySet()) {
-            WFPerformanceMetricFrameTimeFindings calculateFrameTimes = entry2.getValue().calculateFrameTimes();
-            String key = entry2.getKey();
+        for (Map.Entry<String, WFPerformanceMetricFrameTimer> entry : this.frameTimers.entrySet()) {
+            WFPerformanceMetricFrameTimeFindings findings = entry.getValue().calculateFrameTimes();
+            String key = entry.getKey();
             // Null findings add no records. Otherwise each key adds one record per statistic, with
             // the statistic name as category.
-            if (calculateFrameTimes != null) {
-                long numberOfSamples = calculateFrameTimes.numberOfSamples();
-                addFrameTimeMetrics(key, "fps_average", calculateFrameTimes.averageFrameTime(), numberOfSamples, arrayList);
-                addFrameTimeMetrics(key, "fps_p100", calculateFrameTimes.p100(), numberOfSamples, arrayList);
-                addFrameTimeMetrics(key, "fps_p99", calculateFrameTimes.p99(), numberOfSamples, arrayList);
-                addFrameTimeMetrics(key, "fps_p95", calculateFrameTimes.p95(), numberOfSamples, arrayList);
-                addFrameTimeMetrics(key, "fps_p90", calculateFrameTimes.p90(), numberOfSamples, arrayList);
-                addFrameTimeMetrics(key, "fps_p50", calculateFrameTimes.p50(), numberOfSamples, arrayList);
+            if (findings != null) {
+                long numberOfSamples = findings.numberOfSamples();
+                addFrameTimeMetrics(key, "fps_average", findings.averageFrameTime(), numberOfSamples, metrics);
+                addFrameTimeMetrics(key, "fps_p100", findings.p100(), numberOfSamples, metrics);
+                addFrameTimeMetrics(key, "fps_p99", findings.p99(), numberOfSamples, metrics);
+                addFrameTimeMetrics(key, "fps_p95", findings.p95(), numberOfSamples, metrics);
+                addFrameTimeMetrics(key, "fps_p90", findings.p90(), numberOfSamples, metrics);
+                addFrameTimeMetrics(key, "fps_p50", findings.p50(), numberOfSamples, metrics);
             }
         }
-        for (Map.Entry<String, WFPerformanceMetricMemorySamples> entry3 : this.memorySamples.entrySet()) {
-            WFPerformanceMetricMemorySamples value2 = entry3.getValue();
-            String key2 = entry3.getKey();
-            if (value2 != null) {
-                long numberOfSamples2 = value2.numberOfSamples();
+        for (Map.Entry<String, WFPerformanceMetricMemorySamples> entry : this.memorySamples.entrySet()) {
+            WFPerformanceMetricMemorySamples samples = entry.getValue();
+            String key = entry.getKey();
+            if (samples != null) {
+                long numberOfSamples = samples.numberOfSamples();
                 // Each key adds five records. The value goes in memUsageMB and frameTime is 0.
-                addMemoryMetrics(value2.firstMemorySample(), key2, "first", numberOfSamples2, arrayList);
-                addMemoryMetrics(value2.lastMemorySample(), key2, "last", numberOfSamples2, arrayList);
-                addMemoryMetrics(value2.minMemorySample(), key2, "min", numberOfSamples2, arrayList);
-                addMemoryMetrics(value2.maxMemorySample(), key2, "max", numberOfSamples2, arrayList);
-                addMemoryMetrics(value2.calculateAverage(), key2, "average", numberOfSamples2, arrayList);
+                addMemoryMetrics(samples.firstMemorySample(), key, "first", numberOfSamples, metrics);
+                addMemoryMetrics(samples.lastMemorySample(), key, "last", numberOfSamples, metrics);
+                addMemoryMetrics(samples.minMemorySample(), key, "min", numberOfSamples, metrics);
+                addMemoryMetrics(samples.maxMemorySample(), key, "max", numberOfSamples, metrics);
+                addMemoryMetrics(samples.calculateAverage(), key, "average", numberOfSamples, metrics);
             }
         }
         // The maps are reset only when there was something to send. With an empty batch, running
         // timers and partial samples carry over to the next call.
-        if (arrayList.size() > 0) {
-            LogProvider provideLogProvider = W2ComponentProvider.get().provideLogProvider();
-            if (provideLogProvider != null) {
+        if (metrics.size() > 0) {
+            LogProvider logProvider = W2ComponentProvider.get().provideLogProvider();
+            if (logProvider != null) {
                 // Upload errors go to the application's exception handler. The data below is
                 // discarded whether the upload succeeds, fails, or has no provider.
-                provideLogProvider.logPerformanceBatch(arrayList).subscribe(Actions.empty(), this.application::caughtException);
+                logProvider.logPerformanceBatch(metrics).subscribe(Actions.empty(), this.application::caughtException);
             }
             this.timersByKey = new HashMap(2);
             this.frameTimers = new HashMap();
@@ -217,12 +217,12 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
     public void recordCrash() {
         if (this.trackingMode.mRecord) {
             // Single crash record with no load, frame-time or sample values.
-            WFPerformanceMetric build = WFPerformanceMetric.builder().metric("analytics_crash").category("crash").gamePhase("InGame").sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(WFPerformanceMetricsUtils.getMemoryUsageMB()).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build();
-            LogProvider provideLogProvider = W2ComponentProvider.get().provideLogProvider();
-            if (provideLogProvider != null) {
-                ArrayList<WFPerformanceMetric> arrayList = new ArrayList<>();
-                arrayList.add(build);
-                provideLogProvider.logPerformanceBatch(arrayList).subscribe(Actions.empty(), this.application::caughtException);
+            WFPerformanceMetric crashMetric = WFPerformanceMetric.builder().metric("analytics_crash").category("crash").gamePhase("InGame").sessionId(this.sessionId).osVersion(CurrentDevice.getOSVersion()).appVersion(ApplicationUtils.getVersionName()).deviceModel(CurrentDevice.getModel()).memUsageMB(WFPerformanceMetricsUtils.getMemoryUsageMB()).deviceMemoryMB(WFPerformanceMetricsUtils.getMaxHeapMemoryMB()).newStack(getStackValue()).build();
+            LogProvider logProvider = W2ComponentProvider.get().provideLogProvider();
+            if (logProvider != null) {
+                ArrayList<WFPerformanceMetric> metrics = new ArrayList<>();
+                metrics.add(crashMetric);
+                logProvider.logPerformanceBatch(metrics).subscribe(Actions.empty(), this.application::caughtException);
             }
         }
     }
