@@ -7,21 +7,21 @@ package com.meldelix.wwf2.free;
 public final class LeaderboardFragmentDxComponentImpl implements com.meldelix.words2.leaderboard.ui.LeaderboardFragmentDxComponent {
   private final com.meldelix.words2.DaggerWords2DxComponent parent;
   private final com.meldelix.words2.leaderboard.W2LeaderboardDxModule w2LeaderboardDxModule;
-  private javax.inject.Provider<com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay> p1;
-  private javax.inject.Provider<com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener> p2;
-  private javax.inject.Provider<com.meldelix.words2.base.recyclerview.RecyclerViewAdapter> p3;
+  private javax.inject.Provider<com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay> viewLifecycleRelayProvider;
+  private javax.inject.Provider<com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener> viewLifecycleListenerProvider;
+  private javax.inject.Provider<com.meldelix.words2.base.recyclerview.RecyclerViewAdapter> recyclerViewAdapterProvider;
 
   public LeaderboardFragmentDxComponentImpl(com.meldelix.words2.DaggerWords2DxComponent parent, com.meldelix.words2.leaderboard.W2LeaderboardDxModule w2LeaderboardDxModule, byte b) {
     this.parent = parent;
     this.w2LeaderboardDxModule = w2LeaderboardDxModule;
-    this.p1 = dagger.internal.DoubleCheck.provider(com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory.create());
-    this.p2 = com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory.create(p1);
-    this.p3 = com.meldelix.words2.base.recyclerview.RecyclerViewAdapter_Factory.create(p2);
+    this.viewLifecycleRelayProvider = dagger.internal.DoubleCheck.provider(com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory.create());
+    this.viewLifecycleListenerProvider = com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+    this.recyclerViewAdapterProvider = com.meldelix.words2.base.recyclerview.RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
   }
 
   @Override
   public void inject(com.meldelix.words2.leaderboard.ui.LeaderboardFragment target) {
-    com.meldelix.words2.leaderboard.ui.LeaderboardFragment_MembersInjector.injectMRecyclerViewAdapter(target, p3.get());
+    com.meldelix.words2.leaderboard.ui.LeaderboardFragment_MembersInjector.injectMRecyclerViewAdapter(target, recyclerViewAdapterProvider.get());
     com.meldelix.words2.leaderboard.W2LeaderboardDxModule module = w2LeaderboardDxModule;
     com.meldelix.words2.DaggerWords2DxComponent c = parent;
     javax.inject.Provider<com.meldelix.words2.game.ui.CreateRandomGameNavigator> randomGameNavigator = () -> new com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory(
@@ -50,7 +50,7 @@ public final class LeaderboardFragmentDxComponentImpl implements com.meldelix.wo
         () -> spacerFactory,
         com.meldelix.words2.leaderboard.ui.LeaderboardNullStatePresenter_Factory.create(randomGameNavigator, () -> c.provideEventBus(), () -> c.provideSmartMatchManager()),
         () -> module.provideUseSpacers(), () -> c.provideConfigManager(), () -> c.provideGameObservers(), () -> c.provideSmartMatchManager()).get());
-    com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, p1.get());
+    com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider.get());
     com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector.injectMExceptionLogger(target, c.provideExceptionLogger());
   }
 
