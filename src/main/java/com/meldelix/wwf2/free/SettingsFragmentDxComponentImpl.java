@@ -7,21 +7,21 @@ package com.meldelix.wwf2.free;
 public final class SettingsFragmentDxComponentImpl implements com.meldelix.words2.ui.settings.SettingsFragmentDxComponent {
   private final com.meldelix.words2.DaggerWords2DxComponent parent;
   private final com.meldelix.words2.ui.settings.SettingsDxModule settingsDxModule;
-  private javax.inject.Provider<com.meldelix.words2.presenter.ViewLifecycleRelay> p1;
-  private javax.inject.Provider<com.meldelix.words2.presenter.ViewLifecycleListener> p2;
-  private javax.inject.Provider<com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter> p3;
+  private javax.inject.Provider<com.meldelix.words2.presenter.ViewLifecycleRelay> viewLifecycleRelayProvider;
+  private javax.inject.Provider<com.meldelix.words2.presenter.ViewLifecycleListener> viewLifecycleListenerProvider;
+  private javax.inject.Provider<com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter> recyclerViewAdapterProvider;
 
   public SettingsFragmentDxComponentImpl(com.meldelix.words2.DaggerWords2DxComponent parent, com.meldelix.words2.ui.settings.SettingsDxModule settingsDxModule, byte b) {
     this.parent = parent;
     this.settingsDxModule = settingsDxModule;
-    this.p1 = com.meldelix.words2.presenter.ViewLifecycleRelay_Factory.create();
-    this.p2 = com.meldelix.words2.presenter.ViewLifecycleListener_Factory.create(p1);
-    this.p3 = com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter_Factory.create(dagger.internal.MembersInjectors.noOp(), p2);
+    this.viewLifecycleRelayProvider = com.meldelix.words2.presenter.ViewLifecycleRelay_Factory.create();
+    this.viewLifecycleListenerProvider = com.meldelix.words2.presenter.ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+    this.recyclerViewAdapterProvider = com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter_Factory.create(dagger.internal.MembersInjectors.noOp(), viewLifecycleListenerProvider);
   }
 
   @Override
   public void inject(com.meldelix.words2.ui.settings.SettingsFragment target) {
-    com.meldelix.words2.ui.settings.SettingsFragment_MembersInjector.injectMAdapter(target, p3);
+    com.meldelix.words2.ui.settings.SettingsFragment_MembersInjector.injectMAdapter(target, recyclerViewAdapterProvider);
   }
 
 }
