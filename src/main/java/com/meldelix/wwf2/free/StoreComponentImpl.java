@@ -7,19 +7,19 @@ package com.meldelix.wwf2.free;
 public final class StoreComponentImpl implements com.meldelix.words2.store.StoreDxComponent {
   private final com.meldelix.words2.DaggerWords2DxComponent parent;
   private final com.meldelix.words2.store.W2StoreDxModule module;
-  private javax.inject.Provider<com.meldelix.words2.Words2Application> p1;
+  private javax.inject.Provider<com.meldelix.words2.Words2Application> words2ApplicationProvider;
 
   public StoreComponentImpl(com.meldelix.words2.DaggerWords2DxComponent parent, com.meldelix.words2.store.W2StoreDxModule module, byte b) {
     this.parent = parent;
     this.module = module;
-    this.p1 = (javax.inject.Provider<com.meldelix.words2.Words2Application>) com.meldelix.words2.DaggerWords2DxComponent.words2ApplicationProvider(parent);
+    this.words2ApplicationProvider = (javax.inject.Provider<com.meldelix.words2.Words2Application>) com.meldelix.words2.DaggerWords2DxComponent.words2ApplicationProvider(parent);
   }
 
   @Override
   public void inject(com.meldelix.words2.store.view.StoreFragment target) {
     com.meldelix.words2.DaggerWords2DxComponent c = parent;
     com.meldelix.wwf3.common.Words2UXBaseActivity activity = (com.meldelix.wwf3.common.Words2UXBaseActivity) target.getActivity();
-    com.meldelix.words2.Words2Application app = p1.get();
+    com.meldelix.words2.Words2Application app = words2ApplicationProvider.get();
     com.meldelix.words2.connectivity.domain.Words2ConnectivityManager connectivity = (com.meldelix.words2.connectivity.domain.Words2ConnectivityManager) com.meldelix.words2.DaggerWords2DxComponent.connectivityManagerProvider(c).get();
     com.meldelix.words2.presenter.ViewLifecycleRelay relay = new com.meldelix.words2.presenter.ViewLifecycleRelay();
     com.meldelix.words2.store.presenter.StorePresenter presenter = new com.meldelix.words2.store.presenter.StorePresenterFactory(
@@ -51,7 +51,7 @@ public final class StoreComponentImpl implements com.meldelix.words2.store.Store
     com.meldelix.words2.store.view.StoreFragment_MembersInjector.injectMStoreAdapter(target, () -> new com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter(new com.meldelix.words2.presenter.ViewLifecycleListener(relay)));
     com.meldelix.words2.store.view.StoreFragment_MembersInjector.injectMInventoryAdapter(target, () -> new com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter(new com.meldelix.words2.presenter.ViewLifecycleListener(relay)));
     com.meldelix.words2.store.view.StoreFragment_MembersInjector.injectMBannerAdapter(target, () -> new com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter(new com.meldelix.words2.presenter.ViewLifecycleListener(relay)));
-    com.meldelix.words2.store.view.StoreFragment_MembersInjector.injectMApplication(target, p1);
+    com.meldelix.words2.store.view.StoreFragment_MembersInjector.injectMApplication(target, words2ApplicationProvider);
     com.meldelix.words2.store.view.StoreFragment_MembersInjector.injectMGetCoinBalanceUseCase(target, () -> new com.meldelix.words2.inventory.usecase.GetCoinBalanceUseCase(
         (com.meldelix.words2.inventory.data.InventoryRepository) com.meldelix.words2.DaggerWords2DxComponent.inventoryRepositoryProvider(parent).get(), getInventoryItemUseCase(), memoryLeakMonitor(), subscribeScheduler(), observeScheduler()));
   }
@@ -102,7 +102,7 @@ public final class StoreComponentImpl implements com.meldelix.words2.store.Store
   private com.meldelix.words2.store.navigator.PurchaseDialogNavigator purchaseDialogNavigator(com.meldelix.wwf3.common.Words2UXBaseActivity activity) {
     com.meldelix.words2.DaggerWords2DxComponent c = parent;
     com.meldelix.words2.connectivity.domain.Words2ConnectivityManager connectivity = (com.meldelix.words2.connectivity.domain.Words2ConnectivityManager) com.meldelix.words2.DaggerWords2DxComponent.connectivityManagerProvider(c).get();
-    return new com.meldelix.words2.store.navigator.PurchaseDialogNavigator(activity, p1.get(), c.provideEventBus(),
+    return new com.meldelix.words2.store.navigator.PurchaseDialogNavigator(activity, words2ApplicationProvider.get(), c.provideEventBus(),
         new com.meldelix.words2.economy.usecase.PurchasePackageUseCase(economyManager(), memoryLeakMonitor(), subscribeScheduler(), observeScheduler()),
         new com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator(activity), new com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator(activity),
         miniStoreDialogNavigator(activity),
@@ -113,7 +113,7 @@ public final class StoreComponentImpl implements com.meldelix.words2.store.Store
 
   @Override
   public void inject(com.meldelix.words2.store.view.StoreActivity target) {
-    com.meldelix.words2.store.view.StoreActivity_MembersInjector.injectMApplication(target, p1);
+    com.meldelix.words2.store.view.StoreActivity_MembersInjector.injectMApplication(target, words2ApplicationProvider);
   }
 
 }
