@@ -24,10 +24,10 @@ final class Words2GameCenter$7 implements AppModelCallback<Game> {
     }
     
     @Override
-    public final void onComplete(final Game g) {
+    public final void onComplete(final Game game) {
         // The event goes out before the wrapped callback runs.
         this.gameCenter.mEventBus.dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
-        this.callback.onComplete(g);
+        this.callback.onComplete(game);
     }
     
     @Override
