@@ -9,7 +9,7 @@ final class Words2GameCenter$1 implements Comparator<Game> {
     public final int compare(final Game lhs, final Game rhs) {
         // The XOR holds only for a mixed pair, so an offline game sorts first. Every other pair
         // keeps the list display order.
-        if (Words2GameCenter.access$6400() && (lhs.isOfflineGame() ^ rhs.isOfflineGame())) {
+        if (Words2GameCenter.offlineModeEnabled() && (lhs.isOfflineGame() ^ rhs.isOfflineGame())) {
             if (lhs.isOfflineGame()) {
                 return -1;
             }

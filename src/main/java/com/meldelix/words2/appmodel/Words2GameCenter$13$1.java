@@ -6,7 +6,7 @@ import com.meldelix.wwf2.free.R;
 
 /**
  * Posts the rich notification for the success path once its views are ready. The loaded bitmap
- * reaches the view through access$6300.
+ * reaches the view through setupRichNotificationFor.
  */
 final class Words2GameCenter$13$1 implements RichNotificationView.SetupRichNotifListener {
     final Words2GameCenter$13 bitmapCallback;

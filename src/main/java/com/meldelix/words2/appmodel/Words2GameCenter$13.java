@@ -57,10 +57,10 @@ final class Words2GameCenter$13 implements Words2GameCenter.LoadBitmapCallback {
             notification.show();
             return;
         }
-        // Posting happens later, in the listener, once access$6300 has set up the rich view from
+        // Posting happens later, in the listener, once setupRichNotificationFor has set up the rich view from
         // the move's custom properties.
         if (this.initiateSubmitMove) {
-            Words2GameCenter.access$6300(this.gameCenter, this.move.getCustomProperties(), null, this.textTitle, new Words2GameCenter$13$2(this));
+            Words2GameCenter.setupRichNotificationFor(this.gameCenter, this.move.getCustomProperties(), null, this.textTitle, new Words2GameCenter$13$2(this));
             return;
         }
         // Plain fallback with the game id truncated to an int as the notification id.
@@ -78,7 +78,7 @@ final class Words2GameCenter$13 implements Words2GameCenter.LoadBitmapCallback {
         }
         if (this.initiateSubmitMove) {
             // Same rich path as onFailure, with the loaded bitmap passed in.
-            Words2GameCenter.access$6300(this.gameCenter, this.move.getCustomProperties(), bitmap, this.textTitle, new Words2GameCenter$13$1(this));
+            Words2GameCenter.setupRichNotificationFor(this.gameCenter, this.move.getCustomProperties(), bitmap, this.textTitle, new Words2GameCenter$13$1(this));
             return;
         }
         this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.mContext, (int)this.game.getGameId(), R.drawable.notification_icon, bitmap, this.textBody, this.textTitle, this.contentIntent, this.secondaryIntent, this.userPrefs.isNotificationVibrationEnabled(), this.localGameNotifSound, true, 0);

@@ -5,7 +5,7 @@ import com.meldelix.wfframework.datamodel.Move;
 import java.util.Comparator;
 
 /**
- * Orders moves ascending by access$5100, which is computed against the current time.
+ * Orders moves ascending by botResponseDelayFor, which is computed against the current time.
  */
 final class Words2GameCenter$3 implements Comparator<Move> {
     final Words2GameCenter gameCenter;
@@ -19,10 +19,10 @@ final class Words2GameCenter$3 implements Comparator<Move> {
     public final int compare(final Move lhs, final Move rhs) {
         // Both sides read the same clock value, so the two values use the same time.
         final long now = System.currentTimeMillis();
-        if (Words2GameCenter.access$5100(this.gameCenter, lhs, now) < Words2GameCenter.access$5100(this.gameCenter, rhs, now)) {
+        if (Words2GameCenter.botResponseDelayFor(this.gameCenter, lhs, now) < Words2GameCenter.botResponseDelayFor(this.gameCenter, rhs, now)) {
             return -1;
         }
-        if (Words2GameCenter.access$5100(this.gameCenter, lhs, now) > Words2GameCenter.access$5100(this.gameCenter, rhs, now)) {
+        if (Words2GameCenter.botResponseDelayFor(this.gameCenter, lhs, now) > Words2GameCenter.botResponseDelayFor(this.gameCenter, rhs, now)) {
             return 1;
         }
         return 0;

@@ -4,7 +4,7 @@ import com.meldelix.wfframework.appmodel.game.SimpleGameCenterObserver;
 import com.meldelix.wfframework.datamodel.Move;
 
 /**
- * Forwards each move-submission start to access$6200.
+ * Forwards each move-submission start to onSubmitMoveStartedFor.
  */
 final class Words2GameCenter$6 extends SimpleGameCenterObserver {
     final Words2GameCenter gameCenter;
@@ -16,6 +16,6 @@ final class Words2GameCenter$6 extends SimpleGameCenterObserver {
     
     @Override
     public final void onSubmitMoveStarted(final Move move) {
-        Words2GameCenter.access$6200(this.gameCenter, move);
+        Words2GameCenter.onSubmitMoveStartedFor(this.gameCenter, move);
     }
 }

@@ -37,7 +37,7 @@ final class Words2GameCenter$7 implements AppModelCallback<Game> {
         if (description.equals("HTTP/1.1 424 Failed Dependency")) {
             this.callback.onError(AppModelErrorCode.CouldntMakeGameCurrent, this.gameCenter.mContext.getString(R.string.dialog_couldnt_make_game));
             // This runs after the caller has received the error.
-            Words2GameCenter.access$6000(this.gameCenter, this.gameId);
+            Words2GameCenter.hideGameThatCouldNotBeMadeCurrentFor(this.gameCenter, this.gameId);
         }
         else {
             this.callback.onError(errorCode, description);

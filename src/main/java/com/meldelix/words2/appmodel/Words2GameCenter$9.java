@@ -56,8 +56,8 @@ final class Words2GameCenter$9 extends AsyncTask<Void, Void, Game> {
         final Game game = new Game(nextOfflineGameId, new Date(), this.ownerId, 0L, this.opponentId, this.gameName, false, false, (this.seed < 0L) ? new Random().nextInt(Integer.MAX_VALUE) : this.seed, 0, this.gameData, new HashMap(), 0, this.createType.zTrackString(), this.gameData.gameLanguage(), new ArrayList());
         // Fast solo games get two extra setup steps before the shared initialization.
         if (this.createType == Game.CreateType.FastSoloMode) {
-            Words2GameCenter.access$6800(this.gameCenter, game);
-            Words2GameCenter.access$7100(this.gameCenter, game);
+            Words2GameCenter.setFastSoloModeLanguageFor(this.gameCenter, game);
+            Words2GameCenter.setFastSoloModeMaxAutoPassFor(this.gameCenter, game);
         }
         this.gameCenter.finishGameInitializationAndGameCreate(game);
         return game;

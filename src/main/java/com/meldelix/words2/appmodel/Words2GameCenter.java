@@ -225,31 +225,31 @@ public class Words2GameCenter extends GameCenter {
 
   // Accessors the inner classes call.
 
-  static boolean access$6400() {
+  static boolean offlineModeEnabled() {
     return isOfflineModeEnabled();
   }
 
-  static long access$5100(Words2GameCenter gameCenter, Move move, long now) {
+  static long botResponseDelayFor(Words2GameCenter gameCenter, Move move, long now) {
     return gameCenter.getBotResponseDelay(move, now);
   }
 
-  static void access$6200(Words2GameCenter gameCenter, Move move) {
+  static void onSubmitMoveStartedFor(Words2GameCenter gameCenter, Move move) {
     gameCenter.onSubmitMoveStarted(move);
   }
 
-  static void access$6000(Words2GameCenter gameCenter, long gameId) {
+  static void hideGameThatCouldNotBeMadeCurrentFor(Words2GameCenter gameCenter, long gameId) {
     gameCenter.hideGameThatCouldNotBeMadeCurrent(gameId);
   }
 
-  static void access$6800(Words2GameCenter gameCenter, Game game) {
+  static void setFastSoloModeLanguageFor(Words2GameCenter gameCenter, Game game) {
     gameCenter.setFastSoloModeLanguage(game);
   }
 
-  static void access$7100(Words2GameCenter gameCenter, Game game) {
+  static void setFastSoloModeMaxAutoPassFor(Words2GameCenter gameCenter, Game game) {
     gameCenter.setFastSoloModeMaxAutoPass(game);
   }
 
-  static void access$6300(Words2GameCenter gameCenter, Map<String, String> moveProperties, Bitmap bitmap, String title,
+  static void setupRichNotificationFor(Words2GameCenter gameCenter, Map<String, String> moveProperties, Bitmap bitmap, String title,
                           RichNotificationView.SetupRichNotifListener listener) {
     gameCenter.setupRichNotification(moveProperties, bitmap, title, listener);
   }
