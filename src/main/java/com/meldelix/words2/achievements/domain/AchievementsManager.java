@@ -289,7 +289,7 @@ public class AchievementsManager implements EventBus.IEventHandler {
     }
   }
 
-  private static void onLevelsFetched(AchievementLevels l) {
+  private static void onLevelsFetched(AchievementLevels levels) {
 
   }
 
