@@ -19,9 +19,9 @@ final class Words2LaunchActivity$2 implements AppModelCallback<User> {
   }
 
   @Override
-  public final void onError(final AppModelErrorCode appModelErrorCode, final String s) {
+  public final void onError(final AppModelErrorCode appModelErrorCode, final String errorMessage) {
     this.activity.zTrackHelper.countFlowsAuthCompletion(true, "sso_connect", "failed", null, "Sf");
-    Log.e(Words2LaunchActivity.TAG, "loginZLiveSSOUser failed: " + s);
+    Log.e(Words2LaunchActivity.TAG, "loginZLiveSSOUser failed: " + errorMessage);
     // On failure the user falls back to the login screen.
     this.activity.launchLoginActivity();
   }
