@@ -79,14 +79,14 @@ public class MigrationEOSConfig extends EOSConfig {
         // banner_art is a JSON object holding the base image url and the image name
         if (!TextUtils.isEmpty(variableString) && variableString.startsWith("{")) {
             try {
-                JSONObject jSONObject = new JSONObject(variableString);
+                JSONObject bannerArt = new JSONObject(variableString);
                 // getString throws JSONException when a key is missing, so both keys are required.
-                String string = jSONObject.getString("base_image_url");
-                String string2 = jSONObject.getString("image_name");
+                String baseImageUrl = bannerArt.getString("base_image_url");
+                String imageName = bannerArt.getString("image_name");
                 // The full url is built only when both parts are non-empty. Otherwise the earlier
                 // value stays.
-                if (!TextUtils.isEmpty(string2) && !TextUtils.isEmpty(string)) {
-                    this.installNewSkuBannerArtFullUrl = UIUtils.getVariableDensityImageUrl(this.words2Application, string, string2);
+                if (!TextUtils.isEmpty(imageName) && !TextUtils.isEmpty(baseImageUrl)) {
+                    this.installNewSkuBannerArtFullUrl = UIUtils.getVariableDensityImageUrl(this.words2Application, baseImageUrl, imageName);
                 }
             } catch (JSONException unused) {
                 // Malformed JSON or a missing key also leaves the banner url unchanged. This is
