@@ -20,7 +20,7 @@ public class AlarmScheduler
   {
     // Scheduling again with the same request code and receiver class replaces the earlier alarm
     // instead of adding a second one.
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
     // If there is no alarm service, nothing is scheduled and no error is raised.
     if (alarmManager != null)
@@ -29,10 +29,10 @@ public class AlarmScheduler
       {
         // Only exact alarms use setExact. Plain set lets the system defer delivery to batch
         // alarms.
-        alarmManager.setExact(0, triggerAtMillis, pendingIntent);
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         return;
       }
-      alarmManager.set(0, triggerAtMillis, pendingIntent);
+      alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
     }
   }
   
@@ -40,7 +40,7 @@ public class AlarmScheduler
   {
     // Cancel only matches if the request code and the intent's component match the scheduled one.
     // Extras are not compared, so a bare intent is enough.
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
     if (alarmManager != null) {
       alarmManager.cancel(pendingIntent);
@@ -53,7 +53,7 @@ public class AlarmScheduler
     int i = 0;
     while (i < 7)
     {
-      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i + 2000, new Intent(context, LocalNotificationReceiver.class), 134217728);
+      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i + 2000, new Intent(context, LocalNotificationReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
       AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
       if (alarmManager != null) {
         alarmManager.cancel(pendingIntent);
