@@ -29,7 +29,7 @@ public class WebViewNavigator extends BaseNavigator<WebViewNavigatorData> {
         if(activity != null) {
             Intent intent = new Intent(activity, Words2UXWebviewActivity.class);
             // Flags are set before extras are attached; the same intent object is used throughout.
-            addFlagsChecked(intent, 872415232);
+            addFlagsChecked(intent, Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Bundle bundle = new Bundle();
             // Empty or null strings are left out, so the web view activity sees an absent key
             // rather than "".
