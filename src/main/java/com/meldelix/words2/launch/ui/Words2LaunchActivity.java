@@ -430,7 +430,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
             String.valueOf(application.getAuthManager().getAnonymousUserId()), true);
 
         // Record the D1 login and drop the scheduled alarm time
-        SharedPreferences d1NotifPrefs = application.getSharedPreferences("PREF_D1_NOTIF", 0);
+        SharedPreferences d1NotifPrefs = application.getSharedPreferences("PREF_D1_NOTIF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = d1NotifPrefs.edit();
         editor.putBoolean("HAS_LOGGED_IN_ON_D1", true);
         editor.remove("TIME_SCHEDULED_ALARM_FOR");
