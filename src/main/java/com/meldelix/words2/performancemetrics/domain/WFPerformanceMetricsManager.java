@@ -1,5 +1,6 @@
 package com.meldelix.words2.performancemetrics.domain;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.safedk.android.analytics.StartTimeStats;
@@ -73,7 +74,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         this.application = application;
         // The mode is read only here. A value stored later by the EOS handler or cleared by logout
         // has no effect until the next construction.
-        this.trackingMode = this.application.getSharedPreferences("WFPerformanceMetricsManager", 0).getBoolean("track_performance_metrics", false) ? WFPerformanceMetricsManager$TrackingMode.ENABLED : WFPerformanceMetricsManager$TrackingMode.DISABLED;
+        this.trackingMode = this.application.getSharedPreferences("WFPerformanceMetricsManager", Context.MODE_PRIVATE).getBoolean("track_performance_metrics", false) ? WFPerformanceMetricsManager$TrackingMode.ENABLED : WFPerformanceMetricsManager$TrackingMode.DISABLED;
         this.eventBus.registerEvent(new Event.Type[]{Event.Type.APP_BACKGROUNDED, Event.Type.EOS_OPTIMIZATIONS_UPDATED}, this);
     }
 
@@ -236,7 +237,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
             case EOS_OPTIMIZATIONS_UPDATED:
                 // The stored flag is rewritten only when the EOS value differs from it.
                 boolean optimizationVariable = EOSManager.getOptimizationVariable(EOSManager.getInstance().getOptimization("wwf2_performance_tracking"), "enabled", false);
-                if (optimizationVariable != this.application.getSharedPreferences("WFPerformanceMetricsManager", 0).getBoolean("track_performance_metrics", false)) {
+                if (optimizationVariable != this.application.getSharedPreferences("WFPerformanceMetricsManager", Context.MODE_PRIVATE).getBoolean("track_performance_metrics", false)) {
                     SharedPreferences.Editor edit = getPreferences().edit();
                     edit.putBoolean("track_performance_metrics", optimizationVariable);
                     edit.apply();
@@ -264,7 +265,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
     }
 
     private SharedPreferences getPreferences() {
-        return this.application.getSharedPreferences("WFPerformanceMetricsManager", 0);
+        return this.application.getSharedPreferences("WFPerformanceMetricsManager", Context.MODE_PRIVATE);
     }
 
     public void logout() {
