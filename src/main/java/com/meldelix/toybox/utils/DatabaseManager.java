@@ -422,14 +422,14 @@ public class DatabaseManager
     }
 
     /**
-     * title is the table name. The index is named column + column2 + title + "Index" and covers
-     * (column, column2).
+     * The index is named column + secondColumn + table + "Index" and covers
+     * (column, secondColumn).
      */
-    public synchronized boolean addIndexToColumn(String column, String column2, String title, boolean isUnique) {
+    public synchronized boolean addIndexToColumn(String column, String secondColumn, String table, boolean isUnique) {
         boolean success = true;
         StringBuilder indexBuilder = new StringBuilder();
-        indexBuilder.append("CREATE ").append(isUnique ? "UNIQUE" : "").append( " INDEX ").append(column).append(column2).append(title)
-                .append("Index ON ").append(title).append(" (").append(column).append(',').append(column2).append(')');
+        indexBuilder.append("CREATE ").append(isUnique ? "UNIQUE" : "").append( " INDEX ").append(column).append(secondColumn).append(table)
+                .append("Index ON ").append(table).append(" (").append(column).append(',').append(secondColumn).append(')');
         try {
             this.database.execSQL(indexBuilder.toString());
         }
@@ -492,8 +492,8 @@ public class DatabaseManager
         return success;
     }
 
-    public synchronized boolean addColumn(String column, String title, DataType type, boolean index){
-        return addColumn(column, title, type, index, null);
+    public synchronized boolean addColumn(String column, String table, DataType type, boolean index){
+        return addColumn(column, table, type, index, null);
     }
 
     /**
