@@ -63,31 +63,31 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
         : null;
 
     final String photoUrl;
-    final Intent i;
+    final Intent clickIntent;
 
     final String url = intent.getStringExtra("url");
     // A null or empty url opens the main activity. Otherwise the click opens the url.
     if (!TextUtils.isEmpty(url)) {
-      i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+      clickIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     } else {
-      i = new Intent(context, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityIdentifier.MAIN));
+      clickIntent = new Intent(context, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityIdentifier.MAIN));
     }
 
-    i.putExtra("scheduled_for", intent.getStringExtra("scheduled_for"));
-    i.putExtra("FROM_NOTIFICATION", true);
+    clickIntent.putExtra("scheduled_for", intent.getStringExtra("scheduled_for"));
+    clickIntent.putExtra("FROM_NOTIFICATION", true);
     // NEW_TASK is needed to start an activity from outside an activity. CLEAR_TOP with SINGLE_TOP
     // reuses an existing instance instead of stacking a new one.
-    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    clickIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
     final INotificationManager manager = W2ComponentProvider.get().provideNotificationManager();
 
     switch (type) {
       case 2:
-        manager.postLocalNotification(context, id, notificationIconResId, title, message, i, vibrate, soundUri, true);
+        manager.postLocalNotification(context, id, notificationIconResId, title, message, clickIntent, vibrate, soundUri, true);
         break;
       case 3:
-        i.putExtra(intent.getStringExtra("from_intent_key"), true);
-        i.putExtra("bot_index", intent.getStringExtra("bot_index"));
+        clickIntent.putExtra(intent.getStringExtra("from_intent_key"), true);
+        clickIntent.putExtra("bot_index", intent.getStringExtra("bot_index"));
         photoUrl = intent.getStringExtra("img_url");
         final String titleStr = intent.getStringExtra("title");
         final GameNotificationManager gameNotificationManager = W2ComponentProvider.get().provideGameNotificationManager();
@@ -115,13 +115,13 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
                     titleStr, //title string
                     message, //message
                     null,
-                    i, //click intent
+                    clickIntent, //click intent
                     soundUri);
 
                 inlineNotificationWidget.show();
               } else if (W2ComponentProvider.get().provideActivityLifecycleListener().isBackground()) {
                 // Only post a system notification while the app is in the background
-                manager.postLocalNotification(context, id, notificationIconResId, bitmap, titleStr, message, i, null, vibrate, soundUri, true, 0);
+                manager.postLocalNotification(context, id, notificationIconResId, bitmap, titleStr, message, clickIntent, null, vibrate, soundUri, true, 0);
               }
             }
 
@@ -140,20 +140,20 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
         if (extras != null) {
           // Incoming extras are copied after FROM_NOTIFICATION and scheduled_for are set, so the
           // same keys in the broadcast replace them.
-          i.putExtras(extras);
+          clickIntent.putExtras(extras);
         }
-        i.putExtra(intent.getStringExtra("from_intent_key"), true);
+        clickIntent.putExtra(intent.getStringExtra("from_intent_key"), true);
         photoUrl = intent.getStringExtra("img_url");
         final String title2 = intent.hasExtra("title") ? intent.getStringExtra("title") : context.getString(defaultTitleResId);
         W2ComponentProvider.get().provideGameNotificationManager().loadNotificationBitmap(photoUrl, new GameCenter.LoadBitmapCallback() {
           @Override
           public void onSuccess(Bitmap bitmap) {
-            showNotification(bitmap, title2, i, manager, context, id, message, vibrate, soundUri);
+            showNotification(bitmap, title2, clickIntent, manager, context, id, message, vibrate, soundUri);
           }
 
           @Override
           public void onFailure() {
-            showNotification(null, title2, i, manager, context, id, message, vibrate, soundUri);
+            showNotification(null, title2, clickIntent, manager, context, id, message, vibrate, soundUri);
           }
 
           // Unlike type 3, this posts a system notification whenever an inline one can't be shown,
