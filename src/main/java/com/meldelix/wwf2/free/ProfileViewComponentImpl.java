@@ -6,11 +6,11 @@ package com.meldelix.wwf2.free;
 public final class ProfileViewComponentImpl implements com.meldelix.words2.myprofile.ui.ProfileViewDxComponent {
   private final com.meldelix.words2.DaggerWords2DxComponent parent;
   private final com.meldelix.words2.myprofile.ui.ProfileViewDxModule module;
-  private final com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule module1;
+  private final com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule presenterModule;
 
-  public ProfileViewComponentImpl(com.meldelix.words2.DaggerWords2DxComponent parent, com.meldelix.words2.myprofile.ui.ProfileViewDxModule module, com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule module1, byte b) {
+  public ProfileViewComponentImpl(com.meldelix.words2.DaggerWords2DxComponent parent, com.meldelix.words2.myprofile.ui.ProfileViewDxModule module, com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule presenterModule, byte b) {
     this.parent = parent;
     this.module = module;
-    this.module1 = module1;
+    this.presenterModule = presenterModule;
   }
 }
