@@ -85,7 +85,7 @@ public class MatchOfTheDaySection
       eosConfig.generateRewardStrings();
       // The view model gets the inverse of showHeader, so exactly one of header and view model
       // sees true.
-      presenters.add(presenterFactory.create(MatchOfTheDayViewModel.create(mApplication, eosConfig, motdUser, showHeader ^ true)));
+      presenters.add(presenterFactory.create(MatchOfTheDayViewModel.create(mApplication, eosConfig, motdUser, !showHeader)));
       taxonomyHelper.trackSessionStart(true);
     }
     return presenters;
