@@ -39,7 +39,7 @@ public class WeeklyChallengeSection
     this.goalPresenterFactory = goalPresenterFactory;
     this.carouselPresenter = carouselPresenter;
     // The offline overlay is shown only when the device is not a tablet.
-    headerPresenter.setShowOverlayWhenOffline(isTablet ^ true);
+    headerPresenter.setShowOverlayWhenOffline(!isTablet);
     headerPresenter.setInteractor(this);
     headerPresenter.setGameListSection(getClass());
     presenters.add(headerPresenter);
