@@ -63,6 +63,6 @@ public class DebugMysteryBoxPresenter extends MysteryBoxPresenter {
             rewardViewModels.add(MysteryBoxRewardViewModel.create(displayData.getIconResource(), displayData.getNameAndQuantityStringResource(), 10));
         }
 
-        ((MysteryBoxView) mFragmentView).playOpenAnimation(rewardViewModels);
+        mFragmentView.playOpenAnimation(rewardViewModels);
     }
 }
