@@ -214,7 +214,7 @@ public class RewardDrawerPresenter extends DrawerPresenter implements Words2Conn
             obj.sectionPresenters.addAll(section.getPresenters());
         }
         if (obj.mFragmentView != null) {
-            ((DrawerView) obj.mFragmentView).updatePresenters(obj.sectionPresenters);
+            obj.mFragmentView.updatePresenters(obj.sectionPresenters);
         }
     }
 
