@@ -106,31 +106,31 @@ public class RewardDrawerPresenter extends DrawerPresenter implements Words2Conn
         super.onDestroy();
     }
 
-    public static void suppress(RewardDrawerPresenter obj) {
-        obj.suppressed = true;
+    public static void suppress(RewardDrawerPresenter presenter) {
+        presenter.suppressed = true;
     }
 
-    public static void applyDrawerState(RewardDrawerPresenter obj, RewardDrawerManager.RewardDrawerState state) {
-        obj.drawerState = state;
+    public static void applyDrawerState(RewardDrawerPresenter presenter, RewardDrawerManager.RewardDrawerState state) {
+        presenter.drawerState = state;
         // The state is recorded even with no view attached, so a later tab tap toggles from the
         // right value. The side effects run only while a view is attached.
-        switch (obj.drawerState) {
+        switch (presenter.drawerState) {
             case CLOSED:
-                if (obj.mFragmentView != null) {
-                    obj.mFragmentView.closeDrawer();
-                    obj.taxonomyHelper.onRewardDrawerClosed();
+                if (presenter.mFragmentView != null) {
+                    presenter.mFragmentView.closeDrawer();
+                    presenter.taxonomyHelper.onRewardDrawerClosed();
                     // Runs on every CLOSED event with a view attached, including repeated ones.
                     PopupManager.getInstance().popupDismissed();
                 }
                 break;
             case OPENED:
-                if (obj.mFragmentView != null) {
+                if (presenter.mFragmentView != null) {
                     // Each OPENED event adds a new section subscription, so the sections are
                     // fetched again on every open.
-                    obj.registerSubscription(obj.getRewardSectionsUseCase.execute(null, sections -> updateSectionPresenters(obj, sections)));
+                    presenter.registerSubscription(presenter.getRewardSectionsUseCase.execute(null, sections -> updateSectionPresenters(presenter, sections)));
                     // The drawer is opened and taxonomy fired only while a fragment view is attached.
-                    obj.mFragmentView.openDrawer();
-                    obj.taxonomyHelper.onRewardDrawerOpened();
+                    presenter.mFragmentView.openDrawer();
+                    presenter.taxonomyHelper.onRewardDrawerOpened();
                 }
                 break;
             default:
@@ -138,9 +138,9 @@ public class RewardDrawerPresenter extends DrawerPresenter implements Words2Conn
         }
     }
 
-    public static void applyNotificationBadge(RewardDrawerPresenter obj, Boolean showBadge) {
-        if (obj.mFragmentView != null) {
-            obj.mFragmentView.showNotificationBadge(showBadge);
+    public static void applyNotificationBadge(RewardDrawerPresenter presenter, Boolean showBadge) {
+        if (presenter.mFragmentView != null) {
+            presenter.mFragmentView.showNotificationBadge(showBadge);
         }
     }
 
@@ -148,16 +148,16 @@ public class RewardDrawerPresenter extends DrawerPresenter implements Words2Conn
         registerSubscription(requestBadgeUpdateUseCase.execute(null));
     }
 
-    public static void requestOpenDrawer(RewardDrawerPresenter obj) {
-        obj.tryOpenDrawer();
+    public static void requestOpenDrawer(RewardDrawerPresenter presenter) {
+        presenter.tryOpenDrawer();
     }
 
-    public static void requestCloseDrawer(RewardDrawerPresenter obj) {
-        obj.tryCloseDrawer();
+    public static void requestCloseDrawer(RewardDrawerPresenter presenter) {
+        presenter.tryCloseDrawer();
     }
 
-    public static void dismissDrawer(RewardDrawerPresenter obj) {
-        obj.tryCloseDrawer();
+    public static void dismissDrawer(RewardDrawerPresenter presenter) {
+        presenter.tryCloseDrawer();
     }
 
     @Override
@@ -207,14 +207,14 @@ public class RewardDrawerPresenter extends DrawerPresenter implements Words2Conn
      * empty section list clears the drawer's presenters. The cast is unchecked, so a non-Section
      * element fails with a ClassCastException inside the loop.
      */
-    public static void updateSectionPresenters(RewardDrawerPresenter obj, List list) {
-        obj.sectionPresenters = new ArrayList<>();
+    public static void updateSectionPresenters(RewardDrawerPresenter presenter, List list) {
+        presenter.sectionPresenters = new ArrayList<>();
         List<Section> sections = (List<Section>) list;
         for (Section section : sections) {
-            obj.sectionPresenters.addAll(section.getPresenters());
+            presenter.sectionPresenters.addAll(section.getPresenters());
         }
-        if (obj.mFragmentView != null) {
-            obj.mFragmentView.updatePresenters(obj.sectionPresenters);
+        if (presenter.mFragmentView != null) {
+            presenter.mFragmentView.updatePresenters(presenter.sectionPresenters);
         }
     }
 
