@@ -99,11 +99,11 @@ public class RewardDrawerOverlayHelper {
         }
     }
 
-    public static void closeOverlay(RewardDrawerOverlayHelper obj) {
-        if (!obj.isHiding) {
-            obj.isHiding = true;
+    public static void closeOverlay(RewardDrawerOverlayHelper helper) {
+        if (!helper.isHiding) {
+            helper.isHiding = true;
             // Dismiss the drawer
-            obj.addSubscription(obj.setRewardDrawerStateUseCase.execute(RewardDrawerManager.RewardDrawerState.CLOSED, Actions.empty(), Actions.empty()));
+            helper.addSubscription(helper.setRewardDrawerStateUseCase.execute(RewardDrawerManager.RewardDrawerState.CLOSED, Actions.empty(), Actions.empty()));
         }
     }
 
