@@ -296,7 +296,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
             protected final void onPostExecute(final List<RecyclerViewPresenter> presenters) {
                 // Results are shown only if this text is still the latest query, ignoring case. A
                 // slower task for older text is dropped here.
-                if (mFragmentView != null && query.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) ((W3FriendsListView) mFragmentView).setSearchListContent(updatePresenters(presenters, searchQuery), searchQuery);
+                if (mFragmentView != null && query.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) mFragmentView.setSearchListContent(updatePresenters(presenters, searchQuery), searchQuery);
 
                 if (handler == null) handler = new Handler();
                 // onPostExecute runs on the UI thread, so the Handler binds to the main looper.
@@ -324,7 +324,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
                                     // empty-results layout instead of showing a no-result cell.
                                     if (mFragmentView != null && key.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) {
                                         searchResultPresenter.setNoResultState();
-                                        ((W3FriendsListView) mFragmentView).setSearchListContent(updatePresenters(presenters, searchQuery), searchQuery);
+                                        mFragmentView.setSearchListContent(updatePresenters(presenters, searchQuery), searchQuery);
                                     }
                                 }
 
@@ -423,7 +423,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
 
     public static void pushFriendsListContent(final W3FriendsListPresenter presenter, final List<RecyclerViewPresenter> presenters) {
         // Checked again because the view can be detached before the posted runnable runs.
-        if (presenter.mFragmentView != null) ((W3FriendsListView) presenter.mFragmentView).setFriendsListContent(presenters);
+        if (presenter.mFragmentView != null) presenter.mFragmentView.setFriendsListContent(presenters);
     }
 
     private void loadInviteableFriends() {
