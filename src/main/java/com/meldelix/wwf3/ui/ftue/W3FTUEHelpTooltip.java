@@ -53,7 +53,7 @@ public class W3FTUEHelpTooltip extends TooltipView {
         public final void onAnimationEnd(Animation animation) {
           // Runs only when the slide-out ends. 8 is GONE, and the flag and event mirror what
           // animateIn set.
-          W3FTUEHelpTooltip.this.setVisibility(8);
+          W3FTUEHelpTooltip.this.setVisibility(View.GONE);
           W3FTUEHelpTooltip.this.soloSeriesUIStateManager.setIsFTUEShowing(false);
           EventBus.getInstance().dispatchEvent(new Event(Event.Type.SOLO_SERIES_FTUE_NOT_SHOWING));
         }
@@ -73,7 +73,7 @@ public class W3FTUEHelpTooltip extends TooltipView {
     this.animationListener = (Animation.AnimationListener)new Animation.AnimationListener() {
         @Override
         public final void onAnimationEnd(Animation animation) {
-          W3FTUEHelpTooltip.this.setVisibility(8);
+          W3FTUEHelpTooltip.this.setVisibility(View.GONE);
           W3FTUEHelpTooltip.this.soloSeriesUIStateManager.setIsFTUEShowing(false);
           EventBus.getInstance().dispatchEvent(new Event(Event.Type.SOLO_SERIES_FTUE_NOT_SHOWING));
         }
@@ -93,7 +93,7 @@ public class W3FTUEHelpTooltip extends TooltipView {
     this.animationListener = (Animation.AnimationListener)new Animation.AnimationListener() {
         @Override
         public final void onAnimationEnd(Animation animation) {
-          W3FTUEHelpTooltip.this.setVisibility(8);
+          W3FTUEHelpTooltip.this.setVisibility(View.GONE);
           W3FTUEHelpTooltip.this.soloSeriesUIStateManager.setIsFTUEShowing(false);
           EventBus.getInstance().dispatchEvent(new Event(Event.Type.SOLO_SERIES_FTUE_NOT_SHOWING));
         }
@@ -123,7 +123,7 @@ public class W3FTUEHelpTooltip extends TooltipView {
   }
   
   public void animateTooltip() {
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
     // Both specs are 0 (UNSPECIFIED), so the measured width is the content's natural width even
     // before layout.
     measure(0, 0);
