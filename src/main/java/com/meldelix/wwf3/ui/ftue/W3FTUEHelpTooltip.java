@@ -216,7 +216,7 @@ public class W3FTUEHelpTooltip extends TooltipView {
     spannableString.setSpan(new RelativeSizeSpan(1.2F), 0, title.length(), 33);
     // Style 1 is bold.
     spannableString.setSpan(new StyleSpan(1), 0, title.length(), 0);
-    this.mTitle.setText((CharSequence)spannableString, TextView.BufferType.SPANNABLE);
+    this.mTitle.setText(spannableString, TextView.BufferType.SPANNABLE);
   }
   
   public void setTitle(int titleResId) {
