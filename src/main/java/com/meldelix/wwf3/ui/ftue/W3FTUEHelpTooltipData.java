@@ -11,7 +11,7 @@ public abstract class W3FTUEHelpTooltipData {
    * the values that differ.
    */
   public static Builder builder() {
-    return (Builder)new W3FTUEHelpTooltipDataBuilder()
+    return new W3FTUEHelpTooltipDataBuilder()
       .title(R.string.empty_string)
       .topMargin(0)
       .arrowDirection(defaultArrowDirection);
