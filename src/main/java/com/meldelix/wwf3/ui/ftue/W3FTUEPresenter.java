@@ -559,7 +559,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             @Override
             public void run() {
                 if(W3FTUEPresenter.this.mFragmentView != null) {
-                    ((W3FTUEFragment)W3FTUEPresenter.this.mFragmentView).notifyAdapterDataSetChanged();
+                    W3FTUEPresenter.this.mFragmentView.notifyAdapterDataSetChanged();
                 }
 
             }
@@ -585,7 +585,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             @Override
             public void run() {
                 if(W3FTUEPresenter.this.mFragmentView != null) {
-                    ((W3FTUEFragment)W3FTUEPresenter.this.mFragmentView).notifyAdapterDataSetChanged();
+                    W3FTUEPresenter.this.mFragmentView.notifyAdapterDataSetChanged();
                 }
 
             }
