@@ -65,7 +65,7 @@ public class W3DictionaryPresenter extends BaseFragmentPresenter<W3DictionaryVie
                 // The view reference is checked again when the reply arrives; if it is null, the
                 // frequency data is dropped.
                 if (W3DictionaryPresenter.this.mFragmentView !=null) {
-                    ((W3DictionaryView)W3DictionaryPresenter.this.mFragmentView).onWordFrequency(frequencyData);
+                    W3DictionaryPresenter.this.mFragmentView.onWordFrequency(frequencyData);
 
                 }
             }
