@@ -258,7 +258,7 @@ public class W3WeeklyChallengePresenter extends RecyclerViewPresenter<Void> impl
 
             if (challenge != null) {
                 // goalIndex must be a valid position in the challenge's goal list.
-                ChallengeGoalController currentGoal = (ChallengeGoalController) challenge.getGoals().get(goalIndex);
+                ChallengeGoalController currentGoal = challenge.getGoals().get(goalIndex);
 
                 if (currentGoal != null) {
                     initWithModel(challenge, currentGoal);
