@@ -29,7 +29,7 @@ public class W3MatchOfTheDayViewHolder_ViewBinding<T extends W3MatchOfTheDayView
   @Override
   public void unbind() {
     // Captured first so the fields below can still be cleared after super.unbind runs.
-    T target = (T) this.target;
+    T target = this.target;
 
     super.unbind();
 
