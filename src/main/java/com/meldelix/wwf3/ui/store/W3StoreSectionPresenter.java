@@ -3,7 +3,6 @@ package com.meldelix.wwf3.ui.store;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import android.support.annotation.StringRes;
 
-import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.economy.StoreSubtab;
 import com.meldelix.words2.store.presenter.StoreItemPresenter;
 import com.meldelix.words2.store.view.StoreView;
@@ -50,6 +49,6 @@ public class W3StoreSectionPresenter extends RecyclerViewPresenter<Void> impleme
     public String getProductIdentifier() {
         // Taken from the first product of the first item's package. The result is null for an
         // empty section, while a package with no products throws.
-        return (storeItemPresenters.size() > 0) ? ((Product) storeItemPresenters.get(0).getPackage().products().get(0)).productIdentifier() : null;
+        return (storeItemPresenters.size() > 0) ? storeItemPresenters.get(0).getPackage().products().get(0).productIdentifier() : null;
     }
 }
