@@ -282,7 +282,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                     int size = allFriendPresenters.size();
                     int i = 0;
                     while (i < size) {
-                        W3FriendsListCellPresenter friend = (W3FriendsListCellPresenter) allFriendPresenters.get(i);
+                        W3FriendsListCellPresenter friend = allFriendPresenters.get(i);
                         String friendName = friend.getDisplayNameLowercase();
                         String friendUsername = friend.getUsername().toLowerCase();
                         // An empty query matches every friend. The display name may be null, but
@@ -311,7 +311,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 // Only a friend cell at the end gets the last-in-section flag. When the
                 // server-search cell is appended, it is the last row instead.
                 if (!ListUtils.isEmpty(results)) {
-                    RecyclerViewPresenter last = (RecyclerViewPresenter) results.get(results.size() - 1);
+                    RecyclerViewPresenter last = results.get(results.size() - 1);
 
                     if (last instanceof W3FriendsListCellPresenter) {
                         W3FriendsListCellPresenter presenter = (W3FriendsListCellPresenter) last;
@@ -354,7 +354,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                         // The cache is keyed by the exact query string, so "Bob" and "bob" are
                         // separate entries even though the staleness checks ignore case. Entries
                         // are never removed in this class.
-                        User foundUser = (User) searchUserCache.get(searchQuery);
+                        User foundUser = searchUserCache.get(searchQuery);
 
                         if (foundUser != null) {
                             if (searchQuery.equalsIgnoreCase(W3SocialListPresenter.this.searchQuery)) {
@@ -371,7 +371,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                                 // cell and may fall back to the empty-results layout.
                                 if (mFragmentView != null && searchQuery.equalsIgnoreCase(W3SocialListPresenter.this.searchQuery) && !TextUtils.isEmpty(W3SocialListPresenter.this.searchQuery)) {
                                     searchResultPresenter.setNoResultState();
-                                    ((W3SocialListView) mFragmentView).setSearchListContent(updatePresenters(results, searchQuery), searchQuery);
+                                    mFragmentView.setSearchListContent(updatePresenters(results, searchQuery), searchQuery);
                                 }
                             }
 
@@ -451,7 +451,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 int size = this.onlinePresenters.size();
                 int i = 0;
                 while (i < size) {
-                    W3FriendsListCellPresenter recyclerViewPresenter = (W3FriendsListCellPresenter) this.onlinePresenters.get(i);
+                    W3FriendsListCellPresenter recyclerViewPresenter = this.onlinePresenters.get(i);
                     recyclerViewPresenter.setIsLastInSection(i == size - 1);
                     recyclerViewPresenter.setFromScreen("social");
                     list.add(recyclerViewPresenter);
@@ -469,7 +469,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 int size2 = this.newAndRecentPresenters.size();
                 spacerPosition2 = spacerPosition;
                 for (int i2 = 0; i2 < size2; i2++) {
-                    W3FriendsListCellPresenter recyclerViewPresenter2 = (W3FriendsListCellPresenter) this.newAndRecentPresenters.get(i2);
+                    W3FriendsListCellPresenter recyclerViewPresenter2 = this.newAndRecentPresenters.get(i2);
                     recyclerViewPresenter2.setIsLastInSection(i2 == size2 - 1);
                     recyclerViewPresenter2.setFromScreen("social");
                     list.add(recyclerViewPresenter2);
@@ -483,7 +483,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 list.add(new AlphaHeaderPresenter(getLocalizedString(R.string.friends_item_online)));
                 int size3 = this.onlinePresenters.size();
                 for (int i3 = 0; i3 < size3; i3++) {
-                    W3FriendsListCellPresenter recyclerViewPresenter3 = (W3FriendsListCellPresenter) this.onlinePresenters.get(i3);
+                    W3FriendsListCellPresenter recyclerViewPresenter3 = this.onlinePresenters.get(i3);
                     recyclerViewPresenter3.setIsLastInSection(i3 == size3 - 1);
                     recyclerViewPresenter3.setFromScreen("social");
                     list.add(recyclerViewPresenter3);
@@ -497,7 +497,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 list.add(new AlphaHeaderPresenter(getLocalizedString(R.string.friends_item_actively_playing)));
                 int size4 = this.activelyPlayingPresenters.size();
                 for (int i4 = 0; i4 < size4; i4++) {
-                    W3FriendsListCellPresenter recyclerViewPresenter4 = (W3FriendsListCellPresenter) this.activelyPlayingPresenters.get(i4);
+                    W3FriendsListCellPresenter recyclerViewPresenter4 = this.activelyPlayingPresenters.get(i4);
                     recyclerViewPresenter4.setIsLastInSection(i4 == size4 - 1);
                     recyclerViewPresenter4.setFromScreen("social");
                     list.add(recyclerViewPresenter4);
@@ -613,7 +613,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                                     // The map records every user id already added from Facebook
                                     // app friends. Contacts that follow are then skipped, so a
                                     // friend known both ways appears once.
-                                    if (!(friendPresenter == null || ((Boolean) userIdToBooleanMap.get(friendUserId, Boolean.valueOf(false))).booleanValue())) {
+                                    if (!(friendPresenter == null || userIdToBooleanMap.get(friendUserId, Boolean.valueOf(false)).booleanValue())) {
                                         userIdToBooleanMap.put(friendUserId, true);
                                         friendPresenter.setFromScreen("social");
                                         inAppFriendPresenters.add(friendPresenter);
@@ -629,7 +629,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                         for (User contact : allAppContactsUsers) {
                             long contactId = contact.getUserId();
                             friendPresenter = createFriendCellPresenter(contact.getUserId());
-                            if (!(friendPresenter == null || ((Boolean) userIdToBooleanMap.get(contactId, Boolean.valueOf(false))).booleanValue())) {
+                            if (!(friendPresenter == null || userIdToBooleanMap.get(contactId, Boolean.valueOf(false)).booleanValue())) {
                                 userIdToBooleanMap.put(contactId, true);
                                 friendPresenter.setFromScreen("social");
                                 inAppFriendPresenters.add(friendPresenter);
@@ -644,7 +644,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                                 User user = userCenter.getUser(recent);
                                 // Recent opponents are skipped if already added from Facebook or
                                 // contacts. Their own ids are not recorded in the map.
-                                if (!((Boolean) userIdToBooleanMap.get(recent, Boolean.valueOf(false))).booleanValue()) {
+                                if (!userIdToBooleanMap.get(recent, Boolean.valueOf(false)).booleanValue()) {
                                     W3FriendsListCellPresenter recentsCellPresenter = friendsListCellPresenterFactory.create(user, null, null, true, source);
                                     recentsCellPresenter.setFromScreen("social");
                                     inAppFriendPresenters.add(recentsCellPresenter);
@@ -727,7 +727,7 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                 protected final void onPostExecute(Void result) {
                     super.onPostExecute(result);
                     if (mFragmentView != null) {
-                        ((W3SocialListView) mFragmentView).setFriendsCountText(getFriendsCountText());
+                        mFragmentView.setFriendsCountText(getFriendsCountText());
                     }
                 }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
