@@ -410,13 +410,13 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
         return this.spacerPresenterFactory.create(spacerPosition);
     }
 
-    private String getLocalizedString(@StringRes int i) {
-        String str = this.application.getString(i);
+    private String getLocalizedString(@StringRes int resId) {
+        String text = this.application.getString(resId);
         // toUpperCase() without a locale uses the device's default locale.
         if (this.upperCaseHeaders) {
-            str = str.toUpperCase();
+            text = text.toUpperCase();
         }
-        return str;
+        return text;
     }
 
     @WorkerThread
@@ -466,13 +466,13 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                     spacerPosition = spacerPosition2;
                 }
                 list.add(new AlphaHeaderPresenter(getLocalizedString(R.string.friends_item_new_and_recent), this.newAndRecentPresenters.size()));
-                int size2 = this.newAndRecentPresenters.size();
+                int size = this.newAndRecentPresenters.size();
                 spacerPosition2 = spacerPosition;
-                for (int i2 = 0; i2 < size2; i2++) {
-                    W3FriendsListCellPresenter recyclerViewPresenter2 = this.newAndRecentPresenters.get(i2);
-                    recyclerViewPresenter2.setIsLastInSection(i2 == size2 - 1);
-                    recyclerViewPresenter2.setFromScreen("social");
-                    list.add(recyclerViewPresenter2);
+                for (int i = 0; i < size; i++) {
+                    W3FriendsListCellPresenter recyclerViewPresenter = this.newAndRecentPresenters.get(i);
+                    recyclerViewPresenter.setIsLastInSection(i == size - 1);
+                    recyclerViewPresenter.setFromScreen("social");
+                    list.add(recyclerViewPresenter);
                 }
             }
             if (!this.orderingEnabled && !ListUtils.isEmpty(this.onlinePresenters)) {
@@ -481,12 +481,12 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                     spacerPosition2 = SpacerPosition.BETWEEN;
                 }
                 list.add(new AlphaHeaderPresenter(getLocalizedString(R.string.friends_item_online)));
-                int size3 = this.onlinePresenters.size();
-                for (int i3 = 0; i3 < size3; i3++) {
-                    W3FriendsListCellPresenter recyclerViewPresenter3 = this.onlinePresenters.get(i3);
-                    recyclerViewPresenter3.setIsLastInSection(i3 == size3 - 1);
-                    recyclerViewPresenter3.setFromScreen("social");
-                    list.add(recyclerViewPresenter3);
+                int size = this.onlinePresenters.size();
+                for (int i = 0; i < size; i++) {
+                    W3FriendsListCellPresenter recyclerViewPresenter = this.onlinePresenters.get(i);
+                    recyclerViewPresenter.setIsLastInSection(i == size - 1);
+                    recyclerViewPresenter.setFromScreen("social");
+                    list.add(recyclerViewPresenter);
                 }
             }
             if (!ListUtils.isEmpty(this.activelyPlayingPresenters)) {
@@ -495,12 +495,12 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                     spacerPosition2 = SpacerPosition.BETWEEN;
                 }
                 list.add(new AlphaHeaderPresenter(getLocalizedString(R.string.friends_item_actively_playing)));
-                int size4 = this.activelyPlayingPresenters.size();
-                for (int i4 = 0; i4 < size4; i4++) {
-                    W3FriendsListCellPresenter recyclerViewPresenter4 = this.activelyPlayingPresenters.get(i4);
-                    recyclerViewPresenter4.setIsLastInSection(i4 == size4 - 1);
-                    recyclerViewPresenter4.setFromScreen("social");
-                    list.add(recyclerViewPresenter4);
+                int size = this.activelyPlayingPresenters.size();
+                for (int i = 0; i < size; i++) {
+                    W3FriendsListCellPresenter recyclerViewPresenter = this.activelyPlayingPresenters.get(i);
+                    recyclerViewPresenter.setIsLastInSection(i == size - 1);
+                    recyclerViewPresenter.setFromScreen("social");
+                    list.add(recyclerViewPresenter);
                 }
             }
 
@@ -649,8 +649,8 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                                     recentsCellPresenter.setFromScreen("social");
                                     inAppFriendPresenters.add(recentsCellPresenter);
                                 }
-                            } catch (UserNotFoundException e2) {
-                                exceptionLogger.caughtException(e2);
+                            } catch (UserNotFoundException e) {
+                                exceptionLogger.caughtException(e);
                             }
                         }
                     }
