@@ -556,22 +556,22 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
                 // The parameter is either a conversation id as a String or a game id as a Long.
                 // Any other type is ignored.
                 if (sentEvent instanceof ParametizedEvent) {
-                    Object obj = ((ParametizedEvent) sentEvent).getParamObject();
-                    if (obj instanceof String) {
-                        String conversationId = (String) obj;
+                    Object param = ((ParametizedEvent) sentEvent).getParamObject();
+                    if (param instanceof String) {
+                        String conversationId = (String) param;
                         updateConversationUnread(conversationId);
-                    } else if (obj instanceof Long) {
-                        gameListCache.updateUnreadChatMessageCountForGame((Long) obj);
+                    } else if (param instanceof Long) {
+                        gameListCache.updateUnreadChatMessageCountForGame((Long) param);
                     }
                 }
                 break;
             case GET_CONVERSATIONS_COMPLETED:
                 if (sentEvent instanceof ParametizedEvent) {
-                    Object obj = ((ParametizedEvent) sentEvent).getParamObject();
+                    Object param = ((ParametizedEvent) sentEvent).getParamObject();
                     // The parameter must be a Map keyed by conversation id, or null. Any other
                     // type throws ClassCastException at this cast.
                     @SuppressWarnings("unchecked")
-                    Map<String, ?> conversations = (Map<String, ?>) obj;
+                    Map<String, ?> conversations = (Map<String, ?>) param;
                     if (conversations != null) {
                         Set<String> conversationIds = conversations.keySet();
                         for (String conversationId : conversationIds) {
@@ -617,9 +617,9 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
                 break;
             case CONVERSATION_NEW_MSG_RECEIVED:
                 if (sentEvent instanceof ParametizedEvent) {
-                    Object obj = ((ParametizedEvent) sentEvent).getParamObject();
+                    Object param = ((ParametizedEvent) sentEvent).getParamObject();
                     // The parameter must be a Message or null; otherwise the cast throws.
-                    Message msg = (Message) obj;
+                    Message msg = (Message) param;
                     if (msg != null && msg.getConversationId() != null) {
                         String conversationId = msg.getConversationId();
                         updateConversationUnread(conversationId);
