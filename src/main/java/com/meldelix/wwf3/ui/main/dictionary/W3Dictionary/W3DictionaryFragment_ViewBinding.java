@@ -54,16 +54,16 @@ public class W3DictionaryFragment_ViewBinding<T extends W3DictionaryFragment> im
     editTextSearchView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
-      public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
+      public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // The result is returned as is, so refreshWithWord decides whether the editor action
         // counts as handled.
-        return target.refreshWithWord(p0, p1, p2);
+        return target.refreshWithWord(v, actionId, event);
       }
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View p0, boolean p1) {
-        target.onSearchFocusChange(p1);
+      public void onFocusChange(View v, boolean hasFocus) {
+        target.onSearchFocusChange(hasFocus);
       }
     });
     target.mDictionaryNullView = Utils.findRequiredViewAsType(source, R.id.layout_dictionary_null, "field 'mDictionaryNullView'", ViewGroup.class);
@@ -74,7 +74,7 @@ public class W3DictionaryFragment_ViewBinding<T extends W3DictionaryFragment> im
     // onNullShareClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onNullShareClicked();
       }
     });
@@ -97,7 +97,7 @@ public class W3DictionaryFragment_ViewBinding<T extends W3DictionaryFragment> im
     headerCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onWordsPlayedClicked();
       }
     });
@@ -105,7 +105,7 @@ public class W3DictionaryFragment_ViewBinding<T extends W3DictionaryFragment> im
     headerBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onHeaderBackPressed();
       }
     });
