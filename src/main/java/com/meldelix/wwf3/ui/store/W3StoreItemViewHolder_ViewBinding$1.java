@@ -16,7 +16,7 @@ final class W3StoreItemViewHolder_ViewBinding$1 extends DebouncingOnClickListene
   }
 
   @Override
-  public final void doClick(View p0) {
+  public final void doClick(View v) {
     // The base listener already filters repeated clicks before they get here. onClick then applies
     // the holder's shared throttle on top.
     holder.onClick();
