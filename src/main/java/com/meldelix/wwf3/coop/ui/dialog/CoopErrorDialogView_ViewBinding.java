@@ -33,7 +33,7 @@ public class CoopErrorDialogView_ViewBinding<T extends CoopErrorDialogView> impl
     // dismiss.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onPositiveButtonPressed();
       }
     });
