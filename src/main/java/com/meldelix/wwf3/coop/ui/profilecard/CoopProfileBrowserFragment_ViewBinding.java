@@ -36,7 +36,7 @@ public class CoopProfileBrowserFragment_ViewBinding<T extends CoopProfileBrowser
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.finishActivity();
       }
     });
@@ -45,7 +45,7 @@ public class CoopProfileBrowserFragment_ViewBinding<T extends CoopProfileBrowser
     containerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.finishActivity();
       }
     });
