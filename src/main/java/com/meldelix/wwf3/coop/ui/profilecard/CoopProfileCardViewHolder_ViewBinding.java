@@ -43,7 +43,7 @@ public class CoopProfileCardViewHolder_ViewBinding implements Unbinder {
     viewPlayNowClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onPlayNowClicked();
       }
     });
@@ -52,7 +52,7 @@ public class CoopProfileCardViewHolder_ViewBinding implements Unbinder {
     viewDoneClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDoneClicked();
       }
     });
@@ -61,7 +61,7 @@ public class CoopProfileCardViewHolder_ViewBinding implements Unbinder {
     viewViewFullProfileClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewFullProfileClicked();
       }
     });
@@ -75,7 +75,7 @@ public class CoopProfileCardViewHolder_ViewBinding implements Unbinder {
     viewAvatarClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onAvatarClicked();
       }
     });
