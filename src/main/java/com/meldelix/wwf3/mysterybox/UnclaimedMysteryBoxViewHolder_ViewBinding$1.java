@@ -19,7 +19,7 @@ final class UnclaimedMysteryBoxViewHolder_ViewBinding$1 extends DebouncingOnClic
   }
   
   @Override
-  public final void doClick(final View p0) {
+  public final void doClick(final View v) {
     this.target.onClaimClicked();
   }
 }
