@@ -40,7 +40,7 @@ public class UnclaimedMysteryBoxViewHolder_ViewBinding implements Unbinder {
         // holder.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick(View p0) {
+            public final void doClick(View v) {
                 target.onRewardCellClicked();
             }
         });
