@@ -176,13 +176,11 @@ public class W3WeeklyChallengePresenter extends RecyclerViewPresenter<Void> impl
             // Promo goal copy is preferred when ads are shown. If its key is missing, the normal
             // copy is used.
             if (Words2Application.getInstance().shouldShowAds()) {
-                Map promoData = (Map)localizedCustomViewData.get("weekly_challenge_goal_PROMO");
-                goalData = promoData;
+                goalData = (Map)localizedCustomViewData.get("weekly_challenge_goal_PROMO");
             }
 
             if (goalData == null) {
-                Map normalData = (Map)localizedCustomViewData.get("weekly_challenge_goal");
-                goalData = normalData;
+                goalData = (Map)localizedCustomViewData.get("weekly_challenge_goal");
             }
 
             if (goalData != null) {
