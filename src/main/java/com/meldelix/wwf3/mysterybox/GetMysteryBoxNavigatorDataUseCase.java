@@ -55,8 +55,7 @@ public class GetMysteryBoxNavigatorDataUseCase extends UseCase<ClaimableMysteryB
                     taxonomyClass = "fast_solo_series";
                     // The genus comes from the last completed solo series level that rewarded a
                     // mystery box, not from the claimable item itself.
-                    String currentGameStyle = soloSeriesManager.getMysteryBoxTaxonomyGenusForLastCompletedLevelWithMysteryBoxReward();
-                    taxonomyGenus = currentGameStyle;
+                    taxonomyGenus = soloSeriesManager.getMysteryBoxTaxonomyGenusForLastCompletedLevelWithMysteryBoxReward();
                     break;
             }
         }
