@@ -173,12 +173,12 @@ public class W3FTUEHelpTooltip extends TooltipView {
     int[] location = new int[2];
     view.getLocationOnScreen(location);
     // Place the tooltip just below the anchor view; margins are given in dp.
-    float f = view.getMeasuredHeight();
+    float anchorHeight = view.getMeasuredHeight();
     // Both terms are in dp before a single round. For example, an anchor at y=300px, 100px tall,
     // at density 2 gives 150 + 50 = 200dp. An unmeasured anchor has height 0, so the tooltip lands
     // at its top.
-    f /= (getContext().getResources().getDisplayMetrics()).density;
-    setLayoutParams(applyParams(Math.round(location[1] / (getContext().getResources().getDisplayMetrics()).density + f)));
+    anchorHeight /= (getContext().getResources().getDisplayMetrics()).density;
+    setLayoutParams(applyParams(Math.round(location[1] / (getContext().getResources().getDisplayMetrics()).density + anchorHeight)));
   }
   
   @Override
