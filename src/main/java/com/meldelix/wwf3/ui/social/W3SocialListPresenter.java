@@ -658,8 +658,8 @@ public class W3SocialListPresenter extends BaseFragmentPresenter<W3SocialListVie
                     List<Long> activelyPlayingFriendIds = userCenter.getActivelyPlayingFriends(false);
                     List<Long> childrenNeedingBadgePlay = userCenter.getUserIdsToBadge(false);
 
-                    for (Long l : activelyPlayingFriendIds) {
-                        long activelyPlayingFriendId = l.longValue();
+                    for (Long friendId : activelyPlayingFriendIds) {
+                        long activelyPlayingFriendId = friendId.longValue();
                         W3FriendsListCellPresenter activePresenter = createFriendCellPresenter(activelyPlayingFriendId);
                         if (activePresenter != null) {
                             // Actively playing friends who need a badge go to "new and recent"
