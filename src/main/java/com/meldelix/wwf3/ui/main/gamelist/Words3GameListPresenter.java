@@ -789,7 +789,7 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
     }
 
     @Override
-    public void onSubmitMoveError(Move move, AppModelErrorCode appModelErrorCode, String s) {
+    public void onSubmitMoveError(Move move, AppModelErrorCode appModelErrorCode, String message) {
         // Transient failures and unknown codes keep the game queued for retry. UnexpectedFailure
         // and InvalidMove drop it, since resubmitting the same move would fail again.
         switch (appModelErrorCode) {
@@ -845,11 +845,11 @@ public class Words3GameListPresenter extends BaseFragmentPresenter<GameListView>
 
     @Override
     public void loginFacebook() {
-        AuthWidgetFacebookAttachButton b = new AuthWidgetFacebookAttachButton(mFragmentView.getActivity());
-        b.setZTrackType("pincus_button");
-        b.setOnFinishListener(this);
+        AuthWidgetFacebookAttachButton button = new AuthWidgetFacebookAttachButton(mFragmentView.getActivity());
+        button.setZTrackType("pincus_button");
+        button.setOnFinishListener(this);
         // The listener is set before the click, so the attach flow reports back to this presenter.
-        b.onClick(null);
+        button.onClick(null);
     }
 
     @Override
