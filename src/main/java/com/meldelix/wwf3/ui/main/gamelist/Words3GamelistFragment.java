@@ -549,7 +549,7 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
 
   private PopupManager$IPopupReceiver popupReceiver = new PopupManager$IPopupReceiver() {
     @Override
-    public void onShowPopup(String s, Context context) {
+    public void onShowPopup(String popupName, Context context) {
       if (context == null || mPresenter == null) {
         return;
       }
@@ -564,7 +564,7 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
     }
 
     @Override
-    public PopupManager$QueryState onQuery(String s, boolean showFtue) {
+    public PopupManager$QueryState onQuery(String popupName, boolean immediateOnly) {
       if (mPresenter == null) {
         return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
       }
