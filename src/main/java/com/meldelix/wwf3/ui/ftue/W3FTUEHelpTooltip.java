@@ -158,7 +158,7 @@ public class W3FTUEHelpTooltip extends TooltipView {
    * -550px right margin.
    */
   public FrameLayout.LayoutParams applyParams(int topMarginDp) {
-    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.setMargins(0, UIUtils.convertDpToPixels(topMarginDp), UIUtils.convertDpToPixels(-275), 0);
     return layoutParams;
   }
