@@ -125,11 +125,11 @@ public class W3GamePresenter extends RecyclerViewPresenter<W3GamePresenter.Inter
     }
 
     /**
-     * The delete button replaces the normal right action only for trophy cells in the GAME_OVER
-     * section. Every other case recomputes the default button.
+     * The delete button replaces the normal right action only in the GAME_OVER section, and only
+     * when shouldShow is set. Every other case recomputes the default button.
      */
-    public void shouldShowDelete(boolean isTrophy) {
-        if (viewModel.section == GamePresenter.GameSection.GAME_OVER && isTrophy) {
+    public void shouldShowDelete(boolean shouldShow) {
+        if (viewModel.section == GamePresenter.GameSection.GAME_OVER && shouldShow) {
             viewModel.setRightActionButtonDelete();
         } else {
             viewModel.updateRightActionButton();
