@@ -745,8 +745,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
             // Do Nothing.
         }
 
-        params = sb.toString();
-        return params;
+        return sb.toString();
     }
 
     @Override
@@ -1417,8 +1416,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
      */
     public int isGoogleAvailable() {
         GoogleApiAvailability api = GoogleApiAvailability.getInstance();
-        int code = api.isGooglePlayServicesAvailable(this);
-        return code;
+        return api.isGooglePlayServicesAvailable(this);
     }
 
     public WordsSku getWordsSku(){
