@@ -45,7 +45,7 @@ public abstract class BaseApplication extends com.meldelix.words2.Words2Applicat
 
         // Application.getProcessName() exists only from API 28; older versions skip this check and
         // initialize in every process.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!TextUtils.equals(processName, getPackageName())) {
                 Log.e(LOG_TAG, "Something is trying to start it's own process, going to bail from application initialization: " + processName);
