@@ -15,7 +15,7 @@ public final class Words3UXActivityNavigatorFactory {
     if(activity == null) {
       throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + 1);
     } else {
-      return new Words3UXActivityNavigator((Words2UXBaseActivity)activity);
+      return new Words3UXActivityNavigator(activity);
     }
   }
 }

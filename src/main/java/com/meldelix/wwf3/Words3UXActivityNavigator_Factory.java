@@ -19,7 +19,7 @@ public final class Words3UXActivityNavigator_Factory implements Factory<Words3UX
   }
 
   public static Words3UXActivityNavigator provideInstance(Provider<Words2UXBaseActivity> activityProvider) {
-    return new Words3UXActivityNavigator((Words2UXBaseActivity)activityProvider.get());
+    return new Words3UXActivityNavigator(activityProvider.get());
   }
 
   public static Words3UXActivityNavigator_Factory create(Provider<Words2UXBaseActivity> activityProvider) {
