@@ -104,30 +104,30 @@ public final class Words3UXActivity_MembersInjector implements MembersInjector<W
     Words2UXActivity_MembersInjector.injectMExceptionLogger(instance, this.exceptionLogger.get());
     Words2UXActivity_MembersInjector.injectMFacebookManager(instance, this.facebookManager.get());
     Words2UXActivity_MembersInjector.injectMConfigManager(instance, this.configManager.get());
-    Words2UXActivity_MembersInjector.injectMEntryNotifManager(instance, (EntryNotifManager)this.entryNotifManager.get());
-    Words2UXActivity_MembersInjector.injectMZLMCManager(instance, (ZLMCManager)this.zlmcManager.get());
+    Words2UXActivity_MembersInjector.injectMEntryNotifManager(instance, this.entryNotifManager.get());
+    Words2UXActivity_MembersInjector.injectMZLMCManager(instance, this.zlmcManager.get());
     Words2UXActivity_MembersInjector.injectMSyncServiceManager(instance, this.syncServiceManager.get());
-    Words2UXActivity_MembersInjector.injectMDeepLinkManager(instance, (W2DeepLinkManager)this.deepLinkManager.get());
+    Words2UXActivity_MembersInjector.injectMDeepLinkManager(instance, this.deepLinkManager.get());
     Words2UXActivity_MembersInjector.injectMPopupManager(instance, this.popupManager.get());
     Words2UXActivity_MembersInjector.injectMZLogManager(instance, this.zLogManager.get());
-    Words2UXActivity_MembersInjector.injectMGameCreateManager(instance, (GameCreateManager)this.gameCreateManager.get());
+    Words2UXActivity_MembersInjector.injectMGameCreateManager(instance, this.gameCreateManager.get());
     Words2UXActivity_MembersInjector.injectMGdprActivityHelper(instance, this.gdprActivityHelper.get());
-    Words2UXActivity_MembersInjector.injectMActivityLifecycleListener(instance, (ActivityLifecycleListener)this.activityLifecycleListener.get());
+    Words2UXActivity_MembersInjector.injectMActivityLifecycleListener(instance, this.activityLifecycleListener.get());
     Words2UXActivity_MembersInjector.injectMSettingsManager(instance, this.settingsManager.get());
     Words2UXActivity_MembersInjector.injectMEventBus(instance, this.eventBus.get());
-    Words2UXActivity_MembersInjector.injectMReactNativeEOSConfig(instance, (ReactNativeEOSConfig)this.reactNativeEOSConfig.get());
+    Words2UXActivity_MembersInjector.injectMReactNativeEOSConfig(instance, this.reactNativeEOSConfig.get());
     // rnHelperProvider is read twice, here and for rnHelper2. If it returns a new object on each
     // call, the two fields hold different helpers.
-    Words2UXActivity_MembersInjector.injectMRNHelper(instance, (RNHelper)this.rnHelperProvider.get());
+    Words2UXActivity_MembersInjector.injectMRNHelper(instance, this.rnHelperProvider.get());
     Words2UXActivity_MembersInjector.injectMAdsManager(instance, this.adsManager.get());
     // trackHelperProvider is read twice, here and for trackHelper, so the same caveat applies.
-    Words2UXActivity_MembersInjector.injectMTrackHelper(instance, (Words2ZTrackHelper)this.trackHelperProvider.get());
+    Words2UXActivity_MembersInjector.injectMTrackHelper(instance, this.trackHelperProvider.get());
     // Sets the field protocolProvider2.
-    injectMW3ProtocolProvider(instance, (W3ProtocolProvider)this.w3ProtocolProvider.get());
-    injectMWords2ZTrackHelper(instance, (Words2ZTrackHelper)this.trackHelperProvider.get());
-    injectMRNHelper(instance, (RNHelper)this.rnHelperProvider.get());
-    injectMDebugMenuNavigator(instance, (DebugMenuNavigator)this.debugMenuNavigatorProvider.get());
-    injectMForceUpdateManager(instance, (ForceUpdateManager)this.forceUpdateManagerProvider.get());
+    injectMW3ProtocolProvider(instance, this.w3ProtocolProvider.get());
+    injectMWords2ZTrackHelper(instance, this.trackHelperProvider.get());
+    injectMRNHelper(instance, this.rnHelperProvider.get());
+    injectMDebugMenuNavigator(instance, this.debugMenuNavigatorProvider.get());
+    injectMForceUpdateManager(instance, this.forceUpdateManagerProvider.get());
   }
 
   /**
