@@ -438,7 +438,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.w3FragmentManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.W3FragmentManager_Factory.create());
     this.fragmentManagerProvider = (javax.inject.Provider<com.meldelix.words2.FragmentManager>) (javax.inject.Provider) w3FragmentManagerProvider;
     this.w3WelcomeFtueNavigatorFactoryProvider = com.meldelix.wwf3.ui.welcomeftue.W3WelcomeFtueNavigatorFactory_Factory.create();
-    this.applicationProvider = dagger.internal.InstanceFactory.create((android.app.Application) application);
+    this.applicationProvider = dagger.internal.InstanceFactory.create(application);
     this.fTUEV4StorageServiceProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.ftuev4.FTUEV4StorageService_Factory.create(applicationProvider));
     this.fTUEV4RepositoryProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.ftuev4.FTUEV4Repository_Factory.create(fTUEV4StorageServiceProvider));
     this.w3FTUEV4ManagerProvider = dagger.internal.DoubleCheck.provider(com.meldelix.wwf3.ui.ftuev4.W3FTUEV4Manager_Factory.create(fTUEV4RepositoryProvider, eOSManagerProvider));
