@@ -2016,15 +2016,15 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(com.meldelix.wwf3.Words3UXActivity target) {
       // The fields of the Words2UXActivity it extends first, then its own, as Words3UXActivity_MembersInjector sets them.
-      com.meldelix.words2.DaggerWords2DxComponent w2 = (com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent;
+      com.meldelix.words2.DaggerWords2DxComponent words2Component = (com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent;
       com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMW2ProtocolProvider(target, new com.meldelix.wwf3.protocol.W2ProtocolProvider(
           com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideMoveProtocolFactory.create(module, com.meldelix.words2.move.ui.W2MoveProtocol_Factory.create(exceptionLoggerProvider2, () -> words2DxComponent.provideMoveManager())).get(),
-          ((javax.inject.Provider<com.meldelix.words2.dependency.DependencyProtocol>) com.meldelix.words2.DaggerWords2DxComponent.dependencyProtocolProvider(w2)).get(),
+          ((javax.inject.Provider<com.meldelix.words2.dependency.DependencyProtocol>) com.meldelix.words2.DaggerWords2DxComponent.dependencyProtocolProvider(words2Component)).get(),
           com.meldelix.wwf3.protocol.W2ProtocolDxModule.provideInventoryProtocol(com.meldelix.words2.inventory.ui.W2InventoryProtocol_Factory.create(DaggerWords3DxComponent.this::provideInventoryManager,
               () -> new com.meldelix.words2.inventory.domain.UseInventoryItemUseCase(DaggerWords3DxComponent.this.provideInventoryManager(), memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get()),
               DaggerWords3DxComponent.this::provideEconomyManager, DaggerWords3DxComponent.this::provideEconomyEOSConfig, exceptionLoggerProvider2,
               () -> new com.meldelix.wwf3.inventory.domain.GetInventoryChangedNotificationUseCase(memoryLeakMonitorProvider.get(), schedulerProvider.get(), schedulerProvider2.get(),
-                  (com.meldelix.words2.inventory.data.InventoryRepository) com.meldelix.words2.DaggerWords2DxComponent.inventoryRepositoryProvider(w2).get()),
+                  (com.meldelix.words2.inventory.data.InventoryRepository) com.meldelix.words2.DaggerWords2DxComponent.inventoryRepositoryProvider(words2Component).get()),
               DaggerWords3DxComponent.this::provideGameCenter).get()),
           com.meldelix.wwf3.protocol.W2ProtocolDxModule.provideHindsightProtocol(DaggerWords3DxComponent.this.provideInventoryManager())));
       com.meldelix.wwf3.Words2UXActivity_MembersInjector.injectMCurrencyTaxonomyHelper(target, com.meldelix.wwf3.economy.CurrencyTaxonomyHelper_Factory.create(taxonomyUseCaseProvider).get());
@@ -2520,20 +2520,20 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     @Override
     public void inject(com.meldelix.wwf3.badge.ui.W3BadgeCaseFragment target) {
-      com.meldelix.words2.DaggerWords2DxComponent w2 = (com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent;
+      com.meldelix.words2.DaggerWords2DxComponent words2Component = (com.meldelix.words2.DaggerWords2DxComponent) words2DxComponent;
       javax.inject.Provider<com.meldelix.words2.common.Words2UXBaseActivity> activityProvider = com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideActivityFactory.create(module);
-      javax.inject.Provider<Boolean> shouldShowAdsProvider = com.meldelix.words2.DaggerWords2DxComponent.shouldShowAdsProvider(w2);
+      javax.inject.Provider<Boolean> shouldShowAdsProvider = com.meldelix.words2.DaggerWords2DxComponent.shouldShowAdsProvider(words2Component);
       javax.inject.Provider<com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper> filterDrawerTaxonomyHelperProvider = com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
       com.meldelix.words2.presenter.MvpFragment_MembersInjector.injectMPresenter(target, com.meldelix.wwf3.badge.ui.W3BadgeCaseFragmentPresenter_Factory.create(com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideBadgeCaseViewFactory.create(module),
-          com.meldelix.wwf3.badge.domain.GetBadgeUserDatasForBadgeTypeUseCase_Factory.create(com.meldelix.words2.DaggerWords2DxComponent.badgeRepositoryProvider(w2), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2),
+          com.meldelix.wwf3.badge.domain.GetBadgeUserDatasForBadgeTypeUseCase_Factory.create(com.meldelix.words2.DaggerWords2DxComponent.badgeRepositoryProvider(words2Component), memoryLeakMonitorProvider, schedulerProvider, schedulerProvider2),
           com.meldelix.wwf3.badge.ui.WeeklyChallengeBadgeCellCarouselPresenter_Factory.create(filterDrawerTaxonomyHelperProvider, () -> words2DxComponent.provideWeeklyChallengeManager(), serverTimeProviderProvider,
               () -> new com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator(activityProvider.get(), words2DxComponent.provideWeeklyChallengeManager()), imageLoaderManagerProvider, activityProvider,
-              com.meldelix.words2.DaggerWords2DxComponent.weeklyChallengeEOSConfigProvider(w2), shouldShowAdsProvider),
+              com.meldelix.words2.DaggerWords2DxComponent.weeklyChallengeEOSConfigProvider(words2Component), shouldShowAdsProvider),
           com.meldelix.wwf3.badge.ui.SoloSeriesBadgeCellCarouselPresenter_Factory.create(filterDrawerTaxonomyHelperProvider, () -> new com.meldelix.wwf3.navigators.W3SoloSeriesNavigator((com.meldelix.wwf3.common.Words2UXBaseActivity) activityProvider.get()),
               soloSeriesStateManagerProvider, w3SoloSeriesEOSConfigProvider, serverTimeProviderProvider, imageLoaderManagerProvider, shouldShowAdsProvider),
           com.meldelix.wwf3.badge.ui.EventBadgeCellCarouselPresenter_Factory.create(filterDrawerTaxonomyHelperProvider,
-              () -> ((com.meldelix.words2.eventchallenge.EventChallengeWebViewNavigatorFactory) com.meldelix.words2.DaggerWords2DxComponent.eventChallengeWebViewNavigatorFactoryProvider(w2).get()).create(activityProvider.get()),
-              com.meldelix.words2.DaggerWords2DxComponent.scoreEventChallengeManagerProvider(w2), com.meldelix.words2.DaggerWords2DxComponent.eventChallengeConfigProvider(w2), serverTimeProviderProvider, imageLoaderManagerProvider, shouldShowAdsProvider),
+              () -> ((com.meldelix.words2.eventchallenge.EventChallengeWebViewNavigatorFactory) com.meldelix.words2.DaggerWords2DxComponent.eventChallengeWebViewNavigatorFactoryProvider(words2Component).get()).create(activityProvider.get()),
+              com.meldelix.words2.DaggerWords2DxComponent.scoreEventChallengeManagerProvider(words2Component), com.meldelix.words2.DaggerWords2DxComponent.eventChallengeConfigProvider(words2Component), serverTimeProviderProvider, imageLoaderManagerProvider, shouldShowAdsProvider),
           com.meldelix.wwf3.badge.ui.BadgeCaseCarouselPresenter_Factory.create(() -> words2DxComponent.provideIsTablet()), words2UserCenterProvider, eventBusProvider,
           () -> new com.meldelix.words2.badge.ui.W2BadgeCaseCollectionSectionFactory(imageLoaderManagerProvider.get(), shouldShowAdsProvider.get(), com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideBadgeSpanSizeFactory.create(module).get()),
           () -> new com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper(taxonomyUseCaseProvider.get()), filterDrawerTaxonomyHelperProvider, com.meldelix.wwf3.badge.ui.W3BadgeCaseDxModule_ProvideSpanSizeFactory.create(module),
