@@ -41,7 +41,7 @@ public class BadgeCarouselCellViewHolder_ViewBinding implements Unbinder {
     // several times for one burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCarouselButtonClick();
       }
     });

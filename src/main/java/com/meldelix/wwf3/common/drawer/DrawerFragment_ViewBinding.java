@@ -48,7 +48,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
     // gesture does not run onTabClicked several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onTabClicked();
       }
     });

@@ -36,7 +36,7 @@ public class W3ClickableViewHolder_ViewBinding implements Unbinder {
     // DebouncingOnClickListener merges rapid repeat taps into one doClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onContainerClicked();
       }
     });

@@ -47,7 +47,7 @@ public class W3HeaderViewHolder_ViewBinding implements Unbinder {
       // so a double tap calls the handler once.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onButtonOneClicked();
         }
       });
@@ -58,7 +58,7 @@ public class W3HeaderViewHolder_ViewBinding implements Unbinder {
       imageButtonOneView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onButtonOneClicked();
         }
       });
@@ -68,7 +68,7 @@ public class W3HeaderViewHolder_ViewBinding implements Unbinder {
       buttonTwoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onButtonTwoClicked();
         }
       });
@@ -78,7 +78,7 @@ public class W3HeaderViewHolder_ViewBinding implements Unbinder {
       imageButtonTwoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onButtonTwoClicked();
         }
       });

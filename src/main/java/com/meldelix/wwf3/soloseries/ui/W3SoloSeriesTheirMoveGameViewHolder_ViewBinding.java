@@ -51,7 +51,7 @@ public class W3SoloSeriesTheirMoveGameViewHolder_ViewBinding implements Unbinder
     // dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         holder.onPayToPlayButtonClicked();
       }
     });
@@ -60,7 +60,7 @@ public class W3SoloSeriesTheirMoveGameViewHolder_ViewBinding implements Unbinder
     cellClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         holder.onCellClicked();
       }
     });

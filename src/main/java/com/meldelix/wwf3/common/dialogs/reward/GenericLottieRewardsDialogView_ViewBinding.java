@@ -57,7 +57,7 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
     buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // This uses the captured constructor parameter, not this.target. Clearing the field alone
         // would not stop clicks from reaching the dialog, so unbind also removes the listener.
         target.onButtonClicked();
@@ -78,7 +78,7 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
       progressButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onProgressButtonClicked();
         }
       });

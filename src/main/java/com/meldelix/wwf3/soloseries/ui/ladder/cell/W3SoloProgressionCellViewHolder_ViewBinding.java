@@ -41,7 +41,7 @@ public class W3SoloProgressionCellViewHolder_ViewBinding<T extends W3SoloProgres
     // ButterKnife's debouncing listener merges taps that arrive together into a single call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCellClicked();
       }
     });
@@ -56,7 +56,7 @@ public class W3SoloProgressionCellViewHolder_ViewBinding<T extends W3SoloProgres
     rightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onRightButtonClicked();
       }
     });
