@@ -57,7 +57,7 @@ public class FlyUpAnimationView_ViewBinding implements Unbinder {
   }
 
   // SafeDK wrapper: returns an empty array while the SDK is disabled
-  public static Object[] safedk_Utils_arrayFilteringNull_2748f794c45a314784eae0f9e5e737b7(Object[] p0) {
+  public static Object[] safedk_Utils_arrayFilteringNull_2748f794c45a314784eae0f9e5e737b7(Object[] views) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->arrayFilteringNull([Ljava/lang/Object;)[Ljava/lang/Object;");
     // When disabled, the call never reaches ButterKnife and no timing is recorded.
     if (!DexBridge.isSDKEnabled("butterknife")) {
@@ -67,14 +67,14 @@ public class FlyUpAnimationView_ViewBinding implements Unbinder {
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->arrayFilteringNull([Ljava/lang/Object;)[Ljava/lang/Object;");
-    Object[] result = Utils.arrayOf(p0);
+    Object[] result = Utils.arrayOf(views);
     instance.stopMeasure("Lbutterknife/internal/Utils;->arrayFilteringNull([Ljava/lang/Object;)[Ljava/lang/Object;");
     return result;
   }
 
   // SafeDK wrapper: returns an empty ImageView while the SDK is disabled
-  public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View p0, int p1,
-      String p2, Class p3) {
+  public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View source, int id,
+      String description, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -82,7 +82,7 @@ public class FlyUpAnimationView_ViewBinding implements Unbinder {
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object result = Utils.findRequiredViewAsType(p0, p1, p2, p3);
+    Object result = Utils.findRequiredViewAsType(source, id, description, cls);
     instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return result;
   }

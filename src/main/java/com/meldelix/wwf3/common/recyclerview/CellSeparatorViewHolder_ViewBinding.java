@@ -42,8 +42,8 @@ public class CellSeparatorViewHolder_ViewBinding implements Unbinder {
     }
 
     // SafeDK wrapper: returns an empty ViewGroup while the SDK is disabled
-    public static Object safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(View p0, int p1,
-            String p2, Class p3) {
+    public static Object safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(View source, int id,
+            String description, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         // When disabled, ButterKnife is never called and nothing is timed.
         if (!DexBridge.isSDKEnabled("butterknife")) {
@@ -53,7 +53,7 @@ public class CellSeparatorViewHolder_ViewBinding implements Unbinder {
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
                 "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object result = Utils.findRequiredViewAsType(p0, p1, p2, p3);
+        Object result = Utils.findRequiredViewAsType(source, id, description, cls);
         instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return result;
     }

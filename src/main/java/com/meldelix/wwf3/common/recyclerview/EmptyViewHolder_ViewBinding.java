@@ -42,8 +42,8 @@ public class EmptyViewHolder_ViewBinding implements Unbinder {
     }
 
     // SafeDK wrapper: returns an empty FrameLayout while the SDK is disabled
-    public static Object safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(View p0, int p1,
-            String p2, Class p3) {
+    public static Object safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(View source, int id,
+            String description, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         // When disabled, ButterKnife is never called and nothing is timed.
         if (!DexBridge.isSDKEnabled("butterknife")) {
@@ -53,7 +53,7 @@ public class EmptyViewHolder_ViewBinding implements Unbinder {
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
                 "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object result = Utils.findRequiredViewAsType(p0, p1, p2, p3);
+        Object result = Utils.findRequiredViewAsType(source, id, description, cls);
         instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return result;
     }
