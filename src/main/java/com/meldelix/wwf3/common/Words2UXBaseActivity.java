@@ -227,7 +227,7 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.common.Wo
         List<WeakReference<Fragment>> indexesToRemove = new ArrayList();
         synchronized (this.attachedFragments) {
             for (WeakReference<Fragment> fragmentReference : this.attachedFragments) {
-                Fragment fragment = (Fragment) fragmentReference.get();
+                Fragment fragment = fragmentReference.get();
                 if (fragment == null) {
                     indexesToRemove.add(fragmentReference);
                 } else {
