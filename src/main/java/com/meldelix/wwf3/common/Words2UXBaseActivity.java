@@ -615,7 +615,7 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.common.Wo
             if (sUserWasDeauthorized.compareAndSet(false, true)) {
                 Words2GLSurfaceView.onLogout();
                 setContentView(R.layout.splash_static);
-                findViewById(R.id.splash_spinner).setVisibility(0);
+                findViewById(R.id.splash_spinner).setVisibility(View.VISIBLE);
                 // Logout chain: clear user data, unregister purchases, log out of the user center, then reset state
                 Thread logoutThread = new Thread("Words2UXBaseActivity_LOGOUT_SEQUENCE") {
                     public void run() {
@@ -636,7 +636,7 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.common.Wo
      */
     protected void launchActivityPostDeauthorization() {
         Intent newActivityIntent = new Intent(this, Words2Application.getInstance().getActivityManager().getActivityClass(com.meldelix.wwf3.ActivityManager.ActivityIdentifier.Launch));
-        newActivityIntent.addFlags(872415232);
+        newActivityIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         newActivityIntent.putExtras(getPostDeauthorizationBundle());
         sUserWasDeauthorized.set(false);
         startActivity(newActivityIntent);
