@@ -271,11 +271,11 @@ public class GameNotificationManager {
             // the generic path in handleGameNotification.
             Move move = moveRepository.getLastMove(gameId);
             if (move != null) {
-                String wordsPlayed = (String) move.getCustomProperties().get("words");
+                String wordsPlayed = move.getCustomProperties().get("words");
                 if (!TextUtils.isEmpty(wordsPlayed)) {
                     JSONObject wordObject = new JSONObject();
                     try {
-                        int wordPoints = Integer.parseInt((String) move.getCustomProperties().get("points"));
+                        int wordPoints = Integer.parseInt(move.getCustomProperties().get("points"));
                         wordObject.put("word_played", wordsPlayed);
                         wordObject.put("word_points", wordPoints);
                         bundleWithExtras.putString("move", wordObject.toString());
