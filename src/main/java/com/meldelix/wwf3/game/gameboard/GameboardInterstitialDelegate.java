@@ -469,8 +469,7 @@ public class GameboardInterstitialDelegate {
       @Override
       public float getVolumeForAd(String adUnitId) {
         // Full volume with game sound on, silent otherwise.
-        float volume = settingsManager.isGameSoundEnabled() ? 1.0f : 0.0f;
-        return volume;
+        return settingsManager.isGameSoundEnabled() ? 1.0f : 0.0f;
       }
     };
 
