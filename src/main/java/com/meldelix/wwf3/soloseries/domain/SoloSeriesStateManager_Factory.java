@@ -66,9 +66,7 @@ public final class SoloSeriesStateManager_Factory implements Factory<SoloSeriesS
   public SoloSeriesStateManager get() {  
     // Argument order must match the manager's constructor. All ten types differ, so a swapped pair
     // fails to compile rather than injecting the wrong dependency.
-    SoloSeriesStateManager instance =
-    new SoloSeriesStateManager(challengeRepositoryProvider.get(), soloSeriesRepositoryProvider.get(), eventBusProvider.get(), eventControllerFactoryProvider.get(), taxonomyHelperProvider.get(), serverTimeProviderProvider.get(), claimableManagerProvider.get(), exceptionLoggerHelperProvider.get(), gameRepositoryProvider.get(), gameSimulatorProvider.get())     ;
-    return instance;
+    return new SoloSeriesStateManager(challengeRepositoryProvider.get(), soloSeriesRepositoryProvider.get(), eventBusProvider.get(), eventControllerFactoryProvider.get(), taxonomyHelperProvider.get(), serverTimeProviderProvider.get(), claimableManagerProvider.get(), exceptionLoggerHelperProvider.get(), gameRepositoryProvider.get(), gameSimulatorProvider.get());
   }
 
   /**
