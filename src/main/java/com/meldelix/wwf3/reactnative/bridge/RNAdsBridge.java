@@ -110,8 +110,7 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
 
         // getDimension returns pixels, and dividing by density gives dp. For example, 150px at
         // density 3.0 gives 50. The cast truncates toward zero.
-        int bannerAdHeight = (int) (mApplication.getResources().getDimension(R.dimen.banner_height) / density);
-        return bannerAdHeight;
+        return (int) (mApplication.getResources().getDimension(R.dimen.banner_height) / density);
     }
 
     @ReactMethod
