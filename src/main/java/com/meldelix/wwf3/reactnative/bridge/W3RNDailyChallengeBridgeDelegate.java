@@ -43,7 +43,7 @@ public class W3RNDailyChallengeBridgeDelegate implements RNDailyChallengeBridge.
      */
     @Override
     public void showDailyChallengeGame() {
-        Words2UXBaseActivity activity = (Words2UXBaseActivity) application.getCurrentActivity();
+        Words2UXBaseActivity activity = application.getCurrentActivity();
         if (activity != null) {
             navigatorFactory.create(activity).execute(getGameModel());
         }
