@@ -137,13 +137,12 @@ public class W3SoloProgressionCellPresenter extends RecyclerViewPresenter<Void> 
      * @return true if the previous level has rewards
      */
     public boolean isPostTier() {
-        // Level 0 has no previous level. Any other index assumes the ladder entry is a
-        // W3SoloSeriesLevelController, and the cast throws if it is not.
+        // Level 0 has no previous level.
         final int tempLevelIndex = viewModel.levelIndex() - 1;
         if (tempLevelIndex < 0) {
             return false;
         }
-        return ((W3SoloSeriesLevelController) stateManager.getLadderLevels().get(tempLevelIndex)).hasRewards();
+        return stateManager.getLadderLevels().get(tempLevelIndex).hasRewards();
     }
 
     public SoloSeriesUIStateManager.LadderAnimationType getAnimationToPrepareFor() {
