@@ -138,11 +138,11 @@ public class W3SoloProgressionCellPresenter extends RecyclerViewPresenter<Void> 
      */
     public boolean isPostTier() {
         // Level 0 has no previous level.
-        final int tempLevelIndex = viewModel.levelIndex() - 1;
-        if (tempLevelIndex < 0) {
+        final int previousLevelIndex = viewModel.levelIndex() - 1;
+        if (previousLevelIndex < 0) {
             return false;
         }
-        return stateManager.getLadderLevels().get(tempLevelIndex).hasRewards();
+        return stateManager.getLadderLevels().get(previousLevelIndex).hasRewards();
     }
 
     public SoloSeriesUIStateManager.LadderAnimationType getAnimationToPrepareFor() {
