@@ -2,6 +2,7 @@ package com.meldelix.wwf3.soloseries.ui.ladder.cell;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.meldelix.words3.R;
 
@@ -20,8 +21,7 @@ public final class W3SoloSeriesLadderRewardCellViewHolder$1 extends AnimatorList
 	@Override
 	public final void onAnimationStart(Animator animator) {
 		super.onAnimationStart(animator);
-		// 0 is View.VISIBLE.
-		this.viewHolder.mAnimationOverlay.setVisibility(0);
+		this.viewHolder.mAnimationOverlay.setVisibility(View.VISIBLE);
 		// Switch the cell to its open background part way into the overlay animation
 		this.viewHolder.mAnimationHandler.postDelayed(() -> setOpenBackground(this), W3SoloSeriesLadderRewardCellViewHolder.BACKGROUND_CHANGE_OFFSET);
 	}
