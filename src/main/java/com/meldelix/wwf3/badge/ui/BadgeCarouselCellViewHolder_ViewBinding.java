@@ -69,7 +69,7 @@ public class BadgeCarouselCellViewHolder_ViewBinding implements Unbinder {
      * Each wrapper logs the call. With the "butterknife" SDK flag off, it skips the lookup and
      * returns a new empty View from the application context; otherwise the lookup is timed.
      */
-    public static View safedkFindRequiredView(View view, int i, String str) {
+    public static View safedkFindRequiredView(View view, int id, String description) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());
@@ -77,7 +77,7 @@ public class BadgeCarouselCellViewHolder_ViewBinding implements Unbinder {
         StartTimeStats stats = StartTimeStats.getInstance();
         // startMeasure and stopMeasure take the same descriptor string; keep the two identical.
         stats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-        View findRequiredView = Utils.findRequiredView(view, i, str);
+        View findRequiredView = Utils.findRequiredView(view, id, description);
         stats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         return findRequiredView;
     }
@@ -86,14 +86,14 @@ public class BadgeCarouselCellViewHolder_ViewBinding implements Unbinder {
      * With the flag off this always returns an empty TextView, whatever cls asks for; here only
      * mButton, a TextView, goes through it.
      */
-    public static Object safedkCastView(View view, int i, String str, Class cls) {
+    public static Object safedkCastView(View view, int id, String description, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
         }
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object castView = Utils.castView(view, i, str, cls);
+        Object castView = Utils.castView(view, id, description, cls);
         stats.stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return castView;
     }
@@ -101,14 +101,14 @@ public class BadgeCarouselCellViewHolder_ViewBinding implements Unbinder {
     /**
      * Same pattern; with the flag off the result is an empty TextView.
      */
-    public static Object safedkFindRequiredTextView(View view, int i, String str, Class cls) {
+    public static Object safedkFindRequiredTextView(View view, int id, String description, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
         }
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, description, cls);
         stats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }
@@ -116,14 +116,14 @@ public class BadgeCarouselCellViewHolder_ViewBinding implements Unbinder {
     /**
      * Same pattern for the icon, returning an empty ImageView with the flag off.
      */
-    public static Object safedkFindRequiredImageView(View view, int i, String str, Class cls) {
+    public static Object safedkFindRequiredImageView(View view, int id, String description, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
         }
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, description, cls);
         stats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }
