@@ -32,21 +32,21 @@ public class W3RNScheduledPopupBridgeDelegate implements PopupManager$IPopupRece
     }
 
     @Override
-    public void schedulePopup(String s, Boolean immediate) {
+    public void schedulePopup(String popupId, Boolean immediate) {
         // Only the first call per key registers with the popup manager; a repeat call leaves the
         // stored flag unchanged.
-        if (shouldShowByPopup.containsKey(s)) {
+        if (shouldShowByPopup.containsKey(popupId)) {
             return;
         }
 
         // This flag is what onQuery answers with until setShouldShouldPopup replaces it.
-        shouldShowByPopup.put(s, immediate);
-        mPopupManager.registerPopupQuery(s, this);
+        shouldShowByPopup.put(popupId, immediate);
+        mPopupManager.registerPopupQuery(popupId, this);
     }
 
     @Override
-    public void setShouldShouldPopup(String s, Boolean shouldShow) {
-        shouldShowByPopup.put(s, shouldShow);
+    public void setShouldShouldPopup(String popupId, Boolean shouldShow) {
+        shouldShowByPopup.put(popupId, shouldShow);
     }
 
     @Override
