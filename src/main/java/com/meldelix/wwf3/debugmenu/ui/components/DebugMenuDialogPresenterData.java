@@ -29,11 +29,11 @@ public abstract class DebugMenuDialogPresenterData extends BaseDialogPresenterDa
   }
 
   public abstract static class Builder {
-    public abstract Builder title(String s);
+    public abstract Builder title(String title);
 
-    public abstract Builder hint(String s);
+    public abstract Builder hint(String hint);
 
-    public abstract Builder defaultValue(String s);
+    public abstract Builder defaultValue(String defaultValue);
 
     public abstract Builder debugMenuDialogCallback(AppModelCallback<String> callback);
 
