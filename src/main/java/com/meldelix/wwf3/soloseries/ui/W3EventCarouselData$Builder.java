@@ -6,17 +6,17 @@ package com.meldelix.wwf3.soloseries.ui;
  */
 public abstract class W3EventCarouselData$Builder {
 
-    public abstract W3EventCarouselData$Builder eventName(String s);
+    public abstract W3EventCarouselData$Builder eventName(String eventName);
 
-    public abstract W3EventCarouselData$Builder backgroundUrl(String s);
+    public abstract W3EventCarouselData$Builder backgroundUrl(String backgroundUrl);
 
-    public abstract W3EventCarouselData$Builder characterImageUrl(String s);
+    public abstract W3EventCarouselData$Builder characterImageUrl(String characterImageUrl);
 
-    public abstract W3EventCarouselData$Builder title(String s);
+    public abstract W3EventCarouselData$Builder title(String title);
 
-    public abstract W3EventCarouselData$Builder tagline(String s);
+    public abstract W3EventCarouselData$Builder tagline(String tagline);
 
-    public abstract W3EventCarouselData$Builder nextDate(String s);
+    public abstract W3EventCarouselData$Builder nextDate(String nextDate);
 
     public abstract W3EventCarouselData$Builder countdown(boolean b);
 
