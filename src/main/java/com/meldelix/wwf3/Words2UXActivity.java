@@ -998,11 +998,11 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
     @Override
     public void onCustomDialogPositiveButtonClicked(int requestCode, long userId, String language, GameBoardMode gameMode) {
         switch (requestCode) {
-            case 80: {
+            case Words2UXConstants.DIALOG_TYPE_ENTRY_NOTIF_CREATE: {
                 this.createGameFromDialog(userId, GameCreateType.EntryNotif, language, gameMode);
                 break;
             }
-            case 67: {
+            case Words2UXConstants.DIALOG_TYPE_CREATE_PN: {
                 this.createGameFromDialog(userId, GameCreateType.Recommended, language, gameMode);
                 break;
             }
