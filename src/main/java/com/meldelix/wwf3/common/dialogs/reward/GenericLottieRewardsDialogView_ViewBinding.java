@@ -133,9 +133,9 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
     if (!DexBridge.isSDKEnabled("butterknife"))
         return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object localObject = Utils.castView(view, id, fieldName, type);
+    Object result = Utils.castView(view, id, fieldName, type);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    return localObject;
+    return result;
   }
 
   /**
@@ -146,9 +146,9 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
     if (!DexBridge.isSDKEnabled("butterknife"))
         return (RelativeLayout) DexBridge.generateEmptyObject("Landroid/widget/RelativeLayout;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findOptionalViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object localObject = Utils.findOptionalViewAsType(view, id, fieldName, type);
+    Object result = Utils.findOptionalViewAsType(view, id, fieldName, type);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findOptionalViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    return localObject;
+    return result;
   }
 
   /**
@@ -160,9 +160,9 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
     if (!DexBridge.isSDKEnabled("butterknife"))
         return (LinearLayout) DexBridge.generateEmptyObject("Landroid/widget/LinearLayout;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findOptionalViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object localObject = Utils.findOptionalViewAsType(view, id, fieldName, type);
+    Object result = Utils.findOptionalViewAsType(view, id, fieldName, type);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findOptionalViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    return localObject;
+    return result;
   }
 
   /**
@@ -174,9 +174,9 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
     if (!DexBridge.isSDKEnabled("butterknife"))
         return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findOptionalViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object localObject = Utils.findOptionalViewAsType(view, id, fieldName, type);
+    Object result = Utils.findOptionalViewAsType(view, id, fieldName, type);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findOptionalViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    return localObject;
+    return result;
   }
 
   /**
@@ -188,9 +188,9 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
     if (!DexBridge.isSDKEnabled("butterknife"))
         return (LottieAnimationView) DexBridge.generateEmptyObject("Lcom/airbnb/lottie/LottieAnimationView;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object localObject = Utils.findRequiredViewAsType(view, id, fieldName, type);
+    Object result = Utils.findRequiredViewAsType(view, id, fieldName, type);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    return localObject;
+    return result;
   }
 
   /**
@@ -202,9 +202,9 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
     if (!DexBridge.isSDKEnabled("butterknife"))
         return (ViewGroup) DexBridge.generateEmptyObject("Landroid/view/ViewGroup;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object localObject = Utils.findRequiredViewAsType(view, id, fieldName, type);
+    Object result = Utils.findRequiredViewAsType(view, id, fieldName, type);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    return localObject;
+    return result;
   }
 
   /**
@@ -216,9 +216,9 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
     if (!DexBridge.isSDKEnabled("butterknife"))
         return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object localObject = Utils.findRequiredViewAsType(view, id, fieldName, type);
+    Object result = Utils.findRequiredViewAsType(view, id, fieldName, type);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    return localObject;
+    return result;
   }
 
   /**
@@ -230,9 +230,9 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
     if (!DexBridge.isSDKEnabled("butterknife"))
         return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object localObject = Utils.findRequiredViewAsType(view, id, fieldName, type);
+    Object result = Utils.findRequiredViewAsType(view, id, fieldName, type);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    return localObject;
+    return result;
   }
 
   /**
@@ -244,9 +244,9 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
     if (!DexBridge.isSDKEnabled("butterknife"))
         return (AvatarView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/avatar/ui/AvatarView;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object localObject = Utils.findRequiredViewAsType(view, id, fieldName, type);
+    Object result = Utils.findRequiredViewAsType(view, id, fieldName, type);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    return localObject;
+    return result;
   }
 
   /**
