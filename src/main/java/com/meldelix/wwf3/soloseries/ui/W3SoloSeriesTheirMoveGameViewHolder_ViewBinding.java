@@ -94,36 +94,36 @@ public class W3SoloSeriesTheirMoveGameViewHolder_ViewBinding implements Unbinder
 
   /**
    * Logs the call. When "butterknife" is disabled in DexBridge, it returns an object from
-   * generateEmptyObject without touching paramView. Otherwise it times the real lookup with
+   * generateEmptyObject without touching source. Otherwise it times the real lookup with
    * StartTimeStats.
    */
-  public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View paramView, int paramInt, String paramString, Class paramClass){
+  public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View source, int id, String description, Class cls){
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    // The disabled path casts to TextView whatever paramClass asks for.
+    // The disabled path casts to TextView whatever cls asks for.
     if (!DexBridge.isSDKEnabled("butterknife")) return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object localObject = Utils.findRequiredViewAsType(paramView, paramInt, paramString, paramClass);
+    Object result = Utils.findRequiredViewAsType(source, id, description, cls);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    return localObject;
+    return result;
   }
 
-  public static Object safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(View paramView, int paramInt, String paramString, Class paramClass){
+  public static Object safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(View source, int id, String description, Class cls){
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) return (AvatarView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/avatar/ui/AvatarView;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object localObject = Utils.findRequiredViewAsType(paramView, paramInt, paramString, paramClass);
+    Object result = Utils.findRequiredViewAsType(source, id, description, cls);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    return localObject;
+    return result;
   }
 
-  public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View paramView, int paramInt, String paramString){
+  public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View source, int id, String description){
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     // When disabled, it returns a new View on the application context that is not part of source,
     // so clicks in the layout never reach listeners set on it.
     if (!DexBridge.isSDKEnabled("butterknife")) return new View(SafeDK.getInstance().getApplicationContext());
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-    View localView = Utils.findRequiredView(paramView, paramInt, paramString);
+    View result = Utils.findRequiredView(source, id, description);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-    return localView;
+    return result;
   }
 }
