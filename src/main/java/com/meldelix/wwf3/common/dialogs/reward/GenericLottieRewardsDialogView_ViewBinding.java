@@ -257,8 +257,8 @@ public class GenericLottieRewardsDialogView_ViewBinding implements Unbinder {
     if (!DexBridge.isSDKEnabled("butterknife"))
         return new View(SafeDK.getInstance().getApplicationContext());
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-    View localView = Utils.findRequiredView(view, id, fieldName);
+    View result = Utils.findRequiredView(view, id, fieldName);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-    return localView;
+    return result;
   }
 }
