@@ -208,18 +208,18 @@ public class SoloSeriesBypassDialogNavigator extends BaseNavigator<SoloSeriesByp
 
                 this.stateManager.bypassAttemptWaitCooldown(new RemoteServiceCallback<JSONObject>() {
                     @Override
-                    public void onError(int i, RemoteServiceErrorCode remoteServiceErrorCode, String s) {
+                    public void onError(int requestId, RemoteServiceErrorCode remoteServiceErrorCode, String errorMessage) {
                         // On error the loading dialog is dismissed and no game is started.
-                        Log.w("ssbypass", "error occurred when attempting bypass. code: " + remoteServiceErrorCode + ", message: " + s);
+                        Log.w("ssbypass", "error occurred when attempting bypass. code: " + remoteServiceErrorCode + ", message: " + errorMessage);
                         loadingDialog.dismiss();
                     }
 
                     @Override
-                    public void onPostExecute(int i, int i1, int i2, boolean b, boolean b1, JSONObject jsonObject) {
+                    public void onPostExecute(int requestId, int minimumClientVersion, int userId, boolean dbReset, boolean gameDbReset, JSONObject jsonObject) {
                     }
 
                     @Override
-                    public void onComplete(int i, JSONObject jsonObject) {
+                    public void onComplete(int requestId, JSONObject jsonObject) {
                         try {
                             // A response without "coin_balance" throws JSONException. That is
                             // caught below, and no game starts.
