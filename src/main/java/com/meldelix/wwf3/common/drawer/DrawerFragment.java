@@ -135,8 +135,8 @@ public abstract class DrawerFragment<Presenter extends DrawerPresenter> extends 
     }
 
     @Override
-    public void showNotificationBadge(boolean b) {
-        mNotificationBadge.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void showNotificationBadge(boolean show) {
+        mNotificationBadge.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -154,8 +154,8 @@ public abstract class DrawerFragment<Presenter extends DrawerPresenter> extends 
     }
 
     @Override
-    public void showOfflineOverlay(boolean b) {
-        mOfflineOverlay.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void showOfflineOverlay(boolean show) {
+        mOfflineOverlay.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
