@@ -119,13 +119,13 @@ public class W3ProgressBar extends View {
   }
 
   @Override
-  protected void onMeasure(int w, int h) {
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     // With the SDK disabled the view takes no space.
     if (!DexBridge.isSDKEnabled("com.adjust")) {
       setMeasuredDimension(0, 0);
       return;
     }
-    super.onMeasure(w, h);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 
   public void setProgress(float amount, String subLabel) {
