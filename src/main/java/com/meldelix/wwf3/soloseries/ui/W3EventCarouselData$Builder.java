@@ -18,9 +18,9 @@ public abstract class W3EventCarouselData$Builder {
 
     public abstract W3EventCarouselData$Builder nextDate(String nextDate);
 
-    public abstract W3EventCarouselData$Builder countdown(boolean b);
+    public abstract W3EventCarouselData$Builder countdown(boolean countdown);
 
-    public abstract W3EventCarouselData$Builder showProgressBar(boolean b);
+    public abstract W3EventCarouselData$Builder showProgressBar(boolean showProgressBar);
 
     public abstract W3EventCarouselData$Builder progressBarData(W3EventProgressBarViewData progressBarViewData);
 
