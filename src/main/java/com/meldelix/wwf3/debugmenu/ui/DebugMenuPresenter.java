@@ -79,7 +79,7 @@ public class DebugMenuPresenter extends BaseFragmentPresenter<DebugMenuFragment>
     public void onEnterFragment()
     {
         super.onEnterFragment();
-        Resources r = getActivity().getResources();
+        Resources resources = getActivity().getResources();
 
         // A null sectionType throws here, so the "section" argument is required.
         switch (this.sectionType)
@@ -93,7 +93,7 @@ public class DebugMenuPresenter extends BaseFragmentPresenter<DebugMenuFragment>
                 }
 
                 this.view.setPresenters(presenters);
-                this.view.setTitle(r.getString(R.string.debug_menu_title));
+                this.view.setTitle(resources.getString(R.string.debug_menu_title));
                 break;
 
             // The single text page section is given the page type and data each time, before its
@@ -103,7 +103,7 @@ public class DebugMenuPresenter extends BaseFragmentPresenter<DebugMenuFragment>
                 this.textPageSection.setPageData(this.pageData);
 
                 this.view.setPresenters(this.textPageSection.getPresenters());
-                this.view.setTitle(r.getString(this.textPageSection.getSectionName()));
+                this.view.setTitle(resources.getString(this.textPageSection.getSectionName()));
                 break;
 
             // A type that no listed section reports leaves currentSection null on first entry, so
@@ -114,7 +114,7 @@ public class DebugMenuPresenter extends BaseFragmentPresenter<DebugMenuFragment>
                 if (this.currentSection != null)
                 {
                     this.view.setPresenters(this.currentSection.getPresenters());
-                    this.view.setTitle(r.getString(this.currentSection.getSectionName()));
+                    this.view.setTitle(resources.getString(this.currentSection.getSectionName()));
                 }
                 break;
         }
