@@ -60,13 +60,13 @@ public class DebugMenuDialogView extends BaseDialogView<DebugMenuDialogPresenter
   public void setWindowAttributes() {
     super.setWindowAttributes();
 
-    Window w = getWindow();
-    if (w != null) {
+    Window window = getWindow();
+    if (window != null) {
       // Offset the dialog from the top by an eighth of the screen height
-      w.getAttributes().y = Resources.getSystem().getDisplayMetrics().heightPixels / 8;
-      w.setGravity(Gravity.TOP);
+      window.getAttributes().y = Resources.getSystem().getDisplayMetrics().heightPixels / 8;
+      window.setGravity(Gravity.TOP);
       // Keeps the keyboard open and leaves the layout unchanged when it shows.
-      w.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+      window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
   }
 
