@@ -144,11 +144,11 @@ public class SoloSeriesBypassDialogNavigator extends BaseNavigator<SoloSeriesByp
         String positiveLabel = activity.getString(R.string.ss_bypass_positive, "[icon]", this.currentLevel.getBypassWaitCoinCost());
         SpannableString positiveTitle = new SpannableString(positiveLabel);
 
-        Drawable d = activity.getResources().getDrawable(R.drawable.icon_coin_small);
+        Drawable coinIcon = activity.getResources().getDrawable(R.drawable.icon_coin_small);
         // ImageSpan sizes itself from the drawable's bounds. Without this call the bounds stay
         // empty and the icon takes no space.
-        d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-        ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
+        coinIcon.setBounds(0, 0, coinIcon.getIntrinsicWidth(), coinIcon.getIntrinsicHeight());
+        ImageSpan span = new ImageSpan(coinIcon, ImageSpan.ALIGN_BASELINE);
         // If the formatted text lacks "[icon]", indexOf returns -1 and setSpan throws.
         int start = TextUtils.indexOf(positiveTitle, "[icon]");
         // 6 is the length of "[icon]". For example, a start of 4 gives a span covering characters
