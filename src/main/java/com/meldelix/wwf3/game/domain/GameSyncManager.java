@@ -535,7 +535,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
         List<Game> offlineGames;
         List<Game> onlineSoloGames;
         List<Game> staleGames = new ArrayList<>();
-        List<Game> tempGames = new ArrayList<>();
+        List<Game> outOfSyncGames = new ArrayList<>();
 
         offlineGames = gameRepository.findGamesByCreateType(GameCreateType.OfflineSoloMode.zTrackString());
 
@@ -544,7 +544,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
 
             // A game that is both out of sync and over is treated as out of sync.
             if (offlineGame.isGameOutOfSync()) {
-                tempGames.add(offlineGame);
+                outOfSyncGames.add(offlineGame);
             } else if (offlineGame.isGameOver()) {
                 staleGames.add(offlineGame);
             }
@@ -555,7 +555,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
         for (int i = 0; i < onlineSoloGames.size(); i++) {
             Game localGame = onlineSoloGames.get(i);
             if (localGame.isGameOutOfSync())
-                tempGames.add(localGame);
+                outOfSyncGames.add(localGame);
             else if (localGame.isGameOver())
                 staleGames.add(localGame);
         }
@@ -580,8 +580,8 @@ public class GameSyncManager implements EventBus.IEventHandler {
                 gameIdsToPrune.add(staleGames.get(i).getGameId());
             }
 
-            for (int i = 0; i < tempGames.size(); i++) {
-                gameIdsToPrune.add(tempGames.get(i).getGameId());
+            for (int i = 0; i < outOfSyncGames.size(); i++) {
+                gameIdsToPrune.add(outOfSyncGames.get(i).getGameId());
             }
 
             // Games, moves and partial moves are deleted for the same id list, so no moves outlive
