@@ -595,9 +595,9 @@ public class GameSyncManager implements EventBus.IEventHandler {
     /**
      * Orders newest updatedAt first. A game without a date sorts after dated games.
      */
-    private static int compareByUpdatedAt(Game g1, Game g2) {
-        Date date1 = g1.getUpdatedAt();
-        Date date2 = g2.getUpdatedAt();
+    private static int compareByUpdatedAt(Game game1, Game game2) {
+        Date date1 = game1.getUpdatedAt();
+        Date date2 = game2.getUpdatedAt();
         if (date1 == null) {
             return date2 == null ? 0 : 1;
         } else if (date2 == null) {
