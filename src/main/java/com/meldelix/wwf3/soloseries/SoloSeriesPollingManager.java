@@ -164,7 +164,7 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
         .takeWhile(aTimeout -> shouldPoll())
         .subscribeOn(Schedulers.io())
         .doOnCompleted(() -> stopPolling())
-        .subscribe((c) -> onPollAttempt(c), (t) -> doNothing());
+        .subscribe((attempt) -> onPollAttempt(attempt), (t) -> doNothing());
 
     subscriptions.add(pollingMove);
   }
