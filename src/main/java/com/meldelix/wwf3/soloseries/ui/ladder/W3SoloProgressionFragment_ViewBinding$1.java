@@ -13,11 +13,11 @@ final class W3SoloProgressionFragment_ViewBinding$1 extends DebouncingOnClickLis
     final W3SoloProgressionFragment_ViewBinding binding;
     final W3SoloProgressionFragment fragment;
 
-    W3SoloProgressionFragment_ViewBinding$1(W3SoloProgressionFragment_ViewBinding binding1, W3SoloProgressionFragment fragment1)
+    W3SoloProgressionFragment_ViewBinding$1(W3SoloProgressionFragment_ViewBinding binding, W3SoloProgressionFragment fragment)
     {
         super();
-        binding = binding1;
-        fragment = fragment1;
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override
