@@ -35,7 +35,7 @@ final class SoloSeriesBypassDialogNavigator$1 extends RemoteServiceCallback<JSON
     }
 
     @Override  // com.meldelix.words2.base.remoteservice.RemoteServiceCallback
-    public void onPostExecute(int remoteCommand, int dashboardCommand, int reqId, boolean networkFailure, boolean serviceFailure, JSONObject errorMessage) {
+    public void onPostExecute(int requestId, int minimumClientVersion, int userId, boolean dbReset, boolean gameDbReset, JSONObject result) {
     }
 
     @Override  // com.meldelix.words2.base.remoteservice.RemoteServiceCallback
