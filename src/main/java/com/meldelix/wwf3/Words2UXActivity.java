@@ -290,9 +290,10 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         this.rnHelper.setHostActivity(this);
 
         // THREAD_INIT is registered before the dispatch so its handler, which calls
-        // getRootFragmentTag, receives it. If dispatching off the main thread throws, the
-        // registration is undone and getRootFragmentTag is called directly, so DIALOG_DISMISSED
-        // and APP_ON_GAMESLIST end up registered on either path.
+        // registerDialogDismissedAndGamesListEvents, receives it. If dispatching off the main
+        // thread throws, the registration is undone and registerDialogDismissedAndGamesListEvents
+        // is called directly, so DIALOG_DISMISSED and APP_ON_GAMESLIST end up registered on either
+        // path.
         EventBus.getInstance().registerEvent(Event.Type.THREAD_INIT, this);
 
         try {
@@ -302,7 +303,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
             // in that case.
             EventBus.getInstance().deregisterEvent(Event.Type.THREAD_INIT, this);
             Words2Application.getInstance().caughtException(e);
-            getRootFragmentTag();
+            registerDialogDismissedAndGamesListEvents();
         }
         EventBus.getInstance().registerEvent(Event.Type.FORCE_PRESTITIAL, this);
         EventBus.getInstance().registerEvent(Event.Type.REFERRALS_NO_ADS_CHANGED, this);
@@ -552,7 +553,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         UIUtils.runOnBackgroundThread(this::showBannerAdViewsIfEnabled);
     }
 
-    private void getRootFragmentTag() {
+    private void registerDialogDismissedAndGamesListEvents() {
         Event.Type mEvents[] = new Event.Type[]{Event.Type.DIALOG_DISMISSED, Event.Type.APP_ON_GAMESLIST};
         EventBus.getInstance().registerEvent(mEvents, this);
     }
@@ -1646,7 +1647,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
 
             switch (eventType) {
                 case THREAD_INIT:
-                    this.getRootFragmentTag();
+                    this.registerDialogDismissedAndGamesListEvents();
                     break;
                 default:
                     break;
