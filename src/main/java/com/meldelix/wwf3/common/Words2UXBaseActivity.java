@@ -21,6 +21,7 @@ import com.facebook.CallbackManager;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.ActivityRequestCodes;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ads.ui.IBannerAd;
 import com.meldelix.wwf3.ads.ui.WebAdView;
@@ -662,8 +663,8 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.common.Wo
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
-            if (resultCode == 0) {
+        if (requestCode == ActivityRequestCodes.SCREENSHOT_SHARE_NATIVE_DIALOG_CODE) {
+            if (resultCode == RESULT_CANCELED) {
                 EventBus.getInstance().dispatchEvent(new Event(Event.Type.SCREENSHOT_SHARE_NATIVE_DIALOG_DISMISSED));
             }
         }
