@@ -51,6 +51,7 @@ import com.meldelix.words2.facebook.domain.FacebookPermissionListener;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import com.meldelix.wwf3.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.user.data.User;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.vibration.domain.VibrationManager;
@@ -1768,9 +1769,8 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     }
 
     public void onCaptchaResult(int requestCode, int resultCode) {
-        // 801 is the captcha request, 102 means the captcha was solved
-        if (requestCode == 801) {
-            final boolean success = resultCode == 102;
+        if (requestCode == Words2UXWebviewActivity.IntentKey.INTENT_CAPTCHA) {
+            final boolean success = resultCode == CaptchaJavaScriptObject.CAPTCHA_SOLVED;
             if (success && pendingCaptchaAction != null) {
                 pendingCaptchaAction.run();
                 pendingCaptchaAction = null;
