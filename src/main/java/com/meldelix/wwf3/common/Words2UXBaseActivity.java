@@ -653,8 +653,8 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.common.Wo
     /**
      * Every permission result goes to the event bus, whatever the requestCode.
      */
-    public void onRequestPermissionsResult(int requestCode, String[] strings, int[] ints) {
-        super.onRequestPermissionsResult(requestCode, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
