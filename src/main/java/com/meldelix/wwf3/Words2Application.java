@@ -121,7 +121,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public abstract class Words2Application extends WFApplication implements EventBus.IEventHandler
 {
-    private static final String logTag2 = Words2Application.class.getSimpleName();
+    private static final String logTag = Words2Application.class.getSimpleName();
     /**
      * Taken at class initialization from the boot-relative clock, so changes to the wall clock do
      * not affect it.
@@ -155,7 +155,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     private static final DLog.DLogCategory logCategory = DLog.newCategory("WORDS2");
 
-    private static Words2Application instance2;
+    private static Words2Application instance;
     protected ActivityManager activityManager;
     protected W2FragmentDxHelper fragmentDxHelper;
 
@@ -275,7 +275,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
 
     public static Words2Application getInstance(){
-        return instance2;
+        return instance;
     }
 
     private boolean showingInterstitial;
@@ -287,7 +287,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
         super.onPreInitialize();
         // getInstance returns null until this assignment, so nothing may call it earlier in
         // startup.
-        instance2 = this;
+        instance = this;
         Words2Config.init();
         // Check whether we're a tablet and whether it is a small one
         try {
