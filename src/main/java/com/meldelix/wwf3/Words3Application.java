@@ -34,17 +34,17 @@ public class Words3Application extends Words2Application {
     /**
      * Set in onPreInitialize, so getInstance() is null until onCreate has started.
      */
-    private static Words3Application instance3;
+    private static Words3Application instance;
 
     protected Words3DxComponent words3DxComponent;
 
     public static Words3Application getInstance() {
-        return instance3;
+        return instance;
     }
 
     @Override
     protected void onPreInitialize() {
-        instance3 = this;
+        instance = this;
         super.onPreInitialize();
     }
 
