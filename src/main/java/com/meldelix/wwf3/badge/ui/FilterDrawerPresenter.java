@@ -101,8 +101,7 @@ public class FilterDrawerPresenter extends DrawerPresenter {
     switch (currentDrawerState) {
       case OPEN:
         if (filterDrawerPresenter.fragment != null) {
-          DrawerState drawerState1 = DrawerState.OPEN;
-          filterDrawerPresenter.setDrawerState(drawerState1);
+          filterDrawerPresenter.setDrawerState(DrawerState.OPEN);
           // The list is loaded with the summed height before the drawer opens, so it opens at full
           // size.
           filterDrawerPresenter.fragment.updatePresenters(filterDrawerPresenter.presenters,
@@ -113,8 +112,7 @@ public class FilterDrawerPresenter extends DrawerPresenter {
         break;
       case CLOSED:
         if (filterDrawerPresenter.fragment != null) {
-          DrawerState drawerState2 = DrawerState.CLOSED;
-          filterDrawerPresenter.setDrawerState(drawerState2);
+          filterDrawerPresenter.setDrawerState(DrawerState.CLOSED);
           filterDrawerPresenter.fragment.closeDrawer();
           filterDrawerPresenter.taxonomyHelper.onFilterDrawerClosed();
         }
