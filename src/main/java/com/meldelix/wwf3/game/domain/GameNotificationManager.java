@@ -715,8 +715,7 @@ public class GameNotificationManager {
     private static void fetchBitmapIntoSubscriber(final String url, final Subscriber<? super Bitmap> subscriber) {
         Bitmap myBitmap;
         try {
-            URL url2 = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
             try (InputStream input = connection.getInputStream()) {
