@@ -259,17 +259,17 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         Words2ZTrackHelper zt = this.zTrackHelper;
         String logicPrefix = "settings";
         String physicalActionPrefix = "game_settings";
-        String physicalActionSuffix = prefs.areNotificationsEnabled() ? "on" : "off";
-        String physicalActionSuffix2 = this.rnSettingsManager.isGameSoundEnabled() ? "on" : "off";
-        String physicalActionSuffix3 = this.rnSettingsManager.isNotificationSoundEnabled() ? "on" : "off";
-        String physicalActionSuffix4 = this.rnSettingsManager.isVibrationEnabled() ? "on" : "off";
-        String physicalActionSuffix5 = prefs.isLeaderboardShowMeEnabled() ? "on" : "off";
+        String allNotifsSuffix = prefs.areNotificationsEnabled() ? "on" : "off";
+        String soundsSuffix = this.rnSettingsManager.isGameSoundEnabled() ? "on" : "off";
+        String notifSoundsSuffix = this.rnSettingsManager.isNotificationSoundEnabled() ? "on" : "off";
+        String vibrationSuffix = this.rnSettingsManager.isVibrationEnabled() ? "on" : "off";
+        String leaderboardsSuffix = prefs.isLeaderboardShowMeEnabled() ? "on" : "off";
 
-        zt.countStatus(logicPrefix, physicalActionPrefix, "all_notifs", null, physicalActionSuffix, null, null);
-        zt.countStatus(logicPrefix, physicalActionPrefix, "sounds", null, physicalActionSuffix2, null, null);
-        zt.countStatus(logicPrefix, physicalActionPrefix, "notif_sounds", null, physicalActionSuffix3, null, null);
-        zt.countStatus(logicPrefix, physicalActionPrefix, "vibration", null, physicalActionSuffix4, null, null);
-        zt.countStatus(logicPrefix, physicalActionPrefix, "leaderboards", null, physicalActionSuffix5, null, null);
+        zt.countStatus(logicPrefix, physicalActionPrefix, "all_notifs", null, allNotifsSuffix, null, null);
+        zt.countStatus(logicPrefix, physicalActionPrefix, "sounds", null, soundsSuffix, null, null);
+        zt.countStatus(logicPrefix, physicalActionPrefix, "notif_sounds", null, notifSoundsSuffix, null, null);
+        zt.countStatus(logicPrefix, physicalActionPrefix, "vibration", null, vibrationSuffix, null, null);
+        zt.countStatus(logicPrefix, physicalActionPrefix, "leaderboards", null, leaderboardsSuffix, null, null);
     }
 
     /**
