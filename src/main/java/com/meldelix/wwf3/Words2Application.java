@@ -568,10 +568,9 @@ public abstract class Words2Application extends WFApplication implements EventBu
         Bugsnag.leaveBreadcrumb("Words2Application", leaveData, BreadcrumbType.MANUAL);
 
         super.onTrimMemory(level);
-        // Matches ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW (10). Higher levels, such as
+        // The threshold is ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW (10). Higher levels, such as
         // critical (15), UI hidden (20), background (40), moderate (60) and complete (80), also
         // clear the image loader. Moderate-while-running (5) does not.
-        int TRIM_MEMORY_RUNNING_LOW = 10;
         if (level >= TRIM_MEMORY_RUNNING_LOW) {
             ImageLoaderManager imageLoaderManager = dxComponent.provideImageLoaderManager();
             if (imageLoaderManager != null) {
