@@ -304,8 +304,7 @@ public class GameboardInterstitialDelegate {
    * Runs finishInterstitial at once, on the calling thread.
    */
   private void dispatchInterstitialFinished(final boolean closedAdSuccessfully) {
-    Runnable dispatchClosedAdRunnable = () -> finishInterstitial(closedAdSuccessfully);
-    dispatchClosedAdRunnable.run();
+    finishInterstitial(closedAdSuccessfully);
   }
 
   /**
@@ -395,8 +394,7 @@ public class GameboardInterstitialDelegate {
         }
 
         // Suppress inline notifications while the interstitial is displayed
-        Runnable suppressInlineNotificationRunnable = () -> suppressInlineNotifications();
-        UIUtils.runOnUIThread(suppressInlineNotificationRunnable);
+        UIUtils.runOnUIThread(() -> suppressInlineNotifications());
       }
 
       @Override
