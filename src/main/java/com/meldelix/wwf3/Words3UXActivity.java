@@ -190,19 +190,19 @@ public class Words3UXActivity extends Words2UXActivity {
           }
         }
 
-        public final void onAnimationEnd(Animator paramAnonymousAnimator)
+        public final void onAnimationEnd(Animator animation)
         {
           dismissSplash();
         }
 
-        public final void onAnimationCancel(Animator paramAnonymousAnimator)
+        public final void onAnimationCancel(Animator animation)
         {
           dismissSplash();
         }
 
-        public final void onAnimationRepeat(Animator paramAnonymousAnimator) {}
+        public final void onAnimationRepeat(Animator animation) {}
 
-        public final void onAnimationStart(Animator paramAnonymousAnimator) {}
+        public final void onAnimationStart(Animator animation) {}
       });
     }
   }
