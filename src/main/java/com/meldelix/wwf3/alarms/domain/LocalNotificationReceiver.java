@@ -68,8 +68,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver
     // scheduled_for is forwarded as the string that scheduleD1Notification wrote.
     launchIntent.putExtra("scheduled_for", paramIntent.getStringExtra("scheduled_for"));
     launchIntent.putExtra("FROM_NOTIFICATION", true);
-    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-    launchIntent.addFlags(872415232);
+    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     INotificationManager localINotificationManager = W2ComponentProvider.get().provideNotificationManager();
     switch (intentCode)
     {
