@@ -238,7 +238,7 @@ public class EntryNotifManager {
                     string = this.application.getString(R.string.entry_notif_is_online);
                     intent = new Intent(this.application.getApplicationContext(), this.activityManager.getActivityClass(ActivityManager.ActivityIdentifier.GameList));
                     // Same flag value as the two intent helpers below; keep all three in step.
-                    intent.addFlags(872415232);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("GAME_ID", game.getGameId());
                     intent.putExtra("OPPONENT_ID", game.getOpponentId());
                     intent.putExtra("FROM_NOTIFICATION", true);
@@ -368,7 +368,7 @@ public class EntryNotifManager {
      */
     private Intent createOnlineFriendsIntent() {
         Intent intent = new Intent(this.application.getApplicationContext(), this.activityManager.getActivityClass(ActivityManager.ActivityIdentifier.GameList));
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FROM_NOTIFICATION", true);
         intent.putExtra("FROM_ENTRY_NOTIF", true);
         intent.putExtra("SHOW_ONLINE_FRIENDS_LIST", true);
@@ -380,7 +380,7 @@ public class EntryNotifManager {
      */
     private Intent createOpponentIntent(User user) {
         Intent intent = new Intent(this.application.getApplicationContext(), this.activityManager.getActivityClass(ActivityManager.ActivityIdentifier.GameList));
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("OPPONENT_ID", user.getUserId());
         intent.putExtra("FROM_NOTIFICATION", true);
         intent.putExtra("FROM_ENTRY_NOTIF", true);
