@@ -108,7 +108,7 @@ public class FastModeManager implements EventBus.IEventHandler {
     case USER_DATA_FETCH_COMPLETED: {
       try {
         FAST_MODE_FTUE_STATE state;
-        String fastModeFTUEState = (String)Words2Application.getInstance()
+        String fastModeFTUEState = Words2Application.getInstance()
         .getUserCenter().getUserData().get("fast_mode_ftue_complete");
 
         // A user who has never set the key gets NOT_STARTED.
