@@ -77,7 +77,7 @@ public class LocalizationManager {
   // These methods utilize the local User object in order to get language info.
   //
   public static String getRawDefaultLanguageStringForUser(User user) {
-    return (String)user.getExtendedData().get("locale");
+    return user.getExtendedData().get("locale");
   }
 
   /**
