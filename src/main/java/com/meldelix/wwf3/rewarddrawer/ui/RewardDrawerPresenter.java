@@ -194,8 +194,8 @@ public class RewardDrawerPresenter extends DrawerPresenter implements EventBus.I
     private void updateNotificationBadge(Boolean showBadge) {
         // The badge animation and the badge itself always follow the same flag.
         if (this.mFragmentView != null) {
-            ((DrawerView) this.mFragmentView).showBadgeAnimation(showBadge);
-            ((DrawerView) this.mFragmentView).showNotificationBadge(showBadge);
+            this.mFragmentView.showBadgeAnimation(showBadge);
+            this.mFragmentView.showNotificationBadge(showBadge);
         }
     }
 
@@ -346,7 +346,7 @@ public class RewardDrawerPresenter extends DrawerPresenter implements EventBus.I
 
     private void closeDrawerView() {
         if (this.mFragmentView != null) {
-            ((DrawerView) this.mFragmentView).closeDrawer();
+            this.mFragmentView.closeDrawer();
             this.rewardDrawerTaxonomyHelper.onRewardDrawerClosed();
             // Every close reported to the view is also reported to the popup manager as a
             // dismissal.
@@ -356,7 +356,7 @@ public class RewardDrawerPresenter extends DrawerPresenter implements EventBus.I
 
     private void openDrawerView() {
         if (this.mFragmentView != null) {
-            ((DrawerView) this.mFragmentView).openDrawer();
+            this.mFragmentView.openDrawer();
             this.rewardDrawerTaxonomyHelper.onRewardDrawerOpened();
         }
     }
@@ -400,7 +400,7 @@ public class RewardDrawerPresenter extends DrawerPresenter implements EventBus.I
         }
 
         if (this.mFragmentView != null) {
-            ((DrawerView) this.mFragmentView).updatePresenters(presenters, totalHeight);
+            this.mFragmentView.updatePresenters(presenters, totalHeight);
         }
     }
 
