@@ -166,7 +166,7 @@ public class W3SocialListFragment extends MvpFragment<W3SocialListPresenter>
         if (mPresenter.isConnected()) {
             replaceSocialEntries(presenters);
         } else {
-            replaceSocialEntries(((W3SocialListPresenter)mPresenter).getOfflineRecyclerViewPresenters());
+            replaceSocialEntries(mPresenter.getOfflineRecyclerViewPresenters());
         }
     }
 
