@@ -293,7 +293,7 @@ public class W3WeeklyChallengePresenter extends RecyclerViewPresenter<Void>
         if (weeklyChallengeManager.shouldShowGamelistCell()) {
             ChallengeController challengeController = weeklyChallengeManager.getWeeklyChallenge();
             if (challengeController != null) {
-                ChallengeGoalController goalController = (ChallengeGoalController) challengeController.getGoals().get(goalIndex);
+                ChallengeGoalController goalController = challengeController.getGoals().get(goalIndex);
                 if (goalController != null) {
                     initWithModel(challengeController, goalController);
                     updateCellSafe();
