@@ -74,8 +74,7 @@ public class Words3EOSOptimizations {
      * Returns an empty, modifiable map so callers can add their own entries.
      */
     public static Map<String, Object> getPreAuthEosAttributes() {
-        Map<String, Object> preauthAttributes = new HashMap<>();
-        return preauthAttributes;
+        return new HashMap<>();
     }
 
     /**
