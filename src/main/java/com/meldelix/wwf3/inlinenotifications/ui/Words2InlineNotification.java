@@ -440,8 +440,6 @@ public class Words2InlineNotification extends InlineNotification {
 
 
     // If the game or any full screen interstitial is up, don't show popup
-    boolean result = applicationIsActive && w2Active && notShowingInterstitial && notShowingPopup && applicationAllowsInlineNotifications;
-
-    return result;
+    return applicationIsActive && w2Active && notShowingInterstitial && notShowingPopup && applicationAllowsInlineNotifications;
   }
 }
