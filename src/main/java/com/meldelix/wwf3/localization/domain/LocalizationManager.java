@@ -19,15 +19,11 @@ import java.util.Locale;
 public class LocalizationManager {
   // methods for converting WWF language objects to language codes and vice versa
   public static GameLanguage toLanguage(String code) throws UnsupportedLanguageException {
-    GameLanguage language = GameLanguage.fromLanguageCode(code);
-
-    return language;
+    return GameLanguage.fromLanguageCode(code);
   }
 
   public static String toLanguageCode(GameLanguage language) {
-    String code = language.toLanguageCode();
-
-    return code;
+    return language.toLanguageCode();
   }
 
   public static String toLanguageAndCountryCode(String languageCode) {
