@@ -149,11 +149,9 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
         // A mystery box reward takes precedence over coins. When there is neither, no icon is
         // returned.
         if (this.mysteryBoxType != MysteryBoxType.NONE) {
-            Drawable rewardDrawable = ContextCompat.getDrawable(this.mContext, this.mysteryBoxType.getSmallImageResId());
-            return rewardDrawable;
+            return ContextCompat.getDrawable(this.mContext, this.mysteryBoxType.getSmallImageResId());
         } else if (this.motdEosConfig.getRewardCoins() != 0 && this.economyEosConfig.isEconomyEnabled()) {
-            Drawable rewardDrawable2 = ContextCompat.getDrawable(this.mContext, R.drawable.icon_motd_coin);
-            return rewardDrawable2;
+            return ContextCompat.getDrawable(this.mContext, R.drawable.icon_motd_coin);
         } else {
             return null;
         }
@@ -213,14 +211,12 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
             case SECONDARY:
                 // Reached for SECONDARY (mutual friends).
                 // The single-name form needs exactly one mutual friend whose name was found.
-                int i = this.mutualFriendCount;
-                if (i == 1 && !TextUtils.isEmpty(this.mutualFriendName)) {
+                if (this.mutualFriendCount == 1 && !TextUtils.isEmpty(this.mutualFriendName)) {
                     this.subtitle = this.mContext.getString(R.string.gamelist_match_of_the_day_mutual_friend_subtitle, this.mutualFriendName);
                     break;
                 } else {
-                    int i2 = this.mutualFriendCount;
-                    if (i2 > 1) {
-                        this.subtitle = this.mContext.getString(R.string.gamelist_match_of_the_day_mutual_friends_subtitle, Integer.valueOf(i2));
+                    if (this.mutualFriendCount > 1) {
+                        this.subtitle = this.mContext.getString(R.string.gamelist_match_of_the_day_mutual_friends_subtitle, Integer.valueOf(this.mutualFriendCount));
                         break;
                     } else {
                         this.subtitle = this.mContext.getString(R.string.gamelist_match_of_the_day_mutual_friends_default_subtitle);
@@ -250,10 +246,9 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
         // A null mutual friend list counts as zero friends.
         this.mutualFriendCount = this.discoverUser.getMutualFriendIds() != null ? this.discoverUser.getMutualFriendIds().size() : 0;
         this.mutualFriendName = "";
-        int i = this.mutualFriendCount;
         // The name is only fetched for exactly one mutual friend, the only case where
         // updateSubtitle uses it. An unknown user leaves it empty, which selects another subtitle.
-        if (i == 1) {
+        if (this.mutualFriendCount == 1) {
             try {
                 this.mutualFriendName = this.userCenter.getUser(this.discoverUser.getMutualFriendIds().get(0).longValue()).getDisplayName();
             } catch (UserNotFoundException e) {
