@@ -78,16 +78,16 @@ public class Words2AdsPrestitialManager {
             }
 
             @Override
-            public void onSkippedAd(String s) {
+            public void onSkippedAd(String adUnitId) {
                 resolvePromise();
             }
 
             @Override
-            public void onClickedAd(String s, String s1) {
+            public void onClickedAd(String adUnitId, String message) {
             }
 
             @Override
-            public void onFailedMemoryThreshold(String s, String s1, String s2) {
+            public void onFailedMemoryThreshold(String adUnitId, String memoryInfo, String message) {
                 resolvePromise();
             }
 
@@ -105,12 +105,12 @@ public class Words2AdsPrestitialManager {
             }
 
             @Override
-            public void onFailedToDisplayAd(String s, boolean b, String s1) {
+            public void onFailedToDisplayAd(String adUnitId, boolean isFatal, String message) {
                 resolvePromise();
             }
 
             @Override
-            public void onDismissedAd(String s, boolean b, String s1) {
+            public void onDismissedAd(String adUnitId, boolean completed, String message) {
                 resolvePromise();
             }
 
