@@ -130,8 +130,8 @@ public class ConversationNotificationManager implements IConversationNotificatio
             messageIdTemp           = actionParamsJson.optInt("mid", messageIdTemp);
             messageGroupIdTemp      = actionParamsJson.optLong("mgid", -1);
 
-        } catch (JSONException e1) {
-            exceptionLogger.caughtException(e1);
+        } catch (JSONException e) {
+            exceptionLogger.caughtException(e);
             return;
         }
         final String conversationId = conversationIdTemp;
