@@ -40,7 +40,7 @@ public class DailyGoalsDrawerCellViewHolder_ViewBinding implements Unbinder {
         // not fire twice for one quick double tap.
         view2131296782.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.OnClick();
             }
         });

@@ -43,7 +43,7 @@ public class DailyGoalsDrawerHeaderCellViewHolder_ViewBinding implements Unbinde
     // The debouncing listener drops rapid repeat taps before they reach OnClick().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.OnClick();
       }
     });
