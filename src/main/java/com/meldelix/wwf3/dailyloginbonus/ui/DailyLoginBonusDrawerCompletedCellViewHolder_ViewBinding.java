@@ -43,7 +43,7 @@ public class DailyLoginBonusDrawerCompletedCellViewHolder_ViewBinding implements
     // onWatchClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onWatchClick();
       }
     });
@@ -54,7 +54,7 @@ public class DailyLoginBonusDrawerCompletedCellViewHolder_ViewBinding implements
     infoImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onInfoClick();
       }
     });
