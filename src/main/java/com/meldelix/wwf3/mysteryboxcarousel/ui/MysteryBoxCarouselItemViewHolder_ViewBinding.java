@@ -32,7 +32,7 @@ public class MysteryBoxCarouselItemViewHolder_ViewBinding implements Unbinder {
         // The debouncing listener drops rapid repeat taps, so a double tap opens the box once.
         itemContainer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick(View p0) {
+            public final void doClick(View v) {
                 target.openMysteryBox();
             }
         });
