@@ -58,21 +58,21 @@ public class W3SocialListFragment_ViewBinding implements Unbinder {
     // left empty on purpose.
     searchTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
         // This target is the constructor's final parameter, not the field, so it stays non-null
         // after unbind() clears this.target. Removing the listeners in unbind() is what stops
         // these calls.
         if (target != null) {
-          target.onSearchTextChanged(p0);
+          target.onSearchTextChanged(text);
         }
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
+      public void afterTextChanged(Editable text) {
       }
     };
     ((TextView) view).addTextChangedListener(searchTextWatcher);
@@ -83,7 +83,7 @@ public class W3SocialListFragment_ViewBinding implements Unbinder {
     // re-enable runs, so a quick double tap calls onCancelClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         if (target != null) {
           target.onCancelClicked();
         }
@@ -94,7 +94,7 @@ public class W3SocialListFragment_ViewBinding implements Unbinder {
     searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         if (target != null) {
           target.onSearchClicked();
         }
@@ -107,7 +107,7 @@ public class W3SocialListFragment_ViewBinding implements Unbinder {
     friendsCountLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         if (target != null) {
           target.friendsListNavigator();
         }
@@ -118,7 +118,7 @@ public class W3SocialListFragment_ViewBinding implements Unbinder {
     fbInviteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         if (target != null) {
           target.fbInviteButtonClicked();
         }
