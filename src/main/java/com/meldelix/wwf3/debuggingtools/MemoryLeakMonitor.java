@@ -14,9 +14,9 @@ public class MemoryLeakMonitor {
     //No-op in this implementation
   }
 
-  public void monitorForLeak(Object obj) {
+  public void monitorForLeak(Object watchedReference) {
     if (refWatcher != null) {
-      refWatcher.watch(obj);
+      refWatcher.watch(watchedReference);
     }
   }
 }
