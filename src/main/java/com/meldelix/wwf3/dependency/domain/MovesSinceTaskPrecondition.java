@@ -33,9 +33,9 @@ public class MovesSinceTaskPrecondition implements IDependencyPrecondition, IDep
     public void initialize(JsonElement json) {
         // Gson throws if json is not an object, and a missing "moves" or "task" key fails on the
         // next lines.
-        JsonObject obj = json.getAsJsonObject();
-        moves = obj.get("moves").getAsInt();
-        taskId = obj.get("task").getAsString();
+        JsonObject jsonObject = json.getAsJsonObject();
+        moves = jsonObject.get("moves").getAsInt();
+        taskId = jsonObject.get("task").getAsString();
         dependencyManager.addTask(this, taskId);
         movesWhenTaskFinished = repository.getMovesSinceTask(taskId);
     }
