@@ -31,19 +31,19 @@ final class FABMenu$4 {
         }
         try {
             ftueStateOrdinals[FABMenu$FabFtueState.WORDS_LIVE_FTUE_STAGE_ONE.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             ftueStateOrdinals[FABMenu$FabFtueState.FTUE_STAGE_TWO.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             ftueStateOrdinals[FABMenu$FabFtueState.WORDS_LIVE_FTUE_STAGE_TWO.ordinal()] = 4;
-        } catch (NoSuchFieldError e4) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             ftueStateOrdinals[FABMenu$FabFtueState.CLOSED.ordinal()] = 5;
-        } catch (NoSuchFieldError e5) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }
