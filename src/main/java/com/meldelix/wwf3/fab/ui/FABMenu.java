@@ -891,7 +891,7 @@ public class FABMenu extends FrameLayout
         final float radius = (float) Math.hypot(mMenuWindow.getWidth(),
                                                 mMenuWindow.getHeight());
 
-        final Animator  reveal2  = ViewAnimationUtils.createCircularReveal(mMenuWindow,
+        final Animator  animator = ViewAnimationUtils.createCircularReveal(mMenuWindow,
                                                                            centerX,
                                                                            centerY,
                                                                            reveal
@@ -900,9 +900,9 @@ public class FABMenu extends FrameLayout
                                                                            reveal
                                                                            ? radius
                                                                            : 0);
-        reveal2.setDuration(duration);
-        reveal2.setInterpolator(interpolator);
-        return reveal2;
+        animator.setDuration(duration);
+        animator.setInterpolator(interpolator);
+        return animator;
     }
 
     public static void setFtueComposition(FABMenu menu, LottieComposition composition) {
