@@ -90,8 +90,8 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
         // result is only stored, with no cell update.
         this.rewardTypeUseCase.execute(this.motdEosConfig.getRewardPackageIdentifier(), new Action1() {
             @Override // rx.functions.Action1
-            public final void call(Object obj) {
-                W3MatchOfTheDayCellPresenter.onRewardTypeLoaded(W3MatchOfTheDayCellPresenter.this, (MysteryBoxType) obj);
+            public final void call(Object rewardType) {
+                W3MatchOfTheDayCellPresenter.onRewardTypeLoaded(W3MatchOfTheDayCellPresenter.this, (MysteryBoxType) rewardType);
             }
         }, Actions.empty());
     }
