@@ -65,9 +65,9 @@ public static Object safedk_Utils_findRequiredTextView(View view, int id, String
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object obj = Utils.findRequiredViewAsType(view, id, fieldName, cls);
+        Object foundView = Utils.findRequiredViewAsType(view, id, fieldName, cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        return obj;
+        return foundView;
     }
 
 /**
@@ -81,9 +81,9 @@ public static Object safedk_Utils_findRequiredImageView(View view, int id, Strin
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object obj = Utils.findRequiredViewAsType(view, id, fieldName, cls);
+        Object foundView = Utils.findRequiredViewAsType(view, id, fieldName, cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        return obj;
+        return foundView;
     }
 
 /**
@@ -97,8 +97,8 @@ public static Object safedk_Utils_findRequiredAvatarView(View view, int id, Stri
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object obj = Utils.findRequiredViewAsType(view, id, fieldName, cls);
+        Object foundView = Utils.findRequiredViewAsType(view, id, fieldName, cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        return obj;
+        return foundView;
     }
 }
