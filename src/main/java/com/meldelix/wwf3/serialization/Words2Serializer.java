@@ -46,12 +46,12 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
             JSONObject value = json.getJSONObject(key);
             // Each entry is wrapped in its own one-key object because parseBigData reads only the
             // first key it finds.
-            JSONObject json2 = new JSONObject();
-            json2.put(key, value);
+            JSONObject entryJson = new JSONObject();
+            entryJson.put(key, value);
 
             // Parsing happens before the id check, so every entry is parsed even if it is then
             // dropped.
-            UserStats currentUserStats = this.parseBigData(json2);
+            UserStats currentUserStats = this.parseBigData(entryJson);
             try {
                 long firstPlayer = Long.parseLong(keySplit[0]);
                 long secondPlayer = Long.parseLong(keySplit[1]);
@@ -91,10 +91,10 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
             String[] keySplit = key.split("_");
 
             JSONObject value = json.getJSONObject(key);
-            JSONObject json2 = new JSONObject();
-            json2.put(key, value);
+            JSONObject entryJson = new JSONObject();
+            entryJson.put(key, value);
 
-            UserStats currentUserStats = this.parseBigData(json2);
+            UserStats currentUserStats = this.parseBigData(entryJson);
 
             // I'm the 1st player
             if( keySplit[0].equals(myIdString) ) {
