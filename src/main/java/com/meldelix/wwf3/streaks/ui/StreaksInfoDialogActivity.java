@@ -46,11 +46,11 @@ public class StreaksInfoDialogActivity extends Words2UXBaseActivity
     @Override
     public Words2UXBaseFragment newFragment() {
         final Intent intent = getIntent();
-        final long longExtra = intentGetLongExtra(intent, "STREAKS_GAME_ID", -1L);
-        final long longExtra2 = intentGetLongExtra(intent, "STREAKS_OPPONENT_ID", -1L);
+        final long gameId = intentGetLongExtra(intent, "STREAKS_GAME_ID", -1L);
+        final long opponentId = intentGetLongExtra(intent, "STREAKS_OPPONENT_ID", -1L);
         // Opponent id comes first, then game id. Both are long, so swapping them would compile and
         // silently mix the ids.
-        return fragmentManager.newStreaksInfoDialogFragment(longExtra2, longExtra);
+        return fragmentManager.newStreaksInfoDialogFragment(opponentId, gameId);
     }
 
     // Null-safe Intent.getLongExtra; yields 0 when there is no intent.
