@@ -919,7 +919,7 @@ public class MoveManager {
                     // The response gives creation time in seconds; Date expects milliseconds.
                     Date createdAt = new Date(jsObjectPartialMove.createdAt() * 1000L);
                     String metaDataTileIds = jsObjectPartialMove.metaData().tileIds();
-                    PartialMove partialMove2 = new PartialMove(jsObjectPartialMove.partialMoveId(),
+                    PartialMove newPartialMove = new PartialMove(jsObjectPartialMove.partialMoveId(),
                             gameId,
                             moveIndex,
                             i,
@@ -930,7 +930,7 @@ public class MoveManager {
                             createdAt,
                             null);
 
-                    newPartialMoves.add(partialMove2);
+                    newPartialMoves.add(newPartialMove);
                 }
 
                 moveRepository.savePartialMoves(newPartialMoves);
