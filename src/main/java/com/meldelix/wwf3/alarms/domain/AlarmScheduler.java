@@ -19,56 +19,56 @@ public class AlarmScheduler
   public static final int SOLO_ALARM_ID_FAST_GAME = 4001;
   public static final int SOLO_SERIES_BOT_UNLOCKED_ALARM_ID = 5000;
 
-  public static void scheduleAlarm(Context paramContext, int paramInt, long paramLong, Intent paramIntent)
+  public static void scheduleAlarm(Context context, int requestCode, long triggerAtMillis, Intent intent)
   {
-    scheduleAlarm(paramContext, paramInt, paramLong, paramIntent, false);
+    scheduleAlarm(context, requestCode, triggerAtMillis, intent, false);
   }
 
   /**
-   * When paramBoolean is true, setExact is used. Otherwise set is used, and the system may defer
+   * When exact is true, setExact is used. Otherwise set is used, and the system may defer
    * the alarm to batch it with others.
    */
-  public static void scheduleAlarm(Context paramContext, int paramInt, long paramLong, Intent paramIntent, boolean paramBoolean)
+  public static void scheduleAlarm(Context context, int requestCode, long triggerAtMillis, Intent intent, boolean exact)
   {
     // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; FLAG_IMMUTABLE is required from Android 12 on
-    PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, paramInt, paramIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
     // If the alarm service is missing, nothing is scheduled and no error is raised.
-    AlarmManager localAlarmManager = (AlarmManager)paramContext.getSystemService("alarm");
-    if (localAlarmManager != null)
+    AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
+    if (alarmManager != null)
     {
-      if (paramBoolean)
+      if (exact)
       {
-        localAlarmManager.setExact(0, paramLong, localPendingIntent);
+        alarmManager.setExact(0, triggerAtMillis, pendingIntent);
         return;
       }
-      localAlarmManager.set(0, paramLong, localPendingIntent);
+      alarmManager.set(0, triggerAtMillis, pendingIntent);
     }
   }
 
-  public static void descheduleAlarm(Context paramContext, int paramInt, Intent paramIntent)
+  public static void descheduleAlarm(Context context, int requestCode, Intent intent)
   {
     // Uses the same request code and flag as scheduleAlarm so the cancel finds the scheduled
     // PendingIntent.
-    PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, paramInt, paramIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
-    AlarmManager localAlarmManager = (AlarmManager)paramContext.getSystemService("alarm");
-    if (localAlarmManager != null)
-      localAlarmManager.cancel(localPendingIntent);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+    AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
+    if (alarmManager != null)
+      alarmManager.cancel(pendingIntent);
   }
 
   /**
    * Cancels request codes 2000 through 2006 with a plain receiver intent. Extras play no part in
    * matching.
    */
-  public static void descheduleLeaderboardNotification(Context paramContext)
+  public static void descheduleLeaderboardNotification(Context context)
   {
     for (int i = 0; ; i++)
     {
       if (i >= 7)
         return;
-      PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext, i + 2000, new Intent(paramContext, LocalNotificationReceiver.class), 134217728 | PendingIntent.FLAG_IMMUTABLE);
-      AlarmManager localAlarmManager = (AlarmManager)paramContext.getSystemService("alarm");
-      if (localAlarmManager != null)
-        localAlarmManager.cancel(localPendingIntent);
+      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i + 2000, new Intent(context, LocalNotificationReceiver.class), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+      AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
+      if (alarmManager != null)
+        alarmManager.cancel(pendingIntent);
     }
   }
 
@@ -76,20 +76,20 @@ public class AlarmScheduler
    * 3000 serves as both request code and notification id. Code 2 sends it to the D1 branch of
    * LocalNotificationReceiver.
    */
-  public static void scheduleD1Notification(Context paramContext, long paramLong)
+  public static void scheduleD1Notification(Context context, long triggerAtMillis)
   {
-    Intent localIntent = new Intent(paramContext, LocalNotificationReceiver.class);
-    localIntent.putExtra("msg", paramContext.getString(R.string.d1_push_notif_body));
-    localIntent.putExtra("id", 3000);
-    localIntent.putExtra("code", 2);
-    localIntent.putExtra("scheduled_for", String.valueOf(paramLong));
-    scheduleAlarm(paramContext, 3000, paramLong, localIntent);
+    Intent intent = new Intent(context, LocalNotificationReceiver.class);
+    intent.putExtra("msg", context.getString(R.string.d1_push_notif_body));
+    intent.putExtra("id", 3000);
+    intent.putExtra("code", 2);
+    intent.putExtra("scheduled_for", String.valueOf(triggerAtMillis));
+    scheduleAlarm(context, 3000, triggerAtMillis, intent);
     W2ComponentProvider.get().provideWords2ZTrackHelper().countD1Notifications("scheduled", LocalizationManager.getDefaultLanguageForLocalUser().toLanguageAndCountryCode());
   }
 
-  public static void descheduleD1Notification(Context paramContext)
+  public static void descheduleD1Notification(Context context)
   {
-    descheduleAlarm(paramContext, 3000, new Intent(paramContext, LocalNotificationReceiver.class));
+    descheduleAlarm(context, 3000, new Intent(context, LocalNotificationReceiver.class));
     W2ComponentProvider.get().provideWords2ZTrackHelper().countD1Notifications("cancelled", LocalizationManager.getDefaultLanguageForLocalUser().toLanguageAndCountryCode());
     // Also removes any D1 notification already posted under id 3000.
     W2ComponentProvider.get().provideNotificationManager().clearLocalNotification(3000);
