@@ -16,8 +16,8 @@ public class SoloModeAlarmReceiver extends BroadcastReceiver
   public static final String OFFLINE_MODE = "offline_mode";
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    W2ComponentProvider.get().provideGameAlarmManager().onAlarmForOfflineGame(paramIntent);
+    W2ComponentProvider.get().provideGameAlarmManager().onAlarmForOfflineGame(intent);
   }
 }
