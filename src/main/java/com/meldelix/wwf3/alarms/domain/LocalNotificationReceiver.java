@@ -39,64 +39,64 @@ public class LocalNotificationReceiver extends BroadcastReceiver
   static final String LOG_TAG = LocalNotificationReceiver.class.getSimpleName();
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     Words2UserPreferences userPreferences = W2ComponentProvider.get().provideUserCenter().getUserPreferences();
-    RNSettingsManager localRNSettingsManager = W2ComponentProvider.get().provideSettingsManager();
+    RNSettingsManager settingsManager = W2ComponentProvider.get().provideSettingsManager();
     // If notifications are off in user preferences, nothing is shown for any code.
     if (!userPreferences.areNotificationsEnabled())
       return;
     // A missing code gives -1, which reaches the default case and does nothing. A missing id gives
     // 1.
-    int intentCode = paramIntent.getIntExtra("code", -1);
-    int notificationId = paramIntent.getIntExtra("id", 1);
-    String title = paramContext.getString(R.string.local_notif_default_title);
+    int intentCode = intent.getIntExtra("code", -1);
+    int notificationId = intent.getIntExtra("id", 1);
+    String title = context.getString(R.string.local_notif_default_title);
     // Because the check is hasExtra, a "msg" extra that is present but null is passed on as null
     // rather than replaced by the default.
-    String message = paramIntent.hasExtra("msg") ? paramIntent.getStringExtra("msg") : paramContext.getString(R.string.local_notif_default_message);
-    boolean bool = localRNSettingsManager.isVibrationEnabled();
-    Uri localUri = null;
-    if (localRNSettingsManager.isNotificationSoundEnabled())
-      localUri = Uri.parse(Utils.getResourcePathPrefix() + "2131755022");
-    String url = paramIntent.getStringExtra("url");
+    String message = intent.hasExtra("msg") ? intent.getStringExtra("msg") : context.getString(R.string.local_notif_default_message);
+    boolean vibrationEnabled = settingsManager.isVibrationEnabled();
+    Uri soundUri = null;
+    if (settingsManager.isNotificationSoundEnabled())
+      soundUri = Uri.parse(Utils.getResourcePathPrefix() + "2131755022");
+    String url = intent.getStringExtra("url");
     Intent launchIntent;
     // A non-empty url opens as a VIEW intent. Otherwise the game list activity is launched.
     if (!TextUtils.isEmpty(url))
       launchIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
     else
-      launchIntent = new Intent(paramContext, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
+      launchIntent = new Intent(context, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
     // scheduled_for is forwarded as the string that scheduleD1Notification wrote.
-    launchIntent.putExtra("scheduled_for", paramIntent.getStringExtra("scheduled_for"));
+    launchIntent.putExtra("scheduled_for", intent.getStringExtra("scheduled_for"));
     launchIntent.putExtra("FROM_NOTIFICATION", true);
     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    INotificationManager localINotificationManager = W2ComponentProvider.get().provideNotificationManager();
+    INotificationManager notificationManager = W2ComponentProvider.get().provideNotificationManager();
     switch (intentCode)
     {
     default:
       return;
     // Plain D1 notification with the default title and no image.
     case 2:
-      localINotificationManager.postLocalNotification(paramContext, notificationId, R.drawable.notification_icon, title, message, launchIntent, bool, localUri, true);
+      notificationManager.postLocalNotification(context, notificationId, R.drawable.notification_icon, title, message, launchIntent, vibrationEnabled, soundUri, true);
       return;
     case 3:
       // The value of from_intent_key is used as the name of an extra set to true on the launch
       // intent.
-      launchIntent.putExtra(paramIntent.getStringExtra("from_intent_key"), true);
-      launchIntent.putExtra("bot_index", paramIntent.getStringExtra("bot_index"));
-      String imageUrl = paramIntent.getStringExtra("img_url");
-      String str = paramIntent.getStringExtra("title");
-      GameNotificationManager localGameNotificationManager = W2ComponentProvider.get().provideGameNotificationManager();
-      ReactNativeEOSConfig localReactNativeEOSConfig = W2ComponentProvider.get().provideReactNativeEOSConfig();
+      launchIntent.putExtra(intent.getStringExtra("from_intent_key"), true);
+      launchIntent.putExtra("bot_index", intent.getStringExtra("bot_index"));
+      String imageUrl = intent.getStringExtra("img_url");
+      String titleExtra = intent.getStringExtra("title");
+      GameNotificationManager gameNotificationManager = W2ComponentProvider.get().provideGameNotificationManager();
+      ReactNativeEOSConfig reactNativeEOSConfig = W2ComponentProvider.get().provideReactNativeEOSConfig();
       // When inline notifications can show and are enabled, the RN inline path replaces the system
       // notification. No image is fetched, and the title and image extras go unused.
-      if ((Words2InlineNotification.canShowInlineNotif()) && (localReactNativeEOSConfig.isInlineNotifsEnabled()))
+      if ((Words2InlineNotification.canShowInlineNotif()) && (reactNativeEOSConfig.isInlineNotifsEnabled()))
       {
         RNInlineNotificationHelper.showRNSCBotInlineNotif();
         return;
       }
       // The image loads asynchronously. The callback carries every value it needs, so it still
       // works after onReceive returns.
-      localGameNotificationManager.loadNotificationBitmap(imageUrl, new LocalNotificationReceiver$1(this, imageUrl, str, launchIntent, localINotificationManager, paramContext, notificationId, message, bool, localUri));
+      gameNotificationManager.loadNotificationBitmap(imageUrl, new LocalNotificationReceiver$1(this, imageUrl, titleExtra, launchIntent, notificationManager, context, notificationId, message, vibrationEnabled, soundUri));
       return;
     }
   }
