@@ -30,18 +30,18 @@ final class LocalNotificationReceiver$1
   final boolean vibrationEnabled;
   final Uri soundUri;
 
-  LocalNotificationReceiver$1(LocalNotificationReceiver paramReceiver, String paramString1, String paramString2, Intent paramIntent, INotificationManager paramINotificationManager, Context paramContext, int paramInt, String paramString3, boolean paramBoolean, Uri paramUri)
+  LocalNotificationReceiver$1(LocalNotificationReceiver receiver, String imageUrl, String title, Intent intent, INotificationManager notificationManager, Context context, int notificationId, String message, boolean vibrationEnabled, Uri soundUri)
   {
-    this.receiver = paramReceiver;
-    this.imageUrl = paramString1;
-    this.title = paramString2;
-    this.intent = paramIntent;
-    this.notificationManager = paramINotificationManager;
-    this.context = paramContext;
-    this.notificationId = paramInt;
-    this.message = paramString3;
-    this.vibrationEnabled = paramBoolean;
-    this.soundUri = paramUri;
+    this.receiver = receiver;
+    this.imageUrl = imageUrl;
+    this.title = title;
+    this.intent = intent;
+    this.notificationManager = notificationManager;
+    this.context = context;
+    this.notificationId = notificationId;
+    this.message = message;
+    this.vibrationEnabled = vibrationEnabled;
+    this.soundUri = soundUri;
   }
 
   /**
@@ -49,30 +49,30 @@ final class LocalNotificationReceiver$1
    * notification is posted only while the app is in the background. In the foreground on the
    * gameboard, nothing is shown.
    */
-  private static void showBitmapNotification(Bitmap paramBitmap, String paramTitle, Intent paramIntent, INotificationManager paramINotificationManager, Context paramContext, int paramInt, String paramMessage, boolean paramBoolean, Uri paramUri)
+  private static void showBitmapNotification(Bitmap bitmap, String title, Intent intent, INotificationManager notificationManager, Context context, int notificationId, String message, boolean vibrationEnabled, Uri soundUri)
   {
-    Words2Application localApplication = Words2Application.getInstance();
-    if ((!localApplication.isOnGameboard()) && (Words2InlineNotification.canShowInlineNotif()))
+    Words2Application application = Words2Application.getInstance();
+    if ((!application.isOnGameboard()) && (Words2InlineNotification.canShowInlineNotif()))
     {
-      Words2InlineNotification.makeInlineNotif(localApplication.getCurrentActivity(), null, paramBitmap, paramTitle, paramMessage, null, paramIntent, paramUri).show();
+      Words2InlineNotification.makeInlineNotif(application.getCurrentActivity(), null, bitmap, title, message, null, intent, soundUri).show();
       return;
     }
     if (W2ComponentProvider.get().provideActivityLifecycleListener().isBackground())
-      paramINotificationManager.postLocalNotification(paramContext, paramInt, R.drawable.notification_icon, paramBitmap, paramTitle, paramMessage, paramIntent, null, paramBoolean, paramUri, true, 0);
+      notificationManager.postLocalNotification(context, notificationId, R.drawable.notification_icon, bitmap, title, message, intent, null, vibrationEnabled, soundUri, true, 0);
   }
 
   @Override
-  public final void onSuccess(Bitmap paramBitmap)
+  public final void onSuccess(Bitmap bitmap)
   {
-    String str = LocalNotificationReceiver.LOG_TAG;
+    String logTag = LocalNotificationReceiver.LOG_TAG;
     new StringBuilder("Image successfully fetched for ").append(this.imageUrl);
-    showBitmapNotification(paramBitmap, this.title, this.intent, this.notificationManager, this.context, this.notificationId, this.message, this.vibrationEnabled, this.soundUri);
+    showBitmapNotification(bitmap, this.title, this.intent, this.notificationManager, this.context, this.notificationId, this.message, this.vibrationEnabled, this.soundUri);
   }
 
   @Override
   public final void onFailure()
   {
-    String str = LocalNotificationReceiver.LOG_TAG;
+    String logTag = LocalNotificationReceiver.LOG_TAG;
     new StringBuilder("Image fetch for ").append(this.imageUrl).append(" failed");
     // A failed fetch still notifies, just without a bitmap.
     showBitmapNotification(null, this.title, this.intent, this.notificationManager, this.context, this.notificationId, this.message, this.vibrationEnabled, this.soundUri);
