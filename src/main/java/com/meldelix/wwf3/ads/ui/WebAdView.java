@@ -29,17 +29,17 @@ public class WebAdView
   private String adZTrackPhylum;
   private BannerView bannerView;
 
-  public WebAdView(final Context paramContext, final ViewGroup paramViewGroup, String paramString1, String paramString2)
+  public WebAdView(final Context context, final ViewGroup adContainer, String slotName, String zTrackPhylum)
   {
-    this.container = paramViewGroup;
-    this.bannerView = ZADEAdManager.sharedInstance().getBannerAd((Activity)paramContext, paramString1);
-    this.adZTrackPhylum = paramString2;
+    this.container = adContainer;
+    this.bannerView = ZADEAdManager.sharedInstance().getBannerAd((Activity)context, slotName);
+    this.adZTrackPhylum = zTrackPhylum;
     // Only the three standard banner slots get their container height forced to banner_height.
     // Other slots keep their layout height.
-    if ((paramString1.equals(Words2Application.getInstance().getMobileAdsBannerAdSlotName())) || (paramString1.equals(Words2Application.getInstance().getMobileAdsCommunityBannerAdSlotName())) || (paramString1.equals(Words2Application.getInstance().getMobileAdsBannerTopAdSlotName())))
+    if ((slotName.equals(Words2Application.getInstance().getMobileAdsBannerAdSlotName())) || (slotName.equals(Words2Application.getInstance().getMobileAdsCommunityBannerAdSlotName())) || (slotName.equals(Words2Application.getInstance().getMobileAdsBannerTopAdSlotName())))
     {
-      if (paramViewGroup.getLayoutParams() != null)
-        paramViewGroup.getLayoutParams().height = ((int)paramContext.getResources().getDimension(R.dimen.banner_height));
+      if (adContainer.getLayoutParams() != null)
+        adContainer.getLayoutParams().height = ((int)context.getResources().getDimension(R.dimen.banner_height));
     }
     // Without a banner the error is reported and bannerView stays null, so destroy and the
     // shown/hidden calls do nothing.
@@ -48,13 +48,13 @@ public class WebAdView
       Words2Application.getInstance().caughtException(new NullPointerException("NULL BANNER AD"));
       return;
     }
-    final String str = W2ComponentProvider.get().provideConfigManager().getSoftwareVersion();
+    final String softwareVersion = W2ComponentProvider.get().provideConfigManager().getSoftwareVersion();
     // Starts one banner height below the final position and slides up to 0 over 250 ms. fillAfter
     // keeps the end position.
-    final Animation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, paramContext.getResources().getDimensionPixelSize(R.dimen.banner_height), 0.0F);
-    localTranslateAnimation.setDuration(250L);
-    localTranslateAnimation.setFillAfter(true);
-    this.bannerView.setBackgroundColor(paramContext.getResources().getColor(R.color.banner_ad_background));
+    final Animation slideInAnimation = new TranslateAnimation(0.0F, 0.0F, context.getResources().getDimensionPixelSize(R.dimen.banner_height), 0.0F);
+    slideInAnimation.setDuration(250L);
+    slideInAnimation.setFillAfter(true);
+    this.bannerView.setBackgroundColor(context.getResources().getColor(R.color.banner_ad_background));
     this.bannerView.setDelegate(new BannerAdDelegate()
     {
       // Set in onDisplayedAd. onClickedAd reports the current time minus this value as time on
@@ -62,56 +62,56 @@ public class WebAdView
       private long displayedTimeMillis = 0L;
 
       @Override
-      public float getVolumeForExpandedBannerAd(String paramAnonymousString)
+      public float getVolumeForExpandedBannerAd(String adUnitId)
       {
         return 1.0F;
       }
 
       @Override
-      public void onClickedAd(String paramAnonymousString)
+      public void onClickedAd(String adUnitId)
       {
-        long l = System.currentTimeMillis() - this.displayedTimeMillis;
-        Words2ZTrackHelper.getInstance().countAdTracking("clickedBanner", WebAdView.this.adZTrackPhylum, null, str, paramAnonymousString, String.valueOf(l), ZADEAdManager.sharedInstance().getMobileAdsVersion());
+        long displayedForMillis = System.currentTimeMillis() - this.displayedTimeMillis;
+        Words2ZTrackHelper.getInstance().countAdTracking("clickedBanner", WebAdView.this.adZTrackPhylum, null, softwareVersion, adUnitId, String.valueOf(displayedForMillis), ZADEAdManager.sharedInstance().getMobileAdsVersion());
       }
 
       @Override
-      public void onDisplayedAd(String paramAnonymousString)
+      public void onDisplayedAd(String adUnitId)
       {
-        ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(paramContext, ZADEAdManager.AdType.BANNER, ZADEAdManager.AdStatus.DISPLAYED);
+        ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(context, ZADEAdManager.AdType.BANNER, ZADEAdManager.AdStatus.DISPLAYED);
         this.displayedTimeMillis = System.currentTimeMillis();
-        Words2ZTrackHelper.getInstance().countAdTracking("displayedBanner", WebAdView.this.adZTrackPhylum, null, str, paramAnonymousString, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
+        Words2ZTrackHelper.getInstance().countAdTracking("displayedBanner", WebAdView.this.adZTrackPhylum, null, softwareVersion, adUnitId, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
         EventBus.getInstance().dispatchEvent(new Event(Event.Type.BANNER_AD_STARTED));
       }
 
       @Override
-      public void onFailedAd(String paramAnonymousString)
+      public void onFailedAd(String message)
       {
-        Words2ZTrackHelper.getInstance().countAdTracking("failedBanner", WebAdView.this.adZTrackPhylum, null, str, paramAnonymousString, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
+        Words2ZTrackHelper.getInstance().countAdTracking("failedBanner", WebAdView.this.adZTrackPhylum, null, softwareVersion, message, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
       }
 
       @Override
-      public void onFailedMemoryThreshold(String paramAnonymousString1, String paramAnonymousString2)
+      public void onFailedMemoryThreshold(String adUnitId, String memoryInfo)
       {
         // Unlike the other callbacks, this one tracks its second argument.
-        Words2ZTrackHelper.getInstance().countAdTracking("failedMemoryThresholdBanner", WebAdView.this.adZTrackPhylum, null, str, paramAnonymousString2, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
+        Words2ZTrackHelper.getInstance().countAdTracking("failedMemoryThresholdBanner", WebAdView.this.adZTrackPhylum, null, softwareVersion, memoryInfo, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
       }
 
       @Override
-      public void onLoadedAd(String paramAnonymousString)
+      public void onLoadedAd(String adUnitId)
       {
-        ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(paramContext, ZADEAdManager.AdType.BANNER, ZADEAdManager.AdStatus.LOADED);
+        ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(context, ZADEAdManager.AdType.BANNER, ZADEAdManager.AdStatus.LOADED);
         // The slide-in runs only when a load finds the container hidden. Loads into a container
         // that is already visible do not replay it.
-        if ((paramViewGroup != null) && (paramViewGroup.getVisibility() != View.VISIBLE))
+        if ((adContainer != null) && (adContainer.getVisibility() != View.VISIBLE))
         {
-          paramViewGroup.setVisibility(View.VISIBLE);
-          paramViewGroup.startAnimation(localTranslateAnimation);
+          adContainer.setVisibility(View.VISIBLE);
+          adContainer.startAnimation(slideInAnimation);
         }
       }
     });
     // The banner is added only to an empty container, so a reused container never holds two views.
-    if ((paramViewGroup != null) && (paramViewGroup.getChildCount() == 0) && (this.bannerView != null))
-      paramViewGroup.addView(this.bannerView);
+    if ((adContainer != null) && (adContainer.getChildCount() == 0) && (this.bannerView != null))
+      adContainer.addView(this.bannerView);
   }
 
   /**
@@ -123,9 +123,9 @@ public class WebAdView
   {
     if ((this.bannerView == null) || (this.container == null))
       return;
-    ZADEAdManager localZADEAdManager = ZADEAdManager.sharedInstance();
+    ZADEAdManager adManager = ZADEAdManager.sharedInstance();
     this.container.setVisibility(View.GONE);
-    localZADEAdManager.dismissBannerAd(this.bannerView);
+    adManager.dismissBannerAd(this.bannerView);
     if ((this.bannerView != null) && (this.container != null))
       this.container.removeView(this.bannerView);
     if (this.bannerView != null)
@@ -151,8 +151,8 @@ public class WebAdView
    * Later tracking events use the new value, because the callbacks read the field each time they
    * fire.
    */
-  public void setAdZTrackPhylum(String paramString)
+  public void setAdZTrackPhylum(String adZTrackPhylum)
   {
-    this.adZTrackPhylum = paramString;
+    this.adZTrackPhylum = adZTrackPhylum;
   }
 }
