@@ -36,9 +36,9 @@ public class SimpleImageAd extends Words2UXBaseFragment
   };
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = paramLayoutInflater.inflate(R.layout.simple_image_ad, paramViewGroup, false);
+    View view = inflater.inflate(R.layout.simple_image_ad, container, false);
     // Missing extras read as 0, which means no close delay and drawable id 0 for the fallback.
     String imageUrl = getActivity().getIntent().getStringExtra(Words2HouseAdsManager.AD_IMAGE_URL);
     final int imageDrawableId = getActivity().getIntent().getIntExtra(Words2HouseAdsManager.AD_IMAGE_DRAWABLE_ID, 0);
@@ -48,12 +48,12 @@ public class SimpleImageAd extends Words2UXBaseFragment
     if ((imageUrl != null) && (imageUrl.length() > 0))
       Words2Application.getInstance().getImageLoader().loadImageFromURL(imageUrl, new W2ImageLoadingListener() {
         @Override
-        public final void onLoadingComplete(String paramAnonymousString, View paramAnonymousView, Bitmap paramAnonymousBitmap) {
+        public final void onLoadingComplete(String imageUri, View targetView, Bitmap loadedImage) {
           // A null or recycled bitmap cannot be displayed, so it falls through to the fallback
           // drawable.
-          if ((paramAnonymousBitmap != null) && (!paramAnonymousBitmap.isRecycled()))
+          if ((loadedImage != null) && (!loadedImage.isRecycled()))
             try {
-              imageView.setImageBitmap(paramAnonymousBitmap);
+              imageView.setImageBitmap(loadedImage);
               return;
             }
             catch (OutOfMemoryError e) {
@@ -64,11 +64,11 @@ public class SimpleImageAd extends Words2UXBaseFragment
           SimpleImageAd.this.showFallbackImage(imageView, imageDrawableId);
         }
         @Override
-        public final void onLoadingFailed(String paramAnonymousString, View paramAnonymousView, W2ImageFailReason paramAnonymousW2ImageFailReason) {
+        public final void onLoadingFailed(String imageUri, View targetView, W2ImageFailReason failReason) {
           SimpleImageAd.this.showFallbackImage(imageView, imageDrawableId);
         }
         @Override
-        public final void onLoadingCancelled(String paramAnonymousString, View paramAnonymousView) {
+        public final void onLoadingCancelled(String imageUri, View targetView) {
           SimpleImageAd.this.showFallbackImage(imageView, imageDrawableId);
         }
       });
@@ -85,8 +85,8 @@ public class SimpleImageAd extends Words2UXBaseFragment
       this.closeButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public final void onClick(View paramAnonymousView) {
-          SimpleImageAd.this.dismissAd(paramAnonymousView);
+        public final void onClick(View v) {
+          SimpleImageAd.this.dismissAd(v);
         }
       });
     }
@@ -95,7 +95,7 @@ public class SimpleImageAd extends Words2UXBaseFragment
     return view;
   }
 
-  private void dismissAd(View paramView)
+  private void dismissAd(View clickedView)
   {
     getActivity().finish();
   }
@@ -106,21 +106,21 @@ public class SimpleImageAd extends Words2UXBaseFragment
     return this.closeButton.getVisibility() != View.VISIBLE;
   }
 
-  private void showFallbackImage(ImageView paramImageView, int paramInt)
+  private void showFallbackImage(ImageView imageView, int drawableId)
   {
     // With no image view there is nothing to display, so the ad closes.
-    if (paramImageView == null)
+    if (imageView == null)
     {
       getActivity().finish();
       return;
     }
     try
     {
-      BitmapFactory.Options localOptions = new BitmapFactory.Options();
+      BitmapFactory.Options options = new BitmapFactory.Options();
       // RGB_565 takes 2 bytes per pixel instead of 4 and has no alpha. A 1000x1000 fallback drops
       // from about 4 MB to 2 MB.
-      localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-      paramImageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), paramInt, localOptions));
+      options.inPreferredConfig = Bitmap.Config.RGB_565;
+      imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), drawableId, options));
     }
     catch (OutOfMemoryError e)
     {
