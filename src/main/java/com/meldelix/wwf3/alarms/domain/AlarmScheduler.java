@@ -30,18 +30,18 @@ public class AlarmScheduler
    */
   public static void scheduleAlarm(Context context, int requestCode, long triggerAtMillis, Intent intent, boolean exact)
   {
-    // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; FLAG_IMMUTABLE is required from Android 12 on
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+    // FLAG_IMMUTABLE is required from Android 12 on
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     // If the alarm service is missing, nothing is scheduled and no error is raised.
     AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
     if (alarmManager != null)
     {
       if (exact)
       {
-        alarmManager.setExact(0, triggerAtMillis, pendingIntent);
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         return;
       }
-      alarmManager.set(0, triggerAtMillis, pendingIntent);
+      alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
     }
   }
 
@@ -49,7 +49,7 @@ public class AlarmScheduler
   {
     // Uses the same request code and flag as scheduleAlarm so the cancel finds the scheduled
     // PendingIntent.
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
     if (alarmManager != null)
       alarmManager.cancel(pendingIntent);
@@ -65,7 +65,7 @@ public class AlarmScheduler
     {
       if (i >= 7)
         return;
-      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i + 2000, new Intent(context, LocalNotificationReceiver.class), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i + 2000, new Intent(context, LocalNotificationReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
       if (alarmManager != null)
         alarmManager.cancel(pendingIntent);
@@ -81,7 +81,7 @@ public class AlarmScheduler
     Intent intent = new Intent(context, LocalNotificationReceiver.class);
     intent.putExtra("msg", context.getString(R.string.d1_push_notif_body));
     intent.putExtra("id", 3000);
-    intent.putExtra("code", 2);
+    intent.putExtra("code", LocalNotificationReceiver.INTENT_CODE_D1);
     intent.putExtra("scheduled_for", String.valueOf(triggerAtMillis));
     scheduleAlarm(context, 3000, triggerAtMillis, intent);
     W2ComponentProvider.get().provideWords2ZTrackHelper().countD1Notifications("scheduled", LocalizationManager.getDefaultLanguageForLocalUser().toLanguageAndCountryCode());
