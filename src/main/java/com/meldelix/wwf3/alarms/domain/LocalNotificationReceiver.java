@@ -75,10 +75,10 @@ public class LocalNotificationReceiver extends BroadcastReceiver
     default:
       return;
     // Plain D1 notification with the default title and no image.
-    case 2:
+    case INTENT_CODE_D1:
       notificationManager.postLocalNotification(context, notificationId, R.drawable.notification_icon, title, message, launchIntent, vibrationEnabled, soundUri, true);
       return;
-    case 3:
+    case INTENT_CODE_BOT_UNLOCKED_NOTIFICATION:
       // The value of from_intent_key is used as the name of an extra set to true on the launch
       // intent.
       launchIntent.putExtra(intent.getStringExtra("from_intent_key"), true);
