@@ -21,9 +21,7 @@ public final class ZoomParserHelper {
         String trimmedJson = outerJson.substring(startCharacterIndex);
         JsonElement outerJsonText = sJsonParser.parse(trimmedJson);
         // Throws IllegalStateException when the parsed JSON is not an object.
-        JsonObject outerJsonElement = outerJsonText.getAsJsonObject();
-
-        return outerJsonElement;
+        return outerJsonText.getAsJsonObject();
     }
 
     public static JsonObject parseInnerJson(String outerJson, String innerJsonKey) throws JsonSyntaxException {
@@ -32,8 +30,6 @@ public final class ZoomParserHelper {
         // next call throws NullPointerException.
         String innerJsonString = outerJsonObject.get(innerJsonKey).getAsString();
         JsonElement innerJsonText = sJsonParser.parse(innerJsonString);
-        JsonObject innerJsonElement = innerJsonText.getAsJsonObject();
-
-        return innerJsonElement;
+        return innerJsonText.getAsJsonObject();
     }
 }
