@@ -19,9 +19,9 @@ public final class ZoomParserHelper {
             throw new JsonSyntaxException("No JSON object found in text");
         }
         String trimmedJson = outerJson.substring(startCharacterIndex);
-        JsonElement outerJsonText = sJsonParser.parse(trimmedJson);
+        JsonElement outerJsonElement = sJsonParser.parse(trimmedJson);
         // Throws IllegalStateException when the parsed JSON is not an object.
-        return outerJsonText.getAsJsonObject();
+        return outerJsonElement.getAsJsonObject();
     }
 
     public static JsonObject parseInnerJson(String outerJson, String innerJsonKey) throws JsonSyntaxException {
@@ -29,7 +29,7 @@ public final class ZoomParserHelper {
         // The key must hold a string of JSON text. A missing key makes get return null, and the
         // next call throws NullPointerException.
         String innerJsonString = outerJsonObject.get(innerJsonKey).getAsString();
-        JsonElement innerJsonText = sJsonParser.parse(innerJsonString);
-        return innerJsonText.getAsJsonObject();
+        JsonElement innerJsonElement = sJsonParser.parse(innerJsonString);
+        return innerJsonElement.getAsJsonObject();
     }
 }
