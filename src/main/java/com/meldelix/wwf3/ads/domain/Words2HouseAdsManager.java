@@ -176,20 +176,20 @@ public class Words2HouseAdsManager {
                     try {
                         JSONObject jsonObject = adsArray.getJSONObject(i);
 
-                        HouseAd a = null;
+                        HouseAd houseAd = null;
                         String type = jsonObject.optString("type");
                         if (type != null) {
                             HouseAdType adType = HouseAdType.valueOf(type);
                             switch (adType) {
                                 case SimpleImageAd:
-                                    a = new ImageHouseAd(jsonObject);
+                                    houseAd = new ImageHouseAd(jsonObject);
                                     break;
                                 default:
                                     break;
                             }
                         }
-                        if (a != null) {
-                            ads.add(a);
+                        if (houseAd != null) {
+                            ads.add(houseAd);
                         }
                     } catch (JSONException | IllegalArgumentException e) {
                         Words2Application.getInstance().caughtException(e);
