@@ -269,7 +269,7 @@ public class W3DailyDripManager implements
     }
 
     @Override
-    public void onShowPopup(String s, Context context) {
+    public void onShowPopup(String popupName, Context context) {
         // The streak grows on every auto-pop, and only markClaimed resets it. Example with
         // thresholds 3 and 6: the streak goes from 3 to 4, the frequency moves from DAILY to
         // WEEKLY, and the queries are swapped.
@@ -292,10 +292,10 @@ public class W3DailyDripManager implements
     }
 
     @Override
-    public PopupManager$QueryState onQuery(String s, boolean forceDuringLoad) {
+    public PopupManager$QueryState onQuery(String popupName, boolean forceDuringLoad) {
         // Only the query for the current frequency can answer yes, so a stale registration name is
         // refused.
-        if (!android.text.TextUtils.equals(s, this.autoPopFrequency.getEosVariableName())) {
+        if (!android.text.TextUtils.equals(popupName, this.autoPopFrequency.getEosVariableName())) {
             return PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
         }
 
