@@ -338,7 +338,7 @@ public class AdsManager implements EventBus.IEventHandler {
             }
 
             @Override
-            public float getVolumeForAd(String s) {
+            public float getVolumeForAd(String adUnitId) {
                 // Full volume when game sound is on, otherwise muted.
                 if (W2ComponentProvider.get().provideSettingsManager().isGameSoundEnabled()) {
                     return 1.0f;
