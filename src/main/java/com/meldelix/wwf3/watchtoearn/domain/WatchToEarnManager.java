@@ -45,7 +45,7 @@ public class WatchToEarnManager {
       }
 
       @Override
-      public void onFailedToLoadAd(String s) {
+      public void onFailedToLoadAd(String adSlotName) {
         WatchToEarnManager.this.rnHelper.sendEvent("rewardedAdDidFailToLoad", null);
       }
 
