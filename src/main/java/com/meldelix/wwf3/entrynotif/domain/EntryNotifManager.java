@@ -215,7 +215,7 @@ public class EntryNotifManager {
         if (onlineFriends != null) {
             final User user;
             final String displayName;
-            final String string;
+            final String message;
             final Intent intent;
             final String notifType;
             int actionResId = R.string.entry_notif_view;
@@ -235,7 +235,7 @@ public class EntryNotifManager {
                 // finished one gets the create action instead.
                 if (game != null && !game.isGameOver()) {
                     notifType = "entry_notif";
-                    string = this.application.getString(R.string.entry_notif_is_online);
+                    message = this.application.getString(R.string.entry_notif_is_online);
                     intent = new Intent(this.application.getApplicationContext(), this.activityManager.getActivityClass(ActivityManager.ActivityIdentifier.GameList));
                     // Same flag value as the two intent helpers below; keep all three in step.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -246,7 +246,7 @@ public class EntryNotifManager {
                     actionResId = R.string.entry_notif_play;
                 } else { // Active game is null or game is over
                     notifType = "entry_notif";
-                    string = this.application.getString(R.string.entry_notif_start_a_game);
+                    message = this.application.getString(R.string.entry_notif_start_a_game);
                     actionResId = R.string.entry_notif_create;
                     intent = createOpponentIntent(user);
                 }
@@ -261,7 +261,7 @@ public class EntryNotifManager {
                 // picture and tracking id come from userA.
                 if (hasGameA == hasGameB) {
                     // neither have games or both have games against the current user
-                    string = this.application.getString(R.string.entry_notif_now_online);
+                    message = this.application.getString(R.string.entry_notif_now_online);
                     user = userA;
                     displayName = this.application.getString(R.string.entry_notif_usera_and_userb, userA.getDisplayName(), userB.getDisplayName());
                     intent = createOnlineFriendsIntent();
@@ -270,7 +270,7 @@ public class EntryNotifManager {
                     // only user B has a game against the current user, so suggest a game with user A
                     notifType = "entry_notif";
                     user = userA;
-                    string = this.application.getString(R.string.entry_notif_start_a_game);
+                    message = this.application.getString(R.string.entry_notif_start_a_game);
                     displayName = user.getDisplayName();
                     actionResId = R.string.entry_notif_create;
                     intent = createOpponentIntent(user);
@@ -278,7 +278,7 @@ public class EntryNotifManager {
                     // only user A has a game against the current user, so suggest a game with user B
                     notifType = "entry_notif";
                     user = userB;
-                    string = this.application.getString(R.string.entry_notif_start_a_game);
+                    message = this.application.getString(R.string.entry_notif_start_a_game);
                     displayName = user.getDisplayName();
                     actionResId = R.string.entry_notif_create;
                     intent = createOpponentIntent(user);
@@ -288,7 +288,7 @@ public class EntryNotifManager {
                 user = onlineFriends.get(new Random(System.nanoTime()).nextInt(onlineFriends.size()));
                 displayName = user.getDisplayName();
                 // The count excludes the friend shown by name: five online gives "4".
-                string = this.application.getString(R.string.entry_notif_and_x_others_are_online, String.valueOf(onlineFriends.size() - 1));
+                message = this.application.getString(R.string.entry_notif_and_x_others_are_online, String.valueOf(onlineFriends.size() - 1));
                 notifType = "aggregate_entry_notif";
                 intent = createOnlineFriendsIntent();
             }
@@ -303,7 +303,7 @@ public class EntryNotifManager {
                 @Override
                 public void onSuccess(final Bitmap opponentProfilePicture) {
                     try {
-                        EntryNotifManager.this.showInline(opponentProfilePicture, displayName, string, intent, user, notifTypeFinal, yourTurnString, finalActionResId);
+                        EntryNotifManager.this.showInline(opponentProfilePicture, displayName, message, intent, user, notifTypeFinal, yourTurnString, finalActionResId);
                     } catch (NullPointerException npe) {
                         EntryNotifManager.this.exceptionLogger.caughtException(npe);
                     }
@@ -312,7 +312,7 @@ public class EntryNotifManager {
                 @Override
                 public void onFailure() {
                     try {
-                        EntryNotifManager.this.showInline(null, displayName, string, intent, user, notifTypeFinal, yourTurnString, finalActionResId);
+                        EntryNotifManager.this.showInline(null, displayName, message, intent, user, notifTypeFinal, yourTurnString, finalActionResId);
                     } catch (NullPointerException npe) {
                         EntryNotifManager.this.exceptionLogger.caughtException(npe);
                     }
