@@ -25,14 +25,14 @@ public class DailyDripFlowFinishedUseCase extends UseCase<Void, Boolean> {
     }
 
     @Override
-    public Observable<Void> buildUseCaseObservable(final Boolean bool) {
+    public Observable<Void> buildUseCaseObservable(final Boolean errorExists) {
         // defer calls onFlowFinished once per subscription, not when the observable is built. An
         // exception thrown by it reaches subscribers as onError.
         return Observable.defer(new Func0<Observable<Void>>() {
             @Override
             public Observable<Void> call() {
 
-                manager.onFlowFinished(bool);
+                manager.onFlowFinished(errorExists);
                 return Observable.empty();
             }
         });
