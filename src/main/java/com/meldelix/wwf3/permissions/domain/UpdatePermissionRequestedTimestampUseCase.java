@@ -36,8 +36,8 @@ public class UpdatePermissionRequestedTimestampUseCase extends UseCase<Long, Str
         return this.repository.getNumberOfRequestsForPermission(permission)
                 .flatMap(new Func1<Integer, Observable<Integer>>() {
                     @Override
-                    public Observable<Integer> call(Integer integer) {
-                        return repository.setNumberOfRequestsForPermission(permission, integer + 1);
+                    public Observable<Integer> call(Integer requestCount) {
+                        return repository.setNumberOfRequestsForPermission(permission, requestCount + 1);
                     }
                 })
                 .flatMap(new Func1<Object, Observable<Long>>() {
