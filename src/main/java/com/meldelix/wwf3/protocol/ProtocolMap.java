@@ -19,14 +19,14 @@ public final class ProtocolMap {
      */
     private static Map<String, IProtocol> protocols = new ConcurrentHashMap<String, IProtocol>();
 
-    public static synchronized void addProtocol(IProtocol p) {
+    public static synchronized void addProtocol(IProtocol protocol) {
         // On a duplicate name the first protocol is kept. The later one is reported through
         // caughtException and not thrown.
-        if (!protocols.containsKey(p.getProtocolName())) {
-            protocols.put(p.getProtocolName(), p);
+        if (!protocols.containsKey(protocol.getProtocolName())) {
+            protocols.put(protocol.getProtocolName(), protocol);
         } else {
             Words2Application.getInstance().caughtException(new ProtocolException(
-                "ProtocolMap already contains " + p.getProtocolName()));
+                "ProtocolMap already contains " + protocol.getProtocolName()));
         }
     }
 
