@@ -67,7 +67,7 @@ public class DailyLoginBonusDrawerCompletedCellViewHolder_ViewBinding implements
     // When the butterknife SDK is disabled, the real cast is skipped and a placeholder is returned
     // instead.
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      // The placeholder is always a Button whatever cls asks for. The only caller shown casts the
+      // The placeholder is always a Button whatever cls asks for. The only caller casts the
       // watch button.
       return (Button) DexBridge.generateEmptyObject("Landroid/widget/Button;");
     }
@@ -84,7 +84,7 @@ public class DailyLoginBonusDrawerCompletedCellViewHolder_ViewBinding implements
       String fieldName, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      // The placeholder is always a TextView. Both callers shown request a TextView.
+      // The placeholder is always a TextView. Both callers request a TextView.
       return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
     }
     StartTimeStats stats = StartTimeStats.getInstance();
