@@ -110,7 +110,7 @@ public class FABMenuActionItemCell extends LinearLayout {
   }
 
   /**
-   * Measures the binding only when the butterknife SDK is enabled. The callers shown ignore
+   * Measures the binding only when the butterknife SDK is enabled. The callers ignore
    * the Unbinder.
    */
   public static Unbinder bindViews(View view) {
