@@ -2,6 +2,7 @@ package com.meldelix.wwf3.fab.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.crashlytics.android.Crashlytics;
 import com.safedk.android.analytics.StartTimeStats;
@@ -29,7 +30,7 @@ final class FABMenu$2 extends AnimatorListenerAdapter {
         try {
             super.onAnimationEnd(animation);
 
-            this.menu.mMenuWindow.setVisibility(this.opening ? 0 : 4);
+            this.menu.mMenuWindow.setVisibility(this.opening ? View.VISIBLE : View.INVISIBLE);
             FABMenu.setAnimating(this.menu, false);
 
             if (this.opening) {
