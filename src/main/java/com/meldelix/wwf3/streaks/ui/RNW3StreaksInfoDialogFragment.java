@@ -105,9 +105,9 @@ public class RNW3StreaksInfoDialogFragment extends RNFragment
 
     private static LinearLayout.LayoutParams createLayoutParamsImpl(Resources resources)
     {
-        // -1 is MATCH_PARENT in both directions, so the React view fills the root layout with zero
+        // MATCH_PARENT in both directions, so the React view fills the root layout with zero
         // margins.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0,0,0,0);
         return layoutParams;
     }
