@@ -103,14 +103,14 @@ public class W3ReferralsManager extends W2ReferralsManager {
           Class<?> displayingActivityCls = application
               .getActivityManager()
               .getActivityClass(ActivityManager.ActivityIdentifier.GameList);
-          Intent tempIntentObject = new Intent(currentActivity, displayingActivityCls);
+          Intent gameListIntent = new Intent(currentActivity, displayingActivityCls);
           // CLEAR_TOP with SINGLE_TOP returns to a games list already in the task instead of
           // stacking a new one.
-          tempIntentObject.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
+          gameListIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                                         | Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         | Intent.FLAG_ACTIVITY_SINGLE_TOP
                                         | Intent.FLAG_ACTIVITY_NEW_TASK);
-          currentActivity.startActivity(tempIntentObject);
+          currentActivity.startActivity(gameListIntent);
         }
       }
     }
