@@ -96,8 +96,8 @@ public class W3MatchOfTheDayCellPresenter extends RecyclerViewPresenter<Void> im
         }, Actions.empty());
     }
 
-    public static void onRewardTypeLoaded(W3MatchOfTheDayCellPresenter w3MatchOfTheDayCellPresenter, MysteryBoxType mysteryBoxType) {
-        w3MatchOfTheDayCellPresenter.setRewardType(mysteryBoxType);
+    public static void onRewardTypeLoaded(W3MatchOfTheDayCellPresenter presenter, MysteryBoxType mysteryBoxType) {
+        presenter.setRewardType(mysteryBoxType);
     }
 
     private void setRewardType(MysteryBoxType mysteryBoxType) {
