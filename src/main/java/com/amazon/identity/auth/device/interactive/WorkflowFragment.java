@@ -80,7 +80,7 @@ public final class WorkflowFragment extends Fragment implements InteractiveState
       Logger.d("LoginwithAmazon|SafeDK: Execution> Lcom/amazon/identity/auth/device/interactive/WorkflowFragment;->getApplicationContext()Ljava/lang/Object;");
       if(!DexBridge.isSDKEnabled("com.amazon.identity.auth")) {
          // When disabled, callers get a generated placeholder, not the application context.
-         return (Object)DexBridge.generateEmptyObject("Ljava/lang/Object;");
+         return DexBridge.generateEmptyObject("Ljava/lang/Object;");
       } else {
          StartTimeStats stats = StartTimeStats.getInstance();
          stats.startMeasure("com.amazon.identity.auth", "Lcom/amazon/identity/auth/device/interactive/WorkflowFragment;->getApplicationContext()Ljava/lang/Object;");
@@ -94,7 +94,7 @@ public final class WorkflowFragment extends Fragment implements InteractiveState
    public final Object getFragment(Bundle bundle) {
       Logger.d("LoginwithAmazon|SafeDK: Execution> Lcom/amazon/identity/auth/device/interactive/WorkflowFragment;->getFragment(Landroid/os/Bundle;)Ljava/lang/Object;");
       if(!DexBridge.isSDKEnabled("com.amazon.identity.auth")) {
-         return (Object)DexBridge.generateEmptyObject("Ljava/lang/Object;");
+         return DexBridge.generateEmptyObject("Ljava/lang/Object;");
       } else {
          StartTimeStats stats = StartTimeStats.getInstance();
          stats.startMeasure("com.amazon.identity.auth", "Lcom/amazon/identity/auth/device/interactive/WorkflowFragment;->getFragment(Landroid/os/Bundle;)Ljava/lang/Object;");
@@ -108,7 +108,7 @@ public final class WorkflowFragment extends Fragment implements InteractiveState
    public final Object getParentActivity() {
       Logger.d("LoginwithAmazon|SafeDK: Execution> Lcom/amazon/identity/auth/device/interactive/WorkflowFragment;->getParentActivity()Ljava/lang/Object;");
       if(!DexBridge.isSDKEnabled("com.amazon.identity.auth")) {
-         return (Object)DexBridge.generateEmptyObject("Ljava/lang/Object;");
+         return DexBridge.generateEmptyObject("Ljava/lang/Object;");
       } else {
          StartTimeStats stats = StartTimeStats.getInstance();
          stats.startMeasure("com.amazon.identity.auth", "Lcom/amazon/identity/auth/device/interactive/WorkflowFragment;->getParentActivity()Ljava/lang/Object;");
