@@ -15,11 +15,11 @@ import java.util.List;
  */
 public class SafeBugSnagModelBridge {
     /**
-     * Runs p0.build(p1, p2), timed under the "com.bugsnag" key, only when that SDK is enabled.
+     * Runs builder.build(loaders, pool), timed under the "com.bugsnag" key, only when that SDK is enabled.
      * When it is disabled the builder is never called and null is returned, so callers must accept
      * a null Model.
      */
-    public static Model safedk_ModelBuilder_build_3129b8b426dd51366148912eba194e58(ModelBuilder p0, List p1, Pools.Pool p2) {
+    public static Model safedk_ModelBuilder_build_3129b8b426dd51366148912eba194e58(ModelBuilder builder, List loaders, Pools.Pool pool) {
         Logger.d("BugSnag|SafeDK: Call> Lcom/meldelix/wwf2/free/or;->build(Ljava/util/List;Landroid/support/v4/util/Pools$Pool;)Lcom/meldelix/wwf2/free/on;");
         if (!DexBridge.isSDKEnabled("com.bugsnag")) {
             return null;
@@ -27,7 +27,7 @@ public class SafeBugSnagModelBridge {
 
         StartTimeStats mStartTimeStats = StartTimeStats.getInstance();
         mStartTimeStats.startMeasure("com.bugsnag", "Lcom/meldelix/wwf2/free/or;->build(Ljava/util/List;Landroid/support/v4/util/Pools$Pool;)Lcom/meldelix/wwf2/free/on;");
-        Model result = p0.build(p1,p2);
+        Model result = builder.build(loaders,pool);
         mStartTimeStats.stopMeasure("Lcom/meldelix/wwf2/free/or;->build(Ljava/util/List;Landroid/support/v4/util/Pools$Pool;)Lcom/meldelix/wwf2/free/on;");
         return result;
     }
