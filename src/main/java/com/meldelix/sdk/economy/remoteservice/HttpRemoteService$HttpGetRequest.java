@@ -56,7 +56,7 @@ public class HttpRemoteService$HttpGetRequest
         }
         String key = (String)keyIterator.next();
         if ((key != null) && (getParameters.get(key) != null))
-          uriBuilder.appendQueryParameter(key, (String)getParameters.get(key));
+          uriBuilder.appendQueryParameter(key, getParameters.get(key));
       }
     }
     else
