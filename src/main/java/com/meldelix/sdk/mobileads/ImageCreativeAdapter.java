@@ -116,7 +116,7 @@ class ImageCreativeAdapter extends BaseCreativeAdapter
     {
         // WebView.onResume and onPause are available from API level 11, so older devices skip
         // them.
-        if (Build.VERSION.SDK_INT >= 11 && mWebView != null)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && mWebView != null)
         {
             mWebView.onResume();
         }
@@ -125,7 +125,7 @@ class ImageCreativeAdapter extends BaseCreativeAdapter
     @Override
     public void onAdHidden()
     {
-        if (Build.VERSION.SDK_INT >= 11 && mWebView != null)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && mWebView != null)
         {
             mWebView.onPause();
         }
