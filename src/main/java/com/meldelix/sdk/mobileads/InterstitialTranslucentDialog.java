@@ -176,7 +176,7 @@ public class InterstitialTranslucentDialog extends Dialog implements AdContainer
     private void setupCloseButton() {
         mCloseButton = new ImageButton(getContext());
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mCloseButton.setBackground(closeButton());
         } else {
             mCloseButton.setBackgroundDrawable(closeButton());
