@@ -222,7 +222,7 @@ class MRAIDCreativeAdapter extends BaseCreativeAdapter implements InterstitialAd
         Toast toast = Toast.makeText(mWebView.getContext(), message, toastNumericDuration);
 
         // center the message text; only done below API level 30
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             TextView toastMessage = toast.getView().findViewById(android.R.id.message);
             toastMessage.setGravity(Gravity.CENTER_HORIZONTAL);
         }
