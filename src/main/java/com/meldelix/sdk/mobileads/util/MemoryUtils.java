@@ -291,7 +291,7 @@ public class MemoryUtils {
      */
     public static long getDevicePhysicalRAM(Context context){
         long result = 0;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityManager am = getActivityManager(context);
             ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
             am.getMemoryInfo(mi);
