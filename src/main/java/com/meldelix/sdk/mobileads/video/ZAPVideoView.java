@@ -216,7 +216,7 @@ public class ZAPVideoView extends RelativeLayout {
                         }
 
                         // below API 14 the surface is used even if it does not report as valid
-                        boolean isLegacySdk = Build.VERSION.SDK_INT < 14;
+                        boolean isLegacySdk = Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
                                 // An invalid surface is skipped, except below API 14, where it is
                                 // used anyway.
                                 if (!surface.isValid() && !isLegacySdk) {
@@ -259,7 +259,7 @@ public class ZAPVideoView extends RelativeLayout {
         }
 
         private boolean canPrepareEarly() {
-                return !(Build.VERSION.SDK_INT == 11 || Build.VERSION.SDK_INT == 12 || Build.VERSION.SDK_INT == 13 || Build.VERSION.SDK_INT == 8);
+                return !(Build.VERSION.SDK_INT == Build.VERSION_CODES.HONEYCOMB || Build.VERSION.SDK_INT == Build.VERSION_CODES.HONEYCOMB_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.HONEYCOMB_MR2 || Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO);
         }
 
         @Override
