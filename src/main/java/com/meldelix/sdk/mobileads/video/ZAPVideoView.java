@@ -133,8 +133,8 @@ public class ZAPVideoView extends RelativeLayout {
 		// A stop is reported only while quartile 4 is still unreported. Seconds are truncated:
 		// 12500 of 30000 ms reports 12 watched and 18 remaining.
 		if (mQuartile <= 4) {
-			int curSecs = (int) (mVideoView.getCurrentPosition() / 1000);
-			int durSecs = (int) (mVideoView.getDuration() / 1000);
+			int curSecs = mVideoView.getCurrentPosition() / 1000;
+			int durSecs = mVideoView.getDuration() / 1000;
 			Log.d(LOG_TAG,  "Report stop "+curSecs+"/"+durSecs);
 			mDelegate.videoReportStop(curSecs, durSecs - curSecs);
 		}
