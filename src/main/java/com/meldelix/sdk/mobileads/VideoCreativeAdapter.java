@@ -692,11 +692,11 @@ class VideoCreativeAdapter extends BaseCreativeAdapter
       this.mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener()
       {
         @Override
-        public boolean onError(final MediaPlayer mp, final int arg1, final int arg2)
+        public boolean onError(final MediaPlayer mp, final int what, final int extra)
         {
           if (AdLog.isEnabled())
           {
-            AdLog.e(VIEW_LOG_TAG, "Error occurred playing video: " + arg1 + " :: " + arg2);
+            AdLog.e(VIEW_LOG_TAG, "Error occurred playing video: " + what + " :: " + extra);
           }
           // Returning true marks the error handled, so MediaPlayer does not also call the
           // completion listener.
