@@ -75,8 +75,7 @@ public class PendingCreditStorage {
     public List<IncentivizedCredit> getPendingCredits() {
         synchronized (mCredits) {
             // A copy lets callers iterate without holding the lock or seeing later changes.
-            final List<IncentivizedCredit> creditsCopy = new ArrayList<>(mCredits.values());
-            return creditsCopy;
+            return new ArrayList<>(mCredits.values());
         }
     }
 
