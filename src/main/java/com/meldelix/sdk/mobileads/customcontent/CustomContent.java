@@ -1,6 +1,5 @@
 package com.meldelix.sdk.mobileads.customcontent;
 
-import com.meldelix.sdk.mobileads.model.AdContent;
 import com.meldelix.sdk.mobileads.model.AdEvent$FailedAdCause;
 import com.meldelix.sdk.mobileads.model.AdSlotResult;
 import com.meldelix.sdk.mobileads.model.LineItem;
@@ -47,7 +46,7 @@ public class CustomContent {
         // mJsonPayload stays null, so getJsonPayload callers must handle null.
         if (lineItem.getAdContents().size() == 1) {
             try {
-                mJsonPayload = new JSONObject(((AdContent) lineItem.getAdContents().get(0)).getPayload());
+                mJsonPayload = new JSONObject(lineItem.getAdContents().get(0).getPayload());
             } catch (JSONException e) {
                 AdLog.e(LOG_TAG, "Exception caught while trying to create JSONObject from the payload");
             }
