@@ -47,7 +47,7 @@ public class DFPTargetingItemSerializer implements ThirdPartyTargetingItemSerial
             } else {
                 item = new DFPTargetingItem(keywords);
             }
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             AdLog.e(LOG_TAG, "No keyword object found in the json.");
             item = null;
         }
