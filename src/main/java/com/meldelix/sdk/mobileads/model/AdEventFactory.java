@@ -97,8 +97,7 @@ public class AdEventFactory {
     // Client-Timing Built Events:
     //
     public static AdEvent impression(JSONObject eventParameters) {
-        AdEvent event = new AdEvent(AdEventFactory$Event.Impression, eventParameters);
-        return event;
+        return new AdEvent(AdEventFactory$Event.Impression, eventParameters);
     }
 
     /**
@@ -189,23 +188,19 @@ public class AdEventFactory {
     }
 
     public static AdEvent prompted(JSONObject eventParameters) {
-        AdEvent event = new AdEvent(AdEventFactory$Event.Prompted, eventParameters);
-        return event;
+        return new AdEvent(AdEventFactory$Event.Prompted, eventParameters);
     }
 
     public static AdEvent promptAccept(JSONObject eventParameters) {
-        AdEvent event = new AdEvent(AdEventFactory$Event.PromptAccept, eventParameters);
-        return event;
+        return new AdEvent(AdEventFactory$Event.PromptAccept, eventParameters);
     }
 
     public static AdEvent surfaced(JSONObject eventParameters) {
-        AdEvent event = new AdEvent(AdEventFactory$Event.Surfaced, eventParameters);
-        return event;
+        return new AdEvent(AdEventFactory$Event.Surfaced, eventParameters);
     }
 
     public static AdEvent surfaceClick(JSONObject eventParameters) {
-        AdEvent event = new AdEvent(AdEventFactory$Event.SurfaceClick, eventParameters);
-        return event;
+        return new AdEvent(AdEventFactory$Event.SurfaceClick, eventParameters);
     }
 
     public static AdEvent activityDropoffTime(JSONObject eventParameters, long duration) {
@@ -215,8 +210,7 @@ public class AdEventFactory {
     }
 
     public static AdEvent activityStarted(JSONObject eventParameters) {
-        AdEvent event = new AdEvent(AdEventFactory$Event.ActivityStarted, eventParameters);
-        return event;
+        return new AdEvent(AdEventFactory$Event.ActivityStarted, eventParameters);
     }
 
     public static AdEvent activityCancelDialog(JSONObject eventParameters, long duration,
@@ -235,8 +229,7 @@ public class AdEventFactory {
     }
 
     public static AdEvent activityClientComplete(JSONObject eventParameters) {
-        AdEvent event = new AdEvent(AdEventFactory$Event.ActivityClientComplete, eventParameters);
-        return event;
+        return new AdEvent(AdEventFactory$Event.ActivityClientComplete, eventParameters);
     }
 
 }
