@@ -39,17 +39,17 @@ public class ThirdPartyTargetingSerializer {
      * A null input returns null. Otherwise a list is always returned; entries that are not JSON
      * objects, or that cannot be parsed, are logged and skipped, so the list may be empty.
      */
-    public ThirdPartyTargeting fromJSON(JSONObject obj) {
-        if (obj == null) {
+    public ThirdPartyTargeting fromJSON(JSONObject json) {
+        if (json == null) {
             return null;
         }
 
         ThirdPartyTargeting list = new ThirdPartyTargeting();
-        Iterator<String> keys = obj.keys();
+        Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
             String key = keys.next();
 
-            JSONObject item = obj.optJSONObject(key);
+            JSONObject item = json.optJSONObject(key);
             if (item == null) {
                 AdLog.e(LOG_TAG, ERROR_MESSAGE_FAIL_TO_GET_JSON_PREFIX + key);
                 continue;
