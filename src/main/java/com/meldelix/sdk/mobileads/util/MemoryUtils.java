@@ -62,8 +62,7 @@ public class MemoryUtils {
         ActivityManager.MemoryInfo mi1 = new ActivityManager.MemoryInfo();
         MemoryUtils.getActivityManager(context).getMemoryInfo(mi1);
 
-        long availableMemory = Runtime.getRuntime().maxMemory();
-        return availableMemory;
+        return Runtime.getRuntime().maxMemory();
     }
 
     /**
