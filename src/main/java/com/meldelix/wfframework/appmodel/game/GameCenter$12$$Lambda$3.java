@@ -9,17 +9,17 @@ import rx.functions.Action1;
  * logger.
  */
 final /* synthetic */ class GameCenter$12$$Lambda$3 implements Action1 {
-    private final ExceptionLogger arg$1;
+    private final ExceptionLogger exceptionLogger;
 
     private GameCenter$12$$Lambda$3(ExceptionLogger exceptionLogger) {
-        this.arg$1 = exceptionLogger;
+        this.exceptionLogger = exceptionLogger;
     }
 
     public static Action1 lambdaFactory$(ExceptionLogger exceptionLogger) {
         return new GameCenter$12$$Lambda$3(exceptionLogger);
     }
 
-    public final void call(Object obj) {
-        this.arg$1.caughtException((Throwable) obj);
+    public final void call(Object error) {
+        this.exceptionLogger.caughtException((Throwable) error);
     }
 }
