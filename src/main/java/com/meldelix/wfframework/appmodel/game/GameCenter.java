@@ -1267,7 +1267,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
             @Override
             public void onError(AppModelErrorCode errorCode, String errorMessage) {
-                handleErrorOnSync(pollType, retryCount, intent, (RemoteServiceErrorCode) getErrorRemoteServiceErrorCode());
+                handleErrorOnSync(pollType, retryCount, intent, getErrorRemoteServiceErrorCode());
             }
         };
 
@@ -1984,7 +1984,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
         // Points come from the "points" custom property as a string. A missing or non-numeric
         // value makes parseInt throw, and the move then counts 0 points.
-        String extraPointsString = (String) newMove.getCustomProperties().get("points");
+        String extraPointsString = newMove.getCustomProperties().get("points");
 
         try {
             extraPoints = Integer.parseInt(extraPointsString);
@@ -2035,7 +2035,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
             @Override
             public void onError(AppModelErrorCode errorCode, String errorMessage) {
-                RemoteServiceErrorCode remoteServiceErrorCode = (RemoteServiceErrorCode) getErrorRemoteServiceErrorCode();
+                RemoteServiceErrorCode remoteServiceErrorCode = getErrorRemoteServiceErrorCode();
                 boolean retryMove = false;
 
                 // Retry only when the application session was invalid
@@ -2157,7 +2157,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
             @Override
             public void onError(AppModelErrorCode errorCode, String errorMessage) {
-                RemoteServiceErrorCode remoteServiceErrorCode = (RemoteServiceErrorCode) getErrorRemoteServiceErrorCode();
+                RemoteServiceErrorCode remoteServiceErrorCode = getErrorRemoteServiceErrorCode();
                 boolean retryPartialMove = false;
 
                 // Retry only when the application session was invalid
