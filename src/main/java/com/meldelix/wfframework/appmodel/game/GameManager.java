@@ -479,8 +479,7 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
      * Returns the live list, not a copy, so callers that modify mMoves afterwards see the change.
      */
     private synchronized List<Move> getNonPendingMoves() {
-        List<Move> nonPendingMoves = mMoves;
-        return nonPendingMoves;
+        return mMoves;
     }
 
     @Override
