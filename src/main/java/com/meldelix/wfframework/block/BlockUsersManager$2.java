@@ -28,7 +28,7 @@ final class BlockUsersManager$2 extends RemoteServiceCallback<List<Long>> {
     }
 
     @Override
-    public final void onPostExecute(int responseId, int i1, int i2, boolean z, boolean z1, List<Long> blockedUserData) {}
+    public final void onPostExecute(int responseId, int minClientVersion, int userResultCode, boolean dbReset, boolean gdbDataReset, List<Long> blockedUserData) {}
 
     @Override
     public final void onComplete(int responseId, List<Long> blockedUserData) {
