@@ -7,15 +7,15 @@ import java.util.Map;
  * here.
  */
 public abstract class LocalNotification$Builder  {
-    public abstract LocalNotification$Builder baseUri(final String p0);
+    public abstract LocalNotification$Builder baseUri(final String baseUri);
     
-    public abstract LocalNotification$Builder launchUri(final String p0);
+    public abstract LocalNotification$Builder launchUri(final String launchUri);
     
-    public abstract LocalNotification$Builder notificationText(final String p0);
+    public abstract LocalNotification$Builder notificationText(final String notificationText);
     
-    public abstract LocalNotification$Builder uriParams(final Map<String, String> p0);
+    public abstract LocalNotification$Builder uriParams(final Map<String, String> uriParams);
     
-    public abstract LocalNotification$Builder zTrackNotificationCategory(final String p0);
+    public abstract LocalNotification$Builder zTrackNotificationCategory(final String zTrackNotificationCategory);
     
     public abstract LocalNotification build();
 }

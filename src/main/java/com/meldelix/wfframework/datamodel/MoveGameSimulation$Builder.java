@@ -6,9 +6,9 @@ package com.meldelix.wfframework.datamodel;
 public abstract class MoveGameSimulation$Builder  {
     public abstract MoveGameSimulation build();
     
-    public abstract MoveGameSimulation$Builder playerId(final long p0);
+    public abstract MoveGameSimulation$Builder playerId(final long playerId);
     
-    public abstract MoveGameSimulation$Builder points(final int p0);
+    public abstract MoveGameSimulation$Builder points(final int points);
     
-    public abstract MoveGameSimulation$Builder wordPlayed(final String p0);
+    public abstract MoveGameSimulation$Builder wordPlayed(final String wordPlayed);
 }

@@ -14,23 +14,23 @@ import java.util.Map;
 public abstract class UserData$Builder {
     public abstract UserData build();
     
-    public abstract UserData$Builder badgeData(final List<BadgesSyncResult$BadgeSyncResult> p0);
+    public abstract UserData$Builder badgeData(final List<BadgesSyncResult$BadgeSyncResult> badgeData);
     
-    public abstract UserData$Builder coins(final long p0);
+    public abstract UserData$Builder coins(final long coins);
     
-    public abstract UserData$Builder currentTime(final long p0);
+    public abstract UserData$Builder currentTime(final long currentTime);
     
-    public abstract UserData$Builder enabledLocales(final List<String> p0);
+    public abstract UserData$Builder enabledLocales(final List<String> enabledLocales);
     
-    public abstract UserData$Builder extendedData(final Map<String, String> p0);
+    public abstract UserData$Builder extendedData(final Map<String, String> extendedData);
     
-    public abstract UserData$Builder inventoryItems(final List<InventoryItemDatabaseEntity> p0);
+    public abstract UserData$Builder inventoryItems(final List<InventoryItemDatabaseEntity> inventoryItems);
     
-    public abstract UserData$Builder language(final String p0);
+    public abstract UserData$Builder language(final String language);
     
-    public abstract UserData$Builder level(final long p0);
+    public abstract UserData$Builder level(final long level);
     
-    public abstract UserData$Builder recentOpponents(final Map<String, String> p0);
+    public abstract UserData$Builder recentOpponents(final Map<String, String> recentOpponents);
     
-    public abstract UserData$Builder xp(final long p0);
+    public abstract UserData$Builder xp(final long xp);
 }
