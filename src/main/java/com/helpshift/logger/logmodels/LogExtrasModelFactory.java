@@ -27,14 +27,14 @@ public class LogExtrasModelFactory implements ILogExtrasModelFactory {
      * Timed constructor call wrapped by start and stop measures. Returns null when "com.adjust" is
      * disabled.
      */
-    public static MapExtrasModel newMapExtrasModel(String str, Map map) {
+    public static MapExtrasModel newMapExtrasModel(String tag, Map extras) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/clq;-><init>(Ljava/lang/String;Ljava/util/Map;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return null;
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/clq;-><init>(Ljava/lang/String;Ljava/util/Map;)V");
-        MapExtrasModel mapExtrasModel = new MapExtrasModel(str, map);
+        MapExtrasModel mapExtrasModel = new MapExtrasModel(tag, extras);
         startTimeStats.stopMeasure("Lcom/meldelix/wwf2/free/clq;-><init>(Ljava/lang/String;Ljava/util/Map;)V");
         return mapExtrasModel;
     }
@@ -43,14 +43,14 @@ public class LogExtrasModelFactory implements ILogExtrasModelFactory {
      * Same pattern as newMapExtrasModel: null when disabled, otherwise the timed constructor
      * result.
      */
-    public static StringExtrasModel newStringExtrasModel(String str, String str2) {
+    public static StringExtrasModel newStringExtrasModel(String tag, String message) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/clr;-><init>(Ljava/lang/String;Ljava/lang/String;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return null;
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/clr;-><init>(Ljava/lang/String;Ljava/lang/String;)V");
-        StringExtrasModel stringExtrasModel = new StringExtrasModel(str, str2);
+        StringExtrasModel stringExtrasModel = new StringExtrasModel(tag, message);
         startTimeStats.stopMeasure("Lcom/meldelix/wwf2/free/clr;-><init>(Ljava/lang/String;Ljava/lang/String;)V");
         return stringExtrasModel;
     }
