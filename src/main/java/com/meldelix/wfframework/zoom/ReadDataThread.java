@@ -85,7 +85,7 @@ class ReadDataThread extends Thread {
           session.mExceptionLogger.caughtException(e);
         }
       }
-    } catch (IOException e1) {
+    } catch (IOException e) {
     }
 
     // Skipped after closeSession. The flag is true if a connection had been made and false if
