@@ -302,8 +302,8 @@ public class ZoomClientSession {
 
         EventBus.getInstance().dispatchEvent(new ParametizedEvent<Message>(Event.Type.ZOOM_CLIENT_CONVERSATION_MSG_RECEIVED, message));
       }
-    } catch (JSONException e1) {
-      mExceptionLogger.caughtException(e1);
+    } catch (JSONException e) {
+      mExceptionLogger.caughtException(e);
     }
   }
 
