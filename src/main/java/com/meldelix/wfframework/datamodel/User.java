@@ -1263,7 +1263,7 @@ public class User extends ModelObject {
     // clear() empties the old set in place, so anyone still holding it from the getter sees it
     // emptied. The field then points to the new set from extractGameIds.
     if (mServerGameIds == null) {
-      mServerGameIds = (Set<Long>) Collections.synchronizedSet(new HashSet<Long>());
+      mServerGameIds = Collections.synchronizedSet(new HashSet<Long>());
     } else {
       mServerGameIds.clear();
     }
@@ -1281,7 +1281,7 @@ public class User extends ModelObject {
   private void setYourTurnServerGameIds(String yourTurnServerGameIds) {
     // Same replacement rule as setServerGameIds(String).
     if (mYourTurnServerGameIds == null) {
-      mYourTurnServerGameIds = (Set<Long>) Collections.synchronizedSet(new HashSet<Long>());
+      mYourTurnServerGameIds = Collections.synchronizedSet(new HashSet<Long>());
     } else {
       mYourTurnServerGameIds.clear();
     }
@@ -1299,7 +1299,7 @@ public class User extends ModelObject {
   private void setTheirTurnServerGameIds(String theirTurnServerGameIds) {
     // Same replacement rule as setServerGameIds(String).
     if (mTheirTurnServerGameIds == null) {
-      mTheirTurnServerGameIds = (Set<Long>) Collections.synchronizedSet(new HashSet<Long>());
+      mTheirTurnServerGameIds = Collections.synchronizedSet(new HashSet<Long>());
     } else {
       mTheirTurnServerGameIds.clear();
     }
@@ -1345,7 +1345,7 @@ public class User extends ModelObject {
    */
   private Set<Long> extractGameIds(String jsonArray) {
     // A synchronized set; iterating over it still needs a synchronized block on the set itself.
-    Set<Long> gameIds = (Set<Long>) Collections.synchronizedSet(new HashSet<Long>());
+    Set<Long> gameIds = Collections.synchronizedSet(new HashSet<Long>());
     if (!TextUtils.isEmpty(jsonArray)) {
       String[] gameIdStrings = jsonArray.replaceAll("[\\[\\]]", "").split(",");
       if (gameIdStrings != null) {
