@@ -54,7 +54,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements Gam
 
         // Null query values are left out of the request by Retrofit. The random seed is always
         // null, a previousGameId of -1 is omitted, and swapCreator is sent only when true.
-        Call<Game> createGame = ((WFGameService) this.mService).createGame(mGameType, createType != null ? createType.zTrackString() : null, subCreateType != null ? subCreateType.zTrackString() : null, Long.valueOf(opponentId), null, previousGameId != -1L ? Long.valueOf(previousGameId) : null, swapCreator ? Boolean.valueOf(true) : null, CreateGameRequestBody.create(CreateGameRequestBody$CreateGameData.create(compositeGameData)));
+        Call<Game> createGame = this.mService.createGame(mGameType, createType != null ? createType.zTrackString() : null, subCreateType != null ? subCreateType.zTrackString() : null, Long.valueOf(opponentId), null, previousGameId != -1L ? Long.valueOf(previousGameId) : null, swapCreator ? Boolean.valueOf(true) : null, CreateGameRequestBody.create(CreateGameRequestBody$CreateGameData.create(compositeGameData)));
         createGame.enqueue(new CreateGameCallback<>(this, callback));
     }
 
@@ -63,14 +63,14 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements Gam
         GameData compositeData = GameData.createForLanguage(language);
         // Opponent, seed, previous game and swap are all null, so only game_type and the create
         // types go as query parameters.
-        Call<Game> createGame = ((WFGameService) this.mService).createGame(mGameType, createType != null ? createType.zTrackString() : null, subCreateType != null ? subCreateType.zTrackString() : null, null, null, null, null, CreateGameRequestBody.create(CreateGameRequestBody$CreateGameData.create(compositeData)));
+        Call<Game> createGame = this.mService.createGame(mGameType, createType != null ? createType.zTrackString() : null, subCreateType != null ? subCreateType.zTrackString() : null, null, null, null, null, CreateGameRequestBody.create(CreateGameRequestBody$CreateGameData.create(compositeData)));
 
         createGame.enqueue(new CreateGameCallback<>(this, callback));
     }
 
     @Override
     public void fetchGamesWithPollType(IRemoteService.PollType pollType, Date gamesSince, long movesSince, long chatMessagesSince, List<Long> presenceUserIds, IRemoteServiceCallback<RemoteServiceSyncResult> callback) {
-        WFGameService gameService = ((WFGameService)this.mService);
+        WFGameService gameService = this.mService;
         String pollTypeString;
         boolean getCurrentUser = true;
 
@@ -99,24 +99,24 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements Gam
 
     @Override
     public void fetchGameWithId(long gameId, IRemoteServiceCallback<Game> callback) {
-        ((WFGameService) this.mService).fetchGameWithId(gameId).enqueue(new WFServiceCallback<Game>(callback));
+        this.mService.fetchGameWithId(gameId).enqueue(new WFServiceCallback<Game>(callback));
     }
 
     @Override
     public void fetchGamesWithGameIds(List<Long> pendingGameIds, boolean containGameIds, IRemoteServiceCallback<RemoteServiceResyncResult> callback) {
         // The ids are comma-joined, for example [12, 34] becomes "12,34".
-        Call<RemoteServiceResyncResult> fetchGames = ((WFGameService) this.mService).fetchGamesWithGameIds(mGameType, containGameIds, TextUtils.join(",", pendingGameIds));
+        Call<RemoteServiceResyncResult> fetchGames = this.mService.fetchGamesWithGameIds(mGameType, containGameIds, TextUtils.join(",", pendingGameIds));
         fetchGames.enqueue(new WFServiceCallback<>(callback, false));
     }
 
     @Override
     public void nudgeGameWithGameId(long gameId, IRemoteServiceCallback<Void> callback) {
-        ((WFGameService) this.mService).nudgeGame(gameId, mGameType).enqueue(new WFServiceCallback<>(callback));
+        this.mService.nudgeGame(gameId, mGameType).enqueue(new WFServiceCallback<>(callback));
     }
 
     @Override
     public void updateGameData(long gameId, Map<String, String> gameData, IRemoteServiceCallback<Game> callback) {
-        ((WFGameService) this.mService).updateGameData(gameId, new GameDataUpdateBody(gameData)).enqueue(new WFServiceCallback<>(callback));
+        this.mService.updateGameData(gameId, new GameDataUpdateBody(gameData)).enqueue(new WFServiceCallback<>(callback));
         
     }
 
