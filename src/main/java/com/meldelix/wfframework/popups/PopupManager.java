@@ -605,9 +605,9 @@ public class PopupManager implements EventBus.IEventHandler {
             long nowMS;
             if (popupData.resetAtMidnight()) {
                 DateTime midnight = new DateTime().withTimeAtStartOfDay();
-                nowMS = (long)(midnight.getMillis() / 1000L);
+                nowMS = midnight.getMillis() / 1000L;
             } else {
-                nowMS = (long)(System.currentTimeMillis() / 1000L);
+                nowMS = System.currentTimeMillis() / 1000L;
             }
             // Example: cooldown 3, viewCap 2. The first show stores 1 and the second stores 2,
             // which reaches the cap. The count goes to 0 and the cap time is stamped, so queries
@@ -645,7 +645,7 @@ public class PopupManager implements EventBus.IEventHandler {
             }
 
             // time stamp config when shown
-            manager.configManager.setLong("lastPopUpShownTime", (long)(System.currentTimeMillis() / 1000L));
+            manager.configManager.setLong("lastPopUpShownTime", System.currentTimeMillis() / 1000L);
         }
 
         manager.taxonomyHelper.trackPopupStart(popupData.getName());
