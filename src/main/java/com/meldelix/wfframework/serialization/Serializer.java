@@ -572,9 +572,8 @@ public class Serializer implements ISerializer {
         }
 
         // The 0 and null arguments are fixed values; the parsed JSON does not supply them.
-        Game game = new Game(id, date, createdByUserID, gameVersion, nextTurnUserID, nextTurnUserName, isMatchmaking, wasMatchmaking,
+        return new Game(id, date, createdByUserID, gameVersion, nextTurnUserID, nextTurnUserName, isMatchmaking, wasMatchmaking,
                 randomSeed, 0, gameData, null, 0, createType, gameLanguage, partialMoves);
-        return game;
     }
 
     /**
