@@ -218,8 +218,7 @@ public class AdjustFilesBridge {
     public static FileOutputStream contextOpenFileOutput(Context targetInstance, String name, int mode) throws FileNotFoundException {
         Logger.d("AdjustFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/AdjustFilesBridge;->contextOpenFileOutput(Landroid/content/Context;Ljava/lang/String;I)Ljava/io/FileOutputStream;");
         if (FilesBridge.isFilesEnabled("com.adjust")) {
-            FileOutputStream fos = targetInstance.openFileOutput(name, mode);
-            return fos;
+            return targetInstance.openFileOutput(name, mode);
         } else {
             throw new FileNotFoundException();
         }
