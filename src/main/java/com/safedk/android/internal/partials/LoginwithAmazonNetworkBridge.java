@@ -51,7 +51,7 @@ public class LoginwithAmazonNetworkBridge {
             // Taken before getHeaderFields and getInputStream, either of which can open the
             // connection, so the time passed to monitorRequest covers connecting and waiting for
             // the response.
-            long s = System.currentTimeMillis();
+            long started = System.currentTimeMillis();
             String url = urlConnection.getURL().toString();
             Map<String, List<String>> headers = urlConnection.getHeaderFields();
 
@@ -59,7 +59,7 @@ public class LoginwithAmazonNetworkBridge {
             // The header map is read before the body stream is requested and is passed along with
             // the URL and that stream.
             inputStream = CreativeInfoManager.a("com.amazon.identity.auth", url, urlConnection.getInputStream(), headers);
-            NetworkBridge.monitorRequest("com.amazon.identity.auth", s, url);
+            NetworkBridge.monitorRequest("com.amazon.identity.auth", started, url);
             // Only an HttpURLConnection whose stream came back as an f is stored in
             // NetworkBridge.b under that connection; httpUrlConnectionDisconnect removes the entry
             // again.
@@ -79,7 +79,7 @@ public class LoginwithAmazonNetworkBridge {
         if (NetworkBridge.isNetworkEnabled("com.amazon.identity.auth")) {
             // Timing starts before getOutputStream, which may connect; the request is reported as
             // soon as the stream is returned, before any body bytes are written.
-            long s = System.currentTimeMillis();
+            long started = System.currentTimeMillis();
             OutputStream outputStream;
             OutputStream originalStream;
             boolean isConnected = (Boolean) g.a(urlConnection, "connected");
@@ -87,7 +87,7 @@ public class LoginwithAmazonNetworkBridge {
             String url = urlConnection.getURL().toString();
             outputStream = CreativeInfoManager.a("com.amazon.identity.auth", url, originalStream);
 
-            NetworkBridge.monitorRequest("com.amazon.identity.auth", s, url);
+            NetworkBridge.monitorRequest("com.amazon.identity.auth", started, url);
             return outputStream;
         } else {
             throw new IOException("Network access denied.");
@@ -99,10 +99,10 @@ public class LoginwithAmazonNetworkBridge {
         if (NetworkBridge.isNetworkEnabled("com.amazon.identity.auth")) {
             // The response code is read first, so the measured time includes sending the request
             // and waiting for the status line; the CreativeInfoManager call follows the report.
-            long s = System.currentTimeMillis();
+            long started = System.currentTimeMillis();
             int responseCode = httpUrlConnection.getResponseCode();
             String url = httpUrlConnection.getURL().toString();
-            NetworkBridge.monitorRequest("com.amazon.identity.auth", s, url);
+            NetworkBridge.monitorRequest("com.amazon.identity.auth", started, url);
             CreativeInfoManager.a("com.amazon.identity.auth", url);
             return responseCode;
         } else {
