@@ -36,12 +36,12 @@ class CreateGameAgainstUserCallback extends SimpleRemoteServiceCallback<List<Use
     }
 
     @Override
-    public void onPostExecute(int i, List<User> userList) {
+    public void onPostExecute(int commandID, List<User> userList) {
 
     }
 
     @Override
-    public void onComplete(int i, List<User> userList) {
+    public void onComplete(int commandID, List<User> userList) {
 
         // An empty result is reported as UserNotFound and no game is created. A null list would
         // throw here.
