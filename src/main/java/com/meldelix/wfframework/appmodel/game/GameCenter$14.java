@@ -24,7 +24,7 @@ class GameCenter$14 extends SimpleRemoteServiceCallback<Void, Void> {
         this.gameId = gameId;
     }
 
-    public void onPostExecute(int i, Void voidR) {
+    public void onPostExecute(int commandID, Void result) {
         try {
             // If updateGameData throws, the in-memory game keeps the new timestamp but nothing is
             // saved, and the error is only logged.
@@ -35,10 +35,10 @@ class GameCenter$14 extends SimpleRemoteServiceCallback<Void, Void> {
         }
     }
 
-    public void onComplete(int i, Void voidR) {
+    public void onComplete(int commandID, Void result) {
         // The app-model callback is optional, so a null callback is skipped.
         if (this.mAppModelCallback != null) {
-            this.mAppModelCallback.onComplete(voidR);
+            this.mAppModelCallback.onComplete(result);
         }
     }
 }
