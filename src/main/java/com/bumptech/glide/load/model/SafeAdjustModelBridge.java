@@ -18,12 +18,12 @@ public class SafeAdjustModelBridge {
     /**
      * The factory is called only while the "com.adjust" flag is on; otherwise build never runs.
      */
-    public static CombinedModelLoader safedk_ModelLoaderListFactory_build_23a498ebc2ecb62ddd779c0c17ff7edb(ModelLoaderListFactory factory, List list, Pools.Pool pool) {
+    public static CombinedModelLoader safedk_ModelLoaderListFactory_build_23a498ebc2ecb62ddd779c0c17ff7edb(ModelLoaderListFactory factory, List loaders, Pools.Pool pool) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bdq;->build(Ljava/util/List;Landroidx/core/util/Pools$Pool;)Lcom/meldelix/wwf2/free/bdm;");
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats startTimeStats = StartTimeStats.getInstance();
             startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/bdq;->build(Ljava/util/List;Landroidx/core/util/Pools$Pool;)Lcom/meldelix/wwf2/free/bdm;");
-            CombinedModelLoader build = factory.build(list, pool);
+            CombinedModelLoader build = factory.build(loaders, pool);
             startTimeStats.stopMeasure("Lcom/meldelix/wwf2/free/bdq;->build(Ljava/util/List;Landroidx/core/util/Pools$Pool;)Lcom/meldelix/wwf2/free/bdm;");
             return build;
         }
