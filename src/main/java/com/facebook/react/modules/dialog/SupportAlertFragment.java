@@ -65,21 +65,21 @@ public class SupportAlertFragment extends DialogFragment implements DialogInterf
   }
 
 	/** Forwards the click to the listener, if any. */
-	public void dispatchClick(DialogInterface dialogInterface, int i){
+	public void dispatchClick(DialogInterface dialogInterface, int which){
 		// The listener is nullable, for example after recreation, and then clicks are dropped.
 		if (mListener != null) {
-		  mListener.onClick(dialogInterface, i);
+		  mListener.onClick(dialogInterface, which);
 		}
     }
     
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i){
+	public void onClick(DialogInterface dialogInterface, int which){
 		Logger.d("ReactNative|SafeDK: Execution> Lcom/facebook/react/modules/dialog/SupportAlertFragment;->onClick(Landroid/content/DialogInterface;I)V");
         if (!DexBridge.isSDKEnabled("com.facebook.react"))
             return;
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.react", "Lcom/facebook/react/modules/dialog/SupportAlertFragment;->onClick(Landroid/content/DialogInterface;I)V");
-		dispatchClick(dialogInterface, i);
+		dispatchClick(dialogInterface, which);
 		instance.stopMeasure("Lcom/facebook/react/modules/dialog/SupportAlertFragment;->onClick(Landroid/content/DialogInterface;I)V");
     }
     
