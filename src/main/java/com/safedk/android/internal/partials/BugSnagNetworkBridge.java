@@ -50,14 +50,14 @@ public class BugSnagNetworkBridge {
         return cm.getActiveNetworkInfo();
     }
 
-    public static NetworkInfo connectivityManagerGetNetworkInfo(ConnectivityManager cm, int i) {
+    public static NetworkInfo connectivityManagerGetNetworkInfo(ConnectivityManager cm, int networkType) {
 
         Logger.d("BugSnagNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/BugSnagNetworkBridge;->connectivityManagerGetNetworkInfo(Landroid/net/ConnectivityManager;I)Landroid/net/NetworkInfo;");
 
         if (!NetworkBridge.isNetworkEnabled("com.bugsnag")) {
             return null;
         }
-        return cm.getNetworkInfo(i);
+        return cm.getNetworkInfo(networkType);
     }
 
 
