@@ -598,11 +598,11 @@ public class ChallengeSerializer implements ChallengeSerializerConstants {
             if (challengeJson.has("previous_progress")) {
                 String rawJsonString = challengeJson.optString("previous_progress");
                 JSONArray array = new JSONArray(rawJsonString);
-                JSONObject obj = array.getJSONObject(0);
-                if (obj != null) {                                            //Put these in hashmap so that we can read them from challenge
-                    long previousProgress = obj.getLong("progress");
-                    long previousGoalValue = obj.getLong("goal_value");
-                    boolean previousIsCompleted = obj.getBoolean("completed");
+                JSONObject previousProgressJson = array.getJSONObject(0);
+                if (previousProgressJson != null) {                                            //Put these in hashmap so that we can read them from challenge
+                    long previousProgress = previousProgressJson.getLong("progress");
+                    long previousGoalValue = previousProgressJson.getLong("goal_value");
+                    boolean previousIsCompleted = previousProgressJson.getBoolean("completed");
                     previousProgressConfigData.put("progress", Long.toString(previousProgress));
                     previousProgressConfigData.put("goal_value", Long.toString(previousGoalValue));
                     previousProgressConfigData.put("completed", Boolean.toString(previousIsCompleted));
