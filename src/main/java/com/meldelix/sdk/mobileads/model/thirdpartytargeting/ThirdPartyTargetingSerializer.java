@@ -79,11 +79,11 @@ public class ThirdPartyTargetingSerializer {
         // A new serializer is created for every item. Its class needs a no-argument constructor
         // and must implement ThirdPartyTargetingItemSerializer, otherwise null is returned.
         Class<?> clazz = ReflectionClass.load(className);
-        Object obj = new ReflectionConstructor(clazz).invoke();
-        if (obj == null || !(obj instanceof ThirdPartyTargetingItemSerializer)) {
+        Object serializer = new ReflectionConstructor(clazz).invoke();
+        if (serializer == null || !(serializer instanceof ThirdPartyTargetingItemSerializer)) {
             return null;
         }
 
-        return ((ThirdPartyTargetingItemSerializer) obj).fromJSON(item);
+        return ((ThirdPartyTargetingItemSerializer) serializer).fromJSON(item);
     }
 }
