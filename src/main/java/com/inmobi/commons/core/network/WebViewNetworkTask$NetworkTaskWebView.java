@@ -18,18 +18,18 @@ public class WebViewNetworkTask$NetworkTaskWebView
   public boolean destroyed;
   final WebViewNetworkTask networkTask;
   
-  private WebViewNetworkTask$NetworkTaskWebView(WebViewNetworkTask task, Context paramContext, StartTimeStats stats)
+  private WebViewNetworkTask$NetworkTaskWebView(WebViewNetworkTask task, Context context, StartTimeStats stats)
   {
-    super(beforeInit(paramContext));
+    super(beforeInit(context));
     this.networkTask = task;
   }
   
   // Runs ahead of the WebView constructor: logs the call and starts SafeDK's timing if the SDK is enabled
-  private static Context beforeInit(Context paramContext)
+  private static Context beforeInit(Context context)
   {
     Logger.d("inMobi|SafeDK: Execution> Lcom/inmobi/commons/core/network/WebViewNetworkTask$NetworkTaskWebView;-><init>(Lcom/inmobi/commons/core/network/WebViewNetworkTask;Landroid/content/Context;)V");
     DexBridge.startMeasureIfSDKEnabled("com.inmobi|Lcom/inmobi/commons/core/network/WebViewNetworkTask$NetworkTaskWebView;-><init>(Lcom/inmobi/commons/core/network/WebViewNetworkTask;Landroid/content/Context;)V");
-    return paramContext;
+    return context;
   }
   
   public void destroyInternal()
@@ -38,12 +38,12 @@ public class WebViewNetworkTask$NetworkTaskWebView
     super.destroy();
   }
   
-  public WebViewNetworkTask$NetworkTaskWebView(WebViewNetworkTask task, Context paramContext)
+  public WebViewNetworkTask$NetworkTaskWebView(WebViewNetworkTask task, Context context)
   {
     // logConstruction() runs as an argument before this() and beforeInit() runs before super(), so
     // both log lines come before the WebView exists. The stopMeasure below runs last, so the
     // timing covers the whole WebView construction.
-    this(task, paramContext, logConstruction());
+    this(task, context, logConstruction());
     StartTimeStats.getInstance().stopMeasure("Lcom/inmobi/commons/core/network/WebViewNetworkTask$NetworkTaskWebView;-><init>(Lcom/inmobi/commons/core/network/WebViewNetworkTask;Landroid/content/Context;)V");
   }
   
@@ -54,7 +54,7 @@ public class WebViewNetworkTask$NetworkTaskWebView
     return StartTimeStats.getInstance();
   }
   
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     if (!DexBridge.isSDKEnabled("com.inmobi"))
     {
@@ -63,7 +63,7 @@ public class WebViewNetworkTask$NetworkTaskWebView
       setMeasuredDimension(0, 0);
       return;
     }
-    super.onMeasure(paramInt1, paramInt2);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
   
   public void destroy()
@@ -83,12 +83,12 @@ public class WebViewNetworkTask$NetworkTaskWebView
     instance.stopMeasure("Lcom/inmobi/commons/core/network/WebViewNetworkTask$NetworkTaskWebView;->destroy()V");
   }
   
-  public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+  public boolean dispatchTouchEvent(MotionEvent event)
   {
     DexBridge.isSDKEnabled("com.inmobi");
     // Every touch is passed to DetectTouchUtils before the WebView handles it, whatever the SDK
     // state.
-    DetectTouchUtils.webViewOnTouch(this, paramMotionEvent);
-    return super.dispatchTouchEvent(paramMotionEvent);
+    DetectTouchUtils.webViewOnTouch(this, event);
+    return super.dispatchTouchEvent(event);
   }
 }
