@@ -203,8 +203,8 @@ public class RNPushNotificationListenerService extends FirebaseMessagingService 
         new StringBuilder("sendNotification: ")
                 .append(bundle);
 
-        Application context1 = (Application) measuredGetApplicationContext(context);
-        RNPushNotificationHelper pushNotificationHelper = new RNPushNotificationHelper(context1);
+        Application application = (Application) measuredGetApplicationContext(context);
+        RNPushNotificationHelper pushNotificationHelper = new RNPushNotificationHelper(application);
         pushNotificationHelper.sendToNotificationCentre(bundle);
     }
 
