@@ -324,9 +324,9 @@ public class FBLoginManagerModule extends ReactContextBaseJavaModule {
             return null;
         }
         StartTimeStats.getInstance().startMeasure("com.facebook", "Lcom/facebook/login/LoginManager;->setDefaultAudience(Lcom/facebook/login/DefaultAudience;)Lcom/facebook/login/LoginManager;");
-        LoginManager loginManager1 = loginManager.setDefaultAudience(defaultAudience);
+        LoginManager result = loginManager.setDefaultAudience(defaultAudience);
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/login/LoginManager;->setDefaultAudience(Lcom/facebook/login/DefaultAudience;)Lcom/facebook/login/LoginManager;");
-        return loginManager1;
+        return result;
     }
 
     /**
@@ -338,9 +338,9 @@ public class FBLoginManagerModule extends ReactContextBaseJavaModule {
             return null;
         }
         StartTimeStats.getInstance().startMeasure("com.facebook", "Lcom/facebook/login/LoginManager;->setLoginBehavior(Lcom/facebook/login/LoginBehavior;)Lcom/facebook/login/LoginManager;");
-        LoginManager loginManager1 = loginManager.setLoginBehavior(loginBehavior);
+        LoginManager result = loginManager.setLoginBehavior(loginBehavior);
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/login/LoginManager;->setLoginBehavior(Lcom/facebook/login/LoginBehavior;)Lcom/facebook/login/LoginManager;");
-        return loginManager1;
+        return result;
     }
 
     /**
