@@ -61,10 +61,10 @@ public class GlideFilesBridge {
         return FilesBridge.isFilesEnabled("com.bumptech.glide") ? file.mkdirs() : false;
     }
 
-    public static boolean fileRenameTo(File file1, File file2) {
+    public static boolean fileRenameTo(File file, File dest) {
         Logger.d("GlideFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/GlideFilesBridge;->fileRenameTo(Ljava/io/File;Ljava/io/File;)Z");
         // Neither file is touched when disabled; false looks like an ordinary failed rename.
-        return FilesBridge.isFilesEnabled("com.bumptech.glide") ? file1.renameTo(file2) : false;
+        return FilesBridge.isFilesEnabled("com.bumptech.glide") ? file.renameTo(dest) : false;
     }
 
     // Ctors
