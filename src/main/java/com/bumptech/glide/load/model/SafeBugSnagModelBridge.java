@@ -25,10 +25,10 @@ public class SafeBugSnagModelBridge {
             return null;
         }
 
-        StartTimeStats mStartTimeStats = StartTimeStats.getInstance();
-        mStartTimeStats.startMeasure("com.bugsnag", "Lcom/meldelix/wwf2/free/or;->build(Ljava/util/List;Landroid/support/v4/util/Pools$Pool;)Lcom/meldelix/wwf2/free/on;");
+        StartTimeStats startTimeStats = StartTimeStats.getInstance();
+        startTimeStats.startMeasure("com.bugsnag", "Lcom/meldelix/wwf2/free/or;->build(Ljava/util/List;Landroid/support/v4/util/Pools$Pool;)Lcom/meldelix/wwf2/free/on;");
         Model result = builder.build(loaders,pool);
-        mStartTimeStats.stopMeasure("Lcom/meldelix/wwf2/free/or;->build(Ljava/util/List;Landroid/support/v4/util/Pools$Pool;)Lcom/meldelix/wwf2/free/on;");
+        startTimeStats.stopMeasure("Lcom/meldelix/wwf2/free/or;->build(Ljava/util/List;Landroid/support/v4/util/Pools$Pool;)Lcom/meldelix/wwf2/free/on;");
         return result;
     }
 }
