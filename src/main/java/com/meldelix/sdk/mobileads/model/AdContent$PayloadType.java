@@ -26,8 +26,8 @@ public enum AdContent$PayloadType {
 
     private final String mJsonValue;
 
-    private AdContent$PayloadType(final String s) {
-        this.mJsonValue = s;
+    private AdContent$PayloadType(final String jsonValue) {
+        this.mJsonValue = jsonValue;
     }
 
     /**
