@@ -294,8 +294,8 @@ public abstract class Words2UXBaseFragment extends com.meldelix.words2.ui.common
         ArrayList<View> views = parentView.getFocusables(View.FOCUS_DOWN);
         int size = views.size();
         for (int i = 0; i < size; i++) {
-            if (((View) views.get(i)).hasFocus()) {
-                ((InputMethodManager) getContext().getSystemService("input_method")).showSoftInput((View) views.get(i), 0);
+            if (views.get(i).hasFocus()) {
+                ((InputMethodManager) getContext().getSystemService("input_method")).showSoftInput(views.get(i), 0);
                 return;
             }
         }
