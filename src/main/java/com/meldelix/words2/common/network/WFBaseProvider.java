@@ -132,7 +132,7 @@ public abstract class WFBaseProvider<Service> {
     public static Object createService(Retrofit retrofit, Class serviceClass) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Retrofit;->create(Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("retrofit2")) {
-            return (Object) DexBridge.generateEmptyObject("Ljava/lang/Object;");
+            return DexBridge.generateEmptyObject("Ljava/lang/Object;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("retrofit2", "Lretrofit2/Retrofit;->create(Ljava/lang/Class;)Ljava/lang/Object;");
