@@ -87,7 +87,7 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
     {
         if(isAdded())
         {
-            showDialog((DialogIdDialogFragment)dialog, false);
+            showDialog(dialog, false);
         }
     }
 
