@@ -35,7 +35,7 @@ public class UsernameSearchDialogModel extends DialogMvpModel<UsernameSearchDial
     public UsernameSearchDialogModel(@NonNull UsernameSearchDialogPresenter dialogPresenter)
     {
         super(dialogPresenter);
-        // getUser casts mData to this type, so it must stay a UsernameSearchData.
+        // getUser reads the user from mData, so it must not be null.
         mData = new UsernameSearchDialogModel$UsernameSearchData();
 
         // Searches are posted to this handler
@@ -114,6 +114,6 @@ public class UsernameSearchDialogModel extends DialogMvpModel<UsernameSearchDial
     public synchronized User getUser()
     {
         // Synchronized like scheduleSearch.
-        return ((UsernameSearchDialogModel$UsernameSearchData) mData).user;
+        return mData.user;
     }
 }
