@@ -105,7 +105,7 @@ public class W2ProfileBadgesSectionViewHolder extends ViewHolder<W2ProfileBadges
         super.bindPresenter(presenter);
 
         if (mPresenter.hasUser()) {
-            List<String> badgeImageUrls = ((Presenter) mPresenter).getBadgeImageUrls();
+            List<String> badgeImageUrls = mPresenter.getBadgeImageUrls();
             int totalBadgeCount = mPresenter.getTotalBadgeCount();
             // An empty URL list shows the null state even if the total count is above zero.
             if (badgeImageUrls.size() > 0) {
