@@ -14,6 +14,6 @@ final class SmsInviteFragment$2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		((Words2SmsInvitePresenter) fragment.mPresenter).onSendClicked();
+		fragment.mPresenter.onSendClicked();
 	}
 }
