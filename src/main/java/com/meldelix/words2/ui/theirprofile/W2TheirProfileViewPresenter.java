@@ -323,11 +323,11 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
     }
 
     /**
-     * A null view, once detached, drops the list; the cast to TheirProfileView is unchecked.
+     * A null view, once detached, drops the list.
      */
     public static void pushPresenters(W2TheirProfileViewPresenter presenter, List list) {
         if (presenter.mFragmentView != null) {
-            ((TheirProfileView)presenter.mFragmentView).setRecyclerViewPresenters(list);
+            presenter.mFragmentView.setRecyclerViewPresenters(list);
         }
     }
 
