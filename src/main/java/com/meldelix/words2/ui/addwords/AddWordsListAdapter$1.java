@@ -15,7 +15,7 @@ final class AddWordsListAdapter$1 implements View.OnClickListener {
   public final void onClick(View view) {
     AddWordsListAdapter$AddWordEntryHolder viewHolder = (AddWordsListAdapter$AddWordEntryHolder)view.getTag();
     // The current state is read from the checkmark, so a click always flips it.
-    boolean selected = viewHolder.mCheckmark.getVisibility() == 0;
+    boolean selected = viewHolder.mCheckmark.getVisibility() == View.VISIBLE;
     String word = adapter.words.get(position);
     if(!selected) {
       adapter.selectedWords.add(word);

@@ -78,16 +78,16 @@ public class AddWordsListAdapter extends ArrayAdapter<String> {
   final void updateCheckmark(AddWordsListAdapter$AddWordEntryHolder viewHolder, int position) {
     if(this.selectedWords.contains(this.words.get(position))) {
       // 0 is View.VISIBLE and 8 is View.GONE.
-      viewHolder.mCheckmark.setVisibility(0);
+      viewHolder.mCheckmark.setVisibility(View.VISIBLE);
     } else {
-      viewHolder.mCheckmark.setVisibility(8);
+      viewHolder.mCheckmark.setVisibility(View.GONE);
     }
 
   }
 
   final void updateBackground(AddWordsListAdapter$AddWordEntryHolder viewHolder) {
     // Selection is read from the checkmark, so updateCheckmark must run before this.
-    boolean selected = viewHolder.mCheckmark.getVisibility() == 0;
+    boolean selected = viewHolder.mCheckmark.getVisibility() == View.VISIBLE;
     viewHolder.mWordTextButton.setBackgroundDrawable(ContextCompat.getDrawable(this.context, selected?R.drawable.addword_select_background:R.drawable.addword_unselect_background));
   }
 }
