@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.ads;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.meldelix.sdk.mobileads.BannerAdDelegate;
@@ -29,8 +30,8 @@ final class WebAdView$1 implements BannerAdDelegate {
     public final void onLoadedAd(String str) {
         // Only a container that is not already VISIBLE is shown and animated, so a new ad in a
         // visible banner does not replay the slide-in.
-        if (this.webAdView.container != null && this.webAdView.container.getVisibility() != 0) {
-            this.webAdView.container.setVisibility(0);
+        if (this.webAdView.container != null && this.webAdView.container.getVisibility() != View.VISIBLE) {
+            this.webAdView.container.setVisibility(View.VISIBLE);
             this.webAdView.container.startAnimation(this.slideInAnimation);
         }
     }

@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.ads;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.meldelix.words2.utils.W2AnimationUtils$SimpleAnimationListener;
@@ -18,7 +19,7 @@ final class WebAdView$2 extends W2AnimationUtils$SimpleAnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.webAdView.container.setVisibility(8);
+        this.webAdView.container.setVisibility(View.GONE);
         // Must come before releaseBanner, which sets bannerView to null.
         this.adManager.dismissBannerAd(this.webAdView.bannerView);
         this.webAdView.releaseBanner();

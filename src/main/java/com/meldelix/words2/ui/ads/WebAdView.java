@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -77,8 +78,8 @@ public class WebAdView implements IBannerAd {
             ZADEAdManager adManager = ZADEAdManager.sharedInstance();
             // A container that is not VISIBLE, or a banner not set to animate out, is hidden,
             // dismissed and released at once.
-            if (this.container.getVisibility() != 0 || !this.animatesOut) {
-                this.container.setVisibility(8);
+            if (this.container.getVisibility() != View.VISIBLE || !this.animatesOut) {
+                this.container.setVisibility(View.GONE);
                 adManager.dismissBannerAd(this.bannerView);
                 releaseBanner();
             } else {
