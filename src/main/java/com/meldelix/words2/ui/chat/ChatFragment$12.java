@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.chat;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.meldelix.words2.common.animations.W2AnimationUtils.SimpleAnimationListener;
@@ -24,10 +25,10 @@ final class ChatFragment$12 extends SimpleAnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // Either view may be null when the animation ends, so each is checked.
         if (this.fragment.loadingContainer != null) {
-            this.fragment.loadingContainer.setVisibility(8);
+            this.fragment.loadingContainer.setVisibility(View.GONE);
         }
         if (this.fragment.progressView != null) {
-            this.fragment.progressView.setVisibility(8);
+            this.fragment.progressView.setVisibility(View.GONE);
         }
         this.fragment.loadingDismissBlocked = false;
     }

@@ -1,6 +1,7 @@
 package com.meldelix.words2.ui.chat;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.animations.W2AnimationUtils.SimpleAnimatorListener;
@@ -16,7 +17,7 @@ final class ChatFragment$2 extends SimpleAnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         // The banner is hidden (8 is View.GONE) only after the closing animation ends. The close
         // is then logged.
-        this.fragment.gwfBanner.setVisibility(8);
+        this.fragment.gwfBanner.setVisibility(View.GONE);
         Words2ZTrackHelper.getInstance().countChatBanner("gwf_chat", "closed");
     }
 }
