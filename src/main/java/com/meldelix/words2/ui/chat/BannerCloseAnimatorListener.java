@@ -1,6 +1,7 @@
 package com.meldelix.words2.ui.chat;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.utils.W2AnimationUtils$SimpleAnimatorListener;
@@ -18,7 +19,7 @@ final class BannerCloseAnimatorListener extends W2AnimationUtils$SimpleAnimatorL
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        this.closeListener.fragment.zBanner.setVisibility(8);
+        this.closeListener.fragment.zBanner.setVisibility(View.GONE);
         // This runs only when the fade animation reaches its end.
         Words2ZTrackHelper.getInstance().countChatBanner("zconvo_chat", "closed");
     }
