@@ -1,6 +1,7 @@
 package com.meldelix.words2.ui.chat;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.meldelix.words2.utils.W2AnimationUtils$SimpleAnimatorListener;
 
@@ -17,6 +18,6 @@ final class ShowViewAnimatorListener extends W2AnimationUtils$SimpleAnimatorList
      */
     @Override
     public final void onAnimationStart(Animator animation) {
-        this.fragment.ftueCloseButton.setVisibility(0);
+        this.fragment.ftueCloseButton.setVisibility(View.VISIBLE);
     }
 }
