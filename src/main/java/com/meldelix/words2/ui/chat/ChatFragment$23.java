@@ -13,9 +13,8 @@ final class ChatFragment$23 implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         // Enter key down inserts a line break instead of submitting
-        if (keyEvent.getAction() != 0 || i != 66) {
-            // Anything other than key-down (action 0) of Enter (keycode 66) is left to default
-            // handling.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || i != KeyEvent.KEYCODE_ENTER) {
+            // Anything other than key-down of Enter is left to default handling.
             return false;
         }
         this.fragment.messageInput.append("\n");
