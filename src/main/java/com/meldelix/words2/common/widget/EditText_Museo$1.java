@@ -15,10 +15,10 @@ final class EditText_Museo$1 implements View.OnTouchListener {
   public final boolean onTouch(View view, MotionEvent event) {
     if(this.editText.getCompoundDrawables()[2] == null) {
       return false;
-    } else if(event.getAction() == 0) {
+    } else if(event.getAction() == MotionEvent.ACTION_DOWN) {
       EditText_Museo.writeTouchX(this.editText, event.getX());
       return false;
-    } else if(event.getAction() != 1) {
+    } else if(event.getAction() != MotionEvent.ACTION_UP) {
       return false;
     } else {
       float clearThreshold;
