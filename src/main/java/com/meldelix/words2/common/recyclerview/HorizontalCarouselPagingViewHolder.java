@@ -66,8 +66,7 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
         this.mRecyclerViewAdapter = new RecyclerViewAdapter(this.mViewLifecycleListener);
         this.mRecyclerViewAdapter.setCircular(true);
         this.mLayoutManager = new CustomLinearLayoutManager(getContext());
-        // 0 is horizontal orientation.
-        this.mLayoutManager.setOrientation(0);
+        this.mLayoutManager.setOrientation(CustomLinearLayoutManager.HORIZONTAL);
         this.mRecyclerView.setLayoutManager(this.mLayoutManager);
         // Makes the list at least as wide as the display.
         this.mRecyclerView.setMinimumWidth(Resources.getSystem().getDisplayMetrics().widthPixels);
