@@ -144,8 +144,7 @@ public class HorizontalCarouselPresenter<Interactor>
       startCarouselRotationTimer();
     }
     this.advancePending = false;
-    int newPagePos = currentPageIndex();
-    return newPagePos;
+    return currentPageIndex();
   }
   
   public boolean hasBoundToViewHolder()
