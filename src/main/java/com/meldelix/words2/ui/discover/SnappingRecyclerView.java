@@ -277,8 +277,7 @@ public class SnappingRecyclerView extends RecyclerView {
             rCenterLingeringMargin += right.getWidth();
         }
 
-        int pureRightOffset = (rCenterLingeringMargin - right.getRight()) + (pageSize - 1) * right.getWidth() + rightScrollMargin;
-        return pureRightOffset;
+        return (rCenterLingeringMargin - right.getRight()) + (pageSize - 1) * right.getWidth() + rightScrollMargin;
     }
 
     /**
