@@ -139,16 +139,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder>
    */
   public RecyclerViewPresenter getPresenter(int position)
   {
-    RecyclerViewPresenter presenter;
     if (circular)
     {
       // Wraps virtual positions: with 5 presenters, position 1073741822 maps to index 2.
       position = position % presenters.size();
     }
 
-    presenter = presenters.get(position);
-
-    return presenter;
+    return presenters.get(position);
   }
 
   /**
