@@ -105,28 +105,28 @@ public class AutofitTextView_Museo_300 extends AutofitTextView {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             // With the SDK disabled the view reports zero width and height and takes no space.
             setMeasuredDimension(0, 0);
         } else {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
     @Override
-    public void setTypeface(Typeface typeface, int i) {
+    public void setTypeface(Typeface typeface, int style) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/AutofitTextView_Museo_300;->setTypeface(Landroid/graphics/Typeface;I)V");
         // With the SDK disabled the given typeface and style pass straight to the platform.
         // Otherwise they are replaced by a Museo weight picked from the style alone.
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            super.setTypeface(typeface, i);
+            super.setTypeface(typeface, style);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust",
                 "Lcom/meldelix/words2/common/widget/AutofitTextView_Museo_300;->setTypeface(Landroid/graphics/Typeface;I)V");
-        setMuseoTypeface(typeface, i);
+        setMuseoTypeface(typeface, style);
         instance.stopMeasure("Lcom/meldelix/words2/common/widget/AutofitTextView_Museo_300;->setTypeface(Landroid/graphics/Typeface;I)V");
     }
 

@@ -73,13 +73,13 @@ public class AutofitTextView_Museo_700 extends AutofitTextView {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             // With the SDK disabled the view reports zero width and height, so it takes no space
             // in its parent.
             setMeasuredDimension(0, 0);
         } else {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
