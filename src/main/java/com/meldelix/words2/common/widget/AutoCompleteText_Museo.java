@@ -56,9 +56,9 @@ public class AutoCompleteText_Museo extends AutoCompleteTextView {
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("com.adjust", "Lcom/meldelix/words2/common/widget/AutoCompleteText_Museo;->isInErrorState()Z");
-    boolean b = this.isInErrorStateInternal();
+    boolean inErrorState = this.isInErrorStateInternal();
     instance.stopMeasure("Lcom/meldelix/words2/common/widget/AutoCompleteText_Museo;->isInErrorState()Z");
-    return b;
+    return inErrorState;
   }
 
   @Override
