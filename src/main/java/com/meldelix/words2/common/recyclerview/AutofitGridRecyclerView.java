@@ -55,9 +55,9 @@ public class AutofitGridRecyclerView extends RecyclerView
         instance.stopMeasure("Lcom/meldelix/words2/common/recyclerview/AutofitGridRecyclerView;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
     }
 
-    public AutofitGridRecyclerView(Context context, AttributeSet set, int n)
+    public AutofitGridRecyclerView(Context context, AttributeSet set, int defStyleAttr)
     {
-        super(context, set, n);
+        super(context, set, defStyleAttr);
         this.layoutManager = null;
         this.columnWidth = -1;
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/recyclerview/AutofitGridRecyclerView;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
@@ -104,27 +104,27 @@ public class AutofitGridRecyclerView extends RecyclerView
         this.setLayoutManager(this.layoutManager);
     }
 
-    public void onMeasure(int n, int n2)
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/recyclerview/AutofitGridRecyclerView;->onMeasure(II)V");
         if (!DexBridge.isSDKEnabled("com.adjust"))
         {
-            super.onMeasure(n, n2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             this.setMeasuredDimension(0, 0);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust",
                 "Lcom/meldelix/words2/common/recyclerview/AutofitGridRecyclerView;->onMeasure(II)V");
-        this.measureSpans(n, n2);
+        this.measureSpans(widthMeasureSpec, heightMeasureSpec);
         instance.stopMeasure("Lcom/meldelix/words2/common/recyclerview/AutofitGridRecyclerView;->onMeasure(II)V");
     }
 
     // Fits as many columns of the configured width as the measured width allows.
-    public void measureSpans(int n, int n2)
+    public void measureSpans(int widthMeasureSpec, int heightMeasureSpec)
     {
         // super.onMeasure must run first so that getMeasuredWidth() reflects this pass.
-        super.onMeasure(n, n2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (this.columnWidth > 0)
         {
             // Integer division with a floor of one column. A 1000 px width with 300 px columns
