@@ -126,11 +126,11 @@ public class RoundedButton extends AppCompatButton {
         unPressedStateDrawable.setCornerRadius(cornerRadius);
     }
 
-    public void setStroke(int s, int c) {
-        strokeWidth = s;
-        strokeColor = c;
-        pressedStateDrawable.setStroke(s, c);
-        unPressedStateDrawable.setStroke(s, c);
+    public void setStroke(int width, int color) {
+        strokeWidth = width;
+        strokeColor = color;
+        pressedStateDrawable.setStroke(width, color);
+        unPressedStateDrawable.setStroke(width, color);
     }
 
     /**
