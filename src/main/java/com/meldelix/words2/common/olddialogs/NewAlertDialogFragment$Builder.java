@@ -51,10 +51,10 @@ public class NewAlertDialogFragment$Builder implements Parcelable
     }
 
     /**
-     * i is the theme resource id and is final. Defaults are gravity 0, input type 1, max length
+     * The theme resource id is final. Defaults are gravity 0, input type 1, max length
      * -1, text input off, and native message color and cancelable on.
      */
-    public NewAlertDialogFragment$Builder(Context context, int i) {
+    public NewAlertDialogFragment$Builder(Context context, int themeResId) {
         this.gravity = 0;
         this.title = null;
         this.message = null;
@@ -72,7 +72,7 @@ public class NewAlertDialogFragment$Builder implements Parcelable
         this.cancelable = true;
 
         this.context = context;
-        this.themeResId = i;
+        this.themeResId = themeResId;
     }
 
     static {
@@ -97,8 +97,8 @@ public class NewAlertDialogFragment$Builder implements Parcelable
      * made with a Context; on one rebuilt from a Parcel the context is null and the call throws
      * NullPointerException.
      */
-    public NewAlertDialogFragment$Builder setTitle(int n) {
-        this.title = this.context.getText(n);
+    public NewAlertDialogFragment$Builder setTitle(int resId) {
+        this.title = this.context.getText(resId);
         return this;
     }
 
@@ -107,8 +107,8 @@ public class NewAlertDialogFragment$Builder implements Parcelable
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setMessage(int n) {
-        this.message = this.context.getText(n);
+    public NewAlertDialogFragment$Builder setMessage(int resId) {
+        this.message = this.context.getText(resId);
         return this;
     }
 
@@ -117,23 +117,23 @@ public class NewAlertDialogFragment$Builder implements Parcelable
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setUseNativeMessageColor(final boolean b) {
-        this.useNativeMessageColor = b;
+    public NewAlertDialogFragment$Builder setUseNativeMessageColor(final boolean useNativeMessageColor) {
+        this.useNativeMessageColor = useNativeMessageColor;
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setPositiveButton(int n) {
-        this.positiveButtonText = this.context.getText(n);
+    public NewAlertDialogFragment$Builder setPositiveButton(int resId) {
+        this.positiveButtonText = this.context.getText(resId);
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setPositiveButton(CharSequence t) {
-        this.positiveButtonText = t;
+    public NewAlertDialogFragment$Builder setPositiveButton(CharSequence text) {
+        this.positiveButtonText = text;
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setNegativeButton(int n) {
-        this.negativeButtonText = this.context.getText(n);
+    public NewAlertDialogFragment$Builder setNegativeButton(int resId) {
+        this.negativeButtonText = this.context.getText(resId);
         return this;
     }
 
@@ -142,8 +142,8 @@ public class NewAlertDialogFragment$Builder implements Parcelable
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setNeutralButton(int n) {
-        this.neutralButtonText = this.context.getText(n);
+    public NewAlertDialogFragment$Builder setNeutralButton(int resId) {
+        this.neutralButtonText = this.context.getText(resId);
         return this;
     }
 
@@ -152,28 +152,28 @@ public class NewAlertDialogFragment$Builder implements Parcelable
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setCancelable(boolean b) {
-        this.cancelable = b;
+    public NewAlertDialogFragment$Builder setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setTextInputEnabled(final boolean b) {
-        this.textInputEnabled = b;
+    public NewAlertDialogFragment$Builder setTextInputEnabled(final boolean textInputEnabled) {
+        this.textInputEnabled = textInputEnabled;
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setEditTextInputType(final int n) {
-        this.editTextInputType = n;
+    public NewAlertDialogFragment$Builder setEditTextInputType(final int editTextInputType) {
+        this.editTextInputType = editTextInputType;
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setEditTextHint(int n) {
-        this.editTextHint = this.context.getText(n);
+    public NewAlertDialogFragment$Builder setEditTextHint(int resId) {
+        this.editTextHint = this.context.getText(resId);
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setEditTextHint(CharSequence t) {
-        this.editTextHint = t;
+    public NewAlertDialogFragment$Builder setEditTextHint(CharSequence text) {
+        this.editTextHint = text;
         return this;
     }
 
@@ -192,8 +192,8 @@ public class NewAlertDialogFragment$Builder implements Parcelable
         return this;
     }
 
-    public NewAlertDialogFragment$Builder setGravity(final int n) {
-        this.gravity = n;
+    public NewAlertDialogFragment$Builder setGravity(final int gravity) {
+        this.gravity = gravity;
         return this;
     }
 
@@ -205,7 +205,7 @@ public class NewAlertDialogFragment$Builder implements Parcelable
      * The write order here must match the read order in the Parcel constructor exactly. Adding or
      * reordering one write shifts every later read. Each boolean is written as one byte, 1 or 0.
      */
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeInt(this.themeResId);
         parcel.writeInt(this.gravity);
         String string;
