@@ -19,15 +19,15 @@ final class WebAdView$1 implements BannerAdDelegate {
     final String softwareVersion;
     private long displayTimeMillis;
 
-    WebAdView$1(WebAdView webAdView, Animation animation, String str) {
+    WebAdView$1(WebAdView webAdView, Animation slideInAnimation, String softwareVersion) {
         this.webAdView = webAdView;
-        this.slideInAnimation = animation;
-        this.softwareVersion = str;
+        this.slideInAnimation = slideInAnimation;
+        this.softwareVersion = softwareVersion;
         this.displayTimeMillis = 0L;
     }
 
     @Override
-    public final void onLoadedAd(String str) {
+    public final void onLoadedAd(String adUnitId) {
         // Only a container that is not already VISIBLE is shown and animated, so a new ad in a
         // visible banner does not replay the slide-in.
         if (this.webAdView.container != null && this.webAdView.container.getVisibility() != View.VISIBLE) {
@@ -37,32 +37,32 @@ final class WebAdView$1 implements BannerAdDelegate {
     }
 
     @Override
-    public final void onDisplayedAd(String str) {
+    public final void onDisplayedAd(String adUnitId) {
         // Kept so a click can report how long after display it happened. A click before any
         // display measures from 0.
         this.displayTimeMillis = System.currentTimeMillis();
-        Words2ZTrackHelper.getInstance().countAdTracking("displayedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, str, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
+        Words2ZTrackHelper.getInstance().countAdTracking("displayedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, adUnitId, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
         EventBus.getInstance().dispatchEvent(new Event(Event.Type.BANNER_AD_STARTED));
     }
 
     @Override
-    public final void onClickedAd(String str) {
-        Words2ZTrackHelper.getInstance().countAdTracking("clickedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, str, String.valueOf(System.currentTimeMillis() - this.displayTimeMillis), ZADEAdManager.sharedInstance().getMobileAdsVersion());
+    public final void onClickedAd(String adUnitId) {
+        Words2ZTrackHelper.getInstance().countAdTracking("clickedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, adUnitId, String.valueOf(System.currentTimeMillis() - this.displayTimeMillis), ZADEAdManager.sharedInstance().getMobileAdsVersion());
     }
 
     @Override
-    public final void onFailedAd(String str) {
-        Words2ZTrackHelper.getInstance().countAdTracking("failedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, str, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
+    public final void onFailedAd(String message) {
+        Words2ZTrackHelper.getInstance().countAdTracking("failedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, message, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
     }
 
     @Override
-    public final void onFailedMemoryThreshold(String str, String str2) {
+    public final void onFailedMemoryThreshold(String adUnitId, String memoryInfo) {
         // The second argument, not the first, is the value sent to tracking here.
-        Words2ZTrackHelper.getInstance().countAdTracking("failedMemoryThresholdBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, str2, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
+        Words2ZTrackHelper.getInstance().countAdTracking("failedMemoryThresholdBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, memoryInfo, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
     }
 
     @Override
-    public final float getVolumeForExpandedBannerAd(String str) {
+    public final float getVolumeForExpandedBannerAd(String adUnitId) {
         // Expanded banners always play at full volume.
         return 1.0f;
     }
