@@ -11,9 +11,9 @@ final class ChatFragment$23 implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Enter key down inserts a line break instead of submitting
-        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || i != KeyEvent.KEYCODE_ENTER) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_ENTER) {
             // Anything other than key-down of Enter is left to default handling.
             return false;
         }
