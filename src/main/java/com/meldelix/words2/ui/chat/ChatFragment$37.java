@@ -13,20 +13,20 @@ final class ChatFragment$37 implements Runnable {
 
     @Override
     public final void run() {
-        boolean z = false;
+        boolean hasNewMessages = false;
         // The scroll position is read before buildList replaces the rows. An empty list gives a
         // top of 0.
         int firstVisiblePosition = this.fragment.chatList.getFirstVisiblePosition();
         int top = this.fragment.chatList.getChildAt(0) != null ? this.fragment.chatList.getChildAt(0).getTop() : 0;
         if (this.newMessageCount > 0) {
-            z = true;
+            hasNewMessages = true;
         }
         this.fragment.sendTypingStopped();
         this.fragment.buildList();
-        this.fragment.refreshUI(z);
+        this.fragment.refreshUI(hasNewMessages);
         // Without new messages, the old position is restored and shifted by positionOffset.
         // Example: first visible row 10 with offset 3 restores row 13 at the same top.
-        if (!z) {
+        if (!hasNewMessages) {
             // keep the current scroll position after the rebuild
             this.fragment.chatList.setSelectionFromTop(firstVisiblePosition + this.positionOffset, top);
         }
