@@ -107,13 +107,13 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
     {
         if(getFragmentManager() != null)
         {
-            Fragment d = getFragmentManager().findFragmentByTag("dialog" + dialogId);
-            if(d != null)
+            Fragment dialog = getFragmentManager().findFragmentByTag("dialog" + dialogId);
+            if(dialog != null)
             {
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
-                if(d.isAdded())
+                if(dialog.isAdded())
                 {
-                    ft.remove(d);
+                    ft.remove(dialog);
                 }
                 ft.commitAllowingStateLoss();
                 executePendingFragmentTransactions(false);
