@@ -12,17 +12,17 @@ final class WeeklyChallengeDialogPresenter$1 extends W2BadgeCaseNavigatorData {
 
     @Override
     public final long userId() {
-        long l = 0L;
+        long userId = 0L;
         try {
-            l = outerPresenter.userCenter.getUserId();
+            userId = outerPresenter.userCenter.getUserId();
         }
         // falls back to 0 when there is no current user
-        catch (UserNotFoundException usernotfoundexception) { }
-        return l;
+        catch (UserNotFoundException e) { }
+        return userId;
     }
 
-    WeeklyChallengeDialogPresenter$1(WeeklyChallengeDialogPresenter weeklychallengedialogpresenter) {
+    WeeklyChallengeDialogPresenter$1(WeeklyChallengeDialogPresenter presenter) {
         super();
-        outerPresenter = weeklychallengedialogpresenter;
+        outerPresenter = presenter;
     }
 }
