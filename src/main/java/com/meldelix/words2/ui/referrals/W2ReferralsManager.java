@@ -605,7 +605,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
         trackHelper.countFlowsReferrals("invite_dialog", "view", source, inviteMethods.toString(), null);
 
         /* Create object to store sender id*/
-        BranchUniversalObject obj = new BranchUniversalObject()
+        BranchUniversalObject senderObject = new BranchUniversalObject()
                 .setCanonicalIdentifier(String.valueOf(currentUserId))
                 .addContentMetadata("display_name", displayName)
                 .addContentMetadata("userid", String.valueOf(currentUserId))
@@ -618,10 +618,10 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager$
                 .setChannel("android");
 
         /* Generate the short link */
-        if(obj != null) {
+        if(senderObject != null) {
             // The link is created asynchronously. Until the callback arrives, getReferralsLink
             // returns its placeholder. A failed creation keeps any earlier link.
-            obj.generateShortUrl(application, linkProperties,
+            senderObject.generateShortUrl(application, linkProperties,
                     new Branch.BranchLinkCreateListener() {
                         @Override
                         public void onLinkCreate(String url, BranchError error) {
