@@ -25,7 +25,7 @@ public class W2ReferralsSenderManager implements PopupManager$IPopupReceiver {
   }
 
   @Override
-  public void onShowPopup(String s, Context context) {
+  public void onShowPopup(String popupName, Context context) {
     // Only an Activity can host the dialog, so any other context is ignored.
     if (context != null && context instanceof Activity) {
       mReferralsManager.triggerSendReferralsDialog("gameslist");
@@ -38,9 +38,9 @@ public class W2ReferralsSenderManager implements PopupManager$IPopupReceiver {
   }
 
   @Override
-  public PopupManager$QueryState onQuery(String s, boolean b) {
+  public PopupManager$QueryState onQuery(String popupName, boolean immediate) {
     // The key passed on is always "ReferralsSend", whatever query name arrives.
-    return mReferralsManager.onQuerySender("ReferralsSend", b);
+    return mReferralsManager.onQuerySender("ReferralsSend", immediate);
   }
 
   @Override
