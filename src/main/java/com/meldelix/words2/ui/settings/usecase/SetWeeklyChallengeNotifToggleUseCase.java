@@ -43,14 +43,14 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
      * false opts out and true opts in. A null input throws when it is unboxed at the if. The
      * requested value is emitted right away, before the remote request has finished.
      */
-    public static Observable applyWeeklyChallengeNotifToggle(final SetWeeklyChallengeNotifToggleUseCase setWeeklyChallengeNotifToggleUseCase, Boolean bool) {
-        if (!bool) {
+    public static Observable applyWeeklyChallengeNotifToggle(final SetWeeklyChallengeNotifToggleUseCase setWeeklyChallengeNotifToggleUseCase, Boolean isEnabled) {
+        if (!isEnabled) {
             setWeeklyChallengeNotifToggleUseCase.weeklyChallengeManager.optOut(new RemoteServiceCallback<Boolean>() {
                 // Retries the opt-out once if it fails.
                 private boolean retried;
 
                 @Override
-                public final void onError(int i, RemoteServiceErrorCode remoteServiceErrorCode, String str) {
+                public final void onError(int requestId, RemoteServiceErrorCode remoteServiceErrorCode, String errorMessage) {
                     if (retried) return;
                     retried = true;
                     // The same callback is passed back in, so a retry that later completes still
@@ -59,11 +59,11 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
                 }
 
                 @Override
-                public final void onPostExecute(int i, int i1, int i2, boolean z, boolean z1, Boolean result) {
+                public final void onPostExecute(int requestId, int minimumClientVersion, int userId, boolean dbReset, boolean gameDbReset, Boolean result) {
                 }
 
                 @Override
-                public final void onComplete(int i, Boolean bool) {
+                public final void onComplete(int requestId, Boolean result) {
                     // Runs when the request finishes and clears the shared pending flag.
                     setWeeklyChallengeNotifToggleUseCase.updateCallbackRetValue();
                 }
@@ -73,23 +73,23 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
             private boolean retried;
 
             @Override
-            public final void onError(int i, RemoteServiceErrorCode remoteServiceErrorCode, String str) {
+            public final void onError(int requestId, RemoteServiceErrorCode remoteServiceErrorCode, String errorMessage) {
                 if (retried) return;
                 retried = true;
                 setWeeklyChallengeNotifToggleUseCase.weeklyChallengeManager.optIn(this);
             }
 
             @Override
-            public final void onPostExecute(int i, int i1, int i2, boolean z, boolean z1, Boolean result) {
+            public final void onPostExecute(int requestId, int minimumClientVersion, int userId, boolean dbReset, boolean gameDbReset, Boolean result) {
             }
 
             @Override
-            public final void onComplete(int i, Boolean bool) {
+            public final void onComplete(int requestId, Boolean result) {
                 setWeeklyChallengeNotifToggleUseCase.updateCallbackRetValue();
             }
         });
         callbackPending = true;
-        return Observable.just(bool);
+        return Observable.just(isEnabled);
     }
 
     /**
