@@ -133,11 +133,11 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
         dialogBuilder.setNeutralListener(neutralClickListener);
         dialogBuilder.setPositiveListener(positiveClickListener);
 
-        final Dialog p = dialogBuilder.getResult();
+        final Dialog dialog = dialogBuilder.getResult();
         // Cancelling closes the whole screen, not just the dialog.
-        p.setCancelable(true);
-        p.setOnCancelListener(new Words2UXSettingsLanguageSelectorActivity$5(this));
-        p.show();
+        dialog.setCancelable(true);
+        dialog.setOnCancelListener(new Words2UXSettingsLanguageSelectorActivity$5(this));
+        dialog.show();
 
         // Cleared again by every button listener and by the cancel listener.
         dialogShowing = true;
