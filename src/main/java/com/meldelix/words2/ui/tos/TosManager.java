@@ -73,7 +73,7 @@ public class TosManager implements PopupManager$IPopupReceiver {
     }
 
     @Override
-    public PopupManager$QueryState onQuery(String s, boolean userInitiated) {
+    public PopupManager$QueryState onQuery(String popupName, boolean immediate) {
         // If we've cached the state, return it.
         if (queryState != null) {
             return queryState;
@@ -118,7 +118,7 @@ public class TosManager implements PopupManager$IPopupReceiver {
                         }
 
                         @Override
-                        public void onError(AppModelErrorCode appModelErrorCode, String s) {
+                        public void onError(AppModelErrorCode appModelErrorCode, String errorMessage) {
                             // A failed lookup caches nothing, so a later query can fetch again.
                             queryState = null;
                         }
@@ -183,12 +183,12 @@ public class TosManager implements PopupManager$IPopupReceiver {
         } else {
             remoteService.acceptCurrentEula(context, new SimpleRemoteServiceCallback<Void, Void>(context, null) {
                 @Override
-                public void onPostExecute(int i, Void aVoid) {
+                public void onPostExecute(int tag, Void aVoid) {
 
                 }
 
                 @Override
-                public void onComplete(int i, Void aVoid) {
+                public void onComplete(int requestId, Void aVoid) {
                     try {
                         // The id is reported only after the server confirms. If the lookup fails,
                         // the failure is logged and the seen flag is still set.
@@ -200,7 +200,7 @@ public class TosManager implements PopupManager$IPopupReceiver {
                 }
 
                 @Override
-                public void onError(int i, RemoteServiceErrorCode remoteServiceErrorCode, String s) {
+                public void onError(int requestId, RemoteServiceErrorCode remoteServiceErrorCode, String errorMessage) {
                     // Only no-connection and timeout errors lead to a retry prompt. Other errors
                     // end without feedback.
                     if (remoteServiceErrorCode == RemoteServiceErrorCode.NoConnection
@@ -213,7 +213,7 @@ public class TosManager implements PopupManager$IPopupReceiver {
     }
 
     @Override
-    public void onShowPopup(String s, final Context context) {
+    public void onShowPopup(String popupName, final Context context) {
         if (!popupShowing) {
             TosDialog tos = new TosDialog();
             tos.onTosShow(context, new ConfirmationDialogBuilder.FragmentDialogOnClickListener() {
