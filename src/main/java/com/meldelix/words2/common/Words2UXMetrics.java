@@ -420,14 +420,14 @@ public class Words2UXMetrics {
     public static int Y = 12;
     public static int Z = dp56;
     public static int aA = dp40;
-    public static int aC = dp10;
+    public static int tutorialPhoneTopPadding = dp10;
     public static int aD = dp50;
     public static int aa = dp40;
-    public static int ab = 16;
+    public static int weeklyChallengeCompletionHeaderTextSize = 16;
     public static int actionBarHeight = dp56;
     public static int ah = dp40;
     public static int ai = dp40;
-    public static int aj = dp40;
+    public static int matchOfTheDayAvatarSize = dp40;
     public static int avatarCornerRadius = dp4;
     public static int avatarHeight = dp40;
     public static int avatarHeight45 = dp45;
@@ -437,7 +437,7 @@ public class Words2UXMetrics {
     public static int avatarWidth45 = dp45;
     public static int avatarWidth90 = dp90;
     public static int az = dp40;
-    public static int c_3 = dp3;
+    public static int carouselIndicatorSpacing = dp3;
     public static int cellHeight = dp70;
     public static int chatFooterHeight = dp50;
     public static int chatHeaderTitleMaxWidth = dp180;
@@ -445,7 +445,7 @@ public class Words2UXMetrics {
     public static int dailyLoginBonusDrawerCellHeight = dp100;
     public static int discoverLayoutHeight = dp236;
     public static int drawerSectionSpacing = dp10;
-    public static int f_3 = dp30;
+    public static int carouselIndicatorWidth = dp30;
     public static int fabFtueBottomOffset = dp20;
     public static int fabFtueRightMargin = dp20;
     public static int fabMenuIconHeight = dp40;
@@ -486,7 +486,7 @@ public class Words2UXMetrics {
     public static int statusBarHeight = dp24;
     public static int wordBitmapPadding = dp5;
     public static int wordHistoryWordMargin = dp5;
-    public static int x = dp15;
+    public static int theirProfileTabletSideMargin = dp15;
     public static int z = dp40;
     public static int DP2 = dp2;
     public static int DP3 = dp3;

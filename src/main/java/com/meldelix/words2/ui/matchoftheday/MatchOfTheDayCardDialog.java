@@ -141,9 +141,9 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
 
     if (localUser != null) {
       AvatarViewData avatarDataUser = AvatarViewData.builder()
-          .avatarHeight(Words2UXMetrics.aj)
+          .avatarHeight(Words2UXMetrics.matchOfTheDayAvatarSize)
           .avatarUrl(localUser.getProfilePictureURL())
-          .avatarWidth(Words2UXMetrics.aj)
+          .avatarWidth(Words2UXMetrics.matchOfTheDayAvatarSize)
           .letterText(localUser.getTileDisplayLetter())
           .letterTextSizeRes(com.meldelix.wwf2.free.R.dimen.avatar_letter_size_30)
           .userId(localUser.getUserId())
@@ -154,9 +154,9 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
 
 
     AvatarViewData avatarDataFriend = AvatarViewData.builder()
-        .avatarHeight(Words2UXMetrics.aj)
+        .avatarHeight(Words2UXMetrics.matchOfTheDayAvatarSize)
         .avatarUrl(this.discoverUser.getImageUrl())
-        .avatarWidth(Words2UXMetrics.aj)
+        .avatarWidth(Words2UXMetrics.matchOfTheDayAvatarSize)
         .letterText(this.discoverUser.getUser().getTileDisplayLetter())
         .letterTextSizeRes(com.meldelix.wwf2.free.R.dimen.avatar_letter_size_30)
         .userId(this.discoverUser.getUser().getUserId())

@@ -173,7 +173,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
             }
 
             if (this.isTablet) {
-                headerPresenter.setMargins(Words2UXMetrics.x, Words2UXMetrics.r, Words2UXMetrics.x, 0);
+                headerPresenter.setMargins(Words2UXMetrics.theirProfileTabletSideMargin, Words2UXMetrics.r, Words2UXMetrics.theirProfileTabletSideMargin, 0);
             }
 
             headerPresenter.setShouldHideCreateButton(isSoloPlayBot);

@@ -64,10 +64,10 @@ public class TutorialFragment extends Words2UXBaseFragment {
         View root = inflater.inflate(R.layout.fragment_tutorial, container, false);
         ButterKnife.bind(this, root);
 
-        // On phones the top padding grows by Words2UXMetrics.aC. Left, right and bottom padding
+        // On phones the top padding grows by Words2UXMetrics.tutorialPhoneTopPadding. Left, right and bottom padding
         // stay as inflated.
         if (!Words2Application.getInstance().isTablet()) {
-            root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + Words2UXMetrics.aC,
+            root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + Words2UXMetrics.tutorialPhoneTopPadding,
                     root.getPaddingRight(), root.getPaddingBottom());
         }
 

@@ -112,7 +112,7 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
             }
             else
             {
-                mHeaderTextView.setTextSize(Words2UXMetrics.ab);
+                mHeaderTextView.setTextSize(Words2UXMetrics.weeklyChallengeCompletionHeaderTextSize);
             }
 
             // Allows the title to wrap to a second line instead of being cut at one.

@@ -148,7 +148,7 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
                 for (int i = 0; i < cellSize; i++) {
                     RadioButton rb = new RadioButton(itemView.getContext());
 
-                    rb.setWidth(Words2UXMetrics.f_3);
+                    rb.setWidth(Words2UXMetrics.carouselIndicatorWidth);
                     // Button ids are the page indexes 0..n-1 so updatePagerIndicator can find a
                     // page by id. Example: 3 cells give ids 0, 1 and 2.
                     rb.setId(i);
@@ -161,7 +161,7 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
 
                     // Margin goes only between buttons, never after the last one.
                     if (i != cellSize - 1) {
-                        rp.rightMargin = Words2UXMetrics.c_3;
+                        rp.rightMargin = Words2UXMetrics.carouselIndicatorSpacing;
                     }
 
                     if (i == 0) {
