@@ -19,8 +19,6 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.olddialogs.DialogIdDialogFragment;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$Builder;
-import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
-import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.common.widget.IFragmentListener;
