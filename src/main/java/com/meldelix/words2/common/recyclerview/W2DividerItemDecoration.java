@@ -8,8 +8,6 @@ import android.view.View;
 
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView;
 
 import com.meldelix.wwf2.free.R;
 
