@@ -5,7 +5,6 @@ import android.view.animation.Animation;
 
 import com.meldelix.sdk.mobileads.BannerAdDelegate;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
