@@ -3,7 +3,6 @@ package com.meldelix.words2.ui.common;
 import android.view.View;
 
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Negative button for the five-argument showConfirmationDialog variant.
