@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Positive button for the five-argument showConfirmationDialog variant.
