@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.UiThread;
 
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
