@@ -10,7 +10,6 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.ui.editprofile.ValidatorResult;
 import com.meldelix.words2.ui.editprofile.viewholders.EditProfileBaseCellViewHolder;
-import com.meldelix.words2.ui.editprofile.viewholders.EditProfileBaseCellViewHolder;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ProfileEmailValidator;
