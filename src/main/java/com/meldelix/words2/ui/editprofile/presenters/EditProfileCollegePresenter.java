@@ -11,7 +11,6 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileDialogNavigator;
 import com.meldelix.words2.ui.editprofile.viewholders.EditProfileCollegeViewHolder;
-import com.meldelix.words2.ui.editprofile.viewholders.EditProfileCollegeViewHolder;
 import com.meldelix.wwf2.free.R;
 
 import java.io.IOException;
