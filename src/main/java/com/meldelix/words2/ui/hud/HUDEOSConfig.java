@@ -1,8 +1,6 @@
 package com.meldelix.words2.ui.hud;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
