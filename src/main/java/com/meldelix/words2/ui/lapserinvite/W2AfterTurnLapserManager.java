@@ -4,11 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wwf3.user.data.User;
