@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 
 import com.meldelix.wwf2.free.R;
