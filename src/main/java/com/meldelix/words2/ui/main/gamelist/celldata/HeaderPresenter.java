@@ -6,7 +6,6 @@ import android.support.annotation.StringRes;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.gameslist.GameListSectionPositionManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HeaderViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.HeaderViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 /**
