@@ -6,7 +6,6 @@ import android.support.annotation.UiThread;
 
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselPagingViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselPagingViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.R;
 
