@@ -19,7 +19,6 @@ import com.meldelix.wwf3.user.data.User;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter$Divider;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
