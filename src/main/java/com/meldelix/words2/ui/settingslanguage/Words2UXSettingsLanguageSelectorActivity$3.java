@@ -3,7 +3,6 @@ package com.meldelix.words2.ui.settingslanguage;
 import android.view.View;
 
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
     /**
      * Neutral button: notifies the shared listener, then dismisses. The shared listener's neutral
