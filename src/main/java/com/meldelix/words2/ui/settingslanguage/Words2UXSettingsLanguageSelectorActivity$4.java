@@ -3,7 +3,6 @@ package com.meldelix.words2.ui.settingslanguage;
 import android.view.View;
 
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
     /**
      * Positive button. Unlike the other two, it clears the flag and dismisses before notifying,
