@@ -3,6 +3,8 @@ package com.meldelix.words2.common.olddialogs;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.InputType;
+import android.view.Gravity;
 
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -55,13 +57,13 @@ public class NewAlertDialogFragment$Builder implements Parcelable
      * -1, text input off, and native message color and cancelable on.
      */
     public NewAlertDialogFragment$Builder(Context context, int themeResId) {
-        this.gravity = 0;
+        this.gravity = Gravity.NO_GRAVITY;
         this.title = null;
         this.message = null;
         this.useNativeMessageColor = true;
         this.progressBarVisible = false;
         this.textInputEnabled = false;
-        this.editTextInputType = 1;
+        this.editTextInputType = InputType.TYPE_CLASS_TEXT;
         this.editTextHint = null;
         this.editTextMaxLength = -1;
         this.editTextEnabled = false;
@@ -280,13 +282,13 @@ public class NewAlertDialogFragment$Builder implements Parcelable
      * parcel carries. Any field not read keeps its default.
      */
     private NewAlertDialogFragment$Builder(final Parcel parcel) {
-        this.gravity = 0;
+        this.gravity = Gravity.NO_GRAVITY;
         this.title = null;
         this.message = null;
         this.useNativeMessageColor = true;
         this.progressBarVisible = false;
         this.textInputEnabled = false;
-        this.editTextInputType = 1;
+        this.editTextInputType = InputType.TYPE_CLASS_TEXT;
         this.editTextHint = null;
         this.editTextMaxLength = -1;
         this.editTextEnabled = false;
