@@ -5,6 +5,7 @@ package com.meldelix.words2.common.recyclerview;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -129,7 +130,7 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
                         // on to find it.
                         rB.setId(i);
                         rB.setButtonDrawable(this.mRadioButtonDrawableResId);
-                        rB.setBackgroundColor(0);
+                        rB.setBackgroundColor(Color.TRANSPARENT);
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
                         // Adds spacing between dots only, with no margin after the last one.
                         if (i != size - 1) {
