@@ -1,6 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
@@ -153,7 +154,7 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
                     // page by id. Example: 3 cells give ids 0, 1 and 2.
                     rb.setId(i);
                     rb.setButtonDrawable(mRadioButtonDrawableResId);
-                    rb.setBackgroundColor(0);
+                    rb.setBackgroundColor(Color.TRANSPARENT);
 
                     LinearLayout.LayoutParams rp =
                             new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
