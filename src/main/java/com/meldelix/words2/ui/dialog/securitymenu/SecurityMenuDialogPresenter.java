@@ -211,7 +211,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
                     @Override
                     public final void onConfirmationDialogNegativeButtonPressed() {
                         closeCurrentDialogView();
-                        navigator.execute(Integer.valueOf(0));
+                        navigator.execute(0);
                     }
                 }
         );
