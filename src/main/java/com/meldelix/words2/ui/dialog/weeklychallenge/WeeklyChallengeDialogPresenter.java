@@ -202,7 +202,7 @@ public class WeeklyChallengeDialogPresenter extends DialogMvpPresenter<DialogMvp
         dialogView.mRewardLayout.setVisibility(View.VISIBLE);
         dialogView.mCoinRewardTextView.setText(String.format(dialogView.getContext()
             .getString(R.string.weekly_challenge_coins_reward_text),
-            Long.valueOf(currencyToBeGranted)));
+            currencyToBeGranted));
       }
     } else {
       if (dialogView.mRewardLayout != null) {
