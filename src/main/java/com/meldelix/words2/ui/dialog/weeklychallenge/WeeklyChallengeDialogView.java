@@ -112,7 +112,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
         // activity is not a Words2UXBaseActivity.
         WeeklyChallengeDialogPresenter presenter = mPresenter;
         presenter.trackHelper.countFlowsWeeklyChallenge("click_dialog", presenter.dialogTaxonomy.getZTrackString(), "opt_out", null);
-        presenter.settingsNavigatorFactory.create((Words2UXBaseActivity) presenter.getActivity()).execute(Integer.valueOf(2));
+        presenter.settingsNavigatorFactory.create((Words2UXBaseActivity) presenter.getActivity()).execute(2);
         presenter.close();
     }
 
