@@ -51,10 +51,10 @@ public class W2LapserInviteDialogPresenter
   protected List<Integer> getResourcesForSlots() {
     // Entries follow slot order 0 to 3, matching the indexes handled in onSlotSelected.
     ArrayList<Integer> resources = new ArrayList<>();
-    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.firstNudgeSlot)));
-    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.secondNudgeSlot)));
-    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.thirdNudgeSlot)));
-    resources.add(Integer.valueOf(W2LapserInviteManager.getNudgeIconResource(manager.fourthNudgeSlot)));
+    resources.add(W2LapserInviteManager.getNudgeIconResource(manager.firstNudgeSlot));
+    resources.add(W2LapserInviteManager.getNudgeIconResource(manager.secondNudgeSlot));
+    resources.add(W2LapserInviteManager.getNudgeIconResource(manager.thirdNudgeSlot));
+    resources.add(W2LapserInviteManager.getNudgeIconResource(manager.fourthNudgeSlot));
     return resources;
   }
 
