@@ -37,7 +37,7 @@ public class AppTrackingPresenter extends RecyclerViewPresenter<Void> implements
     Words2ZTrackHelper.getInstance().countAppTracking("dialog", "clicked_review_settings");
 
     // Launch the Review Settings settings page
-    settingsNavigator.execute(Integer.valueOf(1));
+    settingsNavigator.execute(1);
 
     // remove the cell
     mAdapter.removeItemAndPrevious(this);
