@@ -108,7 +108,7 @@ public class ReferralsWidgetPresenter extends RecyclerViewPresenter<ReferralsWid
         if (this.referralsManager.hasYourMoves()) {
             List<Game> nextYourTurnGames = this.gameCenter.getNextYourTurnGames(0L);
             if (nextYourTurnGames.size() > 0) {
-                this.gameNavigator.execute(Long.valueOf(nextYourTurnGames.get(0).getGameId()));
+                this.gameNavigator.execute(nextYourTurnGames.get(0).getGameId());
             }
         } else {
             // Interactor may be null when the cell is not clickable or it was collected, in which
