@@ -369,7 +369,7 @@ public class FindMoreGamesDialogPresenter
     }
 
     public static void navigateToGame(FindMoreGamesDialogPresenter presenter, Game game) {
-        presenter.gameNavigator.execute(Long.valueOf(game.getGameId()));
+        presenter.gameNavigator.execute(game.getGameId());
     }
 
     private void trackStart(boolean isReportable) {
