@@ -35,7 +35,7 @@ public class WeeklyChallengeSettingsPresenter extends CheckboxContentPresenter
     // runs.
     checked = !checked;
     // the cell is refreshed once the new value has been stored
-    setUseCase.execute(Boolean.valueOf(checked), toggle -> updateToggle(this, toggle));
+    setUseCase.execute(checked, toggle -> updateToggle(this, toggle));
   }
 
   /**
