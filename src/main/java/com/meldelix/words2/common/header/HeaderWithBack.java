@@ -965,22 +965,21 @@ public class HeaderWithBack extends FrameLayout {
 
     /**
      * Set the font size of the title bar.
-     * @param px (Value in scaled pixels)
+     * @param sp (Value in scaled pixels)
      */
-    public void setTitleFontImpl(float px) {
-        // TextView.setTextSize(float) reads the value as scaled pixels (sp), despite the parameter
-        // name.
-        this.titleView.setTextSize(px);
+    public void setTitleFontImpl(float sp) {
+        // TextView.setTextSize(float) reads the value as scaled pixels (sp).
+        this.titleView.setTextSize(sp);
     }
 
-    public void setTitleFont(float px) {
+    public void setTitleFont(float sp) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/header/HeaderWithBack;->setTitleFont(F)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/words2/common/header/HeaderWithBack;->setTitleFont(F)V");
-        setTitleFontImpl(px);
+        setTitleFontImpl(sp);
         instance.stopMeasure("Lcom/meldelix/words2/common/header/HeaderWithBack;->setTitleFont(F)V");
     }
 
