@@ -210,69 +210,69 @@ public class NewAlertDialogFragment$Builder implements Parcelable
     public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeInt(this.themeResId);
         parcel.writeInt(this.gravity);
-        String string;
+        String title;
         // Every CharSequence is flattened with toString(), so styling spans do not survive
         // parceling. Null is written as null.
         if (this.title == null) {
-            string = null;
+            title = null;
         }
         else {
-            string = this.title.toString();
+            title = this.title.toString();
         }
-        parcel.writeString(string);
-        String string2;
+        parcel.writeString(title);
+        String message;
         if (this.message == null) {
-            string2 = null;
+            message = null;
         }
         else {
-            string2 = this.message.toString();
+            message = this.message.toString();
         }
-        parcel.writeString(string2);
+        parcel.writeString(message);
         parcel.writeByte((byte)(this.useNativeMessageColor ? 1 : 0));
         parcel.writeByte((byte)(this.progressBarVisible ? 1 : 0));
         parcel.writeByte((byte)(this.textInputEnabled ? 1 : 0));
         parcel.writeInt(this.editTextInputType);
-        String string3;
+        String editTextHint;
         if (this.editTextHint == null) {
-            string3 = null;
+            editTextHint = null;
         }
         else {
-            string3 = this.editTextHint.toString();
+            editTextHint = this.editTextHint.toString();
         }
-        parcel.writeString(string3);
+        parcel.writeString(editTextHint);
         parcel.writeByte((byte)(this.editTextEnabled ? 1 : 0));
-        String string4;
+        String editTextDefaultText;
         if (this.editTextDefaultText == null) {
-            string4 = null;
+            editTextDefaultText = null;
         }
         else {
-            string4 = this.editTextDefaultText.toString();
+            editTextDefaultText = this.editTextDefaultText.toString();
         }
-        parcel.writeString(string4);
-        String string5;
+        parcel.writeString(editTextDefaultText);
+        String positiveButtonText;
         if (this.positiveButtonText == null) {
-            string5 = null;
+            positiveButtonText = null;
         }
         else {
-            string5 = this.positiveButtonText.toString();
+            positiveButtonText = this.positiveButtonText.toString();
         }
-        parcel.writeString(string5);
-        String string6;
+        parcel.writeString(positiveButtonText);
+        String negativeButtonText;
         if (this.negativeButtonText == null) {
-            string6 = null;
+            negativeButtonText = null;
         }
         else {
-            string6 = this.negativeButtonText.toString();
+            negativeButtonText = this.negativeButtonText.toString();
         }
-        parcel.writeString(string6);
-        String string7;
+        parcel.writeString(negativeButtonText);
+        String neutralButtonText;
         if (this.neutralButtonText == null) {
-            string7 = null;
+            neutralButtonText = null;
         }
         else {
-            string7 = this.neutralButtonText.toString();
+            neutralButtonText = this.neutralButtonText.toString();
         }
-        parcel.writeString(string7);
+        parcel.writeString(neutralButtonText);
         parcel.writeInt(this.editTextMaxLength);
         parcel.writeByte((byte)(this.cancelable ? 1 : 0));
     }
