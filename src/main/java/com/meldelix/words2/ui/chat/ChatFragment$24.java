@@ -9,9 +9,9 @@ final class ChatFragment$24 implements Runnable {
     final ArrayList panels;
     final ChatFragment fragment;
 
-    ChatFragment$24(ChatFragment fragment, ArrayList arrayList) {
+    ChatFragment$24(ChatFragment fragment, ArrayList panels) {
         this.fragment = fragment;
-        this.panels = arrayList;
+        this.panels = panels;
     }
 
     @Override
