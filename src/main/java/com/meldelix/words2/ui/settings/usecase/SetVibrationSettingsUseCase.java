@@ -36,8 +36,8 @@ public class SetVibrationSettingsUseCase extends UseCase<Boolean, Boolean> {
     /**
      * Emits true once the setter returns. The input is passed to the setter as is.
      */
-    public static Observable applyVibrationSetting(SetVibrationSettingsUseCase setVibrationSettingsUseCase, Boolean bool) {
-        setVibrationSettingsUseCase.userPreferences.setNotificationVibrationEnabled(bool);
+    public static Observable applyVibrationSetting(SetVibrationSettingsUseCase setVibrationSettingsUseCase, Boolean isEnabled) {
+        setVibrationSettingsUseCase.userPreferences.setNotificationVibrationEnabled(isEnabled);
 
         return Observable.just(true);
     }

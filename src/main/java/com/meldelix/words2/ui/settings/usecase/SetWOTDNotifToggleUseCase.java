@@ -36,8 +36,8 @@ public class SetWOTDNotifToggleUseCase extends UseCase<Boolean, Boolean> {
     /**
      * Emits true once the setter returns. The input is passed to the setter as is.
      */
-    public static Observable applyWordOfTheDayNotifications(SetWOTDNotifToggleUseCase setWOTDNotifToggleUseCase, Boolean bool) {
-        setWOTDNotifToggleUseCase.userPreferences.setWordOfTheDayNotificationsEnabled(bool);
+    public static Observable applyWordOfTheDayNotifications(SetWOTDNotifToggleUseCase setWOTDNotifToggleUseCase, Boolean isEnabled) {
+        setWOTDNotifToggleUseCase.userPreferences.setWordOfTheDayNotificationsEnabled(isEnabled);
 
         return Observable.just(true);
     }
