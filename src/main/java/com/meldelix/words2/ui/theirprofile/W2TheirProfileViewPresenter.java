@@ -249,7 +249,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
         try {
             this.user = this.userCenter.getUser();
             this.opponent = this.userCenter.getUser(this.opponentUserId);
-        } catch (UserNotFoundException ex2) {
+        } catch (UserNotFoundException e) {
             // Opponents unknown to the user centre may come from the discover list.
             this.opponent = this.discoverManager.getUserWithUserId(this.opponentUserId);
         }
