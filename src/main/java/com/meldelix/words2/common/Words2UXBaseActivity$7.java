@@ -15,10 +15,10 @@ final class Words2UXBaseActivity$7 extends ConfirmationDialogBuilder.DialogClick
     final int requestCode;
     final long requestId;
 
-    Words2UXBaseActivity$7(Words2UXBaseActivity activity, int i, long j) {
+    Words2UXBaseActivity$7(Words2UXBaseActivity activity, int requestCode, long requestId) {
         this.activity = activity;
-        this.requestCode = i;
-        this.requestId = j;
+        this.requestCode = requestCode;
+        this.requestId = requestId;
     }
 
     @Override
