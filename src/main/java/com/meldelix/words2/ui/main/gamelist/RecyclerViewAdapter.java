@@ -258,9 +258,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder>
   }
 
   @Override
-  public int getItemViewType(int i)
+  public int getItemViewType(int position)
   {
-    Class type = getPresenter(i).getViewHolderClass();
+    Class type = getPresenter(position).getViewHolderClass();
 
     int typeInt;
 
@@ -277,11 +277,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder>
     return typeInt;
   }
 
-  @Override public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+  @Override public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
   {
     // Each view holder class needs a public constructor taking a ViewGroup; constructors are
     // cached per class, and null is returned if one cannot be made.
-    Class viewHolderClass = viewHolderClasses.get(i);
+    Class viewHolderClass = viewHolderClasses.get(viewType);
     Constructor ctor = constructors.get(viewHolderClass);
     if (ctor == null)
     {
@@ -311,9 +311,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder>
     return result;
   }
 
-  @Override public void onBindViewHolder(ViewHolder viewHolder, int i)
+  @Override public void onBindViewHolder(ViewHolder viewHolder, int position)
   {
-    viewHolder.bindPresenter(getPresenter(i));
+    viewHolder.bindPresenter(getPresenter(position));
   }
 
   @Override public void onViewRecycled(ViewHolder holder)
