@@ -73,7 +73,7 @@ public class SingleButtonImageDialogView_ViewBinding implements Unbinder {
   }
 
     // SafeDK wrapper: returns an empty Button when the butterknife SDK is disabled
-    public static Object trackedCastButton(View view, int i, String str, Class cls) {
+    public static Object trackedCastButton(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (Button)DexBridge.generateEmptyObject("Landroid/widget/Button;");
@@ -82,7 +82,7 @@ public class SingleButtonImageDialogView_ViewBinding implements Unbinder {
         // startMeasure must pair with the stopMeasure after the call.
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object result = Utils.castView(view, i, str, cls);
+        Object result = Utils.castView(view, id, who, cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return result;
     }
@@ -91,31 +91,31 @@ public class SingleButtonImageDialogView_ViewBinding implements Unbinder {
      * Follows the same pattern, but does a required lookup. When the SDK is disabled, it returns
      * an empty UIStringTextView rather than the view found in source.
      */
-    public static Object trackedFindUIStringTextView(View view, int i, String str, Class cls) {
+    public static Object trackedFindUIStringTextView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (UIStringTextView)DexBridge.generateEmptyObject("Lcom/meldelix/words2/base/uistring/UIStringTextView;");
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object result = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object result = Utils.findRequiredViewAsType(view, id, who, cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return result;
     }
 
-    public static Object trackedFindImageView(View view, int i, String str, Class cls) {
+    public static Object trackedFindImageView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView)DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object result = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object result = Utils.findRequiredViewAsType(view, id, who, cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return result;
     }
 
-    public static View trackedFindRequiredView(View view, int i, String str) {
+    public static View trackedFindRequiredView(View view, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             // When the SDK is disabled, this returns a new View that is not part of the layout, so
@@ -124,7 +124,7 @@ public class SingleButtonImageDialogView_ViewBinding implements Unbinder {
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-        View findRequiredView = Utils.findRequiredView(view, i, str);
+        View findRequiredView = Utils.findRequiredView(view, id, who);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         return findRequiredView;
     }
