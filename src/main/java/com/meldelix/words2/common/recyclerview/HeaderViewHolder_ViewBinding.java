@@ -81,14 +81,14 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
      * Wraps the ButterKnife lookup with SafeDK logging and timing. When the "butterknife" SDK is
      * disabled, it skips the lookup and returns a placeholder TextView from DexBridge.
      */
-    public static Object safedk_Utils_findOptionalViewAsType_764d9c722efe46c14bd6b59f8072e9fc(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findOptionalViewAsType_764d9c722efe46c14bd6b59f8072e9fc(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findOptionalViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findOptionalViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findOptionalViewAsType = Utils.findOptionalViewAsType(view, i, str, cls);
+        Object findOptionalViewAsType = Utils.findOptionalViewAsType(view, id, who, cls);
         instance.stopMeasure("Lbutterknife/internal/Utils;->findOptionalViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findOptionalViewAsType;
     }
@@ -96,14 +96,14 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
     /**
      * This has the same gate as above, but for a lookup that throws when the view is absent.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
         instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }
@@ -112,14 +112,14 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
      * When the SDK is disabled, the caller gets a placeholder List rather than the filtered
      * buttons.
      */
-    public static List safedk_Utils_listFilteringNull_d92538c0181673309b52c37f86826dd1(Object[] objArr) {
+    public static List safedk_Utils_listFilteringNull_d92538c0181673309b52c37f86826dd1(Object[] views) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->listFilteringNull([Ljava/lang/Object;)Ljava/util/List;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (List) DexBridge.generateEmptyObject("Ljava/util/List;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife", "Lbutterknife/internal/Utils;->listFilteringNull([Ljava/lang/Object;)Ljava/util/List;");
-        List listFilteringNull = Utils.listOf(objArr);
+        List listFilteringNull = Utils.listOf(views);
         instance.stopMeasure("Lbutterknife/internal/Utils;->listFilteringNull([Ljava/lang/Object;)Ljava/util/List;");
         return listFilteringNull;
     }
