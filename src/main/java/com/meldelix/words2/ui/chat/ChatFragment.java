@@ -372,10 +372,10 @@ public class ChatFragment extends Words2UXBaseFragment
         messageInput.setOnClickListener(this);
         messageInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Deleting the last character sends "typing stopped" once. The typingStopped flag
                 // keeps this path and afterTextChanged from both sending it.
-                if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_DEL) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DEL) {
                     if (!typingStopped && messageInput != null
                             && messageInput.getText().toString().equals("")) {
                         typingStopped = true;
