@@ -14,7 +14,7 @@ final class ChatFragment$12 extends SimpleAnimationListener {
 
     /**
      * loadingDismissBlocked stays true while the loading views animate out. It is cleared only
-     * after both are set to View.GONE (8).
+     * after both are set to View.GONE.
      */
     @Override
     public final void onAnimationStart(Animation animation) {

@@ -15,8 +15,7 @@ final class ChatFragment$2 extends SimpleAnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // The banner is hidden (8 is View.GONE) only after the closing animation ends. The close
-        // is then logged.
+        // The banner is hidden only after the closing animation ends. The close is then logged.
         this.fragment.gwfBanner.setVisibility(View.GONE);
         Words2ZTrackHelper.getInstance().countChatBanner("gwf_chat", "closed");
     }
