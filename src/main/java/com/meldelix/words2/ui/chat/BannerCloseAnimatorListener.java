@@ -14,7 +14,7 @@ final class BannerCloseAnimatorListener extends W2AnimationUtils$SimpleAnimatorL
     }
 
     /**
-     * The view is set to GONE (8) only after the fade ends, so the banner fades out first and then
+     * The view is set to GONE only after the fade ends, so the banner fades out first and then
      * stops taking layout space.
      */
     @Override
