@@ -77,7 +77,6 @@ public class AddWordsListAdapter extends ArrayAdapter<String> {
 
   final void updateCheckmark(AddWordsListAdapter$AddWordEntryHolder viewHolder, int position) {
     if(this.selectedWords.contains(this.words.get(position))) {
-      // 0 is View.VISIBLE and 8 is View.GONE.
       viewHolder.mCheckmark.setVisibility(View.VISIBLE);
     } else {
       viewHolder.mCheckmark.setVisibility(View.GONE);
