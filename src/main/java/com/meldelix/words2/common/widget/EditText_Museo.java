@@ -314,11 +314,11 @@ public class EditText_Museo extends EditText {
   }
 
   /**
-   * Key code 4 is KEYCODE_BACK. The listener is told the keyboard is being dismissed, and false
-   * lets the back press continue to the IME.
+   * On KEYCODE_BACK the listener is told the keyboard is being dismissed, and false lets the
+   * back press continue to the IME.
    */
   public boolean doOnKeyPreIme(int keyCode, KeyEvent event) {
-    if(event.getKeyCode() == 4) {
+    if(event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
       if(this.keyboardDismissListener != null) {
         this.keyboardDismissListener.onDismiss();
       }
