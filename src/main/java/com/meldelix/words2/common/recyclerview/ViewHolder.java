@@ -133,12 +133,11 @@ public abstract class ViewHolder<T>
             this.mOverlay.setBackgroundColor(color);
             ViewGroup viewGroup = (ViewGroup)this.mOverlay.getParent();
             ViewGroup.LayoutParams layoutParams = this.mOverlay.getLayoutParams();
-            // A spec of 0 is UNSPECIFIED, so the parent reports its full content height. The
-            // overlay then uses that height.
-            viewGroup.measure(0, 0);
+            // UNSPECIFIED specs make the parent report its full content height. The overlay then
+            // uses that height.
+            viewGroup.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             layoutParams.height = getOverlayHeight(viewGroup);
-            // -1 is MATCH_PARENT.
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             this.mOverlay.setLayoutParams(layoutParams);
             this.mOverlay.setVisibility(View.VISIBLE);
         }
