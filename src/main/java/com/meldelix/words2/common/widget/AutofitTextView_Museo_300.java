@@ -66,9 +66,9 @@ public class AutofitTextView_Museo_300 extends AutofitTextView {
 
     // bold styles get the 900 weight, everything else the 300 weight
     public void setMuseoTypeface(Typeface typeface, int style) {
-        // Bit 1 is Typeface.BOLD. BOLD_ITALIC (3) also matches and gets 900, while ITALIC (2) gets
-        // 300. The passed typeface is never used.
-        if ((style & 1) != 0) {
+        // BOLD_ITALIC (3) also matches and gets 900, while ITALIC (2) gets 300. The passed
+        // typeface is never used.
+        if ((style & Typeface.BOLD) != 0) {
             callSuperSetTypeface(this, TypefaceCache.get(getContext(), "fonts/MuseoSansRounded-900.otf"));
             return;
         }
