@@ -149,8 +149,8 @@ public abstract class ViewHolder<T> extends com.meldelix.words2.common.recyclerv
 
     /**
      * The overlay is hidden before measuring so that its old size does not feed into the
-     * container's measurement. measure(0, 0) passes UNSPECIFIED specs, so the container reports
-     * its unconstrained height.
+     * container's measurement. With UNSPECIFIED specs the container reports its unconstrained
+     * height.
      */
     protected void displayOverlay(@ColorInt int overlayColor) {
         if (mOverlay != null) {
@@ -160,7 +160,7 @@ public abstract class ViewHolder<T> extends com.meldelix.words2.common.recyclerv
             ViewGroup overlayContainer = (ViewGroup)mOverlay.getParent();
             ViewGroup.LayoutParams
                     layoutParams = mOverlay.getLayoutParams();
-            overlayContainer.measure(0, 0);
+            overlayContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
             layoutParams.height = getOverlayHeight(overlayContainer);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
