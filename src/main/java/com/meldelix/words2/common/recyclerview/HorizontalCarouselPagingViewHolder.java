@@ -131,7 +131,7 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
                         rB.setId(i);
                         rB.setButtonDrawable(this.mRadioButtonDrawableResId);
                         rB.setBackgroundColor(Color.TRANSPARENT);
-                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         // Adds spacing between dots only, with no margin after the last one.
                         if (i != size - 1) {
                             lp.rightMargin = Words2UXMetrics.dp3;
