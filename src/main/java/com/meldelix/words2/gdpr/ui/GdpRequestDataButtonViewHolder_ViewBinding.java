@@ -30,7 +30,7 @@ public class GdpRequestDataButtonViewHolder_ViewBinding implements Unbinder {
     // Debouncing drops rapid repeat clicks before they reach the target.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onButtonClick();
       }
     });

@@ -59,8 +59,8 @@ public class LeaderboardFragment_ViewBinding implements Unbinder {
     // passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void doClick(View p0) {
-        fragment.onLeaderboardFooterButtonClicked(p0);
+      public final void doClick(View v) {
+        fragment.onLeaderboardFooterButtonClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.button_leaderboard_scores_footer_move, "field 'mButtonFooterAverage' and method 'onLeaderboardFooterButtonClicked'");
@@ -68,8 +68,8 @@ public class LeaderboardFragment_ViewBinding implements Unbinder {
     averageButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void doClick(View p0) {
-        fragment.onLeaderboardFooterButtonClicked(p0);
+      public final void doClick(View v) {
+        fragment.onLeaderboardFooterButtonClicked(v);
       }
     });
     fragment.mFooterAdContainer = source.findViewById(R.id.leaderboard_ad_container);
@@ -81,7 +81,7 @@ public class LeaderboardFragment_ViewBinding implements Unbinder {
       localeImageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public final void doClick(View p0) {
+        public final void doClick(View v) {
           fragment.onLocaleImageClicked();
         }
       });
@@ -92,9 +92,9 @@ public class LeaderboardFragment_ViewBinding implements Unbinder {
       localeListView = view;
       ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
-        public final void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+        public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           // Only the item position is passed on; the row view and row id are dropped.
-          fragment.onLocaleListViewItemClick(p2);
+          fragment.onLocaleListViewItemClick(position);
         }
       });
     }
@@ -108,7 +108,7 @@ public class LeaderboardFragment_ViewBinding implements Unbinder {
     shareButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void doClick(View p0) {
+      public final void doClick(View v) {
         fragment.onSocialShareClicked();
       }
     });

@@ -32,7 +32,7 @@ public class LeaderboardNullStateViewHolder_ViewBinding implements Unbinder {
     smartMatchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void doClick(View p0) {
+      public final void doClick(View v) {
         // Goes through the holder's own method so its null-presenter check applies.
         holder.onLeaderboardSmartMatchClicked();
       }

@@ -26,7 +26,7 @@ public class LanguagesPlayedViewHolder_ViewBinding implements Unbinder {
     // launched twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onAddLanguageClicked();
       }
     });

@@ -36,8 +36,8 @@ public class AddWordsFragment_ViewBinding<T extends AddWordsFragment> implements
         cancelButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.cancel(p0);
+            public void doClick(View v) {
+                target.cancel(v);
             }
         });
 
@@ -46,8 +46,8 @@ public class AddWordsFragment_ViewBinding<T extends AddWordsFragment> implements
         nextButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.next(p0);
+            public void doClick(View v) {
+                target.next(v);
             }
         });
 

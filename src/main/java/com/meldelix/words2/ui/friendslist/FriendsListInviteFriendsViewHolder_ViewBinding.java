@@ -29,7 +29,7 @@ public class FriendsListInviteFriendsViewHolder_ViewBinding implements Unbinder 
     viewFacebookClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onFacebookClicked();
       }
     });

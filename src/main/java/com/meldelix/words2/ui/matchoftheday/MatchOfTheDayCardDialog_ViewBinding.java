@@ -53,7 +53,7 @@ public class MatchOfTheDayCardDialog_ViewBinding implements Unbinder {
     viewStartGameClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onStartGameClicked();
       }
     });
@@ -61,7 +61,7 @@ public class MatchOfTheDayCardDialog_ViewBinding implements Unbinder {
     viewViewProfileClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewProfileClicked();
       }
     });
@@ -69,7 +69,7 @@ public class MatchOfTheDayCardDialog_ViewBinding implements Unbinder {
     viewAvatarClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onAvatarClicked();
       }
     });

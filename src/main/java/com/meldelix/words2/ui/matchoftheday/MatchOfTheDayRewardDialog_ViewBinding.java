@@ -49,7 +49,7 @@ public class MatchOfTheDayRewardDialog_ViewBinding implements Unbinder {
     viewCollectClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCollectClicked();
       }
     });

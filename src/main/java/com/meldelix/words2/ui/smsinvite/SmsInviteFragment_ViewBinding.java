@@ -41,16 +41,16 @@ public class SmsInviteFragment_ViewBinding implements Unbinder {
     viewSearchTextChanged = view;
     viewSearchTextChangedTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onSearchTextChanged(p0);
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
+        target.onSearchTextChanged(text);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
+      public void afterTextChanged(Editable text) {
       }
     };
     ((TextView) view).addTextChangedListener(viewSearchTextChangedTextWatcher);
@@ -61,7 +61,7 @@ public class SmsInviteFragment_ViewBinding implements Unbinder {
     viewSearchCancelClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onSearchCancelClicked();
       }
     });

@@ -33,7 +33,7 @@ public class W2TheirProfileFragment_ViewBinding<T extends W2TheirProfileFragment
         headerContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onHeaderBackClicked();
             }
         });
@@ -42,7 +42,7 @@ public class W2TheirProfileFragment_ViewBinding<T extends W2TheirProfileFragment
         moreButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onHeaderMoreClicked();
             }
         });

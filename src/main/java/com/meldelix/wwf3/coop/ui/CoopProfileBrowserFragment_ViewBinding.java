@@ -39,7 +39,7 @@ public class CoopProfileBrowserFragment_ViewBinding implements Unbinder {
     // tap does not call finishActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.finishActivity();
       }
     });
@@ -49,7 +49,7 @@ public class CoopProfileBrowserFragment_ViewBinding implements Unbinder {
     view7f090112 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.finishActivity();
       }
     });

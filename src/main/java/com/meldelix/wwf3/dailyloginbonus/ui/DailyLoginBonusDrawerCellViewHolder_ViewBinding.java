@@ -41,7 +41,7 @@ public class DailyLoginBonusDrawerCellViewHolder_ViewBinding implements Unbinder
     // twice by one burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onWatchClick();
       }
     });
@@ -49,7 +49,7 @@ public class DailyLoginBonusDrawerCellViewHolder_ViewBinding implements Unbinder
     infoImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onInfoClick();
       }
     });

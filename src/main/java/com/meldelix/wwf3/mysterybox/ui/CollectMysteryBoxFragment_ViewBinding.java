@@ -52,7 +52,7 @@ public class CollectMysteryBoxFragment_ViewBinding implements Unbinder {
     // several times for one burst of touches.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCTAClicked();
       }
     });
@@ -66,7 +66,7 @@ public class CollectMysteryBoxFragment_ViewBinding implements Unbinder {
     // and views under the overlay do not receive it.
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
-      public boolean onTouch(View p0, MotionEvent p1) {
+      public boolean onTouch(View v, MotionEvent event) {
         return target.onTouch();
       }
     });

@@ -50,7 +50,7 @@ public class W3SoloSeriesYourMoveGameViewHolder_ViewBinding implements Unbinder 
         // Repeated taps that arrive before the debounce resets reach onCellClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() { // from class: com.meldelix.wwf3.soloseries.ui.W3SoloSeriesYourMoveGameViewHolder_ViewBinding.1
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 // Uses the constructor's target, not this.holder, so clicks keep reaching the
                 // holder until the listener is removed in unbind().
                 target.onCellClicked();

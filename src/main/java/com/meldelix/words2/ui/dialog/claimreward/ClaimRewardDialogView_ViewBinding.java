@@ -44,7 +44,7 @@ public class ClaimRewardDialogView_ViewBinding<T extends ClaimRewardDialogView> 
         // Debounced, so a quick double tap doesn't run the claim handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClaimCTAClicked();
             }
         });
@@ -59,7 +59,7 @@ public class ClaimRewardDialogView_ViewBinding<T extends ClaimRewardDialogView> 
         // Same debouncing as the claim button.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onInfoButtonClicked();
             }
         });

@@ -46,7 +46,7 @@ public class SecurityMenuDialogView_ViewBinding implements Unbinder {
     viewClearConversationSelected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClearConversationSelected();
       }
     });
@@ -54,7 +54,7 @@ public class SecurityMenuDialogView_ViewBinding implements Unbinder {
     viewBlockUserSelected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBlockUserSelected();
       }
     });
@@ -62,7 +62,7 @@ public class SecurityMenuDialogView_ViewBinding implements Unbinder {
     viewReportUserSelected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onReportUserSelected();
       }
     });
@@ -70,7 +70,7 @@ public class SecurityMenuDialogView_ViewBinding implements Unbinder {
     viewNegativeButtonPressed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onNegativeButtonPressed();
       }
     });

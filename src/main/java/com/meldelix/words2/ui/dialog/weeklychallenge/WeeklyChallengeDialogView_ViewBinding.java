@@ -62,7 +62,7 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
       // handled, so a double tap gives one call.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onNegativeButtonPressed();
         }
       });
@@ -73,7 +73,7 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
       optOutView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onOptOutPressed();
         }
       });
@@ -84,7 +84,7 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
       seeBadgesView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onPositiveButtonPressed();
         }
       });
@@ -96,7 +96,7 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
       dismissView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onNegativeButtonPressed();
         }
       });
@@ -106,7 +106,7 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
       containerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onNegativeButtonPressed();
         }
       });
@@ -118,7 +118,7 @@ public class WeeklyChallengeDialogView_ViewBinding<T extends WeeklyChallengeDial
       // touch is consumed.
       view.setOnTouchListener(new View.OnTouchListener() {
         @Override
-        public boolean onTouch(View p0, MotionEvent p1) {
+        public boolean onTouch(View v, MotionEvent event) {
           return target.consumeTouchEvent();
         }
       });

@@ -34,13 +34,13 @@ public class CheckboxBasedSettingsViewHolder_ViewBinding implements Unbinder {
     target.mFrameLayout = Utils.castView(view7f0a, R.id.chat_view_list_item_message, "field 'mFrameLayout'", FrameLayout.class);
     view7f0a.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCellClicked();
       }
     });
     view7f0b.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCheckBoxClicked();
       }
     });

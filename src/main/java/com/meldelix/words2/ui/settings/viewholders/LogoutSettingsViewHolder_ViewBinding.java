@@ -28,7 +28,7 @@ public class LogoutSettingsViewHolder_ViewBinding implements Unbinder {
     target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.layout_header_mfs, "field 'mLinearLayout'", LinearLayout.class);
     view7f0c.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onLogoutClick();
       }
     });

@@ -33,7 +33,7 @@ public class UninterruptedPlayViewHolder_ViewBinding implements Unbinder {
     viewActionButtonClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onActionButtonClicked();
       }
     });

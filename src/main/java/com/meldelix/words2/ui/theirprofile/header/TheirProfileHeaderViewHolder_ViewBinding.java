@@ -29,7 +29,7 @@ public class TheirProfileHeaderViewHolder_ViewBinding implements Unbinder {
     target.mCreateButton = viewCreate;
     viewCreate.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCreateClicked();
       }
     });

@@ -30,7 +30,7 @@ public class TheirProfileToggleViewHolder_ViewBinding implements Unbinder {
     target.mLeftToggle = Utils.castView(viewLeft, R.id.text2, "field 'mLeftToggle'", TextView.class);
     viewLeft.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onLeftToggleClicked();
       }
     });
@@ -38,7 +38,7 @@ public class TheirProfileToggleViewHolder_ViewBinding implements Unbinder {
     target.mCenterToggle = Utils.castView(viewCenter, R.id.line3, "field 'mCenterToggle'", TextView.class);
     viewCenter.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCenterToggleClicked();
       }
     });
@@ -46,7 +46,7 @@ public class TheirProfileToggleViewHolder_ViewBinding implements Unbinder {
     target.mRightToggle = Utils.castView(viewRight, R.id.text, "field 'mRightToggle'", TextView.class);
     viewRight.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onRightToggleClicked();
       }
     });

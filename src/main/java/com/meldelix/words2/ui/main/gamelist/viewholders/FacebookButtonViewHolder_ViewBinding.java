@@ -29,7 +29,7 @@ public class FacebookButtonViewHolder_ViewBinding implements Unbinder {
     viewFacebookButtonClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onFacebookButtonClicked();
       }
     });

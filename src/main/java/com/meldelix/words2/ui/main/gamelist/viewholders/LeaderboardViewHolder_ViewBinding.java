@@ -33,7 +33,7 @@ public class LeaderboardViewHolder_ViewBinding<T extends LeaderboardViewHolder> 
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onAvatarClicked();
       }
     });
@@ -51,7 +51,7 @@ public class LeaderboardViewHolder_ViewBinding<T extends LeaderboardViewHolder> 
       shareClickTarget = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onSocialShareClicked();
         }
       });

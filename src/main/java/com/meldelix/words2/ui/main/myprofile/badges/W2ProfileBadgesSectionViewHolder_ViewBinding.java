@@ -41,7 +41,7 @@ public class W2ProfileBadgesSectionViewHolder_ViewBinding implements Unbinder {
     viewLearnMoreButtonClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onLearnMoreButtonClicked();
       }
     });
@@ -49,7 +49,7 @@ public class W2ProfileBadgesSectionViewHolder_ViewBinding implements Unbinder {
     viewBadgesClicked = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBadgesClicked();
       }
     });
