@@ -487,7 +487,7 @@ public class Words2UXMetrics {
     public static int wordBitmapPadding = dp5;
     public static int wordHistoryWordMargin = dp5;
     public static int theirProfileTabletSideMargin = dp15;
-    public static int z = dp40;
+    public static int facepileAvatarSize = dp40;
     public static int DP2 = dp2;
     public static int DP3 = dp3;
     public static int DP5 = dp5;
