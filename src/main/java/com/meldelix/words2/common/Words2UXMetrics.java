@@ -422,7 +422,7 @@ public class Words2UXMetrics {
     public static int aA = dp40;
     public static int tutorialPhoneTopPadding = dp10;
     public static int aD = dp50;
-    public static int aa = dp40;
+    public static int coopProfileCardAvatarSize = dp40;
     public static int weeklyChallengeCompletionHeaderTextSize = 16;
     public static int actionBarHeight = dp56;
     public static int ah = dp40;

@@ -97,8 +97,8 @@ public class CoopProfileCardViewHolder extends ViewHolder<CoopProfileCardViewHol
             .userId(profileCardData.userId())
             .avatarUrl(profileCardData.imageUrl())
             .letterText(profileCardData.name().substring(0, 1))
-            .avatarWidth(Words2UXMetrics.aa)
-            .avatarHeight(Words2UXMetrics.aa).build();
+            .avatarWidth(Words2UXMetrics.coopProfileCardAvatarSize)
+            .avatarHeight(Words2UXMetrics.coopProfileCardAvatarSize).build();
 
     mAvatarView.loadAvatar(avatarViewData);
   }
