@@ -425,8 +425,8 @@ public class Words2UXMetrics {
     public static int coopProfileCardAvatarSize = dp40;
     public static int weeklyChallengeCompletionHeaderTextSize = 16;
     public static int actionBarHeight = dp56;
-    public static int ah = dp40;
-    public static int ai = dp40;
+    public static int referralsCellAvatarWidth = dp40;
+    public static int referralsCellAvatarHeight = dp40;
     public static int matchOfTheDayAvatarSize = dp40;
     public static int avatarCornerRadius = dp4;
     public static int avatarHeight = dp40;
