@@ -94,7 +94,7 @@ public class MiniStoreDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
     // A spacer plus a loading cell stand in until the packages arrive; onNext replaces the whole
     // list.
     List elements = new ArrayList<>();
-    elements.add(new HorizontalSpacerPresenter(Words2UXMetrics.K));
+    elements.add(new HorizontalSpacerPresenter(Words2UXMetrics.miniStoreLeadingSpacerWidth));
     elements.add(new FullScreenLoadingPresenter());
     view.updatePresenters(elements);
 
