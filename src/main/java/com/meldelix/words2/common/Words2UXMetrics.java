@@ -404,7 +404,7 @@ public class Words2UXMetrics {
     public static int GAMELIST_HEADER_BG_HEIGHT = dp180;
     public static int J = dp40;
     public static int miniStoreLeadingSpacerWidth = dp10;
-    public static int L = dp100;
+    public static int dictionaryPreviewDefinitionHeight = dp100;
     public static int MYSTERY_BOX_CAROUSEL_DRAWER_CELL_ESTIMATED_HEIGHT = dp130;
     public static int O = dp100;
     public static int PADDING_COMPULSORY = dp10;

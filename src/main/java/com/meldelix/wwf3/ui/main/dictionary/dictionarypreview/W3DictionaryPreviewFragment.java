@@ -70,8 +70,8 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
    * Collapsed height. globalLayoutListener grows it to the bottom of the last visible line, and
    * loadWordTile resets it to defaultDefinitionHeight for each new word.
    */
-  int currentDefinitionHeight = Words2UXMetrics.L;
-  private int defaultDefinitionHeight = Words2UXMetrics.L;
+  int currentDefinitionHeight = Words2UXMetrics.dictionaryPreviewDefinitionHeight;
+  private int defaultDefinitionHeight = Words2UXMetrics.dictionaryPreviewDefinitionHeight;
 
   private W3DictionaryPreviewFragmentDxComponent dxComponent;
 
