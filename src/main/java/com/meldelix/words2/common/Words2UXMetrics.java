@@ -406,7 +406,7 @@ public class Words2UXMetrics {
     public static int miniStoreLeadingSpacerWidth = dp10;
     public static int dictionaryPreviewDefinitionHeight = dp100;
     public static int MYSTERY_BOX_CAROUSEL_DRAWER_CELL_ESTIMATED_HEIGHT = dp130;
-    public static int O = dp100;
+    public static int dictionaryDefinitionHeight = dp100;
     public static int PADDING_COMPULSORY = dp10;
     public static int PIC_LARGE_70_WIDTH = dp70;
     public static int PIC_SMALL_45_WIDTH = dp45;

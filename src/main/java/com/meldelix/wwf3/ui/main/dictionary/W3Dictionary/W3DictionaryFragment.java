@@ -158,7 +158,7 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter> imp
             mDictionaryLogo.setBackground(logo);
         }
         previewFragment = new W3DictionaryPreviewFragment();
-        previewFragment.setDefinitionSize(Words2UXMetrics.O);
+        previewFragment.setDefinitionSize(Words2UXMetrics.dictionaryDefinitionHeight);
         getFragmentManager()
                 .beginTransaction()
                 .add(fragmentLayout.getId(), previewFragment)
