@@ -457,7 +457,7 @@ public class Words2UXMetrics {
     public static int j = dp20;
     public static int j_3 = dp3;
     public static int j_4 = dp4;
-    public static int k_2 = dp2;
+    public static int dictionarySideMargin = dp2;
     public static int listAvatarHeight = dp45;
     public static int listAvatarWidth = dp45;
     public static int mysteryBoxCloseMargin = dp20;

@@ -150,7 +150,7 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter> imp
         mHeader.setCloseButtonVisible(View.VISIBLE);
         mHeader.setBackButtonVisible(View.VISIBLE);
         mHeader.setRightButtonBackground(R.drawable.icon_words_list_states);
-        mHeader.setRightButtonMargin(Words3UXMetrics.k_2);
+        mHeader.setRightButtonMargin(Words3UXMetrics.dictionarySideMargin);
         mHeader.setDropshadowVisibility(View.GONE);
         mSpinner.setVisibility(View.VISIBLE);
         if (!Words2Config.getDictionaryLogoAssetName().equals("logo_dictionary_old")) {

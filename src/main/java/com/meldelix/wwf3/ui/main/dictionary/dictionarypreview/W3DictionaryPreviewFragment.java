@@ -216,12 +216,12 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     } else {
       RelativeLayout.LayoutParams tileWordImageviewParams =
           (RelativeLayout.LayoutParams) mTileWordImageview.getLayoutParams();
-      tileWordImageviewParams.setMargins(Words2UXMetrics.k_2, Words2UXMetrics.r, 0, 0);
+      tileWordImageviewParams.setMargins(Words2UXMetrics.dictionarySideMargin, Words2UXMetrics.r, 0, 0);
       mTileWordImageview.setLayoutParams(tileWordImageviewParams);
 
       RelativeLayout.LayoutParams shareButtonParams =
           (RelativeLayout.LayoutParams) mShareButton.getLayoutParams();
-      shareButtonParams.setMarginEnd(Words2UXMetrics.k_2);
+      shareButtonParams.setMarginEnd(Words2UXMetrics.dictionarySideMargin);
       mShareButton.setLayoutParams(shareButtonParams);
 
       FrameLayout.LayoutParams definitionParams =
