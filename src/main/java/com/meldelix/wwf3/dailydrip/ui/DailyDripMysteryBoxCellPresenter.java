@@ -243,6 +243,6 @@ public class DailyDripMysteryBoxCellPresenter extends RecyclerViewPresenter impl
 
   @Override
   public int getEstimatedHeight() {
-    return Words2UXMetrics.W;
+    return Words2UXMetrics.mysteryBoxCellEstimatedHeight;
   }
 }

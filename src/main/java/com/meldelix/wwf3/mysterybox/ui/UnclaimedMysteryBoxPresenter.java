@@ -123,7 +123,7 @@ public class UnclaimedMysteryBoxPresenter extends RecyclerViewPresenter implemen
 
     @Override
     public int getEstimatedHeight() {
-        return Words2UXMetrics.W;
+        return Words2UXMetrics.mysteryBoxCellEstimatedHeight;
     }
 
     @Override
