@@ -416,7 +416,7 @@ public class Words2UXMetrics {
     public static int SMALL_DESCRIPTION_TEXT_SIZE = 12;
     public static int TABLET_HEADER_DIVIDER_MARGIN = dp20;
     public static int mysteryBoxCellEstimatedHeight = dp48;
-    public static int X = dp48;
+    public static int badgeFilterCellEstimatedHeight = dp48;
     public static int Y = 12;
     public static int Z = dp56;
     public static int aA = dp40;

@@ -75,6 +75,6 @@ public class FilterPresenter extends RecyclerViewPresenter<Void> implements Filt
   @Override
   public int getEstimatedHeight() {
     // Same fixed height for every filter row.
-    return Words2UXMetrics.X;
+    return Words2UXMetrics.badgeFilterCellEstimatedHeight;
   }
 }
