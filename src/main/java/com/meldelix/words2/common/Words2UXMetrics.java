@@ -417,7 +417,7 @@ public class Words2UXMetrics {
     public static int TABLET_HEADER_DIVIDER_MARGIN = dp20;
     public static int mysteryBoxCellEstimatedHeight = dp48;
     public static int badgeFilterCellEstimatedHeight = dp48;
-    public static int Y = 12;
+    public static int dialogDescriptionTextSize = 12;
     public static int Z = dp56;
     public static int aA = dp40;
     public static int tutorialPhoneTopPadding = dp10;

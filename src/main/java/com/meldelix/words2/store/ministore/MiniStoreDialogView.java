@@ -75,7 +75,7 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
               .getDimension(R.dimen.ministore_column_width_small_device);
       mRecyclerView.setColumnWidth(smallDeviceColumnWidth);
       fixedWidth = smallDeviceColumnWidth * columnCount;
-      mDescription.setTextSize(Words2UXMetrics.Y);
+      mDescription.setTextSize(Words2UXMetrics.dialogDescriptionTextSize);
       mDescription.setMaxLines(2);
     }
     mRecyclerView.setMinimumWidth(fixedWidth);

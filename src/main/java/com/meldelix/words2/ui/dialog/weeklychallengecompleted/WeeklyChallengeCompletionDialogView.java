@@ -128,7 +128,7 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
         {
             if (UIUtils.isDeviceSmall())
             {
-                mDescriptionTextView.setTextSize(Words2UXMetrics.Y);
+                mDescriptionTextView.setTextSize(Words2UXMetrics.dialogDescriptionTextSize);
             }
             else
             {
