@@ -419,7 +419,7 @@ public class Words2UXMetrics {
     public static int badgeFilterCellEstimatedHeight = dp48;
     public static int dialogDescriptionTextSize = 12;
     public static int Z = dp56;
-    public static int aA = dp40;
+    public static int fabMenuActionAvatarHeight = dp40;
     public static int tutorialPhoneTopPadding = dp10;
     public static int aD = dp50;
     public static int coopProfileCardAvatarSize = dp40;

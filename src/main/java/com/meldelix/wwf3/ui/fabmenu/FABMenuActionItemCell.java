@@ -146,7 +146,7 @@ public class FABMenuActionItemCell extends LinearLayout
                     R.drawable.icon_fab_default,
                     mAvatarLetterTextView,
                     firstLetterUpper,
-                    Words2UXMetrics.az, Words2UXMetrics.aA,
+                    Words2UXMetrics.az, Words2UXMetrics.fabMenuActionAvatarHeight,
                     Words2UXMetrics.az / 2,
                     0, null).load();
         }
