@@ -421,7 +421,7 @@ public class Words2UXMetrics {
     public static int Z = dp56;
     public static int fabMenuActionAvatarHeight = dp40;
     public static int tutorialPhoneTopPadding = dp10;
-    public static int aD = dp50;
+    public static int wordOfTheDayWindowTopOffset = dp50;
     public static int coopProfileCardAvatarSize = dp40;
     public static int weeklyChallengeCompletionHeaderTextSize = 16;
     public static int actionBarHeight = dp56;

@@ -44,7 +44,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
         if (!Words2Application.getInstance().isTablet()) {
             final DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
             final WindowManager.LayoutParams params = window.getAttributes();
-            params.y = Words2UXMetrics.aD;
+            params.y = Words2UXMetrics.wordOfTheDayWindowTopOffset;
             // Stretches the window from its top offset to the bottom of the screen, e.g. a 1920 px
             // display with y of 200 gives 1720.
             params.height = metrics.heightPixels - params.y;
