@@ -451,7 +451,7 @@ public class Words2UXMetrics {
     public static int fabMenuIconHeight = dp40;
     public static int fabMenuIconWidth = dp40;
     public static int fabTouchPadding = dp10;
-    public static int g_4 = dp4;
+    public static int gameCellScoreThumbnailSpacing = dp4;
     public static int inlineNotifAvatarHeight = dp40;
     public static int inlineNotifAvatarWidth = dp40;
     public static int j = dp20;

@@ -178,7 +178,7 @@ public class GameViewHolder
             // A rule value of 0 removes the rule. Both rules are set or removed on every bind
             // because the layout params persist across rows.
             scoreLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, 0);
-            mTextViewScore.setPadding(0, 0, 0, Words2UXMetrics.g_4); // make space between score & Board Thumbnail
+            mTextViewScore.setPadding(0, 0, 0, Words2UXMetrics.gameCellScoreThumbnailSpacing); // make space between score & Board Thumbnail
         } else {
             scoreLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
             scoreLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.relativelayout_common_section_texts);
