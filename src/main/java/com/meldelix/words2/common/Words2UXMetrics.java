@@ -454,7 +454,7 @@ public class Words2UXMetrics {
     public static int gameCellScoreThumbnailSpacing = dp4;
     public static int inlineNotifAvatarHeight = dp40;
     public static int inlineNotifAvatarWidth = dp40;
-    public static int j = dp20;
+    public static int dailyDripRewardIconSize = dp20;
     public static int j_3 = dp3;
     public static int j_4 = dp4;
     public static int dictionarySideMargin = dp2;

@@ -202,7 +202,7 @@ public class DailyDripMysteryBoxCellPresenter extends RecyclerViewPresenter impl
     if (claimed) {
       if (watchToEarnAvailable) {
         // The watch-to-earn icon is appended after the localized text.
-        SpannableStringBuilder w2eIcon = watchToEarnManager.getRewardIconString(Words2UXMetrics.j);
+        SpannableStringBuilder w2eIcon = watchToEarnManager.getRewardIconString(Words2UXMetrics.dailyDripRewardIconSize);
         return TextUtils.concat(mContext.getString(R.string.reward_cell_daily_bonus_w2e_available), w2eIcon);
       } else {
         return mContext.getString(R.string.reward_cell_daily_bonus_claimed);
