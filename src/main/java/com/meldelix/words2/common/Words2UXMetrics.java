@@ -456,7 +456,7 @@ public class Words2UXMetrics {
     public static int inlineNotifAvatarWidth = dp40;
     public static int dailyDripRewardIconSize = dp20;
     public static int j_3 = dp3;
-    public static int j_4 = dp4;
+    public static int soloProgressionButtonHorizontalPadding = dp4;
     public static int dictionarySideMargin = dp2;
     public static int listAvatarHeight = dp45;
     public static int listAvatarWidth = dp45;

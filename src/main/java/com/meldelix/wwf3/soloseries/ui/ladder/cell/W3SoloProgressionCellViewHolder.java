@@ -251,7 +251,7 @@ public class W3SoloProgressionCellViewHolder extends W3ViewHolder<W3SoloProgress
     } else {
       mRightButtonLayout.setVisibility(View.VISIBLE);
       mRightButtonLayout.setBackgroundResource(R.drawable.button_solo_states);
-      mRightButtonLayout.setPadding(Words2UXMetrics.j_4, 0, Words2UXMetrics.j_4, 0);
+      mRightButtonLayout.setPadding(Words2UXMetrics.soloProgressionButtonHorizontalPadding, 0, Words2UXMetrics.soloProgressionButtonHorizontalPadding, 0);
       mRightButtonLayout.setClickable(true);
 
       mRightButtonText.setVisibility(View.VISIBLE);
