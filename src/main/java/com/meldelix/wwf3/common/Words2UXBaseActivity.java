@@ -675,7 +675,7 @@ public abstract class Words2UXBaseActivity extends com.meldelix.words2.common.Wo
     }
 
     public int getFragmentContainerId() {
-        return 16908290;
+        return android.R.id.content;
     }
 
     /**
