@@ -171,8 +171,8 @@ public class InlineNotification implements Animation.AnimationListener {
 
   public ViewGroup.LayoutParams getLayoutParams() {
     if (this.layoutParams == null) {
-      // Default is full-width (-1, MATCH_PARENT) and content-height (-2, WRAP_CONTENT).
-      this.layoutParams = new ViewGroup.LayoutParams(-1, -2);
+      // Default is full-width and content-height.
+      this.layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     return this.layoutParams;
@@ -185,7 +185,7 @@ public class InlineNotification implements Animation.AnimationListener {
 
   public InlineNotification setLayoutGravity(int gravity) {
     // Replaces any earlier layout params, including ones set through setLayoutParams.
-    this.layoutParams = new FrameLayout.LayoutParams(-1, -2, gravity);
+    this.layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity);
     return this;
   }
 
