@@ -318,9 +318,9 @@ public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter>
 
                     // Size the locale list to its content, capped at the container height.
                     final View itemView = mLocaleListView.getAdapter().getView(0, null, mLocaleListView);
-                    // measure(0, 0) measures item 0 with no constraints, and every row is assumed
+                    // Item 0 is measured with no constraints, and every row is assumed
                     // to share its height.
-                    itemView.measure(0, 0);
+                    itemView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
                     final int itemViewHeight = itemView.getMeasuredHeight();
                     final int spinnerHeight = mLayoutLocaleListView.getHeight();
