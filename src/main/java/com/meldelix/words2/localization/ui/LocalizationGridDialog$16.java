@@ -43,7 +43,7 @@ final class LocalizationGridDialog$16 implements ViewTreeObserver.OnGlobalLayout
     @Override
     public final void onGlobalLayout() {
         // Measures with both specs UNSPECIFIED.
-        this.contentView.measure(0, 0);
+        this.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         if (this.tooltipStub != null) {
             this.tooltipStub.inflate();
         }
