@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.soloseries.data;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.wwf3.Words2Application;
@@ -15,7 +16,7 @@ public class W3SoloSeriesStorageService {
   W3SoloSeriesStorageService(Words2Application app) {
     // Mode 0 keeps the file private to the app. Renaming the file starts over from an empty store,
     // so every stored value is lost.
-    prefs = app.getSharedPreferences("W3SoloProgressionV11", 0);
+    prefs = app.getSharedPreferences("W3SoloProgressionV11", Context.MODE_PRIVATE);
   }
 
   public long getLastAnimatedLadderChallenge() {
