@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -74,9 +75,8 @@ public class W3SoloSeriesProgressBarView extends FrameLayout
             mRewardContainer.addView(spacer);
             ImageView rewardImage = new ImageView(getContext());
             rewardImage.setImageResource(level.mysteryBoxDrawable());
-            // -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM.
-            LinearLayout.LayoutParams rewardParams = new LinearLayout.LayoutParams(-2, -2);
-            rewardParams.gravity = 80;
+            LinearLayout.LayoutParams rewardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            rewardParams.gravity = Gravity.BOTTOM;
             rewardImage.setLayoutParams(rewardParams);
             mRewardContainer.addView(rewardImage);
             previousProgress = level.progressRequired();
