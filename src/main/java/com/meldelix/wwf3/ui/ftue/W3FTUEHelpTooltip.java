@@ -126,7 +126,7 @@ public class W3FTUEHelpTooltip extends TooltipView {
     setVisibility(View.VISIBLE);
     // Both specs are 0 (UNSPECIFIED), so the measured width is the content's natural width even
     // before layout.
-    measure(0, 0);
+    measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
     TranslateAnimation translateAnimation = new TranslateAnimation(0.0F, -getMeasuredWidth(), 0.0F, 0.0F);
     translateAnimation.setDuration(500L);
     // A view animation does not move the view itself. fillAfter keeps it drawn at the slid-in
@@ -141,7 +141,7 @@ public class W3FTUEHelpTooltip extends TooltipView {
     // never runs.
     if (getAnimation() != null) {
       this.showing = false;
-      measure(0, 0);
+      measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
       TranslateAnimation translateAnimation = new TranslateAnimation(-getMeasuredWidth(), 0.0F, 0.0F, 0.0F);
       translateAnimation.setDuration(250L);
       translateAnimation.setFillAfter(true);
