@@ -70,11 +70,11 @@ public class DailyGoalsDrawerCellViewHolder_ViewBinding implements Unbinder {
      * if the id is missing or has the wrong type. When disabled, an empty TextView is returned
      * instead.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View doBinding, int desCls, String targetView, Class srcView) {
+    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-            Object result = Utils.findRequiredViewAsType(doBinding, desCls, targetView, srcView);
+            Object result = Utils.findRequiredViewAsType(view, id, who, cls);
             StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
             return result;
         }
@@ -84,11 +84,11 @@ public class DailyGoalsDrawerCellViewHolder_ViewBinding implements Unbinder {
     /**
      * Same as the TextView variant, but when the SDK is disabled it returns an empty ImageView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View doBinding, int desCls, String targetView, Class srcView) {
+    public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-            Object result = Utils.findRequiredViewAsType(doBinding, desCls, targetView, srcView);
+            Object result = Utils.findRequiredViewAsType(view, id, who, cls);
             StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
             return result;
         }
@@ -99,11 +99,11 @@ public class DailyGoalsDrawerCellViewHolder_ViewBinding implements Unbinder {
      * Times Utils.findRequiredView when enabled. Otherwise it returns a new View on the
      * application context that is not part of the row layout.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View doBinding, int desCls, String targetView) {
+    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-            View findRequiredView = Utils.findRequiredView(doBinding, desCls, targetView);
+            View findRequiredView = Utils.findRequiredView(view, id, who);
             StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
             return findRequiredView;
         }
