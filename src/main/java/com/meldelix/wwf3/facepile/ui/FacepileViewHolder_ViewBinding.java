@@ -36,7 +36,7 @@ public class FacepileViewHolder_ViewBinding implements Unbinder {
     target.mFacepileWidget = null;
   }
 
-    public static Object safedk_Utils_findRequiredViewAsType_99d884d6c9a0520a88161d105159d291(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_99d884d6c9a0520a88161d105159d291(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         // If "butterknife" is reported disabled, DexBridge returns an empty FacepileWidget and the
         // source view is never searched. No timing is recorded in that case.
@@ -46,7 +46,7 @@ public class FacepileViewHolder_ViewBinding implements Unbinder {
         // Timing brackets only the real lookup. If the lookup throws, stopMeasure is not reached.
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }

@@ -108,7 +108,7 @@ public class CollectMysteryBoxFragment_ViewBinding implements Unbinder {
 	 * ButterKnife call between startMeasure and stopMeasure. The wrappers differ only in which
 	 * class they create for the off case.
 	 */
-	public static Object safedk_Utils_castView_9479f48046da35a93c57be851ac7a9af(View view, int i, String str, Class cls) {
+	public static Object safedk_Utils_castView_9479f48046da35a93c57be851ac7a9af(View view, int id, String who, Class cls) {
 		Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		if (!DexBridge.isSDKEnabled("butterknife")) {
 			// With the SDK off, the result is a new empty FrameLayout, not the view from the
@@ -117,74 +117,74 @@ public class CollectMysteryBoxFragment_ViewBinding implements Unbinder {
 			return (FrameLayout) DexBridge.generateEmptyObject("Landroid/widget/FrameLayout;");
 		}
 		StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-		Object castView = Utils.castView(view, i, str, cls);
+		Object castView = Utils.castView(view, id, who, cls);
 		StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		return castView;
 	}
 
-	public static Object safedk_Utils_castView_d2a338d93563aae9f69962954accb41c(View view, int i, String str, Class cls) {
+	public static Object safedk_Utils_castView_d2a338d93563aae9f69962954accb41c(View view, int id, String who, Class cls) {
 		Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		if (!DexBridge.isSDKEnabled("butterknife")) {
 			// With the SDK off, mCTAButton becomes a new empty TextView that is not on screen.
 			return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
 		}
 		StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-		Object castView = Utils.castView(view, i, str, cls);
+		Object castView = Utils.castView(view, id, who, cls);
 		StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		return castView;
 	}
 
-	public static Object safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(View view, int i, String str, Class cls) {
+	public static Object safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(View view, int id, String who, Class cls) {
 		Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		if (!DexBridge.isSDKEnabled("butterknife")) {
 			return (LottieAnimationView) DexBridge.generateEmptyObject("Lcom/airbnb/lottie/LottieAnimationView;");
 		}
 		StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-		Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+		Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
 		StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		return findRequiredViewAsType;
 	}
 
-	public static Object safedk_Utils_findRequiredViewAsType_4b59fc23a0794be3d71a5ba0891a8f11(View view, int i, String str, Class cls) {
+	public static Object safedk_Utils_findRequiredViewAsType_4b59fc23a0794be3d71a5ba0891a8f11(View view, int id, String who, Class cls) {
 		Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		if (!DexBridge.isSDKEnabled("butterknife")) {
 			return (RelativeLayout) DexBridge.generateEmptyObject("Landroid/widget/RelativeLayout;");
 		}
 		StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-		Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+		Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
 		StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		return findRequiredViewAsType;
 	}
 
-	public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int i, String str, Class cls) {
+	public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String who, Class cls) {
 		Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		if (!DexBridge.isSDKEnabled("butterknife")) {
 			return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
 		}
 		StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-		Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+		Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
 		StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		return findRequiredViewAsType;
 	}
 
-	public static Object safedk_Utils_findRequiredViewAsType_915840a676e41d13b90e0faf5a08ecfa(View view, int i, String str, Class cls) {
+	public static Object safedk_Utils_findRequiredViewAsType_915840a676e41d13b90e0faf5a08ecfa(View view, int id, String who, Class cls) {
 		Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		if (!DexBridge.isSDKEnabled("butterknife")) {
 			return (MysteryBoxCarouselView) DexBridge.generateEmptyObject("Lcom/meldelix/wwf3/mysteryboxcarousel/ui/MysteryBoxCarouselView;");
 		}
 		StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-		Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+		Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
 		StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		return findRequiredViewAsType;
 	}
 
-	public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int i, String str, Class cls) {
+	public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int id, String who, Class cls) {
 		Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		if (!DexBridge.isSDKEnabled("butterknife")) {
 			return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
 		}
 		StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-		Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+		Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
 		StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		return findRequiredViewAsType;
 	}
@@ -193,13 +193,13 @@ public class CollectMysteryBoxFragment_ViewBinding implements Unbinder {
 	 * With the SDK off, this returns a new View built on the application context. It is detached
 	 * from the layout, so any listener set on it never fires.
 	 */
-	public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int i, String str) {
+	public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int id, String who) {
 		Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
 		if (!DexBridge.isSDKEnabled("butterknife")) {
 			return new View(SafeDK.getInstance().getApplicationContext());
 		}
 		StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-		View findRequiredView = Utils.findRequiredView(view, i, str);
+		View findRequiredView = Utils.findRequiredView(view, id, who);
 		StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
 		return findRequiredView;
 	}
