@@ -1,5 +1,6 @@
 package com.meldelix.words2.eventchallenge;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.auto.factory.AutoFactory;
@@ -55,14 +56,14 @@ public class EventChallengeWebViewNavigator extends BaseNavigator<EventChallenge
       url.append("&gwf_url=").append(baseUrl);
       User user = WFCookieJar.getAuthenticatedUser();
       if ((user != null) && !TextUtils.isEmpty(user.getEncodedAuthentication())) {
-        url.append("&authorization=").append(user.getEncodedAuthentication());
+        url.append("&authorization=").append(Uri.encode(user.getEncodedAuthentication()));
       }
       if (facebookManager.isSessionValid()) {
-        url.append("&token=").append(facebookManager.getAccessToken());
+        url.append("&token=").append(Uri.encode(facebookManager.getAccessToken()));
       }
       String masterToken = zliveSso.getCachedMasterToken();
       if (!TextUtils.isEmpty(masterToken)) {
-        url.append("&network_token=").append(masterToken);
+        url.append("&network_token=").append(Uri.encode(masterToken));
       }
       String title = challenge.getEventTitle();
       if (challenge.getChallenge().getType() == ChallengeType.SCORE) {
