@@ -27,7 +27,7 @@ public class CommsChannelViewHolder extends ClickableViewHolder<CommsChannelView
         void onCellClicked();
     }
 
-    @BindView(R.id.button_confirmation_dialog_negative_divider)
+    @BindView(R.id.comm_channel_promotional_image)
     ImageView mPromotionalImage;
 
     private String mCommChannelImageUrl;
