@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class CommsChannelViewHolder extends ClickableViewHolder<CommsChannelViewHolder$Presenter> {
 
-  @BindView(R.id.button_confirmation_dialog_negative_divider) ImageView mPromotionalImage;
+  @BindView(R.id.comm_channel_promotional_image) ImageView mPromotionalImage;
 
   /**
    * Allows one load in flight at a time. It is reset when the load completes, whether or not it
