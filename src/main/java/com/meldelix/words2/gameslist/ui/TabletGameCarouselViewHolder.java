@@ -22,7 +22,7 @@ import com.meldelix.words3.R;
  */
 public class TabletGameCarouselViewHolder extends ViewHolder<TabletGameCarouselViewHolder$Presenter> {
     private CustomLinearLayoutManager mLayoutManager;
-    @BindView(R.id.debug_button_inspect_experiment)
+    @BindView(R.id.carousel_recycler_view)
     protected SnappingRecyclerView mRecyclerView;
     private RecyclerViewAdapter mRecyclerViewAdapter;
 
