@@ -21,7 +21,7 @@ public class LeaderboardNullStateViewHolder extends ViewHolder<LeaderboardNullSt
     String getCellSubtitle();
   }
 
-  @BindView(com.meldelix.words3.R.id.layout_settings)
+  @BindView(R.id.textview_creategame_random_sub)
   TextView mCellSubtitle;
 
   public LeaderboardNullStateViewHolder(ViewGroup itemView) {
