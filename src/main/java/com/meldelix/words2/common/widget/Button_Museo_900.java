@@ -95,11 +95,8 @@ public class Button_Museo_900 extends Button {
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/Button_Museo_900;->onMeasure(II)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            // super still runs the normal measure pass, and the size it records is overwritten
-            // below.
+            // The button is measured as usual; only the timing needs the Adjust SDK.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            // Collapse the button while the Adjust SDK is disabled
-            setMeasuredDimension(0, 0);
             return;
         }
         StartTimeStats stats = StartTimeStats.getInstance();
