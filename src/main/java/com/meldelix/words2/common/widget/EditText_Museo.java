@@ -333,8 +333,8 @@ public class EditText_Museo extends EditText {
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/EditText_Museo;->onMeasure(II)V");
     if (!DexBridge.isSDKEnabled("com.adjust")) {
+      // The field is measured as usual; only the timing needs the Adjust SDK.
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-      setMeasuredDimension(0, 0);
       return;
     }
     StartTimeStats instance = StartTimeStats.getInstance();

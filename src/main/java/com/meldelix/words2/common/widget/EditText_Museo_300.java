@@ -49,12 +49,6 @@ public class EditText_Museo_300 extends EditText_Museo {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // As in EditTextBox, the field measures as 0x0 without calling super when the SDK is
-        // reported disabled.
-        if (!DexBridge.isSDKEnabled("com.adjust")) {
-            setMeasuredDimension(0, 0);
-            return;
-        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
