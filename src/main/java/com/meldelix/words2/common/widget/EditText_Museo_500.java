@@ -51,12 +51,6 @@ public class EditText_Museo_500 extends EditText_Museo {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // When the SDK is disabled, the view reports zero by zero without asking the superclass.
-        // setMeasuredDimension is still called because onMeasure must always set a size.
-        if (!DexBridge.isSDKEnabled("com.adjust")) {
-            setMeasuredDimension(0, 0);
-            return;
-        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
