@@ -74,12 +74,6 @@ public class EditTextBox extends EditText_Museo_500 {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // When "com.adjust" is reported disabled, the box measures as 0x0 and never reaches the
-        // parent's measuring.
-        if (!DexBridge.isSDKEnabled("com.adjust")) {
-            setMeasuredDimension(0, 0);
-            return;
-        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
