@@ -45,19 +45,14 @@ public class UIStringTextView extends TextView {
     }
 
     /**
-     * Measures as zero size while the Adjust SDK is disabled.
+     * Measures as a TextView does, whether or not the Adjust SDK reads enabled.
      *
      * @param widthMeasureSpec
      * @param heightMeasureSpec
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Checked on every measure pass, so the view changes size if the SDK state changes.
-        if (DexBridge.isSDKEnabled("com.adjust") == false) {
-            this.setMeasuredDimension(0, 0); // Treat as gone when measuring.
-        } else {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
