@@ -76,15 +76,12 @@ public class TextView_Museo_900 extends UIStringTextView {
         instance.stopMeasure("Lcom/meldelix/words2/common/widget/TextView_Museo_900;->a()V");
     }
 
-    // Collapses the view to zero size when the SDK is disabled.
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/TextView_Museo_900;->onMeasure(II)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
-            // TextView's own measuring still runs first, and setMeasuredDimension then replaces
-            // its result with 0 by 0.
+            // The text is measured as usual; only the timing needs the Adjust SDK.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            setMeasuredDimension(0, 0);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
