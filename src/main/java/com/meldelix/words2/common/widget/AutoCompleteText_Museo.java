@@ -63,11 +63,6 @@ public class AutoCompleteText_Museo extends AutoCompleteTextView {
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    if (!DexBridge.isSDKEnabled("com.adjust")) {
-      // When the SDK check fails, the view measures 0 x 0 and takes no space.
-      this.setMeasuredDimension(0, 0);
-    } else {
-      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 }
