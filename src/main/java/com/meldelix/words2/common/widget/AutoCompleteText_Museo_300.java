@@ -72,12 +72,6 @@ public class AutoCompleteText_Museo_300 extends AutoCompleteText_Museo {
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    if (!DexBridge.isSDKEnabled("com.adjust")) {
-      // When the SDK check fails, the view measures 0 x 0. Otherwise super runs the parent's
-      // onMeasure, which repeats the same check.
-      this.setMeasuredDimension(0, 0);
-    } else {
-      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 }
