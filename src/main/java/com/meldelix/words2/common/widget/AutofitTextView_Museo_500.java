@@ -106,12 +106,7 @@ public class AutofitTextView_Museo_500 extends AutofitTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (!DexBridge.isSDKEnabled("com.adjust")) {
-            // With the SDK disabled the view reports zero width and height and takes no space.
-            setMeasuredDimension(0, 0);
-        } else {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
