@@ -74,12 +74,6 @@ public class AutofitTextView_Museo_700 extends AutofitTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (!DexBridge.isSDKEnabled("com.adjust")) {
-            // With the SDK disabled the view reports zero width and height, so it takes no space
-            // in its parent.
-            setMeasuredDimension(0, 0);
-        } else {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
