@@ -54,7 +54,7 @@ public enum ChallengeGoalType {
     REMATCH_GAMES_CREATED(21, "rematch_games_created", R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
     SOLO_SERIES_TIER_COMPLETION(22, "solo_series_tier_completion_goal", R.string.challenge_goal_invalid,
             R.string.challenge_goal_invalid),
-    SOLO_SERIES_CHALLENGE_COMPLETION(23, "solo_series_tier_completion_goal", R.string.challenge_goal_invalid,
+    SOLO_SERIES_CHALLENGE_COMPLETION(23, "solo_series_challenge_completion_goal", R.string.challenge_goal_invalid,
             R.string.challenge_goal_invalid),
     TVT_GAME_MOVES(24, "play_party_game_moves", R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
     PLAY_LETTERS_FROM_THEME(25, "play_letters_from_theme", R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),

@@ -2,8 +2,10 @@ package com.meldelix.words2.challenge.data;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.Gson;
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
@@ -12,9 +14,11 @@ import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +80,16 @@ public class ChallengeGoalStatesTest {
         refresh(challenges, fetched);
         assertEquals(ChallengeGoalState.COMPLETED, firstGoal(challenges).getState());
         assertEquals(1, challenges.getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0).getNumGoalsCompleted());
+    }
+
+    @Test
+    public void aTierCompletionGoalIsParsedAsATierGoal() throws Exception {
+        JSONObject series = new JSONObject("{\"type\":\"SoloSeriesChallenge\",\"progress\":[{\"index\":0,"
+                + "\"type\":\"solo_series_tier_completion_goal\",\"progress\":0,\"goal_value\":1}]}");
+
+        ChallengeSerializer serializer = new ChallengeSerializer(new Gson(), new ExceptionLogger(), null);
+
+        assertEquals(ChallengeGoalType.SOLO_SERIES_TIER_COMPLETION, serializer.parseChallengeGoals(7L, series).get(0).getType());
     }
 
     private static ChallengeGoalController firstGoal(ChallengeRepository challenges) {
