@@ -18,7 +18,6 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import android.content.SharedPreferences;
 
 import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
-import com.meldelix.words2.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -279,9 +278,9 @@ public class ChallengeStorageService {
   }
 
   public void deleteOtherChallenges(List<Challenge> challengesToKeep, boolean includeClosed) {
-    // An empty keep-list removes every challenge, goal, reward and interval reward, whatever
-    // includeClosed is.
-    if (ListUtils.isEmpty(challengesToKeep)) {
+    // Without a keep-list every challenge, goal, reward and interval reward goes. An empty one
+    // removes only the challenges of the kind includeClosed names, as below.
+    if (challengesToKeep == null) {
       this.challengeStorage.deleteAll();
       this.goalStorage.deleteAll();
       this.rewardStorage.deleteAll();

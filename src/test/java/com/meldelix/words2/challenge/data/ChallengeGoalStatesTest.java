@@ -1,13 +1,22 @@
 package com.meldelix.words2.challenge.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
 
 import com.google.gson.Gson;
 import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.wfframework.challenge.datamodel.Challenge;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
+import com.meldelix.wfframework.challenge.datamodel.ChallengeStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.challenge.domain.ChallengeController;
@@ -16,6 +25,9 @@ import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
@@ -24,6 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A goal the player completes with a played move comes back from the next fetch as newly completed, the state the
@@ -90,6 +103,27 @@ public class ChallengeGoalStatesTest {
         ChallengeSerializer serializer = new ChallengeSerializer(new Gson(), new ExceptionLogger(), null);
 
         assertEquals(ChallengeGoalType.SOLO_SERIES_TIER_COMPLETION, serializer.parseChallengeGoals(7L, series).get(0).getType());
+    }
+
+    @Test
+    public void anEmptyPersonalFetchKeepsTheOtherChallengesAndTheirGoals() throws Exception {
+        SignedIn.signUp("kept@example.com");
+        ILocalStorage local = W2ComponentProvider.get().provideLocalStorage();
+        ChallengeStorageService storage = new ChallengeStorageService(RuntimeEnvironment.getApplication().getSharedPreferences(
+                ChallengeStorageService.sharedPreferencesName, Context.MODE_PRIVATE), local.getChallengeStorage(),
+                local.getChallengeGoalStorage(), local.getChallengeRewardStorage(), local.getChallengeIntervalRewardStorage());
+        Date now = new Date();
+        storage.storeChallengeFromRemote(new Challenge(41L, ChallengeState.IN_PROGRESS, ChallengeType.WEEKLY, ChallengeStatus.PUBLISHED, now,
+                new Date(now.getTime() + 86_400_000L), now, false, new HashMap<String, Object>(), now, "Weekly", 0L, null));
+        storage.storeChallengeGoalsFromRemote(Collections.singletonList(new ChallengeGoal(0, 41L, ChallengeGoalType.POINTS, null,
+                ChallengeGoalState.IN_PROGRESS, 10L, 500L, new HashMap<String, Object>(), false, false, null, 0L, false, 0,
+                new HashMap<String, Object>(), new HashMap<String, Object>(), 0L, false, 0L, 0L, Collections.<Long>emptyList())));
+
+        // the personal challenges' fetch answered none
+        storage.deleteOtherChallenges(Collections.<Challenge>emptyList(), true);
+
+        assertNotNull(storage.getChallenge(41L));
+        assertEquals(1, storage.getChallengeGoalsForChallenge(41L).size());
     }
 
     private static ChallengeGoalController firstGoal(ChallengeRepository challenges) {
