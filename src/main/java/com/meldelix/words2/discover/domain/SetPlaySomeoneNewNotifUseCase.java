@@ -11,6 +11,7 @@ import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import rx.Emitter;
 import rx.Observable;
 import rx.Scheduler;
 
@@ -20,12 +21,6 @@ import rx.Scheduler;
  */
 public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean, Boolean> {
   private DiscoverManager discoverManager;
-
-  /**
-   * Shared by every instance. onError clears it, and it is set back to true as soon as one false
-   * result has been emitted.
-   */
-  static boolean lastSaveSucceeded = true;
 
   // Start-time measurement of the static initialisation, only while the Adjust SDK is enabled.
   static {
@@ -56,27 +51,23 @@ public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean, Boolean> {
     return Observable.defer(() -> updateOptOut(enablePushNotifs));
   }
 
-  private Observable updateOptOut(final Boolean enablePushNotifs) {
-    // true enables notifications, which means opting out is its negation.
-    this.discoverManager.setUserOptedOut(!enablePushNotifs, new AppModelCallback<Boolean>() {
+  private Observable<Boolean> updateOptOut(final Boolean enablePushNotifs) {
+    // true enables notifications, which means opting out is its negation. The save's own result
+    // is emitted once the manager calls back: true when it was saved, false when it failed.
+    return Observable.create(emitter -> this.discoverManager.setUserOptedOut(!enablePushNotifs, new AppModelCallback<Boolean>() {
       @Override public void onComplete(Boolean result) {
+        emitter.onNext(true);
+        emitter.onCompleted();
       }
 
       @Override public void onError(AppModelErrorCode errorCode, String errorMessage) {
-        lastSaveSucceeded = false;
+        emitter.onNext(false);
+        emitter.onCompleted();
       }
-    });
-
-    // Emits false at most once per recorded error, then re-arms the flag for the next save.
-    if (lastSaveSucceeded) {
-      return Observable.just(true);
-    } else {
-      lastSaveSucceeded = true;
-      return Observable.just(false);
-    }
+    }), Emitter.BackpressureMode.LATEST);
   }
 
-  // Static state is set up by the field initialisers; nothing else to do here.
+  // There is no static state to set up here.
   static void initStatics() {
   }
 }
