@@ -15,11 +15,14 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.settings.presenter.Account.BuildInfoSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter;
 import com.meldelix.words2.ui.settings.presenter.Privacy.LeaderboardVisibleSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Sounds.GameSoundsSettingsPresenter;
+import com.meldelix.words2.ui.settings.usecase.SetPlaySomeoneNewNotifUseCase;
 import com.meldelix.words3.R;
 import com.meldelix.words3.SignedIn;
 import com.meldelix.wwf3.W3ComponentProvider;
@@ -28,7 +31,9 @@ import com.meldelix.wwf3.debugmenu.ui.DebugMenuActivity;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
@@ -40,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import rx.schedulers.Schedulers;
 
 /** The settings screen lists the signed-in user's options and saves a toggle the user flips. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +124,19 @@ public class Words3UXSettingsActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse("the box shows the user hidden", box(list, at).isChecked());
+    }
+
+    @Test
+    public void aPlaySomeoneNewSaveThatFailsAnswersFalse() throws Exception {
+        // No user is signed in, so the user center refuses the save.
+        SetPlaySomeoneNewNotifUseCase save = new SetPlaySomeoneNewNotifUseCase(W2ComponentProvider.get().provideDiscoverManager(),
+                new MemoryLeakMonitor(), Schedulers.immediate(), Schedulers.immediate());
+        List<Boolean> answers = new ArrayList<>();
+
+        save.execute(true, answers::add);
+        SignedIn.waitFor(() -> !answers.isEmpty());
+
+        assertEquals(Collections.singletonList(false), answers);
     }
 
     private static CheckBox box(RecyclerView list, int at) {

@@ -9,16 +9,12 @@ import com.meldelix.words2.presenter.UseCase;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import rx.Emitter;
 import rx.Observable;
 import rx.Scheduler;
 
 public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean, Boolean> {
 
-    /**
-     * Because this is static, an error from any instance affects the next result of every
-     * instance.
-     */
-    static boolean lastCallSucceeded = true;
     private DiscoverManager discoverManager;
 
     @Inject
@@ -31,25 +27,21 @@ public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean, Boolean> {
     public Observable<Boolean> buildUseCaseObservable(Boolean enabled) {
         return Observable.defer(() -> {
             // The setting is stored inverted: enabled true is sent as opted-out false. A null
-            // argument throws on unboxing and reaches the subscriber as onError.
-            discoverManager.setUserOptedOut(!enabled, new AppModelCallback<Boolean>() {
+            // argument throws on unboxing and reaches the subscriber as onError. The save's own
+            // result is emitted once the manager calls back: true when saved, false when it failed.
+            return Observable.create(emitter -> discoverManager.setUserOptedOut(!enabled, new AppModelCallback<Boolean>() {
                 @Override
                 public void onError(AppModelErrorCode errorCode, String errorMessage) {
-                    lastCallSucceeded = false;
+                    emitter.onNext(false);
+                    emitter.onCompleted();
                 }
 
                 @Override
                 public void onComplete(Boolean aBoolean) {
+                    emitter.onNext(true);
+                    emitter.onCompleted();
                 }
-            });
-            if(lastCallSucceeded) {
-                return Observable.just(true);
-            } else {
-                // The flag is reset after reporting one false, so a single error yields a single
-                // false result.
-                lastCallSucceeded = true;
-                return Observable.just(false);
-            }
+            }), Emitter.BackpressureMode.LATEST);
         });
     }
 
