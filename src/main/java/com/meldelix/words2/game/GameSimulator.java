@@ -27,10 +27,11 @@ public class GameSimulator {
 
   /**
    * Returns null only when local storage yields no move list and the native simulation also
-   * returns nothing.
+   * returns nothing. opponentId is the opponent's user id: their moves count for opponentScore,
+   * every other move for the current user.
    */
   @Nullable
-  public GameSimulationResult simulateGame(long gameId, long userId) {
+  public GameSimulationResult simulateGame(long gameId, long opponentId) {
     List<MoveGameSimulation> simulations;
     String lastWordPlayed;
     int opponentScore;
@@ -69,8 +70,8 @@ public class GameSimulator {
       for (int i = 0; i < size; ++i) {
         MoveGameSimulation moveSim = simulations.get(i);
 
-        boolean isCurrentUserMove = moveSim.playerId() == userId;
-        if (isCurrentUserMove) {
+        boolean isOpponentMove = moveSim.playerId() == opponentId;
+        if (isOpponentMove) {
           opponentScore += moveSim.points();
         } else {
           currentUserScore += moveSim.points();
