@@ -167,7 +167,7 @@ public class GameViewModel {
     if (this.section == GameSection.YOUR_MOVE || this.section == GameSection.THEIR_MOVE) {
       // Only your-move and their-move rows show live scores. A null result leaves both scores at 0, and those zeros
       // are formatted into the score text.
-      GameSimulationResult res = W2ComponentProvider.get().provideGameSimulator().simulateGame(gameId, currentUserId());
+      GameSimulationResult res = W2ComponentProvider.get().provideGameSimulator().simulateGame(gameId, opponentId);
       if (res != null) {
         this.opponentScore = res.opponentScore();
         this.playerScore = res.currentUserScore();
@@ -437,17 +437,6 @@ public class GameViewModel {
   public void setSection(GameSection section) {
     this.section = section;
     this.isActionable = (this.section == GameSection.RESULTS || this.section == GameSection.YOUR_MOVE) && !this.isCompact;
-  }
-
-  /**
-   * The local user's id, which the game simulator counts scores from; -1 while no user is stored.
-   */
-  private static long currentUserId() {
-    try {
-      return Words2Application.getInstance().getUserCenter().getUser().getUserId();
-    } catch (UserNotFoundException e) {
-      return -1L;
-    }
   }
 
   /**

@@ -15,6 +15,8 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.gameslist.ui.GamePresenter;
+import com.meldelix.words2.gameslist.ui.GameViewModel;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.pushnotification.domain.FcmIntentService;
@@ -132,6 +134,14 @@ public class MovePlayTest {
         com.meldelix.words2.game.GameSimulationResult scores = W2ComponentProvider.get().provideGameSimulator().simulateGame(gameId, rivalId);
         assertEquals(12, scores.currentUserScore());
         assertEquals(17, scores.opponentScore());
+    }
+
+    @Test
+    public void theGameListRowShowsEachPlayersOwnScore() throws Exception {
+        GameViewModel row = new GameViewModel(game(), GamePresenter.GameSection.YOUR_MOVE, true, false);
+
+        assertEquals(0, row.getPlayerScore());
+        assertEquals(10, row.getOpponentScore());
     }
 
     @Test
