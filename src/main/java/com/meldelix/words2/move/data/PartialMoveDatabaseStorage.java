@@ -48,7 +48,7 @@ public class PartialMoveDatabaseStorage extends DatabaseModelStorage<PartialMove
 
     @Override
     protected PartialMove loadFromCursor(Cursor cursor) {
-        int id = getInt(cursor, "partial_move_id");
+        int id = getInt(cursor, "pk");
         String partialMoveId = getString(cursor, "partial_move_id");
         long gameId = getLong(cursor, "game_id");
         int moveIndex = getInt(cursor, "move_index");

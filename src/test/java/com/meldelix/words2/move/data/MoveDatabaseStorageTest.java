@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.meldelix.toybox.utils.DatabaseStatsNoOp;
 import com.meldelix.words2.common.utils.DatabaseManager;
 import com.meldelix.wwf3.game.domain.MoveGameSimulation;
+import com.meldelix.wwf3.move.data.PartialMove;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +113,18 @@ public class MoveDatabaseStorageTest {
 
         assertEquals(1, storage.getMoveCountForGame(5));
         assertEquals(0, storage.getLastMoveIndex(5));
+    }
+
+    @Test
+    public void aStoredPartialMoveComesBackWithItsRowId() {
+        String handle = "moves-test-" + databaseCount;
+        PartialMoveDatabaseStorage partials = new PartialMoveDatabaseStorage(DatabaseManager.getInstance(handle), handle);
+        partials.createTable();
+        PartialMove partial = new PartialMove(PartialMove.PARTIAL_MOVE_ID_LOCAL, 5, 1, 0, PartialMove.PARTIAL_MOVE_TYPE_SWAP_PLUS,
+                "3,4", 1, 42, new Date(), new HashMap<String, String>());
+        partials.save(partial);
+
+        assertEquals(partial.getPrimaryKey(), partials.get(5, 1, 0).getPrimaryKey());
     }
 
     @Test(expected = MoveNotFoundException.class)
