@@ -41,7 +41,7 @@ public class PartialMoveDatabaseStorage extends com.meldelix.words2.move.data.Pa
   @Override
   protected PartialMove loadFromCursor(final Cursor c) {
     // General info
-    final int pk = getInt(c, "partial_move_id");
+    final int pk = getInt(c, "pk");
     final String partialMoveId = getString(c, "partial_move_id");
     final long gameId = getLong(c, "game_id");
     final int moveIndex = getInt(c, "move_index");
