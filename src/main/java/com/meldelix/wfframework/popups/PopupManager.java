@@ -648,7 +648,9 @@ public class PopupManager implements EventBus.IEventHandler {
             manager.configManager.setLong("lastPopUpShownTime", System.currentTimeMillis() / 1000L);
         }
 
-        manager.taxonomyHelper.trackPopupStart(popupData.getName());
+        if (popupData != null) {
+            manager.taxonomyHelper.trackPopupStart(popupData.getName());
+        }
     }
 
     public void popupDismissed(String popupName) {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.W2ComponentProvider;
@@ -18,8 +20,11 @@ import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNHybridPopupBridge;
+import com.meldelix.wwf2.free.PopupShowQueuedTask;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -124,5 +129,28 @@ public class PopupManagerTest {
 
         assertFalse(popups.canShowPopup("Welcome"));
         assertTrue(popups.canShowPopup("Weekly"));
+    }
+
+    @Test
+    public void aQueuedFrameworkPopupWhoseConfigIsGoneByItsShowStillShows() throws Exception {
+        signUpWithPopupConfig("Weekly", "Weekly", "{\"Frequency\":\"Week\"}");
+        Robolectric.buildActivity(Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        com.meldelix.wfframework.popups.PopupManager popups = WFComponentProvider.get().providePopUpManager();
+        List<String> shown = new ArrayList<>();
+        popups.registerPopupQuery("Dropped", new com.meldelix.wfframework.popups.PopupManager$IPopupReceiver() {
+            public com.meldelix.wfframework.popups.PopupManager$QueryState onQuery(String name, boolean immediateOnly) {
+                return com.meldelix.wfframework.popups.PopupManager$QueryState.WANT_TO_SHOW;
+            }
+            public void onShowPopup(String name, Context context) { shown.add(name); }
+            public boolean isShowingPopup() { return !shown.isEmpty(); }
+            public boolean isPopupImmediate() { return true; }
+        });
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.GAMESLIST_VISIBLE));
+
+        // The show was queued while the config named it; a reload without it came before the show ran.
+        PopupShowQueuedTask.lambdaFactory$(popups, "Dropped").run();
+
+        assertEquals(Arrays.asList("Dropped"), shown);
+        assertEquals(com.meldelix.wfframework.popups.PopupManager$State.SHOWING_POPUP, popups.getState());
     }
 }
