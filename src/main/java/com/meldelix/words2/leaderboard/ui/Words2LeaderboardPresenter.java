@@ -178,9 +178,9 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
     mFragmentView.setupFooterButtons(isGlobalType);
 
     if(connectivityManager.isConnected()){
-      mFragmentView.hideDetailViews();
-    }else{
       mFragmentView.showDetailViews();
+    }else{
+      mFragmentView.hideDetailViews();
     }
 
     this.connectivityManager.addConnectivityListener(this, false);
