@@ -118,11 +118,12 @@ public class InterstitialTranslucentDialog extends Dialog implements AdContainer
 
     @Override
     public void closeAd() {
+        // Set before onDestroy, so that it reports the destruction to the delegate.
+        mClosed = true;
+
         // onDestroy here is a plain method of this class, not a Dialog callback. It clears the
         // container's views before the dialog is dismissed.
         onDestroy();
-
-        mClosed = true;
 
         dismiss();
     }
