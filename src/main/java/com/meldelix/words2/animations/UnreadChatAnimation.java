@@ -31,7 +31,7 @@ public class UnreadChatAnimation {
     private final int cycleDuration = 124;
     private final int fadeDuration = 186;
     boolean animationCancelled;
-    private boolean animationStarted;
+    boolean animationStarted;
     private Random random;
 
     /**
