@@ -34,6 +34,7 @@ public class TwoButtonImageDialogView extends DialogMvpView<TwoButtonImageDialog
 
     public void init(String title, CharSequence subTitle, boolean makeDialogNotCancelable) {
         super.init();
+        setCancelable(!makeDialogNotCancelable);
         // The layout must be set before binding, because binding searches the dialog's content for
         // the annotated ids.
         setContentView(R.layout.dialog_two_button_image);
@@ -46,6 +47,7 @@ public class TwoButtonImageDialogView extends DialogMvpView<TwoButtonImageDialog
 
     public void init(String title, CharSequence subTitle, CharSequence positiveTitle, CharSequence negativeTitle, boolean makeDialogNotCancelable) {
         super.init();
+        setCancelable(!makeDialogNotCancelable);
         setContentView(R.layout.dialog_two_button_image);
         bindViews(this);
 
