@@ -21,18 +21,17 @@ import java.util.Collection;
 import java.util.Locale;
 
 /**
- * Every instance method delegates to the one static IMPL chosen at class load, so a list set
- * through any factory is held in IMPL and not in the instance that factory returns.
+ * Every instance method delegates to the instance's own IMPL, made by the constructor, so a list
+ * set through a factory is held by the instance that factory returns.
  */
 public final class LocaleListCompat {
     /**
-     * This is built before the static block assigns IMPL, which works only because the constructor
-     * touches no state.
+     * No factory sets a list on this instance, so its IMPL keeps the empty list it starts with.
      */
     private static final LocaleListCompat EMPTY = new LocaleListCompat();
-    static LocaleListImpl IMPL;
+    final LocaleListImpl IMPL;
 
-    static {
+    private LocaleListCompat() {
         // android.os.LocaleList exists from API 24, so the platform-backed impl is created only
         // from that level up.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -42,16 +41,13 @@ public final class LocaleListCompat {
         }
     }
 
-    private LocaleListCompat() {
-    }
-
     @RequiresApi(api = 24)
     public static LocaleListCompat wrap(Object locale_list) {
         LocaleListCompat wrapper = new LocaleListCompat();
         if (locale_list instanceof LocaleList) {
             LocaleList list = (LocaleList) locale_list;
-            // An argument that is not a LocaleList leaves IMPL holding whatever list it already
-            // had, and an empty one clears it.
+            // An argument that is not a LocaleList, or an empty one, leaves the new instance's
+            // list empty.
             int size = list.size();
             if (size > 0) {
                 Locale[] arr = new Locale[size];
@@ -60,9 +56,9 @@ public final class LocaleListCompat {
                 }
                 // The platform list is copied element by element into an array because the impl
                 // accepts only Locale arrays.
-                implSetLocaleList(IMPL, arr);
+                implSetLocaleList(wrapper.IMPL, arr);
             } else {
-                implSetLocaleList(IMPL, new Locale[0]);
+                implSetLocaleList(wrapper.IMPL, new Locale[0]);
             }
         }
         return wrapper;
@@ -75,7 +71,7 @@ public final class LocaleListCompat {
 
     public static LocaleListCompat create(@NonNull Locale... localeList) {
         LocaleListCompat result = new LocaleListCompat();
-        setLocales(localeList);
+        result.setLocales(localeList);
         return result;
     }
 
@@ -113,7 +109,7 @@ public final class LocaleListCompat {
 
     @NonNull
     public static LocaleListCompat forLanguageTags(@Nullable String list) {
-        // Null and "" both return the shared EMPTY instance without touching IMPL.
+        // Null and "" both return the shared EMPTY instance.
         if (list == null || list.isEmpty()) {
             return getEmptyLocaleList();
         }
@@ -127,7 +123,7 @@ public final class LocaleListCompat {
             localeArr[i] = Build.VERSION.SDK_INT >= 21 ? Locale.forLanguageTag(tags[i]) : parseLanguageTag(tags[i]);
         }
         LocaleListCompat result = new LocaleListCompat();
-        setLocales(localeArr);
+        result.setLocales(localeArr);
         return result;
     }
 
@@ -166,7 +162,7 @@ public final class LocaleListCompat {
         return implToString(IMPL);
     }
 
-    private static void setLocales(Locale... locales) {
+    private void setLocales(Locale... locales) {
         implSetLocaleList(IMPL, locales);
     }
 
