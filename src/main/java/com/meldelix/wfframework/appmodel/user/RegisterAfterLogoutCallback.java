@@ -2,7 +2,6 @@ package com.meldelix.wfframework.appmodel.user;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 
 /**
@@ -15,9 +14,9 @@ class RegisterAfterLogoutCallback implements AppModelCallback<Void> {
     final String name;
     final String password;
     final String hash;
-    final IRemoteServiceCallback serviceCallback;
+    final RegisterUserCallback serviceCallback;
 
-    RegisterAfterLogoutCallback(final UserCenter userCenter, final String emailAddress, final String name, final String password, final String hash, final IRemoteServiceCallback pServiceCallback) {
+    RegisterAfterLogoutCallback(final UserCenter userCenter, final String emailAddress, final String name, final String password, final String hash, final RegisterUserCallback pServiceCallback) {
         this.userCenter = userCenter;
         this.emailAddress = emailAddress;
         this.name = name;
@@ -28,9 +27,9 @@ class RegisterAfterLogoutCallback implements AppModelCallback<Void> {
 
     @Override
     public void onError(final AppModelErrorCode appModelErrorCode, final String desc) {
-        // Thrown on the thread delivering the logout error; the original registerUser call has
-        // already returned.
-        this.userCenter.throwExistingUserException();
+        // The logout failure goes to the registration's callback; registerUser has already
+        // returned.
+        this.serviceCallback.mAppModelCallback.onError(appModelErrorCode, desc);
     }
 
     @Override
