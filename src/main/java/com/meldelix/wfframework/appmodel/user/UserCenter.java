@@ -741,9 +741,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                     logout(new AppModelCallback<Void>() {
                         @Override
                         public void onError(AppModelErrorCode pErrorCode, String pErrorMessage) {
-                            // Thrown on the thread delivering the logout error, after loginUser
-                            // has already returned.
-                            throwExistingUserException();
+                            pCallback.onError(pErrorCode, pErrorMessage);
                         }
 
                         @Override
@@ -1150,6 +1148,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                 logout(new AppModelCallback<Void>() {
                     @Override
                     public void onError(AppModelErrorCode pErrorCode, String pErrorMessage) {
+                        pCallback.onError(pErrorCode, pErrorMessage);
                     }
 
                     @Override
