@@ -391,7 +391,8 @@ public class Words2UXMetrics {
     public static int AVATAR_SIZE = dp40;
     public static int BADGE_IMAGE_SIZE = dp90;
     public static int CAROUSEL_LEFT_SNAP_MARGIN = dp15;
-    public static int CELL_PADDING = dp10;
+    // A game cell in the tablet list's carousels is as wide as a phone's list, the width it is laid out for.
+    public static int CAROUSEL_CELL_WIDTH = dp375;
     public static int CELL_SPACING = dp8;
     public static int DAILY_GOALS_DRAWER_CELL_HEIGHT = dp80;
     public static int DAILY_GOALS_DRAWER_HEADER_HEIGHT = dp56;

@@ -51,8 +51,8 @@ public class GameOverGamesTabletSection implements Section, GameOverHeaderPresen
 
     protected GamePresenter getGamePresenterForGame(Game game, GamePresenter.GameSection section) {
         GamePresenter presenter = presenterFactory.create(game, section);
-        // Every carousel cell gets the same fixed width, set from CELL_PADDING.
-        presenter.setFixedWidth(W2TabletGameListBuilder.CELL_PADDING);
+        // Every carousel cell gets the same fixed width, set from CAROUSEL_CELL_WIDTH.
+        presenter.setFixedWidth(W2TabletGameListBuilder.CAROUSEL_CELL_WIDTH);
         presenter.setInteractor(this);
         return presenter;
     }

@@ -33,8 +33,8 @@ public class ResultGamesTabletSection implements Section {
 
     protected GamePresenter getGamePresenterForGame(Game game, GamePresenter.GameSection gameSection) {
         GamePresenter presenter = this.gamePresenterFactory.create(game, gameSection);
-        // Every tablet cell gets a fixed width of W2TabletGameListBuilder.CELL_PADDING.
-        presenter.setFixedWidth(W2TabletGameListBuilder.CELL_PADDING);
+        // Every tablet cell gets a fixed width of W2TabletGameListBuilder.CAROUSEL_CELL_WIDTH.
+        presenter.setFixedWidth(W2TabletGameListBuilder.CAROUSEL_CELL_WIDTH);
         return presenter;
     }
 

@@ -24,7 +24,7 @@ public class W2TabletGameListBuilder extends W2GameListBuilder {
      */
     public static final int SECTION_HEADER_HEIGHT = Words2UXMetrics.SECTION_HEADER_HEIGHT;
     public static final int CELL_SPACING = Words2UXMetrics.CELL_SPACING ;
-    public static final int CELL_PADDING = Words2UXMetrics.CELL_PADDING;
+    public static final int CAROUSEL_CELL_WIDTH = Words2UXMetrics.CAROUSEL_CELL_WIDTH;
 
 
     @Inject protected ResultGamesTabletSection     resultGamesSection;

@@ -122,7 +122,7 @@ public class YourMoveGamesTabletSection implements Section
             int leftMargin = (i == 0) ? firstCellMargin : W2TabletGameListBuilder.CELL_SPACING;
 
             presenter.setMargins(leftMargin, 0, W2TabletGameListBuilder.CELL_SPACING, 0);
-            presenter.setFixedWidth(W2TabletGameListBuilder.CELL_PADDING);
+            presenter.setFixedWidth(W2TabletGameListBuilder.CAROUSEL_CELL_WIDTH);
             carouselPresenters.add(presenter);
         }
 
