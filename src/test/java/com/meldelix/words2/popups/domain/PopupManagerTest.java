@@ -148,7 +148,11 @@ public class PopupManagerTest {
         EventBus.getInstance().dispatchEvent(new Event(Event.Type.GAMESLIST_VISIBLE));
 
         // The show was queued while the config named it; a reload without it came before the show ran.
-        PopupShowQueuedTask.lambdaFactory$(popups, "Dropped").run();
+        // The event bus tells the manager of the visible list on its own thread, so the show runs till it has heard.
+        SignedIn.waitFor(() -> {
+            PopupShowQueuedTask.lambdaFactory$(popups, "Dropped").run();
+            return !shown.isEmpty();
+        });
 
         assertEquals(Arrays.asList("Dropped"), shown);
         assertEquals(com.meldelix.wfframework.popups.PopupManager$State.SHOWING_POPUP, popups.getState());
