@@ -45,17 +45,6 @@ public class UIStringTextView extends TextView {
     }
 
     /**
-     * Measures as a TextView does, whether or not the Adjust SDK reads enabled.
-     *
-     * @param widthMeasureSpec
-     * @param heightMeasureSpec
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
-    /**
      * Shows the UIString resolved against this view's context.
      */
     public void setText(UIString uistring) {

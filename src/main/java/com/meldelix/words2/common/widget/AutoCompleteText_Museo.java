@@ -60,9 +60,4 @@ public class AutoCompleteText_Museo extends AutoCompleteTextView {
     instance.stopMeasure("Lcom/meldelix/words2/common/widget/AutoCompleteText_Museo;->isInErrorState()Z");
     return inErrorState;
   }
-
-  @Override
-  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-  }
 }

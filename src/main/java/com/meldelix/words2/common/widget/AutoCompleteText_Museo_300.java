@@ -69,9 +69,4 @@ public class AutoCompleteText_Museo_300 extends AutoCompleteText_Museo {
     this.applyTypefaceInternal();
     instance.stopMeasure("Lcom/meldelix/words2/common/widget/AutoCompleteText_Museo_300;->a()V");
   }
-
-  @Override
-  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-  }
 }

@@ -105,11 +105,6 @@ public class AutofitTextView_Museo_300 extends AutofitTextView {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
-    @Override
     public void setTypeface(Typeface typeface, int style) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/AutofitTextView_Museo_300;->setTypeface(Landroid/graphics/Typeface;I)V");
         // With the SDK disabled the given typeface and style pass straight to the platform.

@@ -71,9 +71,4 @@ public class AutofitTextView_Museo_700 extends AutofitTextView {
         setDefaultTypeface();
         instance.stopMeasure("Lcom/meldelix/words2/common/widget/AutofitTextView_Museo_700;->a()V");
     }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
 }

@@ -72,11 +72,6 @@ public class EditTextBox extends EditText_Museo_500 {
         StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/words2/common/widget/EditTextBox;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
     public void update(boolean active) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/common/widget/EditTextBox;->update(Z)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {

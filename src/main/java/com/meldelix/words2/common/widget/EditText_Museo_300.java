@@ -47,9 +47,4 @@ public class EditText_Museo_300 extends EditText_Museo {
         StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/words2/common/widget/EditText_Museo_300;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
 }

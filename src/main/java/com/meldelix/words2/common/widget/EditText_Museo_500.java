@@ -49,11 +49,6 @@ public class EditText_Museo_500 extends EditText_Museo {
         stats.stopMeasure("Lcom/meldelix/words2/common/widget/EditText_Museo_500;-><init>(Landroid/content/Context;)V");
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
     // Logs the execution trace and returns the shared start-time stats
     private static StartTimeStats logExecution(String message) {
         Logger.d(message);
