@@ -125,14 +125,14 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
     this.application = application;
     this.eventBus = eventBus;
 
-    reactInstanceManager = createReactInstanceManager(application);
-
     Context context = application.getApplicationContext();
 
-    // The image pipeline settings are built here, after the React instance manager has already
-    // been created on the line above.
+    // The image pipeline settings are built before the React instance manager, whose main package
+    // takes them.
     ImagePipelineConfig imagePipelineConfig = buildImagePipelineConfig(setEncodedMemoryCacheSupplier(setBitmapMemoryCacheSupplier(newImagePipelineConfigBuilder(context), new CustomBitmapMemoryCacheParamsSupplier(context)), new CustomEncodedMemoryCacheParamsSupplier()));
     packageConfig = new MainPackageConfig.Builder().setFrescoConfig(imagePipelineConfig).build();
+
+    reactInstanceManager = createReactInstanceManager(application);
 
     IntentFilter filter = new IntentFilter("Words.RNScheduledLocalNotification");
     RNLocalNotificationReceiver receiver = new RNLocalNotificationReceiver();
