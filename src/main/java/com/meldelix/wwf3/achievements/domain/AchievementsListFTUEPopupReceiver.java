@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Listens for the list FTUE trigger on the event bus and queues the list FTUE dialog until the
  * repository reports it has been seen. Registration happens in the constructor, so every instance
- * built starts receiving events.
+ * built while the achievements UI is enabled starts receiving events.
  */
 public class AchievementsListFTUEPopupReceiver implements EventBus.IEventHandler {
     Words2Application application;
@@ -38,8 +38,6 @@ public class AchievementsListFTUEPopupReceiver implements EventBus.IEventHandler
         this.dialogNavigatorFactory = dialogNavigatorFactory;
         this.eventBus = eventBus;
         this.popupManager = popupManager;
-
-        this.eventBus.registerEvent(Event.Type.ACHIEVEMENTS_LIST_FTUE_TRIGGER, this);
 
         this.eosConfig = eosConfig;
         if (this.eosConfig.isUiEnabled()) {
