@@ -24,6 +24,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Native side of the React Native profile bridge. Every dialog or game screen opens on the
@@ -78,6 +79,7 @@ public class W3RNProfileBridgeDelegate implements RNProfileBridge.IDelegate {
                 .first()
                 .flatMap(streakData -> loadStreakUser(streakData))
                 .subscribeOn(W2Schedulers.executorScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StreakUser>() {
                     @Override
                     public void onCompleted() {
