@@ -89,7 +89,7 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
                 // are ignored.
                 if (event instanceof FriendsUpdatedEvent) {
                     FriendsUpdatedEvent data = (FriendsUpdatedEvent)event;
-                    setBadgeCount(data.previousCount);
+                    setBadgeCount(data.currentCount - data.previousCount);
                     setNumberOfFriends(data.currentCount);
                     // Both counts are set before a single redraw, so the cell never shows one
                     // without the other.
