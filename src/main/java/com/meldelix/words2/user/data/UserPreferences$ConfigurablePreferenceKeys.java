@@ -20,6 +20,7 @@ public interface UserPreferences$ConfigurablePreferenceKeys {
      * The stored spelling must stay as it is so values already saved can still be read.
      */
     public static final String PackageACoolDown = "PackagACoolDownExists";
+    public static final String PackageBCoolDown = "PackageBCoolDownExists";
     public static final String NoAdsTemp = "NoAdsTempExists";
     public static final String SoundsEnabled = "SoundsEnabled";
 

@@ -139,12 +139,12 @@ public class UserPreferences {
     }
 
     public boolean getPackageBCoolDownExists() {
-        return preferences.getBoolean(UserPreferences$ConfigurablePreferenceKeys.PackageACoolDown, false);
+        return preferences.getBoolean(UserPreferences$ConfigurablePreferenceKeys.PackageBCoolDown, false);
     }
 
     public void setPackageBCoolDownExists(boolean packageBCoolDownExists) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(UserPreferences$ConfigurablePreferenceKeys.PackageACoolDown, packageBCoolDownExists);
+        editor.putBoolean(UserPreferences$ConfigurablePreferenceKeys.PackageBCoolDown, packageBCoolDownExists);
         editor.apply();
     }
 
