@@ -146,7 +146,7 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
             userJsonStats = json.getJSONObject(key);
 
             try {
-                userStats.setServerId(Integer.parseInt(userIdString));
+                userStats.setServerId(Long.parseLong(userIdString));
             } catch (NumberFormatException e) {
                 Log.e(Words2Serializer.class.getName(), "Could not parse user id from json");
                 return null;
