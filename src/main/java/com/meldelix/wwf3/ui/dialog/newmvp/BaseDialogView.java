@@ -75,6 +75,7 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter,
 
   protected void init() {
     buildObjectGraph();
+    setCancelable(isCancellable());
     setWindowAttributes();
   }
 
