@@ -64,6 +64,7 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
 
     protected void init() {
         buildObjectGraph();
+        setCancelable(isCancellable());
 
         setWindowAttributes();
     }
