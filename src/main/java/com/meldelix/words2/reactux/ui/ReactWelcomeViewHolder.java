@@ -27,8 +27,8 @@ public class ReactWelcomeViewHolder extends ClickableViewHolder<ReactWelcomeView
   public void bindPresenterData(ReactWelcomeViewHolder$Presenter presenter) {
     // The base class binds first, then the two texts are set.
     super.bindPresenterData(presenter);
-    mTextWelcome.setText(presenter.getMessageCustomGreeting());
-    mTextGreeting.setText(presenter.getMessageWelcome());
+    mTextWelcome.setText(presenter.getMessageWelcome());
+    mTextGreeting.setText(presenter.getMessageCustomGreeting());
   }
 
   @Override
