@@ -14,9 +14,9 @@ import com.meldelix.words3.R;
  */
 public class ClaimRewardItemViewHolder extends ViewHolder<ClaimRewardItemViewHolder$Presenter> {
 
-    @BindView(R.id.auth_primary)
+    @BindView(R.id.claim_reward_item_icon)
     ImageView mItemIcon;
-    @BindView(R.id.auth_fragment_imageview_header_logo)
+    @BindView(R.id.claim_reward_item_caption)
     TextView mItemCaption;
 
     public ClaimRewardItemViewHolder(ViewGroup itemView) {
