@@ -90,14 +90,15 @@ public class OpenMysteryBoxRewardView extends FrameLayout {
     }
 
     /**
-     * Binds the annotated views, or returns null if ButterKnife is disabled.
+     * Binds the annotated views; if ButterKnife is disabled, through the view's own binding, which
+     * then hands back placeholder views.
      */
     public static Unbinder bindButterKnife(View view) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
-        // When ButterKnife is disabled, nothing is bound and null is returned, so the @BindView
-        // fields keep whatever they held.
+        // When ButterKnife is disabled, ButterKnife.bind is not called; the binding's lookups give
+        // the @BindView fields placeholders instead of leaving them null.
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new OpenMysteryBoxRewardView_ViewBinding((OpenMysteryBoxRewardView) view);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
