@@ -54,7 +54,7 @@ public class W3FTUEFragment_ViewBinding<T extends W3FTUEFragment> implements Unb
     target.mRecyclerView = Utils.<RecyclerView>findRequiredViewAsType(source, R.id.ftue_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // The skip button is never stored on the fragment. It is held here only so unbind can clear
     // its click listener.
-    view = Utils.findRequiredView(source, R.id.button_ftue_skip, "method 'onSkipClicked'");
+    view = Utils.findRequiredView(source, R.id.ftue_skip_layout, "method 'onSkipClicked'");
     this.skipButtonView = view;
     // The debouncing listener drops rapid repeat clicks, so onSkipClicked is not run twice for one
     // burst of taps.
