@@ -108,9 +108,9 @@ public class MysteryBoxCarouselView extends LinearLayout {
 
     public static Unbinder bindButterKnife(View view) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
-        // Returns null when the butterknife SDK is disabled, and then no fields are bound;
-        // initView ignores the returned Unbinder.
-        if (!DexBridge.isSDKEnabled("butterknife")) return null;
+        // When the butterknife SDK is disabled the view's own binding runs, its lookups giving
+        // the fields placeholders; initView ignores the returned Unbinder.
+        if (!DexBridge.isSDKEnabled("butterknife")) return new MysteryBoxCarouselView_ViewBinding((MysteryBoxCarouselView) view);
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
                 "Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
