@@ -122,13 +122,13 @@ public class FlyUpAnimationView extends FrameLayout {
   }
 
   /**
-   * Returns null without binding when the butterknife check is off. The caller here ignores the
-   * result.
+   * When the butterknife check is off, runs the view's own binding, whose lookups give
+   * placeholders. The caller here ignores the result.
    */
   public static Unbinder bindViews(View view) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return null;
+      return new FlyUpAnimationView_ViewBinding((FlyUpAnimationView) view);
     }
     StartTimeStats stats = StartTimeStats.getInstance();
     stats.startMeasure("butterknife", "Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
