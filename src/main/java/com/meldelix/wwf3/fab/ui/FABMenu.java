@@ -269,13 +269,13 @@ public class FABMenu extends FrameLayout
     }
 
     /**
-     * Returns null when the butterknife SDK is disabled, and the views then stay unbound. The
-     * returned Unbinder is not kept by this class.
+     * When the butterknife SDK is disabled, runs the menu's own binding, whose lookups give the
+     * views placeholders. The returned Unbinder is not kept by this class.
      */
     public static Unbinder bindViews(View view) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new FABMenu_ViewBinding((FABMenu) view);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
