@@ -119,14 +119,14 @@ public class TwoButton extends FrameLayout {
      * Binds the views of this widget while the ButterKnife SDK is enabled
      *
      * @param view The view to bind
-     * @return The unbinder, or null when the SDK is disabled
+     * @return The unbinder; when the SDK is disabled, the view's own binding
      */
     public static Unbinder bindViews(View view) {
-        // Returns null and binds nothing while the "butterknife" key is disabled, so callers must
-        // handle null.
+        // While the "butterknife" key is disabled, the view's own binding runs, its lookups giving
+        // the buttons placeholders.
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new TwoButton_ViewBinding((TwoButton) view);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
