@@ -88,9 +88,9 @@ public class Title extends FrameLayout {
     public static Unbinder bindViews(View view) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            // Returns null when ButterKnife is disabled, so there is no Unbinder and the fields
-            // are left unbound.
-            return null;
+            // When ButterKnife is disabled, the view's own binding runs, its lookups giving the
+            // fields placeholders.
+            return new Title_ViewBinding((Title) view);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
