@@ -93,13 +93,13 @@ public class Tooltip extends TooltipView
     }
 
     /**
-     * Returns null and binds nothing when the "butterknife" flag is off. The callers here ignore
-     * the returned Unbinder.
+     * When the "butterknife" flag is off, runs the view's own binding, whose lookups give
+     * placeholders. The callers here ignore the returned Unbinder.
      */
     public static Unbinder bindViews(View view) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new Tooltip_ViewBinding((Tooltip) view);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
