@@ -106,12 +106,12 @@ public class OneButton extends FrameLayout {
     }
 
     /**
-     * Returns null when ButterKnife is disabled, so callers must not assume a non-null Unbinder.
+     * When ButterKnife is disabled, runs the view's own binding, whose lookups give placeholders.
      */
     public static Unbinder bindViews(View view) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new OneButton_ViewBinding((OneButton) view);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
