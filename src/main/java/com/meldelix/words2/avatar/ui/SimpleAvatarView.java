@@ -110,20 +110,20 @@ public class SimpleAvatarView extends FrameLayout {
         // throws.
         LayoutInflater.from(context).inflate(R.layout.common_simple_avatar, this);
         // Binding must follow inflation. The returned Unbinder is dropped, so these bindings are
-        // never cleared here. With butterknife off, mAvatarView stays null.
+        // never cleared here. With butterknife off, mAvatarView gets a placeholder.
         bindViews(this);
         this.index = index;
         this.listener = listener;
     }
 
     /**
-     * Binds nothing and returns null when the butterknife flag is off. Callers cannot count on a
-     * non-null Unbinder.
+     * When the butterknife flag is off, runs the view's own binding, whose lookups give
+     * placeholders.
      */
     public static Unbinder bindViews(final View view) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new SimpleAvatarView_ViewBinding((SimpleAvatarView) view);
         }
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("butterknife", "Lbutterknife/ButterKnife;->bind(Landroid/view/View;)Lbutterknife/Unbinder;");
