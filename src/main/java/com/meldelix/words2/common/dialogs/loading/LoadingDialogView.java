@@ -65,12 +65,12 @@ public class LoadingDialogView extends BaseDialogView<LoadingDialogPresenter, Lo
         mProgressView.startAnimation();
     }
 
-    // SafeDK instrumentation: logs and times the ButterKnife call, or skips it when the SDK is disabled.
+    // SafeDK instrumentation: logs and times the ButterKnife call; when the SDK is disabled, the
+    // dialog's own binding runs instead, its lookups giving placeholders.
     public static Unbinder bindWithSafeDk(Dialog dialog) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
-        // Callers get null here, so none of them may rely on an Unbinder.
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new LoadingDialogView_ViewBinding((LoadingDialogView) dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
