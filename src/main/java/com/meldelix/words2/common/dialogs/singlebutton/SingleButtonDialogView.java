@@ -59,11 +59,12 @@ public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPres
         presenter.onClickPositiveButton();
     }
 
-    // SafeDK instrumentation: logs and times the ButterKnife call, or skips it when the SDK is disabled.
+    // SafeDK instrumentation: logs and times the ButterKnife call; when the SDK is disabled, the
+    // dialog's own binding runs instead, its lookups giving placeholders.
     public static Unbinder bindWithSafeDk(Dialog dialog) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new SingleButtonDialogView_ViewBinding((SingleButtonDialogView) dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
