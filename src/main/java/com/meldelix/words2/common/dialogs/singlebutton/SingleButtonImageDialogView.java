@@ -94,11 +94,12 @@ public class SingleButtonImageDialogView extends BaseDialogView<SingleButtonImag
         UIStringUtils.setText(mDialogButton, uiString);
     }
 
-    // SafeDK instrumentation: logs and times the ButterKnife call, or skips it when the SDK is disabled.
+    // SafeDK instrumentation: logs and times the ButterKnife call; when the SDK is disabled, the
+    // dialog's own binding runs instead, its lookups giving placeholders.
     public static Unbinder bindWithSafeDk(Dialog dialog) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new SingleButtonImageDialogView_ViewBinding((SingleButtonImageDialogView) dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
