@@ -80,12 +80,12 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
         presenter.onClickNegativeButton();
     }
 
-    // SafeDK wrapper: binds only when the butterknife SDK is enabled
+    // SafeDK wrapper: when the butterknife SDK is disabled, the dialog's own binding gives placeholders
     public static Unbinder trackedButterKnifeBind(Dialog dialog)
     {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new TwoButtonDialogView_ViewBinding((TwoButtonDialogView) dialog);
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
