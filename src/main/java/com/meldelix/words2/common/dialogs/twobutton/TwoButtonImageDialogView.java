@@ -72,12 +72,13 @@ public class TwoButtonImageDialogView extends DialogMvpView<TwoButtonImageDialog
         presenter.onClickNegativeButton();
     }
 
-    // Binds the views through SafeDK; does nothing when ButterKnife is disabled.
+    // Binds the views through SafeDK; when ButterKnife is disabled, the dialog's own binding gives
+    // placeholders.
     public static Unbinder bindViews(Dialog dialog) {
         // Every call is logged, whether or not ButterKnife is enabled.
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new TwoButtonImageDialogView_ViewBinding((TwoButtonImageDialogView) dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
