@@ -77,12 +77,12 @@ public class ConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, Di
     this.dismiss();
   }
 
-  // Binds the views only when the instrumented SDK is enabled.
+  // Binds the views; when the instrumented SDK is disabled, through the dialog's own binding.
   public static Unbinder bindViews(Dialog dialog) {
-    // When the butterknife SDK is disabled, this returns null and no fields are bound.
+    // When the butterknife SDK is disabled, the binding's lookups give the fields placeholders.
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return null;
+      return new ConfirmationDialogView_ViewBinding((ConfirmationDialogView) dialog);
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
