@@ -97,13 +97,13 @@ public class NewCreateFragment extends MvpFragment<CreateGameViewPresenter> impl
     }
 
     /**
-     * Returns null when the ButterKnife SDK is disabled; the caller here discards the Unbinder in
-     * either case.
+     * When the ButterKnife SDK is disabled, runs the fragment's own binding, whose lookups give
+     * placeholders; the caller here discards the Unbinder in either case.
      */
     public static Unbinder bindViews(Object target, View source) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new NewCreateFragment_ViewBinding((NewCreateFragment) target, source);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
