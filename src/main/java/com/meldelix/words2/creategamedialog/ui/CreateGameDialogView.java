@@ -78,13 +78,13 @@ public class CreateGameDialogView extends DialogMvpView<CreateGameDialogPresente
         dismiss();
     }
 
-    // Binds the views only while the ButterKnife SDK is enabled.
+    // Binds the views; while the ButterKnife SDK is disabled, through the dialog's own binding.
     public static Unbinder bindWithButterKnife(Dialog dialog) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
-        // Returns null without binding, so mTitle and mTwoButton stay unassigned. When enabled,
+        // Disabled, the binding's lookups give mTitle and mTwoButton placeholders. When enabled,
         // the bind is timed.
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new CreateGameDialogView_ViewBinding((CreateGameDialogView) dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
