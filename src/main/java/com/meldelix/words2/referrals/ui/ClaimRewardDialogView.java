@@ -185,12 +185,13 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
     }
   }
 
-  // Binds views through SafeDK; returns null without binding when butterknife is disabled there.
+  // Binds views through SafeDK; when butterknife is disabled there, the dialog's own binding gives
+  // placeholders.
   public static Unbinder bindViews(Dialog dialog)
   {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return null;
+      return new ClaimRewardDialogView_ViewBinding((ClaimRewardDialogView) dialog);
     }
     StartTimeStats startTimeStats = StartTimeStats.getInstance();
     startTimeStats.startMeasure("butterknife",
