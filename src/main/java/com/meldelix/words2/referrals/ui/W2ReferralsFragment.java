@@ -307,12 +307,12 @@ public class W2ReferralsFragment extends MvpFragment<W2ReferralsViewPresenter>
     }
   }
 
-  // SafeDK-measured ButterKnife.bind; returns null when ButterKnife is disabled
+  // SafeDK-measured ButterKnife.bind; when ButterKnife is disabled, the fragment's own binding runs
   public static Unbinder safedkBind(Object target, View source) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
-    // With ButterKnife disabled, this call binds nothing and returns null.
+    // With ButterKnife disabled, the binding's lookups give the fields placeholders.
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return null;
+      return new W2ReferralsFragment_ViewBinding((W2ReferralsFragment) target, source);
     }
     StartTimeStats startTimeStats = StartTimeStats.getInstance();
     startTimeStats.startMeasure("butterknife",
