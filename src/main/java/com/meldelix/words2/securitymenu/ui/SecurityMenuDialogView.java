@@ -140,12 +140,12 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
         presenter.closeCurrentDialogView();
     }
 
-    // ButterKnife binding routed through SafeDK; skipped when the SDK is disabled.
+    // ButterKnife binding routed through SafeDK; the dialog's own binding when the SDK is disabled.
     public static Unbinder safedkBind(Dialog dialog) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            // Returns null without binding, so every @BindView field keeps whatever value it had.
-            return null;
+            // The binding's lookups give every @BindView field a placeholder.
+            return new SecurityMenuDialogView_ViewBinding((SecurityMenuDialogView) dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
