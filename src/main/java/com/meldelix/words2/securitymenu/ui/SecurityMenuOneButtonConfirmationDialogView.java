@@ -53,11 +53,11 @@ public class SecurityMenuOneButtonConfirmationDialogView extends DialogMvpView<D
         dismiss();
     }
 
-    // ButterKnife binding routed through SafeDK; skipped when the SDK is disabled.
+    // ButterKnife binding routed through SafeDK; the dialog's own binding when the SDK is disabled.
     public static Unbinder safedkBind(Dialog dialog) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new SecurityMenuOneButtonConfirmationDialogView_ViewBinding((SecurityMenuOneButtonConfirmationDialogView) dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
