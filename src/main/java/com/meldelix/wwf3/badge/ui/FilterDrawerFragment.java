@@ -113,13 +113,13 @@ public class FilterDrawerFragment extends DrawerFragment<FilterDrawerPresenter> 
         instance.stopMeasure("Lcom/meldelix/wwf3/badge/ui/FilterDrawerFragment;->a()V");
     }
 
-    // SafeDK measurement wrapper, binds only while ButterKnife is enabled
+    // SafeDK measurement wrapper; while ButterKnife is disabled, the fragment's own binding runs
     public static Unbinder bindButterKnife(Object target, View source) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
-        // With the "butterknife" key disabled, returns null and leaves bound fields such as
-        // mDrawerTitle unset.
+        // With the "butterknife" key disabled, the binding's lookups give bound fields such as
+        // mDrawerTitle placeholders.
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new FilterDrawerFragment_ViewBinding((FilterDrawerFragment) target, source);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
