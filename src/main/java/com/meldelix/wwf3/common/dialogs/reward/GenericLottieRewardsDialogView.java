@@ -478,12 +478,12 @@ public class GenericLottieRewardsDialogView extends DialogMvpView<GenericLottieR
         this.mPresenter.onProgressButtonClicked();
     }
 
-    /** ButterKnife binding behind SafeDK instrumentation; returns null when ButterKnife is disabled. */
+    /** ButterKnife binding behind SafeDK instrumentation; the dialog's own binding when ButterKnife is disabled. */
     public static Unbinder safeDkButterKnifeBind(Dialog dialog)
     {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new GenericLottieRewardsDialogView_ViewBinding((GenericLottieRewardsDialogView) dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
