@@ -180,13 +180,13 @@ public class CoopProfileBrowserFragment extends MvpFragment<CoopProfileBrowserPr
     }
 
     /**
-     * Returns null without binding when the butterknife SDK is disabled. Otherwise it binds and
-     * times the bind with StartTimeStats.
+     * Runs the fragment's own binding, whose lookups give placeholders, when the butterknife SDK is
+     * disabled. Otherwise it binds and times the bind with StartTimeStats.
      */
     public static Unbinder safedk_ButterKnife_bind_4688912569684051338f4fd46476c4d6(Object target, View source) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new CoopProfileBrowserFragment_ViewBinding((CoopProfileBrowserFragment) target, source);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
