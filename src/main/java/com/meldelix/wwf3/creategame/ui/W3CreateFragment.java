@@ -149,11 +149,12 @@ public class W3CreateFragment extends MvpFragment<W3CreateGameViewPresenter> imp
         mHeaderWithBack.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
-    // Binds the views through ButterKnife unless SafeDK has disabled it, timing the call.
+    // Binds the views through ButterKnife, timing the call; if SafeDK has disabled it, through the
+    // fragment's own binding, whose lookups give placeholders.
     public static Unbinder bindViews(Object target, View source) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new W3CreateFragment_ViewBinding((W3CreateFragment) target, source);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
