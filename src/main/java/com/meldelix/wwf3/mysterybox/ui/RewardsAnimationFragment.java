@@ -182,14 +182,13 @@ public class RewardsAnimationFragment extends Fragment {
     }
 
     /**
-     * Binds the annotated views of the target, or returns null if ButterKnife is disabled.
+     * Binds the annotated views of the target; if ButterKnife is disabled, through the fragment's
+     * own binding, whose lookups give placeholders.
      */
     public static Unbinder bindButterKnife(Object target, View source) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
-        // When ButterKnife is disabled this returns null without binding, so the @BindView fields
-        // stay null.
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return new RewardsAnimationFragment_ViewBinding((RewardsAnimationFragment) target, source);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
