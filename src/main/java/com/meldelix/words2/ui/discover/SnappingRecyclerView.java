@@ -16,10 +16,10 @@ import android.view.ViewTreeObserver;
  */
 public class SnappingRecyclerView extends RecyclerView {
     /**
-     * Shared by all instances. Each instance divides it by the screen density once, on its first
-     * layout. The compound assignment truncates to int, so 1500 at density 3.0 becomes 500.
+     * Each instance divides its own copy by the screen density once, on its first layout. The
+     * compound assignment truncates to int, so 1500 at density 3.0 becomes 500.
      */
-    static int flingThreshold = 1500;
+    int flingThreshold = 1500;
     int selectedPosition;
     /**
      * Read on the first layout to decide whether the scale animations are set up. It also changes
