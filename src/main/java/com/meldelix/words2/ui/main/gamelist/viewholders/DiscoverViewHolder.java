@@ -147,9 +147,10 @@ public class DiscoverViewHolder extends ViewHolder<DiscoverViewHolder$Presenter>
                 mPresenter.setHasNewDiscoverUsers(false);
                 setupAdapterData(discoverUsers);
                 mRecyclerView.scrollToPosition(currentIndex);
-                // Reports the position at once because a jump made in code fires no drag or idle
-                // event of its own.
-                mPresenter.scrollingStateIdle(mScrollEventUserInvoked, mLayoutManager.findLastVisibleItemPosition());
+                // Reports the position once the jump is laid out, because a jump made in code fires
+                // no drag or idle event of its own.
+                final DiscoverViewHolder$Presenter presenter = mPresenter;
+                mRecyclerView.post(() -> presenter.scrollingStateIdle(mScrollEventUserInvoked, mLayoutManager.findLastVisibleItemPosition()));
             } else {
                 if (mPresenter.shouldAdvancePage() && mRecyclerViewAdapter != null && mRecyclerViewAdapter.getItemCount() != 0) {
                     mRecyclerView.smoothScrollToPosition(mPresenter.getIndex());
