@@ -77,11 +77,11 @@ public class SimpleImageAd extends Words2UXBaseFragment
     this.closeButton = view.findViewById(R.id.ad_close_button);
     if (this.closeButton != null)
     {
-      // Zero shows the button at once. Any other value is passed to postDelayed unchanged.
+      // Zero shows the button at once. Any other value is seconds, posted as milliseconds.
       if (closeAfterXSeconds == 0)
         this.closeButton.setVisibility(View.VISIBLE);
       else
-        this.closeButton.postDelayed(this.closeButtonShowTask, closeAfterXSeconds);
+        this.closeButton.postDelayed(this.closeButtonShowTask, closeAfterXSeconds * 1000L);
       this.closeButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
