@@ -39,11 +39,11 @@ public class SimpleImageAd extends Words2UXBaseFragment
     if (this.closeButton != null)
     {
       // A delay of 0, which is also the default when the extra is absent, shows the button at
-      // once. Any other value is in milliseconds.
+      // once. Any other value is in seconds.
       if (closeButtonDelay == 0) {
         this.closeButton.setVisibility(View.VISIBLE);
       } else {
-        this.closeButton.postDelayed(showCloseButtonRunnable, closeButtonDelay);
+        this.closeButton.postDelayed(showCloseButtonRunnable, closeButtonDelay * 1000L);
       }
       this.closeButton.setOnClickListener(clicked -> onCloseClicked(clicked));
     }
