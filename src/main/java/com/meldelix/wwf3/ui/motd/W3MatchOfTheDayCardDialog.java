@@ -143,6 +143,13 @@ public class W3MatchOfTheDayCardDialog extends Dialog implements EventBus.IEvent
         }
     }
 
+    @Override
+    public void dismiss() {
+        // Play, profile, close and a disconnect all end here, so no later event reaches the card.
+        this.eventBus.deregisterEvent(Event.Type.APP_DISCONNECTED, this);
+        super.dismiss();
+    }
+
     @OnClick(R.id.button_motd_profile_play_now)
     void onStartGameClicked() {
         // The new game uses the device's default game language.
