@@ -286,6 +286,13 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
     }
   }
 
+  @Override
+  public void dismiss() {
+    // Every way of closing ends here, so no later event reaches the dismissed dialog.
+    this.eventBus.deregisterEvent(Event.Type.APP_DISCONNECTED, this);
+    super.dismiss();
+  }
+
 
   @Override
   protected void onStart() {

@@ -7,10 +7,14 @@ import android.app.Activity;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig_Factory;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.ui.matchoftheday.MatchOfTheDayCardDialog;
 import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.ui.motd.W3MatchOfTheDayCardDialog;
@@ -50,6 +54,24 @@ public class W3MatchOfTheDayManagerTest {
         card.show();
         card.dismiss();
         // registering again succeeds only if the closed card is no longer registered
+        assertTrue("the closed card stayed on the event bus", bus.registerEvent(Event.Type.APP_DISCONNECTED, card));
+    }
+
+    @Test
+    public void aClosedWords2CardLeavesTheEventBus() {
+        Words2DxComponent graph = W2ComponentProvider.get();
+        EventBus bus = graph.provideEventBus();
+        MatchOfTheDayCardDialog card = new MatchOfTheDayCardDialog(Robolectric.buildActivity(Activity.class).setup().get(),
+                Words2Application.getInstance(), bus,
+                com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig_Factory.create(Words2Application::getInstance,
+                        () -> null, () -> null, () -> null, () -> null, graph::provideEventBus).get(),
+                graph.provideMatchOfTheDayManager(), new MatchOfTheDayTaxonomyHelper(null) {
+                    @Override
+                    public void trackClickDiscover(boolean accepted) {
+                    }
+                }, null, null, graph.provideUserStatsManager(), new DiscoverUser(new User(77L, "rival"), "Ri", "Val", null, null, null, 0L));
+        card.show();
+        card.dismiss();
         assertTrue("the closed card stayed on the event bus", bus.registerEvent(Event.Type.APP_DISCONNECTED, card));
     }
 }
