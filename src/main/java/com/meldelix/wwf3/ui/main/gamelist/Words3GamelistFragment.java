@@ -173,6 +173,7 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
     mHUDRecyclerView.setAdapter(null);
 
     popupManager.deregisterPopUpQuery("FABFTUE");
+    eventBus.deregisterEvent(Event.Type.FAB_CLOSE, this);
   }
 
   @Override

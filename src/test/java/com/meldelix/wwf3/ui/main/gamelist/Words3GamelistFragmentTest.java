@@ -3,14 +3,17 @@ package com.meldelix.wwf3.ui.main.gamelist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldelix.standin.server.GameServerStandIn;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words3.SignedIn;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The older game list's fragment, on the main screen, takes its presenter and adapters from the Words3 graph; a pull to
  * refresh builds the list's rows from the device's games (a row for the one game), and the presenter hands out that game.
+ * Once destroyed, the fragment leaves the event bus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Words3GamelistFragmentTest {
@@ -107,5 +111,20 @@ public class Words3GamelistFragmentTest {
         // the finished-games section builds the row's model; the row stays a loading placeholder if that throws
         W3GameViewModel row = new W3GameViewModel(declined, com.meldelix.words2.gameslist.ui.GamePresenter.GameSection.GAME_OVER, false);
         assertEquals(4242L, row.game.getGameId());
+    }
+
+    @Test
+    public void aDestroyedListLeavesTheEventBus() {
+        Words3UXActivity host = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        Unshown list = new Unshown();
+        host.getSupportFragmentManager().beginTransaction().add(list, "older_game_list").commitNow();
+        W3ComponentProvider.get().newGameListViewComponent(new W3GameListViewDxModule(list)).inject(list);
+        list.mRecyclerView = new RecyclerView(host);
+        list.mHUDRecyclerView = new RecyclerView(host);
+        list.registerEvents(); // as its view's creation does
+
+        host.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+        // registering again succeeds only if the destroyed list is no longer registered
+        assertTrue("the destroyed list stayed on the event bus", list.eventBus.registerEvent(Event.Type.FAB_CLOSE, list));
     }
 }
