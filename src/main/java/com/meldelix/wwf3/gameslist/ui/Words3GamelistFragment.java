@@ -153,6 +153,7 @@ public class Words3GamelistFragment extends MvpFragment<Words3GameListPresenter>
     mHUDRecyclerView.setAdapter(null);
 
     mPopupManager.deregisterPopUpQuery("FABFTUE");
+    mEventBus.deregisterEvent(Event.Type.by, this);
 
     // The helper is nulled after release so a later create or destroy does not release it again.
     if (mRewardDrawerOverlayHelper != null) {
