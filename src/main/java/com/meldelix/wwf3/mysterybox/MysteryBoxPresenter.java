@@ -178,6 +178,7 @@ public class MysteryBoxPresenter extends BaseFragmentPresenter<MysteryBoxView> i
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.connectivityManager.removeConnectivityListener(this);
 
         // Finishes the flow even if the screen is destroyed without the user confirming.
         onFinishFlow();

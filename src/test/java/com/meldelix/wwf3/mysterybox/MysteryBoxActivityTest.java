@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
@@ -22,6 +23,7 @@ import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3UXActivity;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -104,6 +107,28 @@ public class MysteryBoxActivityTest {
         assertNotNull("the box's screen was not started", shadowOf(host).getNextStartedActivity());
         cell.onClaimClicked(); // the cell is still shown with its one box already opened
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClosedBoxScreensPresenterLeavesTheConnectivityManager() throws Exception {
+        SignedIn.signUp("boxcloser@example.com");
+        ActivityController<MysteryBoxActivity> screen = Robolectric.buildActivity(MysteryBoxActivity.class).setup();
+        MysteryBoxPresenter presenter = ((MysteryBoxFragment) screen.get().getSupportFragmentManager().getFragments().get(0)).mPresenter;
+        assertTrue(listens(presenter));
+        screen.pause().stop().destroy();
+        assertFalse(listens(presenter));
+    }
+
+    /** Whether the app's connectivity manager still holds the listener. */
+    public static boolean listens(Object listener) throws Exception {
+        Field list = Words2ConnectivityManager.class.getDeclaredField("connectionListeners");
+        list.setAccessible(true);
+        for (Object ref : (List<?>) list.get(W2ComponentProvider.get().provideWords2ConnectivityManager())) {
+            if (((WeakReference<?>) ref).get() == listener) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static long createGame(long myId, long opponentId) throws Exception {
