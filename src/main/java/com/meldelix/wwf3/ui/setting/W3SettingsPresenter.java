@@ -165,4 +165,11 @@ public class W3SettingsPresenter extends BaseFragmentPresenter<SettingsView> imp
     {
         refreshPresenters();
     }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        this.connectivityManager.removeConnectivityListener(this);
+    }
 }

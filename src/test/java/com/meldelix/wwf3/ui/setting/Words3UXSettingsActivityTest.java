@@ -29,6 +29,7 @@ import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuActivity;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
+import com.meldelix.wwf3.mysterybox.MysteryBoxActivityTest;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -137,6 +139,16 @@ public class Words3UXSettingsActivityTest {
         SignedIn.waitFor(() -> !answers.isEmpty());
 
         assertEquals(Collections.singletonList(false), answers);
+    }
+
+    @Test
+    public void aClosedSettingsScreensPresenterLeavesTheConnectivityManager() throws Exception {
+        SignedIn.signUp("closer@example.com");
+        ActivityController<Words3UXSettingsActivity> screen = Robolectric.buildActivity(Words3UXSettingsActivity.class).setup();
+        W3SettingsPresenter presenter = ((W3SettingsFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment_settings)).mPresenter;
+        assertTrue(MysteryBoxActivityTest.listens(presenter));
+        screen.pause().stop().destroy();
+        assertFalse(MysteryBoxActivityTest.listens(presenter));
     }
 
     private static CheckBox box(RecyclerView list, int at) {
