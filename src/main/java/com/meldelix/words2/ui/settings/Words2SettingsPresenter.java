@@ -110,6 +110,12 @@ public class Words2SettingsPresenter extends BaseFragmentPresenter<SettingsView>
     }
     //endregion
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        connectivityManager.removeConnectivityListener(this);
+    }
+
     private void updatePresenters() {
         // A fresh list is built on every call and replaces the view's presenters. Order: spacer,
         // profile, optional ads, notifications, optional challenge, sounds, privacy,
