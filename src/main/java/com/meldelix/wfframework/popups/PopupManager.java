@@ -569,7 +569,8 @@ public class PopupManager implements EventBus.IEventHandler {
 
     /**
      * Runs on the main thread. With no usable activity it returns without changing state. If the
-     * games list is hidden, the already-polled popup is dropped and the manager suspends.
+     * games list is hidden, or the popup's receiver was deregistered after the show was posted,
+     * the already-polled popup is dropped and the manager suspends.
      */
     public static void showPopup(PopupManager manager, String id) {
         Activity topActivity = manager.wfApplication.getCurrentActivity();
@@ -584,6 +585,10 @@ public class PopupManager implements EventBus.IEventHandler {
 
         manager.setState(PopupManager$State.SHOWING_POPUP);
         PopupReceiverRecord receiverRecord = manager.receiverRecords.get(id);
+        if (receiverRecord == null) {
+            manager.setState(PopupManager$State.SUSPENDED);
+            return;
+        }
         PopupManager$IPopupReceiver receiver = receiverRecord.getReceiver();
         receiver.onShowPopup(id, topActivity);
 

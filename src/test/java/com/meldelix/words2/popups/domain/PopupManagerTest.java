@@ -157,4 +157,17 @@ public class PopupManagerTest {
         assertEquals(Arrays.asList("Dropped"), shown);
         assertEquals(com.meldelix.wfframework.popups.PopupManager$State.SHOWING_POPUP, popups.getState());
     }
+
+    @Test
+    public void aQueuedFrameworkPopupWhoseReceiverLeftByItsShowIsDropped() throws Exception {
+        SignedIn.signUp("popups" + (++users) + "@example.com");
+        Robolectric.buildActivity(Words3UXActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        com.meldelix.wfframework.popups.PopupManager popups = WFComponentProvider.get().providePopUpManager();
+        popups.onEventDispatched(new Event(Event.Type.GAMESLIST_VISIBLE));
+
+        // The show was queued while its receiver was registered; the receiver left before the show ran.
+        PopupShowQueuedTask.lambdaFactory$(popups, "Left").run();
+
+        assertEquals(com.meldelix.wfframework.popups.PopupManager$State.SUSPENDED, popups.getState());
+    }
 }
