@@ -73,6 +73,8 @@ public class EconomyRepository {
     // Critical Section for fetching from network
     /* package */ AtomicBoolean isFetching = new AtomicBoolean(false);
     static String packageFetchCompletedEvent = "package_fetch_completed";
+    static String packageFetchFailedEvent = "package_fetch_failed";
+    /* package */ Throwable fetchError;
 
     @Inject
     EconomyRepository(final WFEconomyProvider economyProvider,
@@ -140,7 +142,7 @@ public class EconomyRepository {
     /**
      * Serves the cache while it is fresh. Otherwise it returns a stream that, once subscribed,
      * starts at most one network fetch and emits the cache after each completed fetch; that
-     * stream never completes on its own.
+     * stream never completes on its own, and a failed fetch ends it with the fetch's error.
      */
     public Observable<List<Package>> getPackageObservable() {
 
@@ -174,9 +176,11 @@ public class EconomyRepository {
 
                             @Override
                             public void onError(Throwable e) {
-                              // Cleared on error as well, so a later call can fetch again. No
-                              // completion event is sent on this path.
+                              // Cleared on error as well, so a later call can fetch again. The
+                              // failure event hands the error to every waiting stream.
                               isFetching.set(false);
+                              fetchError = e;
+                              refreshRelay.call(packageFetchFailedEvent);
                             }
 
                             @Override
@@ -195,11 +199,14 @@ public class EconomyRepository {
             return Observable.<List<Package>>empty();
             });
 
-            // Wait for the fetch-completed event, then deliver the cache. The fetch starts only
-            // after this wait is subscribed, so its completion event reaches the subscriber.
+            // Wait for the fetch-completed event, then deliver the cache, or for the fetch-failed
+            // event, then end with its error. The fetch starts only after this wait is
+            // subscribed, so its event reaches the subscriber.
             mappedObservable = refreshRelay.onBackpressureLatest()
-                    .filter(event -> event.equalsIgnoreCase(packageFetchCompletedEvent))
-                    .map(event -> cachedPackages)
+                    .filter(event -> event.equalsIgnoreCase(packageFetchCompletedEvent)
+                            || event.equalsIgnoreCase(packageFetchFailedEvent))
+                    .flatMap(event -> event.equalsIgnoreCase(packageFetchFailedEvent)
+                            ? Observable.<List<Package>>error(fetchError) : Observable.just(cachedPackages))
                     .mergeWith(startFetch);
         }
 

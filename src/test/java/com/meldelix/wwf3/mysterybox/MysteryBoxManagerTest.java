@@ -37,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -46,6 +47,7 @@ import okhttp3.RequestBody;
 /**
  * A box the server granted is opened through the mystery box manager: the claim answers with its
  * reward, the box is gone from the claimables, and the opening is told to the box's listeners once.
+ * A fetch of the store packages (the manager's roll products come from them) that fails ends with its error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -109,5 +111,18 @@ public class MysteryBoxManagerTest {
         // opening it again finds nothing to claim and announces nothing
         assertNull(boxes.claim(box).toBlocking().single());
         assertEquals(1, opened.size());
+    }
+
+    @Test
+    public void aStorePackageFetchThatFailsEndsWithItsError() {
+        // no server answers there
+        EconomyRepository economyRepository = EconomyRepository_Factory.create(() -> new WFEconomyProvider(new OkHttpClient(), "wwf",
+                "http://127.0.0.1:1/", new WFServiceConverterFactory(null, new WFGsonAdapterFactoryProvider())), () -> null,
+                PackageMapper_Factory.create(ProductMapper_Factory.create())).get();
+
+        Throwable error = economyRepository.getPackageObservable().materialize().timeout(10, TimeUnit.SECONDS)
+                .toBlocking().first().getThrowable();
+
+        assertTrue(String.valueOf(error), error instanceof java.io.IOException);
     }
 }
