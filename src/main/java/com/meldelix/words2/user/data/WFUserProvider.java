@@ -14,6 +14,7 @@ import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -300,10 +301,11 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
     public static void enqueueCall(Call call, Callback callback)
     {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
-        // When retrofit2 is disabled, this returns without enqueueing, so the callback never fires
-        // with either success or failure.
+        // When retrofit2 is disabled, this returns without enqueueing, and the callback receives a
+        // failure straight away.
         if (!DexBridge.isSDKEnabled("retrofit2"))
         {
+            callback.onFailure(call, new IOException("retrofit2 is disabled"));
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
