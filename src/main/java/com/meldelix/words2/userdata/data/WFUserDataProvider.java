@@ -18,6 +18,7 @@ import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
+import java.io.IOException;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -115,10 +116,12 @@ public class WFUserDataProvider extends WFBaseProvider<WFUserDataService> implem
         enqueueCall(service.setUserData(true, data), new WFServiceCallback<>(callback));
     }
 
-    // Enqueues through the SafeDK network bridge; nothing is sent while the SDK is disabled
+    // Enqueues through the SafeDK network bridge; nothing is sent while the SDK is disabled, and
+    // the callback then receives a failure straight away
     public static void enqueueCall(Call call, Callback callback) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
         if (!DexBridge.isSDKEnabled("retrofit2")) {
+            callback.onFailure(call, new IOException("retrofit2 is disabled"));
             return;
         }
         // Timing covers only the enqueue itself. Retrofit's enqueue returns before the request
