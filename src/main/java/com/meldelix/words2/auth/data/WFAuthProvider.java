@@ -15,6 +15,8 @@ import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.zlive.ZLiveSSO;
 
+import java.io.IOException;
+
 import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
@@ -112,15 +114,16 @@ public class WFAuthProvider extends WFBaseProvider<WFAuthService> implements com
     }
 
     /**
-     * Enqueues the call through SafeDK's network bridge, measuring its start time; does nothing when the
-     * retrofit2 SDK is disabled.
+     * Enqueues the call through SafeDK's network bridge, measuring its start time; when the
+     * retrofit2 SDK is disabled it fails the callback instead.
      */
     public static void enqueueCall(Call call, Callback callback) {
         // Logged before the enabled check, so it appears even when the call is skipped.
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
-        // When disabled, the call is never enqueued, so neither fulfilled nor rejected reaches the
-        // callback.
+        // When disabled, the call is never enqueued, and the callback receives a failure straight
+        // away.
         if (!DexBridge.isSDKEnabled("retrofit2")) {
+            callback.onFailure(call, new IOException("retrofit2 is disabled"));
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
