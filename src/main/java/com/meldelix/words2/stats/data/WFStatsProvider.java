@@ -12,6 +12,7 @@ import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -72,8 +73,10 @@ public class WFStatsProvider extends WFBaseProvider<WFStatsService> implements S
   // The call is only enqueued when the retrofit2 SDK is enabled
   public static void enqueueCall(Call call, Callback callback) {
     Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
-    // When retrofit2 is disabled, the call is dropped and the callback is never invoked.
+    // When retrofit2 is disabled, the call is dropped and the callback receives a failure
+    // straight away.
     if (!DexBridge.isSDKEnabled("retrofit2")) {
+      callback.onFailure(call, new IOException("retrofit2 is disabled"));
       return;
     }
     StartTimeStats startTimeStats = StartTimeStats.getInstance();
