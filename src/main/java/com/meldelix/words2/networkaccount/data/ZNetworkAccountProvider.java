@@ -12,6 +12,7 @@ import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
 import com.meldelix.wwf3.networkaccount.data.NetworkAccountProvider;
 import com.meldelix.wwf3.user.data.User;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +41,7 @@ public class ZNetworkAccountProvider extends MeldelixApiBaseProvider<ZNetworkAcc
     @Override
     public void getBlockedUsers(IRemoteServiceCallback<List<Long>> callback) {
         // When SafeDK reports retrofit2 as disabled, the request is never sent and the wrapped
-        // callback is never invoked.
+        // callback receives a failure at once.
         enqueueCall(this.service.getBlockedUsers(this.networkAccountRoute), new WFServiceCallback(callback));
     }
 
@@ -60,10 +61,12 @@ public class ZNetworkAccountProvider extends MeldelixApiBaseProvider<ZNetworkAcc
         return ZNetworkAccountService.class;
     }
 
-    // Enqueues through SafeDK, which skips the call while the retrofit2 SDK is disabled
+    // Enqueues through SafeDK, which skips the call while the retrofit2 SDK is disabled; the
+    // callback then receives a failure
     public static void enqueueCall(Call call, Callback callback) {
         Logger.d("Retrofit|SafeDK: Call> Lretrofit2/Call;->enqueue(Lretrofit2/Callback;)V");
         if (!DexBridge.isSDKEnabled("retrofit2")) {
+            callback.onFailure(call, new IOException("retrofit2 is disabled"));
             return;
         }
         // Only the enqueue call is timed, and the start and stop measures use the same method key.
