@@ -29,8 +29,8 @@ import com.meldelix.words3.R;
  */
 public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogView
 {
-    @BindView(R.id.stats_update_label) ImageView mGlowEffect;
-    @BindView(R.id.stats_enabled_languages_container) ImageView mGraphicsEffect;
+    @BindView(R.id.weekly_challenge_reward_dialog_glow_effect) ImageView mGlowEffect;
+    @BindView(R.id.weekly_challenge_reward_dialog_graphic_effect) ImageView mGraphicsEffect;
 
     public WeeklyChallengeCompletionDialogView(@NonNull WeeklyChallengeDialogPresenter presenter, Activity activity)
     {
