@@ -26,10 +26,10 @@ public class FacebookButtonViewHolder extends ViewHolder<FacebookButtonViewHolde
     private final static float TRANSPARENCY_ON = 0.5f;
     private final static float TRANSPARENCY_OFF = 1f;
 
-    @BindView(R.id.linearLayout)
+    @BindView(R.id.layout_facebook_auth)
     LinearLayout mLinearLayout;
 
-    @BindView(R.id.authWidgetFacebookAttachButton)
+    @BindView(R.id.account_facebook_button)
     AuthWidgetFacebookAttachButton mAuthWidgetFacebookAttachButton;
 
     @Inject
