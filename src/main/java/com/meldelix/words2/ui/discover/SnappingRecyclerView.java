@@ -242,9 +242,10 @@ public class SnappingRecyclerView extends RecyclerView {
     }
 
     /**
-     * Works on the item just before the middle one and records the one after it, the middle item,
-     * in nextPosition. The caller negates the result. Returns 0 and leaves nextPosition unchanged
-     * in NONE mode or when no view is found.
+     * Works on the item just before the middle one and records the item its snap centres in
+     * nextPosition: that item, or with scaling the one after it, the middle item. The caller
+     * negates the result. Returns 0 and leaves nextPosition unchanged in NONE mode or when no view
+     * is found.
      */
     private int computeRightSnapOffset() {
         if (snapMode == SnapMode.NONE || snapMode == SnapMode.DISABLED) {
@@ -254,15 +255,15 @@ public class SnappingRecyclerView extends RecyclerView {
         LinearLayoutManager llm = (LinearLayoutManager) getLayoutManager();
         int firstVisibleItemPosition = llm.findFirstVisibleItemPosition();
         int lastVisibleItemPosition = llm.findLastVisibleItemPosition();
-        // With first 3 and last 7 this is 4, and nextPosition becomes 5. With first 3 and last 4
-        // it is 3.
+        // With first 3 and last 7 this is 4, and nextPosition becomes 4 (5 with scaling). With
+        // first 3 and last 4 it is 3.
         int position = firstVisibleItemPosition + (lastVisibleItemPosition - firstVisibleItemPosition > 1 ? (lastVisibleItemPosition - firstVisibleItemPosition) / 2 : (lastVisibleItemPosition - firstVisibleItemPosition)) - 1;
         View right = llm.findViewByPosition(position);
 
         if (right == null) {
             return 0;
         }
-        nextPosition = position + 1;
+        nextPosition = scaleSelectedPosition ? position + 1 : position;
 
         int rCenterLingeringMargin = 0;
         if (snapMode == SnapMode.LEFT) {
