@@ -12,7 +12,7 @@ import android.view.ViewPropertyAnimator;
  * A touch listener that lets the user swipe a view down to dismiss it.
  *
  * <p>The swiped view follows the finger vertically. When the finger is lifted after moving the view past half of
- * its height, or after a fast enough vertical fling, the view is animated out and the
+ * its height, or after a fast enough downward fling, the view is animated out and the
  * {@link OnSwipeDismissListener OnSwipeDismissListener} is told; otherwise the view snaps back. Swiping can be turned
  * off with {@link #setSwipeDisabled(boolean)}.
  */
@@ -130,11 +130,11 @@ public final class SwipeDismissView implements View.OnTouchListener {
                     // conditions for dismissing.
                     boolean shouldDismiss = (rawDelta > 0 && translationY > dismissThreshold) ||
                             (minFlingVelocity <= absVertVelocity && absVertVelocity <= maxFlingVelocity
-                                    && absHorizontalVelocity < absVertVelocity);
+                                    && absHorizontalVelocity < absVertVelocity && velocityTracker.getYVelocity() > 0);
 
                     // Dismiss after dragging past half the height while still moving down, or on a
-                    // fling within the platform velocity range that is more vertical than
-                    // horizontal. The fling test uses magnitudes only.
+                    // downward fling within the platform velocity range that is more vertical than
+                    // horizontal.
                     if (shouldDismiss) {
 
                         AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
