@@ -74,7 +74,7 @@ public class GetGameboardEquippableTilesetsUseCase extends UseCase<String, Void>
                 TilesetRarity tilesetRarity = TilesetRarity.fromId(tilesetDatabaseModel.rarity());
                 String rarityName = context.getString(tilesetRarity.displayStringRes());
                 String rarityTextColor = colorToHex(tilesetRarity.colorRes());
-                String inventoryImageUri = customTileAssetManager.getAssetUriForTileset(tilesetDatabaseModel, CustomTileAssetType.INVENTORY);
+                String inventoryImageUri = customTileAssetManager.getAssetUriForTileset(tilesetDatabaseModel, CustomTileAssetType.INVENTORY_TILE);
                 equippables.add(createTilesetJson(tilesetId, tilesetDatabaseModel.getDisplayName(), rarityName, rarityTextColor, inventoryImageUri));
             }
         }
@@ -86,7 +86,7 @@ public class GetGameboardEquippableTilesetsUseCase extends UseCase<String, Void>
                 context.getString(R.string.customtile_default_tileset_name),
                 context.getString(TilesetRarity.DEFAULT.displayStringRes()),
                 colorToHex(TilesetRarity.DEFAULT.colorRes()),
-                customTileAssetManager.getAssetUriForDefaultTileset(CustomTileAssetType.INVENTORY)
+                customTileAssetManager.getAssetUriForDefaultTileset(CustomTileAssetType.INVENTORY_TILE)
         )));
 
         return equippables.toString();
