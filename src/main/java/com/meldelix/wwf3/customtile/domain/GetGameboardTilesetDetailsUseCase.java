@@ -68,7 +68,7 @@ public class GetGameboardTilesetDetailsUseCase extends UseCase<Map<String, Strin
 
             // Each asset type is looked up separately. A missing URI leaves its key out instead of
             // writing an empty string.
-            String rackUri = customTileAssetManager.getAssetUriForTileset(tileset, CustomTileAssetType.RACK);
+            String rackUri = customTileAssetManager.getAssetUriForTileset(tileset, CustomTileAssetType.RACK_TILE);
             if (!TextUtils.isEmpty(rackUri)) {
                 tilesetDetails.addProperty("rack_image_uri", rackUri);
             }
