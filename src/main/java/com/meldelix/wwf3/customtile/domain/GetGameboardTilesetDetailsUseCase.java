@@ -72,7 +72,7 @@ public class GetGameboardTilesetDetailsUseCase extends UseCase<Map<String, Strin
             if (!TextUtils.isEmpty(rackUri)) {
                 tilesetDetails.addProperty("rack_image_uri", rackUri);
             }
-            String meldUri = customTileAssetManager.getAssetUriForTileset(tileset, CustomTileAssetType.MELD);
+            String meldUri = customTileAssetManager.getAssetUriForTileset(tileset, CustomTileAssetType.MELD_TEXTURE);
             if (!TextUtils.isEmpty(meldUri)) {
                 tilesetDetails.addProperty("meld_image_uri", meldUri);
             }
