@@ -76,7 +76,7 @@ public class GetGameboardTilesetDetailsUseCase extends UseCase<Map<String, Strin
             if (!TextUtils.isEmpty(meldUri)) {
                 tilesetDetails.addProperty("meld_image_uri", meldUri);
             }
-            String particleUri = customTileAssetManager.getAssetUriForTileset(tileset, CustomTileAssetType.PARTICLE);
+            String particleUri = customTileAssetManager.getAssetUriForTileset(tileset, CustomTileAssetType.PARTICLE_TEXTURE);
             if (!TextUtils.isEmpty(particleUri)) {
                 tilesetDetails.addProperty("particle_image_uri", particleUri);
             }
