@@ -126,4 +126,20 @@ public class DailyDripRewardDrawerSection implements DrawerSection {
     public boolean hasActiveContent() {
         return !this.dailyDripManager.isClaimed() || this.mysteryBoxManager.getUnclaimedMysteryBoxIds().size() > 0;
     }
+
+    /**
+     * Claim types whose unclaimed mystery boxes get a cell of their own, with that cell's text.
+     * None is listed, so every unclaimed box goes to the generic cell.
+     */
+    enum HandledMysteryBoxType {
+        ;
+
+        private final ClaimableItem$ClaimType mClaimType;
+        private final int mTextResourceId;
+
+        HandledMysteryBoxType(final ClaimableItem$ClaimType claimType, final int textResourceId) {
+            this.mClaimType = claimType;
+            this.mTextResourceId = textResourceId;
+        }
+    }
 }
