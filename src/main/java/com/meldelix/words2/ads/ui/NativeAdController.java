@@ -74,31 +74,31 @@ public class NativeAdController implements EventBus.IEventHandler  {
 	public static void showAd(final NativeAdController controller) {
 		// Nothing is shown or tracked until both a model and a view are set.
 		if (controller.model != null && controller.adView != null) {
-			View view = controller.model.getView(controller.adView.container, controller.adView.currentAdView);
+			View view = controller.model.getView(controller.adView.mContainer, controller.adView.mAdView);
 			NativeAdView adView = controller.adView;
 			if (view == null) {
-				Words2ZTrackHelper.getInstance().countPBDisplayFail(null, adView.trackingLocation);
-			} else if (adView.container.getParent() == null) {
+				Words2ZTrackHelper.getInstance().countPBDisplayFail(null, adView.mPlacementName);
+			} else if (adView.mContainer.getParent() == null) {
 				Words2ZTrackHelper.getInstance()
 						.countPBDisplayFail(((TextView) view.findViewById(R.id.text_native_ad_title)).getText()
-						.toString(), adView.trackingLocation);
+						.toString(), adView.mPlacementName);
 			} else {
-				adView.clearAdView();
-				adView.currentAdView = view;
-				ViewGroup container = adView.container;
-				View currentAdView = adView.currentAdView;
-				FrameLayout.LayoutParams layoutParams = adView.layoutParams;
+				adView.removeAdView();
+				adView.mAdView = view;
+				ViewGroup container = adView.mContainer;
+				View currentAdView = adView.mAdView;
+				FrameLayout.LayoutParams layoutParams = adView.mLayoutParams;
 				if (currentAdView != null) {
 					container.addView(currentAdView, layoutParams);
 				}
 				// The displayed event is sent only for the first ad shown in this view.
-				if (!adView.hasDispatchedDisplayEvent) {
+				if (!adView.mDisplayEventSent) {
 					EventBus.getInstance().dispatchEvent(new Event(Event.Type.NATIVE_AD_DISPLAYED));
-					adView.hasDispatchedDisplayEvent = true;
+					adView.mDisplayEventSent = true;
 				}
 				Words2ZTrackHelper.getInstance()
-						.countPBDisplaySuccess(((TextView) adView.currentAdView.findViewById(R.id.text_native_ad_title)).getText()
-						.toString(), adView.trackingLocation);
+						.countPBDisplaySuccess(((TextView) adView.mAdView.findViewById(R.id.text_native_ad_title)).getText()
+						.toString(), adView.mPlacementName);
 			}
 		}
 	}

@@ -20,12 +20,12 @@ import com.meldelix.wwf2.free.R;
  */
 public class NativeAdView implements IBannerAd{
 
-	private ViewGroup mContainer;
-	private View mAdView;
-	private FrameLayout.LayoutParams mLayoutParams;
+	ViewGroup mContainer;
+	View mAdView;
+	FrameLayout.LayoutParams mLayoutParams;
 	private NativeAdController mAdController;
-	private String mPlacementName;
-	private boolean mDisplayEventSent = false;
+	String mPlacementName;
+	boolean mDisplayEventSent = false;
 
 	public NativeAdView(@NonNull Activity activity, @NonNull ViewGroup container, @NonNull String aslot, @NonNull String placement) {
 
@@ -117,7 +117,7 @@ public class NativeAdView implements IBannerAd{
 		}
 	}
 
-	private void removeAdView() {
+	void removeAdView() {
 		if (mAdView != null && mAdView.getParent() != null){
 			((ViewGroup)mAdView.getParent()).removeView(mAdView);
 		}
