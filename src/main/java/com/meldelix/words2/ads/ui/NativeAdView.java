@@ -124,10 +124,10 @@ public class NativeAdView implements IBannerAd{
 	}
 
 	public void enableBackButton(){
-		mAdController.setBackButtonEnabled(true);
+		mAdController.enabled = true;
 	}
 
 	public boolean isBackButtonEnabled(){
-		return mAdController.isBackButtonEnabled();
+		return mAdController.enabled;
 	}
 }
