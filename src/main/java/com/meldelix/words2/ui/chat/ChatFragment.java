@@ -1174,6 +1174,13 @@ public class ChatFragment extends Words2UXBaseFragment
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                // The message is marked deleted first, so the rebuild after the
+                                // slide leaves it out.
+                                if (chatPanelData.isUsingZConversation()) {
+                                    conversationCenter.markChatMessageDeleted(chatPanelData.getZConversationId(), chatPanelData.getZMessageId());
+                                } else {
+                                    chatCenter.markChatMessageDeleted(chatPanelData.getGWFGameId(), chatPanelData.getGWFMessageId());
+                                }
                                 // If the previous view was a timeline view, remove that as well.
                                 if (timelineView != null) {
                                     // The header only fades. The list rebuild after the row's

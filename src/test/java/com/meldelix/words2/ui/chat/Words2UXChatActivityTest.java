@@ -1,10 +1,18 @@
 package com.meldelix.words2.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.meldelix.standin.server.GameServerStandIn;
 import com.meldelix.wfframework.datamodel.ChatMessage;
@@ -26,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +78,46 @@ public class Words2UXChatActivityTest {
         assertTrue("the stand-in's id for the stored message", messages.get(0).getServerId() > 0);
         // a sent text clears the input
         assertEquals("", ((EditText) chat.findViewById(R.id.chat_view_message)).getText().toString());
+    }
+
+    @Test
+    public void aMessageDeletedFromItsLongPressMenuStaysOutOfTheChat() throws Exception {
+        long opponentId = SignedIn.signUp("them-delete@example.com").getUserId();
+        long myId = SignedIn.signUp("me-delete@example.com").getUserId();
+        long gameId = createGame(myId, opponentId);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2UXChatActivity.class)
+                .putExtra(Words2UXChatActivity.EXTRA_GAME_ID, gameId)
+                .putExtra(Words2UXChatActivity.EXTRA_OPPONENT_ID, opponentId);
+        Words2UXChatActivity chat = Robolectric.buildActivity(Words2UXChatActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.chat_view_message)).setText("delete me");
+        chat.findViewById(R.id.chat_view_send).performClick();
+        ListView list = chat.findViewById(R.id.chat_view_list);
+        SignedIn.waitFor(() -> messageRow(list, "delete me") != null);
+
+        // long press, "delete", then confirm
+        messageRow(list, "delete me").performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowLooper.idleMainLooper();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the row slides out and the list is rebuilt
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertNull("the deleted message is back in the chat", messageRow(list, "delete me"));
+    }
+
+    /** The list row that shows text, or null. */
+    private static View messageRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0 && ((ViewGroup) row).getChildAt(0) instanceof TextView
+                    && text.contentEquals(((TextView) ((ViewGroup) row).getChildAt(0)).getText())) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static long createGame(long myId, long opponentId) throws Exception {
