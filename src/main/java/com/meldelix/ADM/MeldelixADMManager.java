@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import com.meldelix.MeldelixLocalNotification.NotificationService;
 import com.unity3d.player.UnityPlayer;
 
@@ -24,6 +26,8 @@ public class MeldelixADMManager {
    public static void showPushnotification(Bundle extras, Context serviceContext, Context applicationContext) {
       Intent intent = new Intent(applicationContext, NotificationService.class);
       intent.putExtras(extras);
-      serviceContext.startService(intent);
+      // Android 8+ refuses startService while the app is in the background; a foreground start is
+      // allowed, and NotificationService.onCreate enters the foreground at once.
+      ContextCompat.startForegroundService(serviceContext, intent);
    }
 }
