@@ -3,6 +3,7 @@ package com.meldelix.words2.economy.data;
 import android.content.SharedPreferences;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * The store's local flags (FTUE seen, packages viewed, the cached packages), kept in the economy
@@ -14,7 +15,7 @@ public class EconomyStorage {
     final SharedPreferences preferences;
 
     @Inject
-    public EconomyStorage(SharedPreferences preferences) {
+    public EconomyStorage(@Named("economy_shared_preferences") SharedPreferences preferences) {
         this.preferences = preferences;
     }
 
