@@ -318,7 +318,7 @@ public class Game extends ModelObject
 
   public void setNudgedTimestamp(long timestamp)
   {
-    this.gameData = this.gameData.toBuilder().nudged(timestamp).build();
+    this.gameData = (this.gameData != null ? this.gameData : GameData.createForLanguage(this.locale)).toBuilder().nudged(timestamp).build();
   }
 
   public void setLocalOutOfSyncReason(String reason)
