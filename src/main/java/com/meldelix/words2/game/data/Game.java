@@ -323,7 +323,7 @@ public class Game extends ModelObject
 
   public void setLocalOutOfSyncReason(String reason)
   {
-    this.gameData = this.gameData.toBuilder().localOutOfSyncReason(reason).build();
+    this.gameData = (this.gameData != null ? this.gameData : GameData.createForLanguage(this.locale)).toBuilder().localOutOfSyncReason(reason).build();
   }
 
   public int getNumberOfMoves()
